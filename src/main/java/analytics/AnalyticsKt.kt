@@ -1,0 +1,26 @@
+package analytics
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * 파이어베이스 애널리틱스
+ */
+@Volatile
+private var instance: FirebaseAnalytics? = null
+
+private val lock: Object = Object()
+
+/**
+ * Double-checked lazy init: the volatile field plus the second null check inside the lock ensure
+ * getInstance runs at most once across threads.
+ */
+fun sc.a_2.getAnalytics() : FirebaseAnalytics {
+    if (instance == null) {
+        synchronized(lock) {
+            if (instance == null) {
+                instance = FirebaseAnalytics.getInstance(sc.b_2.a(sc.a_2.a).k())
+            }
+        }
+    }
+    return instance!!
+}

@@ -1,0 +1,30 @@
+package app.analytics
+
+import android.os.Bundle
+
+sealed class LifeEvent : AnalyticsEvent {
+    object LifeMain : LifeEvent()
+    class LifeDetail(
+        val linkUrl: String
+    ) : LifeEvent()
+
+
+    private val enabled: Boolean = true
+
+    override fun isEnabled(): Boolean = enabled
+
+    override fun getName(): String = when (val event = this) {
+        LifeMain -> "view_life_main"
+        is LifeDetail -> "view_life_detail"
+    }
+
+    /**
+     * LifeMain sends no parameters. LifeDetail sends only the opened link.
+     */
+    override fun getParameters(): Bundle? = when (val event = this) {
+        LifeMain -> null
+        is LifeDetail -> Bundle().apply {
+            putString("link_url", event.linkUrl)
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.base;
+
+import bg.ComponentInjector;
+import bg.ServiceInjector;
+import bg.ReceiverInjector;
+import ah.ViewInjector;
+import ah.BindingInjector;
+import ah.ObservableInjector;
+import ah.CategoryDetailBindingBase;
+import eh.RepositoryInjector;
+import briveno.BriveNoInjector;
+import app.exhibition.callback.ExhibitionActivityCallback;
+import hi.DialogCallback;
+import skill.gift.dialog.GiftDialogInjector;
+import app.obbevo.membership.MembershipCallback;
+import subcategory.SubcategoryCallback;
+import subcategory.SubcategoryInjector;
+import subcategory.SubcategoryFragmentInjector;
+import subcategory.SubcategoryDialogInjector;
+import subcategory.SubcategoryBinder;
+import app.locale.LocaleInjector;
+import app.locale.LocaleFragmentInjector;
+import hilt.MatchingRoomActivityInjector;
+import hilt.QuickMatchingActivityInjector;
+import app.notice.NotiCenterHandler;
+import profile2.BirthDayListActivityInjector;
+import profile2.MoreActivityInjector;
+import profile2.ProfileLanguageSettingActivityInjector;
+import app.promotion.callback.PromotionActivityCallback;
+import app.push.dialog.PushDialogInjector;
+import sytazo.CyroLixWebInjector;
+import sytazo.RelationResultsInjector;
+import jn.ChatInjector;
+import kn.ShopCallback;
+import chatbot.search.ui.SearchCallback;
+import bo.AdsCallback;
+import dialog.DialogInjector;
+import dialog.DialogListener;
+import dialog.DialogBinder;
+import xq.ActivityCallback;
+import br.ComponentBuilder;
+import dr.HiltInjected;
+
+/**
+ * Application-wide component type gathering every injector and callback interface the app's
+ * screens, dialogs, repositories and services depend on, so one component can serve them all.
+ * Removing an interface here drops that capability from the component for every caller that casts
+ * to it.
+ */
+public abstract class AppComponentBase
+        implements
+        ComponentInjector,
+        ServiceInjector,
+        ReceiverInjector,
+
+        ViewInjector,
+        BindingInjector,
+        ObservableInjector,
+        CategoryDetailBindingBase,
+
+        RepositoryInjector,
+
+        BriveNoInjector,
+
+        ExhibitionActivityCallback,
+
+        DialogCallback,
+        GiftDialogInjector,
+        MembershipCallback,
+        SubcategoryCallback,
+        SubcategoryInjector,
+        SubcategoryFragmentInjector,
+        SubcategoryDialogInjector,
+        SubcategoryBinder,
+
+        LocaleInjector,
+        LocaleFragmentInjector,
+
+        MatchingRoomActivityInjector,
+        QuickMatchingActivityInjector,
+
+        NotiCenterHandler,
+
+        BirthDayListActivityInjector,
+        MoreActivityInjector,
+        ProfileLanguageSettingActivityInjector,
+
+        PromotionActivityCallback,
+        PushDialogInjector,
+        CyroLixWebInjector,
+        RelationResultsInjector,
+
+        ChatInjector,
+        ShopCallback,
+        SearchCallback,
+        AdsCallback,
+
+        DialogInjector,
+        DialogListener,
+        DialogBinder,
+
+        ActivityCallback,
+
+        ComponentBuilder.Factory, dagger.hilt.android.internal.managers.f_2.a_2, HiltInjected
+{
+}

@@ -1,0 +1,48 @@
+package app.base
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.b0_2
+import session.AppSession
+import rx.subscribeNext
+import user.remote.UserApi
+import screen.ScreenRepository
+import viewmodel.BaseDisposableViewModel
+import network.FallbackApiErrorObserver
+import dialog.RegisterAttributeDialog
+import event.Event
+
+open class AuthViewModel() : BaseDisposableViewModel() {
+    val appConfig : AppSession = AppSession.instance
+    var screenName:String? = null
+    private val loadingLiveData = b0_2<Any?>()
+    val loading: LiveData<Any?> = loadingLiveData
+    private val screensLiveData = b0_2<Any?>()
+    val screens: LiveData<Any?> = screensLiveData
+    fun checkSigned(name:String?=null) {
+        // Takes only the first signed state, delivered on the scheduler from jr.a_2.c(), and
+        // disposes with the view model.
+        gs.a_2.b(disposables(), appConfig.observeSigned().r0(1L).U(jr.a_2.c()).subscribeNext { signed: Boolean ->
+            this.screenName = name
+            // Emits the signed flag; observers treat false as needing signup.
+            loadingLiveData.p(signed)
+        })
+    }
+
+    fun loadScreens(userApis:UserApi) {
+        gs.a_2.b(disposables(), ScreenRepository.instance.fetchScreens(userApis).D(object : FallbackApiErrorObserver() {
+            override fun onError(errorMessage: String) {
+                // Errors are sent to the fail handler carried by the API object, not to this view
+                // model.
+                userApis.failHandler.onFail(errorMessage)
+            }
+            public override fun onSuccess(data: Any?) {
+                handleScreens(data as ArrayList<RegisterAttributeDialog.AttrData>)
+            }
+            fun handleScreens(screens:ArrayList<RegisterAttributeDialog.AttrData>){
+                // An empty list emits nothing, so no dialog is shown.
+                if (screens.isEmpty()) return
+                screensLiveData.p(Event(screens))
+            }
+        }))
+    }
+}

@@ -1,0 +1,28 @@
+package app.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+
+abstract class BindingActivity(private val inflate : (t:LayoutInflater) -> ViewDataBinding) :
+    BaseFragment() {
+    protected lateinit var binding: ViewDataBinding
+        private set
+    protected abstract val viewModel: BindingObservableBase
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflates with the fragment's own layoutInflater, so the inflater and container
+        // parameters are ignored.
+        binding = inflate(layoutInflater)
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        // Variable id 55 must match the generated binding id for the view model in every layout
+        // used here.
+        binding.setVariable(55, viewModel)
+        return binding.root
+    }
+}

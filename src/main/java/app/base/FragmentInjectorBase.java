@@ -1,0 +1,68 @@
+package app.base;
+
+import br.ComponentBuilder;
+
+import dr.HiltInjected;
+
+import hi.ContextInjector;
+import hi.FragmentCallback;
+
+import app.obbevo.membership.MembershipFragmentInjector;
+
+import friends.ActivityInjector;
+import friends.FragmentInjector;
+
+import sytazo.CyroLixInjector;
+import sytazo.ReportFragmentInjector;
+
+import dialog.DialogObserver;
+
+import chatlist.ChatListInjector;
+
+import chatbot.search.ui.SearchFragmentInjector;
+import chatbot.search.ui.SearchViewInjector;
+
+import hilt.DialogComponentInjector;
+import hilt.FragmentComponentInjector;
+import hilt.MatchingComponentInjector;
+
+import profile2.ProfileActivityInjector;
+
+import subcategory.SubcategoryObserver;
+
+/**
+ * Fragment-level component type joining the fragment, dialog, matching, profile, report and search
+ * injector and callback interfaces, so one generated component can inject every fragment kind
+ * listed. Removing an interface removes that injection path.
+ */
+public abstract class FragmentInjectorBase implements
+        ChatListInjector,
+        ContextInjector,
+        FragmentCallback,
+        ActivityInjector,
+        FragmentInjector,
+        MembershipFragmentInjector,
+
+        app.fragment.FragmentInjector,
+        app.fragment.FragmentInjectorAlt,
+
+        SubcategoryObserver,
+
+        MatchingComponentInjector,
+        FragmentComponentInjector,
+        DialogComponentInjector,
+
+        ProfileActivityInjector,
+
+        ReportFragmentInjector,
+        CyroLixInjector,
+
+        SearchFragmentInjector,
+        SearchViewInjector,
+
+        DialogObserver,
+        xq.FragmentCallback,
+        ComponentBuilder.Listener,
+        HiltInjected
+{
+}

@@ -1,0 +1,32 @@
+package app.base;
+
+/**
+ * Forwards start, resume, pause and stop to ActivityCallbacks; on stop the callback runs before
+ * the superclass stops.
+ */
+public abstract class LifecycleActivityBase extends nf.ActivityBase implements ActivityCallbacks {
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ActivityCallbacks.super.onPause2(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ActivityCallbacks.super.onResume2(this);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ActivityCallbacks.super.onStart2(this);
+    }
+
+    @Override
+    protected void onStop() {
+        // Runs before super.onStop so the callback still sees a started activity.
+        ActivityCallbacks.super.onStop2(this);
+        super.onStop();
+    }
+}

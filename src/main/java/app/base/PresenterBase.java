@@ -1,0 +1,8 @@
+package app.base;
+
+/**
+ * Empty base type for presenters.
+ */
+public abstract class PresenterBase {
+
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Empty base type for repositories.
+ */
+public abstract class RepositoryBase {
+}

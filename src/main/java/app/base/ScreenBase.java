@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Empty base type for screens.
+ */
+public abstract class ScreenBase {
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Empty base type for services.
+ */
+public abstract class ServiceBase {
+}

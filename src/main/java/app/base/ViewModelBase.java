@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Empty base type for view models.
+ */
+public abstract class ViewModelBase {
+}

@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Empty base type for view states.
+ */
+public abstract class ViewStateBase {
+}

@@ -1,0 +1,145 @@
+package app.billing2
+
+import android.content.Context
+import com.android.billingclient.api.Purchase
+import billing.param.ConnectBillingParam
+import billing.param.ConsumeProductParam
+import billing.param.GetProductDetailsParam
+import billing.param.PlayStoreReceiptParam
+import billing.param.PurchaseProductParam
+import app.obbevo.ApiService
+import cp.AppSession
+import gr.Observable
+import gr.ObservableSource
+import gr.Single
+import gs.Singles
+import gs.subscribeBy
+import hs.a_2
+import ot.e1
+
+object BillingManager2 : ComponentFactory {
+
+    private lateinit var billingService: BillingManager
+    private val cache: AppSession = AppSession
+    /**
+     * Holds at most one purchase; a second failed consume overwrites the first.
+     */
+    private var pendingPurchase: Purchase? = null
+
+    override fun getRegistry(): Single<Any> {
+        return billingService.queryPurchaseHistory()
+    }
+
+    override fun createFor(args: PurchaseProductParam): Observable<Any> {
+        return billingService
+            .queryProductDetails(args.productId, args.isSubscription)
+            .toObservable()
+            .map {
+                // The purchase flow is launched as a side effect of map, once for each product
+                // details emission; the details themselves are passed downstream.
+                billingService.launchPurchaseFlow(args.activity, it)
+                it
+            }
+    }
+
+    override fun bindTo(args: ConsumeProductParam): Single<Any> {
+        val api = args.api
+        return consumeOrder(args.orderId) { purchase, isSubscription ->
+            if (isSubscription) {
+                api.consumeSubscription(
+                    purchase.originalJson,
+                    purchase.signature
+                )
+            } else {
+                api.consumeProduct(
+                    purchase.originalJson,
+                    purchase.signature
+                )
+            }
+        }
+    }
+
+    override fun createForProvider(api: ApiService): Single<Any> {
+        return billingService
+            .queryInAppPurchaseHistory()
+            .flatMap {
+                val param = it as PlayStoreReceiptParam
+                api.consumeProduct(param.receipt, param.signature)
+            }
+    }
+
+    override fun createForListener(args: GetProductDetailsParam): Observable<Any> {
+        val products = billingService.queryProductList(args.products, false)
+        val subscriptions = billingService.queryProductList(args.subscriptions, true)
+
+        // Both queries must succeed; if either fails, nothing is cached and the error is emitted.
+        return Singles.zip(products, subscriptions)
+            .map {
+                // The product list comes first and the subscription list second, in the order they
+                // were zipped.
+                val (a, b) = it
+                ArrayList<Any>().apply {
+                    addAll(a as List<Any>)
+                    addAll(b as List<Any>)
+                }.e1()
+            }
+            .k { cache.saveProductDetails(it) }
+            .toObservable()
+    }
+
+    override fun createForCallback(args: ConnectBillingParam): Observable<Any> {
+        // Deferring means connect or endConnection runs on each subscription, not when the
+        // Observable is created.
+        return Observable.defer { queryPurchases(args) }
+    }
+
+    private fun queryPurchases(args: ConnectBillingParam): ObservableSource<Any> {
+        if (args.isConnect) {
+            return billingService.connect(args.callback).toObservable()
+        } else {
+            // Disconnecting emits Unit right away instead of waiting on the billing service.
+            billingService.endConnection()
+        }
+
+        return Observable.just(Unit)
+    }
+
+    private fun findPurchase(orderId: String): Purchase? {
+        return billingService.findPurchaseByOrderId(orderId)
+    }
+
+    // Retries the purchase left over from a failed consume and clears it once it completes.
+    fun consumePendingPurchase() {
+        pendingPurchase?.let {
+            billingService.purchaseCompletable(it).subscribeBy(
+                onComplete = { pendingPurchase = null }
+            )
+        }
+    }
+
+    fun consumeOrder(
+        orderId: String,
+        consumeApi: (Purchase, Boolean) -> Single<Any>
+    ): Single<Any> {
+        // The server consume runs first and the purchase is completed locally only after it
+        // succeeds, so a failed server call never loses the purchase.
+        return Single
+            .r { findPurchase(orderId) }
+            .C(a_2.c())
+            .flatMap { purchase ->
+                consumeApi.invoke(purchase, billingService.isSubscription(purchase))
+                    .flatMap { response ->
+                        billingService
+                            .purchaseCompletable(purchase)
+                            .andThen(Single.just(response))
+                    }
+                    // Keep the purchase so consumePendingPurchase can retry it later.
+                    .doOnError { pendingPurchase = purchase }
+            }
+    }
+
+    fun initialize(context: Context) {
+        // Holding the application context keeps this singleton from retaining an Activity.
+        billingService = BillingManager(context.applicationContext)
+    }
+}

@@ -1,0 +1,21 @@
+package app.binding3
+
+import adapter.ItemAdapter
+import androidx.databinding.BindingAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+object RecyclerBindings {
+
+    @BindingAdapter(value = ["items", "copy"], requireAll = false)
+    @JvmStatic
+    fun <T> setItems(recyclerView: RecyclerView, list: List<T>?, copy: Boolean) {
+        // A null or empty list returns before submitting, so the adapter keeps whatever it showed
+        // before and a list is never cleared this way.
+        if (list.isNullOrEmpty()) return
+        // With copy set, the adapter gets a snapshot, so later changes to the caller's list don't
+        // reach it.
+        val items = if (copy) list.toList() else list
+
+        (recyclerView.adapter as? ItemAdapter<T, *>)?.submitList(items)
+    }
+}

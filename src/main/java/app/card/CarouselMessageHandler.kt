@@ -1,0 +1,82 @@
+package app.card
+
+import app.cache.CacheStore
+import app.chat.ChatListener
+import app.chat.MessageChecker
+import app.chat.MessageLoader
+import app.database.CarouselDatabase
+import app.resource.ResourceProvider
+import app.rx.errorHandler
+import com.evnetra.hellobot.chatroom.model.CarouselSlideButtonInfo
+import com.evnetra.hellobot.chatroom.model.CarouselSlideInfo
+import com.evnetra.hellobot.chatroom.model.message.CarouselMessage
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class CarouselMessageHandler(
+    resourceProvider: ResourceProvider,
+    cacheStore: CacheStore,
+    messageChecker: MessageChecker,
+    chatListener: ChatListener,
+    private val database: CarouselDatabase,
+    private val messageLoader: MessageLoader
+) : ActionViewModel(resourceProvider, cacheStore, messageChecker, chatListener) {
+    /**
+     * Does nothing when the message is missing or its slides are null; an empty slide list is
+     * still submitted.
+     */
+    private fun loadSlides(message: CarouselMessage?) {
+        if (message == null) return
+        val items = message.getCarouselSlides() ?: return
+        messageLoader.submitSlides(items)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val message = state.get() as? CarouselMessage
+        val referenceId = message?.referenceId ?: 0L
+        val hasSlides = !message?.getCarouselSlides().isNullOrEmpty()
+        // Slides already present are shown at once, before the database answer arrives; with no
+        // reference id there is nothing to look up.
+        if (hasSlides || referenceId <= 0L) {
+            // Use the slides at hand when there are some or nothing can be looked up
+            loadSlides(message)
+        }
+
+        // Both queries use the same id, even zero or negative, and zip emits only after both
+        // finish.
+        disposables += Observables.zip(
+            database.getSlides(referenceId),
+            database.getSlideButtons(referenceId)
+        ).subscribeOn(Schedulers.io())
+            .subscribe({
+                val slides = it.first
+                val buttons = it.second
+                // State is read again here because it may have changed while the queries ran on
+                // the io scheduler.
+                val slideList = state.get() as? CarouselMessage
+                // Grouping once by slide sequence avoids scanning every button for each slide.
+                val buttonsBySlide = buttons.groupBy { b -> b.slideSeq }
+                slideList?.let {
+                    val infos = slides.map { s ->
+                        CarouselSlideInfo(s, slideList.width, slideList.height).apply {
+                            // A slide without buttons gets an empty list rather than null.
+                            this.buttons = buttonsBySlide[seq]
+                                ?.map { b -> CarouselSlideButtonInfo(b) } ?: ArrayList()
+                        }
+                    }
+                    it.carouselSlides = infos
+                    state.set(it)
+                    loadSlides(it)
+                }
+            }, errorHandler)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Slides are resubmitted on every resume so the loader shows the current state.
+        val message = state.get() as? CarouselMessage
+        loadSlides(message)
+    }
+}

@@ -1,0 +1,36 @@
+package app.card
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import com.evnetra.hellobot.chatroom.model.message.MetadataMessage
+import app.audio.ChatListener
+import app.audio.MessageChecker
+import app.audio.MessageValueLoader
+import resource.ResourceProvider
+import cache.store.CacheStore
+
+class ChatbotTextMessage(
+        provider: ResourceProvider,
+        cache: CacheStore,
+        messageChecker: MessageChecker,
+        listener: ChatListener,
+        private val messageValueLoader: MessageValueLoader
+) : ActionViewModel(provider, cache, messageChecker, listener) {
+
+    val valueText = ObservableField<String>()
+
+    val previewVisible = ObservableBoolean()
+
+    val hasEmbeddedUrl = ObservableBoolean()
+
+    /**
+     * Runs on each message change; the embedded-url flag is true only for a MetadataMessage whose
+     * embeddedUrl is non-null.
+     */
+    override fun refresh() {
+        super.refresh()
+        val item = message.get()
+        valueText.set(messageValueLoader.loadValueText(item))
+        hasEmbeddedUrl.set(item is MetadataMessage && item.embeddedUrl != null)
+    }
+}

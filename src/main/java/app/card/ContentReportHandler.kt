@@ -1,0 +1,74 @@
+package app.card
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.cache.CacheStore
+import app.chat.ChatListener
+import app.chat.MessageChecker
+import app.database.ContentReportDatabase
+import app.resource.ResourceProvider
+import app.rx.errorHandler
+import com.evnetra.hellobot.chatroom.model.ContentReportInfo
+import com.evnetra.hellobot.chatroom.model.message.ContentReportMessage
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class ContentReportHandler(
+    resourceProvider: ResourceProvider,
+    cacheStore: CacheStore,
+    messageChecker: MessageChecker,
+    private val listener: ChatListener,
+    private val database: ContentReportDatabase
+) : ActionViewModel(resourceProvider, cacheStore, messageChecker, listener) {
+    /**
+     * These fields are bound to the view and are rewritten together by bindReport.
+     */
+    val title = ObservableField<String>()
+    val imageUrl = ObservableField<String>()
+    val deleted = ObservableBoolean(false)
+
+    /**
+     * A null message clears the title and image and sets deleted to false.
+     */
+    private fun bindReport(message: ContentReportMessage?) {
+        title.set(message?.getTitle())
+        imageUrl.set(message?.report?.getImageUrl())
+        deleted.set(message?.report?.isDeleted ?: false)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val message = state.get() as? ContentReportMessage
+        val referenceId = message?.referenceId ?: 0L
+        // A report already present is bound at once; the database answer rebinds it later.
+        if (message?.report != null || referenceId <= 0L) {
+            bindReport(message)
+        }
+
+        // The query runs even when the id is zero or negative.
+        database.getReport(referenceId)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ report ->
+                val message = state.get() as? ContentReportMessage
+                message?.let {
+                    it.report = ContentReportInfo(report)
+                    state.set(it)
+                    bindReport(it)
+                }
+            }, errorHandler)
+            .addTo(disposables)
+    }
+
+    fun onReportClick() {
+        // Clicks are ignored until a report is loaded.
+        val message = state.get() as? ContentReportMessage ?: return
+        val report = message.report ?: return
+        listener.openReport(report)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val message = state.get() as? ContentReportMessage
+        bindReport(message)
+    }
+}

@@ -1,0 +1,71 @@
+package app.card
+
+import androidx.databinding.ObservableField
+import com.evnetra.hellobot.chatroom.model.CyroLixInfo
+import com.evnetra.hellobot.chatroom.model.message.CyroLixMessage
+import app.cache.CacheStore
+import app.disposable.plusAssign
+import app.scheduler.AppSchedulers
+import app.reportstore.ReportRepository
+import app.common.util.RxUtil
+import app.chat.ChatListener
+import app.chat.MessageChecker
+import app.resource.ResourceProvider
+
+class CyroLixViewModel(
+    provider: ResourceProvider,
+    cache: CacheStore,
+    messageChecker: MessageChecker,
+    private val listener: ChatListener,
+    private val db: ReportRepository
+) : ActionViewModel(provider, cache, messageChecker, listener) {
+
+    val reportTitle = ObservableField<String>()
+    val reportImageUrl = ObservableField<String>()
+
+    override fun loadReport() {
+        super.loadReport()
+        val message = messageField.get() as? CyroLixMessage
+        val reportId = message?.referenceId ?: 0L
+        // A missing or non-positive id refreshes from the message's own fields, but the lookup
+        // below still runs.
+        if (reportId <= 0) {
+            refresh(message)
+        }
+
+        disposables += db.findReport(reportId)
+            .observeOn(AppSchedulers.mainThread())
+            .subscribe(
+                { entity ->
+                    (messageField.get() as? CyroLixMessage)?.let {
+                        it.report = CyroLixInfo(entity)
+                        messageField.set(it)
+                        this.refresh(it)
+                    }
+                },
+                RxUtil.getErrorHandler()
+            )
+    }
+
+    fun openPlay() {
+        // Does nothing until a report has been loaded onto the message.
+        val message = messageField.get() as? CyroLixMessage ?: return
+        val report = message.report ?: return
+
+        listener.openRelationPlay(
+            report.playDataSeq, report.tordaVelSeq, report.tordaVelName)
+    }
+
+    override fun reloadState() {
+        super.reloadState()
+        refresh(messageField.get() as? CyroLixMessage)
+    }
+
+    /**
+     * Null clears both fields.
+     */
+    private fun refresh(item: CyroLixMessage?) {
+        reportTitle.set(item?.title)
+        reportImageUrl.set(item?.imageUrl)
+    }
+}

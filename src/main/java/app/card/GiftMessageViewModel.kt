@@ -1,0 +1,60 @@
+package app.card
+
+import androidx.databinding.ObservableField
+import com.evnetra.hellobot.chatroom.model.ChatbotGift
+import com.evnetra.hellobot.chatroom.model.message.ChatbotGiftMessage
+import app.giftstore.GiftRepository
+import app.disposable.plusAssign
+import app.gift.ChatGift
+import app.scheduler.AppSchedulers
+import app.common.util.RxUtil
+import app.chat.MessageChecker
+import app.resource.ResourceProvider
+
+class GiftMessageViewModel(
+    provider: ResourceProvider,
+    private val messageChecker: MessageChecker,
+    private val db: GiftRepository
+) : HistoryDao(provider) {
+
+    val giftState = ObservableField<ChatbotGift>()
+
+    fun bindGiftMessage(item: ChatbotGiftMessage, seqId: Int) {
+        bind(item, messageChecker.resolveState(seqId))
+    }
+
+    fun loadGift() {
+        // Clears earlier lookups so a rebind does not let an older result overwrite this message.
+        disposables.clear()
+
+        val item = messageField.get() as? ChatbotGiftMessage
+        // With no gift message the lookup still runs with id 0.
+        val giftId = item?.referenceId ?: 0L
+
+        // Shows the embedded gift at once, before the repository lookup returns.
+        item?.chatbotGift?.let { giftState.set(it) }
+
+        disposables += db.findGift(giftId)
+            .observeOn(AppSchedulers.mainThread())
+            .subscribe(
+                { entity ->
+                    when (entity) {
+                        is ChatGift -> item?.let {
+                            // Only a ChatGift result replaces the gift; other results leave the
+                            // embedded one in place.
+                            it.chatbotGift = ChatbotGift(entity)
+                            messageField.set(it)
+                            giftState.set(it.chatbotGift)
+                        }
+                    }
+                },
+                RxUtil.getErrorHandler()
+            )
+    }
+
+    override fun reloadState() {
+        super.reloadState()
+        // Resets giftState from the current message so it matches after a state reload.
+        giftState.set((messageField.get() as? ChatbotGiftMessage)?.chatbotGift)
+    }
+}

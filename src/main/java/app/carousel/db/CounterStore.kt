@@ -1,0 +1,16 @@
+package app.carousel.db
+
+import io.reactivex.rxjava3.core.Flowable
+
+abstract class CounterStore : CarouselWriter {
+
+  /**
+   * Equal values in a row from queryCounter reach subscribers only once; resetCounter is left to
+   * the subclass.
+   */
+  fun observeCounter(counterId: Long): Flowable<*> = queryCounter(counterId).distinctUntilChanged()
+
+  protected abstract fun queryCounter(counterId: Long): Flowable<*>
+
+  abstract fun resetCounter(counterId: Long)
+}

@@ -1,0 +1,15 @@
+package app.carousel.db
+
+import io.reactivex.rxjava3.core.Flowable
+
+abstract class KeyedStore : CarouselWriter {
+
+  /**
+   * Equal values in a row from queryId reach subscribers only once.
+   */
+  fun observeId(id: Long): Flowable<*> = queryId(id).distinctUntilChanged()
+
+  protected abstract fun queryId(id: Long): Flowable<*>
+
+  abstract fun deleteKey(key: String)
+}

@@ -1,0 +1,13 @@
+package app.chat2;
+
+import di.ProvisionChecks;
+import di.ProvisionFactory;
+
+public abstract class ChatListViewModelClass implements ProvisionFactory {
+    /**
+     * Passes the name through checkNotNull so a null name fails here instead of later.
+     */
+    public static String resolveClassName() {
+        return ProvisionChecks.checkNotNull(ChatListViewModelName.getClassName());
+    }
+}

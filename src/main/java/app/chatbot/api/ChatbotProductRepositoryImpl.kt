@@ -1,0 +1,107 @@
+package app.chatbot.api
+
+import com.evnetra.hellobot.chatbot_product.model.ChatbotProductHistory
+import com.evnetra.hellobot.chatbot_product.model.response.ChatbotProductHistoryResponse
+import com.evnetra.hellobot.chatbot_product.model.response.ChatbotProductSubscriptionResponse
+import com.evnetra.hellobot.chatbot_product.model.response.ChatbotProducts
+import com.evnetra.hellobot.chatbot_product.model.response.CurrentChatbotProductResponse
+import com.evnetra.hellobot.util.parser.moshi.MoshiBaseResponse
+import network.ServiceRepository
+import gr.Single
+import hs.IoScheduler
+import app.common.util.MapBodyConverter
+
+/**
+ * Adapts the service's MoshiBaseResponse calls to ChatbotProductApi by casting each response's
+ * data to the expected model type.
+ */
+class ChatbotProductRepositoryImpl(private val networkManager: ServiceRepository) :
+    ChatbotProductApi {
+    override fun getChatbotProductDetail(chatbotId: Int): Single<CurrentChatbotProductResponse> = networkManager
+        .getService().getCurrentChatbotProduct(chatbotId)
+        .observeOn(IoScheduler.io()).map(::mapCurrentProductResponse)
+
+    override fun getChatbotProductHistory(chatbotId: Int): Single<ChatbotProductHistoryResponse> =
+        networkManager.getService().getChatbotProductHistory(chatbotId).observeOn(IoScheduler.io()).map(
+            ::mapHistoryResponse
+        )
+
+    /**
+     * Uses the same endpoint as getChatbotProductDetail but keeps only the chatbotProducts list.
+     */
+    override fun getChatbotProduct(chatbotId: Int): Single<List<ChatbotProducts>> =
+        networkManager.getService().getCurrentChatbotProduct(chatbotId).observeOn(IoScheduler.io())
+            .map(CurrentProductsMapper)
+
+    /**
+     * nextQuery is passed through unchanged to fetch the following page of history.
+     */
+    override fun getMoreChatbotProductHistory(nextQuery: String): Single<ChatbotProductHistoryResponse> =
+        networkManager.getService().getMoreChatbotProductHistory(nextQuery).observeOn(IoScheduler.io()).map(
+            ::mapMoreHistoryResponse
+        )
+
+    override fun getChatbotProductSubscription(): Single<ChatbotProducts> =
+        networkManager.getService().getChatbotProductSubscription().observeOn(IoScheduler.io()).map(
+            SubscriptionProductsMapper
+        )
+
+    override fun subscribeChatbotProduct(
+        productId: String,
+        receipt: String,
+        signature: String,
+        price: Float,
+        paidCurrency: String
+    ): Single<ChatbotProductHistory> {
+        // Price is sent under the key "paidPrice", not "price"; the other keys match the parameter
+        // names.
+        val bodyMap = mapOf(
+            "productId" to productId,
+            "receipt" to receipt,
+            "signature" to signature,
+            "paidPrice" to price,
+            "paidCurrency" to paidCurrency
+        )
+        // Emissions are moved to the IO scheduler before mapping, so the cast runs there rather
+        // than on the calling thread.
+        return networkManager.getService()
+            .subscribeChatbotProduct(MapBodyConverter.convert(bodyMap)).observeOn(IoScheduler.io()).map(ProductHistoryMapper)
+    }
+
+    private fun mapCurrentProductResponse(moshiBaseResponse: MoshiBaseResponse): CurrentChatbotProductResponse {
+        // A data payload of a different type throws ClassCastException, which fails the returned
+        // Single.
+        return moshiBaseResponse.data as CurrentChatbotProductResponse
+    }
+
+    private fun mapHistoryResponse(moshiBaseResponse: MoshiBaseResponse): ChatbotProductHistoryResponse {
+        return moshiBaseResponse.data as ChatbotProductHistoryResponse
+    }
+
+    /**
+     * Same cast as mapHistoryResponse; a "more" page has the same shape as the first page.
+     */
+    private fun mapMoreHistoryResponse(moshiBaseResponse: MoshiBaseResponse): ChatbotProductHistoryResponse {
+        return moshiBaseResponse.data as ChatbotProductHistoryResponse
+    }
+
+    private object CurrentProductsMapper : (MoshiBaseResponse) -> List<ChatbotProducts> {
+        override fun invoke(response: MoshiBaseResponse): List<ChatbotProducts> {
+            return (response.data as CurrentChatbotProductResponse).chatbotProducts
+        }
+    }
+
+    private object SubscriptionProductsMapper : (MoshiBaseResponse) -> ChatbotProducts {
+        override fun invoke(response: MoshiBaseResponse): ChatbotProducts {
+            return (response.data as ChatbotProductSubscriptionResponse).chatbotProduct
+        }
+    }
+
+    private object ProductHistoryMapper : (MoshiBaseResponse) -> ChatbotProductHistory {
+        override fun invoke(response: MoshiBaseResponse): ChatbotProductHistory {
+            // The subscribe response's data is itself a ChatbotProductHistory, not wrapped in a
+            // response object.
+            return response.data as ChatbotProductHistory
+        }
+    }
+}

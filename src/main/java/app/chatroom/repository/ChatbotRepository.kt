@@ -1,0 +1,266 @@
+package app.chatroom.repository
+
+import android.util.ArrayMap
+import com.evnetra.hellobot.chatroom.model.response.RelationNextActionResponse
+import com.evnetra.hellobot.util.parser.MessageParser
+import com.evnetra.hellobot.util.parser.moshi.MoshiBaseResponse
+import cp.AppSession
+import dp.CacheStore2
+import network.BaseRepository
+import network.ChatRepository
+import network.MissingSessionException
+import network.ServiceRepository
+import gr.t_2
+import app.chatlog.TokenRepository
+import java.io.File
+import jx.MediaType
+import jx.MultipartBody
+import jx.RequestBody
+import jx.ResponseBody
+import app.common.util.MapBodyConverter
+import vp.FailHandler
+
+class ChatbotRepository(
+        private val cache: CacheStore2,
+        override val failHandler: FailHandler
+) : BaseRepository {
+
+    /**
+     * Only fetchNextActionRelation uses this service; the other calls use
+     * ChatRepository.getChatService().
+     */
+    private var api = ServiceRepository(AppSession.instance, TokenRepository.instance)
+    /**
+     *  Check whether a block is usable.
+     *
+     * @param skillSeq skill sequence id of block is related with
+     * @param blockSeq sequence id of block would be checked if it is usable
+     */
+    fun checkBlockUsable(skillSeq: Int, blockSeq: Int): t_2<Boolean> {
+        // Every call here first needs the cached access token; without one the returned t_2
+        // carries a MissingSessionException and no request is made.
+        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+
+        // The raw body is read as a string, narrowed to its "data" object, then read for
+        // "isUsable", which defaults to false when absent.
+        return ChatRepository.getChatService()
+            .isBlockUsable(accessToken, skillSeq, blockSeq)
+            .C(hs.a_2.c())
+            .u(BlockBodyReader)
+            .u(BlockDataExtractor)
+            .u(BlockUsableParser)
+            .v(jr.a_2.c())
+    }
+
+    /**
+     *  Check whether a skill is usable.
+     */
+    fun checkSkillUsable(skillSeq: Int): t_2<Boolean> {
+        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+
+        // This follows the same steps as checkBlockUsable: body string, then "data", then
+        // "isUsable", which defaults to false.
+        return ChatRepository.getChatService()
+                .isSkillUsable(accessToken, skillSeq)
+                .C(hs.a_2.c())
+                .u(SkillBodyReader)
+                .u(SkillDataExtractor)
+                .u(SkillUsableParser)
+                .v(jr.a_2.c())
+    }
+
+    /**
+     * 나의 유형 알아보기 조회 - 다음 액션 api
+     *
+     * @param playDataSeq 플레이 데이터 식별자
+     * @param skillSeq    스킬 식별자
+     * @return RelationNextActionResponse 다음 액션을 포함한 결과 응답
+     */
+    fun fetchNextActionRelation(skillSeq: Int, playDataSeq: Int): t_2<RelationNextActionResponse> {
+        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+
+        // Both ids are sent in a JSON-style map body, not as path segments.
+        val path = ArrayMap<String, Any>()
+
+        path["playDataSeq"] = playDataSeq
+        path["skillSeq"] = skillSeq
+
+        val body = MapBodyConverter.convert(path)
+
+        // Only the result field of the wrapped response reaches the subscriber.
+        return api.getService()
+                .nextActionCyroLix(accessToken, body)
+                .C((hs.a_2.c()))
+                .u(RelationResultExtractor)
+                .v(jr.a_2.c())
+    }
+
+    fun sendGift(chatbotSeq: Int, coin: Int, giftEmojiSeq: Int): t_2<String> {
+        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+
+        val path = ArrayMap<String, Any>()
+        path["chatbotSeq"] = chatbotSeq
+        path["type"] = "gift"
+        path["coin"] = coin
+        // A giftEmojiSeq of zero or less means no emoji, so the key is left out of the body.
+        if (giftEmojiSeq > 0) {
+            path["giftEmojiSeq"] = giftEmojiSeq
+        }
+
+        val body = MapBodyConverter.convert(path)
+
+        return ChatRepository.getChatService()
+                .sendMessage(accessToken, body)
+                .C(hs.a_2.c())
+                .u(GiftBodyReader)
+                .v(jr.a_2.c())
+    }
+
+    /**
+     *
+     * @param chatbotSeq 채팅중인 챗봇 seq
+     * @param imgFile 전송할 이미지 파일
+     * 입력이 null 인 경우, 업로드 취소(isCanceled)를 전송
+     */
+    fun sendImageMessage(chatbotSeq: Int, imgFile: File?): t_2<String> {
+        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+
+        // A file means a multipart upload with isCanceled "false"; null means a plain message with
+        // isCanceled true, which tells the server the upload was dropped.
+        val request = if (imgFile != null) {
+            val path = HashMap<String, RequestBody>()
+            // Multipart form fields must each be a RequestBody, so the numbers and flags are sent
+            // as text/plain strings.
+            path["chatbotSeq"] = RequestBody.create(chatbotSeq.toString(), MediaType.get("text/plain"))
+            path["type"] = RequestBody.create("imageUpload", MediaType.get("text/plain"))
+            path["isCanceled"] = RequestBody.create("false", MediaType.get("text/plain"))
+            // The part is always named image_upload.jpg, whatever the local file is called.
+            val part = MultipartBody.Part
+                    .createFormData("file",
+                                    "image_upload.jpg",
+                                    RequestBody.create(imgFile, MediaType.get("image/*")))
+            ChatRepository.getChatService()
+                    .sendMessageImageUpload(accessToken, path, part)
+        } else {
+            val path = ArrayMap<String, Any>()
+            path["chatbotSeq"] =  chatbotSeq
+            path["type"] =  "imageUpload"
+            path["isCanceled"] = true
+
+            val body = MapBodyConverter.convert(path)
+
+            ChatRepository.getChatService()
+                    .sendMessage(accessToken, body)
+        }
+
+        // Both branches end the same way: the response body is returned as a raw string.
+        return request.C(hs.a_2.c())
+                .u(ImageBodyReader)
+                .v(jr.a_2.c())
+    }
+
+    fun sendTordaVel(chatbotSeq: Int, tordaVelSeq: Int, outroDiscountKey: String?): t_2<String> {
+        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+
+        val path = ArrayMap<String, Any>()
+        path["chatbotSeq"] = chatbotSeq
+        path["tordaVelSeq"] = tordaVelSeq
+        path["type"] = "tordaVelBySeq"
+
+        // A null outroDiscountKey leaves the key out of the body rather than sending null.
+        if (outroDiscountKey != null) {
+            path["outroDiscountKey"] = outroDiscountKey
+        }
+
+        val body = MapBodyConverter.convert(path)
+
+        return ChatRepository.getChatService()
+                .sendMessage(accessToken, body)
+                .C(hs.a_2.c())
+                .u(TordaVelBodyReader)
+                .v(jr.a_2.c())
+    }
+
+    /**
+     * ResponseBody.string() reads the whole body and can be called only once, so each reader is
+     * used once per response.
+     */
+    private object BlockBodyReader: (ResponseBody) -> String {
+        override fun invoke(it: ResponseBody): String {
+            return it.string()
+        }
+    }
+
+    /**
+     * The "data" value is handed on as a JSON string for the next step to parse.
+     */
+    private object BlockDataExtractor: (String) -> String {
+        override fun invoke(it: String): String {
+            return MessageParser.getJsonString(it, "data")
+        }
+    }
+
+    /**
+     * If "isUsable" is missing or unreadable, the block is treated as not usable.
+     */
+    private object BlockUsableParser: (String) -> Boolean {
+        override fun invoke(it: String): Boolean {
+            return MessageParser.getValueFromStringOr<Boolean>(
+                Boolean::class.javaObjectType,
+                it,
+                "isUsable",
+                false
+            )
+        }
+    }
+
+    private object SkillBodyReader: (ResponseBody) -> String {
+        override fun invoke(it: ResponseBody): String {
+            return it.string()
+        }
+    }
+
+    private object SkillDataExtractor: (String) -> String {
+        override fun invoke(it: String): String {
+            return MessageParser.getJsonString(it, "data")
+        }
+    }
+
+    /**
+     * If "isUsable" is missing or unreadable, the skill is treated as not usable.
+     */
+    private object SkillUsableParser: (String) -> Boolean {
+        override fun invoke(it: String): Boolean {
+            return MessageParser.getValueFromStringOr<Boolean>(
+                Boolean::class.javaObjectType,
+                it,
+                "isUsable",
+                false
+            )
+        }
+    }
+
+    private object RelationResultExtractor: (MoshiBaseResponse<RelationNextActionResponse>) -> RelationNextActionResponse {
+        override fun invoke(it: MoshiBaseResponse<RelationNextActionResponse>): RelationNextActionResponse {
+            return it.result
+        }
+    }
+
+    private object GiftBodyReader: (ResponseBody) -> String {
+        override fun invoke(it: ResponseBody): String {
+            return it.string()
+        }
+    }
+
+    private object ImageBodyReader: (ResponseBody) -> String {
+        override fun invoke(it: ResponseBody): String {
+            return it.string()
+        }
+    }
+
+    private object TordaVelBodyReader: (ResponseBody) -> String {
+        override fun invoke(it: ResponseBody): String {
+            return it.string()
+        }
+    }
+}

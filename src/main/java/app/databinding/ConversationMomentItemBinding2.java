@@ -1,0 +1,129 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding2.ViewBindingAdapters;
+import app.home.viewholder.ConversationMomentViewHolder;
+import adapters.TextBindingAdapter;
+
+import com.evnetra.hellobot.R;
+import com.evnetra.hellobot.home.model.ConversationMomentUiItem;
+
+/**
+ * Binding for a conversation-moment item. Bit 0 is the item and bit 1 the initial bind.
+ */
+public class ConversationMomentItemBinding2 extends ConversationMomentItemBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final ConstraintLayout mRoot;
+    private final TextView mUserName;
+    private long mDirtyFlags;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cardView4, 5);
+    }
+
+    public ConversationMomentItemBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.T(bindingComponent, root, 6, ConversationMomentItemBinding2.sIncludes, ConversationMomentItemBinding2.sViewsWithIds));
+    }
+
+    private ConversationMomentItemBinding2(DataBindingComponent bindingComponent, View root, Object[] array) {
+        super(bindingComponent, root, 0, (CardView) array[5], (ImageView) array[2], (ImageView) array[1], (TextView) array[3]);
+        this.mDirtyFlags = -1L;
+        this.profileImage.setTag((Object) null);
+        this.badgeImage.setTag((Object) null);
+        (this.mRoot = (ConstraintLayout) array[0]).setTag((Object) null);
+        (this.mUserName = (TextView) array[4]).setTag((Object) null);
+        this.contentText.setTag((Object) null);
+        f0(root);
+        Q();
+    }
+
+    @Override
+    protected boolean U(int n, Object o, int n2) {
+        return false;
+    }
+
+    @Override
+    protected void C() {
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        final ConversationMomentUiItem.ConversationMomentItem item = this.item;
+        String userProfileUrl;
+        String userName;
+        long postTime;
+        String thumbnailUrl;
+        // When there is no item, the views are still bound with empty values: null strings and
+        // post time 0.
+        if ((mDirtyFlags & 0x3L) != 0x0L && item != null) {
+            userProfileUrl = item.getUserProfileUrl();
+            thumbnailUrl = item.getThumbnailUrl();
+            postTime = item.getPostTime();
+            userName = item.getUserName();
+        } else {
+            userProfileUrl = null;
+            userName = null;
+            postTime = 0L;
+            thumbnailUrl = null;
+        }
+        if ((mDirtyFlags & 0x3L) != 0x0L) {
+            ViewBindingAdapters.loadCircleImage(this.profileImage, userProfileUrl);
+            ViewBindingAdapters.loadImageArgb(this.badgeImage, thumbnailUrl, false);
+            TextBindingAdapter.setText(this.mUserName, userName);
+            // The contentText view shows the relative post time, not the message text.
+            ConversationMomentViewHolder.TimeFormatter.setRelativeTime(this.contentText, postTime);
+        }
+    }
+
+    @Override
+    public boolean O() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void Q() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        Y();
+    }
+
+    @Override
+    public void setItem(ConversationMomentUiItem.ConversationMomentItem item) {
+        this.item = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // 34 is the variable id for item, the same value checked in g0.
+        i(34);
+        super.Y();
+    }
+
+    @Override
+    public boolean g0(int n, Object item) {
+        boolean b = true;
+        if (34 == n) {
+            this.setItem((ConversationMomentUiItem.ConversationMomentItem) item);
+            return b;
+        }
+        b = false;
+        return b;
+    }
+
+}

@@ -1,0 +1,195 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import adapters.TextBindingAdapter;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding2.ViewBindings;
+import matching.price.MatchingPriceViewModel;
+
+/**
+ * Binds a price row. Dirty bits: 0x1 originalPrice, 0x2 view model, 0x4 price, 0x8 full rebind.
+ */
+public class CounterBinding extends MatchingPriceViewBinding  {
+
+    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    private final ConstraintLayout root;
+
+    private final ConstraintLayout rightPanel;
+
+    private final TextView countText;
+
+    private long dirtyFlags = -1L;
+
+    public CounterBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
+        this(bindingComponent, root, T(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private CounterBinding(final androidx.databinding.f_2 bindingComponent, final View view0, final Object[] bindings) {
+        // Three observed fields: slot 0 originalPrice, slot 1 view model, slot 2 price.
+        super(bindingComponent, view0, 3, (ImageView) bindings[5], (TextView) bindings[1], (TextView) bindings[4]);
+        icon.setTag(null);
+        root = (ConstraintLayout) bindings[0];
+        root.setTag(null);
+        rightPanel = (ConstraintLayout) bindings[2];
+        rightPanel.setTag(null);
+        countText = (TextView) bindings[3];
+        countText.setTag(null);
+        priceText.setTag(null);
+        subtitleText.setTag(null);
+        f0(view0);
+        Q();
+    }
+
+    private boolean onViewModelChanged(MatchingPriceViewModel data, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    dirtyFlags |= 0x2;
+                }
+                return true;
+        }
+        return false;
+    }
+    private boolean onLeftCountChanged(ObservableInt data, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    dirtyFlags |= 0x1;
+                }
+                return true;
+        }
+        return false;
+    }
+    private boolean onRightCountChanged(ObservableInt data, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    dirtyFlags |= 0x4;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean U(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onLeftCountChanged((ObservableInt) object, fieldId);
+            case 1 :
+                return onViewModelChanged((MatchingPriceViewModel) object, fieldId);
+            case 2 :
+                return onRightCountChanged((ObservableInt) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    protected void C() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        MatchingPriceViewModel model = matchingPrice;
+        int androidxDatabindingViewDataBindingSafeUnboxSmatchingPriceOriginalPriceMatchingPricePrice = 0;
+        java.lang.String stringValueOfViewModelPrice = null;
+        androidx.databinding.ObservableInt price = null;
+        androidx.databinding.ObservableInt originalPrice = null;
+        int matchingPricePrice = 0;
+        java.lang.String stringValueOfViewModelOriginalPrice = null;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+
+                if (model != null) {
+                    // read matchingPrice.originalPrice
+                    originalPrice = model.getOriginalPrice();
+                    // read matchingPrice.price
+                    price = model.getPrice();
+                }
+            // Both observables are re-registered together on any relevant bit, so replacing the
+            // model also moves the price observers.
+            j0(0, originalPrice);
+            j0(2, price);
+
+            if (originalPrice != null) {
+                // read matchingPrice.originalPrice.j()
+                androidxDatabindingViewDataBindingSafeUnboxSmatchingPriceOriginalPriceMatchingPricePrice = originalPrice.j();
+            }
+            if (price != null) {
+                // read matchingPrice.price.j()
+                matchingPricePrice = price.j();
+            }
+            // 0xb covers originalPrice, the model and a full rebind. 0xe does the same for price.
+            // Each text is only rebuilt when its source could have changed.
+            if((dirtyFlags & 0xbL) != 0) {
+                // read Integer.toString(matchingPrice.originalPrice.j())
+                stringValueOfViewModelOriginalPrice = java.lang.Integer.toString(androidxDatabindingViewDataBindingSafeUnboxSmatchingPriceOriginalPriceMatchingPricePrice);
+            }
+            if((dirtyFlags & 0xeL) != 0) {
+                // read Integer.toString(matchingPrice.price.j())
+                stringValueOfViewModelPrice = java.lang.Integer.toString(matchingPricePrice);
+            }
+        }
+        // read matchingPrice.originalPrice.j() > matchingPrice.price.j()
+        boolean matchingPricematchingPriceUtilFtemp = (androidxDatabindingViewDataBindingSafeUnboxSmatchingPriceOriginalPriceMatchingPricePrice) > (matchingPricePrice);
+        if ((dirtyFlags & 0xfL) != 0) {
+            ViewBindings.setViewVisibility(this.icon, matchingPricematchingPriceUtilFtemp, false);
+            ViewBindings.setViewVisibility(this.rightPanel, matchingPricematchingPriceUtilFtemp, false);
+            // Receives both raw ints. The quick-price display is decided inside bindQuickPrice.
+            MatchingPriceViewModel.bindQuickPrice(this.priceText, matchingPricePrice, androidxDatabindingViewDataBindingSafeUnboxSmatchingPriceOriginalPriceMatchingPricePrice);
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+            // Note that the original price goes to countText and the current price to
+            // subtitleText.
+            TextBindingAdapter.bindText(this.countText, stringValueOfViewModelOriginalPrice);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            TextBindingAdapter.bindText(this.subtitleText, stringValueOfViewModelPrice);
+        }
+    }
+    @Override
+    public void setMatchingPrice(final MatchingPriceViewModel matchingPrice) {
+        j0(1, matchingPrice);
+        this.matchingPrice = matchingPrice;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        i(55);
+        super.Y();
+    }
+    @Override
+    public boolean O() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+    @Override
+    public void Q() {
+        synchronized (this) {
+            // Resets pending bits to the full-rebind bit only.
+            dirtyFlags = 0x8;
+        }
+        Y();
+    }
+    @Override
+    public boolean g0(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        if (55 == variableId) {
+            setMatchingPrice((MatchingPriceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+}

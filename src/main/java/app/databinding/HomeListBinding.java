@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding3.RecyclerBindings;
+
+import java.util.ArrayList;
+
+/**
+ * Binds a single RecyclerView of tags. Dirty bits: 0x1 tags, 0x2 full rebind.
+ */
+public class HomeListBinding extends HomeTagsBinding  {
+
+    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    private long dirtyFlags = -1L;
+
+    public HomeListBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
+        this(bindingComponent, root, T(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    private HomeListBinding(final androidx.databinding.f_2 bindingComponent, final View view0, final Object[] bindings) {
+        super(bindingComponent, view0, 0, (RecyclerView) bindings[0]);
+        tagList.setTag(null);
+        f0(view0);
+        Q();
+    }
+
+    @Override
+    protected boolean U(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void C() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ArrayList tags = this.tags;
+
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The list is passed through as set, including null. Changes made to the list after
+            // setTags are not observed.
+            RecyclerBindings.setItems(this.tagList, tags, true);
+        }
+    }
+    @Override
+    public void setTags(final ArrayList tags) {
+        this.tags = tags;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        i(36);
+        super.Y();
+    }
+    @Override
+    public boolean O() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+    @Override
+    public void Q() {
+        synchronized (this) {
+            // Resets pending bits to the full-rebind bit, so that the first pass pushes the list.
+            dirtyFlags = 0x2L;
+        }
+        Y();
+    }
+    @Override
+    public boolean g0(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        if (36 == variableId) {
+            setTags((ArrayList) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+}

@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.dormant.SignupViewModel;
+import click.ClickHandler;
+
+/**
+ * Binding for a single button. Bit 1 means the view model changed and bit 2 means a full rebind.
+ * No LiveData is observed, so U() always returns false.
+ */
+public class SingleButtonBinding extends ButtonEmailSignupBinding implements ClickHandler.Listener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final FrameLayout rootFrame;
+    private final View.OnClickListener buttonClickListener;
+    private long mDirtyFlags;
+
+    @Override
+    public void Q() {
+        synchronized (this) {
+            // Only the full-rebind bit is set, and that bit is the one that attaches the click
+            // listener.
+            mDirtyFlags = 2;
+        }
+        Y();
+    }
+
+    @Override
+    public boolean O() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected boolean U(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean g0(int variableId, Object object) {
+        boolean variableSet = true;
+        if (55 == variableId) {
+            setViewModel((SignupViewModel) object);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(SignupViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(55);
+        super.Y();
+    }
+
+    @Override
+    protected void C() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        // A view model change alone does nothing here, because onClick reads viewModel at click
+        // time.
+        if ((dirtyFlags & 2) != 0) {
+            submitButton.setOnClickListener(buttonClickListener);
+        }
+    }
+
+    @Override
+    public final void onClick(int i, View v) {
+        SignupViewModel viewModel = this.viewModel;
+        // A click made before a view model is set is ignored.
+        if (viewModel != null) {
+            viewModel.onButtonClick();
+        }
+    }
+
+    public SingleButtonBinding(DataBindingComponent dataBindingComponent, View view) {
+        // 2 view slots: index 0 is the root frame and index 1 is the button.
+        this(dataBindingComponent, view, ViewDataBinding.T(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
+    }
+
+    private SingleButtonBinding(DataBindingComponent bindingComponent, View view, Object[] _langs) {
+        super(bindingComponent, view, 0, (Button) _langs[1]);
+        // -1 leaves every bit set until Q() resets the flags to 2.
+        mDirtyFlags = -1;
+
+        submitButton.setTag(null);
+        rootFrame = (FrameLayout) _langs[0];
+        rootFrame.setTag(null);
+        f0(view);
+        // Id 1 is unused by onClick, which treats every click the same way.
+        buttonClickListener = new ClickHandler(this, 1);
+        Q();
+    }
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+}

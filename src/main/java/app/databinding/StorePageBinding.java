@@ -1,0 +1,273 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import adapters.UIBindingAdapter;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnetra.hellobot.R;
+import com.evnetra.hellobot.heart_store.custom.GoodsProductBottomView;
+
+import obbevo.viewmodel.ObbeVoViewModel;
+import app.binding2.ViewBindings;
+
+import java.util.ArrayList;
+
+/**
+ * Binds the store page: item list, progress bar and bottom product bar. Dirty bits: 0x1 items, 0x2
+ * emptyState, 0x4 bottomBarVisible, 0x8 progressVisible, 0x10 view model, 0x20 full rebind; 0x40
+ * and 0x80 record which way bottomBarVisible evaluated.
+ */
+public class StorePageBinding extends FragmentObbeVoBinding  {
+
+    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    private final ConstraintLayout root;
+
+    /**
+     * Starts at all bits set, so everything counts as dirty until Q() sets the initial 0x20 flag.
+     */
+    private long dirtyFlags = -1L;
+
+    public StorePageBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
+        // Four views are collected from the layout: root, list, bottom view and progress bar.
+        this(bindingComponent, root, T(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private StorePageBinding(final androidx.databinding.f_2 bindingComponent, final View view0, final Object[] bindings) {
+        // Five local fields are observed: items, the three flags and the view model.
+        super(bindingComponent, view0, 5, (ProgressBar) bindings[3], (RecyclerView) bindings[1], (GoodsProductBottomView) bindings[2]);
+        progressBar.setTag(null);
+        root = (ConstraintLayout) bindings[0];
+        root.setTag(null);
+        recyclerView.setTag(null);
+        productBottomView.setTag(null);
+        f0(view0);
+        Q();
+    }
+
+    /**
+     * Each on...Changed handler sets only its own dirty bit and returns true for field 0, so that
+     * a rebind gets scheduled.
+     */
+    private boolean onViewModelChanged(ObbeVoViewModel data, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    dirtyFlags |= 0x10;
+                }
+                return true;
+        }
+        return false;
+    }
+    private boolean onFirstFlagChanged(ObservableBoolean data, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    dirtyFlags |= 0x2;
+                }
+                return true;
+        }
+        return false;
+    }
+    private boolean onSecondFlagChanged(ObservableBoolean data, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    dirtyFlags |= 0x4;
+                }
+                return true;
+        }
+        return false;
+    }
+    private boolean onThirdFlagChanged(ObservableBoolean data, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    dirtyFlags |= 0x8;
+                }
+                return true;
+        }
+        return false;
+    }
+    private boolean onItemsChanged(androidx.lifecycle.b0_2 data, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    dirtyFlags |= 0x1;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * Routes a change to a handler by local field slot. The slot numbers must match the indices
+     * passed to i0 and j0 in C().
+     */
+    @Override
+    protected boolean U(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onItemsChanged((androidx.lifecycle.b0_2) object, fieldId);
+            case 1 :
+                return onFirstFlagChanged((ObservableBoolean) object, fieldId);
+            case 2 :
+                return onSecondFlagChanged((ObservableBoolean) object, fieldId);
+            case 3 :
+                return onThirdFlagChanged((ObservableBoolean) object, fieldId);
+            case 4 :
+                return onViewModelChanged((ObbeVoViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    protected void C() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        ObbeVoViewModel model = viewModel;
+        boolean androidxDatabindingViewDataBindingSafeUnboxSviewModelBottomBarVisible = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxProgressVisible = false;
+        java.util.ArrayList flag = null;
+        boolean dirtyEmptyState = false;
+        LiveData items = null;
+        androidx.databinding.ObservableBoolean bottomBarVisible = null;
+        androidx.databinding.ObservableBoolean emptyState = null;
+        androidx.databinding.ObservableBoolean progressVisible = null;
+
+        if ((dirtyFlags & 0x3fL) != 0) {
+
+            // 0x31 covers items, the view model and a full rebind. With a null model, items stays
+            // null and the list is given null.
+            if ((dirtyFlags & 0x31L) != 0) {
+                if (model != null) {
+                    // read viewModel.items
+                    items = model.getItems();
+                }
+                i0(0, items);
+                if (items != null) {
+                    flag = (java.util.ArrayList) items.f();
+                }
+            }
+
+            if ((dirtyFlags & 0x36L) != 0) {
+                if (model != null) {
+                    // read viewModel.bottomBarVisible
+                    bottomBarVisible = model.getBottomBarVisible();
+                }
+                j0(2, bottomBarVisible);
+
+                if(bottomBarVisible != null) {
+                    // read viewModel.bottomBarVisible.j()
+                    androidxDatabindingViewDataBindingSafeUnboxSviewModelBottomBarVisible = bottomBarVisible.j();
+                }
+                // This repeats the outer test, so a branch bit is always recorded here. 0x80 means
+                // the bar is visible and emptyState has to be read.
+                if((dirtyFlags & 0x36L) != 0) {
+                    if(androidxDatabindingViewDataBindingSafeUnboxSviewModelBottomBarVisible) {
+                            dirtyFlags |= 0x80L;
+                    }
+                    else {
+                            dirtyFlags |= 0x40L;
+                    }
+                }
+            }
+
+            if ((dirtyFlags & 0x38L) != 0) {
+                if (model != null) {
+                    // read viewModel.progressVisible
+                    progressVisible = model.getProgressVisible();
+                }
+                j0(3, progressVisible);
+
+                if(progressVisible != null) {
+                    // read viewModel.progressVisible.j()
+                    androidxDatabindingViewDataBindingSafeUnboxProgressVisible = progressVisible.j();
+                }
+            }
+        }
+        // emptyState is only read and observed when the bar is visible. Otherwise dirtyEmptyState
+        // stays false and the AND below hides the bar.
+        if ((dirtyFlags & 0x80L) != 0) {
+
+                if (model != null) {
+                    // read viewModel.emptyState
+                    emptyState = model.getEmptyState();
+                }
+            j0(1, emptyState);
+
+            // read !viewModel.emptyState.j()
+            dirtyEmptyState = !(emptyState != null ? emptyState.j() : false);
+        }
+        // read viewModel.bottomBarVisible.j() && !viewModel.emptyState.j()
+        androidxDatabindingViewDataBindingSafeUnboxSviewModelBottomBarVisible = (androidxDatabindingViewDataBindingSafeUnboxSviewModelBottomBarVisible) && (dirtyEmptyState);
+
+        if ((dirtyFlags & 0x38L) != 0) {
+            ViewBindings.setViewVisibility(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxProgressVisible, false);
+        }
+
+        // The padding is applied only on the initial full rebind (0x20) and never again after a
+        // change.
+        if ((dirtyFlags & 0x20L) != 0) {
+            UIBindingAdapter.setViewPadding(this.recyclerView, this.recyclerView.getResources().getDimension(R.dimen.store_rv_padding_without_banner));
+        }
+
+        if ((dirtyFlags & 0x31L) != 0) {
+            ViewBindings.submitFixedList(this.recyclerView, flag, false);
+        }
+
+        if ((dirtyFlags & 0x36L) != 0) {
+            ViewBindings.setViewVisibility(this.productBottomView, androidxDatabindingViewDataBindingSafeUnboxSviewModelBottomBarVisible, false);
+        }
+    }
+    /**
+     * The view model is registered in slot 4 before it is stored, so that its changes mark 0x10
+     * and rebuild every derived value.
+     */
+    public void setViewModel(final ObbeVoViewModel viewModel) {
+        j0(4, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x10L;
+        }
+        i(55);
+        super.Y();
+    }
+    @Override
+    public boolean O() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+    @Override
+    public void Q() {
+        synchronized (this) {
+            // Assignment rather than OR: it resets all pending bits to just the full-rebind bit.
+            dirtyFlags = 0x20;
+        }
+        Y();
+    }
+    @Override
+    public boolean g0(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        // Variable id 55 is the only one this binding accepts. Any other id returns false.
+        if (55 == variableId) {
+            setViewModel((ObbeVoViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+}

@@ -1,0 +1,16 @@
+package app.debug.ui
+
+import app.databinding.EnabledAbTestItemBinding
+import app.ui.viewholder.BindingViewHolder
+import com.evnetra.hellobot.debug.model.EnabledAbTestItem
+
+/**
+ * Assigns the item to the layout binding, then runs F() on that same binding.
+ */
+class EnabledAbTestViewHolder(binding: EnabledAbTestItemBinding) :
+    BindingViewHolder<EnabledAbTestItem, EnabledAbTestItemBinding>(binding) {
+    override fun bindItem(item: EnabledAbTestItem) {
+        binding.item = item
+        binding.F()
+    }
+}

@@ -1,0 +1,77 @@
+package app.dormant
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import app.base.DisposableViewModelBase
+import cache.CacheStore2
+import com.evnetra.hellobot.user.model.Horoscope
+import app.login.ClickCallback
+import network.FallbackApiErrorObserver
+import tracking.Tracker
+import user.remote.UserApi
+import app.common.util.RxUtil
+import util.observe
+
+class BirthdayViewModel(private val api: UserApi, private val cache: CacheStore2, private val analytics: Tracker, private val listener: ClickCallback) : DisposableViewModelBase() {
+	private val validSubscription: kr.c_2
+	private var submitSubscription: kr.c_2? = null
+	private val monthSubject = `is`.a_2.E0<Int>()
+	private val daySubject = `is`.a_2.E0<Int>()
+	val valid = ObservableBoolean()
+	val picker = BirthdayState(api)
+	val horoscopeNameRes = ObservableInt(-1)
+
+	init {
+		val b = picker.validity.r().l0(jr.a_2.c())
+		validSubscription = RxUtil.subscribeObservable(b) { b -> this.valid.set(b) }
+		// Horoscope follows the latest month and day pair; -1 stands for none found.
+		gs.a_2.b(disposables, RxUtil.subscribeObservable(gs.c_2.a_5.a(monthSubject, daySubject)
+				.r()
+				.U(jr.a_2.c())) { (month, day) ->
+					val horoscope = Horoscope.calculateHoroscope(month, day)
+					horoscopeNameRes.set(horoscope?.nameRes ?: -1)
+				}
+		)
+		// picker.month is zero-based, so January (0) is sent as 1.
+		observe(picker.month) { monthSubject.b(it.get() + 1) }
+		observe(picker.day) { daySubject.b(it.get()) }
+
+		val user = cache.user
+		// Cached values of zero or less count as unset and leave the picker defaults.
+		if (user.birthYear > 0) picker.year.set(user.birthYear)
+		// Cached months are one-based, so March (3) becomes picker index 2.
+		if (user.birthMonth > 0) picker.month.set(user.birthMonth - 1)
+		if (user.birthDay > 0) picker.day.set(user.birthDay)
+	}
+
+	fun submitBirthday() {
+		val year = picker.year.get()
+		// Converts back to a one-based month before tracking, the server and the cache.
+		val month = picker.month.get() + 1
+		val day = picker.day.get()
+		analytics.trackBirthday(year, month, day, Horoscope.calculateHoroscope(month, day))
+
+		// Does nothing when submit returns null.
+		picker.submit(true)?.apply {
+			// Cancels a still-running earlier submit so only the latest result reaches the cache.
+			if (submitSubscription != null && submitSubscription?.e() != true) {
+				submitSubscription?.dispose()
+			}
+			submitSubscription = this.D(object : FallbackApiErrorObserver<String>() {
+				override fun showError(error: String) {
+					api.errorHandler().handleError(error)
+				}
+
+				override fun onSuccess(result: String) {
+					// The cache is updated only after the server accepts the birthday.
+					cache.update {
+						it.birthYear = year
+						it.birthMonth = month
+						it.birthDay = day
+					}
+					listener.onItemClicked()
+				}
+			})
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package app.dormant
+
+import androidx.databinding.ObservableBoolean
+import app.base.BindingObservableBase
+import cache.CacheStore2
+import app.login.ClickCallback
+import network.FallbackApiErrorObserver
+import app.search.state.SelectionState
+import tracking.Tracker
+import user.remote.UserApi
+import app.common.util.RxUtil
+
+class ProfileEditViewModel(
+	private val api: UserApi,
+	private val cache: CacheStore2,
+	characterRepository: SelectionState,
+	private val analytics: Tracker,
+	private val listener: ClickCallback
+) : BindingObservableBase() {
+	private val loadSubscription: kr.c_2
+	private var submitSubscription: kr.c_2? = null
+	val isLoading = ObservableBoolean()
+	/**
+	 * Loads characters as soon as the view model is created.
+	 */
+	val editViewModel = ListModel(api, cache, characterRepository, true)
+
+	init {
+		// isLoading mirrors canSubmit, not a separate loading flag.
+		val b = editViewModel.canSubmit.r().l0(jr.a_2.c())
+		loadSubscription = RxUtil.subscribeObservable(b) { b -> isLoading.set(b) }
+		editViewModel.loadCharacters()
+	}
+
+	fun saveProfile() {
+		analytics.trackCharacter(editViewModel.selectedCharacter, editViewModel.selectedName)
+		// Does nothing when there is no request to submit.
+		editViewModel.submitRequest()?.apply {
+			// Cancels a still-running earlier save so a stale response cannot overwrite the cache.
+			if (submitSubscription != null && submitSubscription?.e() != true) {
+				submitSubscription?.dispose()
+			}
+			submitSubscription = this.D(object : FallbackApiErrorObserver<String>() {
+				override fun showError(error: String) {
+					api.errorHandler().handleError(error)
+				}
+
+				override fun onSuccess(result: String) {
+					// The cache takes the selected character only after the server accepts it.
+					cache.update {
+						it.originCharacter = editViewModel.selectedCharacter
+					}
+					listener.onItemClicked()
+				}
+			})
+		}
+	}
+}

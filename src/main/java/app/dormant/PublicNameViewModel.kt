@@ -1,0 +1,52 @@
+package app.dormant
+
+import android.app.Activity
+import cache.CacheStore2
+import com.evnetra.hellobot.base.BaseAppCompatActivity
+import com.evnetra.hellobot.user.model.Account
+import emoji.EmojiApi
+import network.ErrorSubscriber
+import network.showMessageIfAlive
+
+class PublicNameViewModel(
+	private val api: EmojiApi,
+	cache: CacheStore2
+) : EmailViewModel(cache) {
+
+	init {
+		// The public name field can always be edited on this screen.
+		isEditable.set(true)
+	}
+
+	override fun onAccountLoaded(user: Account) {
+		nameField.set(user.publicName)
+	}
+
+	override fun savePublicName(activity: BaseAppCompatActivity, name: String) {
+		isLoading.set(false)
+		disposables.c(api.updatePublicName(name)
+				.v(object : ErrorSubscriber() {
+					override fun showError(error: String) {
+						// The error is shown only while the activity is still alive.
+						showMessageIfAlive(activity, error)
+					}
+
+					override fun onError(e: Throwable) {
+						super.onError(e)
+						isLoading.set(true)
+					}
+
+					override fun onComplete() {
+						isLoading.set(true)
+						// The cached public name changes only after the server accepts it, then
+						// the screen closes with RESULT_OK.
+						cache.update {
+							it.publicName = name
+						}
+						activity.setResult(Activity.RESULT_OK)
+						activity.finish()
+					}
+				}))
+
+	}
+}

@@ -1,0 +1,33 @@
+package app.dormant
+
+import analytics.AnalyticsHub
+import app.base.DisposableViewModelBase
+import com.evnetra.hellobot.user.model.RegisterButtonType
+import app.analytics.AccountEvent
+import network.ErrorSubscriber
+import register.RegisterNavigator
+import user.remote.UserApi
+
+class RegisterActionViewModel(private val api: UserApi, private val navigator: RegisterNavigator) : DisposableViewModelBase() {
+	fun onSkip() {
+		// Skip records the choice and moves on without calling the server.
+		AnalyticsHub.instance().track(AccountEvent.TouchMarketingAgreementPopup(RegisterButtonType.Skip))
+		navigator.proceed()
+	}
+
+	fun onDone() {
+		AnalyticsHub.instance().track(AccountEvent.TouchMarketingAgreementPopup(RegisterButtonType.Done))
+		// Done completes registration with true and moves on only after success; on error the
+		// navigator stays put.
+		gs.a_2.b(disposables, api.completeRegistration(true)
+				.v(object : ErrorSubscriber() {
+					override fun showError(error: String) {
+						api.errorHandler().handleError(error)
+					}
+
+					override fun onComplete() {
+						navigator.proceed()
+					}
+				}))
+	}
+}

@@ -1,0 +1,71 @@
+package app.exhibition.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.common.util.RxUtil
+import app.databinding.SkillBannerHorizontalItemBinding
+import com.evnetra.hellobot.exhibition.model.ExhibitSkillData
+import listadapter.ItemEventListener
+import viewholder.BaseSkillViewHolder
+import java.util.concurrent.TimeUnit
+
+class SkillViewHolder(
+    binding: SkillBannerHorizontalItemBinding,
+    event: ItemEventListener
+) : BaseSkillViewHolder(binding, event) {
+
+    override val _binding = binding
+
+    fun bindSkill(item: ExhibitSkillData) {
+        super.bindItem(item)
+        // A new click subscription is made on every bind, including rebinds of the same holder.
+        subscribeClicks(item)
+    }
+
+    private fun subscribeClicks(item: ExhibitSkillData) = RxUtil.subscribeObservable(
+        le.a_2.a(_binding.root).t0(300L, TimeUnit.MILLISECONDS).subscribeOn(jr.a_2.c())
+    ) {
+        (eventListener as OnSkillClickListener).onSkillClick(item, "exhibit_skill")
+    }
+
+    interface OnSkillClickListener : ItemEventListener {
+        fun onSkillClick(item: ExhibitSkillData, source: String)
+    }
+
+    override fun bind(item: Any) {
+        bindSkill(item as ExhibitSkillData)
+    }
+
+    companion object {
+        val diffCallback = object : DiffUtil.ItemCallback<ExhibitSkillData>() {
+            override fun areItemsTheSame(
+                oldItem: ExhibitSkillData,
+                newItem: ExhibitSkillData
+            ): Boolean {
+                // Skills match by fixed menu seq; two skills with no fixed menu both give null and
+                // count as the same item.
+                return oldItem.tordaVel?.seq == newItem.tordaVel?.seq
+            }
+
+            override fun areContentsTheSame(
+                oldItem: ExhibitSkillData,
+                newItem: ExhibitSkillData
+            ): Boolean {
+                return oldItem == newItem
+            }
+        }
+
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SkillViewHolder =
+            { parent, event, _ ->
+                val binding =
+                    SkillBannerHorizontalItemBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                SkillViewHolder(binding, event)
+            }
+    }
+}

@@ -1,0 +1,8 @@
+package app.fragment;
+
+/**
+ * Implemented by the generated component that HiltFragmentBase casts to.
+ */
+public interface FragmentInjector {
+    void inject2(InjectableFragment injectableFragment);
+}

@@ -1,0 +1,107 @@
+package app.home.holder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.common.util.RxUtil
+import app.databinding.HomeAmoonyangBinding
+import app.home.viewholder.AmoonyangInfoViewHolder
+import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
+import com.evnetra.hellobot.home.model.AmoonyangInfo
+import com.evnetra.hellobot.home.model.NewHomeUIItem
+import listadapter.AdapterBuilder
+import listadapter.AdapterFactory
+import listadapter.ItemAdapter
+import listadapter.ItemEventListener
+import java.util.concurrent.TimeUnit
+
+class AmoonyangViewHolder(
+    private val binding: HomeAmoonyangBinding,
+    event: ItemEventListener,
+    private val viewPool: RecyclerView.RecycledViewPool
+) : AutoBindViewHolder(binding.root, event) {
+
+    companion object {
+
+        val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> AmoonyangViewHolder =
+            { parent, event, viewPool ->
+                val binding = HomeAmoonyangBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+                AmoonyangViewHolder(binding, event, viewPool)
+            }
+
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<NewHomeUIItem.Amoonyang>() {
+            override fun areItemsTheSame(
+                oldItem: NewHomeUIItem.Amoonyang,
+                newItem: NewHomeUIItem.Amoonyang
+            ): Boolean {
+                return oldItem == newItem
+            }
+
+            override fun areContentsTheSame(
+                oldItem: NewHomeUIItem.Amoonyang,
+                newItem: NewHomeUIItem.Amoonyang
+            ): Boolean {
+                return oldItem.title == newItem.title
+            }
+        }
+    }
+
+    /**
+     * Built once per holder and reused across binds, with level and status items sharing one
+     * holder type and diff callback.
+     */
+    private val adapter: ItemAdapter by lazy {
+        AdapterFactory.create(AdapterBuilder().add(
+            CLS = AmoonyangInfo.AmoonyangLevel::class,
+            CALLBACK = AmoonyangInfoViewHolder.DIFF_CALLBACK,
+            LISTENER = event,
+            CREATOR = AmoonyangInfoViewHolder.CREATOR
+        ).add(
+            CLS = AmoonyangInfo.AmoonyangStatus::class,
+            CALLBACK = AmoonyangInfoViewHolder.DIFF_CALLBACK,
+            LISTENER = event,
+            CREATOR = AmoonyangInfoViewHolder.CREATOR
+        ))
+    }
+
+    interface Listener : ItemEventListener {
+        fun onChatbotClick(amoonyangItem: NewHomeUIItem.Amoonyang)
+    }
+
+    private fun bindItem(amoonyangItem: NewHomeUIItem.Amoonyang): kr.c_2 {
+
+        binding.amoonyangItem = amoonyangItem
+
+        binding.itemList.apply {
+            // Each bind installs a fresh two-column grid layout manager.
+            layoutManager = GridLayoutManager(context, 2)
+            adapter = this@AmoonyangViewHolder.adapter
+            // The pool from the parent list lets nested item views be reused across rows.
+            setRecycledViewPool(viewPool)
+            setHasFixedSize(true)
+        }
+
+        return RxUtil.subscribeObservable(
+            le.a_2.a(binding.btnMoveChatbot)
+                .t0(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(jr.a_2.c())
+        ) {
+            (event as Listener).onChatbotClick(amoonyangItem)
+        }
+    }
+
+    fun bind(item: NewHomeUIItem.Amoonyang) {
+        bindItem(item)
+    }
+
+    override fun onBind(data: Any?) {
+        // Any other item type throws ClassCastException here.
+        bind(data as NewHomeUIItem.Amoonyang)
+    }
+}

@@ -1,0 +1,162 @@
+package app.home.holder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.common.util.RxUtil
+import app.databinding.HomeCyroLixBridgeSectionBinding
+import app.deeplink.AppConfig
+import app.home.viewholder.CyroLixBridgesContract
+import app.ui.clicks.RxViewClicks
+import ui.DeviceInfo
+import ui.SpacingItemDecoration
+import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
+import com.evnetra.hellobot.home.model.HomeSection
+import com.evnetra.hellobot.home.model.NewHomeUIItem
+import com.evnetra.hellobot.home.model.CyroLixBridgeUiItem
+import schedulers.AppSchedulers
+import disposables.Disposable
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
+import adapter.ItemEventListener
+import java.util.concurrent.TimeUnit
+
+class CyroLixBridgesViewHolder(
+    private val binding: HomeCyroLixBridgeSectionBinding,
+    listener: ItemEventListener,
+    private val viewPool: RecyclerView.RecycledViewPool
+) : AutoBindViewHolder(binding.root, listener) {
+
+    /**
+     * Read once per holder, so it applies to both the "see all" rule and the item cap.
+     */
+    private val maxRows: Int = AppConfig.maxRows()
+    private val spacingDecoration = SpacingItemDecoration()
+
+    interface Listener : ItemEventListener {
+        fun onCyroLixClick(item: NewHomeUIItem.CyroLixBridges)
+    }
+
+    private val presenter: ItemAdapter by lazy {
+        AdapterFactory.create(
+            AdapterBuilder()
+                .setContract(
+                    CyroLixBridgeUiItem.Item::class,
+                    CyroLixBridgesContract.diffCallback(),
+                    listener,
+                    CyroLixBridgesContract.referral(HomeSection.CyroLixBridges.referral)
+                )
+        )
+    }
+
+    /**
+     * Read again on each access, so the cap in submitList can use a different span count than the
+     * grid set up at first bind.
+     */
+    private val spanCount: Int
+        get() = DeviceInfo.spanCount()
+
+    private val itemAdapter: ItemAdapter
+        get() = presenter
+
+    fun bindItem(item: NewHomeUIItem.CyroLixBridges) {
+        renderBridges(item)
+    }
+
+    override fun bind(item: Any) {
+        bindItem(item as NewHomeUIItem.CyroLixBridges)
+    }
+
+    private fun renderBridges(item: NewHomeUIItem.CyroLixBridges): Disposable {
+        // An empty list hides the whole section. The rest of the bind still runs, so a later
+        // non-empty bind brings the section back.
+        binding.root.isGone = item.cyroLixBridges.isEmpty()
+        binding.sectionTitleView.text = item.title
+        // "See all" shows only when the count is larger than maxRows. With maxRows at 2, three
+        // bridges show the link even when the grid can display all of them.
+        binding.tvAll.isVisible = item.cyroLixBridges.size > maxRows
+        // Setup runs only while this adapter is not yet attached. The layout manager, and with it
+        // the span count, is fixed at the first bind of the holder.
+        if (binding.skillRecyclerView.adapter != itemAdapter) {
+            binding.skillRecyclerView.apply {
+                layoutManager = GridLayoutManager(binding.root.context, spanCount)
+                setHasFixedSize(true)
+                adapter = itemAdapter
+                setRecycledViewPool(viewPool)
+
+                itemAnimator = null
+                // Removing before adding means the decoration is never present twice on the list.
+                removeItemDecoration(spacingDecoration)
+                addItemDecoration(spacingDecoration)
+            }
+        }
+        // Keeps the entries whose index is below spanCount * maxRows. With a span count of 2 and
+        // maxRows of 3, indices 0 to 5 are kept.
+        itemAdapter.submitList(item.cyroLixBridges.filterIndexed { index, item ->
+            index < spanCount * maxRows
+        } )
+        // Only the first tvAll click in each 300 ms window gets through. The cast requires the
+        // attached listener to implement Listener.
+        return RxUtil.subscribeObservable(
+            RxViewClicks.clicks(binding.tvAll)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(AppSchedulers.mainThread())
+        ) {
+            (listenerOrNull() as Listener).onCyroLixClick(item)
+        }
+    }
+
+    companion object {
+        private val FACTORY: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> CyroLixBridgesViewHolder =
+            CyroLixBridgesFactory
+        /**
+         * Two sections count as the same item only when they are fully equal. Their contents are
+         * compared by title alone.
+         */
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<NewHomeUIItem.CyroLixBridges>() {
+            override fun areItemsTheSame(
+                oldItem: NewHomeUIItem.CyroLixBridges,
+                newItem: NewHomeUIItem.CyroLixBridges
+            ): Boolean = oldItem == newItem
+
+            override fun areContentsTheSame(
+                oldItem: NewHomeUIItem.CyroLixBridges,
+                newItem: NewHomeUIItem.CyroLixBridges
+            ): Boolean = oldItem.title == newItem.title
+        }
+
+        fun factory(): (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> CyroLixBridgesViewHolder =
+            FACTORY
+
+        fun diffCallback(): DiffUtil.ItemCallback<NewHomeUIItem.CyroLixBridges> =
+            DIFF_CALLBACK
+    }
+
+    private object CyroLixBridgesFactory :
+        (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> CyroLixBridgesViewHolder {
+        override fun invoke(
+            parent: ViewGroup,
+            listener: ItemEventListener,
+            viewPool: RecyclerView.RecycledViewPool
+        ) = create(parent, listener, viewPool)
+
+        fun create(
+            parent: ViewGroup,
+            listener: ItemEventListener,
+            viewPool: RecyclerView.RecycledViewPool
+        ): CyroLixBridgesViewHolder {
+            // attachToParent is false because the RecyclerView attaches the item view itself.
+            val binding = HomeCyroLixBridgeSectionBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+            return CyroLixBridgesViewHolder(binding, listener, viewPool)
+        }
+    }
+}

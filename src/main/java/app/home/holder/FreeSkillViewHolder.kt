@@ -1,0 +1,121 @@
+package app.home.holder
+
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
+import adapter.ItemEventListener
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
+import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
+import com.evnetra.hellobot.home.model.NewHomeUIItem
+import com.evnetra.hellobot.home_section.model.ChatbotWithSkill
+import app.databinding.HomeSkillSectionBinding
+import util.subscribeObservable
+import app.home.viewholder.ChatbotItemTypes
+import java.util.concurrent.TimeUnit
+
+class FreeSkillViewHolder(
+    private val binding: HomeSkillSectionBinding,
+    event: ItemEventListener,
+    private val viewPool: RecycledViewPool
+) : AutoBindViewHolder(binding.root, event) {
+    interface FreeSkillClickListener : ItemEventListener {
+        fun onMoreClick(item: NewHomeUIItem.FreeSkill)
+    }
+
+    /**
+     * Read only when presenter is first created, so the value set by the first bind decides the
+     * item layout for this holder's whole life.
+     */
+    private var isTodayFree = false
+
+    private val presenter: ItemAdapter<ChatbotWithSkill> by lazy {
+        AdapterFactory.create(
+            AdapterBuilder().build(
+                ChatbotWithSkill::class,
+                ChatbotItemTypes.diffCallback,
+                event,
+                ChatbotItemTypes.creator(isTodayFree)
+            )
+        )
+    }
+
+    private fun bindSkills(freeSkill: NewHomeUIItem.FreeSkill) {
+        val sectionBinding = binding
+
+        sectionBinding.sectionName = freeSkill.title
+
+        if (freeSkill is NewHomeUIItem.FreeSkill.AppFree) {
+            sectionBinding.sectionVisible = true
+            // AppFree sections show at most 3 skills plus a "see all" link that opens the full
+            // list.
+            sectionBinding.skillItems = freeSkill.freeMenus.take(3)
+
+            // Clicks within 300 ms of each other are dropped, so a double tap fires onMoreClick
+            // once.
+            le.a_2.a(sectionBinding.tvAll).t0(300, TimeUnit.MILLISECONDS).l0(jr.a_2.c()).subscribeObservable {
+                (getListener() as FreeSkillClickListener).onMoreClick(freeSkill)
+            }
+        } else {
+            // The other variants show every menu with the section header hidden.
+            sectionBinding.skillItems = freeSkill.freeMenus
+            sectionBinding.sectionVisible = false
+        }
+
+        sectionBinding.skillList.run {
+            // A new layout manager and the shared view pool are set on every bind; the adapter
+            // instance stays the same.
+            layoutManager = LinearLayoutManager(context)
+            adapter = presenter
+            setRecycledViewPool(viewPool)
+        }
+    }
+
+    fun bindFreeSkill(item: NewHomeUIItem.FreeSkill) {
+        // Set before bindSkills because that call can create the lazy presenter, which captures
+        // this flag.
+        this.isTodayFree = item is NewHomeUIItem.FreeSkill.TodayFreeSkill
+        bindSkills(item)
+    }
+
+    override fun bind(item: Any?) {
+        bindFreeSkill(item as NewHomeUIItem.FreeSkill)
+    }
+
+    companion object {
+        val creator: (ViewGroup, ItemEventListener, RecycledViewPool) -> FreeSkillViewHolder =
+            { parent, event, viewPool ->
+                val binding = HomeSkillSectionBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+
+                FreeSkillViewHolder(
+                    binding,
+                    event,
+                    viewPool
+                )
+            }
+        val diffCallback = object : DiffUtil.ItemCallback<NewHomeUIItem.FreeSkill>() {
+            override fun areItemsTheSame(
+                oldItem: NewHomeUIItem.FreeSkill,
+                newItem: NewHomeUIItem.FreeSkill
+            ): Boolean {
+                return oldItem == newItem
+            }
+
+            override fun areContentsTheSame(
+                oldItem: NewHomeUIItem.FreeSkill,
+                newItem: NewHomeUIItem.FreeSkill
+            ): Boolean {
+                // Only the title is compared, so a change in the menus alone with the same title
+                // counts as unchanged content.
+                return oldItem.title == newItem.title
+            }
+        }
+    }
+}

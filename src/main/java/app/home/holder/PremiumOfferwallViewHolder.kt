@@ -1,0 +1,82 @@
+package app.home.holder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ItemEventListener
+import app.common.util.RxUtil
+import app.databinding.HomePremiumOfferwallBinding
+import app.deeplink.AppConfig
+import app.locale.Language
+import app.session.AppSession
+import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
+import com.evnetra.hellobot.home.model.NewHomeUIItem
+import java.util.concurrent.TimeUnit
+
+class PremiumOfferwallViewHolder(
+        private val binding: HomePremiumOfferwallBinding,
+        event: ItemEventListener
+) : AutoBindViewHolder(binding.root, event) {
+
+    companion object {
+        /**
+         * This holder uses no nested list, so the shared pool is accepted only to match the other
+         * CREATOR signatures and is then dropped.
+         */
+        val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> PremiumOfferwallViewHolder =
+                { parent: ViewGroup, event: ItemEventListener, _: RecyclerView.RecycledViewPool ->
+                    val binding = HomePremiumOfferwallBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    PremiumOfferwallViewHolder(binding, event)
+                }
+
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<NewHomeUIItem.PremiumOfferwall>() {
+            override fun areContentsTheSame(oldItem: NewHomeUIItem.PremiumOfferwall, newItem: NewHomeUIItem.PremiumOfferwall): Boolean {
+                return oldItem.title == newItem.title
+            }
+
+            override fun areItemsTheSame(oldItem: NewHomeUIItem.PremiumOfferwall, newItem: NewHomeUIItem.PremiumOfferwall): Boolean {
+                return oldItem == newItem
+            }
+        }
+    }
+
+    interface PremiumOfferwallListener : ItemEventListener {
+        fun onOfferwallClick()
+    }
+
+    /**
+     * The item is ignored: the view shows only app-wide state, the premium selection and the
+     * wallet balance.
+     */
+    private fun bindOfferwall() {
+        binding.selected = AppConfig.instance.premiumSelected()
+        // The balance is grouped by thousands in the current language's format, so 12345 shows as
+        // "12,345" in English.
+        binding.title = String.format(Language.current(), "%,d", AppSession.instance.wallet().balance())
+
+        val clicks = le.a_2.a(binding.root)
+                .t0(300L, TimeUnit.MILLISECONDS)
+                .l0(jr.a_2.c())
+
+        // The listener must implement PremiumOfferwallListener. Taps on the whole root are
+        // throttled to one per 300 ms.
+        RxUtil.subscribeObservable(clicks) {
+            (event as PremiumOfferwallListener).onOfferwallClick()
+        }
+
+        // Registers a callback that records totalRewards in the wallet. It runs again on every
+        // bind, so each rebind registers once more.
+        l5.b_2.a { _: String, _: String, totalRewards: Int ->
+            AppSession.instance.wallet().recordClick(totalRewards)
+        }
+    }
+
+    fun bindPremiumOfferwall(item: NewHomeUIItem.PremiumOfferwall) {
+        bindOfferwall()
+    }
+
+    override fun bind(data: Any) {
+        bindPremiumOfferwall(data as NewHomeUIItem.PremiumOfferwall)
+    }
+}

@@ -1,0 +1,110 @@
+package app.home.holder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.common.util.subscribeObservable
+import app.databinding.HomeSkillSectionBinding
+import app.home.viewholder.ChatbotSkillItemViewHolder
+import app.ui.adapter.AdapterBuilder
+import app.ui.adapter.AdapterFactory
+import app.ui.adapter.ItemAdapter
+import app.ui.adapter.ItemEventListener
+import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
+import com.evnetra.hellobot.home.model.TagSkillUIItem
+import com.evnetra.hellobot.home_section.model.ChatbotWithSkill
+import java.util.concurrent.TimeUnit
+
+class VerticalTagSkillViewHolder(
+    private val binding: HomeSkillSectionBinding,
+    event: ItemEventListener,
+    private val viewPool: RecyclerView.RecycledViewPool
+) : AutoBindViewHolder<TagSkillUIItem.VerticalUIItem>(binding.root, event) {
+
+    /**
+     * The holder casts its event to this interface when tvAll is tapped. The listener passed in
+     * must implement it, or the tap throws ClassCastException.
+     */
+    interface VerticalTagSkillListener: ItemEventListener {
+        fun onItemClick(item: TagSkillUIItem)
+    }
+
+    companion object {
+        val creator: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> VerticalTagSkillViewHolder =
+            { parent, event, viewPool ->
+                HomeSkillSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false).run {
+                    VerticalTagSkillViewHolder(this, event, viewPool)
+                }
+            }
+
+        /**
+         * Whole-item equality decides identity. Only rows that count as the same reach the tag
+         * comparison.
+         */
+        val diffCallback = object : DiffUtil.ItemCallback<TagSkillUIItem.VerticalUIItem>() {
+            override fun areItemsTheSame(oldItem: TagSkillUIItem.VerticalUIItem, newItem: TagSkillUIItem.VerticalUIItem): Boolean {
+                return oldItem == newItem
+            }
+
+            override fun areContentsTheSame(oldItem: TagSkillUIItem.VerticalUIItem, newItem: TagSkillUIItem.VerticalUIItem): Boolean {
+                return oldItem.tag == newItem.tag
+            }
+        }
+    }
+
+    /**
+     * Called on every bind, so each rebind gets a fresh adapter with no items left over from the
+     * previous section.
+     */
+    private fun createAdapter(): ItemAdapter {
+        return AdapterFactory.create(
+            AdapterBuilder()
+                .add(
+                    ChatbotWithSkill::class,
+                    ChatbotSkillItemViewHolder.diffCallback,
+                    event,
+                    ChatbotSkillItemViewHolder.creator
+                )
+        )
+    }
+
+    private fun bindVertical(h: TagSkillUIItem.VerticalUIItem): kr.c_2 {
+        val skills = h.skills
+        try {
+            ot.s_2.Y0(skills, 4)
+        } catch (e: IndexOutOfBoundsException) {
+            h.skills
+        }
+        val list = ot.s_2.e1(skills)
+
+        binding.sectionName = h.tag
+        binding.skillItems = list
+        binding.sectionVisible = true
+
+        binding.skillList.run {
+            layoutManager = LinearLayoutManager(context)
+            adapter = createAdapter()
+            // The pool comes from the parent, so item holders can be shared with other vertical
+            // sections instead of being inflated again.
+            setRecycledViewPool(viewPool)
+            // With no animator, list updates for the skills appear without change animations.
+            itemAnimator = null
+        }
+
+        // Returns the subscription for taps on tvAll. Each tap forwards the whole section item to
+        // onItemClick.
+        val d = le.a_2.a(binding.tvAll)
+            .t0(300, TimeUnit.MILLISECONDS)
+            .l0(jr.a_2.c())
+            .subscribeObservable {
+                (event as VerticalTagSkillListener).onItemClick(h)
+            }
+        return d
+    }
+
+    override fun bind(item: TagSkillUIItem.VerticalUIItem) {
+        bindVertical(item)
+    }
+}

@@ -1,0 +1,72 @@
+package app.home.viewholder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.common.util.subscribeObservable
+import app.databinding.SkillBannerVerticalItemBinding
+import app.ui.clicks.clicks
+import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
+import com.evnetra.hellobot.home_section.model.ChatbotWithSkill
+import listener.ItemEventListener
+import schedulers.AppSchedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * tordaVelVisible is fixed per factory and sent unchanged with every click from this holder.
+ */
+class ChatbotItemTypes(
+    private val binding: SkillBannerVerticalItemBinding,
+    private val tordaVelVisible: Boolean,
+    event: ItemEventListener
+) : AutoBindViewHolder(binding.root, event) {
+
+    interface ChatbotListener : ItemEventListener {
+        fun onChatbotClick(item: ChatbotWithSkill, isTordaVel: Boolean)
+    }
+
+    companion object {
+        /**
+         * Each factory captures one flag value, so lists showing both kinds need two factories.
+         */
+        fun createFactory(tordaVelVisible: Boolean): (ViewGroup, ItemEventListener, RecyclerView.v_2) -> ChatbotItemTypes =
+            { parent, event, _ ->
+                val binding = SkillBannerVerticalItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ChatbotItemTypes(binding, tordaVelVisible, event)
+            }
+
+        val diffCallback = object : DiffUtil.ItemCallback<ChatbotWithSkill>() {
+            // Items are matched by tordaVel seq. Two items whose tordaVel is null both compare
+            // as null and count as the same item.
+            override fun areItemsTheSame(oldItem: ChatbotWithSkill, newItem: ChatbotWithSkill) =
+                oldItem.tordaVel?.seq == newItem.tordaVel?.seq
+
+            override fun areContentsTheSame(
+                oldItem: ChatbotWithSkill,
+                newItem: ChatbotWithSkill
+            ) = oldItem == newItem
+        }
+    }
+
+    fun bind(item: ChatbotWithSkill) {
+        bindItem(item)
+    }
+
+    override fun bind(item: Any) {
+        bind(item as ChatbotWithSkill)
+    }
+
+    private fun bindItem(item: ChatbotWithSkill) = binding.run {
+        setSkill(item)
+        setSkillName(item.imageUrl)
+        // Only the first tap in each 300 ms window reaches the listener. The listener must
+        // implement ChatbotListener.
+        root.clicks()
+            .throttleFirst(300, TimeUnit.MILLISECONDS)
+            .subscribeOn(AppSchedulers.io())
+            .subscribeObservable {
+                (eventListener as ChatbotListener).onChatbotClick(item, tordaVelVisible)
+            }
+    }
+}

@@ -1,0 +1,98 @@
+package app.home.viewholder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.common.util.AppSchedulers
+import app.common.util.subscribeNext
+import app.databinding.SkillBannerHorizontalItemBinding
+import app.ui.clicks.clicks
+import com.evnetra.app.ui.list.adapter.ItemEventListener
+import com.evnetra.hellobot.home.model.NewSkillUIItem
+import java.util.concurrent.TimeUnit
+
+/**
+ * Holder for new-skill banner items. The base class binds the shared skill fields, and this class
+ * adds the open state and the click.
+ */
+class ItemTypes(
+    private val binding: SkillBannerHorizontalItemBinding,
+    event: ItemEventListener
+) : SkillViewHolder2(binding, event) {
+    companion object NewSkillViewHolderCompanion {
+        /**
+         * The view-pool argument is ignored. The view is inflated with attachToParent false
+         * because RecyclerView attaches it itself.
+         */
+        val inflater: (parent: ViewGroup, event: ItemEventListener, viewPool: RecyclerView.v_2) -> ItemTypes =
+            { parent, event, _ ->
+                val binding =
+                    SkillBannerHorizontalItemBinding.inflate(
+                        LayoutInflater.from(
+                            parent.context
+                        ),
+                        parent,
+                        false
+                    )
+                ItemTypes(
+                    binding,
+                    event
+                )
+            }
+
+        val diffCallback = object : DiffUtil.ItemCallback<NewSkillUIItem>() {
+            private fun isItemSame(oldItem: NewSkillUIItem, newItem: NewSkillUIItem): Boolean {
+                // Identity is the tordaVel seq. Two items whose tordaVel is null also count as
+                // the same item, since null == null.
+                return oldItem.tordaVel?.seq == newItem.tordaVel?.seq
+            }
+
+            private fun isContentSame(
+                oldItem: NewSkillUIItem,
+                newItem: NewSkillUIItem
+            ): Boolean {
+                return oldItem == newItem
+            }
+
+            override fun areItemsTheSame(oldItem: NewSkillUIItem, newItem: NewSkillUIItem): Boolean {
+                return isItemSame(oldItem, newItem)
+            }
+
+            override fun areContentsTheSame(
+                oldItem: NewSkillUIItem,
+                newItem: NewSkillUIItem
+            ): Boolean {
+                return isContentSame(oldItem, newItem)
+            }
+        }
+    }
+
+    override fun getBinding(): SkillBannerHorizontalItemBinding {
+        return binding
+    }
+
+    private fun bindOpenState(h: NewSkillUIItem) =
+        with(getBinding()) {
+            timestamp = h.openTimeStamp
+            selected = h.isOpen
+            // Only the first tap in each 300 ms window is forwarded. Taps at 0, 100 and 350 ms
+            // send events at 0 and 350.
+            root.clicks()
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribeOn(AppSchedulers.io())
+                .subscribeNext {
+                    eventListener.onSkillAction(
+                        h,
+                        "new_skill"
+                    )
+                }
+        }
+
+    override fun bind(item: NewSkillUIItem) {
+        // The base fields are bound before the timestamp and selected state are set.
+        super.bind(item)
+
+        bindOpenState(item)
+    }
+}

@@ -1,0 +1,94 @@
+package app.home.viewholder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.common.util.AppSchedulers
+import app.common.util.subscribeNext
+import app.databinding.SkillBannerHorizontalItemBinding
+import app.ui.clicks.clicks
+import com.evnetra.app.ui.list.adapter.ItemEventListener
+import com.evnetra.hellobot.home.model.RecommendedSkillUIItem
+import java.util.concurrent.TimeUnit
+
+/**
+ * The referral is fixed per holder and is sent with every click on it.
+ */
+class RecommendedSkillViewHolder constructor(
+    private val binding: SkillBannerHorizontalItemBinding,
+    event: ItemEventListener,
+    private val referral: String
+) : SkillViewHolder2(binding, event) {
+    companion object RecommendedSkillViewHolderCompanion {
+        /**
+         * The factory captures the referral, so every holder it creates reports the same referral.
+         */
+        fun createFactory(referral: String): (parent: ViewGroup, event: ItemEventListener, viewPool: RecyclerView.v_2) -> RecommendedSkillViewHolder =
+            { parent, event, _ ->
+                val binding = SkillBannerHorizontalItemBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+                )
+                RecommendedSkillViewHolder(binding, event, referral)
+            }
+
+        val diffCallback = object : DiffUtil.ItemCallback<RecommendedSkillUIItem>() {
+            private fun isItemSame(
+                oldItem: RecommendedSkillUIItem,
+                newItem: RecommendedSkillUIItem
+            ): Boolean {
+                // Identity is the tordaVel seq. Items whose tordaVel is null all compare as the
+                // same item.
+                return oldItem.tordaVel?.seq == newItem.tordaVel?.seq
+            }
+
+            private fun isContentSame(
+                oldItem: RecommendedSkillUIItem,
+                newItem: RecommendedSkillUIItem
+            ): Boolean {
+                return oldItem == newItem
+            }
+
+            override fun areItemsTheSame(
+                oldItem: RecommendedSkillUIItem,
+                newItem: RecommendedSkillUIItem
+            ): Boolean {
+                return isItemSame(oldItem, newItem)
+            }
+
+            override fun areContentsTheSame(
+                oldItem: RecommendedSkillUIItem,
+                newItem: RecommendedSkillUIItem
+            ): Boolean {
+                return isContentSame(oldItem, newItem)
+            }
+        }
+    }
+
+    override fun getBinding(): SkillBannerHorizontalItemBinding {
+        return binding
+    }
+
+    /**
+     * Only the first tap in each 300 ms window reaches onSkillAction.
+     */
+    private fun bindClicks(h: RecommendedSkillUIItem) =
+        getBinding().root
+            .clicks()
+            .throttleFirst(300L, TimeUnit.MILLISECONDS)
+            .subscribeOn(AppSchedulers.io())
+            .subscribeNext {
+                eventListener.onSkillAction(
+                    h,
+                    referral
+                )
+            }
+
+    override fun bind(item: RecommendedSkillUIItem) {
+        // Base skill fields are bound first, then the click.
+        super.bind(item)
+        bindClicks(item)
+    }
+}

@@ -1,0 +1,10 @@
+package app.ixmeren;
+
+/**
+ * Holds only the fully qualified class name string; callers look the class up by this name.
+ */
+public abstract class IxmeRenViewModelName {
+    public static String getClassName() {
+        return "com.evnetra.hellobot.relation_reports.viewmodel.IxmeRenViewModel";
+    }
+}

@@ -1,0 +1,9 @@
+package app.ixmeren;
+
+import app.base.DisposableViewModelBase;
+
+/**
+ * Adds nothing of its own; it groups the relation view models under one type.
+ */
+public abstract class RelationBaseViewModel extends DisposableViewModelBase {
+}

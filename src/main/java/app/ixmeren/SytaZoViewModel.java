@@ -1,0 +1,69 @@
+package app.ixmeren;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.b0_2;
+
+import com.evnetra.hellobot.R;
+
+import app.base.AuthViewModel;
+
+import app.ui.text.ResourceText;
+
+import stdlib.Triple;
+
+public final class SytaZoViewModel extends AuthViewModel {
+    private final b0_2 mutableRelation = new b0_2();
+    private final LiveData relation;
+    private final b0_2 mutableTitle;
+    private final LiveData title;
+
+    /**
+     * The exposed LiveData fields are the same objects as the mutable ones, typed read-only for
+     * callers.
+     */
+    public SytaZoViewModel() {
+        LiveData liveData = this.mutableRelation;
+        this.relation = liveData;
+        b0_2 mutableLiveData = new b0_2();
+        this.mutableTitle = mutableLiveData;
+        this.title = mutableLiveData;
+    }
+
+    public final LiveData getRelation() {
+        return this.relation;
+    }
+
+    public final LiveData getTitle() {
+        return this.title;
+    }
+
+    /**
+     * Passes an equal but new Triple to p, so observers get a fresh instance with the same values.
+     * When there is no current value, null is passed instead.
+     */
+    public final void refreshRelation() {
+        Triple<Integer, Integer, String> originConversation = (Triple) this.relation.getValue();
+        Triple newConversation = null;
+        if (originConversation != null) {
+            newConversation = new Triple(originConversation.getFirst(), originConversation.getSecond(), originConversation.getThird());
+            this.mutableRelation.p(newConversation);
+        }
+        if (newConversation == null) {
+            this.mutableRelation.p(null);
+        }
+    }
+
+    /**
+     * If any argument is null, the relation is cleared and the collection title is shown. Only a
+     * complete triple switches to the relationship-map title.
+     */
+    public final void setRelation(Integer favorCount, Integer score, String relationString) {
+        if (favorCount == null || score == null || relationString == null) {
+            this.mutableRelation.p(null);
+            this.mutableTitle.p(new ResourceText(R.string.relation_collect_screen_title));
+            return;
+        }
+        this.mutableRelation.p(new Triple(favorCount, score, relationString));
+        this.mutableTitle.p(new ResourceText(R.string.skill_relationshipmap_screen_title));
+    }
+}

@@ -1,0 +1,8 @@
+package app.login;
+
+/**
+ * Invoked on an item click.
+ */
+public interface ClickCallback {
+    void onItemClicked();
+}

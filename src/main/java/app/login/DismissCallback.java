@@ -1,0 +1,8 @@
+package app.login;
+
+/**
+ * Invoked when the view is dismissed.
+ */
+public interface DismissCallback {
+    void onDismiss();
+}

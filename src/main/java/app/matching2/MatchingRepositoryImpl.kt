@@ -1,0 +1,93 @@
+package app.matching2
+
+import android.util.ArrayMap
+import app.chatlog.AppPreferences
+import app.common.util.MapBodyConverter
+import app.matching.MatchingError
+import com.evnetra.hellobot.connect.model.StartMatchingResponse
+import com.evnetra.hellobot.matching.model.MatchingAgree
+import com.evnetra.hellobot.matching.model.response.MatchingAcceptResponse
+import com.evnetra.hellobot.matching.model.response.MatchingAgainDetailResponse
+import com.evnetra.hellobot.matching.model.response.MatchingInvitationResponse
+import com.evnetra.hellobot.matching.model.response.MatchingStartResponse
+import com.evnetra.hellobot.matching.model.response.MeetAgainChannelsResponse
+import gr.t_2
+import hs.a_2
+import network.ServiceRepository
+
+/**
+ * Matching requests; those that need a login return MatchingError.ModuleDisabled before any
+ * request is made when logged out.
+ */
+class MatchingRepositoryImpl(private val networkManager: ServiceRepository) : MatchingRepository {
+    /**
+     * Holds the AppPreferences object itself, so isLoggedIn is read fresh on every call.
+     */
+    private val sessionManager = AppPreferences
+
+    /**
+     * No login check here, so this request is always sent.
+     */
+    override fun updateMatchingAgree2(agree: Boolean): t_2<MatchingAgree> {
+        val params = ArrayMap<String, Any>()
+        params["agree"] = agree
+
+        // The "as" cast throws if the response data is null or of another type.
+        return networkManager.service.updateMatchingAgree(MapBodyConverter.convert(params))
+            .C(a_2.c())
+            .u { it.data as MatchingAgree }
+    }
+
+    override fun acceptMatching(matchingId: String): t_2<MatchingAcceptResponse> =
+        networkManager.service.acceptMatching(matchingId)
+            .C(a_2.c())
+            .u { it.data as MatchingAcceptResponse }
+
+    override fun startMatchingAgain2(channelId: String, coin: Int): t_2<StartMatchingResponse> {
+        // When logged out, this returns MatchingError.ModuleDisabled and makes no network call.
+        if (!sessionManager.isLoggedIn) return t_2.l(MatchingError.ModuleDisabled)
+
+        val params = ArrayMap<String, Any>()
+        // Coin is passed through unchecked, so zero or negative values reach the server as they
+        // are.
+        params["coin"] = coin
+
+        return networkManager.service.startMatchingAgain(channelId, MapBodyConverter.convert(params))
+            .C(a_2.c())
+            .u { it.data as StartMatchingResponse }
+    }
+
+    override fun getMatchingAgainDetail(channelId: String): t_2<MatchingAgainDetailResponse> {
+        if (!sessionManager.isLoggedIn) return t_2.l(MatchingError.ModuleDisabled)
+
+        return networkManager.service.getMatchingAgainDetail(channelId)
+            .C(a_2.c())
+            .u { it.data as MatchingAgainDetailResponse }
+    }
+
+    override fun getMatchingAgree(): t_2<MatchingAgree> =
+        networkManager.service.getMatchingAgree()
+            .C(a_2.c())
+            .u { it.data as MatchingAgree }
+
+    override fun getMatchingInvitations(): t_2<MatchingInvitationResponse> =
+        networkManager.service.getMatchingInvitations()
+            .C(a_2.c())
+            .u { it.data as MatchingInvitationResponse }
+
+    override fun getMatchingStartInfo(): t_2<MatchingStartResponse> {
+        if (!sessionManager.isLoggedIn) return t_2.l(MatchingError.ModuleDisabled)
+
+        return networkManager.service.getMatchingStartInfo()
+            .C(a_2.c())
+            .u { it.data as MatchingStartResponse }
+    }
+
+    override fun getMeetAgainChannels(): t_2<MeetAgainChannelsResponse> {
+        if (!sessionManager.isLoggedIn) return t_2.l(MatchingError.ModuleDisabled)
+
+        return networkManager.service.getMeetAgainChannels()
+            .C(a_2.c())
+            .u { it.data as MeetAgainChannelsResponse }
+    }
+}

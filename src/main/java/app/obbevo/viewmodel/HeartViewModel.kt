@@ -1,0 +1,116 @@
+package app.obbevo.viewmodel
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.b0_2
+import app.base.ScreenViewModel
+import app.chatlog.AppPreferences
+import callback.HeartListener
+import com.evnetra.hellobot.heart.model.EarnedHeartHistory
+import com.evnetra.hellobot.heart.model.HeartInfo
+import com.evnetra.hellobot.heart.model.response.EarnedHeartHistoriesResponce
+import livedata.HistoryList
+import network.FallbackApiErrorObserver
+import remote.HeartApi
+import store.CacheStore2
+import java.util.Locale
+
+/**
+ * 하트 메인 레이어 뷰모델
+ *
+ */
+class HeartViewModel(
+    cache: CacheStore2,
+    private val api: HeartApi,
+    private val listener: HeartListener
+) : ScreenViewModel(cache) {
+    private val infoSource = b0_2<HeartInfo>()
+    val info: LiveData<HeartInfo> get() = infoSource
+
+    private val historiesSource = HistoryList<EarnedHeartHistory>()
+    val histories: LiveData<List<EarnedHeartHistory>>
+        get() = historiesSource
+
+    private val linesSource = HistoryList<String>()
+    val lines: LiveData<List<String>>
+        get() = linesSource
+
+    val empty = ObservableBoolean(false)
+
+    val loading = ObservableBoolean(false)
+    val hasError = ObservableBoolean(false)
+
+    fun onHelpClick() {
+        listener.onHelpClick()
+    }
+
+    fun onEarnedHeartsClick() {
+        listener.onEarnedHeartsClick()
+    }
+
+    fun onChargeClick() {
+        listener.onChargeClick()
+    }
+
+    fun onObbeVoClick() {
+        listener.onObbeVoClick()
+    }
+
+    fun isKorean(): Boolean {
+        return AppPreferences.instance.getCountryCode() == Locale.KOREA.country
+    }
+
+    fun loadHistories() {
+        gs.a_2.b(disposables, api.getEarnedHistories()
+            .v(jr.a_2.c())
+            .h { loading.set(true) }
+            .D(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
+                override fun onFailure(error: String) {
+                    api.errorHandler().showError(error)
+                }
+
+                override fun onSuccess(result: EarnedHeartHistoriesResponce) {
+                    // Only the first five histories are shown; getOrNull makes a shorter list
+                    // simply add fewer.
+                    for (i in 0 until 5) {
+                        result.earnedHistories.getOrNull(i)?.let { history ->
+                            historiesSource.add(history)
+                        }
+                    }
+                }
+            })
+        )
+    }
+
+    fun loadHeartInfo() {
+        gs.a_2.b(disposables, api.getHeartInfo()
+            .D(object : FallbackApiErrorObserver<HeartInfo>() {
+                override fun onFailure(error: String) {
+                    api.errorHandler().showError(error)
+                }
+
+                override fun onSuccess(result: HeartInfo) {
+                    // The result is written into the cached account, not into info; info changes
+                    // only through setHeartInfo.
+                    cache.updateAccount { me ->
+                        me.updateHeartInfo(result)
+                    }
+                }
+            })
+        )
+    }
+
+    fun setHeartInfo(info: HeartInfo?) {
+        infoSource.p(info)
+    }
+
+    fun setTextLines(text: String) {
+        // Each newline-separated piece becomes one line; an empty string yields a single empty
+        // line.
+        linesSource.p(ArrayList(text.split("\n")))
+    }
+
+    companion object {
+        const val MAX_VISIBLE = 8
+    }
+}

@@ -1,0 +1,46 @@
+package app.quasatia.cache
+
+import com.evnetra.hellobot.quasatia.model.Channel
+import gr.m_2
+import `is`.a_2
+
+interface ChannelStore {
+
+    val channelStore: a_2<Map<String, Channel>>
+
+    fun observeChannel(channelId: String): m_2<Channel> {
+        // The cast below relies on the containsKey check ahead of it.
+        return channelStore
+            .z { map -> map.containsKey(channelId) }
+            .S { it[channelId] as Channel }
+    }
+
+    fun getChannel(channelId: String): Channel? =
+        channelStore.G0()?.get(channelId)
+
+    fun removeChannel(channelId: String) {
+        // A new map is always published and the current one is never edited. Removing an absent id
+        // still publishes an equal copy, and a null from G0() counts as empty.
+        val updatedChannels = mutableMapOf<String, Channel>().apply {
+            putAll(channelStore.G0() ?: mutableMapOf())
+        }.filterKeys { it != channelId }
+
+        mutableMapOf<String, Channel>().apply {
+            putAll(updatedChannels)
+        }
+            .also {
+                channelStore.b(it)
+            }
+    }
+
+    fun putChannels(channels: Map<String, Channel>) {
+        // Incoming channels overwrite stored ones that have the same id.
+        mutableMapOf<String, Channel>().apply {
+            putAll(channelStore.G0() ?: mutableMapOf())
+            putAll(channels)
+        }
+            .also {
+                channelStore.b(it)
+            }
+    }
+}

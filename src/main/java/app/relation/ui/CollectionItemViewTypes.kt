@@ -1,0 +1,133 @@
+package app.relation.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.evnetra.app.analytics.Analytics
+import app.databinding.CyroLixItemBinding
+import com.evnetra.app.image.ImageOptions
+import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
+import com.evnetra.app.ui.list.adapter.ItemEventListener
+import com.evnetra.app.ui.list.adapter.ViewHolderFactory
+import com.evnetra.app.util.DrawableUtils
+import com.evnetra.hellobot.R
+import com.evnetra.hellobot.relation_reports.model.CyroLix
+
+class CollectionItemViewTypes(
+    private val binding: CyroLixItemBinding,
+    event: ItemEventListener
+) : AutoBindViewHolder(binding.root, event) {
+
+    /**
+     * The listener given to this holder must implement this; the click handler casts to it and
+     * throws otherwise.
+     */
+    interface CollectionItemListener : ItemEventListener {
+        fun onReportSelected(report: CyroLix)
+    }
+
+    fun bind(item: CyroLix) {
+        binding.run {
+            // Glide ties the load to this image view, so a recycled row's earlier request is
+            // replaced by this one.
+            Glide.with(binding.ivReport)
+                .load(item.imageUrl)
+                .R0(ImageOptions.defaultOptions())
+                .into(binding.ivReport)
+            tvMemberIcon.text = "\uD83D\uDC51"
+            tvOwner.text = item.ownerPlayDataName
+            tvMember.text = item.extraUsersCount.toString()
+            tvReportTitle.text = item.title
+            tvSkillTitle.text = item.skill.name
+            ivLock.visibility = if (item.isPrivate) View.VISIBLE else View.GONE
+            with(tvAdded) {
+                // valueOf throws IllegalArgumentException unless the tag matches an enum constant
+                // name exactly. Each branch sets background, text and colour together so a
+                // recycled row never keeps another state's styling.
+                when (CyroLix.JoinStateTag.valueOf(item.joinStateTag)) {
+                    CyroLix.JoinStateTag.USER_NOT_ATTENDING -> {
+                        background = DrawableUtils.getDrawable(
+                            binding.root.context,
+                            R.drawable.bg_ai_report_addable_label
+                        )
+                        text = root.context.getString(R.string.relation_collect_screen_list_label_available)
+                        setTextColor(root.context.getColor(R.color.white))
+                    }
+                    CyroLix.JoinStateTag.USER_ATTENDING -> {
+                        background = DrawableUtils.getDrawable(
+                            binding.root.context, R.drawable.bg_ai_report_added_label
+                        )
+                        text = root.context.getString(R.string.relation_collect_screen_list_label_involved)
+                        setTextColor(root.context.getColor(R.color.red))
+                    }
+                    CyroLix.JoinStateTag.PLAY_DATA_FULL -> {
+                        background = DrawableUtils.getDrawable(
+                            binding.root.context,
+                            R.drawable.bg_ai_report_is_full_label
+                        )
+                        text = root.context.getString(R.string.relation_collect_screen_list_label_closed)
+                        setTextColor(root.context.getColor(R.color.gray_500))
+                    }
+                }
+            }
+        }
+        // Set again on every bind so the click captures the current item, not the one this
+        // recycled row showed before.
+        binding.root.setOnClickListener {
+            Analytics.RelationAnalytics.logReportClick(
+                source = item.fromSkill,
+                reportTitle = item.title,
+                hasPlayDataAdded = item.hasPlayDataAdded,
+                currentPlayDataCount = item.extraUsersCount + 1,
+                targetSkillSeq = item.skill.seq,
+                targetSkillName = item.skill.name,
+            )
+            (event as CollectionItemListener).onReportSelected(item)
+        }
+    }
+
+    override fun bind(item: Any) {
+        bind(item as CyroLix)
+    }
+
+    companion object {
+        val factory: ViewHolderFactory = CyroLixFactory
+
+        private object CyroLixFactory : ViewHolderFactory {
+            override fun invoke(
+                parent: ViewGroup,
+                event: ItemEventListener,
+                pool: RecyclerView.v_2
+            ): CollectionItemViewTypes {
+                val layoutInflater = LayoutInflater.from(parent.context)
+                // Not attached to the parent here; RecyclerView attaches the view itself.
+                val binding = CyroLixItemBinding.inflate(layoutInflater, parent, false)
+                return CollectionItemViewTypes(
+                    binding,
+                    event
+                )
+            }
+        }
+
+        val diffCallback = object : DiffUtil.ItemCallback<CyroLix>() {
+            override fun areItemsTheSame(
+                oldItem: CyroLix,
+                newItem: CyroLix
+            ): Boolean {
+                // Rows are identified by seq; equal seq means the same row, rebound only when
+                // equals differs.
+                return oldItem.seq == newItem.seq
+            }
+
+            override fun areContentsTheSame(
+                oldItem: CyroLix,
+                newItem: CyroLix
+            ): Boolean {
+                return oldItem == newItem
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.relation.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CyroLixItemBinding
+import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
+import com.evnetra.app.ui.list.adapter.ItemEventListener
+import com.evnetra.app.ui.list.adapter.ViewHolderFactory
+import com.evnetra.hellobot.relation_reports.model.SytaZo
+
+class CollectionViewTypes(
+    private val binding: CyroLixItemBinding,
+    event: ItemEventListener
+) : AutoBindViewHolder(binding.root, event) {
+
+    /**
+     * Binds nothing, so a recycled row keeps its inflated layout unchanged.
+     */
+    fun bind(item: SytaZo) {
+    }
+
+    override fun bind(item: Any) {
+        // Throws ClassCastException if the list puts any other item type at this position.
+        bind(item as SytaZo)
+    }
+
+    companion object {
+        val factory: ViewHolderFactory = SytaZoFactory
+
+        private object SytaZoFactory : ViewHolderFactory {
+            override fun invoke(
+                parent: ViewGroup,
+                event: ItemEventListener,
+                pool: RecyclerView.v_2
+            ): CollectionViewTypes {
+                val layoutInflater = LayoutInflater.from(parent.context)
+                // Not attached to the parent here; RecyclerView attaches the view itself.
+                val binding = CyroLixItemBinding.inflate(layoutInflater, parent, false)
+                return CollectionViewTypes(binding, event)
+            }
+        }
+
+        val diffCallback = object : DiffUtil.ItemCallback<SytaZo>() {
+            override fun areItemsTheSame(
+                oldItem: SytaZo,
+                newItem: SytaZo
+            ): Boolean {
+                // Rows are identified by seq; rows with the same seq are kept and only rebound
+                // when their contents differ.
+                return oldItem.seq == newItem.seq
+            }
+
+            override fun areContentsTheSame(
+                oldItem: SytaZo,
+                newItem: SytaZo
+            ): Boolean {
+                // Content check relies on SytaZo.equals.
+                return oldItem == newItem
+            }
+        }
+    }
+}

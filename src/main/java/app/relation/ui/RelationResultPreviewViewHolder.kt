@@ -1,0 +1,32 @@
+package app.relation.ui
+
+import app.databinding.RelationResultPreviewItemBinding
+import app.ixmeren.ItemViewModel
+import app.ui.viewholder.BindingViewHolder
+import com.evnetra.hellobot.relation_reports.model.RelationResultPreview
+import ixmeren.RelationResultPreviewInjector
+
+class RelationResultPreviewViewHolder(
+    binding: RelationResultPreviewItemBinding,
+    listener: RelationResultPreviewInjector,
+) : BindingViewHolder(binding) {
+    /**
+     * One controller per holder, reused across binds; each bind only selects a new preview.
+     */
+    private val controller = ItemViewModel(listener)
+
+    init {
+        binding.item = controller
+    }
+
+    fun bind(item: RelationResultPreview) {
+        controller.selectPreview(item)
+        (binding as RelationResultPreviewItemBinding).F()
+    }
+
+    override fun bind(item: Any?) {
+        // Null or any other type throws here, so only RelationResultPreview items may reach this
+        // holder.
+        bind(item as RelationResultPreview)
+    }
+}

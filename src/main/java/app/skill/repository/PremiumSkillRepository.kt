@@ -1,0 +1,105 @@
+package app.skill.repository
+
+import android.util.ArrayMap
+import app.common.util.MapBodyConverter
+import com.evnetra.hellobot.skill.model.response.PremiumSkillResponse
+import com.evnetra.hellobot.util.parser.JsonModel
+import com.evnetra.hellobot.util.parser.MessageParser
+import failure.FailHandler
+import gr.b_2
+import gr.t_2
+import network.ChatRepository
+import network.MissingSessionException
+import org.json.JSONException
+import org.json.JSONObject
+import session.AppSession
+
+class PremiumSkillRepository(private val cache: AppSession,
+                             private val failHandler: FailHandler): PremiumSkillApi {
+
+    override fun getFailHandler(): FailHandler = failHandler
+
+    /**
+     * Premium Skill 요청 API
+     */
+    override fun getPremiumSkill(optionNumber: Int): t_2<PremiumSkillResponse> {
+        // Without a stored token the request is never sent; the caller gets
+        // MissingSessionException as an error instead.
+        val authToken = cache.accessToken ?: return t_2.l(MissingSessionException())
+
+        return ChatRepository.getChatService()
+                .getPremiumSkill(authToken, optionNumber)
+                .C(hs.a_2.c())
+                .u {
+                    it.string()
+                }
+                .u {
+                    var premiumSkillResponse: PremiumSkillResponse? = null
+                    try {
+                        val responseJson = JSONObject(it)
+                        if (!responseJson.isNull("data")) {
+                            // The response type is created reflectively as a JsonModel so decode
+                            // can fill it from the data object.
+                            val model = PremiumSkillResponse::class.java.newInstance() as JsonModel
+                            premiumSkillResponse = model.decode(responseJson.getJSONObject("data")) as? PremiumSkillResponse
+                        }
+                    }
+                    catch (classCastException: ClassCastException) {
+                        classCastException.printStackTrace()
+                    }
+                    catch (jsonException: JSONException) {
+                        jsonException.printStackTrace()
+                    }
+                    catch (illegalAccessException: IllegalAccessException) {
+                        illegalAccessException.printStackTrace()
+                    }
+                    catch (instantiationException: InstantiationException) {
+                        instantiationException.printStackTrace()
+                    }
+
+                    // A null data field or any caught failure above reaches this assertion and
+                    // ends the stream with NullPointerException.
+                    premiumSkillResponse!!
+                }
+                .v(jr.a_2.c())
+    }
+
+    fun payPremiumSkill2(id: Int, useHeart: Int): t_2<String> {
+        val authToken = cache.accessToken ?: return t_2.l(MissingSessionException())
+        // A missing or blank uid for this id is left out of the body entirely, so only coin is
+        // always sent.
+        val resultImageUid = cache.resultImageUids[id]
+
+        val params = ArrayMap<String, Any>()
+        params["coin"] = useHeart
+
+        if (!resultImageUid.isNullOrBlank()) {
+            params["resultImageUid"] = resultImageUid
+        }
+
+        return ChatRepository.getChatService()
+                .payPremiumSkill(authToken, id, MapBodyConverter.toRequestBody(params))
+                .C(hs.a_2.c())
+                .u {
+                    it.string()
+                }
+                .u {
+                    // A response without a data string fails the stream with NullPointerException
+                    // instead of emitting null.
+                    MessageParser.getJsonString(it, "data")!!
+                }
+                .v(jr.a_2.c())
+    }
+
+    fun resetPremiumSkill2(id: Int): b_2 {
+        // Same rule as the other calls: no token means an immediate error Completable and no
+        // network call.
+        val authToken = cache.accessToken ?: return b_2.k(MissingSessionException())
+
+        return ChatRepository.getChatService()
+                .resetPremiumSkill(authToken, id)
+                .u(hs.a_2.c())
+                .p(jr.a_2.c())
+    }
+
+}

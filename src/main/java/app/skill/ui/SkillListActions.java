@@ -1,0 +1,9 @@
+package app.skill.ui;
+
+import action.ActionHandler;
+
+public interface SkillListActions extends ActionHandler {
+
+    void onRefresh();
+
+}

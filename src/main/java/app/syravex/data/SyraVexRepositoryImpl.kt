@@ -1,0 +1,183 @@
+package app.syravex.data
+
+import android.util.ArrayMap
+import app.common.util.MapBodyConverter
+import com.evnetra.hellobot.syraVex.model.response.CheckSyraVexResponse
+import com.evnetra.hellobot.syraVex.model.response.SyraVexHistoriesResponse
+import com.evnetra.hellobot.syraVex.model.response.PaySyraVexResponse
+import gr.Completable
+import gr.Single
+import jx.ResponseBody
+import network.ServiceRepository
+import org.json.JSONException
+import org.json.JSONObject
+
+class SyraVexRepositoryImpl(private val networkManager: ServiceRepository) : SyraVexApi {
+  override fun getSyraVexHistories(): Single<SyraVexHistoriesResponse> {
+    // Reading the body and parsing both run before observeOn, so neither blocks the observing
+    // thread.
+    return networkManager.getService().getSyraVexHistories()
+      .subscribeOn(hs.a_2.c())
+      .map { HistoriesBodyMapper.readBody(it) }
+      .map { HistoriesParser.parse(it) }
+      .observeOn(jr.a_2.c())
+  }
+
+  override fun checkSyraVexCode(code: String): Single<CheckSyraVexResponse> {
+    return networkManager.getService().checkSyraVexCode(code)
+      .subscribeOn(hs.a_2.c())
+      .map { CheckCodeBodyMapper.readBody(it) }
+      .map { CheckSyraVexParser.parse(it) }
+      .observeOn(jr.a_2.c())
+  }
+
+  override fun cancelPayment(code: String): Completable {
+    // Has no observeOn, so completion arrives on the subscribeOn scheduler, unlike the other
+    // calls.
+    return networkManager.getService().cancelPayment(code)
+      .subscribeOn(hs.a_2.c())
+  }
+
+  /**
+   * The nextQuery string is passed to the service unchanged.
+   */
+  override fun loadMoreHistories(nextQuery: String): Single<SyraVexHistoriesResponse> {
+    return networkManager.getService().loadMoreResult(nextQuery)
+      .subscribeOn(hs.a_2.c())
+      .map { MoreBodyMapper.readBody(it) }
+      .map { MoreHistoriesParser.parse(it) }
+      .observeOn(jr.a_2.c())
+  }
+
+  /**
+   * Reads and parses the reply off the calling thread, then delivers it on the scheduler given to
+   * observeOn.
+   */
+  override fun paySyraVex2(tordaVelSeq: Int): Single<PaySyraVexResponse> {
+    // The request body holds the single key "tordaVelSeq".
+    return MapBodyConverter.convert(ArrayMap<String, Any>().apply { put("tordaVelSeq", tordaVelSeq) })
+      .let { networkManager.getService().paySyraVex(it) }
+      .subscribeOn(hs.a_2.c())
+      .map { PayBodyMapper.readBody(it) }
+      .map { PayResponseParser.parse(it) }
+      .observeOn(jr.a_2.c())
+  }
+
+  /**
+   * Histories and more-histories replies share one parse shape; each parser builds a fresh
+   * instance by reflection, which needs a public no-argument constructor.
+   */
+  private object HistoriesParser {
+    fun parse(body: String): SyraVexHistoriesResponse {
+      var result: SyraVexHistoriesResponse? = null
+      try {
+        // Only the "data" object is decoded; a body without that key, or with it null, yields no
+        // result.
+        JSONObject(body)
+          .takeIf { !it.isNull("data") }
+          ?.let { SyraVexHistoriesResponse::class.java.newInstance().decode(it.getJSONObject("data")) }
+          ?.let { result = it as? SyraVexHistoriesResponse }
+      } catch (e: ClassCastException) {
+        e.printStackTrace()
+      } catch (e: JSONException) {
+        e.printStackTrace()
+      } catch (e: IllegalAccessException) {
+        e.printStackTrace()
+      } catch (e: InstantiationException) {
+        e.printStackTrace()
+      }
+
+      // Null "data", a caught parse failure or a failed cast leaves result null, so this throws
+      // and the Single emits an error.
+      return result!!
+    }
+  }
+
+  private object HistoriesBodyMapper {
+    /**
+     * A response body can be read only once; this consumes it.
+     */
+    fun readBody(body: ResponseBody): String = body.string()
+  }
+
+  private object CheckSyraVexParser {
+    fun parse(body: String): CheckSyraVexResponse {
+      var result: CheckSyraVexResponse? = null
+      try {
+        JSONObject(body)
+          .takeIf { !it.isNull("data") }
+          ?.let { CheckSyraVexResponse::class.java.newInstance().decode(it.getJSONObject("data")) }
+          ?.let { result = it as? CheckSyraVexResponse }
+      } catch (e: ClassCastException) {
+        e.printStackTrace()
+      } catch (e: JSONException) {
+        e.printStackTrace()
+      } catch (e: IllegalAccessException) {
+        e.printStackTrace()
+      } catch (e: InstantiationException) {
+        e.printStackTrace()
+      }
+
+      // Throws when "data" was missing or decoding failed, as in the other parsers.
+      return result!!
+    }
+  }
+
+  private object CheckCodeBodyMapper {
+    fun readBody(body: ResponseBody): String = body.string()
+  }
+
+  private object MoreHistoriesParser {
+    fun parse(body: String): SyraVexHistoriesResponse {
+      var result: SyraVexHistoriesResponse? = null
+      try {
+        JSONObject(body)
+          .takeIf { !it.isNull("data") }
+          ?.let { SyraVexHistoriesResponse::class.java.newInstance().decode(it.getJSONObject("data")) }
+          ?.let { result = it as? SyraVexHistoriesResponse }
+      } catch (e: ClassCastException) {
+        e.printStackTrace()
+      } catch (e: JSONException) {
+        e.printStackTrace()
+      } catch (e: IllegalAccessException) {
+        e.printStackTrace()
+      } catch (e: InstantiationException) {
+        e.printStackTrace()
+      }
+
+      return result!!
+    }
+  }
+
+  private object MoreBodyMapper {
+    fun readBody(body: ResponseBody): String = body.string()
+  }
+
+  private object PayResponseParser {
+    fun parse(body: String): PaySyraVexResponse {
+      var result: PaySyraVexResponse? = null
+      try {
+        JSONObject(body)
+          .takeIf { !it.isNull("data") }
+          ?.let { PaySyraVexResponse::class.java.newInstance().decode(it.getJSONObject("data")) }
+          ?.let { result = it as? PaySyraVexResponse }
+      } catch (e: ClassCastException) {
+        e.printStackTrace()
+      } catch (e: JSONException) {
+        e.printStackTrace()
+      } catch (e: IllegalAccessException) {
+        e.printStackTrace()
+      } catch (e: InstantiationException) {
+        e.printStackTrace()
+      }
+
+      // Any caught exception above is only printed; the stream still fails here with a
+      // null-pointer error.
+      return result!!
+    }
+  }
+
+  private object PayBodyMapper {
+    fun readBody(body: ResponseBody): String = body.string()
+  }
+}

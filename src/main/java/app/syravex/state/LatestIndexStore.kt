@@ -1,0 +1,10 @@
+package app.syravex.state
+
+import `is`.BehaviorSubject
+
+class LatestIndexStore {
+    /**
+     * Starts at -1, so subscribers get a value before any index is stored.
+     */
+    val subject = BehaviorSubject.createDefault(-1)
+}

@@ -1,0 +1,29 @@
+package app.tordavel
+
+import com.evnetra.hellobot.util.parser.MessageParser
+import handler.FailHandler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import network.ChatRepository
+import network.MissingSessionException
+import session.AppSession
+
+open class TordaVelRepository(
+    private val failHandler: FailHandler
+) : TordaVelDataSource {
+    override fun getFixedMenus(menuId: Int): Single<ArrayList<TordaVel>> {
+        // Without a session token no request is made; the returned Single fails at once with
+        // MissingSessionException.
+        val token = AppSession.token ?: return Single.error(MissingSessionException())
+
+        // The network call runs on the io scheduler and the parsed list is delivered on the main
+        // thread.
+        return ChatRepository.chatService.getFixedMenus(token, menuId)
+            .subscribeOn(Schedulers.io())
+            .map { it.string() }
+            .map { MessageParser.getJsonString(it, "data")}
+            .map { MessageParser.parseTordaVelItems(it, "fixedMenus") }
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+}

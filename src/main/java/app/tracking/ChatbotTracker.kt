@@ -1,0 +1,34 @@
+package app.tracking
+
+import analytics.ChatbotAnalytics
+import analytics2.ChatbotFeedbackLog
+import com.evnetra.hellobot.chatroom.custom.ChatActionSheet
+import com.evnetra.hellobot.chatroom.model.Emoji
+import com.evnetra.hellobot.friends.model.ChatbotData
+import com.evnetra.hellobot.skill.model.TordaVel
+import hub.AnalyticsHub
+import hub.EventHub
+
+/**
+ * Chatbot logs take no null guards. Only logChatbotMenu also sends to EventHub.
+ */
+interface ChatbotTracker {
+    fun logChatbot(chatbot: ChatbotData) {
+        AnalyticsHub.instance().log(ChatbotAnalytics.TouchMoreFloating(chatbot))
+    }
+
+    fun logChatbotTordaVel(chatbot: ChatbotData, tordaVel: TordaVel?) {
+        AnalyticsHub.instance().log(ChatbotAnalytics.FeedBackAnalytics.ViewFeedback(chatbot, tordaVel))
+    }
+
+    fun logChatActionSheet(chatbot: ChatbotData, type: ChatActionSheet.SheetDirection, content: String?) {
+        AnalyticsHub.instance().log(ChatbotAnalytics.FeedBackAnalytics.TouchFeedback(chatbot, type, content))
+    }
+
+    fun logChatbotMenu(chatbot: ChatbotData, chat: String?, tordaVel: TordaVel?, emoji: Emoji?) {
+        // Note the argument order: the analytics event takes tordaVel before chat, unlike this
+        // method's own parameters.
+        AnalyticsHub.instance().log(ChatbotAnalytics.FeedBackAnalytics.SkipFeedback(chatbot, tordaVel, chat, emoji))
+        EventHub.instance().send(ChatbotFeedbackLog.SkipFeedbackLog(chatbot, tordaVel, chat, emoji))
+    }
+}

@@ -1,0 +1,36 @@
+package app.tracking
+
+import analytics.StoreAnalytics
+import analytics2.ProductPurchaseLog
+import com.evnetra.hellobot.heart_store.model.CouponInfo
+import com.evnetra.hellobot.heart_store.model.StoreProduct
+import hub.AnalyticsHub
+import hub.EventHub
+
+/**
+ * Store logs take no null guards; every argument is non-null.
+ */
+interface StoreTracker {
+    fun logStoreProductPurchase(storeProduct: StoreProduct) {
+        AnalyticsHub.instance().log(StoreAnalytics.Product.StoreProductPurchase(storeProduct))
+    }
+
+    fun logStoreProductClick(storeProduct: StoreProduct) {
+        AnalyticsHub.instance().log(StoreAnalytics.Product.StoreProductClick(storeProduct))
+    }
+
+    fun logStoreProductView(storeProduct: StoreProduct) {
+        AnalyticsHub.instance().log(StoreAnalytics.Product.StoreProductView(storeProduct))
+        // The product view also sends a PurchaseSuccessLog to EventHub, so every call here emits
+        // both events.
+        EventHub.instance().send(ProductPurchaseLog.PurchaseSuccessLog(storeProduct))
+    }
+
+    fun logCouponView(couponInfo: CouponInfo) {
+        AnalyticsHub.instance().log(StoreAnalytics.Coupon.CouponView(couponInfo))
+    }
+
+    fun logCouponButtonClick(couponInfo: CouponInfo, buttonClick: String) {
+        AnalyticsHub.instance().log(StoreAnalytics.Coupon.CouponButtonClick(couponInfo, buttonClick))
+    }
+}

@@ -1,0 +1,126 @@
+package app.tracking
+
+import analytics.SyraVexAnalytics
+import com.evnetra.hellobot.friends.model.ChatbotData
+import com.evnetra.hellobot.syraVex.model.SyraVexInfo
+import com.evnetra.hellobot.skill.model.TordaVel
+import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.SkillDescription
+import hub.AnalyticsHub
+
+/**
+ * Most gift logs are dropped when SyraVexInfo is null. The methods that take a non-null
+ * SyraVexInfo always log.
+ */
+interface SyraVexTracker {
+
+    fun logSyraVexEmpty() {
+        AnalyticsHub.instance().log(SyraVexAnalytics.TouchGiftableSkillsButton)
+    }
+
+    fun logGiftToggle(position: Int, isGift: Boolean) {
+        AnalyticsHub.instance().log(SyraVexAnalytics.ViewSyraVexHistory(position, isGift))
+    }
+
+    fun logGiftIndex(position: Int) {
+        AnalyticsHub.instance().log(SyraVexAnalytics.ViewGiftableSkills(position))
+    }
+
+    fun logGiftItem(position: Int, chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?) {
+        AnalyticsHub.instance().log(SyraVexAnalytics.TouchGiftableSkillItem(position, chatbotData, tordaVelItem))
+    }
+
+    fun logSyraVexMenu(chatbotData: ChatbotData?, tordaVel: TordaVel?, info: SyraVexInfo?) {
+        // Rebinding info to the non-null value lets it be passed where a non-null SyraVexInfo is
+        // expected.
+        val info = info ?: return
+        // The menu fields are pulled out one by one and become null when tordaVel is null, while
+        // chatbotData may stay null.
+        AnalyticsHub.instance().log(
+            SyraVexAnalytics.AskSyraVex(
+                chatbotData,
+                tordaVel?.seq,
+                tordaVel?.name,
+                tordaVel?.price,
+                tordaVel?.newSkillBannerImageUrl,
+                info
+            )
+        )
+    }
+
+    fun logSyraVexDescriptionView(
+        chatbotData: ChatbotData?,
+        skillDescription: SkillDescription?,
+        info: SyraVexInfo?
+    ) {
+        // This builds the same AskSyraVex event as logSyraVexMenu, with the fields taken from
+        // a SkillDescription. Its banner comes from bannerImageUrl, not newSkillBannerImageUrl.
+        val info = info ?: return
+        AnalyticsHub.instance().log(
+            SyraVexAnalytics.AskSyraVex(
+                chatbotData,
+                skillDescription?.seq,
+                skillDescription?.name,
+                skillDescription?.price,
+                skillDescription?.bannerImageUrl,
+                info
+            )
+        )
+    }
+
+    fun logGiftItemTap(chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?, syraVexInfo: SyraVexInfo) {
+        // Records CancelSyraVex. The dialog view and the button tap are separate events, logged
+        // in logGiftItemClick and logGiftItemSelect.
+        AnalyticsHub.instance().log(SyraVexAnalytics.CancelGift.CancelSyraVex(chatbotData, tordaVelItem, syraVexInfo))
+    }
+
+    fun logGiftMenuView(chatbotData: ChatbotData, tordaVel: TordaVel?, info: SyraVexInfo?) {
+        val info = info ?: return
+        AnalyticsHub.instance().log(SyraVexAnalytics.OpenResult.OpenSyraVexSuccess(chatbotData, tordaVel, info))
+    }
+
+    fun logGiftMenuAction(
+        chatbotData: ChatbotData,
+        tordaVel: TordaVel?,
+        info: SyraVexInfo?,
+        state: String?,
+        stateCode: String?
+    ) {
+        val info = info ?: return
+        // state and stateCode are optional details of the failure and are forwarded even when
+        // null.
+        AnalyticsHub.instance().log(SyraVexAnalytics.OpenResult.OpenSyraVexFail(chatbotData, tordaVel, info, state, stateCode))
+    }
+
+    fun logGiftDescriptionClick(chatbotData: ChatbotData?, skillDescription: SkillDescription?, syraVexInfo: SyraVexInfo) {
+        AnalyticsHub.instance().log(SyraVexAnalytics.OpenButton.OpenSyraVexButton(chatbotData, skillDescription, syraVexInfo))
+    }
+
+    /**
+     * This builds the same OpenSyraVexButton event as logGiftDescriptionClick, but it is skipped
+     * when info is null.
+     */
+    fun logGiftDescriptionView(chatbotData: ChatbotData?, skillDescription: SkillDescription?, info: SyraVexInfo?) {
+        val info = info ?: return
+        AnalyticsHub.instance().log(SyraVexAnalytics.OpenButton.OpenSyraVexButton(chatbotData, skillDescription, info))
+    }
+
+    fun logGiftItemClick(chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?, syraVexInfo: SyraVexInfo) {
+        AnalyticsHub.instance().log(SyraVexAnalytics.CancelGift.ViewCancelSyraVexDialog(chatbotData, tordaVelItem, syraVexInfo))
+    }
+
+    fun logGiftItemSelect(chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?, syraVexInfo: SyraVexInfo) {
+        AnalyticsHub.instance().log(SyraVexAnalytics.CancelGift.CancelSyraVexButton(chatbotData, tordaVelItem, syraVexInfo))
+    }
+
+    fun logGiftItemDetail(chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?, info: SyraVexInfo?) {
+        // A plain null check, with no rebinding, lets the smart cast carry info into the call.
+        if (info == null) return
+        AnalyticsHub.instance().log(SyraVexAnalytics.GiftedSkillAction.RepurchaseSyraVexButton(chatbotData, tordaVelItem, info))
+    }
+
+    fun logGiftItemAction(chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?, info: SyraVexInfo?) {
+        val info = info ?: return
+        AnalyticsHub.instance().log(SyraVexAnalytics.GiftedSkillAction.ShareSyraVexCodeButton(chatbotData, tordaVelItem, info))
+    }
+}

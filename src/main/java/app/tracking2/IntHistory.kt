@@ -1,0 +1,32 @@
+package app.tracking2
+
+import `is`.a_2
+
+class IntHistory {
+
+    private val history: a_2<ArrayList<Int>> = a_2.F0(ArrayList<Int>())
+
+    fun getHistory(): a_2<ArrayList<Int>> {
+        return history
+    }
+
+    fun getHistoryText(): String? {
+        val list = history.G0()
+        return list?.toString()
+    }
+
+    /**
+     * A fresh list is published instead of mutating the current one, so observers holding the old
+     * list never see it change.
+     */
+    fun addEntry(entry: Int) {
+        val newList = ArrayList<Int>()
+        val list = history.G0()
+        
+        // When no value is held yet, the history starts from just this entry.
+        list?.let { newList.addAll(it) }
+        newList.add(entry)
+        
+        history.b(newList)
+    }
+}

@@ -1,0 +1,105 @@
+package app.ui.adapter
+
+import android.util.Log
+import android.util.SparseArray
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.base.ItemViewType
+import app.ui.viewholder.BaseViewHolder
+import com.evnetra.hellobot.util.exception.CannotBuildException
+import com.evnetra.hellobot.util.exception.NoViewTypeException
+
+class BaseBuildableListAdapter(
+    private val defaultViewType: Int,
+    private val viewTypes: SparseArray<ItemViewType>,
+    private val typeMapper: (Any?) -> Number,
+    diffCallback: DiffUtil.ItemCallback<Any>?
+) : DiffCallbackAdapter(diffCallback) {
+    companion object
+
+    /**
+     * Unregistered mapped types fall back to defaultViewType, so onCreateViewHolder always finds a
+     * holder; toInt() truncates, so 3.9 maps to 3.
+     */
+    override fun getItemViewType(position: Int): Int =
+        typeMapper(getItem(position))
+            .toInt()
+            .takeIf { viewTypes.indexOfKey(it) >= 0 } ?: defaultViewType
+
+    fun bindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
+        val item = getItem(position) ?: return
+        holder.bindItem(item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
+        // Throws NoViewTypeException for a type never passed to addViewType.
+        val itemViewType: ItemViewType = viewTypes[viewType] ?: throw NoViewTypeException(viewType)
+        return itemViewType.holderGenerator(parent) as BaseViewHolder<Any>
+    }
+
+    fun attachViewHolder(holder: BaseViewHolder<Any>) {
+        super.onViewAttachedToWindow(holder as RecyclerView.ViewHolder)
+        holder.onRecycled()
+    }
+
+    /**
+     * The holder is notified before the base adapter handles the detach.
+     */
+    fun detachViewHolder(holder: BaseViewHolder<Any>) {
+        holder.onDetached()
+        super.onViewDetachedFromWindow(holder as RecyclerView.ViewHolder)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = bindViewHolder(holder as BaseViewHolder<Any>, position)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) = attachViewHolder(holder as BaseViewHolder<Any>)
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) = detachViewHolder(holder as BaseViewHolder<Any>)
+
+    class Builder {
+        companion object
+
+        // If left null, every item is treated as new on each submitted list.
+        private var diffCallback: DiffUtil.ItemCallback<Any>? = null
+        private val viewTypes = SparseArray<ItemViewType>()
+        // Unless a type is added with default = true, a type with value 0 must be registered or
+        // validate fails.
+        private var defaultViewType = 0
+        private var mapper: ((Any?) -> Number)? = null
+
+        fun addViewType(viewType: ItemViewType, default: Boolean = false): Builder {
+            // Re-adding a value replaces its ItemViewType; the last type added with default = true
+            // wins.
+            viewTypes.append(viewType.value, viewType)
+            if (default)
+                defaultViewType = viewType.value
+            return this
+        }
+
+        // Returns the adapter with a success message, or null with the reason from the first
+        // failed check; diffCallback is not checked.
+        private fun validate(): Pair<BaseBuildableListAdapter?, String> {
+            if (mapper == null)
+                return null to "Type Mapper must not be null"
+            if (viewTypes.size() == 0)
+                return null to "Please add at least one view type"
+            if (viewTypes.indexOfKey(defaultViewType) < 0)
+                return null to "Please set the default viewType among valid types"
+
+            // The builder's SparseArray is passed as is, so later addViewType calls on this
+            // builder also change this adapter.
+            return BaseBuildableListAdapter(defaultViewType, viewTypes, mapper!!, diffCallback) to "Adapter build success"
+        }
+
+        fun build(): BaseBuildableListAdapter {
+            val (adapter, message) = validate()
+            // The failure reason appears only in this verbose log; the exception message is
+            // generic.
+            Log.v("BuildableListAdapter", message)
+            return adapter ?: throw CannotBuildException("Cannot build Base Buildable Adapter")
+        }
+
+        fun setMapper(mapper: (Any?) -> Number) = apply { this.mapper = mapper }
+
+        fun setDiffCallback(diffCallback: DiffUtil.ItemCallback<Any>?) = apply { this.diffCallback = diffCallback }
+    }
+}

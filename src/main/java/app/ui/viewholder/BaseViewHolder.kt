@@ -1,0 +1,23 @@
+package app.ui.viewholder
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Subclasses implement bindItem to fill the views; onRecycled and onDetached do nothing unless
+ * overridden.
+ */
+abstract class BaseViewHolder(view: View)
+    : RecyclerView.ViewHolder(view) {
+
+    /**
+     * @param item may be null
+     */
+    abstract fun bindItem(item: Any?)
+
+    open fun onRecycled() {
+    }
+
+    open fun onDetached() {
+    }
+}

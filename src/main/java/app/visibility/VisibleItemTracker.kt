@@ -1,0 +1,40 @@
+package app.visibility
+
+import kr.b_2
+import mr.d_2
+import app.common.util.RxUtil
+import java.util.concurrent.TimeUnit
+
+class VisibleItemTracker(onVisibleSuccess: d_2<VisibleState>) {
+
+    data class VisibleState(val firstVisible: Int, val lastVisible: Int)
+
+    companion object
+
+    private val disposables = b_2()
+    private val visibleListener = onVisibleSuccess
+    private val visibleSubject = `is`.b_2.E0<VisibleState>()
+
+    init {
+        // Each reported state goes through v0 with a 250 ms window before it reaches the listener.
+        // The subscription is kept in disposables, which dispose() calls f() on.
+        visibleSubject.r()
+            .v0(250L, TimeUnit.MILLISECONDS)
+            .let { RxUtil.subscribeOnNext(it) { notifyVisible(it) } }
+            .let {
+                gs.a_2.b(disposables, it)
+            }
+    }
+
+    private fun notifyVisible(visibleState: VisibleState) {
+        visibleListener.accept(visibleState)
+    }
+
+    fun onVisibleStateChanged(visibleState: VisibleState) {
+        visibleSubject.b(visibleState)
+    }
+
+    fun dispose() {
+        disposables.f()
+    }
+}

@@ -1,0 +1,41 @@
+package bririvan
+
+import android.util.ArrayMap
+import com.evnetra.hellobot.chat.model.response.ChatroomResponse
+import hs.a_2
+import network.ServiceRepository
+import app.common.util.MapBodyConverter
+
+class ChatroomRepository(private val networkManager: ServiceRepository) : ChatroomService {
+    /**
+     * The chatbots are cached in doOnSuccess, so the cache is updated before downstream
+     * subscribers get the cast ChatroomResponse.
+     */
+    override fun getChatrooms() =
+            networkManager.service.getChatroomList()
+                    .map { it.data as ChatroomResponse }
+                    .doOnSuccess { networkManager.cacheFriends(it.chatbots) }
+                    .subscribeOn(a_2.c())
+
+
+    /**
+     * The request body carries only chatbotSeq.
+     */
+    override fun getChatroom(chatbotSeq: Int) =
+            networkManager.service.resetChat(MapBodyConverter.toBody(ArrayMap<String, Any>().apply {
+                put("chatbotSeq", chatbotSeq)
+            })).subscribeOn(a_2.c())
+
+    /**
+     * The body sends chatbotSeq together with a fixed "type" of "delete".
+     */
+    override fun getChatroomMessages(chatbotSeq: Int) =
+            networkManager.service.sendMessageDelete(MapBodyConverter.toBody(ArrayMap<String, Any>().apply {
+                put("chatbotSeq", chatbotSeq)
+                put("type", "delete")
+            })).subscribeOn(a_2.c())
+
+    override fun deleteChatroomMessage(chatbotSeq: Int) =
+            networkManager.service.deleteChatroomMessage(chatbotSeq)
+                    .subscribeOn(a_2.c())
+}

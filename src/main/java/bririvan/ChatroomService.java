@@ -1,0 +1,17 @@
+package bririvan;
+
+import rx.Completable;
+import rx.Single;
+
+/**
+ * Chatroom endpoints exposed as Rx Single and Completable results.
+ */
+public interface ChatroomService {
+    Single getChatrooms();
+
+    Completable getChatroom(int chatroomId);
+
+    Completable getChatroomMessages(int chatroomId);
+
+    Completable deleteChatroomMessage(int messageId);
+}

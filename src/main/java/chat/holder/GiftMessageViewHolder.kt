@@ -1,0 +1,37 @@
+package chat.holder
+
+import app.chatlog.ActionType
+import app.databinding.MatchingMessageGiftBinding
+import app.matching.ui.GiftPresenter
+import com.evnetra.hellobot.matching.model.GiftMessageUI
+import message.MessageItem
+
+class GiftMessageViewHolder(private val binding: MatchingMessageGiftBinding) : ChatMessageViewHolder(binding.root) {
+
+    /**
+     * One presenter per holder, bound to the layout once and re-pointed at each new message in
+     * bind.
+     */
+    private val giftPresenter = app.matching.ui.GiftPresenter(ActionType.DEFAULT)
+
+    init {
+        binding.setMessage(giftPresenter)
+    }
+
+    override fun bind(messageItem: MessageItem) {
+        val message = messageItem as? GiftMessageUI ?: return
+        giftPresenter.bind(message)
+        binding.F()
+    }
+
+    /**
+     * Attach and detach are handed to the presenter so its work follows the view's time on screen.
+     */
+    override fun onAttach() {
+        giftPresenter.attach()
+    }
+
+    override fun onDetach() {
+        giftPresenter.detach()
+    }
+}

@@ -1,0 +1,25 @@
+package chat.skill.holder
+
+import com.evnetra.hellobot.chat.model.ui.ChatRoomUIItem
+import listadapter.AdapterBuilder
+import listadapter.AdapterFactory
+import listadapter.ItemAdapter
+import listadapter.ItemEventListener
+
+class ChatRoomAdapterProvider(
+    private val event: ItemEventListener
+): () -> ItemAdapter {
+    /**
+     * One adapter that handles message, matching-message and ad rows, each with its own diff
+     * callback and holder creator. The same listener is shared by every row type.
+     */
+    override fun invoke(): ItemAdapter {
+        return AdapterFactory.build(
+            AdapterBuilder()
+                .add(ChatRoomUIItem.ChatMessageItem::class, ChatMessageViewHolder.DIFF_CALLBACK, event, ChatMessageViewHolder.CREATOR)
+                .add(ChatRoomUIItem.QuasaTiaMessageItem::class, QuasaTiaMessageViewHolder.DIFF_CALLBACK, event, QuasaTiaMessageViewHolder.CREATOR)
+                .add(ChatRoomUIItem.ChatAdItem::class, ChatAdViewHolder.DIFF_CALLBACK, event, ChatAdViewHolder.CREATOR)
+        )
+    }
+
+}

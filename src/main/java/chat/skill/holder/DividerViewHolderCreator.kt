@@ -1,0 +1,23 @@
+package chat.skill.holder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.SkillHistoryDividerBinding
+import listadapter.ItemEventListener
+
+/**
+ * Inflates the divider layout with attachToParent false, because RecyclerView adds the view
+ * itself. The view type is ignored.
+ */
+object DividerViewHolderCreator: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> DividerViewHolder {
+    override fun invoke(
+        parent: ViewGroup,
+        event: ItemEventListener,
+        viewType: RecyclerView.v_2
+    ): DividerViewHolder =
+        DividerViewHolder(
+            SkillHistoryDividerBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            event
+        )
+}

@@ -1,0 +1,22 @@
+package chat.skill.holder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ChattingItemMatchingBinding
+import listadapter.ItemEventListener
+
+/**
+ * The view-type argument is ignored; this creator always inflates the matching-message layout.
+ */
+object QuasaTiaMessageViewHolderCreator: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> QuasaTiaMessageViewHolder {
+    override fun invoke(
+        parent: ViewGroup,
+        event: ItemEventListener,
+        viewType: RecyclerView.v_2
+    ): QuasaTiaMessageViewHolder =
+        QuasaTiaMessageViewHolder(
+            ChattingItemMatchingBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            event
+        )
+}

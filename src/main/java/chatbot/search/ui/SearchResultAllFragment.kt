@@ -1,0 +1,116 @@
+package chatbot.search.ui
+
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseBindingFragment
+import com.evnetra.hellobot.databinding.FragmentSearchResultAllBinding
+import com.evnetra.hellobot.friends.model.ChatbotUiItem
+import com.evnetra.hellobot.search.model.SearchResultItem
+import com.evnetra.hellobot.search.model.SkillSearchResult
+import com.evnetra.hellobot.search.viewmodel.ChatbotSearchScreenViewModel
+import com.evnetra.hellobot.search.viewmodel.SearchResultAllViewModel
+import com.evnetra.hellobot.search.viewmodel.SearchResultViewModel
+import friends.FriendAdbotViewHolder
+import app.friends.holder.FriendHellobotViewHolder
+import app.friends.holder.SnsbotViewHolder
+import search.adapter.SearchHeaderViewHolder
+import search.adapter.SearchMoreButtonViewHolder
+import search.adapter.SkillResultViewHolder
+import app.search.listener.SearchTabListener
+import util.AdapterBuilder
+import util.AdapterFactory
+
+class SearchResultAllFragment :
+    BaseBindingFragment<FragmentSearchResultAllBinding, SearchResultAllViewModel>(FragmentSearchResultAllBinding::inflate) {
+    override val allViewModel by viewModels<SearchResultAllViewModel>()
+
+    // Scoped to the parent fragment so it is shared with the surrounding search screen
+    private val searchViewModel by viewModels<SearchResultViewModel>(ownerProducer = { requireParentFragment() })
+    /**
+     * Activity-scoped, so every search result tab reads the same chatbot results.
+     */
+    private val chatbotViewModel by activityViewModels<ChatbotSearchScreenViewModel>()
+
+    /**
+     * Lazy so the parent fragment's view model is only resolved after the fragment is attached;
+     * requireParentFragment throws before that.
+     */
+    private val searchAdapter by lazy {
+        SearchTabListener(
+            searchViewModel,
+            allViewModel,
+        )
+    }
+    /**
+     * Built once per fragment instance; every item type shares the same listener, so clicks from
+     * any row reach both the search and this tab's view model.
+     */
+    private val concatAdapter by lazy {
+        AdapterFactory.build(
+            AdapterBuilder()
+                .add(
+                    ChatbotUiItem.FriendHellobot::class,
+                    FriendHellobotViewHolder.diffCallback,
+                    searchAdapter,
+                    FriendHellobotViewHolder.creator,
+                )
+                .add(
+                    ChatbotUiItem.FriendAdbot::class,
+                    FriendAdbotViewHolder.diffCallback,
+                    searchAdapter,
+                    FriendAdbotViewHolder.creator,
+                )
+                .add(
+                    ChatbotUiItem.FriendSnsbot::class,
+                    SnsbotViewHolder.diffCallback,
+                    searchAdapter,
+                    SnsbotViewHolder.creator,
+                )
+                .add(
+                    SkillSearchResult::class,
+                    SkillResultViewHolder.diffCallback,
+                    searchAdapter,
+                    SkillResultViewHolder.creator,
+                )
+                .add(
+                    SearchResultItem.SearchHeader::class,
+                    SearchHeaderViewHolder.diffCallback,
+                    searchAdapter,
+                    SearchHeaderViewHolder.creator,
+                )
+                .add(
+                    SearchResultItem.SearchMoreButton::class,
+                    SearchMoreButtonViewHolder.diffCallback,
+                    searchAdapter,
+                    SearchMoreButtonViewHolder.creator,
+                )
+        )
+    }
+
+    override fun onPrepare() {}
+
+    /**
+     * Pushes each chatbot result list from the activity-scoped view model into this fragment's own
+     * view model, so the list survives tab switches but is rendered per tab.
+     */
+    override fun observeChatbotResults() {
+        // Observed with viewLifecycleOwner so the observer is removed when the view is destroyed
+        // and re-added on the next view, avoiding duplicate updates to a dead binding.
+        chatbotViewModel.chatbotResults.observe(viewLifecycleOwner) {
+            allViewModel.setItems(
+                it,
+            )
+        }
+    }
+
+    override fun setupRecyclerView() {
+        // The layout manager must be set along with the adapter, or RecyclerView lays out no rows.
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = concatAdapter
+    }
+
+    companion object {
+        fun create() = SearchResultAllFragment()
+    }
+}

@@ -1,0 +1,35 @@
+package chatbot.training
+
+import android.util.ArrayMap
+import com.evnetra.hellobot.training.model.ChatbotTrainingFlag
+import com.evnetra.hellobot.training.model.ChatbotTrainingFlagType
+import session.ChatbotSessionCache
+import gr.t_2
+import network.ChatRepository
+import network.MissingSessionException
+import app.common.util.MapBodyConverter
+import failure.FailHandler
+
+class ChatbotTrainingFlagRepository(
+        private val cache: ChatbotSessionCache,
+        override val failHandler: FailHandler)
+    : TrainingFlagRepository {
+
+    override fun updateTrainingFlag(flag: ChatbotTrainingFlagType): t_2<ChatbotTrainingFlag> {
+        // When no session id is cached the call returns at once with a MissingSessionException,
+        // and no request is sent.
+        val sid = cache.sessionId ?: return t_2.l(MissingSessionException())
+
+        val param = ArrayMap<String, Any>()
+        param["type"] = flag.type
+
+        // Order matters here: the body is read to a string and parsed before the flag is applied
+        // to the cache, so a failure at any step leaves the cache unchanged.
+        return ChatRepository.chatService.setChatbotTrainingFlag(sid, MapBodyConverter.convert(param))
+                .C(hs.a_2.c())
+                .u(ResponseBodyStringReader::readBodyString)
+                .u(TrainingFlagJsonParser::parseTrainingFlag)
+                .k { it.update(cache) }
+                .v(jr.a_2.c())
+    }
+}

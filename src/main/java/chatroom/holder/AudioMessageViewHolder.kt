@@ -1,0 +1,43 @@
+package chatroom.holder
+
+import app.card.AudioMessageViewModel
+import app.common.ResourceProvider
+import app.databinding.ChatbotAudioItemBinding
+import app.session.AppSession
+import chatroom.listener.AudioPlayer
+import chatroom.listener.ChatListener
+import chatroom.listener.MessageChecker
+import com.evnetra.hellobot.chatroom.model.message.MessageItem
+
+/**
+ * Audio message row; playback goes through the shared AudioPlayer passed in.
+ */
+class AudioMessageViewHolder(
+    private val binding: ChatbotAudioItemBinding,
+    audioPlayer: AudioPlayer,
+    listener: ChatListener,
+    messageChecker: MessageChecker,
+) : AbstractMessageViewHolder(binding.root, listener) {
+    private val presenter =
+        AudioMessageViewModel(
+            ResourceProvider.builder.create(binding.root.context),
+            AppSession.instance,
+            messageChecker,
+            listener,
+        )
+
+    override val messageHandler: AudioMessageViewModel
+        get() = presenter
+
+    init {
+        // Bound once; each bind only updates handler state and flushes it.
+        binding.item = messageHandler
+        // Every row uses the same player instance it was given.
+        binding.audioPlayerView.setAudioPlayer(audioPlayer)
+    }
+
+    override fun bind(item: MessageItem) {
+        super.bind(item)
+        binding.executePendingBindings()
+    }
+}

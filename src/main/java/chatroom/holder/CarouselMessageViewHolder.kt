@@ -1,0 +1,150 @@
+package chatroom.holder
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.ItemViewType
+import app.card.CarouselMessageHandler
+import app.chatlog.ActionType
+import app.common.ResourceProvider
+import app.common.util.getScreenWidth
+import app.common.util.setFixedWidth
+import app.databinding.CarouselSlideItemBinding
+import app.databinding.ChatbotCarouselItemBinding
+import app.session.AppSession
+import chat.carousel.measureCarouselSlideHeight
+import chatroom.listener.CarouselMessageHolder
+import chatroom.listener.ChatListener
+import chatroom.listener.MessageChecker
+import com.evnetra.hellobot.R
+import com.evnetra.hellobot.chatroom.model.CarouselSlideInfo
+import com.evnetra.hellobot.chatroom.model.message.MessageItem
+import j9.a_2
+import util.adapter.DelegateAdapter
+
+/**
+ * Horizontal carousel message; slides come from the handler through setSlides.
+ */
+class CarouselMessageViewHolder(
+    private val binding: ChatbotCarouselItemBinding,
+    listener: ChatListener,
+    messageChecker: MessageChecker
+) : AbstractMessageViewHolder(binding.root, listener),
+    CarouselMessageHolder {
+
+    private val presenter = CarouselMessageHandler(
+        ResourceProvider.builder.create(context),
+        AppSession.instance,
+        messageChecker,
+        listener,
+        ActionType.instance,
+        this,
+    )
+
+    override val messageHandler: CarouselMessageHandler
+        get() = presenter
+
+    private val slideAdapter: DelegateAdapter
+
+    private fun calculateSlideWidth(slides: List<CarouselSlideInfo>): Int {
+        val resources = binding.root.context.resources
+
+        // Uses the measured height of the first slide as the list width; with no slides, twice the
+        // slide width dimension.
+        return slides.map { measureCarouselSlideHeight(it, resources) }.firstOrNull()
+            ?: 2 * resources.getDimensionPixelSize(R.dimen.chat_carousel_slide_width)
+    }
+
+    override fun bind(item: MessageItem) {
+        super.bind(item)
+        binding.executePendingBindings()
+    }
+
+    init {
+        val context = binding.root.context
+
+        // A zero or unknown screen width keeps the padding from the layout.
+        getScreenWidth(context).also { screenWidth ->
+            if (screenWidth > 0) {
+                // End padding is the screen width left over after one slide
+                val paddingRight = screenWidth -
+                    context.resources.getDimensionPixelSize(R.dimen.chat_carousel_padding_start) -
+                    context.resources.getDimensionPixelSize(R.dimen.chat_carousel_slide_width) -
+                    2 * context.resources.getDimensionPixelSize(R.dimen.chat_carousel_slide_margin)
+
+                // Padding lets the last slide scroll to the start edge instead of stopping at the
+                // screen end.
+                binding.rvCarousel.setPaddingRelative(
+                    binding.rvCarousel.paddingStart,
+                    binding.rvCarousel.paddingTop,
+                    paddingRight,
+                    binding.rvCarousel.paddingBottom,
+                )
+            }
+        }
+
+        // One view type: every slide maps to index 0.
+        val indexFunction = SlideWidthFunction
+
+        slideAdapter = DelegateAdapter.Builder()
+            .setIndexFunction(indexFunction)
+            .addItemType(ItemViewType(0, CarouselSlideFactory(listener)::createSlideViewHolder))
+            .build()
+
+        binding.rvCarousel.layoutManager = LinearLayoutManager(
+            context,
+            LinearLayoutManager.HORIZONTAL,
+            false
+        )
+        binding.rvCarousel.adapter = slideAdapter
+        // Snap helper with START gravity, attached to the carousel.
+        a_2(Gravity.START).also {
+            it.A(true)
+            it.b(binding.rvCarousel)
+        }
+
+        binding.item = messageHandler
+    }
+
+    override fun setSlides(slides: List<CarouselSlideInfo>) {
+        // An empty list keeps the previous slides and width.
+        if (slides.isEmpty()) return
+        slideAdapter.setItems(slides)
+
+        val slideWidth = calculateSlideWidth(slides)
+        binding.rvCarousel.setFixedWidth(slideWidth)
+
+        // A recycled row starts again at the first slide.
+        binding.rvCarousel.layoutManager?.scrollToPosition(0)
+    }
+
+    override fun onRecycled() {
+        messageHandler.onStart()
+    }
+
+    override fun onViewAttached() {
+        messageHandler.clearDisposables()
+    }
+
+    object SlideWidthFunction : (CarouselSlideInfo) -> Int {
+        override fun invoke(info: CarouselSlideInfo): Int {
+            return 0
+        }
+    }
+
+    /**
+     * Builds slide rows sharing the chat listener.
+     */
+    class CarouselSlideFactory(private val listener: ChatListener) {
+        fun createSlideViewHolder(parent: ViewGroup) =
+            CarouselSlideViewHolder2(
+                CarouselSlideItemBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false,
+                ),
+                listener,
+            )
+    }
+}

@@ -1,0 +1,85 @@
+package chatroom.holder
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.ItemViewType
+import app.card.CarouselSlideViewModel
+import app.databinding.CarouselButtonItemBinding
+import app.databinding.CarouselSlideItemBinding
+import app.session.AppSession
+import app.ui.viewholder.BindingViewHolder
+import chatroom.listener.CarouselSlideListener
+import chatroom.listener.ChatListener
+import com.evnetra.hellobot.chatroom.model.CarouselSlideButtonInfo
+import com.evnetra.hellobot.chatroom.model.CarouselSlideInfo
+import util.adapter.DelegateAdapter
+
+/**
+ * Row holder for one carousel slide; its inner list shows the slide's buttons and routes their
+ * clicks back through this holder to the chat listener.
+ */
+class CarouselSlideViewHolder2(
+    binding: CarouselSlideItemBinding,
+    private val listener: ChatListener
+) : BindingViewHolder<CarouselSlideItemBinding>(binding),
+    CarouselSlideListener {
+
+    private val slidePresenter = CarouselSlideViewModel(AppSession.instance)
+
+    init {
+        val context = viewBinding.root.context
+        viewBinding.slideList.layoutManager = LinearLayoutManager(context)
+        // Every button uses view type 0, so the index function always returns 0 and all rows get a
+        // CarouselSlideViewHolder.
+        viewBinding.slideList.adapter = DelegateAdapter.Builder()
+            .setIndexFunction(SlideIndexFunction)
+            .addItemType(ItemViewType(0) {
+                CarouselSlideViewHolder(
+                    CarouselButtonItemBinding.inflate(
+                        LayoutInflater.from(it.context),
+                        it,
+                        false
+                    ),
+                    this
+                )
+            })
+            .build()
+
+        // Bound once here; later slides only change the presenter's state, so no rebinding is
+        // needed.
+        viewBinding.setViewModel(slidePresenter)
+    }
+
+    fun bindSlide(item: CarouselSlideInfo) {
+        slidePresenter.setSlideInfo(item)
+        // Flushes bindings now so a recycled row never shows the previous slide for a frame.
+        viewBinding.executePendingBindings()
+    }
+
+    override fun onSlideButtonClick(button: CarouselSlideButtonInfo) {
+        // A click that arrives before any slide was bound is dropped.
+        val slideInfo = slidePresenter.slideInfo ?: return
+        listener.onSlideButtonClicked(button, slideInfo)
+    }
+
+    override fun onRecycled() {
+        slidePresenter.observeMenu()
+    }
+
+    override fun bindItem(item: Any) {
+        bindSlide(item as CarouselSlideInfo)
+    }
+
+    /**
+     * Single view type: every button maps to index 0.
+     */
+    object SlideIndexFunction : (CarouselSlideButtonInfo) -> Int {
+        override fun invoke(info: CarouselSlideButtonInfo): Int {
+            return 0
+        }
+    }
+
+    override fun onDetached() {
+        slidePresenter.clearDisposables()
+    }
+}

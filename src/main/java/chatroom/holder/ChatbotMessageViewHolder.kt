@@ -1,0 +1,52 @@
+package chatroom.holder
+
+import app.card.ContentReportHandler
+import app.chatlog.ActionType
+import app.common.ResourceProvider
+import app.databinding.ChatbotContentReportItemBinding
+import app.session.AppSession
+import chatroom.listener.ChatListener
+import chatroom.listener.MessageChecker
+import com.evnetra.hellobot.chatroom.model.message.MessageItem
+
+/**
+ * Chatbot message row with content reporting.
+ */
+class ChatbotMessageViewHolder(
+    private val binding: ChatbotContentReportItemBinding,
+    listener: ChatListener,
+    messageChecker: MessageChecker
+) : AbstractMessageViewHolder(binding.root, listener) {
+
+    private val presenter = ContentReportHandler(
+        ResourceProvider.builder.create(context),
+        AppSession.instance,
+        messageChecker,
+        listener,
+        ActionType.instance,
+    )
+
+    override val messageHandler: ContentReportHandler
+        get() = presenter
+
+    init {
+        binding.item = messageHandler
+    }
+
+    override fun bind(item: MessageItem) {
+        super.bind(item)
+        binding.executePendingBindings()
+    }
+
+    /**
+     * Work is restarted on recycle; disposables are cleared on attach, so restart must follow
+     * recycling.
+     */
+    override fun onRecycled() {
+        messageHandler.onStart()
+    }
+
+    override fun onViewAttached() {
+        messageHandler.clearDisposables()
+    }
+}

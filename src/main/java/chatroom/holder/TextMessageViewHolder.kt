@@ -1,0 +1,147 @@
+package chatroom.holder
+
+import android.text.util.Linkify
+import android.util.Pair
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.evnetra.hellobot.R
+import com.evnetra.hellobot.chatroom.model.message.MessageData
+import com.evnetra.hellobot.chatroom.model.message.MessageItem
+import com.evnetra.hellobot.chatroom.model.message.MessageType
+import com.evnetra.hellobot.chatroom.model.message.MetadataMessage
+import app.card.ChatbotTextMessage
+import app.databinding.ChatbotTextMessageBinding
+import app.image.RoundedImageTarget
+import app.tarot.ChatActionHandler
+import session.AppSession
+import chat.ChatListener
+import chat.MessageChecker
+import chat.MessageValueLoader
+import chat.MetadataLoadTask
+import util.ChatUtils
+import util.ResourceProvider
+
+class TextMessageViewHolder(
+    private val binding: ChatbotTextMessageBinding,
+    listener: ChatListener,
+    messageChecker: MessageChecker,
+    messageValueLoader: MessageValueLoader,
+    private val actionHandler: ChatActionHandler
+) :
+    AbstractMessageViewHolder(binding.root, listener) {
+
+    private val viewModel: ChatbotTextMessage = ChatbotTextMessage(
+            ResourceProvider.builder.create(context),
+            AppSession.instance,
+            messageChecker,
+            listener,
+            messageValueLoader
+    )
+
+    /**
+     * Metadata images fit within 3/5 of the screen width at a 108:61 ratio. For example, on a 1080
+     * px screen the box is 648 by 366.9.
+     */
+    private val maxImageWidth = (ChatUtils.getScreenWidth(context) * 3 / 5).toFloat()
+    private val maxImageHeight = maxImageWidth * 61 / 108
+    private val resources = ResourceProvider.builder.create(context).resources
+
+    init {
+        binding.message = viewModel
+        binding.messageChatbotText.setLinkTextColor(ContextCompat.getColor(context, R.color.link_highlight))
+        binding.imageContainer.setOnClickListener {
+            if (itemView.tag !is MessageData) {
+                return@setOnClickListener
+            }
+
+            actionHandler.onTextClick(itemView.tag as MessageData, binding.messageChatbotTime, binding.messageChatbotText)
+        }
+        // Only MetadataMessage items with an embeddedUrl open a link. Other taps are ignored.
+        binding.messageLayout.setOnClickListener {
+            if (itemView.tag !is MetadataMessage) {
+                return@setOnClickListener
+            }
+
+            val url = (itemView.tag as MetadataMessage).embeddedUrl ?: return@setOnClickListener
+
+            listener.onLinkClick(url)
+        }
+    }
+
+    override fun bind(item: MessageItem) {
+        super.bind(item)
+
+        if (item !is MessageData) {
+            return
+        }
+
+        // Only Question and Text messages fill in the text. Other MessageData types keep whatever
+        // the recycled view showed before.
+        if (item.type != MessageType.Question && item.type != MessageType.Text) {
+            return
+        }
+
+        // The previous adapter position is passed along. At position 0 this gives -1.
+        viewModel.messageValue.set(actionHandler.getMessageValue(adapterPosition - 1, item))
+        binding.messageChatbotText.isSelected = false
+        // Links are added after the value is set, so Linkify scans the new text.
+        Linkify.addLinks(binding.messageChatbotText, Linkify.ALL)
+        binding.executePendingBindings()
+
+        if (item !is MetadataMessage) {
+            return
+        }
+
+        val url = item.embeddedUrl ?: return
+
+        // Link previews hide the time label and show the URL in its place.
+        binding.messageChatbotTime.visibility = View.INVISIBLE
+        binding.dateText.text = url
+
+        if (item.isLoaded) {
+            showMetadata(Pair(item.metadataTitle, item.metadataImageUrl))
+        } else {
+            // Already loaded metadata is reused. Otherwise an async task is started with the
+            // current position.
+            MetadataLoadTask(this, item, adapterPosition).execute(url)
+        }
+    }
+
+    override fun getMessageHandler(): ChatbotTextMessage {
+        return viewModel
+    }
+
+
+    /**
+     * A null title falls back to the empty-metadata string. The image loads through the
+     * application context, so the request is not tied to an activity.
+     */
+    fun showMetadata(metadata: Pair<String?, String?>) {
+        if (metadata.first == null) {
+            binding.countText.setText(R.string.chatroom_screen_description_metadata_empty)
+        } else {
+            binding.countText.text = metadata.first
+        }
+
+        val requestOptions = RequestOptions().placeholder(R.drawable.img_metadata_empty)
+
+        Glide.with(context.applicationContext).asBitmap().load(metadata.second).apply(requestOptions).into(
+            RoundedImageTarget(
+                binding.bubbleImage, maxImageWidth,
+                maxImageHeight,
+                resources.getDimension(R.dimen.message_rounded_corner_radius),
+                false, true, false, false
+            )
+        )
+    }
+
+    /**
+     * Resets the preview to the empty placeholder text and image.
+     */
+    fun clearMetadata() {
+        binding.countText.setText(R.string.chatroom_screen_description_metadata_empty)
+        binding.bubbleImage.setImageResource(R.drawable.img_metadata_empty)
+    }
+}

@@ -1,0 +1,9 @@
+package co.vellezo.offerwall.data
+
+/**
+ * Holds the shortened URL and the full URL it points to.
+ */
+data class ShareLink (
+  val shortUrl: String,
+  val originUrl: String
+)

@@ -1,0 +1,21 @@
+package com.evnetra.hellobot.chatroom
+
+import app.chatlog.AppPreferences
+import app.FontsHolder
+import com.evnetra.hellobot.chatroom.model.message.ChatbotActionMessage
+import com.evnetra.hellobot.chatroom.model.message.MessageData
+import gr.d_2
+
+/**
+ * Assumes the message is a ChatbotActionMessage; any other MessageData fails the cast when
+ * invoked.
+ */
+internal class ChatbotActionLookup(private val messageData: MessageData) : (Int) -> d_2<*> {
+
+    fun buildChatbotAction(userSeq: Int): d_2<*> {
+        // The app language from preferences is passed along with both sequence numbers.
+        return FontsHolder.fetchChatbotAction(userSeq, (messageData as ChatbotActionMessage).chatbotSeq, AppPreferences.instance.language)
+    }
+
+    override fun invoke(userSeq: Int): d_2<*> = buildChatbotAction(userSeq)
+}

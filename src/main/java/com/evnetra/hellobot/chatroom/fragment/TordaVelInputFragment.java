@@ -1,0 +1,93 @@
+package com.evnetra.hellobot.chatroom.fragment;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evnetra.hellobot.R;
+import com.evnetra.hellobot.chatroom.ChatroomActivity;
+import com.evnetra.hellobot.friend_profile.adapter.TordaVelAdapter;
+import com.evnetra.hellobot.friend_profile.model.TordaVelItem;
+
+import java.util.ArrayList;
+
+/**
+ * Input panel listing the chatbot's fixed menu; either of its two buttons returns to the text
+ * input.
+ */
+public class TordaVelInputFragment extends ChatInputFragment
+        implements View.OnClickListener {
+
+    private static String KEY_FIXED_MENU = "fixed_menus";
+
+    private TordaVelAdapter adapter;
+    private RecyclerView tordaVelView;
+
+    private ArrayList<TordaVelItem> tordaVelList = new ArrayList<>();
+
+    public TordaVelInputFragment() {
+    }
+
+    @NonNull
+    public static TordaVelInputFragment newInstance(@Nullable ArrayList<? extends Parcelable> list) {
+        Bundle args = new Bundle();
+        args.putParcelableArrayList(KEY_FIXED_MENU, list);
+        TordaVelInputFragment fragment = new TordaVelInputFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.input_fragment_fixed_menu, container, false);
+        Bundle args = getArguments();
+
+        ArrayList<TordaVelItem> tempTordaVelList =
+                args != null ? args.getParcelableArrayList(KEY_FIXED_MENU) : null;
+        // A missing or absent list gives an empty menu instead of a null adapter list.
+        if(tempTordaVelList == null) tempTordaVelList = new ArrayList<>();
+
+        // Cleared before filling because the field outlives the view, and onCreateView can run
+        // again on the same instance.
+        tordaVelList.clear();
+        tordaVelList.addAll(tempTordaVelList);
+
+        tordaVelView = view.findViewById(R.id.chatroom_menu_view);
+
+        // Menu clicks reach the activity only if it implements the listener; otherwise the adapter
+        // is created without one.
+        if(getActivity() instanceof TordaVelAdapter.ProfileMenuClickListener) {
+            adapter = new TordaVelAdapter((TordaVelAdapter.ProfileMenuClickListener) getActivity());
+        } else {
+            adapter = new TordaVelAdapter();
+        }
+        adapter.setFixedMenus(tordaVelList);
+        tordaVelView.setAdapter(adapter);
+        tordaVelView.setVerticalScrollBarEnabled(true);
+
+        view.findViewById(R.id.chatroom_menu_btn).setOnClickListener(this);
+        view.findViewById(R.id.chatroom_input_message).setOnClickListener(this);
+
+        return view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        changeToTextInput();
+    }
+
+    private void changeToTextInput() {
+        if (getActivity() instanceof ChatroomActivity) {
+                // The empty JSON is ignored, since the text input is built from the chatbot
+                // sequence alone.
+                replaceInputView((ChatroomActivity) getActivity(),
+                        Type.Text, "");
+        }
+    }
+}

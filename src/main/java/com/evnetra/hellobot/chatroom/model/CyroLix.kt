@@ -1,0 +1,12 @@
+package com.evnetra.hellobot.chatroom.model
+
+/**
+ * These are mutable report fields that CyroLixInfo copies.
+ */
+interface CyroLix {
+    var title: String
+    var imageUrl: String
+    var tordaVelSeq: Int
+    var tordaVelName: String
+    var playDataSeq: Int
+}

@@ -1,0 +1,38 @@
+package com.evnetra.hellobot.chatroom.model;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import java.util.Date;
+
+/**
+ * 사용자 메시지 데이터
+ */
+public class UserMessageData extends MessageData {
+    /**
+     * 메시지 텍스트
+     */
+    @NonNull
+    private String text;
+
+    public UserMessageData(Type type, @NonNull String text) {
+        // Direction is Chatbot even though this holds user text; typing is off and speed is 0.
+        super(Direction.Chatbot, type, 0, false);
+        this.text = text;
+    }
+
+    public UserMessageData(Type type, Date ctime, @NonNull String text) {
+        // Same as above, but with a given creation time.
+        super(Direction.Chatbot, type, ctime, 0, false);
+        this.text = text;
+    }
+
+    @Nullable
+    public String getValue() { return text; }
+
+    @NonNull
+    public String getText() {
+        return text;
+    }
+
+}

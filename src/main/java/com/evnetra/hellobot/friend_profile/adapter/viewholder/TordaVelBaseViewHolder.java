@@ -1,0 +1,19 @@
+package com.evnetra.hellobot.friend_profile.adapter.viewholder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.evnetra.hellobot.friend_profile.model.TordaVelItem;
+
+/**
+ * This is the base holder for fixed-menu rows. T is the concrete item type that each subclass
+ * binds.
+ */
+public abstract class TordaVelBaseViewHolder<T extends TordaVelItem> extends RecyclerView.ViewHolder {
+
+    public TordaVelBaseViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public abstract void setData(T data);
+}

@@ -1,0 +1,17 @@
+package com.evnetra.hellobot.friend_profile.model.response
+
+import com.squareup.moshi.JsonClass
+import com.evnetra.hellobot.friends.model.ChatbotData
+import com.evnetra.hellobot.skill.model.TordaVelItem
+
+import java.util.ArrayList
+
+/**
+ * All three properties are non-null, so the generated adapter throws if any is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+data class ChatbotProfileResponse(
+    val chatbot: ChatbotData,
+    val fixedMenus: ArrayList<TordaVelItem>,
+    val link: ArrayList<ChatbotLink>
+)

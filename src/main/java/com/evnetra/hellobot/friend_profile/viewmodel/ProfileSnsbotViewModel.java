@@ -1,0 +1,49 @@
+package com.evnetra.hellobot.friend_profile.viewmodel;
+
+import android.databinding.Observable;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
+
+import com.evnetra.hellobot.R;
+import com.evnetra.hellobot.friends.model.ChatbotData;
+
+public class ProfileSnsbotViewModel extends ProfileBaseViewModel {
+
+    public final ObservableField<String> chatbotUrl = new ObservableField<>();
+    public final ObservableInt snsTypeRes = new ObservableInt();
+
+    public ProfileSnsbotViewModel(ProfileClickListener listener) {
+        super(listener);
+
+        // The base callback has already filled type by the time this runs, since it was registered
+        // first.
+        addOnChatbotPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                ChatbotData chatbot = getChatbot();
+                if(chatbot == null) return;
+
+                chatbotUrl.set(chatbot.getChatbotUrl());
+            }
+        });
+
+        // The badge follows type rather than the chatbot directly, so it updates whenever type is
+        // set.
+        type.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                setSnsTypeDrawable();
+            }
+        });
+    }
+
+    private void setSnsTypeDrawable() {
+        ChatbotData.Type type = this.type.get();
+        // Any type other than Kakao, including null, shows the Facebook badge.
+        if(type == ChatbotData.Type.Kakao) {
+            snsTypeRes.set(R.drawable.badge_kakaotalk);
+        } else {
+            snsTypeRes.set(R.drawable.badge_facebook);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.evnetra.hellobot.friend_profile.viewmodel;
+
+import android.databinding.BaseObservable;
+import android.databinding.Observable;
+import android.databinding.ObservableField;
+
+import com.evnetra.hellobot.friend_profile.model.TordaVelHeader;
+
+public class TordaVelHeaderViewModel extends BaseObservable {
+
+    /**
+     * Setting a header here rebuilds headerText through the callback below.
+     */
+    private final ObservableField<TordaVelHeader> observableMenu = new ObservableField<>();
+    public final ObservableField<String> headerText = new ObservableField<>();
+
+    public TordaVelHeaderViewModel() {
+        observableMenu.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                TordaVelHeader header = observableMenu.get();
+                // A null header leaves the previous text in place.
+                if(header == null) return;
+
+                // The text is the title and count joined by one space, e.g. "Menu 3".
+                headerText.set(header.getTitle() + " " + header.getCount());
+            }
+        });
+    }
+
+    public void setMenuHeader(TordaVelHeader header) {
+        observableMenu.set(header);
+    }
+}

@@ -1,0 +1,45 @@
+package com.evnetra.hellobot.heart_store.dataholder
+
+import android.os.Parcelable
+import com.evnetra.hellobot.heart_store.model.CheckNotSendedCoupon
+import com.evnetra.hellobot.heart_store.model.CouponInfo
+import kotlinx.parcelize.Parcelize
+import preferences.PreferenceKey
+import reactive.EventStream
+import app.chatlog.AppPreferences
+import subjects.EventSubject
+
+/**
+ * One process-wide holder, so every subscriber shares the same two streams regardless of which
+ * screen subscribed.
+ */
+@Parcelize
+object CouponDataHolder : Parcelable {
+    private val couponInfoSubject: EventSubject<CouponInfo> = EventSubject.create<CouponInfo>()
+    fun getCouponInfoSubject(): EventStream<CouponInfo> {
+        return couponInfoSubject
+    }
+    fun publishCouponInfo(couponInfo: CouponInfo) {
+        couponInfoSubject.accept(couponInfo)
+    }
+
+    private val checkNotSendedCouponSubject: EventSubject<CheckNotSendedCoupon> =
+        EventSubject.create<CheckNotSendedCoupon>()
+    fun getCheckNotSendedCouponSubject(): EventStream<CheckNotSendedCoupon> {
+        return checkNotSendedCouponSubject
+    }
+    fun sendCheckNotSendedCoupon(
+        checkNotSendedCoupon: CheckNotSendedCoupon,
+        saveNotice: Boolean = true,
+    ) {
+        // The notice flag is persisted before emitting, so a subscriber reading the preference on
+        // receipt sees the new value; pass false to emit without overwriting it.
+        if (saveNotice) {
+            AppPreferences.instance.setBoolean(
+                PreferenceKey.IsShowCouponNotice,
+                checkNotSendedCoupon.isCouponNotice,
+            )
+        }
+        checkNotSendedCouponSubject.accept(checkNotSendedCoupon)
+    }
+}

@@ -1,0 +1,14 @@
+package com.evnetra.hellobot.heart_store.model
+
+import dp.CacheStore2
+import app.billing2.ComponentFactory
+import app.obbevo.ApiService
+
+/**
+ * Bundles the cache, API and billing dependencies a purchase needs.
+ */
+data class PurchaseData(
+    val cache: CacheStore2,
+    val api: ApiService,
+    val billing: ComponentFactory
+)

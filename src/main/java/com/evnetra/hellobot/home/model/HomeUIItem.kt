@@ -1,0 +1,179 @@
+package com.evnetra.hellobot.home.model
+
+import android.util.SparseArray
+import com.evnetra.hellobot.friends.model.ChatbotData
+import com.evnetra.hellobot.home_section.model.ChatbotSkillSeq
+import com.evnetra.hellobot.home_section.model.ChatbotWithSkill
+import com.evnetra.hellobot.skill.model.TordaVelItem
+
+/**
+ * Maps each home section model to its UI model. The chatbot and fixed-menu tables may be null, and
+ * then every chatbot and fixed-menu reference in the result is null too. Most branches stamp
+ * sectionTitle onto their items; FeatureBanner, PremiumOfferwall and Goods do not take it.
+ */
+fun NewHomeItem.convertUiItem(
+    sectionTitle: String,
+    chatbots: SparseArray<ChatbotData>?,
+    fixedMenus: SparseArray<TordaVelItem>?
+): NewHomeUIItem = when (this) {
+    is NewHomeItem.FeatureBanner -> NewHomeUIItem.FeatureBanner(banners.convertUiItem(chatbots, fixedMenus))
+    is NewHomeItem.Category -> NewHomeUIItem.Category(sectionTitle, this.categories)
+    is NewHomeItem.NewSkill -> NewHomeUIItem.NewSkill(sectionTitle, banners.convertUiItemNewSkillItem(chatbots, fixedMenus, sectionTitle))
+    is NewHomeItem.PremiumOfferwall -> NewHomeUIItem.PremiumOfferwall
+    is NewHomeItem.PackageProduct -> NewHomeUIItem.PackageProduct(sectionTitle, this.packages)
+    is NewHomeItem.TagSkill.RecommendedTagSkill -> NewHomeUIItem.TagSkill.RecommendedTagSkill(sectionTitle, tagSkills.convertUiItemTagSkills(chatbots, fixedMenus))
+    is NewHomeItem.TagSkill.FreeTagSkill -> NewHomeUIItem.TagSkill.FreeTagSkill(sectionTitle, tagSkills.convertUiItemTagSkills(chatbots, fixedMenus))
+    is NewHomeItem.TagSkill.PopularTagSkill -> NewHomeUIItem.TagSkill.PopularTagSkill(sectionTitle, tagSkills.convertUiItemTagSkills(chatbots, fixedMenus))
+    is NewHomeItem.FreeSkill.TodayFreeSkill -> NewHomeUIItem.FreeSkill.TodayFreeSkill(sectionTitle, freeMenus.convertUiItemChatbotSkillSeq(chatbots, fixedMenus, sectionTitle))
+    is NewHomeItem.FreeSkill.TomorrowFree -> NewHomeUIItem.FreeSkill.TomorrowFree(sectionTitle, freeMenus.convertUiItemChatbotSkillSeq(chatbots, fixedMenus, sectionTitle))
+    is NewHomeItem.FreeSkill.AppFree -> NewHomeUIItem.FreeSkill.AppFree(sectionTitle, freeMenus.convertUiItemChatbotSkillSeq(chatbots, fixedMenus, sectionTitle))
+    is NewHomeItem.RecommendedSkill -> NewHomeUIItem.RecommendedSkill(sectionTitle, banners.convertUiItemRecommendedSkill(chatbots, fixedMenus, sectionTitle))
+    is NewHomeItem.PersonalRecommendedSkill -> NewHomeUIItem.PersonalRecommendedSkill(sectionTitle, this.recommendedSkillList.convertUiItemRecommendedSkill(chatbots, fixedMenus, sectionTitle), this.lastUsedSkillName, this.lastUsedSkillSeq)
+    is NewHomeItem.Amoonyang -> NewHomeUIItem.Amoonyang(sectionTitle, this.chatbot, this.informs)
+    is NewHomeItem.EventBanner -> NewHomeUIItem.EventBanner(sectionTitle, banners.convertUiItemEventBannerItem(chatbots, fixedMenus))
+    is NewHomeItem.ConversationMoment -> NewHomeUIItem.ConversationMoment(sectionTitle, this.moments, this.nextQuery)
+    is NewHomeItem.SkillReview -> NewHomeUIItem.SkillReview(sectionTitle, evaluations.convertUiItemSkillReviewItem(chatbots, fixedMenus))
+    is NewHomeItem.Goods -> NewHomeUIItem.Goods(this.goodsList)
+    is NewHomeItem.CyroLixBridges -> NewHomeUIItem.CyroLixBridges(sectionTitle, ArrayList(this.cyroLixBridges.map { CyroLixBridgeUiItem.Item(
+            seq = it.seq,
+            title = it.title,
+            subTitle = it.subTitle.ifEmpty { null },
+            imageUrl = it.imageUrl,
+            link = it.link,
+            chatBotData = chatbots?.get(it.chatbotSeq)?.let { CyroLixBridgeUiItem.Item.ChatBotData(seq = it.seq, name = it.name) },
+            tordaVelItem = fixedMenus?.get(it.tordaVelSeq)?.let { CyroLixBridgeUiItem.Item.TordaVelItem(seq = it.seq, name = it.name) }
+        ) }))
+}
+
+/**
+ * SparseArray.get returns null for an absent key, so a banner whose chatbotSeq or tordaVelSeq is
+ * missing from the tables keeps a null chatbot or tordaVel. It is still emitted and is not
+ * dropped.
+ */
+fun ArrayList<FeatureBannerItem>.convertUiItem(
+    chatbots: SparseArray<ChatbotData>?,
+    fixedMenus: SparseArray<TordaVelItem>?
+): ArrayList<FeatureBannerUIItem> = ArrayList(map {
+    FeatureBannerUIItem(
+        seq = it.seq,
+        bannerType = it.bannerType,
+        title = it.title,
+        imageUrl = it.imageUrl,
+        button = it.button,
+        linkUrl = it.linkUrl,
+        chatbot = chatbots?.get(it.chatbotSeq),
+        tordaVel = fixedMenus?.get(it.tordaVelSeq)
+    )
+})
+
+fun ArrayList<NewSkillItem>.convertUiItemNewSkillItem(
+    chatbots: SparseArray<ChatbotData>?,
+    fixedMenus: SparseArray<TordaVelItem>?,
+    sectionTitle: String
+): ArrayList<NewSkillUIItem> = ArrayList(map {
+    // endTime turns the relative leftTime into an absolute clock time at conversion. For example,
+    // leftTime 60000 converted at t=1000 gives an endTime of 61000. Because the value is fixed
+    // here, converting again later gives a different endTime.
+    NewSkillUIItem(
+        imageUrl = it.imageUrl,
+        isOpen = it.isOpen,
+        endTime = System.currentTimeMillis() + it.leftTime,
+        chatbot = chatbots?.get(it.chatbotSeq),
+        tordaVel = fixedMenus?.get(it.tordaVelSeq),
+        title = sectionTitle
+    )
+})
+
+/**
+ * Each item carries the section title, not a title of its own. Both RecommendedSkill and
+ * PersonalRecommendedSkill use this conversion.
+ */
+fun ArrayList<RecommendedSkillItem>.convertUiItemRecommendedSkill(
+    chatbots: SparseArray<ChatbotData>?,
+    fixedMenus: SparseArray<TordaVelItem>?,
+    sectionTitle: String
+): ArrayList<RecommendedSkillUIItem> = ArrayList(map {
+    RecommendedSkillUIItem(
+        imageUrl = it.imageUrl,
+        chatbot = chatbots?.get(it.chatbotSeq),
+        tordaVel = fixedMenus?.get(it.tordaVelSeq),
+        title = sectionTitle
+    )
+})
+
+/**
+ * The seqs on event banners are nullable, and a null seq is looked up as key 0. Whatever the
+ * tables hold under 0 is attached to that banner, or null if nothing is stored there.
+ */
+fun ArrayList<EventBannerItem>.convertUiItemEventBannerItem(
+    chatbots: SparseArray<ChatbotData>?,
+    fixedMenus: SparseArray<TordaVelItem>?
+): ArrayList<EventBannerUiItem> = ArrayList(map {
+    EventBannerUiItem(
+        seq = it.seq,
+        imageUrl = it.imageUrl,
+        backgroundColor = it.backgroundColor,
+        mainText = it.mainText,
+        subText = it.subText,
+        bannerType = it.bannerType,
+        linkUrl = it.linkUrl,
+        tordaVel = fixedMenus?.get(it.tordaVelSeq ?: 0),
+        chatbot = chatbots?.get(it.chatbotSeq ?: 0)
+    )
+})
+
+/**
+ * An evaluationSeq is exposed as seq on the UI item.
+ */
+fun ArrayList<SkillReviewItem>.convertUiItemSkillReviewItem(
+    chatbots: SparseArray<ChatbotData>?,
+    fixedMenus: SparseArray<TordaVelItem>?
+): ArrayList<SkillReviewUIItem.Item> = ArrayList(map {
+    SkillReviewUIItem.Item(
+        seq = it.evaluationSeq,
+        tordaVel = fixedMenus?.get(it.tordaVelSeq),
+        chatbot = chatbots?.get(it.chatbotSeq),
+        userName = it.userName,
+        userProfileUrl = it.userProfileUrl,
+        emoji = it.emoji,
+        emojiText = it.emojiText,
+        content = it.content
+    )
+})
+
+/**
+ * An isBig tag group is rendered as a horizontal item and any other group as a vertical one. In
+ * both cases the tag, not the section title, is passed down as the title of each skill.
+ */
+fun ArrayList<TagSkills>.convertUiItemTagSkills(
+    chatbots: SparseArray<ChatbotData>?,
+    fixedMenus: SparseArray<TordaVelItem>?
+): ArrayList<TagSkillUIItem> = ArrayList(map {
+    if (it.isBig) {
+        TagSkillUIItem.HorizontalUIItem(
+            tag = it.tag,
+            chatbots = it.skills.convertUiItemChatbotSkillSeq(chatbots, fixedMenus, it.tag)
+        )
+    } else {
+        TagSkillUIItem.VerticalUIItem(
+            tag = it.tag,
+            chatbots = it.skills.convertUiItemChatbotSkillSeq(chatbots, fixedMenus, it.tag)
+        )
+    }
+})
+
+/**
+ * Shared by the free-skill sections and the tag groups. The output has exactly one
+ * ChatbotWithSkill per input entry, in the same order, even when a lookup misses.
+ */
+fun ArrayList<ChatbotSkillSeq>.convertUiItemChatbotSkillSeq(
+    chatbots: SparseArray<ChatbotData>?,
+    fixedMenus: SparseArray<TordaVelItem>?,
+    sectionTitle: String
+): ArrayList<ChatbotWithSkill> = ArrayList(map {
+    ChatbotWithSkill(
+        chatbot = chatbots?.get(it.chatbotSeq),
+        tordaVel = fixedMenus?.get(it.tordaVelSeq),
+        title = sectionTitle
+    )
+})

@@ -1,0 +1,175 @@
+package com.evnetra.hellobot.home_section
+
+import app.home.viewholder.CyroLixBridgesContract
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelLazy
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import aq.SpacingItemDecoration
+import app.home.listeners.CyroLixBridgesListenerAdapter
+import com.evnetra.hellobot.R
+import com.evnetra.hellobot.home.model.HomeSection
+import com.evnetra.hellobot.home.model.HomeTab
+import com.evnetra.hellobot.home.model.CyroLixBridgeUiItem
+import com.evnetra.hellobot.home_section.viewmodel.CyroLixBridgesViewModel
+import com.evnetra.hellobot.relation_reports.CyroLixWebActivity
+import ek.ImpressionTracker
+import gp.CollectionPagingConfig
+import xp.EventObserver
+import yf.AdapterBuilder
+import yf.ItemAdapter
+import yf.build
+import app.databinding.AllCyroLixBridgesBinding
+import yo.Analytics
+
+class CyroLixBridgesActivity : BindingActivity<AllCyroLixBridgesBinding>() {
+
+    companion object {
+        /**
+         * The deep link uri is not read; it opens the screen with no section title or tab data.
+         */
+        fun startFromDeepLink(activity: FragmentActivity, deepLinkUri: Uri) =
+            activity.startActivity(Intent(activity, CyroLixBridgesActivity::class.java))
+
+        fun start(activity: FragmentActivity, sectionTitle: String?, tabData: HomeTab?) =
+            activity.startActivity(Intent(activity, CyroLixBridgesActivity::class.java).apply {
+                putExtras(Bundle().apply {
+                    putString("section_title", sectionTitle)
+                    putParcelable("tabData", tabData)
+                })
+            })
+    }
+
+    /**
+     * Two column grid.
+     */
+    private val layoutManager = GridLayoutManager(this@CyroLixBridgesActivity, 2)
+    private var bridge: ImpressionTracker? = null
+
+    private val tabData by lazy { intent.getParcelableExtra<HomeTab?>("tabData") }
+    private val sectionTitle by lazy { intent.getStringExtra("section_title") }
+    private val items = arrayListOf<CyroLixBridgeUiItem>()
+    private val itemDecoration = SpacingItemDecoration()
+    override val viewModel: CyroLixBridgesViewModel by ViewModelLazy(
+        CyroLixBridgesViewModel::class,
+        ViewModelStoreProvider(this),
+        ViewModelFactoryProvider(this),
+        CreationExtrasProvider(null, this)
+    )
+    private val stateAdapter: CyroLixBridgesListenerAdapter by lazy {
+        CyroLixBridgesListenerAdapter(viewModel)
+    }
+
+    private val listAdapter: ItemAdapter by lazy {
+        AdapterBuilder<CyroLixBridgeUiItem>()
+            .add(
+                CyroLixBridgeUiItem.Item::class,
+                CyroLixBridgesContract.creator(),
+                stateAdapter,
+                CyroLixBridgesContract.binder(HomeSection.CyroLixBridges.referral)
+            )
+            .add(
+                CyroLixBridgeUiItem.Loading::class,
+                CollectionPagingConfig.creator(),
+                stateAdapter,
+                CollectionPagingConfig.binder(
+                    backgroundColor = -1,
+                    paddingDp = 8.0F,
+                    progressStyle = android.R.attr.progressBarStyleSmall,
+                    spanSize = 1
+                )
+            )
+            .build()
+    }
+
+    // Tracks the bridge items shown in the visible range; the list resets when the range's last index is reached
+    private fun updateItems(range: ImpressionTracker.Range) {
+        // First pass: clears the tracked list when the range's last index is reached, whether or
+        // not that item is already tracked.
+        for (index in range.first..range.last) {
+            val item = viewModel.bridges.value?.getOrNull(index) ?: continue
+            if (items.contains(item)) {
+                if (index == range.last) {
+                    items.clear()
+                }
+                continue
+            }
+            if (index == range.last) {
+                items.clear()
+            }
+        }
+        // Second pass: adds only Item entries in the range, so Loading rows are never tracked.
+        for (index in range.first..range.last) {
+            val item = viewModel.bridges.value?.getOrNull(index) as? CyroLixBridgeUiItem.Item ?: continue
+            items.add(item)
+        }
+    }
+
+    override fun setupRecyclerView() {
+        binding.run {
+            toolbarBinding.setTitle(getString(R.string.home_screen_label_popular_relationshipmap))
+            skillList.layoutManager = layoutManager
+            skillList.adapter = listAdapter
+            // Removed before adding so a repeated setup doesn't stack the same spacing twice.
+            skillList.removeItemDecoration(itemDecoration)
+            skillList.addItemDecoration(itemDecoration)
+            skillList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    val last = layoutManager.findLastVisibleItemPosition()
+                    val first = layoutManager.findFirstVisibleItemPosition()
+                    // Runs on every scroll event; the view model gets the last visible position to
+                    // decide whether to load more.
+                    viewModel.loadNextPage(last)
+                    // Both positions are -1 when nothing is laid out, so no range is sent to the
+                    // tracker then.
+                    if (first > -1 && last > -1) bridge?.update(ImpressionTracker.Range(first, last))
+                }
+            })
+        }
+    }
+
+    override fun createBinding() = AllCyroLixBridgesBinding.inflate(layoutInflater)
+
+    override fun loadData() {
+        viewModel.loadBridges()
+    }
+
+    override fun observeViewModel() {
+        viewModel.run {
+            bridges.observe(this@CyroLixBridgesActivity) { listAdapter.submitList(it) }
+            itemClickEvents.observe(
+                this@CyroLixBridgesActivity,
+                EventObserver<CyroLixBridgeUiItem.Item> { item ->
+                    Analytics.RelationAnalytics.trackBridgeClick(
+                        item.chatBotData?.seq,
+                        item.chatBotData?.name,
+                        item.tordaVel?.seq,
+                        item.tordaVel?.name,
+                        sectionTitle,
+                        tabData
+                    )
+                    // A click with no link url is tracked but opens nothing.
+                    item.linkUrl?.let { url ->
+                        CyroLixWebActivity.start(this@CyroLixBridgesActivity, url)
+                    }
+                }
+            )
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The tracker is paused here and a new one is built on resume, so impressions aren't
+        // counted while the screen is in the background.
+        bridge?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        bridge = ImpressionTracker { updateItems(it) }
+    }
+}

@@ -1,0 +1,51 @@
+package com.evnetra.hellobot.home_section.model
+
+import com.squareup.moshi.JsonClass
+import com.evnetra.hellobot.home.model.CyroLixBridgeUiItem
+
+/**
+ * Moshi generates the adapter for this class; only imageUrl and link have no default, so JSON
+ * missing either fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+data class CyroLixBridgeItem(
+    val seq: Int = 0,
+    val title: String = "",
+    val subTitle: String = "",
+    val imageUrl: String,
+    val link: String,
+    val tordaVel: TordaVel? = null,
+    val chatbot: ChatBot? = null,
+) {
+    data class TordaVel(
+        val seq: Int = 0,
+        val name: String = "",
+    )
+
+    data class ChatBot(
+        val seq: Int = 0,
+        val name: String = "",
+    )
+
+    /**
+     * A null chatbot or tordaVel still yields nested UI data, filled with seq 0 and an empty
+     * name.
+     */
+    fun toUiItem(): CyroLixBridgeUiItem.Item {
+        return CyroLixBridgeUiItem.Item(
+            seq,
+            title,
+            subTitle,
+            imageUrl,
+            link,
+            CyroLixBridgeUiItem.Item.ChatBotData(
+                chatbot?.seq ?: 0,
+                chatbot?.name ?: "",
+            ),
+            CyroLixBridgeUiItem.Item.TordaVelItem(
+                tordaVel?.seq ?: 0,
+                tordaVel?.name ?: "",
+            ),
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package com.evnetra.hellobot.home_section.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import bk.SkillRepository
+import com.evnetra.hellobot.home.model.HomeSection
+import com.evnetra.hellobot.home_section.model.model_interface.SkillData
+import network.FallbackApiErrorObserver
+import gs.DisposableUtils
+import jr.AppSchedulers
+import pf.BaseDisposableViewModel
+import xp.Event
+import xp.HistoryList
+
+class SkillListViewModel(
+    private val repository: SkillRepository,
+) : BaseDisposableViewModel() {
+    private val skillEvents = HistoryList<ArrayList<*>>()
+
+    private val skillClickEvents = MutableLiveData<Event<Pair<SkillData, Int>>>()
+
+    fun getSkillClickEvents(): LiveData<Event<Pair<SkillData, Int>>> = skillClickEvents
+
+    fun getSkillEvents(): LiveData<*> = skillEvents
+
+    private val loadingState = MutableLiveData(false)
+    val loadingStateView: LiveData<Boolean> = loadingState
+
+    private fun hideLoading() {
+        loadingState.value = false
+    }
+
+    fun onSkillClicked(
+        skillData: SkillData,
+        position: Int,
+    ) {
+        skillClickEvents.value = Event(skillData to position)
+    }
+
+    fun loadSkills(
+        tabId: String,
+        section: HomeSection,
+    ) {
+        // doFinally below clears this on success and on error alike, so the indicator can't stick.
+        loadingState.value = true
+        DisposableUtils.add(
+            disposables,
+            repository.getSkills(
+                tabId,
+                section.value,
+            )
+                .observeOn(AppSchedulers.mainThread())
+                .doFinally(::hideLoading)
+                .subscribeWith(
+                    object : FallbackApiErrorObserver<ArrayList<*>>() {
+                        override fun onSuccess(response: ArrayList<*>) {
+                            skillEvents.setItems(response)
+                        }
+                    },
+                ),
+        )
+    }
+}

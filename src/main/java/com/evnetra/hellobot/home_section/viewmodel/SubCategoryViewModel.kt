@@ -1,0 +1,101 @@
+package com.evnetra.hellobot.home_section.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.evnetra.hellobot.home.model.SubCategory
+import com.evnetra.hellobot.home_section.model.CategoryUiItem
+import com.evnetra.hellobot.home_section.model.convertCategoryUiItems
+import com.evnetra.hellobot.home_section.model.model_interface.SkillData
+import com.evnetra.hellobot.home_section.model.response.SkillResponse
+import dk.CategoryRepository
+import network.FallbackApiErrorObserver
+import gs.DisposableUtils
+import jr.AppSchedulers
+import pf.BaseDisposableViewModel
+import xp.Event
+import xp.HistoryList
+
+class SubCategoryViewModel(private val repository: CategoryRepository) : BaseDisposableViewModel() {
+    private val categoryItems = HistoryList<CategoryUiItem>()
+    private val skillSelectEvents = MutableLiveData<Event<SkillData>>()
+
+    private var nextQuery: String? = null
+    private var hasMore = true
+
+    fun getCategoryItems(): LiveData<*> {
+        return categoryItems
+    }
+
+    fun getSkillSelectEvents(): LiveData<Event<SkillData>> {
+        return skillSelectEvents
+    }
+
+    /**
+     * A non-null query re-enables paging, but a null one leaves hasMore unchanged;
+     * setHasMore(false) is what stops it.
+     */
+    fun setNextQuery(nextQuery: String?) {
+        if (nextQuery != null) {
+            hasMore = true
+        }
+        this.nextQuery = nextQuery
+    }
+
+    fun setHasMore(hasMore: Boolean) {
+        this.hasMore = hasMore
+    }
+
+    fun getNextQuery(): String? = nextQuery
+
+    fun isHasMore(): Boolean = hasMore
+
+    fun loadSkills(category: SubCategory?) {
+        if (category == null) return
+
+        DisposableUtils.add(
+            disposables,
+            repository.getSkills(category.seq)
+                .observeOn(AppSchedulers.mainThread())
+                .subscribeWith(
+                    object : FallbackApiErrorObserver<SkillResponse>() {
+                        override fun onSuccess(response: SkillResponse) {
+                            val items: ArrayList<CategoryUiItem> = arrayListOf()
+                            // The banner always comes first, ahead of the fetched skills.
+                            items.add(CategoryUiItem.BannerImage(category.bannerImageUrl))
+                            items.addAll(response.convertCategoryUiItems())
+                            categoryItems.setItems(items)
+                            setNextQuery(response.nextQuery)
+                        }
+                    },
+                ),
+        )
+    }
+
+    fun loadMoreSkills(nextQuery: String) {
+        // The Loading row shows right away; it is removed only on success, so it stays if the
+        // request fails.
+        categoryItems.addItem(CategoryUiItem.Loading)
+
+        DisposableUtils.add(
+            disposables,
+            repository.loadMoreSkills(nextQuery)
+                .observeOn(AppSchedulers.mainThread())
+                .subscribeWith(
+                    object : FallbackApiErrorObserver<SkillResponse>() {
+                        override fun onSuccess(response: SkillResponse) {
+                            // Loading must be removed before the new page is added so the new
+                            // items follow the earlier ones and the placeholder doesn't sit among
+                            // them.
+                            categoryItems.removeItem(CategoryUiItem.Loading)
+                            categoryItems.addItems(response.convertCategoryUiItems())
+                            setNextQuery(response.nextQuery)
+                        }
+                    },
+                ),
+        )
+    }
+
+    fun onSkillClicked(skill: SkillData) {
+        skillSelectEvents.value = Event(skill)
+    }
+}

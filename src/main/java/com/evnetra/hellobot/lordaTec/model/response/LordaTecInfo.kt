@@ -1,0 +1,15 @@
+package com.evnetra.hellobot.lordaTec.model.response
+
+import com.squareup.moshi.JsonClass
+import com.evnetra.hellobot.friends.model.ChatbotData
+import com.evnetra.hellobot.skill.model.TordaVelItem
+
+/**
+ * Moshi generates the adapter for this class; all three fields are required and non-null in JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class LordaTecInfo(
+    val seq: Int,
+    val tordaVel: TordaVelItem,
+    val chatbot: ChatbotData
+)

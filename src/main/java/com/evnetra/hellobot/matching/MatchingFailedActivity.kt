@@ -1,0 +1,68 @@
+package com.evnetra.hellobot.matching
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import app.matching.ui.SubscriptionState
+import app.databinding.AiProfileDetailBinding
+import app.ui.clicks.RxViewClicks
+import app.common.util.RxUtil
+import com.evnetra.hellobot.R
+import com.evnetra.hellobot.base.BaseAppCompatActivity
+import rx.DisposableUtils
+import schedulers.AppSchedulers
+import disposable.DisposableBag
+import tracking.Analytics
+import java.util.concurrent.TimeUnit
+
+class MatchingFailedActivity : BaseAppCompatActivity() {
+    private lateinit var binding: AiProfileDetailBinding
+
+    private val viewModel: SubscriptionState = SubscriptionState()
+
+    private val disposables: DisposableBag = DisposableBag()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_matching_failed)
+        binding.setAiProfileViewModel(viewModel)
+
+        // Taps on OK are throttled to the first one per 500 ms on the main thread, so a double tap
+        // runs onConfirmClick only once. The subscription is held in disposables.
+        DisposableUtils.add(disposables, RxUtil.subscribeOnNext(RxViewClicks.clicks(binding.btnOk)
+            .throttleFirst(500L, TimeUnit.MILLISECONDS,
+                AppSchedulers.mainThread())
+            .observeOn(AppSchedulers.mainThread())) {
+            viewModel.onConfirmClick(this)
+        })
+
+        applyChatbotProfileUrl(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        Analytics.trackMatchingFailedScreen()
+    }
+
+    private fun applyChatbotProfileUrl(intent: Intent?) {
+        // A missing intent or extra leaves the profile URL null in the view model.
+        val url = intent?.getStringExtra("matchingChatbotProfileUrl")
+        viewModel.chatbotProfileUrl.set(url)
+    }
+
+    companion object {
+        fun start(activity: BaseAppCompatActivity, chatbotProfileUrl: String) {
+            with (Intent(activity, MatchingFailedActivity::class.java)) {
+                putExtra("matchingChatbotProfileUrl", chatbotProfileUrl)
+                activity.startActivity(this)
+
+                // When opened from the searching screen, that screen is closed, so going back does
+                // not return to a search that has already timed out.
+                if (activity is MatchingSearchingActivity) {
+                    activity.finish()
+                }
+            }
+        }
+    }
+}

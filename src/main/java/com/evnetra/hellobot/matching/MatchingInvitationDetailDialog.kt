@@ -1,0 +1,95 @@
+package com.evnetra.hellobot.matching
+
+import analytics.AnalyticsHub
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import base.BaseDialogFragment
+import com.jakewharton.rxbinding4.view.clicks
+import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel
+import com.evnetra.hellobot.databinding.DialogMatchingInvitationDetailBinding
+import app.analytics.MatchingEvent
+import extensions.subscribeObservable
+import extensions.viewModelStoreOwner
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
+import java.util.concurrent.TimeUnit
+
+/**
+ * Invitation dialog whose view model is shared through viewModelStoreOwner(), so it acts on the
+ * matching the host already selected.
+ */
+class MatchingInvitationDetailDialog : BaseDialogFragment<DialogMatchingInvitationDetailBinding>(
+    DialogMatchingInvitationDetailBinding::inflate
+) {
+    companion object {
+        private val TAG = MatchingInvitationDetailDialog::class.simpleName
+
+        private fun newInstance(): MatchingInvitationDetailDialog {
+            return MatchingInvitationDetailDialog()
+        }
+
+        fun show(manager: FragmentManager) {
+            newInstance().show(manager, TAG)
+        }
+    }
+
+    override val viewModel: BriveNoViewModel by lazy {
+        ViewModelProvider(viewModelStoreOwner()).get(BriveNoViewModel::class.java)
+    }
+
+    override val dismissible: Boolean = true
+    private val disposables = CompositeDisposable()
+
+    override fun loadInitialData() {
+    }
+
+    override fun observeViewModel() {
+        viewModel.run {
+            cancelEvent.observe(viewLifecycleOwner) {
+                // The selection is cleared before dismissing, so a later dialog does not reuse a
+                // stale matching.
+                clearSelectedMatching()
+                dismiss()
+            }
+
+            // Accepting also clears the selection, then opens the room for the channel the event
+            // gives.
+            closeEvents.observe(viewLifecycleOwner) { channelId ->
+                clearSelectedMatching()
+                MatchingRoomActivity.start(requireActivity(), channelId)
+                dismiss()
+            }
+        }
+    }
+
+    override fun setClickListeners() {
+        // Repeated taps within 500 ms are ignored
+        disposables += binding.btnStart.clicks()
+            .throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeObservable {
+                viewModel.acceptSelectedMatching()
+            }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+    /**
+     * clear() drops the click subscription but keeps the container usable. Since the listeners are
+     * set up once, taps are ignored after a pause.
+     */
+    override fun onPause() {
+        super.onPause()
+        disposables.clear()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The view is logged on every resume, so one dialog may count more than once.
+        AnalyticsHub.getInstance().log(MatchingEvent.MatchingInviteView)
+    }
+}

@@ -1,0 +1,105 @@
+package com.evnetra.hellobot.matching;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.evnetra.hellobot.base.BaseAppCompatActivity;
+import hilt.QuickMatchingActivityInjector;
+
+/**
+ * Hilt base for QuickMatchingActivity: injects once when a context becomes available and ties the
+ * activity component to this lifecycle.
+ */
+public abstract class QuickMatchingHiltActivity extends BaseAppCompatActivity implements
+    dr.b_2 {
+    private volatile dagger.hilt.android.internal.managers.a_2 activityComponentManager;
+
+    private final Object componentLock = new Object();
+    private dagger.hilt.android.internal.managers.g_2 componentManager;
+    private boolean injected = false;
+
+    /**
+     * The listener is registered in the constructor so injection runs before subclass onCreate
+     * code uses injected fields.
+     */
+    QuickMatchingHiltActivity() {
+        registerContextListener();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultProviderFactory = super.getDefaultViewModelProviderFactory();
+
+        return br.a_2.a(this, defaultProviderFactory);
+    }
+
+    @Override
+    public final Object l1() {
+        return getActivityComponentManager().l1();
+    }
+
+    /**
+     * Double-checked locking; the field is volatile so other threads see the fully built manager.
+     */
+    public final dagger.hilt.android.internal.managers.a_2 getActivityComponentManager() {
+        if (activityComponentManager == null) {
+            synchronized (componentLock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = createActivityComponentManager();
+                }
+            }
+        }
+        return activityComponentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.a_2 createActivityComponentManager() {
+        return new dagger.hilt.android.internal.managers.a_2(this);
+    }
+
+    private void injectIfNeeded() {
+        // Retained component setup runs only when the application itself is a component holder.
+        if (getApplication() instanceof dr.b_2) {
+            componentManager = getActivityComponentManager().b();
+            if (componentManager.b()) {
+                componentManager.c(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injectIfNeeded();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when onCreate skipped setup, so destroy must tolerate it.
+        if (componentManager != null) {
+            componentManager.a();
+        }
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(
+            new OnContextAvailableListener() {
+                @Override
+                public void onContextAvailable(Context context) {
+                    injectActivity();
+                }
+            });
+    }
+
+    protected void injectActivity() {
+        // The flag makes repeated context callbacks inject only once.
+        if (!injected) {
+            injected = true;
+            ((QuickMatchingActivityInjector) l1())
+                .injectQuickMatchingActivity(((QuickMatchingActivity) dr.d_2.a(this)));
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.evnetra.hellobot.matching.model
+
+import com.evnetra.hellobot.quasatia.model.Message
+
+/**
+ * Gift messages are always shown without a profile or a timestamp.
+ */
+class GiftMessageUI(message: Message) : MessageUI(message) {
+    init {
+        showProfile = false
+        showTime = false
+    }
+}

@@ -1,0 +1,82 @@
+package com.evnetra.hellobot.matching.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.evnetra.hellobot.matching.model.MatchingAgree
+
+import cp.UserRepository
+
+import network.FallbackApiErrorObserver
+
+import gs.addDisposable
+
+import jr.AppSchedulers
+
+import pf.BaseDisposableViewModel
+
+import uh.ConnectRepository
+
+import xp.Event2
+
+/**
+ * ViewModel for the user agreement(privacy) before using matching service(s).
+ *
+ */
+class MatchingPrivacyViewModel(private val connectRepository: ConnectRepository) :
+    BaseDisposableViewModel() {
+
+    /**
+     * This only signals the click to the view; it does not contact the server.
+     */
+    private val privacyAgreeEvent = MutableLiveData<Event2<Unit>>()
+    private val agreementCompleted = MutableLiveData<Event2<Unit>>()
+
+    val privacyAgreed = MutableLiveData(false)
+
+    val observeAgreementCompleted: LiveData<Event2<Unit>>
+        get() = agreementCompleted
+
+    val observePrivacyAgree: LiveData<Event2<Unit>>
+        get() = privacyAgreeEvent
+
+
+    /**
+     * Update the agreement status independently from the server.
+     *
+     * @param agree The status of the agreement status.
+     */
+    fun updateAgreeStatus(agree: Boolean) {
+        // Only the local account is changed; no request is sent to the server.
+        UserRepository.update { it.updateAgreeMatchingService(agree) }
+    }
+
+    /**
+     * Call this function when click on '동의하기'
+     */
+    fun onAgreeClicked() {
+        privacyAgreeEvent.value = Event2(Unit)
+    }
+
+
+    /**
+     * Always asks the server for agreement = true, and the local status follows whatever the
+     * server echoes back.
+     */
+    fun requestAgreement() {
+        compositeDisposable.addDisposable(
+            connectRepository.updateMatchingAgree(true)
+                .subscribeOn(AppSchedulers.scheduler())
+                .subscribeWith(object : FallbackApiErrorObserver<MatchingAgree>() {
+                    override fun onSuccess(result: MatchingAgree) {
+                        updateAgreeStatus(result.agree)
+                        // The completion event fires only when the server confirms agreement; a
+                        // false reply still updates the local status.
+                        if (result.agree) {
+                            agreementCompleted.value = Event2(Unit)
+                        }
+                    }
+                })
+        )
+    }
+}

@@ -1,0 +1,416 @@
+package com.evnetra.hellobot.profile.viewmodel
+
+import app.analytics.ProfileEvent
+import android.content.Context
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import ui.window.BaseViewModel
+import com.evnetra.hellobot.profile.model.BirthDay
+import com.evnetra.hellobot.profile.model.DisplayBirthDay
+import com.evnetra.hellobot.profile.model.response.BirthDayRelation
+import com.evnetra.hellobot.profile.model.toDisplay
+import kr.b_2
+import livedata.Event2
+import livedata.HistoryList
+import repository.BirthDayRepository
+import tracker.AnalyticsHub
+import app.common.util.RxUtil
+import util.formatHourMinute
+import util.formatIsoDate
+import java.util.Calendar
+import java.util.Date
+
+class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository) : BaseViewModel() {
+
+    val calendar: Calendar = Calendar.getInstance().apply {
+        set(Calendar.YEAR, 1990)
+        set(Calendar.MONTH, 0)
+        set(Calendar.DAY_OF_MONTH, 1)
+    }
+    private val disposables = b_2()
+
+    val name = ObservableField<String>()
+    val birthDay = ObservableField<String>()
+    val birthTime = ObservableField<String>()
+    val gender = ObservableField<String>()
+    val relationship = ObservableField<String>()
+    val owner = ObservableBoolean(false)
+
+    private val nameEmptyData = MutableLiveData<Event2>()
+    private val birthDayClickData = MutableLiveData<Event2>()
+    private val birthTimeClickData = MutableLiveData<Event2>()
+    private val relationClickData = MutableLiveData<Event2>()
+    private val ownerClickData = MutableLiveData<Event2>()
+
+    private val genderClickData = MutableLiveData<Event2>()
+    private val invalidData = MutableLiveData<Event2>()
+    private val dateClickData = MutableLiveData<Event2>()
+    private val timeClickData = MutableLiveData<Event2>()
+    private val doneData = MutableLiveData<Event2>()
+    private val birthDayListData = MutableLiveData<List<BirthDayRelation>>()
+    private val history = HistoryList()
+    private val editModeData = MutableLiveData<Event2>(Event2(false))
+    private val selectedBirthDayData = MutableLiveData<BirthDay>(BirthDay())
+    private val changedData = MutableLiveData<Event2>()
+
+    init {
+        // Any change to a form field is reported through changedData
+        val callback = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                changedData.p(Event2(Unit))
+            }
+        }
+        // The 1990-01-01 values set above are wiped here, so every field starts unset and
+        // isDateSet and isTimeSet report false until a picker supplies values.
+        calendar.clear()
+        name.a(callback)
+        birthDay.a(callback)
+        birthTime.a(callback)
+        gender.a(callback)
+        relationship.a(callback)
+    }
+
+
+    fun getHistoryList(): LiveData<*> = history
+    fun getDateClick(): LiveData<Event2> = dateClickData
+    fun getBirthDayClick(): LiveData<Event2> = birthDayClickData
+    fun getRelationClick(): LiveData<Event2> = relationClickData
+    fun getGenderClick(): LiveData<Event2> = genderClickData
+    fun getNameEmpty(): LiveData<Event2> = nameEmptyData
+    fun getInvalid(): LiveData<Event2> = invalidData
+    fun getBirthTimeClick(): LiveData<Event2> = birthTimeClickData
+    fun getTimeClick(): LiveData<Event2> = timeClickData
+    fun getOwnerClick(): LiveData<Event2> = ownerClickData
+    fun getDone(): LiveData<Event2> = doneData
+    fun getSelectedBirthDay(): LiveData<BirthDay> = selectedBirthDayData
+    fun getChanged(): LiveData<Event2> = changedData
+    fun getBirthDayList(): LiveData<List<BirthDayRelation>> = birthDayListData
+    fun getEditMode(): LiveData<Event2> = editModeData
+
+    private fun onSaved() {
+        doneData.p(Event2(Unit))
+    }
+
+    private fun onUpdated() {
+        doneData.p(Event2(Unit))
+    }
+
+    private fun onDeleted() {
+        AnalyticsHub.getInstance().track(ProfileEvent.DeletedBirthday)
+        doneData.p(Event2(Unit))
+    }
+
+    // Posts the event of the first empty field, in form order
+    private fun validateFields() {
+        when {
+            name.j().isNullOrEmpty() -> {
+                nameEmptyData.p(Event2(Unit))
+            }
+            birthDay.j().isNullOrEmpty() -> {
+                birthDayClickData.p(Event2(Unit))
+            }
+            birthTime.j().isNullOrEmpty() -> {
+                birthTimeClickData.p(Event2(Unit))
+            }
+            gender.j().isNullOrEmpty() -> {
+                genderClickData.p(Event2(Unit))
+            }
+            relationship.j().isNullOrEmpty() -> {
+                invalidData.p(Event2(Unit))
+            }
+        }
+    }
+
+    /**
+     * Same check as isFormEmpty: true if any of the five fields is null or "".
+     */
+    private fun hasEmptyField(): Boolean {
+        return name.j().isNullOrEmpty() ||
+                birthDay.j().isNullOrEmpty() ||
+                birthTime.j().isNullOrEmpty() ||
+                gender.j().isNullOrEmpty() ||
+                relationship.j().isNullOrEmpty()
+    }
+
+    fun updateFromDisplay(birthDay: DisplayBirthDay) {
+        bindBirthDay(birthDay)
+        // Only the entry whose seq equals the given seq stays selected, and it becomes the
+        // selected birthday. If none match, every entry is deselected and selectedBirthDayData
+        // keeps its old value. The add button is always deselected.
+        history.f().forEach {
+            when (it) {
+                is SelectableItem.SelectableBirthDay -> {
+                    it.setSelected(birthDay.seq == it.birthDay.seq)
+                    if (it.isSelected()) {
+                        selectedBirthDayData.p(it.birthDay)
+                    }
+                }
+                is SelectableItem.SelectableAddButton -> {
+                    it.setSelected(false)
+                }
+            }
+        }
+        // Binding an existing birthday always leaves edit mode.
+        editModeData.p(Event2(false))
+    }
+
+    fun onSubmit() {
+        // An owner entry is never submitted from here; no event fires at all.
+        if (owner.j()) return
+        // A fully filled form still posts invalidData. With an empty field, validateFields posts
+        // the event for the first empty one instead.
+        if (!hasEmptyField()) {
+            invalidData.p(Event2(Unit))
+        } else {
+            validateFields()
+        }
+    }
+
+
+    fun onTimeClick() {
+        timeClickData.p(Event2(Unit))
+    }
+
+    fun onOwnerClick() {
+        ownerClickData.p(Event2(Unit))
+    }
+
+    fun saveBirthDay(birthDay: BirthDay) {
+        val disposable = birthdayRepository.addBirthDay(birthDay)
+            .v(jr.a_2.c())
+            .C(hs.a_2.c())
+            .h {
+                onSaved()
+            }
+            .y()
+        disposables.add(disposable)
+    }
+
+    fun updateBirthDay(birthDay: BirthDay) {
+        val disposable = birthdayRepository.updateBirthDay(birthDay)
+            .v(jr.a_2.c())
+            .C(hs.a_2.c())
+            .h {
+                onUpdated()
+            }.y()
+        disposables.add(disposable)
+    }
+
+    /**
+     * True only after both updateDate and updateTime have run since the last clear, or after
+     * setCalendarTime.
+     */
+    fun isDateTimeSet(): Boolean {
+        return calendar.isSet(Calendar.YEAR) &&
+                calendar.isSet(Calendar.MONTH) &&
+                calendar.isSet(Calendar.DAY_OF_MONTH) &&
+                calendar.isSet(Calendar.HOUR_OF_DAY) &&
+                calendar.isSet(Calendar.MINUTE)
+    }
+
+    fun isFormEmpty(): Boolean {
+        return name.j().isNullOrEmpty() ||
+                birthDay.j().isNullOrEmpty() || birthTime.j().isNullOrEmpty() ||
+                gender.j().isNullOrEmpty() || relationship.j().isNullOrEmpty()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+
+    fun isTimeSet(): Boolean {
+        return calendar.isSet(Calendar.HOUR_OF_DAY)
+                && calendar.isSet(Calendar.MINUTE)
+    }
+
+    fun isDateSet(): Boolean {
+        return calendar.isSet(Calendar.YEAR)
+                && calendar.isSet(Calendar.MONTH)
+                && calendar.isSet(Calendar.DAY_OF_MONTH)
+    }
+
+
+    fun loadRelationList() {
+        val single = birthdayRepository.getRelationList()
+            .v(jr.a_2.c())
+            .C(hs.a_2.c())
+        val subscribe = RxUtil.subscribeSingle(single) { list ->
+            birthDayListData.p(ArrayList(list))
+        }
+        disposables.add(subscribe)
+    }
+
+    /**
+     * A birthday without a seq is silently ignored. The Long seq is narrowed with toInt, so values
+     * beyond Int range wrap.
+     */
+    fun deleteBirthDay(birthDay: BirthDay) {
+        val seq = birthDay.seq
+        if (seq != null) {
+            val disposable = birthdayRepository.removeBirthDay(seq.toInt())
+                .v(jr.a_2.c())
+                .C(hs.a_2.c())
+                .h {
+                    onDeleted()
+                }
+                .y()
+            disposables.add(disposable)
+        }
+    }
+
+    fun setCalendarTime(date: Date) {
+        calendar.timeInMillis = date.time
+    }
+
+
+    fun loadBirthDays(context: Context, reset: Boolean) {
+        if (reset) {
+            // The old list is dropped before the request, so the selector shows nothing until the
+            // reload arrives. With reset false, nothing is loaded.
+            history.clear()
+            val single = birthdayRepository.getBirthDayList()
+                .v(jr.a_2.c())
+                .C(hs.a_2.c())
+            val subscribe = RxUtil.subscribeSingle(single) { list ->
+                history.add(SelectableItem.SelectableAddButton(false))
+                val items = list.mapIndexed { index, birthDay ->
+                    if (index == 0) {
+                        selectedBirthDayData.p(birthDay)
+                        bindBirthDay(birthDay.toDisplay(context))
+                        SelectableItem.SelectableBirthDay(true, birthDay)
+                    } else {
+                        SelectableItem.SelectableBirthDay(false, birthDay)
+                    }
+                }
+                history.addAll(items)
+            }
+            disposables.add(subscribe)
+        }
+    }
+
+    fun updateTime(hour: Int, minute: Int, timeText: String? = null) {
+        calendar.set(Calendar.HOUR_OF_DAY, hour)
+        calendar.set(Calendar.MINUTE, minute)
+        // A caller-supplied label wins. Otherwise the label is formatted from the calendar. If the
+        // date was never set, the cleared calendar's default date is used for the format.
+        timeText?.let { birthTime.set(it) } ?: birthTime.set(formatHourMinute(Date(calendar.timeInMillis)))
+    }
+
+    override fun onDestroyView() {
+        disposables.f()
+    }
+
+    fun updateDate(year: Int, month: Int, day: Int) {
+        calendar.set(Calendar.YEAR, year)
+        // month is zero-based as in Calendar, so 0 is January. The formatted date reads the
+        // calendar, so time fields set earlier survive.
+        calendar.set(Calendar.MONTH, month)
+        calendar.set(Calendar.DAY_OF_MONTH, day)
+        birthDay.set(formatIsoDate(Date(calendar.timeInMillis)))
+    }
+
+    fun bindBirthDay(displayBirthDay: DisplayBirthDay) {
+        // Null display values become "", which counts as empty for validation. Each set fires the
+        // change callback, so one bind can post changedData up to five times.
+        name.set(displayBirthDay.name ?: "")
+        birthDay.set(displayBirthDay.birthDay ?: "")
+        birthTime.set(displayBirthDay.birthTime ?: "")
+        gender.set(displayBirthDay.gender ?: "")
+        relationship.set(displayBirthDay.relationShip?.value ?: "")
+        owner.set(displayBirthDay.isOwner)
+    }
+
+    fun clearForm() {
+        // The empty BirthDay is converted with a null Context, so toDisplay must cope without one.
+        bindBirthDay(BirthDay().toDisplay(null))
+        selectedBirthDayData.p(BirthDay())
+        // Clearing the calendar resets isDateSet and isTimeSet to false.
+        calendar.clear()
+    }
+
+    /**
+     * Selects only the add button, then empties the form for a new entry.
+     */
+    fun enterEditMode() {
+        history.f().forEach {
+            when (it) {
+                is SelectableItem.SelectableBirthDay -> {
+                    it.setSelected(false)
+                }
+                is SelectableItem.SelectableAddButton -> {
+                    it.setSelected(true)
+                }
+            }
+        }
+        clearForm()
+        editModeData.p(Event2(true))
+    }
+
+    fun onNameClick() {
+        nameEmptyData.p(Event2(Unit))
+    }
+
+    fun onBirthDayClick() {
+        // These pickers open only when every field is filled; otherwise the first empty field is
+        // reported.
+        if (!hasEmptyField()) {
+            birthDayClickData.p(Event2(Unit))
+        } else {
+            validateFields()
+        }
+    }
+
+    fun onBirthTimeClick() {
+        if (!hasEmptyField()) {
+            birthTimeClickData.p(Event2(Unit))
+        } else {
+            validateFields()
+        }
+    }
+
+    fun onDateClick() {
+        dateClickData.p(Event2(Unit))
+    }
+
+    fun onRelationClick() {
+        relationClickData.p(Event2(Unit))
+    }
+
+    fun onGenderClick() {
+        if (!hasEmptyField()) {
+            genderClickData.p(Event2(Unit))
+        } else {
+            validateFields()
+        }
+    }
+
+    // Entries of the birthday selector: saved birthdays and the add button
+    sealed class SelectableItem(private var stored: Boolean) {
+        abstract fun isSelected(): Boolean
+        abstract fun setSelected(selected: Boolean)
+        class SelectableBirthDay(private var selected: Boolean, val birthDay: BirthDay) :
+            SelectableItem(selected) {
+            override fun isSelected(): Boolean {
+                return selected
+            }
+
+            override fun setSelected(selected: Boolean) {
+                this.selected = selected
+            }
+        }
+
+        class SelectableAddButton(private var selected: Boolean) : SelectableItem(selected) {
+            override fun isSelected(): Boolean {
+                return selected
+            }
+
+            override fun setSelected(selected: Boolean) {
+                this.selected = selected
+            }
+        }
+    }
+}

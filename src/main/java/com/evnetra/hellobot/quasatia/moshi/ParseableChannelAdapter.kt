@@ -1,0 +1,70 @@
+package com.evnetra.hellobot.quasatia.moshi
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
+import com.evnetra.hellobot.quasatia.model.ParseableChannel
+import java.util.Date
+
+class ParseableChannelAdapter : JsonAdapter<ParseableChannel>() {
+    @FromJson
+    override fun fromJson(reader: JsonReader): ParseableChannel? {
+        var id: String? = null
+        var createdTimestamp = 0L
+        var unread = 0
+        var expiredSecondsInLastMessage = 0
+        var remainSecReopenable = 0
+        val userHistories: MutableList<String> = mutableListOf()
+        // Any read error is printed and swallowed, so a malformed channel never aborts the
+        // enclosing parse.
+        try {
+            reader.k()
+            while (reader.q()) {
+                when (reader.w()) {
+                    "id" -> id = reader.y()
+                    "created_date_timestamp" -> createdTimestamp = reader.v()
+                    "unread" -> unread = reader.u()
+                    "expire_sec_in_last_message" -> expiredSecondsInLastMessage = reader.u()
+                    "remain_sec_reopenable" -> remainSecReopenable = reader.u()
+                    "user_histories" -> {
+                        reader.d()
+                        while (reader.q()) {
+                            userHistories.add(reader.y())
+                        }
+                        reader.n()
+                    }
+                    else -> reader.P0()
+                }
+            }
+            reader.o()
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+        }
+        // Whatever was read before a failure is still used.
+        if (id != null && userHistories.size >= 3) {
+            // Reopenable seconds become an absolute epoch-millisecond deadline, e.g. now 1,000,000
+            // with 30 seconds gives 1,030,000.
+            val now = Date().time
+            return ParseableChannel(
+                id,
+                createdTimestamp,
+                unread,
+                userHistories,
+                expiredSecondsInLastMessage,
+                now + remainSecReopenable * 1000L
+            )
+        }
+        return null
+    }
+
+    @ToJson
+    override fun toJson(writer: JsonWriter, value: ParseableChannel?) {
+        value?.let {
+            // Writes the toString text as a single JSON string, not an object fromJson could read
+            // back.
+            writer.N0(it.toString())
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.evnetra.hellobot.quasatia.moshi
+
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonReader
+import com.evnetra.hellobot.quasatia.model.MatchingGift
+import com.evnetra.hellobot.quasatia.model.MessageType
+import com.evnetra.hellobot.quasatia.model.ParseableGiftMessage
+import com.evnetra.hellobot.quasatia.model.ParseableMessage
+
+class ParseableMessageAdapter {
+    @FromJson
+    fun fromJson(reader: JsonReader): ParseableMessage? {
+        var id: String? = null
+        var type: String? = null
+        var channel: String? = null
+        var user: String? = null
+        var targetUser: String? = null
+        var text: String? = null
+        var giftImageUrl: String? = null
+        var giftAimationUrl: String? = null
+        var coin = 0
+        var animationColorStart: String? = null
+        var animationColorEnd: String? = null
+        var createdTimestamp = 0L
+        // Parse errors are printed and swallowed; the fields read so far still decide the result.
+        try {
+            reader.k()
+            while (reader.q()) {
+                when (reader.w()) {
+                    "id" -> id = reader.y()
+                    "type" -> type = reader.y()
+                    "channel" -> channel = reader.y()
+                    "user" -> user = reader.y()
+                    "target_user" -> targetUser = reader.y()
+                    "text" -> text = reader.y()
+                    "image_url" -> giftImageUrl = reader.y()
+                    "animation_url" -> giftAimationUrl = reader.y()
+                    "coin" -> coin = reader.u()
+                    "start_color_code" -> animationColorStart = reader.y()
+                    "end_color_code" -> animationColorEnd = reader.y()
+                    "created_date_timestamp" -> createdTimestamp = reader.v()
+                    else -> reader.P0()
+                }
+            }
+            reader.o()
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+        }
+        // Whatever was read before a failure is still used.
+        val messageType = MessageType.getValue(type)
+        // Every message needs id, channel, a known type and text; user may stay null.
+        if (id != null && channel != null && messageType != null && text != null) {
+            when (messageType) {
+                MessageType.Gift -> {
+                    // A gift also needs target user, both URLs, both colour codes and a positive
+                    // coin count, otherwise null is returned rather than a plain message.
+                    if (targetUser != null && giftImageUrl != null && giftAimationUrl != null &&
+                        animationColorStart != null && animationColorEnd != null && coin > 0) {
+                        // The message text doubles as the gift name.
+                        return ParseableGiftMessage(
+                            id = id,
+                            user = user,
+                            channel = channel,
+                            type = messageType,
+                            text = text,
+                            targetUsers = targetUser,
+                            gift = MatchingGift(
+                                name = text,
+                                imageUrl = giftImageUrl,
+                                animationUrl = giftAimationUrl,
+                                coin = coin,
+                                animationColorStart = animationColorStart,
+                                animationColorEnd = animationColorEnd
+                            ),
+                            createdTimestamp = createdTimestamp
+                        )
+                    }
+                }
+                else -> return ParseableMessage(
+                    id = id,
+                    user = user,
+                    channel = channel,
+                    type = messageType,
+                    text = text,
+                    createdTimestamp = createdTimestamp
+                )
+            }
+        }
+        // Reached for any incomplete message, including gifts that fail their extra checks.
+        return null
+    }
+}

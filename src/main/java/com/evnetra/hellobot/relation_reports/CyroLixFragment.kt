@@ -1,0 +1,219 @@
+package com.evnetra.hellobot.relation_reports
+
+import adapters.AdapterBuilder
+import adapters.AdapterFactory
+import adapters.ItemAdapter
+import analytics.RelationAnalytics
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.FailHandler
+import app.databinding.FragmentIxmeRenBinding
+import com.evnetra.hellobot.relation_reports.model.CyroLix
+import com.evnetra.hellobot.relation_reports.model.RelationResultMore
+import com.evnetra.hellobot.relation_reports.model.RelationResultTab
+import com.evnetra.hellobot.relation_reports.viewmodel.IxmeRenViewModel
+import com.evnetra.hellobot.result_image.model.ListItemGuideHeader
+import dialogs.createAppDialog
+import app.ui.lifecycle.EventObserver
+import network.handleActivityError
+import paging.CollectionPagingConfig
+import sytazo.CyroLixListener
+import sytazo.RelationResultsFragment
+import app.ixmeren.SytaZoViewModel2
+import reportitems.CollectionItemViewTypes
+import reportitems.GuideHeaderRegistry
+
+class CyroLixFragment :
+    RelationResultsFragment<IxmeRenViewModel, FragmentIxmeRenBinding>(),
+    FailHandler {
+
+    override val viewModel: IxmeRenViewModel by viewModels()
+    private val sytaZoViewModel: SytaZoViewModel2 by activityViewModels()
+
+    /**
+     * Lazy so viewModel is resolved only after the fragment is attached.
+     */
+    private val cyroLixListener: CyroLixListener by lazy {
+        CyroLixListener(viewModel)
+    }
+
+    /**
+     * All three item types share one listener; an item class not registered here cannot be bound
+     * by this adapter.
+     */
+    private val adapter: ItemAdapter by lazy {
+        AdapterFactory.create(
+            AdapterBuilder()
+                .add(
+                    itemType  = CyroLix::class,
+                    viewType  = CollectionItemViewTypes.viewType(),
+                    listener  = cyroLixListener,
+                    binder = CollectionItemViewTypes.binder(),
+                ).add(
+                    itemType = RelationResultMore::class,
+                    viewType = CollectionPagingConfig.viewType(),
+                    listener = cyroLixListener,
+                    binder = CollectionPagingConfig.build(
+                        textColor = -1,
+                        paddingVertical = 8f,
+                        progressBarStyle = android.R.attr.progressBarStyleSmall,
+                        spanCount = 1,
+                    ),
+                ).add(
+                    itemType = ListItemGuideHeader::class,
+                    viewType = GuideHeaderRegistry.viewType(),
+                    listener = cyroLixListener,
+                    binder = GuideHeaderRegistry.binder(),
+                ),
+        )
+    }
+
+    private val layoutManager: LinearLayoutManager by lazy {
+        LinearLayoutManager(requireContext())
+    }
+
+    /**
+     * Registered as a property initializer so registration happens before the fragment is started,
+     * as the Activity Result API requires.
+     */
+    private val reportResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        when (result.resultCode) {
+            // Any other result code, including cancel, leaves the list unchanged.
+            Activity.RESULT_OK -> {
+                // A true "key_update_list" takes precedence: the whole relation is refreshed and
+                // any "key_update_report" position is ignored.
+                if (result.data?.getBooleanExtra("key_update_list", false) == true) {
+                    sytaZoViewModel.refreshRelation()
+                } else {
+                    // -1 is the default when the extra is absent, so only a non-negative position
+                    // updates a single report; a missing intent yields no update.
+                    result.data?.getIntExtra("key_update_report", -1)?.let { position ->
+                        if (position >= 0) viewModel.updateReport(position)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun setupListeners() {
+    }
+
+    override fun observeData() {
+        viewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
+        })
+        viewModel.reports.observe(viewLifecycleOwner) {
+            // The list may also hold paging and header items, so emptiness is judged on
+            // CyroLix entries only; a list of just a header still shows the empty image.
+            val reports = it.filterIsInstance<CyroLix>()
+            binding.llEmptyImage.isVisible = reports.isEmpty()
+            binding.rvReports.isVisible = reports.isNotEmpty()
+            // The first report is read from the adapter before submitList replaces it, so the
+            // comparison is old first item versus new first item.
+            val previousReport = adapter.currentList.filterIsInstance<CyroLix>().getOrNull(0)
+            // Scroll back to the top only when the first report has changed
+            val onlyMoveToFirst = previousReport != reports.getOrNull(0)
+            // The scroll runs in the commit callback so it targets the list after the diff is
+            // applied; scrolling earlier would use the stale list.
+            adapter.submitList(it) {
+                if (onlyMoveToFirst) {
+                    binding.rvReports.smoothScrollToPosition(0)
+                }
+            }
+        }
+        viewModel.loading.observe(viewLifecycleOwner, EventObserver {
+            binding.progressBar.isVisible = it
+        })
+        viewModel.webLinkEvent.observe(viewLifecycleOwner, EventObserver {
+            val (webLink, position) = it
+            reportResultLauncher.launch(
+                CyroLixWebActivity.newIntent(requireContext(), webLink, position)
+            )
+        })
+        viewModel.confirmEvent.observe(viewLifecycleOwner, EventObserver {
+            val (nickName, position, reportId) = it
+            // If the fragment is detached, activity is null and no dialog is shown.
+            activity?.createAppDialog(
+                message = requireContext().getString(
+                    com.evnetra.hellobot.R.string.skill_relationshipmap_screen_popup_check,
+                    nickName
+                )
+            )?.apply {
+                // The confirmation only goes to the view model when OK is pressed; cancel just
+                // dismisses.
+                setPositiveButton(com.evnetra.hellobot.R.string.common_label_ok) { _, _ ->
+                    viewModel.confirmRelation(position, reportId)
+                }
+                setNegativeButton(com.evnetra.hellobot.R.string.common_label_cancel) { _, _ ->
+                }
+                show()
+            }
+        })
+        sytaZoViewModel.relation.observe(viewLifecycleOwner) {
+            // Both parts are passed as nullable; a null relation forwards two nulls.
+            viewModel.onRelationChanged(it?.first, it?.second)
+        }
+    }
+
+    override fun setupViews() {
+        initializeRecyclerView()
+    }
+
+    private fun initializeRecyclerView() {
+        binding.rvReports.layoutManager = layoutManager
+        binding.rvReports.adapter = adapter
+        binding.rvReports.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // Pass the current visible position to the view model on every scroll
+                val visiblePosition = layoutManager.x2()
+                viewModel.onListScrolled(visiblePosition)
+            }
+        })
+    }
+
+    override fun onError(message: String?) {
+        activity?.handleActivityError(message)
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+    ): FragmentIxmeRenBinding {
+        val binding =
+            FragmentIxmeRenBinding.inflate(inflater, parent, false)
+        return binding
+    }
+
+    companion object {
+        fun newInstance(): CyroLixFragment {
+            val fragment = CyroLixFragment()
+            return fragment
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A relation with no second component is logged without an id; otherwise the id and name
+        // from the same relation value are logged.
+        if (sytaZoViewModel.relation.value?.second == null) {
+            RelationAnalytics.logTabView(RelationResultTab.Report)
+        } else {
+            sytaZoViewModel.relation.value?.let { (_, relationId, relationName) ->
+                RelationAnalytics.logTabViewWithId(
+                    RelationResultTab.Report,
+                    relationId,
+                    relationName
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.evnetra.hellobot.result_image.model.response
+
+import android.util.SparseArray
+import cache.CacheStore
+import com.squareup.moshi.JsonClass
+import com.evnetra.hellobot.friends.model.ChatbotData
+import com.evnetra.hellobot.result_image.model.CollectionMenu
+import com.evnetra.hellobot.skill.model.TordaVelItem
+
+/**
+ * Moshi adapter for this response; all three properties are non-null, so a missing or null field
+ * fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class ResultCollectionDetailResponse (
+    val collectionMenus: List<CollectionMenu>,
+    val chatbots: SparseArray<ChatbotData>,
+    val fixedMenus: SparseArray<TordaVelItem>
+    ) {
+
+    /**
+     * Pushes the fixed menus and then the chatbots into the cache; the collection menus are not
+     * cached here.
+     */
+    fun update(cache: CacheStore) {
+        cache.updateFixedMenus(fixedMenus)
+        cache.updateChatbots(chatbots)
+    }
+}

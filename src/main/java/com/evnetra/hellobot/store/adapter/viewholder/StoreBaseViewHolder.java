@@ -1,0 +1,17 @@
+package com.evnetra.hellobot.store.adapter.viewholder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.evnetra.hellobot.store.model.StoreItem;
+
+/**
+ * Base for every store row; T fixes which StoreItem subclass setData accepts.
+ */
+public abstract class StoreBaseViewHolder<T extends StoreItem> extends RecyclerView.ViewHolder {
+	public StoreBaseViewHolder(View view) {
+		super(view);
+	}
+
+	public abstract void setData(T item);
+}

@@ -1,0 +1,8 @@
+package friends;
+
+/**
+ * Injection entry point for FriendsFragment.
+ */
+public interface ActivityInjector {
+    void inject(FriendsFragment friendsFragment);
+}

@@ -1,0 +1,123 @@
+package friends;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import common.BindingFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dr.d_2;
+
+import yq.a_2;
+
+/**
+ * Hilt base for FriendsFragment; it supplies the component context and runs injection once on
+ * attach.
+ */
+public abstract class HiltFragment extends BindingFragment implements dr.b_2 {
+    private ContextWrapper componentContext;
+    private boolean contextReady;
+    private volatile FragmentComponentManager componentManager;
+    private final Object lock;
+    private boolean injected;
+
+    HiltFragment(zt.l_2 bindingInflater) {
+        super(bindingInflater);
+
+        this.lock = new Object();
+
+        this.injected = false;
+    }
+
+    /**
+     * Built once, from the first non-null host context. It is never reset, so a later attach keeps
+     * the first wrapper.
+     */
+    private void ensureContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked lazy init. The volatile field makes the instance safely visible to other
+     * threads.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * The flag is set before injecting, so a second onAttach does not inject again.
+     */
+    protected void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((ActivityInjector) generatedComponent()).inject((FriendsFragment) d_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only before any attach. Once contextReady is set, the wrapper is returned
+        // even after detach.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        ensureContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return br.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context bound to this fragment's component.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Fails if re-attached to a different activity, because the cached wrapper would point at
+        // the old one.
+        dr.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        inject();
+    }
+}

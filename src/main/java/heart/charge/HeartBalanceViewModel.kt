@@ -1,0 +1,15 @@
+package heart.charge
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import app.base.ScreenViewModel
+import data.CacheStore2
+
+/**
+ * Holds only view state; the counts start at zero until something sets them.
+ */
+class HeartBalanceViewModel(cache: CacheStore2) : ScreenViewModel(cache) {
+    val heartCount = ObservableInt()
+    val bonusHeartCount = ObservableInt()
+    val loading = ObservableBoolean()
+}

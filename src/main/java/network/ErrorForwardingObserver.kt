@@ -1,0 +1,13 @@
+package network
+
+/**
+ * 에러처리를 Interface로 Caller에게 전달
+ */
+abstract class ErrorForwardingObserver: cs.c_2(), ErrorHandler {
+    /**
+     * Every error goes to handleError with no common handling first.
+     */
+    override fun onError(e: Throwable) {
+        handleError(e)
+    }
+}

@@ -1,0 +1,14 @@
+package network
+
+import retrofit2.HttpException
+
+abstract class ErrorSubscriber : cs.a_2(), ErrorHandler {
+    override fun onError(e: Throwable) {
+        // Common errors are shown once and stop here; errors that are not HTTP failures or that
+        // carry no error body show nothing.
+        if (handleCommonError(e)) return
+
+        // Otherwise show the body of a failed HTTP response
+        ((e as? HttpException)?.response()?.errorBody()?.string())?.let(::showError)
+    }
+}

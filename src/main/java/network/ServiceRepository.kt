@@ -1,0 +1,130 @@
+package network
+
+import android.util.SparseArray
+import com.squareup.moshi.Moshi
+import com.evnetra.hellobot.friends.model.ChatbotData
+import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.util.connector.NewHellobotService
+import app.config.AppConfig
+import home.HomeData
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import app.chatlog.AppPreferences
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import app.common.util.RxUtil
+import session.AppSession
+import java.util.concurrent.TimeUnit
+
+internal class ServiceRepository(
+    private val cache: AppSession,
+    private val preferenceManager: AppPreferences
+) {
+    private val moshi: Moshi = MoshiProvider.buildMoshi()
+    /**
+     * The Retrofit instance and the service are built once, when the repository is constructed;
+     * the base URL is read at that moment, so later changes to it do not take effect on this
+     * instance.
+     */
+    private val retrofit = Retrofit.Builder().baseUrl(AppConfig.instance.getServerUrl()).g(createClient())
+        .addConverterFactory(MoshiConverterFactory.create(moshi)).a(ez.g_2.d()).build()
+    val service: NewHellobotService = retrofit.create(NewHellobotService::class.java)
+
+    private fun createClient(): OkHttpClient {
+        val b = OkHttpClient.Builder()
+        val logging = HttpLoggingInterceptor()
+
+        // The connectivity check comes first, so an offline request fails before the header
+        // interceptor runs or anything is sent.
+        b.a(NoConnectivityInterceptor())
+            .a(CommonInterceptor())
+            .b(Interceptor {
+                // Every request carries the platform, the access token and the app version
+                val newRequest = it.request()
+                    .newBuilder()
+                    .e("os", "android")
+                    .e("Authorization", cache.getAccessToken().toString())
+                    .e("App-Version", preferenceManager.getCurrentVersion())
+                    .build()
+                it.proceed(newRequest)
+            })
+            .b(logging)
+
+        // The connect, read and write limits are each 30 seconds; a read that runs past its limit
+        // surfaces as SocketTimeoutException in handleCommonError.
+        b.e(30, TimeUnit.SECONDS)
+            .N(30, TimeUnit.SECONDS)
+            .O(30, TimeUnit.SECONDS)
+
+        return b.build()
+    }
+
+    fun loadSignUpOptions() {
+        val single = service.getSignupOption()
+            .subscribeOn(hs.a_2.c())
+        // Unlike the other loaders, no observeOn is applied, so the callback runs on the subscribe
+        // scheduler.
+        RxUtil.subscribeSingle(single) { response ->
+            val options = response.data.options
+            AppPreferences.instance.setSignUpOptions(ArrayList(options))
+        }
+    }
+
+    fun loadSupportedLanguages() {
+        val single = service.getSupportedLanguages()
+            .subscribeOn(hs.a_2.c())
+            .observeOn(hs.a_2.c())
+        RxUtil.subscribeSingle(single) { response ->
+            val options = response.data.languages
+            AppPreferences.instance.setSupportedLanguages(ArrayList(options.map { value -> value.code }))
+        }
+    }
+
+    fun cacheHomeData(data: HomeData) {
+        cacheChatbots(data.chatbots)
+        cacheFixedMenus(data.fixedMenus)
+    }
+
+    fun cacheChatbot(data: ChatbotData?) {
+        cache.saveChatbot(data)
+    }
+
+    /**
+     * A null collection leaves the cached value untouched rather than clearing it.
+     */
+    fun cacheChatbots(array: SparseArray<ChatbotData>?) {
+        if (array == null) return
+        cache.saveChatbots(array)
+    }
+
+    fun cacheFriends(list: ArrayList<ChatbotData>?) {
+        if (list == null) return
+        cache.saveFriends(list)
+    }
+
+    fun loadCountry() {
+        val single = service.getCountry()
+            .subscribeOn(hs.a_2.c())
+            .observeOn(hs.a_2.c())
+        RxUtil.subscribeSingle(single) { response ->
+            cache.setCountryCode(response.data.countryCode)
+        }
+    }
+
+    fun cacheFixedMenus(array: SparseArray<TordaVelItem>?) {
+        if (array == null) return
+        cache.saveFixedMenus(array)
+    }
+
+    fun refreshToken() {
+        val single = service.updateToken()
+            .subscribeOn(hs.a_2.c())
+            .observeOn(hs.a_2.c())
+        // The new token is used by requests built after it is stored, because the header
+        // interceptor reads it from the cache on every call.
+        RxUtil.subscribeSingle(single) { response ->
+            cache.setAccessToken(response.data.token)
+        }
+    }
+}

@@ -1,0 +1,328 @@
+package obbevo.viewmodel
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.billing2.ComponentFactory
+import cache.ChatbotSessionCache
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.evnetra.hellobot.R
+import com.evnetra.hellobot.heart_store.dataholder.CouponDataHolder
+import com.evnetra.hellobot.heart_store.model.CheckNotSendedCoupon
+import com.evnetra.hellobot.heart_store.model.CouponInfo
+import com.evnetra.hellobot.heart_store.model.GoodsViewType
+import com.evnetra.hellobot.heart_store.model.ProductHeaderType
+import com.evnetra.hellobot.heart_store.model.ProductId
+import com.evnetra.hellobot.heart_store.model.StoreGoodsProductId
+import com.evnetra.hellobot.heart_store.model.StoreProduct
+import com.evnetra.hellobot.heart_store.model.StoreProductHeader
+import com.evnetra.hellobot.heart_store.model.StoreProductId
+import com.evnetra.hellobot.heart_store.model.StoreSubscriptionId
+import com.evnetra.hellobot.heart_store.model.StoreTerms
+import com.evnetra.hellobot.heart_store.model.StoreTimerProductId
+import com.evnetra.hellobot.heart_store.model.response.GetProductsResponse
+import app.deeplink.AppConfig
+import event.Event
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import listener.HeartClickListener
+import app.obbevo.ApiService
+import observer.ErrorObserver
+import org.json.JSONException
+import org.json.JSONObject
+import app.chatlog.AppPreferences
+import billing.param.GetProductDetailsParam
+import billing.param.GetProductsParam
+import rx.subscribeOnNext
+import settings.UserPreference
+import toast.Toaster
+
+class ObbeVoViewModel(private val cache: ChatbotSessionCache,
+                          private val api: ApiService,
+                          private val billing: ComponentFactory,
+                          private val couponDataHolder: CouponDataHolder,
+                          private val toaster: Toaster,
+                          heartClickListener: HeartClickListener,
+                          private val storeTerms: StoreTerms) : BaseViewModel(cache, api, billing) {
+    override var consumeAction: (StoreProduct) -> Unit = heartClickListener::onConsumePurchase
+        private set
+    private val viewType: GoodsViewType = AppConfig.goodsViewType()
+
+    private val _goodsItems = MutableLiveData<Event<List<ProductId>>>()
+    val goodsItems: LiveData<Event<List<ProductId>>> = _goodsItems
+
+    val bottomBarVisible: ObservableBoolean = ObservableBoolean()
+    val emptyState: ObservableBoolean = ObservableBoolean()
+
+    private val _membershipPopup = MutableLiveData<Event<Pair<Any?, Any?>>>()
+    val membershipPopup: LiveData<Event<Pair<Any?, Any?>>> = _membershipPopup
+
+
+    private val _goodsList = MutableLiveData<List<ProductId>>()
+    val goodsList: MutableLiveData<List<ProductId>> = _goodsList
+
+    private val billingProductIdsSubject = BehaviorSubject.create<List<ProductId>>()
+    private val inappIdsSubject = BehaviorSubject.create<ArrayList<String>>()
+    private val subscriptionIdsSubject = BehaviorSubject.create<ArrayList<String>>()
+    private val basicProductIds = BehaviorSubject.create<List<ProductId>>()
+    private val goodsProductSubject = BehaviorSubject.create<List<ProductId>>()
+    private val productHeader = StoreProductHeader(headerType = ProductHeaderType.Product)
+    private val goodsHeader = StoreProductHeader(headerType = ProductHeaderType.Goods)
+
+    init {
+        // The list is rebuilt only after all three subjects have emitted at least once, and again
+        // whenever any of them changes. A basic product is kept only if billing returned details
+        // for an id with the same productId, so items unknown to billing never show.
+        Observables.combineLatest(goodsProductSubject, basicProductIds, billingProductIdsSubject) { goodsProducts, basicProducts, billingProductIds ->
+
+            val productList = arrayListOf<ProductId>()
+
+            // The goods header and product header are added only in Section mode with at least one
+            // goods product. The headers can therefore appear with no goods rows between them when
+            // billing knows none of the goods ids.
+            if (viewType == GoodsViewType.Section && goodsProducts.isNotEmpty()) productList.add(goodsHeader)
+
+            if (viewType == GoodsViewType.Section) {
+                for (product in goodsProducts) {
+                    // Goods use `in`, i.e. equals(), not a productId match, so a goods entry is
+                    // kept only if a billing item is equal to it as a whole.
+                    if (product in billingProductIds) {
+                        productList.add(product)
+                    }
+                }
+            }
+
+            if (viewType == GoodsViewType.Section && goodsProducts.isNotEmpty()) productList.add(productHeader)
+
+
+            for (product in basicProducts) {
+                // Matching is by productId alone, so a basic StoreTimerProductId still matches the
+                // StoreProductId that billing builds for the same in-app id. The set is rebuilt
+                // for every basic product, so each check costs a full pass over the billing list.
+                if (billingProductIds.toSet().any { product.productId == it.productId })
+                    productList.add(product)
+            }
+            // The terms row is always last and is present even when no product matched.
+            productList.add(storeTerms)
+            productList
+        }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOnNext { _goodsList.postValue(it) }
+                .addTo(compositeDisposable)
+
+        observeInventoryIds()
+    }
+
+    fun loadCoupon() {
+        api.getCoupon(true)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : ErrorObserver<String>() {
+                    override fun onError(message: String) {
+                        api.getErrorHandler().showError(message)
+                    }
+
+                    override fun onSuccess(response: String) {
+                        var info: CouponInfo? = null
+                        try {
+                            val jsonObject = JSONObject(response)
+                            try {
+                                // Any decode or cast failure leaves info null, and applyCoupon
+                                // then reports that there is no coupon.
+                                info = CouponInfo::class.java.newInstance().decode(jsonObject) as? CouponInfo
+                            } catch (e: ClassCastException) {
+                                e.printStackTrace()
+                            } catch (e: IllegalAccessException) {
+                                e.printStackTrace()
+                            } catch (e: InstantiationException) {
+                                e.printStackTrace()
+                            }
+
+                        } catch (e: ClassCastException) {
+                            e.printStackTrace()
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
+                        }
+
+                        applyCoupon(info)
+                    }
+                })
+                .addTo(compositeDisposable)
+    }
+
+    fun applyCoupon(couponInfo: CouponInfo?) {
+        if (couponInfo != null) {
+            // Each call adds another subscription that lives until compositeDisposable is cleared,
+            // so repeated calls stack handlers. The notice flag is reset to true for a new coupon
+            // code and keeps its stored value for the same code.
+            val disposable = couponDataHolder.checkNotSendedCouponSubject.subscribe { currentInfo ->
+                val bIsSameCoupon = currentInfo.couponCode == couponInfo.couponCode
+                var bShowCouponNotice = true
+                if (bIsSameCoupon) {
+                    bShowCouponNotice = AppPreferences.getBooleanByKey(UserPreference.IsShowCouponNotice)
+                }
+                AppPreferences.setBoolean(UserPreference.IsShowCouponNotice, bShowCouponNotice)
+                // The false argument is passed straight to sendCheckNotSendedCoupon.
+                couponDataHolder.sendCheckNotSendedCoupon(CheckNotSendedCoupon(true, AppPreferences.getBooleanByKey(UserPreference.IsShowCouponNotice)), false)
+            }
+            compositeDisposable += disposable
+            // The subscription is set up before publishing, so a reaction to this coupon is not
+            // missed.
+            couponDataHolder.publishCouponInfo(couponInfo)
+        } else {
+            couponDataHolder.sendCheckNotSendedCoupon(CheckNotSendedCoupon(false))
+        }
+    }
+
+    fun removeProductId(productId: String) {
+        val list: MutableList<ProductId> = mutableListOf()
+        // If no basic list has been emitted yet, this emits an empty list, which clears every
+        // basic product row.
+        val list1 = basicProductIds.value
+        if (list1 != null) {
+            for (product in list1) {
+                if (product.productId != productId) {
+                    list.add(product)
+                }
+            }
+        }
+        basicProductIds.onNext(list)
+    }
+
+    fun fetchProducts(args: GetProductsParam) {
+        isLoading.set(true)
+        loadProducts(args)
+    }
+
+    private fun loadProducts(args: GetProductsParam) {
+        // Waits for the first true billingReady, then makes exactly one request. singleOrError
+        // turns the completed stream into a Single for ErrorObserver.
+        billingReady.filter { it }
+                .take(1)
+                .switchMapSingle { billing.getBilling() }
+                .switchMapSingle { purchaseProducts(args, it) }
+                .singleOrError()
+                .subscribeWith(object : ErrorObserver<GetProductsResponse>() {
+                    override fun onError(message: String) {
+                        api.getErrorHandler().showError(message)
+                    }
+
+                    override fun onSuccess(getProductsResponse: GetProductsResponse) {
+                        // The toast is shown only when the server reports a positive shortfall.
+                        if (getProductsResponse.insufficientCoin > 0)
+                            toaster.showToast(R.string.heart_screen_toast_heart_insufficient, getProductsResponse.insufficientCoin)
+
+                        val recommendedItem = getProductsResponse.recommendedProductId
+                        if (recommendedItem != null) {
+                            // Only the first product with the recommended id is flagged. The flag
+                            // is set on the response object before the ids are built.
+                            getProductsResponse.basicProducts.firstOrNull { it.productId == recommendedItem }?.let {
+                                it.isRecommended = true
+                            }
+                        }
+                        if (getProductsResponse.membershipPopUp != null) {
+                            _membershipPopup.postValue(Event(Pair(getProductsResponse.membershipPopUp, getProductsResponse.membershipProductInfo)))
+                        }
+
+                        // Goods go to _goodsItems only in Bottom mode. In Section mode they reach
+                        // the list through goodsProductSubject instead.
+                        bottomBarVisible.set(viewType == GoodsViewType.Bottom)
+                        val goodsItems = toGoodsProductIds(getProductsResponse.goodsProducts)
+
+                        // emptyState follows the goods list only, whatever the basic products are.
+                        emptyState.set(goodsItems.isEmpty())
+
+                        if (bottomBarVisible.get())
+                            _goodsItems.postValue(Event(goodsItems))
+
+                        // An empty id list is replaced by a one-element placeholder list rather
+                        // than passed on, presumably because the product-details query is not
+                        // expected to take an empty list. The placeholder only needs to match no
+                        // real product, so billing returns nothing for it while combineLatest in
+                        // observeInventoryIds still gets a value.
+                        if (getProductsResponse.inappIds.isEmpty()) {
+                            inappIdsSubject.onNext(arrayListOf("DUMMY"))
+                        } else {
+                            inappIdsSubject.onNext(getProductsResponse.inappIds)
+                        }
+
+                        if (getProductsResponse.subscriptionIds.isEmpty()) {
+                            subscriptionIdsSubject.onNext(arrayListOf("DUMMY"))
+                        } else {
+                            subscriptionIdsSubject.onNext(getProductsResponse.subscriptionIds)
+                        }
+
+                        // Basic ids are emitted before goods, so combineLatest may emit once with
+                        // the new basic list and the previous goods list.
+                        basicProductIds.onNext(toBasicProductIds(getProductsResponse.basicProducts))
+                        goodsProductSubject.onNext(goodsItems)
+                    }
+                })
+                .addTo(compositeDisposable)
+    }
+
+    private fun toGoodsProductIds(products: ArrayList<StoreProduct>): List<ProductId> {
+        return products.map { StoreGoodsProductId(productId = it.productId) }
+    }
+
+    private fun toBasicProductIds(products: ArrayList<StoreProduct>): List<ProductId> {
+        return products.map { product ->
+            when {
+                product.isSubscription -> StoreSubscriptionId(productId = product.productId)
+                // Subscription takes precedence over timerInfo when both are set.
+                product.timerInfo != null -> StoreTimerProductId(product.productId)
+                else -> StoreProductId(productId = product.productId)
+            }
+        }
+    }
+
+    private fun purchaseProducts(getProductsParam: GetProductsParam, params: Pair<String, List<StoreProduct>>): Single<GetProductsResponse> {
+        return api.purchase(getProductsParam.productGroup, getProductsParam.price, getProductsParam.packageSeq,
+                params.first, params.second)
+                .doFinally { isLoading.set(false) }
+    }
+
+    // Queries the billing product details whenever the inapp or subscription id lists change.
+    private fun observeInventoryIds() {
+        // switchMap drops an in-flight details query when new ids arrive, so only the latest lists
+        // are applied.
+        billingReady.filter { it }
+                .switchMap { Observables.combineLatest(inappIdsSubject, subscriptionIdsSubject) }
+                .subscribeOn(Schedulers.io())
+                .switchMap { (inappIds, subscriptionIds) ->
+                    billing.queryProductDetails(GetProductDetailsParam(inappIds, subscriptionIds))
+                }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = { FirebaseCrashlytics.getInstance().recordException(it) },
+                        onNext = { productDetailsList ->
+                            billingProductIdsSubject.onNext(productDetailsList.map { details ->
+                                if (details.productType == "inapp") {
+                                    StoreProductId(details.productId)
+                                } else {
+                                    StoreSubscriptionId(details.productId)
+                                }
+                            })
+                        })
+                .addTo(compositeDisposable)
+    }
+
+    /**
+     * isLoading is also cleared in onError, ahead of doFinally.
+     */
+    fun consumeProduct() {
+        billing.createForCallback(api)
+                .doOnSubscribe { isLoading.set(true) }
+                .doFinally { isLoading.set(false) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = { throwable ->
+                    isLoading.set(false)
+                    FirebaseCrashlytics.getInstance().recordException(throwable)
+                }, onSuccess = { response -> consumeResponse(response) })
+                .addTo(compositeDisposable)
+    }
+}

@@ -1,0 +1,43 @@
+package offerwall.client
+
+import co.vellezo.offerwall.api.LogicService
+import gr.m_2
+import jx.MediaType
+import offerwall.core.Offerwall
+import offerwall.network.ServiceFactory
+
+internal object AdListApi: ApiSchedulerBase() {
+
+    /**
+     * Assigned in init, so it is set before any request method can run.
+     */
+    private lateinit var service: LogicService
+    private val jsonMediaType: MediaType = MediaType.b("application/json; charset=utf-8")
+
+    init {
+        initService()
+    }
+
+    // 리스트 위치 별 광고 리스트 조회
+    fun adList(from: String): m_2<Any?> {
+        return service
+            .getAdList(from)
+            .k(ioMainTransformer())
+    }
+
+    // 서버로부터 오퍼월 노출 위치 정보를 가져옵니다
+    fun placementList(): m_2<Any?> {
+        return service
+            .getPlacementList()
+            .k(ioMainTransformer())
+    }
+
+    /**
+     * Uses the ad-list URL rather than the logic URL, though the service interface is the same one
+     * OfferwallApi uses.
+     */
+    private fun initService() {
+        val env = Offerwall.environment
+        service = ServiceFactory.create(LogicService::class.java, env.adListUrl())
+    }
+}

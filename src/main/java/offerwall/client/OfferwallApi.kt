@@ -1,0 +1,119 @@
+package offerwall.client
+
+import co.vellezo.offerwall.api.LogicService
+import gr.m_2
+import jx.MediaType
+import jx.RequestBody
+import offerwall.core.Offerwall
+import offerwall.network.ServiceFactory
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * The service is built once, when this object is first touched, from the environment read at that
+ * moment.
+ */
+internal object OfferwallApi: ApiSchedulerBase() {
+
+    private lateinit var service: LogicService
+    /**
+     * Shared with PostbackApi, so changing this media type also changes postback request bodies.
+     */
+    val jsonMediaType: MediaType = MediaType.b("application/json; charset=utf-8")
+
+    init {
+        initService()
+    }
+
+    fun agreement(): m_2<Any?> {
+        val sdk = Offerwall
+        // Each call copies the current SDK params into a fresh JSON object, so later edits to the
+        // params don't leak into bodies already built.
+        val params = JSONObject(sdk.params.toHashMap())
+        params.put("request_id", sdk.viewTracker.requestId())
+
+        return service
+            .agreement(RequestBody.d(jsonMediaType, params.toString()))
+            .k(ioMainTransformer())
+    }
+
+    fun shareLink(
+        adId: Int, target: String
+    ): m_2<Any?> {
+        val params = JSONObject(Offerwall.params.toHashMap())
+        params.put("ad_id", adId)
+
+        return service
+            .generateShareLink(
+                target, RequestBody.b(params.toString(), jsonMediaType)
+            )
+            .k(ioMainTransformer())
+    }
+
+    fun childAdId(adId: Int): m_2<Any?> {
+        return service
+            .getChildAdId(adId)
+            .k(ioMainTransformer())
+    }
+
+    fun pubAppConfigs(): m_2<Any?> {
+        return service
+            .getPubAppConfigs()
+            .k(ioMainTransformer())
+    }
+
+    fun detailAd(id: Int, from: String): m_2<Any?> {
+        // Only the "ad_list" origin is sent as detail "1"; every other origin, including unknown
+        // ones, sends "0".
+        val isDetail = if (from == "ad_list") "1" else "0"
+        return service
+            .getDetailAd(
+                id, from, isDetail
+            )
+            .k(ioMainTransformer())
+    }
+
+    fun tagList(): m_2<Any?> {
+        return service
+            .getTagList()
+            .k(ioMainTransformer())
+    }
+
+    fun impression(ads: List<JSONObject>): m_2<Any?> {
+        val sdk = Offerwall
+        val params = JSONObject(sdk.params.toHashMap())
+        params.put("request_id", sdk.viewTracker.requestId())
+
+        val adsArray = JSONArray()
+        // Ads keep their given order; an empty list still sends an empty "ads" array.
+        ads.map { adsArray.put(it) }
+
+        params.put("ads", adsArray)
+
+        return service
+            .impression(RequestBody.d(jsonMediaType, params.toString()))
+            .k(ioMainTransformer())
+    }
+
+    fun participate(id: Int): m_2<Any?> {
+        val sdk = Offerwall
+        val params = JSONObject(sdk.params.toHashMap())
+        val logMap = sdk.viewTracker.logMap()
+        // Null log values are skipped, and a log key with the same name as a param overwrites that
+        // param.
+        for(key in logMap) {
+            if(key.value != null) params.put(key.key, key.value)
+        }
+
+        return service
+            .participate(
+                id, RequestBody.d(jsonMediaType, params.toString())
+            )
+            .k(ioMainTransformer())
+    }
+
+    private fun initService() {
+        val env = Offerwall.environment
+        service = ServiceFactory.create(LogicService::class.java, env.logicUrl())
+    }
+}

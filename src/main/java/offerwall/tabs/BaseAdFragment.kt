@@ -1,0 +1,8 @@
+package offerwall.tabs
+
+import offerwall.base.BaseFragment
+
+/**
+ * Joins the fragment base with the AdListView calls that the presenters make.
+ */
+abstract class BaseAdFragment : BaseFragment(), AdListView

@@ -1,0 +1,37 @@
+package profile.viewholder
+
+import app.base.KeyValueStore
+import app.databinding.StickerItemBinding
+import profileviewmodel.EmojiStorageViewModel
+import app.ui.viewholder.BindingViewHolder
+
+class ProfileTypeHolder(
+    binding: StickerItemBinding,
+    holder: KeyValueStore,
+) : BindingViewHolder<StickerItemBinding>(binding) {
+    private val presenter = EmojiStorageViewModel(holder)
+
+    init {
+        binding.item = presenter
+    }
+
+    fun setIndex(index: Int) {
+        presenter.setEmojiSeq(index)
+        binding.executePendingBindings()
+    }
+
+    override fun bind(value: Any?) {
+        // value must be a Number: null or another type throws. The index is passed on as the emoji
+        // sequence.
+        val index = (value as Number).toInt()
+        setIndex(index)
+    }
+
+    override fun onAttach() {
+        presenter.start()
+    }
+
+    override fun onDetach() {
+        presenter.clear()
+    }
+}

@@ -1,0 +1,76 @@
+package selsabex
+
+import android.util.ArrayMap
+import com.evnetra.hellobot.relation_reports.model.CyroLix
+import com.evnetra.hellobot.relation_reports.model.response.RelationCollectionsResponse
+import com.evnetra.hellobot.relation_reports.model.response.IxmeRenResponse
+import cp.AppSession
+import gr.Single
+import hs.IoScheduler
+import network.MissingSessionException
+import network.NetworkManager
+import request.RequestBodies
+
+class CyroLixRepository(private val networkManager: NetworkManager) : CyroLixApi {
+
+    /**
+     * The server takes a list of play data sequences, so the single sequence is wrapped in a
+     * one-element list under "playDataSeqs".
+     */
+    override fun addPlayData(reportSeq: Int, playDataSeq: Int): Single<CyroLix> {
+        // Without a session token the request is skipped and the Single fails with
+        // MissingSessionException.
+        val token = AppSession.token() ?: return Single.error(MissingSessionException())
+        val params: MutableMap<String, Any> = ArrayMap()
+        params["playDataSeqs"] = listOf(playDataSeq)
+        val body = RequestBodies.fromMap(params)
+        return networkManager.chatService
+            .addPlayDataToCyroLix(token, reportSeq, body)
+            .subscribeOn(IoScheduler.io())
+            .map { it.data }
+    }
+
+    /**
+     * Null limit, offset or chatbotSeq are passed to the service unchanged.
+     */
+    override fun fetchIxmeRen(limit: Int?, offset: Int?, chatbotSeq: Int?): Single<IxmeRenResponse> {
+        val token = AppSession.token() ?: return Single.error(MissingSessionException())
+        return networkManager.chatService
+            .getIxmeRen(token, chatbotSeq, limit, offset)
+            .subscribeOn(IoScheduler.io())
+            .map { it.data }
+    }
+
+    // Collections are not loaded from the server; an empty list is returned.
+    override fun fetchRelationCollections(): Single<RelationCollectionsResponse> {
+        // The list is set to a new empty ArrayList so callers get an empty, non-null list.
+        val response = RelationCollectionsResponse()
+        response.list = ArrayList()
+        return Single.just(response)
+    }
+
+    override fun fetchCyroLix(reportSeq: Int): Single<CyroLix> {
+        val token = AppSession.token() ?: return Single.error(MissingSessionException())
+        return networkManager.chatService
+            .getCyroLix(token, reportSeq)
+            .subscribeOn(IoScheduler.io())
+            .map { it.data }
+    }
+
+    // Collections are not loaded from the server; an empty list is returned.
+    override fun fetchMoreRelationCollections(query: String): Single<RelationCollectionsResponse> {
+        val response = RelationCollectionsResponse()
+        response.list = ArrayList()
+        return Single.just(response)
+    }
+
+    /**
+     * No session token is read here; the query alone is passed to getMoreIxmeRen.
+     */
+    override fun fetchMoreIxmeRen(query: String): Single<IxmeRenResponse> {
+        return networkManager.chatService
+            .getMoreIxmeRen(query)
+            .subscribeOn(IoScheduler.io())
+            .map { it.data }
+    }
+}

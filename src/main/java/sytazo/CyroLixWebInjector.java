@@ -1,0 +1,10 @@
+package sytazo;
+
+import com.evnetra.hellobot.relation_reports.CyroLixWebActivity;
+
+/**
+ * Injection entry point for CyroLixWebActivity.
+ */
+public interface CyroLixWebInjector {
+    void inject(CyroLixWebActivity cyroLixWebActivity);
+}

@@ -1,0 +1,118 @@
+package sytazo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseViewModelFragment;
+
+import com.evnetra.hellobot.relation_reports.CyroLixFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import ui.window.BaseViewModel;
+
+/**
+ * Hilt base that injects CyroLixFragment through CyroLixInjector.
+ */
+public abstract class RelationResultsFragment<VM extends BaseViewModel, B extends w4.a_2> extends BaseViewModelFragment<VM, B> implements dr.b_2 {
+
+    private ContextWrapper componentContext;
+    private volatile FragmentComponentManager componentManager;
+    private final Object lock;
+    private boolean injected;
+
+    private boolean contextReady;
+
+    public RelationResultsFragment() {
+        this.lock = new Object();
+
+        this.injected = false;
+    }
+
+    /**
+     * Runs once. The first attach context is cached and never replaced.
+     */
+    private void ensureContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = yq.a_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Lazy creation under lock; the volatile field makes the unlocked read safe.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * Injection happens at most once per instance, because the flag is set before the call.
+     */
+    protected void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ((CyroLixInjector) generatedComponent()).inject((CyroLixFragment) dr.d_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null until the first attach has set contextReady.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return br.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Cloning binds view inflation to this fragment's component context.
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // Fails if attached again to a different activity than the cached wrapper's.
+        dr.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        inject();
+    }
+}

@@ -1,0 +1,182 @@
+package sytazo
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import aq.DeviceInfo
+import com.evnetra.hellobot.R
+import com.evnetra.hellobot.relation_reports.model.SytaZo
+import com.evnetra.hellobot.relation_reports.model.RelationResultMore
+import com.evnetra.hellobot.relation_reports.model.RelationResultTab
+import com.evnetra.hellobot.relation_reports.viewmodel.SytaZoViewModel
+import com.evnetra.hellobot.result_image.model.ListItemGuideHeader
+import network.handleActivityError
+import gp.CollectionPagingConfig
+import app.ui.lifecycle.EventObserver
+import pm.CollectionViewTypes
+import pm.GuideHeaderRegistry
+import app.ixmeren.SytaZoViewModel2
+import vp.FailHandler
+import yf.AdapterBuilder
+import yf.create
+import app.databinding.SytaZoFragmentBinding
+import yo.Analytics
+
+class SytaZoFragment :
+    CyroLixFragment<
+            SytaZoViewModel,
+            SytaZoFragmentBinding
+            >(), FailHandler {
+
+    override val viewModel: SytaZoViewModel by viewModels()
+    private val sharedViewModel: SytaZoViewModel2 by activityViewModels()
+
+    // Lazy, so the adapter is built against the fragment-scoped view model on first use rather
+    // than at construction.
+    private val collectionAdapter by lazy {
+        CollectionAdapter(viewModel)
+    }
+
+    // All three row types share one collectionAdapter as delegate, so clicks and retries from the
+    // list, the footer and the header reach the same view model.
+    private val pagingAdapter by lazy {
+        AdapterBuilder()
+            .register(
+                SytaZo::class,
+                CollectionViewTypes.viewType,
+                collectionAdapter,
+                CollectionViewTypes.creator
+            )
+            .register(
+                RelationResultMore::class,
+                CollectionPagingConfig.viewType,
+                collectionAdapter,
+                CollectionPagingConfig.creator(
+                    -1,
+                    topPadding = 8.0f,
+                    progressBarStyle = android.R.attr.progressBarStyleSmall,
+                    gravity = 1
+                )
+            )
+            .register(
+                ListItemGuideHeader::class,
+                GuideHeaderRegistry.viewType,
+                collectionAdapter,
+                GuideHeaderRegistry.creator
+            )
+            .create()
+    }
+
+    // Lazy because requireContext throws before the fragment is attached.
+    private val layoutManager by lazy {
+        LinearLayoutManager(requireContext())
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SytaZoFragmentBinding =
+        SytaZoFragmentBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+
+    override fun setupViews() {
+        setupGridSpacing(context)
+    }
+
+    override fun observeViewModel() {
+        with(viewModel) {
+            comingSoon.observe(viewLifecycleOwner) { isComingSoon ->
+                binding.llComingSoon.isVisible = isComingSoon
+            }
+
+            collectionList.observe(viewLifecycleOwner) { list ->
+                val resultList = list.filterIsInstance<SytaZo>()
+
+                // Empty state depends only on SytaZo rows, so a list holding just the
+                // guide header or the paging footer still shows the empty image.
+                binding.llEmptyImage.isVisible = resultList.isEmpty()
+                binding.rvCollection.isVisible = resultList.isNotEmpty()
+
+                // The full list, footer and header included, is still submitted so those rows
+                // render beside the collections.
+                pagingAdapter.submitList(list)
+            }
+
+
+            // EventObserver delivers each progress event once, so a recreated view does not replay
+            // an old spinner state.
+            progress.observe(viewLifecycleOwner, EventObserver {
+                binding.progressBar.isVisible = it
+            })
+        }
+    }
+
+    override fun showMessage(msg: String?) {
+        activity?.let { handleActivityError(it, msg) }
+    }
+
+
+    override fun fetchData() {
+        viewModel.refresh()
+    }
+
+
+    private fun initializeRecyclerView() = with(binding) {
+        rvCollection.layoutManager = layoutManager
+        rvCollection.adapter = pagingAdapter
+        rvCollection.addOnScrollListener(
+            object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+
+                    // The first visible position goes to the view model on every scroll event,
+                    // including small moves, so paging must tolerate repeated calls with the same
+                    // position.
+                    val fistVisible = layoutManager.x2()
+
+                    viewModel.onScrolled(fistVisible)
+                }
+            })
+    }
+
+    private fun setupGridSpacing(context: Context?) {
+        // Before attach or after detach there is no context, so no spacing is set up and the list
+        // gets no adapter.
+        context ?: return
+
+        val gridSize = context.resources.getDimensionPixelSize(R.dimen.grid_image_width)
+        val padding = context.resources.getDimensionPixelSize(R.dimen.recyclerview_root_padding_size)
+
+        DeviceInfo.install(context, gridSize, padding)
+
+        // The RecyclerView is wired only after DeviceInfo is installed, and is skipped entirely
+        // when the context is null.
+        initializeRecyclerView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val current = sharedViewModel.relation.value
+
+        // Without a selected relation only the tab view is logged
+        if (current?.second == null) {
+            Analytics.logTabView(RelationResultTab.Collection)
+        } else {
+            // Relation is read again here; if it became null since the check above, nothing is
+            // logged.
+            sharedViewModel.relation.value?.let { (_, position, title) ->
+                Analytics.logTabSelection(
+                    RelationResultTab.Collection,
+                    position,
+                    title
+                )
+            }
+        }
+    }
+}
