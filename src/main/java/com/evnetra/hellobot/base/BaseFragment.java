@@ -1,9 +1,9 @@
 package com.evnetra.hellobot.base;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evnetra.hellobot.utils.listener.ActivityEnabledListener;
 import com.evnetra.hellobot.utils.listener.ContextEnabledListener;

@@ -2,10 +2,10 @@ package com.evnetra.hellobot.event;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.constraint.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.base.BaseAppCompatActivity;

@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.event;
 
 import android.app.Activity;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import com.evnetra.hellobot.R;

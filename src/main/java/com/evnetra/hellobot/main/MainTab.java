@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.main;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.MenuItem;
 
 import com.evnetra.hellobot.R;

@@ -1,8 +1,8 @@
 package com.evnetra.hellobot.main;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evnetra.hellobot.base.BaseFragment;
 import com.evnetra.hellobot.chat.ChatListFragment;

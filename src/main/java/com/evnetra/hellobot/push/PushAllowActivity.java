@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.push;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import com.evnetra.hellobot.R;

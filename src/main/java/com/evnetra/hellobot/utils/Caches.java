@@ -2,8 +2,8 @@ package com.evnetra.hellobot.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.evnetra.hellobot.friends.model.ChatbotData;

@@ -1,8 +1,8 @@
 package com.evnetra.hellobot.chatroom.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.base.BaseFragment;

@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.chatroom.model;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 

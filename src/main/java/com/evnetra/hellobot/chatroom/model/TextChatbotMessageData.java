@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.chatroom.model;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 입력 텍스트 메시지의 내용.

@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.event.model;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evnetra.hellobot.utils.parser.Decodable;
 import com.evnetra.hellobot.utils.parser.JSONDecoder;

@@ -1,8 +1,8 @@
 package com.evnetra.hellobot.event.model;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.utils.Manager;

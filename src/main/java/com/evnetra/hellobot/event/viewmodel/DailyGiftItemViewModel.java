@@ -1,10 +1,10 @@
 package com.evnetra.hellobot.event.viewmodel;
 
-import android.databinding.BaseObservable;
-import android.databinding.Observable;
-import android.databinding.ObservableField;
-import android.databinding.ObservableInt;
-import android.support.annotation.Nullable;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.annotation.Nullable;
 
 import com.evnetra.hellobot.event.model.DailyGift;
 

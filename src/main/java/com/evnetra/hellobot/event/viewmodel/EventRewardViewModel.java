@@ -1,10 +1,10 @@
 package com.evnetra.hellobot.event.viewmodel;
 
-import android.databinding.BaseObservable;
-import android.databinding.BindingAdapter;
-import android.databinding.Observable;
-import android.databinding.ObservableField;
-import android.support.annotation.Nullable;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.BindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+import androidx.annotation.Nullable;
 import android.widget.Button;
 import android.widget.TextView;
 

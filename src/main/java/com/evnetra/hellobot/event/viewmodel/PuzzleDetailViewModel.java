@@ -1,10 +1,10 @@
 package com.evnetra.hellobot.event.viewmodel;
 
-import android.databinding.BaseObservable;
-import android.databinding.Observable;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.support.annotation.Nullable;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.annotation.Nullable;
 
 import com.evnetra.hellobot.event.model.EventPuzzle;
 import com.evnetra.hellobot.utils.handler.DialogHandler;

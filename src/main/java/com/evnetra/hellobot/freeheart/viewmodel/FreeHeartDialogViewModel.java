@@ -1,8 +1,8 @@
 package com.evnetra.hellobot.freeheart.viewmodel;
 
-import android.databinding.BaseObservable;
-import android.databinding.BindingAdapter;
-import android.databinding.ObservableInt;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.BindingAdapter;
+import androidx.databinding.ObservableInt;
 import android.widget.TextView;
 
 import com.evnetra.hellobot.R;

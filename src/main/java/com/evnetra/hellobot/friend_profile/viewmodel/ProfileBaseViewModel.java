@@ -1,9 +1,9 @@
 package com.evnetra.hellobot.friend_profile.viewmodel;
 
-import android.databinding.BaseObservable;
-import android.databinding.Observable;
-import android.databinding.ObservableField;
-import android.support.annotation.Nullable;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+import androidx.annotation.Nullable;
 
 import com.evnetra.hellobot.friends.model.ChatbotData;
 

@@ -1,8 +1,8 @@
 package com.evnetra.hellobot.friend_profile.viewmodel;
 
-import android.databinding.Observable;
-import android.databinding.ObservableField;
-import android.databinding.ObservableInt;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.friends.model.ChatbotData;

@@ -1,8 +1,8 @@
 package com.evnetra.hellobot.friend_profile.viewmodel;
 
-import android.databinding.BaseObservable;
-import android.databinding.Observable;
-import android.databinding.ObservableField;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableField;
 
 import com.evnetra.hellobot.friend_profile.model.TordaVelHeader;
 

@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.friends.model;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Date;
 

@@ -1,10 +1,10 @@
 package com.evnetra.hellobot.friends.viewmodel;
 
 import android.content.Context;
-import android.databinding.BindingAdapter;
-import android.databinding.Observable;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
+import androidx.databinding.BindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import android.view.View;
 import android.widget.TextView;
 

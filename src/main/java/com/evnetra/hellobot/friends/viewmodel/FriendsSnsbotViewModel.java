@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.friends.viewmodel;
 
-import android.databinding.Observable;
-import android.databinding.ObservableInt;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableInt;
 import android.view.View;
 
 import com.evnetra.hellobot.R;

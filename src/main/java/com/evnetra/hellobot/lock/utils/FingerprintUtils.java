@@ -3,7 +3,7 @@ package com.evnetra.hellobot.lock.utils;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 /**
  * 지문 센서 사용 가능 여부

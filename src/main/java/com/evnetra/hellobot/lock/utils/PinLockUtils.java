@@ -3,7 +3,7 @@ package com.evnetra.hellobot.lock.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.evnetra.hellobot.lock.LockActivity;
 import com.evnetra.hellobot.utils.database.PreferenceManager;

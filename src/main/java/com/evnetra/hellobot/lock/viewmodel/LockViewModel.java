@@ -1,13 +1,13 @@
 package com.evnetra.hellobot.lock.viewmodel;
 
 import android.content.res.Resources;
-import android.databinding.BaseObservable;
-import android.databinding.BindingAdapter;
-import android.databinding.Observable;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.ObservableInt;
-import android.support.annotation.NonNull;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.BindingAdapter;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.annotation.NonNull;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.lock.LockActivity;

@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.lock.viewmodel;
 
-import android.databinding.BaseObservable;
-import android.databinding.ObservableBoolean;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableBoolean;
 
 public class SetLockViewModel extends BaseObservable {
 

@@ -2,7 +2,7 @@ package com.evnetra.hellobot.push.utils;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.evnetra.hellobot.push.PushAllowActivity;
 import com.evnetra.hellobot.utils.Manager;

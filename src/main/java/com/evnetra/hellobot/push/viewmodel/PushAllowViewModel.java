@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.push.viewmodel;
 
-import android.databinding.BaseObservable;
-import android.databinding.ObservableField;
+import androidx.databinding.BaseObservable;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds the prompt text and forwards button clicks to the screen. A null listener makes both

@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.utils.analytics;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.appsflyer.AppsFlyerLib;
 import com.evnetra.hellobot.freeheart.model.HeartGauge;

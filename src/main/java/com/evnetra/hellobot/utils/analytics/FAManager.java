@@ -2,7 +2,7 @@ package com.evnetra.hellobot.utils.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evnetra.hellobot.chatroom.model.ButtonData;

@@ -14,7 +14,7 @@ import com.evnetra.hellobot.utils.ResourceProvider;
  * Image button that finishes its hosting Activity when tapped; the icon, padding and ripple
  * background are set in code, so XML attributes for them are overwritten.
  */
-public class BackButton extends android.support.v7.widget.AppCompatImageButton implements View.OnClickListener{
+public class BackButton extends androidx.appcompat.widget.AppCompatImageButton implements View.OnClickListener{
 
     public BackButton(Context context) {
         super(context);

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,14 +25,14 @@ public class BindingAdapter {
      * @param imageView: 이미지를 보여줄 이미지뷰
      * @param imageUrl: 이미지 주소
      * */
-    @android.databinding.BindingAdapter("imageUrl")
+    @androidx.databinding.BindingAdapter("imageUrl")
     public static void loadImage(ImageView imageView, String imageUrl) {
         // Uses the application context so Glide's request is not tied to the hosting activity's
         // lifecycle.
         Glide.with(imageView.getContext().getApplicationContext()).load(imageUrl).into(imageView);
     }
 
-    @android.databinding.BindingAdapter({"roundedImageUrl", "imageHeight", "cornerRadius", "isHandleVersion"})
+    @androidx.databinding.BindingAdapter({"roundedImageUrl", "imageHeight", "cornerRadius", "isHandleVersion"})
     public static void loadRoundedImage(ImageView imageView, String imageUrl, float imageHeight, float radius, boolean isHandleVersion) {
         // Returns without touching the view when the URL is null, so a previously loaded image
         // stays in place.
@@ -70,7 +70,7 @@ public class BindingAdapter {
      * @param imageView: 이미지를 보여줄 이미지뷰
      * @param imageId: drawable의 id값
      * */
-    @android.databinding.BindingAdapter("imageResource")
+    @androidx.databinding.BindingAdapter("imageResource")
     public static void loadImage(ImageView imageView, int imageId) {
         Glide.with(imageView.getContext().getApplicationContext()).load(imageId).into(imageView);
     }
@@ -80,7 +80,7 @@ public class BindingAdapter {
      * @param textView : 텍스트를 보여줄 텍스트뷰
      * @param stringId : strings.xml에 있는 String의 id값
      * */
-    @android.databinding.BindingAdapter("stringResource")
+    @androidx.databinding.BindingAdapter("stringResource")
     public static void loadText(TextView textView, int stringId) {
         textView.setText(stringId);
     }
@@ -90,12 +90,12 @@ public class BindingAdapter {
      * @param view : 사라질 혹은 나타날 View
      * @param isVisible : 가시성 (false면 보이지 않음)
      */
-    @android.databinding.BindingAdapter("visibility")
+    @androidx.databinding.BindingAdapter("visibility")
     public static void setVisibility(View view, boolean isVisible) {
         view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
-    @android.databinding.BindingAdapter("isChatroomOpen")
+    @androidx.databinding.BindingAdapter("isChatroomOpen")
     public static void setChatroomOpenStatus(ImageView view, boolean isChatroomOpen) {
         // If the chatroom is open the lock icon is hidden and no animation is started or stopped.
         if (view == null || view.getContext() == null) return;
@@ -125,7 +125,7 @@ public class BindingAdapter {
         view.setVisibility(View.VISIBLE);
     }
 
-    @android.databinding.BindingAdapter({"chatbotReserveDday", "isChatbotOpen"})
+    @androidx.databinding.BindingAdapter({"chatbotReserveDday", "isChatbotOpen"})
     public static void setChatbotOpenStatus(ImageView view, String chatbotReserveDday, boolean isChatbotOpen) {
         // Any non-null reservation value hides the icon, whatever isChatbotOpen says.
         if (chatbotReserveDday != null) {
@@ -135,7 +135,7 @@ public class BindingAdapter {
         }
     }
 
-    @android.databinding.BindingAdapter("addTextWatcher")
+    @androidx.databinding.BindingAdapter("addTextWatcher")
     public static void bindEditText(ClearEditText editText, TextWatcher textWatcher) {
         if (editText != null && textWatcher != null) {
             // Each binding adds another listener; earlier watchers are not removed.

@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.utils.listener;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Callback receiving a FragmentActivity once one is available.

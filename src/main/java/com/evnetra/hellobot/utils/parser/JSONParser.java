@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.utils.parser;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.evnetra.hellobot.chatroom.model.AdMessageData;
 import com.evnetra.hellobot.chatroom.model.ButtonData;

@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.utils.tapjoy;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.tapjoy.TJActionRequest;
 import com.tapjoy.TJError;

@@ -1,8 +1,8 @@
 package com.evnetra.hellobot.chat.adapter.viewholder;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
-import android.support.v4.content.ContextCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.chat.adapter.ChatAdapter;

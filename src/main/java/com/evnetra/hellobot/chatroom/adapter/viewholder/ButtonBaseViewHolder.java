@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.chatroom.adapter.viewholder;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.evnetra.hellobot.chatroom.model.ButtonItem;

@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.chatroom.adapter.viewholder;
 
 import android.content.res.Resources;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.util.Linkify;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.event.adapter.viewholder;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetra.hellobot.databinding.DailygiftItemBinding;
 import com.evnetra.hellobot.event.model.DailyGift;

@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.event.adapter.viewholder;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetra.hellobot.databinding.PuzzleItemBinding;
 import com.evnetra.hellobot.event.model.EventPuzzle;

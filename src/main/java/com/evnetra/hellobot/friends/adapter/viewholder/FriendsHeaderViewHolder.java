@@ -2,7 +2,7 @@ package com.evnetra.hellobot.friends.adapter.viewholder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evnetra.hellobot.databinding.FriendHeaderBinding;
 import com.evnetra.hellobot.friends.adapter.FriendsAdapter;

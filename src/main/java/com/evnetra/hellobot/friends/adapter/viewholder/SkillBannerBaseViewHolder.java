@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.friends.adapter.viewholder;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.evnetra.hellobot.friends.model.BannerItem;
