@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import zt.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for the scrap skill screen. It passes the log wrapper and event tag to its parent and adds
  * Hilt injection.
  */
 public abstract class LordaTecBaseActivity extends com.evnetra.hellobot.base.NamedBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
-  LordaTecBaseActivity(l_2 logEventWrapper, String eventTag) {
+  LordaTecBaseActivity(Function1 logEventWrapper, String eventTag) {
     super(logEventWrapper, eventTag);
     // This is registered after super so the parent is ready before inject can run on context
     // availability.

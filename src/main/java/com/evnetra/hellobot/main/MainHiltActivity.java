@@ -6,6 +6,10 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import com.evnetra.hellobot.base.BaseAppCompatActivity;
 import maininjectors.MainActivityInjector;
 
@@ -14,11 +18,11 @@ import maininjectors.MainActivityInjector;
  * component to this lifecycle.
  */
 public abstract class MainHiltActivity extends BaseAppCompatActivity implements
-    dr.b_2 {
-    private volatile dagger.hilt.android.internal.managers.a_2 activityComponentManager;
+    GeneratedComponentManager<Object> {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
 
     private final Object componentLock = new Object();
-    private dagger.hilt.android.internal.managers.g_2 componentManager;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
     private boolean injected = false;
 
     /**
@@ -33,18 +37,18 @@ public abstract class MainHiltActivity extends BaseAppCompatActivity implements
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultProviderFactory = super.getDefaultViewModelProviderFactory();
 
-        return br.a_2.a(this, defaultProviderFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, defaultProviderFactory);
     }
 
     @Override
-    public final Object l1() {
-        return getActivityComponentManager().l1();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking; the field is volatile so other threads see the fully built manager.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getActivityComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getActivityComponentManager() {
         if (activityComponentManager == null) {
             synchronized (componentLock) {
                 if (activityComponentManager == null) {
@@ -55,16 +59,16 @@ public abstract class MainHiltActivity extends BaseAppCompatActivity implements
         return activityComponentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createActivityComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createActivityComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     private void injectIfNeeded() {
         // Retained component setup runs only when the application itself is a component holder.
-        if (getApplication() instanceof dr.b_2) {
-            componentManager = getActivityComponentManager().b();
-            if (componentManager.b()) {
-                componentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager = getActivityComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -80,7 +84,7 @@ public abstract class MainHiltActivity extends BaseAppCompatActivity implements
         super.onDestroy();
         // Null when onCreate skipped setup, so destroy must tolerate it.
         if (componentManager != null) {
-            componentManager.a();
+            componentManager.clear();
         }
     }
 
@@ -98,8 +102,8 @@ public abstract class MainHiltActivity extends BaseAppCompatActivity implements
         // The flag makes repeated context callbacks inject only once.
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) l1())
-                .injectMainActivity(((MainActivity) dr.d_2.a(this)));
+            ((MainActivityInjector) generatedComponent())
+                .injectMainActivity(((MainActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

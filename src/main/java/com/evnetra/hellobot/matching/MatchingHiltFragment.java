@@ -9,23 +9,27 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import binding.BaseBindingFragment;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import hilt.MatchingComponentInjector;
-import yq.a_2;
-import zt.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hilt base for a binding fragment: wraps the host context and injects once on attach.
  */
-public abstract class MatchingHiltFragment extends BaseBindingFragment implements dr.b_2 {
-    private volatile f_2 componentManager;
+public abstract class MatchingHiltFragment extends BaseBindingFragment implements GeneratedComponentManager<Object> {
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    MatchingHiltFragment(l_2 bindingInflater) {
+    MatchingHiltFragment(Function1 bindingInflater) {
         super(bindingInflater);
     }
 
@@ -43,8 +47,8 @@ public abstract class MatchingHiltFragment extends BaseBindingFragment implement
     private void ensureComponentManager() {
         // The wrapper is built once from the first attached context and reused afterwards.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            disableGetContextFix = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,18 +56,18 @@ public abstract class MatchingHiltFragment extends BaseBindingFragment implement
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultProviderFactory = super.getDefaultViewModelProviderFactory();
 
-        return br.a_2.b(this, defaultProviderFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, defaultProviderFactory);
     }
 
     @Override
-    public final Object l1() {
-        return getComponentManager().l1();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking; the field is volatile so other threads see the fully built manager.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -74,8 +78,8 @@ public abstract class MatchingHiltFragment extends BaseBindingFragment implement
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -84,8 +88,8 @@ public abstract class MatchingHiltFragment extends BaseBindingFragment implement
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((MatchingComponentInjector) l1())
-                .injectMatchingFragment(((MatchingAgainDetailDialog) dr.d_2.a(this)));
+            ((MatchingComponentInjector) generatedComponent())
+                .injectMatchingFragment(((MatchingAgainDetailDialog) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -100,7 +104,7 @@ public abstract class MatchingHiltFragment extends BaseBindingFragment implement
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context carrying this fragment's component.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -109,7 +113,7 @@ public abstract class MatchingHiltFragment extends BaseBindingFragment implement
         ContextWrapper wrappedContext = contextWrapper;
         // A retained fragment reattached to another activity would keep the old wrapper, so that
         // case fails here.
-        dr.c_2.c(wrappedContext == null || f_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectActivity();
     }

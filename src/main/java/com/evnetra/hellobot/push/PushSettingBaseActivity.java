@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import zt.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for the push setting screen. It forwards the analytics wrapper to its parent and handles
  * Hilt injection itself.
  */
 public abstract class PushSettingBaseActivity extends com.evnetra.hellobot.base.FunctionBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
-  PushSettingBaseActivity(l_2 analyticsWrapper) {
+  PushSettingBaseActivity(Function1 analyticsWrapper) {
     super(analyticsWrapper);
     // This is registered after super so the parent is fully built before any injection callback
     // can fire.

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import zt.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for the chatbot search screen. It forwards the analytics wrapper to its parent and handles
  * Hilt injection.
  */
 public abstract class ChatbotSearchBaseActivity extends com.evnetra.hellobot.base.FunctionBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
-  ChatbotSearchBaseActivity(l_2 analyticsWrapper) {
+  ChatbotSearchBaseActivity(Function1 analyticsWrapper) {
     super(analyticsWrapper);
     // Injection is tied to context availability, so it runs before onCreate uses any injected
     // members.

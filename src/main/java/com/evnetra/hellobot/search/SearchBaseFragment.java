@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import zt.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for the search result fragment. Injection happens in onAttach, not through an activity
  * context listener.
  */
 public abstract class SearchBaseFragment extends fragment.BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
-  SearchBaseFragment(l_2 analyticsWrapper) {
+  SearchBaseFragment(Function1 analyticsWrapper) {
     super(analyticsWrapper);
   }
 
