@@ -34,15 +34,15 @@ class AiProfileDetailImageJsonAdapter(moshi: Moshi) : JsonAdapter<AiProfileDetai
     }
 
     public override fun fromJson(reader: JsonReader): AiProfileDetailImage {
-        reader.k()
+        reader.beginObject()
         var url: String? = null
         var title: String? = null
         var selected: Boolean = false
         // All bits set means every defaulted parameter still uses its default; only bit 2 (value
         // 4) belongs to selected.
         var mask = -1
-        while (reader.q()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> url = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("url", "url", reader)
                 1 -> title = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("title", "title", reader)
                 2 -> {
@@ -53,12 +53,12 @@ class AiProfileDetailImageJsonAdapter(moshi: Moshi) : JsonAdapter<AiProfileDetai
                 -1 -> {
                     // Unknown keys have their name and value skipped, so extra fields do not fail
                     // parsing.
-                    reader.N0()
-                    reader.P0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.o()
+        reader.endObject()
         // -1 with bit 2 cleared is -5, meaning selected was present, so the plain constructor can
         // be used.
         if (mask == -5) {
@@ -92,13 +92,13 @@ class AiProfileDetailImageJsonAdapter(moshi: Moshi) : JsonAdapter<AiProfileDetai
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
-        writer.v("url")
+        writer.beginObject()
+        writer.name("url")
         stringAdapter.toJson(writer, value.url)
-        writer.v("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.v("selected")
+        writer.name("selected")
         booleanAdapter.toJson(writer, value.selected)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -76,13 +76,13 @@ class ChatbotConversationProductJsonAdapter(
         // One bit per constructor parameter, in declaration order. A set bit means that parameter
         // was not supplied and its declared default should apply. All bits start set.
         var mask0 = -1
-        reader.k()
-        while (reader.q()) {
-            when (reader.B0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip.
-                    reader.N0()
-                    reader.P0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     seq = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("seq", "seq", reader)
@@ -144,7 +144,7 @@ class ChatbotConversationProductJsonAdapter(
                 }
             }
         }
-        reader.o()
+        reader.endObject()
         // 0xFFFFFDFF means discountPrice appeared in the input, even as null. Then every value is
         // known and the plain constructor is called. Otherwise bit 9 stays set and the defaults
         // path fills discountPrice.
@@ -226,41 +226,41 @@ class ChatbotConversationProductJsonAdapter(
         // Every property is written on every call, in the same order as the names in options.
         // Nullable ones go through the nullable adapters, so a null value is handed to the writer
         // rather than rejected.
-        writer.n()
-        writer.v("seq")
+        writer.beginObject()
+        writer.name("seq")
         intAdapter.toJson(writer, product.seq)
-        writer.v("productId")
+        writer.name("productId")
         stringAdapter.toJson(writer, product.productId)
-        writer.v("chatbotSeq")
+        writer.name("chatbotSeq")
         intAdapter.toJson(writer, product.chatbotSeq)
-        writer.v("title")
+        writer.name("title")
         stringAdapter.toJson(writer, product.title)
-        writer.v("subTitle")
+        writer.name("subTitle")
         stringAdapter.toJson(writer, product.subTitle)
-        writer.v("durationInDays")
+        writer.name("durationInDays")
         intAdapter.toJson(writer, product.durationInDays)
-        writer.v("os")
+        writer.name("os")
         stringAdapter.toJson(writer, product.os)
-        writer.v("paymentType")
+        writer.name("paymentType")
         stringAdapter.toJson(writer, product.paymentType)
-        writer.v("price")
+        writer.name("price")
         intAdapter.toJson(writer, product.price)
-        writer.v("discountPrice")
+        writer.name("discountPrice")
         nullableIntAdapter.toJson(writer, product.discountPrice)
-        writer.v("currency")
+        writer.name("currency")
         stringAdapter.toJson(writer, product.currency)
-        writer.v("discountedPrice")
+        writer.name("discountedPrice")
         intAdapter.toJson(writer, product.discountedPrice)
-        writer.v("discountRate")
+        writer.name("discountRate")
         intAdapter.toJson(writer, product.discountRate)
-        writer.v("productActiveByUser")
+        writer.name("productActiveByUser")
         booleanAdapter.toJson(writer, product.productActiveByUser)
-        writer.v("isRecommended")
+        writer.name("isRecommended")
         booleanAdapter.toJson(writer, product.isRecommended)
-        writer.v("subscriptionPeriodType")
+        writer.name("subscriptionPeriodType")
         nullableStringAdapter.toJson(writer, product.subscriptionPeriodType)
-        writer.v("subscriptionPeriod")
+        writer.name("subscriptionPeriod")
         nullableIntAdapter.toJson(writer, product.subscriptionPeriod)
-        writer.r()
+        writer.endObject()
     }
 }

@@ -67,26 +67,26 @@ class EventBannerItemJsonAdapter(moshi: Moshi) : JsonAdapter<EventBannerItem>() 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
-        writer.v("seq")
+        writer.beginObject()
+        writer.name("seq")
         intAdapter.toJson(writer, value_.seq)
-        writer.v("imageUrl")
+        writer.name("imageUrl")
         stringAdapter.toJson(writer, value_.imageUrl)
-        writer.v("backgroundColor")
+        writer.name("backgroundColor")
         stringAdapter.toJson(writer, value_.backgroundColorCode)
-        writer.v("mainText")
+        writer.name("mainText")
         stringAdapter.toJson(writer, value_.mainText)
-        writer.v("subText")
+        writer.name("subText")
         stringAdapter.toJson(writer, value_.subText)
-        writer.v("bannerType")
+        writer.name("bannerType")
         bannerTypeAdapter.toJson(writer, value_.bannerType)
-        writer.v("linkUrl")
+        writer.name("linkUrl")
         nullableStringAdapter.toJson(writer, value_.linkUrl)
-        writer.v("tordaVelSeq")
+        writer.name("tordaVelSeq")
         nullableIntAdapter.toJson(writer, value_.tordaVelSeq)
-        writer.v("chatbotSeq")
+        writer.name("chatbotSeq")
         nullableIntAdapter.toJson(writer, value_.chatbotSeq)
-        writer.r()
+        writer.endObject()
     }
 
     /**
@@ -100,7 +100,7 @@ class EventBannerItemJsonAdapter(moshi: Moshi) : JsonAdapter<EventBannerItem>() 
         var subText: String
         var bannerType: BannerType
 
-        reader.k()
+        reader.beginObject()
         // Every bit starts set. Reading optional field index i clears bit i: 0x40 for linkUrl,
         // 0x80 for tordaVelSeq and 0x100 for chatbotSeq. A set bit tells the defaults constructor
         // to use that parameter's declared default.
@@ -115,11 +115,11 @@ class EventBannerItemJsonAdapter(moshi: Moshi) : JsonAdapter<EventBannerItem>() 
         var tordaVelSeq_ = null as Int?
         var chatbotSeq_ = null as Int?
 
-        while (reader.q()) {
-            when (reader.B0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N0()
-                    reader.P0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for a required field fails right away. An absent key
                 // instead fails after the object is read, as a missing property.
@@ -176,7 +176,7 @@ class EventBannerItemJsonAdapter(moshi: Moshi) : JsonAdapter<EventBannerItem>() 
             }
         }
 
-        reader.o()
+        reader.endObject()
 
         // All optional fields were present: use the primary constructor
         if (mask0 == -449) { // 0xFFFFFE3F = all optional bits cleared

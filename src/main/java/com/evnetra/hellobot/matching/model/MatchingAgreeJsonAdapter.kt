@@ -12,7 +12,7 @@ import java.lang.reflect.Constructor
 import collections.AnnotationUtil
 
 class MatchingAgreeJsonAdapter(moshi: Moshi) : JsonAdapter<MatchingAgree>() {
-    private val options = JsonReader.Options.a("agree")
+    private val options = JsonReader.Options.of("agree")
     private val booleanAdapter = moshi.f<Boolean>(Boolean::class.javaPrimitiveType!!, AnnotationUtil.emptySet(), "agree")
     /**
      * The reflective constructor lookup is cached, and if two threads race, each just does the
@@ -22,10 +22,10 @@ class MatchingAgreeJsonAdapter(moshi: Moshi) : JsonAdapter<MatchingAgree>() {
     private var constructorRef: Constructor<MatchingAgree>? = null
     override fun toJson(writer: JsonWriter, value_: MatchingAgree?) {
         if(value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.n()
-        writer.v("agree")
+        writer.beginObject()
+        writer.name("agree")
         booleanAdapter.toJson(writer, value_.agree)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String {
@@ -36,12 +36,12 @@ class MatchingAgreeJsonAdapter(moshi: Moshi) : JsonAdapter<MatchingAgree>() {
         // All mask bits start set, and each bit is cleared once its field is read from the JSON.
         var maskBuilder: Int = -1
         var agree: Boolean? = false
-        reader.k()
-        while(reader.q()) {
-            when(reader.B0(options)) {
+        reader.beginObject()
+        while(reader.hasNext()) {
+            when(reader.selectName(options)) {
                 -1 -> {
-                    reader.N0()
-                    reader.P0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null is rejected here rather than falling back to false.
@@ -51,7 +51,7 @@ class MatchingAgreeJsonAdapter(moshi: Moshi) : JsonAdapter<MatchingAgree>() {
                 else -> {}
             }
         }
-        reader.o()
+        reader.endObject()
         // With bit 0 cleared, every field came from JSON, so the plain constructor is enough.
         if(maskBuilder == 0xFFFFFFFE.toInt()) {
             return MatchingAgree(agree!!)

@@ -69,13 +69,13 @@ internal class MatchingChannelInfoJsonAdapter(
     // bit tells the synthetic constructor to use that field's default.
     var mask1 = -1
     // Unknown names are skipped rather than rejected, so extra server fields are tolerated.
-    reader.k()
-    while (reader.q()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.N0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           id = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("id", "id", reader)
@@ -127,7 +127,7 @@ internal class MatchingChannelInfoJsonAdapter(
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // With bits 1, 2, 3 and 7 cleared, -1 minus (2+4+8+128) gives -143, meaning every defaulted
     // field was present and the plain constructor can run.
     if (mask1 == -143) {
@@ -160,23 +160,23 @@ internal class MatchingChannelInfoJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.v("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.v("createdDateTimestamp")
+    writer.name("createdDateTimestamp")
     longAdapter.toJson(writer, value_.created)
-    writer.v("unreadCount")
+    writer.name("unreadCount")
     intAdapter.toJson(writer, value_.unreadCount)
-    writer.v("expireSecInLastMessage")
+    writer.name("expireSecInLastMessage")
     intAdapter.toJson(writer, value_.expiredSecond)
-    writer.v("remainSecReopenable")
+    writer.name("remainSecReopenable")
     longAdapter.toJson(writer, value_.remainMillis)
-    writer.v("otherUserInfo")
+    writer.name("otherUserInfo")
     matchingUserInfoAdapter.toJson(writer, value_.otherUserInfo)
-    writer.v("chatbotInfo")
+    writer.name("chatbotInfo")
     matchingChatbotInfoAdapter.toJson(writer, value_.chatbotInfo)
-    writer.v("isEvaluable")
+    writer.name("isEvaluable")
     booleanAdapter.toJson(writer, value_.isEvaluable)
-    writer.r()
+    writer.endObject()
   }
 }

@@ -30,13 +30,13 @@ internal class MatchingChatbotInfoJsonAdapter(
     var seq: String? = null
     var name: String? = null
     var profileUrl: String? = null
-    reader.k()
-    while (reader.q()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.N0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null throws unexpectedNull right away, while an absent key throws
         // missingProperty only after the object ends.
@@ -47,7 +47,7 @@ internal class MatchingChatbotInfoJsonAdapter(
             "publicProfileUrl", reader)
       }
     }
-    reader.o()
+    reader.endObject()
     return MatchingChatbotInfo(seq = seq ?: throw JsonExceptions.missingProperty("seq", "seq", reader),
         name = name ?: throw JsonExceptions.missingProperty("name", "publicName", reader),
         profileUrl = profileUrl ?: throw JsonExceptions.missingProperty("profileUrl", "publicProfileUrl",
@@ -61,13 +61,13 @@ internal class MatchingChatbotInfoJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.v("seq")
+    writer.beginObject()
+    writer.name("seq")
     stringAdapter.toJson(writer, value_.seq)
-    writer.v("publicName")
+    writer.name("publicName")
     stringAdapter.toJson(writer, value_.name)
-    writer.v("publicProfileUrl")
+    writer.name("publicProfileUrl")
     stringAdapter.toJson(writer, value_.profileUrl)
-    writer.r()
+    writer.endObject()
   }
 }

@@ -68,9 +68,9 @@ class MatchingDetailJsonAdapter(moshi: Moshi) : JsonAdapter<MatchingDetail>() {
         // All bits start set; clearing bit 6 (0x40) marks matchingState as read and bit 7 (0x80)
         // marks target as read, so the constructor skips their defaults.
         var mask0 = -1
-        reader.k()
-        while (reader.q()) {
-            when (reader.B0(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> {
                     matchingId = this.stringAdapter.fromJson(reader)
                     // An explicit JSON null fails at once rather than surfacing later as a missing
@@ -144,12 +144,12 @@ class MatchingDetailJsonAdapter(moshi: Moshi) : JsonAdapter<MatchingDetail>() {
                     mask0 = mask0 and 0x80.inv()
                 }
                 -1 -> {
-                    reader.N0()
-                    reader.P0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.o()
+        reader.endObject()
         // -193 is -1 with bits 0x40 and 0x80 cleared (-1 - 64 - 128), meaning both defaulted
         // fields were present and the primary constructor can be used directly.
         if (mask0 == -193) {
@@ -230,25 +230,25 @@ class MatchingDetailJsonAdapter(moshi: Moshi) : JsonAdapter<MatchingDetail>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
-        writer.v("matchingId")
+        writer.beginObject()
+        writer.name("matchingId")
         this.stringAdapter.toJson(writer, value_.matchingId)
-        writer.v("typeName")
+        writer.name("typeName")
         this.stringAdapter.toJson(writer, value_.typeName)
-        writer.v("typeColor")
+        writer.name("typeColor")
         this.stringAdapter.toJson(writer, value_.typeColor)
-        writer.v("chatbotProfileUrl")
+        writer.name("chatbotProfileUrl")
         this.stringAdapter.toJson(writer, value_.chatbotProfileUrl)
-        writer.v("requestUserProfileUrl")
+        writer.name("requestUserProfileUrl")
         this.stringAdapter.toJson(writer, value_.requestUserProfileUrl)
-        writer.v("requestUserMessage")
+        writer.name("requestUserMessage")
         // The value is written under "requestUserMessage", the same name fromJson reads, so output
         // round-trips.
         this.stringAdapter.toJson(writer, value_.requestMessage)
-        writer.v("matchingState")
+        writer.name("matchingState")
         this.matchingStateAdapter.toJson(writer, value_.matchingState)
-        writer.v("target")
+        writer.name("target")
         this.nullableStringAdapter.toJson(writer, value_.target)
-        writer.r()
+        writer.endObject()
     }
 }

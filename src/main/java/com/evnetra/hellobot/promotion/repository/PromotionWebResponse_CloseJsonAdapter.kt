@@ -19,12 +19,12 @@ class PromotionWebResponse_CloseJsonAdapter(moshi: Moshi) : JsonAdapter<Close>()
   private var constructorRef: Constructor<Close>? = null
 
   override fun fromJson(reader: JsonReader): Close {
-    reader.k()
+    reader.beginObject()
     var action: String? = null
     // Bit 0 stays set while "action" is absent, so the default value is used
     var mask0 = -1
-    while (reader.q()) {
-      when (reader.B0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null for "action" is an error, unlike an absent key.
           action = stringAdapter.fromJson(reader) ?:
@@ -34,12 +34,12 @@ class PromotionWebResponse_CloseJsonAdapter(moshi: Moshi) : JsonAdapter<Close>()
         }
         -1 -> {
           // Unknown keys are skipped by name and value so later keys still parse.
-          reader.N0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // Every default field was supplied, so the plain constructor can be called without reflection.
     if (mask0 == 0xfffffffe.toInt()) {
       return Close(
@@ -59,10 +59,10 @@ class PromotionWebResponse_CloseJsonAdapter(moshi: Moshi) : JsonAdapter<Close>()
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.v("action")
+    writer.beginObject()
+    writer.name("action")
     stringAdapter.toJson(writer, value_.action)
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(48) {

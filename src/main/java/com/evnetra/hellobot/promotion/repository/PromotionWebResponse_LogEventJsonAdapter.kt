@@ -16,13 +16,13 @@ class PromotionWebResponse_LogEventJsonAdapter(moshi: Moshi) : JsonAdapter<LogEv
   private var constructorRef: Constructor<LogEvent>? = null
 
   override fun fromJson(reader: JsonReader): LogEvent {
-    reader.k()
+    reader.beginObject()
     var action: String? = null
     var parameter: LogEvent.LogEventParam? = null
     // Bit 0 stays set while "action" is absent, so the default value is used
     var mask0 = -1
-    while (reader.q()) {
-      when (reader.B0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           action = stringAdapter.fromJson(reader) ?:
               throw JsonExceptions.unexpectedNull("action", "action",
@@ -35,12 +35,12 @@ class PromotionWebResponse_LogEventJsonAdapter(moshi: Moshi) : JsonAdapter<LogEv
             reader)
         -1 -> {
           // Unrecognised keys and their values are dropped.
-          reader.N0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // Mask equal to this value means action was read, so no defaults are needed.
     if (mask0 == 0xfffffffe.toInt()) {
       return LogEvent(
@@ -70,12 +70,12 @@ class PromotionWebResponse_LogEventJsonAdapter(moshi: Moshi) : JsonAdapter<LogEv
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.v("action")
+    writer.beginObject()
+    writer.name("action")
     stringAdapter.toJson(writer, value_.action)
-    writer.v("parameter")
+    writer.name("parameter")
     logEventParamAdapter.toJson(writer, value_.parameter)
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(51) {

@@ -13,12 +13,12 @@ import jsonutil.JsonExceptions
 class PromotionWebResponse_LogEvent_LogEventParamJsonAdapter(moshi: Moshi) :
     JsonAdapter<LogEventParam>() {
   override fun fromJson(reader: JsonReader): LogEventParam {
-    reader.k()
+    reader.beginObject()
     var name: String? = null
     var params: String? = null
     // Keys may arrive in any order; a repeated key keeps its last value.
-    while (reader.q()) {
-      when (reader.B0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A JSON null value fails here, whereas an absent key fails only after the whole object is
         // read.
         0 -> name = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("name", "name",
@@ -27,12 +27,12 @@ class PromotionWebResponse_LogEvent_LogEventParamJsonAdapter(moshi: Moshi) :
             reader)
         -1 -> {
           // Unknown keys are skipped so extra fields from the page do not break parsing.
-          reader.N0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // Both fields are checked only after the closing brace, so the error names the first one
     // missing.
     return LogEventParam(
@@ -45,12 +45,12 @@ class PromotionWebResponse_LogEvent_LogEventParamJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.v("name")
+    writer.beginObject()
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.v("params")
+    writer.name("params")
     stringAdapter.toJson(writer, value_.params)
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(65) {

@@ -34,11 +34,11 @@ class ParseableUserJsonAdapter(
     var type: UserType? = null
     var name: String? = null
     var profileUrl: String? = null
-    reader.k()
-    while (reader.q()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // Index -1 means a key outside options; its name and value are both skipped, so unknown keys
       // never fail parsing.
-      when (reader.B0(options)) {
+      when (reader.selectName(options)) {
         0 -> id = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("id", "external_id",
             reader)
         1 -> type = userTypeAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("type", "type",
@@ -49,12 +49,12 @@ class ParseableUserJsonAdapter(
             "profile_url", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.N0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // Each missing property reports both the Kotlin name and the JSON key, e.g. "profileUrl" and
     // "profile_url".
     return ParseableUser(
@@ -74,15 +74,15 @@ class ParseableUserJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Keys are written in the same order and under the same JSON names that fromJson reads.
-    writer.n()
-    writer.v("external_id")
+    writer.beginObject()
+    writer.name("external_id")
     stringAdapter.toJson(writer, value.id)
-    writer.v("type")
+    writer.name("type")
     userTypeAdapter.toJson(writer, value.type)
-    writer.v("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value.name)
-    writer.v("profile_url")
+    writer.name("profile_url")
     stringAdapter.toJson(writer, value.profileUrl)
-    writer.r()
+    writer.endObject()
   }
 }

@@ -20,25 +20,25 @@ class ParseableChannelAdapter : JsonAdapter<ParseableChannel>() {
         // Any read error is printed and swallowed, so a malformed channel never aborts the
         // enclosing parse.
         try {
-            reader.k()
-            while (reader.q()) {
-                when (reader.w()) {
-                    "id" -> id = reader.y()
-                    "created_date_timestamp" -> createdTimestamp = reader.v()
-                    "unread" -> unread = reader.u()
-                    "expire_sec_in_last_message" -> expiredSecondsInLastMessage = reader.u()
-                    "remain_sec_reopenable" -> remainSecReopenable = reader.u()
+            reader.beginObject()
+            while (reader.hasNext()) {
+                when (reader.nextName()) {
+                    "id" -> id = reader.nextString()
+                    "created_date_timestamp" -> createdTimestamp = reader.nextLong()
+                    "unread" -> unread = reader.nextInt()
+                    "expire_sec_in_last_message" -> expiredSecondsInLastMessage = reader.nextInt()
+                    "remain_sec_reopenable" -> remainSecReopenable = reader.nextInt()
                     "user_histories" -> {
-                        reader.d()
-                        while (reader.q()) {
-                            userHistories.add(reader.y())
+                        reader.beginArray()
+                        while (reader.hasNext()) {
+                            userHistories.add(reader.nextString())
                         }
-                        reader.n()
+                        reader.endArray()
                     }
-                    else -> reader.P0()
+                    else -> reader.skipValue()
                 }
             }
-            reader.o()
+            reader.endObject()
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
@@ -64,7 +64,7 @@ class ParseableChannelAdapter : JsonAdapter<ParseableChannel>() {
         value?.let {
             // Writes the toString text as a single JSON string, not an object fromJson could read
             // back.
-            writer.N0(it.toString())
+            writer.value(it.toString())
         }
     }
 }

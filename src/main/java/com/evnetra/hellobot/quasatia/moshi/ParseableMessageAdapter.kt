@@ -24,25 +24,25 @@ class ParseableMessageAdapter {
         var createdTimestamp = 0L
         // Parse errors are printed and swallowed; the fields read so far still decide the result.
         try {
-            reader.k()
-            while (reader.q()) {
-                when (reader.w()) {
-                    "id" -> id = reader.y()
-                    "type" -> type = reader.y()
-                    "channel" -> channel = reader.y()
-                    "user" -> user = reader.y()
-                    "target_user" -> targetUser = reader.y()
-                    "text" -> text = reader.y()
-                    "image_url" -> giftImageUrl = reader.y()
-                    "animation_url" -> giftAimationUrl = reader.y()
-                    "coin" -> coin = reader.u()
-                    "start_color_code" -> animationColorStart = reader.y()
-                    "end_color_code" -> animationColorEnd = reader.y()
-                    "created_date_timestamp" -> createdTimestamp = reader.v()
-                    else -> reader.P0()
+            reader.beginObject()
+            while (reader.hasNext()) {
+                when (reader.nextName()) {
+                    "id" -> id = reader.nextString()
+                    "type" -> type = reader.nextString()
+                    "channel" -> channel = reader.nextString()
+                    "user" -> user = reader.nextString()
+                    "target_user" -> targetUser = reader.nextString()
+                    "text" -> text = reader.nextString()
+                    "image_url" -> giftImageUrl = reader.nextString()
+                    "animation_url" -> giftAimationUrl = reader.nextString()
+                    "coin" -> coin = reader.nextInt()
+                    "start_color_code" -> animationColorStart = reader.nextString()
+                    "end_color_code" -> animationColorEnd = reader.nextString()
+                    "created_date_timestamp" -> createdTimestamp = reader.nextLong()
+                    else -> reader.skipValue()
                 }
             }
-            reader.o()
+            reader.endObject()
         } catch (exception: Exception) {
             exception.printStackTrace()
         }

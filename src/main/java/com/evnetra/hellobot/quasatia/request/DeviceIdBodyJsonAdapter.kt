@@ -22,20 +22,20 @@ public class DeviceIdBodyJsonAdapter(
 
   public override fun fromJson(reader: JsonReader): DeviceIdBody {
     var id: String? = null
-    reader.k()
-    while (reader.q()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           id = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("id", "id", reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.N0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     return DeviceIdBody(
         id = id ?: throw JsonExceptions.missingProperty("id", "id", reader)
     )
@@ -45,9 +45,9 @@ public class DeviceIdBodyJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.v("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.r()
+    writer.endObject()
   }
 }

@@ -29,9 +29,9 @@ public class PushTokenBodyJsonAdapter(
     var registrationId: String? = null
     var type: String? = null
     var mask0 = -1
-    reader.k()
-    while (reader.q()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           registrationId = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("registrationId",
               "registration_id", reader)
@@ -42,12 +42,12 @@ public class PushTokenBodyJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.N0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     if (mask0 == -0x3) {
       return PushTokenBody(
           registrationId = registrationId ?: throw JsonExceptions.missingProperty("registrationId", "registration_id", reader),
@@ -72,11 +72,11 @@ public class PushTokenBodyJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.v("registration_id")
+    writer.beginObject()
+    writer.name("registration_id")
     stringAdapter.toJson(writer, value_.registrationId)
-    writer.v("type")
+    writer.name("type")
     stringAdapter.toJson(writer, value_.type)
-    writer.r()
+    writer.endObject()
   }
 }

@@ -23,9 +23,9 @@ public class ReadMessageBodyJsonAdapter(
   public override fun fromJson(reader: JsonReader): ReadMessageBody {
     var channelId: String? = null
     var messageId: String? = null
-    reader.k()
-    while (reader.q()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           channelId = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("channelId", "channel",
               reader)
@@ -36,12 +36,12 @@ public class ReadMessageBodyJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.N0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     return ReadMessageBody(
         channelId = channelId ?: throw JsonExceptions.missingProperty("channelId", "channel", reader),
         messageId = messageId ?: throw JsonExceptions.missingProperty("messageId", "message", reader)
@@ -52,11 +52,11 @@ public class ReadMessageBodyJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.v("channel")
+    writer.beginObject()
+    writer.name("channel")
     stringAdapter.toJson(writer, value_.channelId)
-    writer.v("message")
+    writer.name("message")
     stringAdapter.toJson(writer, value_.messageId)
-    writer.r()
+    writer.endObject()
   }
 }

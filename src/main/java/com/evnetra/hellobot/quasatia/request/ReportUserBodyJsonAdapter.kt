@@ -37,9 +37,9 @@ public class ReportUserBodyJsonAdapter(
     var targetUser: String? = null
     var andLeave: Boolean? = false
     var mask0 = -1
-    reader.k()
-    while (reader.q()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           channel = stringAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("channel", "channel", reader)
         }
@@ -58,12 +58,12 @@ public class ReportUserBodyJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.N0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     if (mask0 == -0xd) {
       return ReportUserBody(
           channel = channel ?: throw JsonExceptions.missingProperty("channel", "channel", reader),
@@ -92,15 +92,15 @@ public class ReportUserBodyJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.v("channel")
+    writer.beginObject()
+    writer.name("channel")
     stringAdapter.toJson(writer, value_.channel)
-    writer.v("description")
+    writer.name("description")
     stringAdapter.toJson(writer, value_.description)
-    writer.v("target_user")
+    writer.name("target_user")
     nullableStringAdapter.toJson(writer, value_.targetUser)
-    writer.v("and_leave")
+    writer.name("and_leave")
     booleanAdapter.toJson(writer, value_.andLeave)
-    writer.r()
+    writer.endObject()
   }
 }

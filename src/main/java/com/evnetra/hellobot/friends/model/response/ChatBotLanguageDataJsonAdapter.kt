@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import if_.a_2
-import ot.u0_2
+import com.squareup.moshi.`internal`.Util
 
 class ChatBotLanguageDataJsonAdapter(
   moshi: Moshi,
@@ -19,21 +18,21 @@ class ChatBotLanguageDataJsonAdapter(
   private val stringAdapter: JsonAdapter<String> =
     moshi.adapter(
       String::class.java,
-      u0_2.d(),
+      emptySet(),
       "code"
     )
 
   private val booleanAdapter: JsonAdapter<Boolean> =
     moshi.adapter(
       Boolean::class.javaPrimitiveType,
-      u0_2.d(),
+      emptySet(),
       "inUse"
     )
 
   private val intAdapter: JsonAdapter<Int> =
     moshi.adapter(
       Int::class.javaPrimitiveType,
-      u0_2.d(),
+      emptySet(),
       "chatbotSeq"
     )
 
@@ -42,29 +41,29 @@ class ChatBotLanguageDataJsonAdapter(
     var title: String? = null
     var inUse: Boolean? = null
     var chatbotSeq: Int? = null
-    reader.k()
-    while (reader.q()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit JSON null for a non-null field throws at once instead of being stored.
-        0 -> code = stringAdapter.fromJson(reader) ?: throw a_2.x("code", "code", reader)
-        1 -> title = stringAdapter.fromJson(reader) ?: throw a_2.x("title", "title", reader)
-        2 -> inUse = booleanAdapter.fromJson(reader) ?: throw a_2.x("inUse", "inUse", reader)
-        3 -> chatbotSeq = intAdapter.fromJson(reader) ?: throw a_2.x("chatbotSeq", "chatbotSeq", reader)
+        0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+        1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+        2 -> inUse = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("inUse", "inUse", reader)
+        3 -> chatbotSeq = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chatbotSeq", "chatbotSeq", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.N0()
+          reader.skipName()
           // Unknown names have their value skipped so extra server fields never break parsing.
-          reader.P0()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // A field absent from the object throws here, after the whole object has been read.
     return ChatBotLanguageData(
-        code = code ?: throw a_2.o("code", "code", reader),
-        title = title ?: throw a_2.o("title", "title", reader),
-        inUse = inUse ?: throw a_2.o("inUse", "inUse", reader),
-        chatbotSeq = chatbotSeq ?: throw a_2.o("chatbotSeq", "chatbotSeq", reader)
+        code = code ?: throw Util.missingProperty("code", "code", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        inUse = inUse ?: throw Util.missingProperty("inUse", "inUse", reader),
+        chatbotSeq = chatbotSeq ?: throw Util.missingProperty("chatbotSeq", "chatbotSeq", reader)
         )
   }
 
@@ -73,16 +72,16 @@ class ChatBotLanguageDataJsonAdapter(
       // Only non-null values are written; nullable use needs nullSafe().
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.v("code")
+    writer.beginObject()
+    writer.name("code")
     stringAdapter.toJson(writer, value_.code)
-    writer.v("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.v("inUse")
+    writer.name("inUse")
     booleanAdapter.toJson(writer, value_.inUse)
-    writer.v("chatbotSeq")
+    writer.name("chatbotSeq")
     intAdapter.toJson(writer, value_.chatbotSeq)
-    writer.r()
+    writer.endObject()
   }
 
   /**

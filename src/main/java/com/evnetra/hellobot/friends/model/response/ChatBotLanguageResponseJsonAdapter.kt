@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import if_.a_2
-import ot.u0_2
+import com.squareup.moshi.`internal`.Util
 
 class ChatBotLanguageResponseJsonAdapter(
   moshi: Moshi,
@@ -18,33 +17,33 @@ class ChatBotLanguageResponseJsonAdapter(
 
   private val listOfChatBotLanguageDataAdapter: JsonAdapter<List<ChatBotLanguageData>> =
     moshi.adapter(
-      Types.j(
+      Types.newParameterizedType(
           List::class.java,
           ChatBotLanguageData::class.java
         ),
-      u0_2.d(),
+      emptySet(),
       "languages"
     )
 
   override fun fromJson(reader: JsonReader): ChatBotLanguageResponse {
     var languages: List<ChatBotLanguageData>? = null
-    reader.k()
-    while (reader.q()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A JSON null list throws rather than becoming an empty list.
-        0 -> languages = listOfChatBotLanguageDataAdapter.fromJson(reader) ?: throw a_2.x("languages",
+        0 -> languages = listOfChatBotLanguageDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("languages",
             "languages", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.N0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // A missing "languages" key throws here instead of defaulting to an empty list.
     return ChatBotLanguageResponse(
-        languages = languages ?: throw a_2.o("languages", "languages", reader)
+        languages = languages ?: throw Util.missingProperty("languages", "languages", reader)
         )
   }
 
@@ -53,10 +52,10 @@ class ChatBotLanguageResponseJsonAdapter(
       // Null values are rejected; wrap in nullSafe() to write them.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.v("languages")
+    writer.beginObject()
+    writer.name("languages")
     listOfChatBotLanguageDataAdapter.toJson(writer, value_.languages)
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(45) {

@@ -6,8 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.evnetra.hellobot.friend_profile.model.ChatbotCategory
-import if_.a_2
-import ot.u0_2
+import com.squareup.moshi.`internal`.Util
 import java.util.ArrayList
 
 class ChatbotCategoryResponseJsonAdapter(
@@ -24,33 +23,33 @@ class ChatbotCategoryResponseJsonAdapter(
    */
   private val arrayListOfChatbotCategoryAdapter: JsonAdapter<ArrayList<ChatbotCategory>> =
     moshi.adapter(
-      Types.j(
+      Types.newParameterizedType(
           ArrayList::class.java,
           ChatbotCategory::class.java
         ),
-      u0_2.d(),
+      emptySet(),
       "categories"
     )
 
   override fun fromJson(reader: JsonReader): ChatbotCategoryResponse {
     var categories: ArrayList<ChatbotCategory>? = null
-    reader.k()
-    while (reader.q()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit null for categories throws; it is never replaced by an empty list.
-        0 -> categories = arrayListOfChatbotCategoryAdapter.fromJson(reader) ?: throw a_2.x("categories",
+        0 -> categories = arrayListOfChatbotCategoryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("categories",
             "categories", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.N0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // A missing "categories" key throws after the object is closed.
     return ChatbotCategoryResponse(
-        categories = categories ?: throw a_2.o("categories", "categories", reader)
+        categories = categories ?: throw Util.missingProperty("categories", "categories", reader)
         )
   }
 
@@ -58,10 +57,10 @@ class ChatbotCategoryResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.v("categories")
+    writer.beginObject()
+    writer.name("categories")
     arrayListOfChatbotCategoryAdapter.toJson(writer, value_.categories)
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(45) {

@@ -6,8 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.evnetra.hellobot.friends.model.ChatbotData
-import if_.a_2
-import ot.u0_2
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 import java.util.ArrayList
 
@@ -18,25 +17,25 @@ class ChatbotsResponseJsonAdapter(
 
   private val arrayListOfChatbotDataAdapter: JsonAdapter<ArrayList<ChatbotData>> =
     moshi.adapter(
-      Types.j(
+      Types.newParameterizedType(
           ArrayList::class.java,
           ChatbotData::class.java
         ),
-      u0_2.d(),
+      emptySet(),
       "chatbots"
     )
 
   private val intAdapter: JsonAdapter<Int> =
     moshi.adapter(
       Int::class.javaPrimitiveType,
-      u0_2.d(),
+      emptySet(),
       "totalCount"
     )
 
   private val nullableStringAdapter: JsonAdapter<String?> =
     moshi.adapter(
       String::class.java,
-      u0_2.d(),
+      emptySet(),
       "nextQuery"
     )
 
@@ -50,13 +49,13 @@ class ChatbotsResponseJsonAdapter(
     // Each bit is cleared when its default parameter is given: bit 1 for totalCount, bit 2 for
     // nextQuery.
     var mask1 = -1
-    reader.k()
-    while (reader.q()) {
-      when (reader.B0(options)) {
-        0 -> chatbots = arrayListOfChatbotDataAdapter.fromJson(reader) ?: throw a_2.x("chatbots",
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> chatbots = arrayListOfChatbotDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chatbots",
             "chatbots", reader)
         1 -> {
-          totalCount = intAdapter.fromJson(reader) ?: throw a_2.x("totalCount", "totalCount", reader)
+          totalCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalCount", "totalCount", reader)
           // 0xfffffffd clears bit 1, so totalCount was given.
           mask1 = mask1 and 0xfffffffd.toInt()
         }
@@ -68,17 +67,17 @@ class ChatbotsResponseJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.N0()
-          reader.P0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.o()
+    reader.endObject()
     // 0xfffffff9 means both bits 1 and 2 are cleared, so both defaults are overridden and the
     // plain constructor can be used.
     return if (mask1 == 0xfffffff9.toInt()) {
       ChatbotsResponse(
-          chatbots = chatbots ?: throw a_2.o("chatbots", "chatbots", reader),
+          chatbots = chatbots ?: throw Util.missingProperty("chatbots", "chatbots", reader),
           totalCount = totalCount,
           nextQuery = nextQuery
           )
@@ -88,13 +87,13 @@ class ChatbotsResponseJsonAdapter(
       // repeats the lookup.
       val localConstructor: Constructor<ChatbotsResponse> = this.constructorRef ?:
           ChatbotsResponse::class.java.getDeclaredConstructor(ArrayList::class.java, Int::class.javaPrimitiveType,
-          String::class.java, Int::class.javaPrimitiveType, a_2.c).also {
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
         }
       // The local totalCount value of 0 is passed, but the set mask bit makes the constructor use
       // its own default.
       localConstructor.newInstance(
-      chatbots ?: throw a_2.o("chatbots", "chatbots", reader),
+      chatbots ?: throw Util.missingProperty("chatbots", "chatbots", reader),
       totalCount,
       nextQuery,
       mask1,
@@ -108,15 +107,15 @@ class ChatbotsResponseJsonAdapter(
       // Null values are rejected; wrap in nullSafe() to write them.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.n()
-    writer.v("chatbots")
+    writer.beginObject()
+    writer.name("chatbots")
     arrayListOfChatbotDataAdapter.toJson(writer, value_.chatbots)
-    writer.v("totalCount")
+    writer.name("totalCount")
     intAdapter.toJson(writer, value_.totalCount)
-    writer.v("nextQuery")
+    writer.name("nextQuery")
     // nextQuery is always written, including as JSON null.
     nullableStringAdapter.toJson(writer, value_.nextQuery)
-    writer.r()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(38) {

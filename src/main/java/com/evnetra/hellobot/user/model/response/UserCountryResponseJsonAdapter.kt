@@ -23,16 +23,16 @@ class UserCountryResponseJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "countryCode")
 
     override fun fromJson(reader: JsonReader): UserCountryResponse {
-        reader.k()
+        reader.beginObject()
         var countryCode: String? = null
 
-        while (reader.q()) {
+        while (reader.hasNext()) {
             // Unknown field names give -1 and their name and value are skipped, so extra keys
             // never fail the read.
-            when (reader.B0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.N0()
-                    reader.P0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null countryCode fails right away, separately from the check for a
                 // missing key.
@@ -40,7 +40,7 @@ class UserCountryResponseJsonAdapter(
                     ?: throw JsonExceptions.unexpectedNull("countryCode", "countryCode", reader)
             }
         }
-        reader.o()
+        reader.endObject()
         // Reaching the end of the object without countryCode is a missing-property error.
         return UserCountryResponse(
             countryCode = countryCode
@@ -53,10 +53,10 @@ class UserCountryResponseJsonAdapter(
         if (response == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.n()
-        writer.v("countryCode")
+        writer.beginObject()
+        writer.name("countryCode")
         stringAdapter.toJson(writer, response.countryCode)
-        writer.r()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(
