@@ -6,6 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import com.evnetra.hellobot.chatroom.model.Emoji
 import com.evnetra.hellobot.matching.model.response.MatchingEmojisResponse
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
+
 import network.ErrorSubscriber
 import network.FallbackApiErrorObserver
 
@@ -34,17 +37,17 @@ class MatchingReviewViewModel(private val repository: MatchingRepository) :
     private val message = MutableLiveData<String>()
 
     fun setChannelId(channelId: String) {
-        this.channelId.p(channelId)
+        this.channelId.setValue(channelId)
     }
 
     fun setProfile(nickName: String, chatbotProfileUrl: String, userProfileUrl: String) {
-        this.nickName.p(nickName)
-        this.chatbotProfileUrl.p(chatbotProfileUrl)
-        this.userProfileUrl.p(userProfileUrl)
+        this.nickName.setValue(nickName)
+        this.chatbotProfileUrl.setValue(chatbotProfileUrl)
+        this.userProfileUrl.setValue(userProfileUrl)
     }
 
     fun requestClose() {
-        closeEvent.p(Event2(Unit))
+        closeEvent.setValue(Event2(Unit))
     }
 
     /**
@@ -59,21 +62,21 @@ class MatchingReviewViewModel(private val repository: MatchingRepository) :
             return
         }
         val disposable = repository.sendEmoji(id, seq, msg)
-            .p(jr.a_2.c())
-            .v(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(
                 object : ErrorSubscriber() {
                     override fun onComplete() {
                         // Looks up the picked emoji in the loaded list; if that list no longer
                         // holds the seq, an empty Emoji is sent with the message instead.
                         val emoji =
                             emojis.value!!.find { it.seq == seq } ?: Emoji()
-                        sendEmojiEvent.p(Event2(Pair(emoji, msg)))
+                        sendEmojiEvent.setValue(Event2(Pair(emoji, msg)))
                     }
                 }
             )
         // Adding to the view model's composite lets the request be disposed with the view model
         // rather than outliving the screen.
-        gs.a_2.b(compositeDisposable(), disposable)
+        compositeDisposable() += disposable
     }
 
     fun getChannelId(): LiveData<String> = channelId
@@ -93,9 +96,9 @@ class MatchingReviewViewModel(private val repository: MatchingRepository) :
      */
     fun loadEmojis() {
         val disposable = repository.getEmojis()
-            .v(jr.a_2.c())
-            .k { emojis.clear() }
-            .D(
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { emojis.clear() }
+            .subscribeWith(
                 object : FallbackApiErrorObserver<MatchingEmojisResponse>() {
                     override fun onSuccess(response: MatchingEmojisResponse) {
                         // Replaces the whole list with the response.
@@ -103,6 +106,6 @@ class MatchingReviewViewModel(private val repository: MatchingRepository) :
                     }
                 }
             )
-        gs.a_2.b(compositeDisposable(), disposable)
+        compositeDisposable() += disposable
     }
 }

@@ -25,6 +25,10 @@ import events.LayoutOptions
 import livedata.Event
 import livedata.HistoryList
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
+
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -117,13 +121,12 @@ class NotiCenterViewModel(
     }
 
     fun loadNotiList() {
-        gs.a_2.b(
-            compositeDisposable,
+        compositeDisposable +=
             repository.getNotiList()
-                .v(jr.a_2.c())
-                .C(hs.a_2.c())
-                .k { loadEnabled.value = false }
-                .D(object : FallbackApiErrorObserver<NotiResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doOnSuccess { loadEnabled.value = false }
+                .subscribeWith(object : FallbackApiErrorObserver<NotiResponse>() {
                     override fun onSuccess(response: NotiResponse) {
                         AppEventBus.publish(LayoutOptions.NotiListLoaded)
 
@@ -143,14 +146,13 @@ class NotiCenterViewModel(
                         nextQuery = response.nextQuery
                     }
                 })
-        )
     }
 
     fun loadNextPage(nextQuery: String) {
         repository.getNotiList(nextQuery)
-            .v(jr.a_2.c())
-            .C(hs.a_2.c())
-            .D(object : FallbackApiErrorObserver<NotiResponse>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object : FallbackApiErrorObserver<NotiResponse>() {
                 override fun onSuccess(response: NotiResponse) {
                     notiList.append(response.notiList)
                     // Qualified because the parameter of the same name would shadow the property
@@ -169,9 +171,9 @@ class NotiCenterViewModel(
         // once.
         if (notiItem.isClicked.not()) {
             repository.clickNoti(notiItem.seq)
-                .p(jr.a_2.c())
-                .u(hs.a_2.c())
-                .v(object : ErrorSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : ErrorSubscriber() {
                     override fun onComplete() {
                         // On the request path the event fires only after the server call
                         // completes; errors emit nothing.

@@ -12,7 +12,7 @@ import com.evnetra.hellobot.profile.model.BirthDay
 import com.evnetra.hellobot.profile.model.DisplayBirthDay
 import com.evnetra.hellobot.profile.model.response.BirthDayRelation
 import com.evnetra.hellobot.profile.model.toDisplay
-import kr.b_2
+import io.reactivex.disposables.CompositeDisposable
 import livedata.Event2
 import livedata.HistoryList
 import repository.BirthDayRepository
@@ -20,6 +20,8 @@ import tracker.AnalyticsHub
 import app.common.util.RxUtil
 import util.formatHourMinute
 import util.formatIsoDate
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 import java.util.Date
 
@@ -30,7 +32,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
         set(Calendar.MONTH, 0)
         set(Calendar.DAY_OF_MONTH, 1)
     }
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     val name = ObservableField<String>()
     val birthDay = ObservableField<String>()
@@ -60,17 +62,17 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
         // Any change to a form field is reported through changedData
         val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                changedData.p(Event2(Unit))
+                changedData.setValue(Event2(Unit))
             }
         }
         // The 1990-01-01 values set above are wiped here, so every field starts unset and
         // isDateSet and isTimeSet report false until a picker supplies values.
         calendar.clear()
-        name.a(callback)
-        birthDay.a(callback)
-        birthTime.a(callback)
-        gender.a(callback)
-        relationship.a(callback)
+        name.addOnPropertyChangedCallback(callback)
+        birthDay.addOnPropertyChangedCallback(callback)
+        birthTime.addOnPropertyChangedCallback(callback)
+        gender.addOnPropertyChangedCallback(callback)
+        relationship.addOnPropertyChangedCallback(callback)
     }
 
 
@@ -91,35 +93,35 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
     fun getEditMode(): LiveData<Event2> = editModeData
 
     private fun onSaved() {
-        doneData.p(Event2(Unit))
+        doneData.setValue(Event2(Unit))
     }
 
     private fun onUpdated() {
-        doneData.p(Event2(Unit))
+        doneData.setValue(Event2(Unit))
     }
 
     private fun onDeleted() {
         AnalyticsHub.getInstance().track(ProfileEvent.DeletedBirthday)
-        doneData.p(Event2(Unit))
+        doneData.setValue(Event2(Unit))
     }
 
     // Posts the event of the first empty field, in form order
     private fun validateFields() {
         when {
-            name.j().isNullOrEmpty() -> {
-                nameEmptyData.p(Event2(Unit))
+            name.get().isNullOrEmpty() -> {
+                nameEmptyData.setValue(Event2(Unit))
             }
-            birthDay.j().isNullOrEmpty() -> {
-                birthDayClickData.p(Event2(Unit))
+            birthDay.get().isNullOrEmpty() -> {
+                birthDayClickData.setValue(Event2(Unit))
             }
-            birthTime.j().isNullOrEmpty() -> {
-                birthTimeClickData.p(Event2(Unit))
+            birthTime.get().isNullOrEmpty() -> {
+                birthTimeClickData.setValue(Event2(Unit))
             }
-            gender.j().isNullOrEmpty() -> {
-                genderClickData.p(Event2(Unit))
+            gender.get().isNullOrEmpty() -> {
+                genderClickData.setValue(Event2(Unit))
             }
-            relationship.j().isNullOrEmpty() -> {
-                invalidData.p(Event2(Unit))
+            relationship.get().isNullOrEmpty() -> {
+                invalidData.setValue(Event2(Unit))
             }
         }
     }
@@ -128,11 +130,11 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
      * Same check as isFormEmpty: true if any of the five fields is null or "".
      */
     private fun hasEmptyField(): Boolean {
-        return name.j().isNullOrEmpty() ||
-                birthDay.j().isNullOrEmpty() ||
-                birthTime.j().isNullOrEmpty() ||
-                gender.j().isNullOrEmpty() ||
-                relationship.j().isNullOrEmpty()
+        return name.get().isNullOrEmpty() ||
+                birthDay.get().isNullOrEmpty() ||
+                birthTime.get().isNullOrEmpty() ||
+                gender.get().isNullOrEmpty() ||
+                relationship.get().isNullOrEmpty()
     }
 
     fun updateFromDisplay(birthDay: DisplayBirthDay) {
@@ -145,7 +147,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
                 is SelectableItem.SelectableBirthDay -> {
                     it.setSelected(birthDay.seq == it.birthDay.seq)
                     if (it.isSelected()) {
-                        selectedBirthDayData.p(it.birthDay)
+                        selectedBirthDayData.setValue(it.birthDay)
                     }
                 }
                 is SelectableItem.SelectableAddButton -> {
@@ -154,16 +156,16 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
             }
         }
         // Binding an existing birthday always leaves edit mode.
-        editModeData.p(Event2(false))
+        editModeData.setValue(Event2(false))
     }
 
     fun onSubmit() {
         // An owner entry is never submitted from here; no event fires at all.
-        if (owner.j()) return
+        if (owner.get()) return
         // A fully filled form still posts invalidData. With an empty field, validateFields posts
         // the event for the first empty one instead.
         if (!hasEmptyField()) {
-            invalidData.p(Event2(Unit))
+            invalidData.setValue(Event2(Unit))
         } else {
             validateFields()
         }
@@ -171,31 +173,31 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
 
 
     fun onTimeClick() {
-        timeClickData.p(Event2(Unit))
+        timeClickData.setValue(Event2(Unit))
     }
 
     fun onOwnerClick() {
-        ownerClickData.p(Event2(Unit))
+        ownerClickData.setValue(Event2(Unit))
     }
 
     fun saveBirthDay(birthDay: BirthDay) {
         val disposable = birthdayRepository.addBirthDay(birthDay)
-            .v(jr.a_2.c())
-            .C(hs.a_2.c())
-            .h {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .doFinally {
                 onSaved()
             }
-            .y()
+            .subscribe()
         disposables.add(disposable)
     }
 
     fun updateBirthDay(birthDay: BirthDay) {
         val disposable = birthdayRepository.updateBirthDay(birthDay)
-            .v(jr.a_2.c())
-            .C(hs.a_2.c())
-            .h {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .doFinally {
                 onUpdated()
-            }.y()
+            }.subscribe()
         disposables.add(disposable)
     }
 
@@ -212,9 +214,9 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
     }
 
     fun isFormEmpty(): Boolean {
-        return name.j().isNullOrEmpty() ||
-                birthDay.j().isNullOrEmpty() || birthTime.j().isNullOrEmpty() ||
-                gender.j().isNullOrEmpty() || relationship.j().isNullOrEmpty()
+        return name.get().isNullOrEmpty() ||
+                birthDay.get().isNullOrEmpty() || birthTime.get().isNullOrEmpty() ||
+                gender.get().isNullOrEmpty() || relationship.get().isNullOrEmpty()
     }
 
     override fun onCleared() {
@@ -236,10 +238,10 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
 
     fun loadRelationList() {
         val single = birthdayRepository.getRelationList()
-            .v(jr.a_2.c())
-            .C(hs.a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
         val subscribe = RxUtil.subscribeSingle(single) { list ->
-            birthDayListData.p(ArrayList(list))
+            birthDayListData.setValue(ArrayList(list))
         }
         disposables.add(subscribe)
     }
@@ -252,12 +254,12 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
         val seq = birthDay.seq
         if (seq != null) {
             val disposable = birthdayRepository.removeBirthDay(seq.toInt())
-                .v(jr.a_2.c())
-                .C(hs.a_2.c())
-                .h {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .doFinally {
                     onDeleted()
                 }
-                .y()
+                .subscribe()
             disposables.add(disposable)
         }
     }
@@ -273,13 +275,13 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
             // reload arrives. With reset false, nothing is loaded.
             history.clear()
             val single = birthdayRepository.getBirthDayList()
-                .v(jr.a_2.c())
-                .C(hs.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
             val subscribe = RxUtil.subscribeSingle(single) { list ->
                 history.add(SelectableItem.SelectableAddButton(false))
                 val items = list.mapIndexed { index, birthDay ->
                     if (index == 0) {
-                        selectedBirthDayData.p(birthDay)
+                        selectedBirthDayData.setValue(birthDay)
                         bindBirthDay(birthDay.toDisplay(context))
                         SelectableItem.SelectableBirthDay(true, birthDay)
                     } else {
@@ -301,7 +303,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
     }
 
     override fun onDestroyView() {
-        disposables.f()
+        disposables.clear()
     }
 
     fun updateDate(year: Int, month: Int, day: Int) {
@@ -327,7 +329,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
     fun clearForm() {
         // The empty BirthDay is converted with a null Context, so toDisplay must cope without one.
         bindBirthDay(BirthDay().toDisplay(null))
-        selectedBirthDayData.p(BirthDay())
+        selectedBirthDayData.setValue(BirthDay())
         // Clearing the calendar resets isDateSet and isTimeSet to false.
         calendar.clear()
     }
@@ -347,18 +349,18 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
             }
         }
         clearForm()
-        editModeData.p(Event2(true))
+        editModeData.setValue(Event2(true))
     }
 
     fun onNameClick() {
-        nameEmptyData.p(Event2(Unit))
+        nameEmptyData.setValue(Event2(Unit))
     }
 
     fun onBirthDayClick() {
         // These pickers open only when every field is filled; otherwise the first empty field is
         // reported.
         if (!hasEmptyField()) {
-            birthDayClickData.p(Event2(Unit))
+            birthDayClickData.setValue(Event2(Unit))
         } else {
             validateFields()
         }
@@ -366,23 +368,23 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
 
     fun onBirthTimeClick() {
         if (!hasEmptyField()) {
-            birthTimeClickData.p(Event2(Unit))
+            birthTimeClickData.setValue(Event2(Unit))
         } else {
             validateFields()
         }
     }
 
     fun onDateClick() {
-        dateClickData.p(Event2(Unit))
+        dateClickData.setValue(Event2(Unit))
     }
 
     fun onRelationClick() {
-        relationClickData.p(Event2(Unit))
+        relationClickData.setValue(Event2(Unit))
     }
 
     fun onGenderClick() {
         if (!hasEmptyField()) {
-            genderClickData.p(Event2(Unit))
+            genderClickData.setValue(Event2(Unit))
         } else {
             validateFields()
         }

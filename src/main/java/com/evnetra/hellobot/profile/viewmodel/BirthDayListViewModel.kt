@@ -9,6 +9,8 @@ import livedata.Event2
 import repository.BirthDayRepository
 import tracker.AnalyticsHub
 import app.common.util.RxUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class BirthDayListViewModel(private val birthdayRepository: BirthDayRepository) :
     BaseDisposableViewModel() {
@@ -28,37 +30,37 @@ class BirthDayListViewModel(private val birthdayRepository: BirthDayRepository) 
     fun getLoading(): MutableLiveData<Boolean> = loadingData
 
     fun onAddClick() {
-        addClickData.p(Event2(BirthDay()))
+        addClickData.setValue(Event2(BirthDay()))
     }
 
     fun onEditClick(birthDay: BirthDay) {
-        editClickData.p(Event2(birthDay))
+        editClickData.setValue(Event2(birthDay))
     }
 
     fun onDeleteClick(birthDay: BirthDay) {
-        deleteClickData.p(Event2(birthDay))
+        deleteClickData.setValue(Event2(birthDay))
     }
 
     fun loadBirthDays() {
-        loadingData.p(true)
+        loadingData.setValue(true)
         val single = birthdayRepository.getBirthDayList()
-            .v(jr.a_2.c())
-            .C(hs.a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
         // An error shows the empty state. The loading flag is cleared in the finally handler, so
         // it resets on success, error and disposal.
         val disposable = RxUtil.subscribeSingle(
-            single.i {
-                emptyStateData.p(true)
+            single.doOnError {
+                emptyStateData.setValue(true)
             }
-                .h {
-                    loadingData.p(false)
+                .doFinally {
+                    loadingData.setValue(false)
                 }
         ) { list ->
             if (list.isNotEmpty()) {
-                birthDaysData.p(list)
-                emptyStateData.p(false)
+                birthDaysData.setValue(list)
+                emptyStateData.setValue(false)
             } else {
-                emptyStateData.p(true)
+                emptyStateData.setValue(true)
             }
         }
         disposables.add(disposable)
@@ -66,15 +68,15 @@ class BirthDayListViewModel(private val birthdayRepository: BirthDayRepository) 
 
     fun deleteBirthDay(id: Int) {
         val disposable = birthdayRepository.removeBirthDay(id)
-            .v(jr.a_2.c())
-            .h {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally {
                 // Runs after the removal finishes. The list is reloaded so the deleted entry
                 // disappears, and this reload turns the loading flag back on.
                 AnalyticsHub.getInstance().track(ProfileEvent.DeletedBirthday)
                 loadBirthDays()
             }
-            .C(hs.a_2.c())
-            .y()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
         disposables.add(disposable)
     }
 }

@@ -3,11 +3,15 @@ package com.evnetra.hellobot.profile.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import javax.inject.Inject
 import repository.LanguageRepository
 import rx.SimpleSingleObserver
 import settings.AppSettings
+import timber.log.Timber
 
 /**
  * Holds the language list and the selected locale, changing the selection only after the
@@ -28,7 +32,7 @@ class SettingLanguageViewModel @Inject constructor(private val repository: Langu
     val loadingLiveData get() = loading
 
     fun setLocales(localeList: List<Locale>) {
-        locales.o(localeList)
+        locales.postValue(localeList)
     }
 
     fun clickItem(locale: Locale) {
@@ -37,18 +41,18 @@ class SettingLanguageViewModel @Inject constructor(private val repository: Langu
 
         // Loading is cleared on any outcome, including failure, while the selection changes only
         // on success.
-        loading.o(true)
-        rr.a_2.b(disposables, repository.changeLanguage(locale.language)
-            .w(wq.a_2.c())
-            .D(sr.a_2.c())
-            .i { loading.o(false) }
-            .E(object : SimpleSingleObserver<String>() {
+        loading.postValue(true)
+        disposables += repository.changeLanguage(locale.language)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .doFinally { loading.postValue(false) }
+            .subscribeWith(object : SimpleSingleObserver<String>() {
 
                 override fun onSuccess(languageCode: String) {
-                    oz.a_2.a("\uf8ff\uf8ffApp language changed $languageCode")
-                    selectedLocale.o(locale)
+                    Timber.d("\uf8ff\uf8ffApp language changed $languageCode")
+                    selectedLocale.postValue(locale)
                 }
 
-            }))
+            })
     }
 }
