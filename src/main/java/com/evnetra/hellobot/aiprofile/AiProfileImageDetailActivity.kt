@@ -24,6 +24,11 @@ import com.evnetra.hellobot.aiprofile.model.AiProfileDetailImage
 import com.evnetra.hellobot.aiprofile.viewmodel.AiProfileImageViewModel
 import com.evnetra.hellobot.util.custom.ToastUtil
 import app.databinding.ActivityAiProfileImageDetailBinding
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
 import items.ItemConfigs
 import permission.PermissionHelper
 import share.ShareHelper
@@ -54,8 +59,8 @@ class AiProfileImageDetailActivity : AiProfileImageDetailBaseActivity("aiprofile
     private val permissionHelper by lazy { PermissionHelper(applicationContext) }
     private val shareHelper by lazy { ShareHelper(getViewModel()) }
     private var selectedImage: AiProfileDetailImage? = null
-    private val pageSubject: `is`.a_2<Int> = `is`.a_2.E0()
-    private val disposables = kr.b_2()
+    private val pageSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    private val disposables = CompositeDisposable()
 
     private val thumbnailAdapter by lazy {
         AdapterFactory.create(
@@ -198,7 +203,7 @@ class AiProfileImageDetailActivity : AiProfileImageDetailBaseActivity("aiprofile
                 if (state == androidx.viewpager.widget.ViewPager.SCROLL_STATE_IDLE) {
                     // Only the settled page is pushed, so a fling across many pages produces one
                     // update, not one per page.
-                    pageSubject.b(binding.pagerMainPreview.currentItem)
+                    pageSubject.onNext(binding.pagerMainPreview.currentItem)
                 }
             }
 
@@ -222,7 +227,7 @@ class AiProfileImageDetailActivity : AiProfileImageDetailBaseActivity("aiprofile
                     add(getString(R.string.ai_profile_result_screen_button_download_each))
                 }
                 binding.bottomCompose.apply {
-                    setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+                    setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     setContent {
                         DownloadOptionsSheet(
                             items = items,
@@ -240,17 +245,15 @@ class AiProfileImageDetailActivity : AiProfileImageDetailBaseActivity("aiprofile
 
         // Added to disposables so the subscription ends in onDestroy; distinct values are observed
         // on the scheduler before the page reaches the view model.
-        gs.a_2.b(
-            disposables,
+        disposables +=
             pageSubject
-                .r()
-                .U(jr.a_2.c())
-                .subscribeWith(
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(
                     onNext = {
                         getViewModel().setCurrentPage(it)
                     }
                 )
-        )
     }
 
     override fun createBinding(): ActivityAiProfileImageDetailBinding =

@@ -37,6 +37,9 @@ import network.handleActivityError
 import org.json.JSONException
 import org.json.JSONObject
 import app.common.util.RxUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import app.skill.repository.PremiumSkillRepository
 import session.AppSession
 import app.skill.ui2.PremiumSkillViewModel
@@ -102,8 +105,8 @@ class PremiumSkillPayDialog :
     private val referral: String by lazy { arguments?.getString("referral") ?: "unknown" }
     private val needFlow: Boolean by lazy { arguments?.getBoolean("needFlow") ?: false }
     private val dialogController = PremiumSkillRepository(AppSession, this)
-    private val disposables = kr.b_2()
-    private val accountDisposables = kr.b_2()
+    private val disposables = CompositeDisposable()
+    private val accountDisposables = CompositeDisposable()
     private val vibrator: Vibrator? by lazy {
         context?.applicationContext?.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
     }
@@ -135,7 +138,7 @@ class PremiumSkillPayDialog :
         super.onPause()
         // Only the account subscription is cleared on pause, so a purchase request already in
         // flight keeps running until onDestroy disposes it.
-        accountDisposables.f()
+        accountDisposables.clear()
     }
 
     override fun onResume() {
@@ -149,8 +152,8 @@ class PremiumSkillPayDialog :
 
     private fun requestPurchase(price: Int) {
         val purchase = dialogController.payPremiumSkill(seq, price)
-            .v(jr.a_2.c())
-            .D(object : FallbackApiErrorObserver<String>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : FallbackApiErrorObserver<String>() {
                 override fun onFailure(error: String) {
                     showError(error)
                 }
@@ -283,7 +286,7 @@ class PremiumSkillPayDialog :
                     }
                 }
             })
-        gs.a_2.b(disposables, purchase)
+        disposables += purchase
     }
 
     /**
@@ -320,11 +323,10 @@ class PremiumSkillPayDialog :
 
         // Only the first account emission is taken, so each tap decides once from a single
         // snapshot and does not re-run when the account changes later.
-        gs.a_2.b(
-            accountDisposables,
+        accountDisposables +=
             RxUtil.subscribeObservable(
-                AppSession.observeAccount().r0(1L).U(
-                    jr.a_2.c()
+                AppSession.observeAccount().take(1L).observeOn(
+                    AndroidSchedulers.mainThread()
                 )
             ) {
                 // The order of checks matters: signup comes first, then balance. A user who is not
@@ -344,7 +346,6 @@ class PremiumSkillPayDialog :
                     StoreActivity.start(context, "premium_skill", price)
                 }
             }
-        )
     }
 
     override fun showError(s: String?) {

@@ -50,6 +50,9 @@ import repository.UserRemoteRepository
 import session.AppSession
 import timber.log.Timber
 import app.common.util.RxUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import util.createAppDialog
 import util.observeField
 import viewmodel.OfferwallWebViewModel
@@ -119,7 +122,7 @@ class OfferwallWebFragment : SafeFragment(), WebViewNavigator {
     private var pendingConfigKey: String? = null
     private var pendingLink: String? = null
     private val userRemote = UserRemoteRepository()
-    private val disposables = kr.b_2()
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -499,9 +502,8 @@ class OfferwallWebFragment : SafeFragment(), WebViewNavigator {
         val link = MessageParser.getValueFromString(String::class.java, data, "link") ?: return
         val checkSignup = MessageParser.getValueFromStringOr(Boolean::class.javaObjectType, data, "checkSignup", false)
         if (checkSignup) {
-            val observable = AppSession.instance.isSignedUpObservable.take(1).observeOn(jr.a_2.c())
-            gs.a_2.b(
-                disposables,
+            val observable = AppSession.instance.isSignedUpObservable.take(1).observeOn(AndroidSchedulers.mainThread())
+            disposables +=
                 RxUtil.subscribeObservable(observable) {
                     if (it) {
                         openOfferwallWebActivity(link, configKey)
@@ -517,7 +519,6 @@ class OfferwallWebFragment : SafeFragment(), WebViewNavigator {
                         )
                     }
                 }
-            )
         } else {
             openOfferwallWebActivity(link, configKey)
         }

@@ -48,7 +48,7 @@ class ProfileSettingLanguageViewModel(private val repository: LanguageRepository
             return
         }
 
-        _loading.p(true)
+        _loading.setValue(true)
         disposable +=
             repository.updateUserPrefAppLanguage(languageSetting.locale.language)
                 .observeOn(AppSchedulers.mainThread())
@@ -56,15 +56,15 @@ class ProfileSettingLanguageViewModel(private val repository: LanguageRepository
                 .doFinally {
                     // Runs on success and on error, so loading never stays true after a failed
                     // update.
-                    _loading.p(false)
+                    _loading.setValue(false)
                 }
                 .subscribeWith(
                     object : FallbackApiErrorObserver<String>() {
                         override fun onSuccessSafety(languageCode: String) {
-                            Timber.a("\uf8ff\uf8ffApp language changed $languageCode")
+                            Timber.d("\uf8ff\uf8ffApp language changed $languageCode")
                             // The selection moves only on success; a failed request keeps the
                             // previous language.
-                            _selectedLanguage.p(languageSetting)
+                            _selectedLanguage.setValue(languageSetting)
                         }
                     }
                 )
@@ -85,6 +85,6 @@ class ProfileSettingLanguageViewModel(private val repository: LanguageRepository
         }
 
         // An empty input list publishes an empty list rather than keeping the old one.
-        languageSettings.p(languages)
+        languageSettings.setValue(languages)
     }
 }

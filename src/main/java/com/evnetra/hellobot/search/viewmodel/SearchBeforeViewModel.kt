@@ -29,14 +29,14 @@ class SearchBeforeViewModel @Inject constructor() : BaseViewModel() {
     fun getSearchEvent(): LiveData<Event<Pair<String, Int>>> = searchEvent
 
     fun postKeyword(keyword: String, position: Int) {
-        keywordEvent.o(Event(Pair(keyword, position)))
+        keywordEvent.postValue(Event(Pair(keyword, position)))
     }
 
     fun postPopular(item: SearchPopularChatbot, position: Int) {
-        popularEvent.o(Event(Pair(item, position)))
+        popularEvent.postValue(Event(Pair(item, position)))
     }
 
     fun postSearch(keyword: String, position: Int) {
-        searchEvent.o(Event(Pair(keyword, position)))
+        searchEvent.postValue(Event(Pair(keyword, position)))
     }
 }

@@ -30,21 +30,21 @@ class TermsConditionsViewModel @Inject constructor() : BaseViewModel() {
     val agreeEvent: LiveData<Event<Unit>> get() = agreeEventLiveData
 
     fun notifyAgree() {
-        agreeEventLiveData.p(Event(Unit))
+        agreeEventLiveData.setValue(Event(Unit))
     }
 
     private val disagreeEventLiveData = MutableLiveData<Event<Unit>>()
     val disagreeEvent: LiveData<Event<Unit>> get() = disagreeEventLiveData
 
     fun notifyDisagree() {
-        disagreeEventLiveData.p(Event(Unit))
+        disagreeEventLiveData.setValue(Event(Unit))
     }
 
     fun setTermsData(title: String?, url: String?, enterLink: Boolean?) {
-        titleLiveData.p(title)
+        titleLiveData.setValue(title)
         // A null enterLink is stored as true.
-        enterLinkLiveData.p(enterLink ?: true)
-        urlLiveData.p(url)
+        enterLinkLiveData.setValue(enterLink ?: true)
+        urlLiveData.setValue(url)
     }
 
     object UrlLoader {
