@@ -208,7 +208,7 @@ class LordaTecActivity : LordaTecBaseActivity<ActivityLordaTecBinding>(
 
     // True once the last item of the list has been reached
     private val isScrolledToEnd: Boolean
-        get() = layoutManager.x2() >= (viewModel.items.value?.let { it.size - 1 } ?: 0)
+        get() = layoutManager.findLastVisibleItemPosition() >= (viewModel.items.value?.let { it.size - 1 } ?: 0)
 
     /**
      * Pull-to-refresh and resume both reload through the view model's refresh, so the list is

@@ -662,7 +662,7 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
                     newInstance(birthDay,fromChat,editMode),
                     tag ?: "birthDayBottomSheet"
                 )
-                fragmentTransaction.j()
+                fragmentTransaction.commitAllowingStateLoss()
             }
         }
     }

@@ -174,7 +174,7 @@ class CyroLixFragment :
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Pass the current visible position to the view model on every scroll
-                val visiblePosition = layoutManager.x2()
+                val visiblePosition = layoutManager.findLastVisibleItemPosition()
                 viewModel.onListScrolled(visiblePosition)
             }
         })

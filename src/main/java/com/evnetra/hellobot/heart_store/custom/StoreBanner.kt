@@ -34,28 +34,28 @@ class StoreBanner(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : C
 
   init {
     // Every 10 seconds the banner is hidden and shown twice
-    val timer = Observable.z0(2L, TimeUnit.SECONDS)
-        .r0(Schedulers.a())
-        .Y(AndroidSchedulers.mainThread())
-        .B { hideBanner() }
-        .Y(Schedulers.a())
-        .t0 { Observable.z0(1500L, TimeUnit.MILLISECONDS) }
-        .Y(AndroidSchedulers.mainThread())
-        .B { showBanner() }
-        .Y(Schedulers.a())
-        .t0 { Observable.z0(5L, TimeUnit.SECONDS) }
-        .Y(AndroidSchedulers.mainThread())
-        .B { hideBanner() }
-        .Y(Schedulers.a())
-        .t0 { Observable.z0(1500L, TimeUnit.MILLISECONDS) }
-        .Y(AndroidSchedulers.mainThread())
-        .B { showBanner() }
+    val timer = Observable.timer(2L, TimeUnit.SECONDS)
+        .subscribeOn(Schedulers.computation())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext { hideBanner() }
+        .observeOn(Schedulers.computation())
+        .switchMap { Observable.timer(1500L, TimeUnit.MILLISECONDS) }
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext { showBanner() }
+        .observeOn(Schedulers.computation())
+        .switchMap { Observable.timer(5L, TimeUnit.SECONDS) }
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext { hideBanner() }
+        .observeOn(Schedulers.computation())
+        .switchMap { Observable.timer(1500L, TimeUnit.MILLISECONDS) }
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext { showBanner() }
 
     // Every tick restarts the hide/show sequence. A cycle longer than 10 s would overlap the next
     // one.
     subscription = Observable.interval(0L, 10L, TimeUnit.SECONDS)
-        .r0(Schedulers.a())
-        .Y(Schedulers.a())
+        .subscribeOn(Schedulers.computation())
+        .observeOn(Schedulers.computation())
         .flatMap { timer }
         .subscribeOnNext { }
   }

@@ -20,13 +20,13 @@ class MatchingLayoutManager(context: Context) : LinearLayoutManager(context) {
         }
     }
 
-    override fun l1(
+    override fun onItemsAdded(
         recyclerView: RecyclerView,
         positionStart: Int,
         itemCount: Int
     ) {
         // The base handling runs first, and the scroll is then applied on top of it.
-        super.l1(recyclerView, positionStart, itemCount)
+        super.onItemsAdded(recyclerView, positionStart, itemCount)
 
         // 1번 또는 2번 아이템이 보이면 맨 위로 스크롤 시킨다
         if (isPositionVisible(1) || isPositionVisible(2)) {

@@ -34,9 +34,9 @@ class MatchingPriceView(
      * there.
      */
     var selection: MatchingSelection?
-        get() = viewModel.selection.j()
+        get() = viewModel.selection.get()
         set(value) {
-            viewModel.selection.k(value)
+            viewModel.selection.set(value)
         }
 
     init {
