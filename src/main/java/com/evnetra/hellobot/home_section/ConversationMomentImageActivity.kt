@@ -15,8 +15,8 @@ import com.evnetra.hellobot.util.custom.AlertDialogBuilder
 import ek.ConversationMomentImageView
 import fk.ConversationMomentPresenter
 import app.imageviewer.ViewPagerActivity
-import gs.DisposableUtils
-import kr.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.disposables.CompositeDisposable
 import app.fragment.HomeTabFragment
 import vo.ChatUtils
 import vo.ResourceProvider
@@ -110,11 +110,9 @@ class ConversationMomentImageActivity : ViewPagerActivity(), ConversationMomentI
 
     private fun onDeleteConfirmed(dialog: DialogInterface, which: Int) {
         // Reads the current seq when the user confirms, not when the dialog opened.
-        DisposableUtils.add(
-            disposables2,
+        disposables2 +=
             reportRepository.deleteMoment(presenter.currentSeq())
                 .subscribeWith(DeleteObserver(this))
-        )
     }
 
     override fun onReportClick() {
@@ -123,11 +121,9 @@ class ConversationMomentImageActivity : ViewPagerActivity(), ConversationMomentI
         if (presenter.currentSeq() < 0) return
         val view = (binding as ConversationMomentImageActivityBinding).btnAction
         ReportDialogHelper.showReportMenu(view) { reportType ->
-            DisposableUtils.add(
-                disposables2,
+            disposables2 +=
                 reportRepository.reportMoment(presenter.currentSeq(), (reportType is ReviewReportType.BadUser))
                     .subscribeWith(ReportObserver(this, reportType))
-            )
         }
     }
 

@@ -9,7 +9,7 @@ import app.ui.clicks.RxViewClicks
 import app.common.util.RxUtil
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
-import rx.DisposableUtils
+import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
 import disposable.DisposableBag
 import tracking.Analytics
@@ -29,12 +29,12 @@ class MatchingFailedActivity : BaseAppCompatActivity() {
 
         // Taps on OK are throttled to the first one per 500 ms on the main thread, so a double tap
         // runs onConfirmClick only once. The subscription is held in disposables.
-        DisposableUtils.add(disposables, RxUtil.subscribeOnNext(RxViewClicks.clicks(binding.btnOk)
+        disposables += RxUtil.subscribeOnNext(RxViewClicks.clicks(binding.btnOk)
             .throttleFirst(500L, TimeUnit.MILLISECONDS,
                 AppSchedulers.mainThread())
             .observeOn(AppSchedulers.mainThread())) {
             viewModel.onConfirmClick(this)
-        })
+        }
 
         applyChatbotProfileUrl(intent)
     }

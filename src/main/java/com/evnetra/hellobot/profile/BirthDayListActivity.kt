@@ -15,9 +15,10 @@ import com.evnetra.hellobot.util.custom.AlertDialogBuilder
 import event.EventObserver
 import eventbus.AppEvent
 import eventbus.AppEventBus
-import gs.plusAssign
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 import profile.adapter.BirthDayListHandler
-import kr.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.common.util.RxUtil
 import profile.viewholder.BirthDayViewHolder
 
@@ -87,7 +88,7 @@ class BirthDayListActivity : BaseViewModelActivity<ActivityBirthdayListBinding>(
 
         // Reload the list whenever a birthday change event is published
         disposables += RxUtil.subscribeObservable(
-            AppEventBus.listen(AppEvent.BirthDayChanged::class.java).observeOn(jr.a_2.c())
+            AppEventBus.listen(AppEvent.BirthDayChanged::class.java).observeOn(AndroidSchedulers.mainThread())
         ) {
             refresh()
         }

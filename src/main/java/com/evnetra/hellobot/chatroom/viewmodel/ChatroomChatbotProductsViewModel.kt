@@ -13,11 +13,11 @@ import com.evnetra.hellobot.chatbot_product.model.UiChatbotProduct
 import com.evnetra.hellobot.chatroom.model.ChatbotProductRequestType
 import com.evnetra.hellobot.chatroom.model.state.ChatroomChatbotProductsState
 import com.evnetra.hellobot.friends.model.ChatbotData
-import gr.Single
-import gs.addTo
-import gs.subscribeBy
-import hs.Schedulers
-import jr.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

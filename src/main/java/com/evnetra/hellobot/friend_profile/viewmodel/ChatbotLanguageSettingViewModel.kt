@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evnetra.hellobot.friends.model.response.ChatBotLanguageData
 import network.FallbackApiErrorObserver
-import gs.plusAssign
-import jr.AppSchedulers
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.android.schedulers.AndroidSchedulers
 import pf.BaseDisposableViewModel
 import chatbot.friends.repository.ChatbotRepository
 
@@ -35,7 +35,7 @@ class ChatbotLanguageSettingViewModel(
         // each call adds a new one and earlier ones keep running.
         compositeDisposable += chatbotRepository
             .getChatbotLanguageList(chatbotId)
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : FallbackApiErrorObserver<List<ChatBotLanguageData>>() {
                 // Only success updates the list; errors go to the fallback observer and leave the
                 // previous list in place.

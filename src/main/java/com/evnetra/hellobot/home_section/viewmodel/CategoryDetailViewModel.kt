@@ -6,8 +6,8 @@ import com.evnetra.hellobot.home.model.CategoryItem
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import dk.CategoryRepository
 import network.FallbackApiErrorObserver
-import gs.DisposableUtils
-import jr.AppSchedulers
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.android.schedulers.AndroidSchedulers
 import pf.BaseDisposableViewModel
 import xp.Event
 
@@ -34,11 +34,10 @@ class CategoryDetailViewModel(
         if (item != null) {
             selectedCategory.value = item
         } else {
-            DisposableUtils.add(
-                disposables,
+            disposables +=
                 repository
                     .getCategories()
-                    .observeOn(AppSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(
                         object : FallbackApiErrorObserver<NewHomeUIItem.Category>() {
                             override fun onSuccess(result: NewHomeUIItem.Category) {
@@ -53,8 +52,7 @@ class CategoryDetailViewModel(
                                 navigationEvent.value = Event(Unit)
                             }
                         },
-                    ),
-            )
+                    )
         }
     }
 

@@ -6,9 +6,10 @@ import com.evnetra.hellobot.home.model.CyroLixBridgeUiItem
 import com.evnetra.hellobot.home_section.model.response.CyroLixBridgesResponse
 import dk.CyroLixRepository
 import network.FallbackApiErrorObserver
-import gs.DisposableUtils
-import hs.IoScheduler
-import jr.AppSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import pf.BaseDisposableViewModel
 import xp.Event
 
@@ -26,11 +27,10 @@ class CyroLixBridgesViewModel(
      * next page's query.
      */
     private fun loadMore(nextQuery: String) {
-        DisposableUtils.add(
-            disposables,
+        disposables +=
             repository
                 .getMoreCyroLixBridges(nextQuery)
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
                     object : FallbackApiErrorObserver<CyroLixBridgesResponse>() {
                         override fun onSuccess(response: CyroLixBridgesResponse) {
@@ -51,8 +51,7 @@ class CyroLixBridgesViewModel(
                             bridges.value = currentList
                         }
                     },
-                ),
-        )
+                )
     }
 
     /**
@@ -61,8 +60,8 @@ class CyroLixBridgesViewModel(
     fun loadBridges() {
         repository
             .getCyroLixBridges()
-            .subscribeOn(IoScheduler.io())
-            .observeOn(AppSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { response ->
                 val items = response.cyroLixBridges.map { it.toUiItem() }
                 val list: MutableList<CyroLixBridgeUiItem> = items.toMutableList()
@@ -71,7 +70,7 @@ class CyroLixBridgesViewModel(
                 }
                 bridges.value = list
             }
-            .also { DisposableUtils.addTo(it, disposables) }
+            .also { it.addTo(disposables) }
     }
 
     fun onItemClicked(item: CyroLixBridgeUiItem.Item) {

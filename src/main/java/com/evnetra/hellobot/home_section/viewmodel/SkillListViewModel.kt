@@ -6,8 +6,8 @@ import bk.SkillRepository
 import com.evnetra.hellobot.home.model.HomeSection
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import network.FallbackApiErrorObserver
-import gs.DisposableUtils
-import jr.AppSchedulers
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.android.schedulers.AndroidSchedulers
 import pf.BaseDisposableViewModel
 import xp.Event
 import xp.HistoryList
@@ -43,13 +43,12 @@ class SkillListViewModel(
     ) {
         // doFinally below clears this on success and on error alike, so the indicator can't stick.
         loadingState.value = true
-        DisposableUtils.add(
-            disposables,
+        disposables +=
             repository.getSkills(
                 tabId,
                 section.value,
             )
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(::hideLoading)
                 .subscribeWith(
                     object : FallbackApiErrorObserver<ArrayList<*>>() {
@@ -57,7 +56,6 @@ class SkillListViewModel(
                             skillEvents.setItems(response)
                         }
                     },
-                ),
-        )
+                )
     }
 }

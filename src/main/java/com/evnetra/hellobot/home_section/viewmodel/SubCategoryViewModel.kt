@@ -9,8 +9,8 @@ import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import com.evnetra.hellobot.home_section.model.response.SkillResponse
 import dk.CategoryRepository
 import network.FallbackApiErrorObserver
-import gs.DisposableUtils
-import jr.AppSchedulers
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.android.schedulers.AndroidSchedulers
 import pf.BaseDisposableViewModel
 import xp.Event
 import xp.HistoryList
@@ -52,10 +52,9 @@ class SubCategoryViewModel(private val repository: CategoryRepository) : BaseDis
     fun loadSkills(category: SubCategory?) {
         if (category == null) return
 
-        DisposableUtils.add(
-            disposables,
+        disposables +=
             repository.getSkills(category.seq)
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
                     object : FallbackApiErrorObserver<SkillResponse>() {
                         override fun onSuccess(response: SkillResponse) {
@@ -67,8 +66,7 @@ class SubCategoryViewModel(private val repository: CategoryRepository) : BaseDis
                             setNextQuery(response.nextQuery)
                         }
                     },
-                ),
-        )
+                )
     }
 
     fun loadMoreSkills(nextQuery: String) {
@@ -76,10 +74,9 @@ class SubCategoryViewModel(private val repository: CategoryRepository) : BaseDis
         // request fails.
         categoryItems.addItem(CategoryUiItem.Loading)
 
-        DisposableUtils.add(
-            disposables,
+        disposables +=
             repository.loadMoreSkills(nextQuery)
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
                     object : FallbackApiErrorObserver<SkillResponse>() {
                         override fun onSuccess(response: SkillResponse) {
@@ -91,8 +88,7 @@ class SubCategoryViewModel(private val repository: CategoryRepository) : BaseDis
                             setNextQuery(response.nextQuery)
                         }
                     },
-                ),
-        )
+                )
     }
 
     fun onSkillClicked(skill: SkillData) {

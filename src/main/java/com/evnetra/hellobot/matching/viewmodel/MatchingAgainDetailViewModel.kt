@@ -11,9 +11,9 @@ import cp.UserRepository
 
 import network.FallbackApiErrorObserver
 
-import gs.addDisposable
+import io.reactivex.rxkotlin.plusAssign
 
-import jr.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import pf.BaseDisposableViewModel
 
@@ -71,11 +71,11 @@ class MatchingAgainDetailViewModel(private val connectRepository: ConnectReposit
 
         // Progress is set false on success, then doFinally sets it true again on every outcome,
         // including errors.
-        compositeDisposable.addDisposable(
+        compositeDisposable +=
             connectRepository.startMatching(channelId, price)
                 .doFinally { matchingProgress.set(true) }
                 .doOnSuccess { matchingProgress.set(false) }
-                .subscribeOn(AppSchedulers.scheduler())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : FallbackApiErrorObserver<StartMatchingResponse>() {
                     override fun onSuccess(response: StartMatchingResponse) {
                         // Heart info is optional in the response; when present it refreshes the
@@ -88,22 +88,20 @@ class MatchingAgainDetailViewModel(private val connectRepository: ConnectReposit
                         matchingStartResult.value = Event2(Pair(channelId, response.spentHeart))
                     }
                 })
-        )
     }
 
     fun requestMatchingAgainDetail(channelId: String) {
         // Stored before the request so startMatching can use it even if the detail call fails.
         channelIdData.value = channelId
-        compositeDisposable.addDisposable(
+        compositeDisposable +=
             connectRepository.getMatchingAgainDetail(channelId)
-                .subscribeOn(AppSchedulers.scheduler())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .doFinally { detailLoading.set(false) }
                 .subscribeWith(object : FallbackApiErrorObserver<MatchingAgainDetailResponse>() {
                     override fun onSuccess(response: MatchingAgainDetailResponse) {
                         matchingAgainDetailData.value = response
                     }
                 })
-        )
     }
 
     fun setProfileUrls(userProfileUrl: String, chatbotProfileUrl: String) {
@@ -119,10 +117,10 @@ class MatchingAgainDetailViewModel(private val connectRepository: ConnectReposit
         // Without loaded details there is no price to check, and the call does nothing.
         observeMatchingAgainDetailData.value?.let {
             val heart = it.price
-            compositeDisposable.addDisposable(
+            compositeDisposable +=
                 accountManager.observeAccount()
                     .take(1)
-                    .observeOn(AppSchedulers.scheduler())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOnNext { account ->
                         when {
                             // Signup is checked before hearts, so an unsigned user never sees the
@@ -135,7 +133,6 @@ class MatchingAgainDetailViewModel(private val connectRepository: ConnectReposit
 
                         }
                     }
-            )
         }
     }
 }

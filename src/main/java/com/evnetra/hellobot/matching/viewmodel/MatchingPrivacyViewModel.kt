@@ -9,9 +9,9 @@ import cp.UserRepository
 
 import network.FallbackApiErrorObserver
 
-import gs.addDisposable
+import io.reactivex.rxkotlin.plusAssign
 
-import jr.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import pf.BaseDisposableViewModel
 
@@ -64,9 +64,9 @@ class MatchingPrivacyViewModel(private val connectRepository: ConnectRepository)
      * server echoes back.
      */
     fun requestAgreement() {
-        compositeDisposable.addDisposable(
+        compositeDisposable +=
             connectRepository.updateMatchingAgree(true)
-                .subscribeOn(AppSchedulers.scheduler())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : FallbackApiErrorObserver<MatchingAgree>() {
                     override fun onSuccess(result: MatchingAgree) {
                         updateAgreeStatus(result.agree)
@@ -77,6 +77,5 @@ class MatchingPrivacyViewModel(private val connectRepository: ConnectRepository)
                         }
                     }
                 })
-        )
     }
 }

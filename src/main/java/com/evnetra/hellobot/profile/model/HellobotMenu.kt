@@ -32,7 +32,7 @@ import com.evnetra.hellobot.user.AccountSettingActivity
 import com.evnetra.hellobot.user.WebPageDialog
 import com.evnetra.hellobot.web.WebActivity
 import cp.AppSession
-import gr.Completable
+import io.reactivex.Completable
 import app.chatlog.AppPreferences
 import ok.LockHelper
 import app.deeplink.FeatureFlags

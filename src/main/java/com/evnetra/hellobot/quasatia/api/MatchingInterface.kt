@@ -11,8 +11,8 @@ import com.evnetra.hellobot.quasatia.response.DataResponse
 import com.evnetra.hellobot.quasatia.response.JoinedChannelsResponse
 import com.evnetra.hellobot.quasatia.response.MeetAgainChannelsResponse
 
-import gr.b_2
-import gr.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -29,29 +29,29 @@ import retrofit2.http.Query
 interface MatchingInterface {
 
     /**
-     * Calls returning b_2 carry no response body; only success or failure matters to the caller.
+     * Calls returning Completable carry no response body; only success or failure matters to the caller.
      */
     @POST("v1/me/devices/")
     fun registerDeviceId(
         @Header("Authorization") token: String,
         @Body deviceId: DeviceIdBody
-    ): b_2
+    ): Completable
 
     @POST("v1/me/push/devices/")
     fun registerPushDevice(
         @Header("Authorization") token: String,
         @Body pushToken: PushTokenBody
-    ): b_2
+    ): Completable
 
     @GET("v1/me/joined-channels/")
     fun getJoinedChannels(
         @Header("Authorization") token: String
-    ): t_2<BaseResponse<JoinedChannelsResponse>>
+    ): Single<BaseResponse<JoinedChannelsResponse>>
 
     @GET("v1/me/meet-again-channels/")
     fun getMeetAgainChannels(
         @Header("Authorization") token: String
-    ): t_2<BaseResponse<MeetAgainChannelsResponse>>
+    ): Single<BaseResponse<MeetAgainChannelsResponse>>
 
     /**
      * Fetches messages after the given message id, so the caller passes the id of the last message
@@ -61,13 +61,13 @@ interface MatchingInterface {
     fun syncMessages(
         @Header("Authorization") token: String,
         @Query("since_message") lastMessageId: String
-    ): t_2<BaseResponse<DataResponse>>
+    ): Single<BaseResponse<DataResponse>>
 
     @GET("v1/channels/{channelId}/")
     fun getChannel(
         @Header("Authorization") token: String,
         @Path("channelId") channelId: String
-    ): t_2<BaseResponse<ChannelResponse>>
+    ): Single<BaseResponse<ChannelResponse>>
 
     /**
      * Uses DELETE on a leave path instead of a plain channel DELETE, so the channel itself is
@@ -77,7 +77,7 @@ interface MatchingInterface {
     fun leaveChannel(
         @Header("Authorization") token: String,
         @Path("channelId") channelId: String
-    ): b_2
+    ): Completable
 
     /**
      * Sends the read position in the body instead of per channel in the path.
@@ -86,18 +86,18 @@ interface MatchingInterface {
     fun readMessage(
         @Header("Authorization") token: String,
         @Body body: ReadMessageBody
-    ): b_2
+    ): Completable
 
     @POST("v1/channels/{channelId}/messages/")
     fun sendMessages(
         @Header("Authorization") token: String,
         @Path("channelId") channelId: String,
         @Body text: SendMessageBody
-        ): b_2
+        ): Completable
 
     @POST("v1/report-user/")
     fun reportUser(
         @Header("Authorization") token: String,
         @Body reportUser: ReportUserBody
-    ): b_2
+    ): Completable
 }
