@@ -4,18 +4,18 @@ import app.chatlog.AppPreferences
 import app.FontsHolder
 import com.evnetra.hellobot.chatroom.model.message.ChatbotActionMessage
 import com.evnetra.hellobot.chatroom.model.message.MessageData
-import gr.d_2
+import io.reactivex.Single
 
 /**
  * Assumes the message is a ChatbotActionMessage; any other MessageData fails the cast when
  * invoked.
  */
-internal class ChatbotActionLookup(private val messageData: MessageData) : (Int) -> d_2<*> {
+internal class ChatbotActionLookup(private val messageData: MessageData) : (Int) -> Single<*> {
 
-    fun buildChatbotAction(userSeq: Int): d_2<*> {
+    fun buildChatbotAction(userSeq: Int): Single<*> {
         // The app language from preferences is passed along with both sequence numbers.
         return FontsHolder.fetchChatbotAction(userSeq, (messageData as ChatbotActionMessage).chatbotSeq, AppPreferences.instance.language)
     }
 
-    override fun invoke(userSeq: Int): d_2<*> = buildChatbotAction(userSeq)
+    override fun invoke(userSeq: Int): Single<*> = buildChatbotAction(userSeq)
 }

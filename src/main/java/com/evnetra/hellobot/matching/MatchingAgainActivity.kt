@@ -34,6 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
+import java.util.Optional
 
 class MatchingAgainActivity : BaseAppCompatActivity(), MatchingHandler, LinkHandler {
 
@@ -88,10 +89,10 @@ class MatchingAgainActivity : BaseAppCompatActivity(), MatchingHandler, LinkHand
         // A channel event marks the stored matching channel as inactive
         RxEventBus.filteredObservable(ChannelEvent::class.java).observeOn(ChannelRepository.scheduler).map {
             // Wraps a possibly missing channel so an unknown channelId produces no update.
-            k.a.b.g(ChannelRepository.getChannel(it.channelId))
+            Optional.ofNullable(ChannelRepository.getChannel(it.channelId))
         }
             .subscribeNext { optionalChannel ->
-                optionalChannel.c { channel ->
+                optionalChannel.ifPresent { channel ->
                     if (channel is MatchingChannel) {
                         channel.setActive(false)
                         ChannelRepository.updateChannel(channel)

@@ -30,6 +30,7 @@ import com.evnetra.hellobot.util.custom.NumberUtils
 import com.evnetra.hellobot.web.WebActivity
 import friends.FriendsFragment
 import offerwall.openOfferwall
+import vellezo.core.OfferwallSdk
 import profile.ProfileNavigator
 import tracking.EntrySource
 
@@ -140,7 +141,7 @@ enum class DeepLinkTarget(@StringRes private val titleResId: Int) {
                 // Only the name equal to the path_offerwall_vellezo resource opens an offerwall;
                 // any other name is ignored.
                 if (vellezoPathTitle == activity.getString(R.string.path_offerwall_vellezo)) {
-                    openOfferwall(l5.b_2, EntrySource.DeepLink.value, placementId)
+                    openOfferwall(OfferwallSdk, EntrySource.DeepLink.value, placementId)
                 }
             }
         }
