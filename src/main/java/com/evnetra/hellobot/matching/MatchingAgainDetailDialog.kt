@@ -3,7 +3,7 @@ package com.evnetra.hellobot.matching
 import analytics.RelationAnalytics
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.databinding.DialogMatchingAgainDetailBinding
@@ -12,9 +12,9 @@ import com.evnetra.hellobot.matching.viewmodel.MatchingAgainDetailViewModel
 import com.evnetra.hellobot.user.SignupActivity
 import com.evnetra.hellobot.util.custom.ToastUtil
 import extensions.subscribeObservable
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
 
 /**

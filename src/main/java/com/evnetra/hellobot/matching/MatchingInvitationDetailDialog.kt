@@ -4,15 +4,15 @@ import analytics.AnalyticsHub
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import base.BaseDialogFragment
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel
 import com.evnetra.hellobot.databinding.DialogMatchingInvitationDetailBinding
 import app.analytics.MatchingEvent
 import extensions.subscribeObservable
 import extensions.viewModelStoreOwner
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import java.util.concurrent.TimeUnit
 
 /**

@@ -17,10 +17,10 @@ import com.evnetra.hellobot.package_product.model.response.PurchasePackageRespon
 import com.evnetra.hellobot.user.SignupActivity
 import com.evnetra.hellobot.util.custom.toIntOrDefault
 import com.evnetra.hellobot.web.WebActivity2
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.plusAssign
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
 import network.FallbackApiErrorObserver
 import network.handleActivityError
 import purchase.PackageProductRepository
