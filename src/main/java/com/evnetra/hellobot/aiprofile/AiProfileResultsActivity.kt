@@ -10,11 +10,11 @@ import com.evnetra.hellobot.aiprofile.model.AiProfile
 import com.evnetra.hellobot.aiprofile.viewmodel.AiProfileResultsViewModel
 import com.evnetra.hellobot.result_image.model.ListItemGuideHeader
 import app.ui.lifecycle.EventObserver
-import itemadapter.AdapterBuilder
-import itemadapter.AdapterFactory
-import itemconfig.AiProfileAdapterConfig
-import itemconfig.ListItemGuideAdapterConfig
-import observer.LiveDataObserverWrapper
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import app.profile.holder.AiProfileAdapterConfig
+import app.profile.holder.ListItemGuideAdapterConfig
+import aiprofile.LiveDataObserverWrapper
 import profileadapter.AiProfileAdapter
 
 /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import chatbot.product.compose.ChatbotProductPurchaseCompleteScreen
 import app.ui.text.UiText
 import com.evnetra.hellobot.chatbot_product.model.ChatbotConversationProduct
-import base.BaseViewModelDialogFragment
+import ui.base.BaseViewModelDialogFragment
 import ui.window.ChatbotProductViewModel
 import analytics.Analytics
 

@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.chatbot_product
 
-import base.BaseDisposableViewModel
+import pf.BaseDisposableViewModel
 import com.evnetra.hellobot.chatbot_product.model.ChatbotProductHistory
 import com.evnetra.hellobot.chatbot_product.model.UiChatbotProduct
 import javax.inject.Inject

@@ -21,7 +21,7 @@ import network.ErrorSubscriber
 import app.chatlog.AppPreferences
 import reactive.CompositeDisposable
 import app.chatroom.repository.ShareImageRepository
-import sharechannel.ShareContract
+import share.list.ShareContract
 import sharetarget.ShareTargets
 import app.card.ChatImageViewModel
 import java.io.File

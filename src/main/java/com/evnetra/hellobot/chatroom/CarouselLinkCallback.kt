@@ -28,7 +28,7 @@ internal class CarouselLinkCallback(
         val menu = cacheStore.getTordaVel(button.tordaVelSeq)
         // Logged before branching, so both valid and invalid outcomes are recorded with the
         // result.
-        Analytics.relationAnalytics.logCarouselLinkClick(chatbot, menu, slide, button, result)
+        Analytics.RelationAnalytics.logCarouselLinkClick(chatbot, menu, slide, button, result)
         if (result) {
             ChatroomActivity.openCarouselLink(activity, button)
         } else {

@@ -71,7 +71,7 @@ internal class ChatbotProductsCollector(private val viewModel: ChatroomChatbotPr
             bottomSheet.setOnPurchase {
                 // The purchase counts as a subscription only when the product type is SUBSCRIBE.
                 viewModel.startPurchase(activity, it.productId, it.type == ChatbotConversationProduct.ConversationProductType.SUBSCRIBE)
-                Analytics.relationAnalytics.logPurchaseClick(
+                Analytics.RelationAnalytics.logPurchaseClick(
                     chatbot.seq,
                     chatbot.name,
                     chatbot.bundleSeq,

@@ -14,7 +14,7 @@ private class ChatbotProfileOpener(private val chatbotSeq: Int, private val acti
     fun openProfile(chatbot: ChatbotData?) {
         // Analytics reads the cached chatbot, which is looked up separately from the argument.
         val chatbotFromCache = AppSession.cacheStore.getChatbot(chatbotSeq)
-        Analytics.relationAnalytics.logProfileOpen(chatbotFromCache, PurchaseEvent.Chatroom.eventName)
+        Analytics.RelationAnalytics.logProfileOpen(chatbotFromCache, PurchaseEvent.Chatroom.eventName)
         FriendProfileLauncher.open(activity, chatbotSeq)
     }
 

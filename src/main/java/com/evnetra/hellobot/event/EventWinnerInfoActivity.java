@@ -10,7 +10,7 @@ import com.evnetra.hellobot.databinding.ActivityEventWinnerInfoBinding;
 import com.evnetra.hellobot.event.model.EventReward;
 import com.evnetra.hellobot.event.viewmodel.EventWinnerInfoViewModel;
 import com.evnetra.hellobot.utils.Manager;
-import com.evnetra.hellobot.utils.ResourceProvider;
+import resource.ResourceProvider;
 import com.evnetra.hellobot.utils.analytics.FAManager;
 import com.evnetra.hellobot.utils.connector.RetrofitCallback;
 import com.evnetra.hellobot.utils.connector.RetrofitManager;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.databinding.DialogProfileFollowCancelBinding
 import com.evnetra.hellobot.friend_profile.viewmodel.ProfileHellobotViewModel
-import event.EventObserver
+import app.ui.lifecycle.EventObserver
 
 class FollowCancelDialog : HiltFragment(DialogProfileFollowCancelBinding::inflate) {
 

@@ -30,7 +30,7 @@ import bus.RxBus
 import com.android.billingclient.api.ProductDetails
 
 import com.evnetra.hellobot.R
-import com.evnetra.hellobot.databinding.FragmentObbeVoBinding
+import app.databinding.FragmentObbeVoBinding
 import com.evnetra.hellobot.databinding.ItemStoreEmptyBinding
 import com.evnetra.hellobot.databinding.ItemStoreGoodsProductBinding
 import com.evnetra.hellobot.databinding.ItemStoreLeftSkillSlotBinding
@@ -60,7 +60,7 @@ import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.user.SignupActivity
 import com.evnetra.hellobot.util.custom.CustomToast
 
-import config.AppConfig
+import app.config.AppConfig
 
 import data.AccountRepository
 
@@ -75,7 +75,7 @@ import java.util.Currency
 
 import link.LinkUtil
 
-import listener.CouponListener
+import app.store.CouponListener
 import listener.PurchaseListener
 import listener.RefreshListener
 import listener.StoreLinkListener
@@ -93,23 +93,23 @@ import remoteconfig.RemoteConfigManager
 import request.PurchaseRequest
 import request.StoreRequest
 
-import rx.subscribeSafely
+import rxutil.subscribeSafely
 
 import settings.AppSettings
 
-import store.StoreTracker
+import app.tracking.StoreTracker
 
 import ui.MessageView
 
 import viewholder.GoodsProductViewHolder
 import viewholder.ProductHeaderViewHolder
-import viewholder.ProductViewHolder
+import obbevo.ProductViewHolder
 import viewholder.SkillSlotHeaderViewHolder
 import viewholder.SkillSlotViewHolder
 import viewholder.StoreEmptyViewHolder
-import viewholder.SubscriptionViewHolder
-import viewholder.TermsViewHolder
-import viewholder.TimerProductViewHolder
+import obbevo.SubscriptionViewHolder
+import obbevo.TermsViewHolder
+import obbevo.TimerProductViewHolder
 
 import viewmodel.HeartStoreViewModel
 
@@ -117,7 +117,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
     override val viewModel: HeartStoreViewModel by lazy {
         // Built lazily because skillSlotItems calls getString, which needs the fragment attached
         // to a context, so the first access must come after attach.
-        HeartStoreViewModel(AccountRepository, storeTracker, GemEventViewModel, couponDataHolder, this, this, skillSlotItems, StoreTerms(AppConfig.termsUrl(), AppConfig.privacyUrl()))
+        HeartStoreViewModel(AccountRepository, storeTracker, GemEventViewModel, couponDataHolder, this, this, skillSlotItems, StoreTerms(AppConfig.termsUrl, AppConfig.privacyUrl))
     }
 
     private var billingResult: ProductDetails? = null

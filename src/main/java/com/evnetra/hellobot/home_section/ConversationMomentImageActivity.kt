@@ -18,10 +18,10 @@ import app.imageviewer.ViewPagerActivity
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.disposables.CompositeDisposable
 import app.fragment.HomeTabFragment
-import vo.ChatUtils
-import vo.ResourceProvider
+import util.ChatUtils
+import resource.ResourceProvider
 import app.databinding.ConversationMomentImageActivityBinding
-import yo.AnalyticsHub
+import tracking.AnalyticsHub
 import zp.ReportDialogHelper
 
 /**
@@ -87,7 +87,7 @@ class ConversationMomentImageActivity : ViewPagerActivity(), ConversationMomentI
     private val presenter: ConversationMomentPresenter by lazy {
         ConversationMomentPresenter(
             this@ConversationMomentImageActivity,
-            ResourceProvider.Builder.create(applicationContext)
+            ResourceProvider.builder.create(applicationContext)
         )
     }
 
@@ -97,7 +97,7 @@ class ConversationMomentImageActivity : ViewPagerActivity(), ConversationMomentI
     }
 
     override fun onDeleteClick() {
-        AnalyticsHub.getInstance().track(AnalyticsEvent2.ConversationMomentDelete)
+        AnalyticsHub.instance().track(AnalyticsEvent2.ConversationMomentDelete)
         // A negative seq means no current moment is selected, so no dialog is shown; the event is
         // still tracked first.
         if (presenter.currentSeq() < 0) return
@@ -116,7 +116,7 @@ class ConversationMomentImageActivity : ViewPagerActivity(), ConversationMomentI
     }
 
     override fun onReportClick() {
-        AnalyticsHub.getInstance().track(AnalyticsEvent2.ConversationMomentReport)
+        AnalyticsHub.instance().track(AnalyticsEvent2.ConversationMomentReport)
         // Same guard as delete: nothing to report without a current moment.
         if (presenter.currentSeq() < 0) return
         val view = (binding as ConversationMomentImageActivityBinding).btnAction

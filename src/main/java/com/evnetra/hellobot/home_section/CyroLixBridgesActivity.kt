@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import aq.SpacingItemDecoration
+import ui.SpacingItemDecoration
 import app.home.listeners.CyroLixBridgesListenerAdapter
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.home.model.HomeSection
@@ -16,14 +16,14 @@ import com.evnetra.hellobot.home.model.HomeTab
 import com.evnetra.hellobot.home.model.CyroLixBridgeUiItem
 import com.evnetra.hellobot.home_section.viewmodel.CyroLixBridgesViewModel
 import com.evnetra.hellobot.relation_reports.CyroLixWebActivity
-import ek.ImpressionTracker
-import gp.CollectionPagingConfig
-import xp.EventObserver
-import yf.AdapterBuilder
-import yf.ItemAdapter
-import yf.build
+import impression.ImpressionTracker
+import paging.CollectionPagingConfig
+import app.ui.lifecycle.EventObserver
+import adapter.AdapterBuilder
+import adapter.ItemAdapter
+import multitype.build
 import app.databinding.AllCyroLixBridgesBinding
-import yo.Analytics
+import analytics.Analytics
 
 class CyroLixBridgesActivity : BindingActivity<AllCyroLixBridgesBinding>() {
 

@@ -13,12 +13,12 @@ import com.evnetra.hellobot.home.model.HomeTab
 import com.evnetra.hellobot.home.model.NewSkillUIItem
 import com.evnetra.hellobot.home_section.viewmodel.SkillListViewModel
 import com.evnetra.hellobot.util.analytics.model.SkillTouchType
-import event.EventObserver
+import app.ui.lifecycle.EventObserver
 import app.home.listeners.SkillListListenerAdapter
 import menu.openFixedMenu
-import recycler.AdapterBuilder
-import recycler.AdapterFactory
-import tracking.RelationAnalytics
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import analytics.RelationAnalytics
 import tracking.TrackingScreen
 import app.home.viewholder.NewSkillViewHolder
 

@@ -16,13 +16,13 @@ import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import com.evnetra.hellobot.home_section.viewmodel.TagSkillsViewModel
 import com.evnetra.hellobot.util.analytics.model.SkillTouchType
 import deeplink.DeepLink
-import event.EventObserver
+import app.ui.lifecycle.EventObserver
 import app.home.listeners.TagSkillsListenerAdapter
 import loading.LoadingViewHolder
 import multitype.MultiTypeAdapterBuilder
 import multitype.build
 import navigation.go
-import skill.ChatbotSkillViewHolder
+import app.home.viewholder.ChatbotSkillViewHolder
 
 class TagSkillsActivity : BaseActivity<ActivityTagSkillsBinding>(ActivityTagSkillsBinding::inflate) {
     override val viewModel: TagSkillsViewModel by viewModels()

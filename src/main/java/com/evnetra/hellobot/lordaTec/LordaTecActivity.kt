@@ -17,11 +17,11 @@ import com.evnetra.hellobot.lordaTec.viewModel.LordaTecViewModel
 import com.evnetra.hellobot.skill.model.TordaVel
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.user.SignupActivity
-import event.EventObserver
+import app.ui.lifecycle.EventObserver
 import lordatec.bridge.LordaTecListenerBridge
 import paging.CollectionPagingConfig
-import recycler.AdapterBuilder
-import recycler.AdapterFactory
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
 import session.AppSession
 import tracking.logItemClick
 import lordatec.adapter.SkillItemViewHolder

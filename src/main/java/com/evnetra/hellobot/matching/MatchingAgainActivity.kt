@@ -14,7 +14,7 @@ import app.shared.core.common.cache.Cache
 import app.shared.core.common.eventbus.RxEventBus
 import app.shared.core.common.eventbus.events.ChannelEvent
 import app.shared.core.common.handler.LinkHandler
-import app.shared.core.common.rx.subscribeNext
+import app.common.util.subscribeNext
 import app.shared.core.databinding.ActivityMatchingAgainBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
@@ -23,7 +23,7 @@ import com.evnetra.hellobot.matching.handler.MatchingHandler
 import com.evnetra.hellobot.matching.model.MatchingChannel
 import com.evnetra.hellobot.matching.presenter.MatchingPresenter
 import com.evnetra.hellobot.matching.repository.MatchingRepository
-import com.evnetra.hellobot.matching.state.MatchingState
+import com.evnetra.hellobot.matching.model.MatchingState
 import com.evnetra.hellobot.quasatia.model.User
 import com.evnetra.hellobot.util.analytics.model.ChannelState
 import com.evnetra.hellobot.util.connector.LinkConnector

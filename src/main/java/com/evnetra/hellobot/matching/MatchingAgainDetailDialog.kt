@@ -11,7 +11,7 @@ import com.evnetra.hellobot.heart_store.StoreActivity
 import com.evnetra.hellobot.matching.viewmodel.MatchingAgainDetailViewModel
 import com.evnetra.hellobot.user.SignupActivity
 import com.evnetra.hellobot.util.custom.ToastUtil
-import extensions.subscribeObservable
+import app.common.util.subscribeObservable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign

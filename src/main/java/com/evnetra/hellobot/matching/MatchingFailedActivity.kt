@@ -12,7 +12,7 @@ import com.evnetra.hellobot.base.BaseAppCompatActivity
 import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
 import disposable.DisposableBag
-import tracking.Analytics
+import analytics.Analytics
 import java.util.concurrent.TimeUnit
 
 class MatchingFailedActivity : BaseAppCompatActivity() {

@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.matching
 
-import analytics.AnalyticsHub
+import tracking.AnalyticsHub
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import base.BaseDialogFragment
@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel
 import com.evnetra.hellobot.databinding.DialogMatchingInvitationDetailBinding
 import app.analytics.MatchingEvent
-import extensions.subscribeObservable
+import app.common.util.subscribeObservable
 import extensions.viewModelStoreOwner
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -90,6 +90,6 @@ class MatchingInvitationDetailDialog : BaseDialogFragment<DialogMatchingInvitati
     override fun onResume() {
         super.onResume()
         // The view is logged on every resume, so one dialog may count more than once.
-        AnalyticsHub.getInstance().log(MatchingEvent.MatchingInviteView)
+        AnalyticsHub.instance().log(MatchingEvent.MatchingInviteView)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.chat.SessionManager
-import util.createAppDialog
+import app.common.util.createAppDialog
 import app.analytics.MatchingEvent
 import app.matching.ui.ChannelLeaveViewModel
 import app.push2.ChatLeaveListener
@@ -14,7 +14,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.util.custom.AlertDialogBuilder
 import network.handleActivityError
-import error.FailHandler
+import failure.FailHandler
 import tracking.AnalyticsHub
 
 class MatchingReportActivity : BaseAppCompatActivity(), ChatLeaveListener, FailHandler {
@@ -47,7 +47,7 @@ class MatchingReportActivity : BaseAppCompatActivity(), ChatLeaveListener, FailH
 
     override fun onResume() {
         super.onResume()
-        AnalyticsHub.getInstance().track(MatchingEvent.MatchingReportView)
+        AnalyticsHub.instance().track(MatchingEvent.MatchingReportView)
     }
 
     override fun showReportConfirmDialog(channelId: String, cause: String) {

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.RippleCardBinding
 import app.matching.ui.MatchingWaitViewModel
 import app.push2.TimeoutListener
-import error.FailHandler
+import failure.FailHandler
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.chatroom.ChatroomActivity
@@ -14,7 +14,7 @@ import com.evnetra.hellobot.matching.model.response.MatchingStartResponse
 import session.AppSession
 import app.chatlog.AppPreferences
 import repository.MatchingRepositoryImpl
-import tracking.Analytics
+import analytics.Analytics
 
 class MatchingSearchingActivity : BaseAppCompatActivity(), FailHandler, TimeoutListener {
     private lateinit var binding: RippleCardBinding

@@ -12,7 +12,7 @@ import app.matching.ui.MatchingViewModel
 import listener.MatchingActionListener
 import listener.QuickMatchingListener
 import app.chatlog.AppPreferences
-import error.FailHandler
+import failure.FailHandler
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.heart_store.StoreActivity
 import session.AppSession
@@ -96,7 +96,7 @@ class QuickMatchingActivity : QuickMatchingHiltActivity(), FailHandler, QuickMat
     override fun onResume() {
         super.onResume()
 
-        AnalyticsHub.getInstance().track(MatchingEvent.QuickMatchView(referral))
+        AnalyticsHub.instance().track(MatchingEvent.QuickMatchView(referral))
     }
 
     override fun finish() {

@@ -25,7 +25,7 @@ import network.FallbackApiErrorObserver
 import network.handleActivityError
 import purchase.PackageProductRepository
 import session.AppSession
-import tracking.RelationAnalytics
+import analytics.RelationAnalytics
 
 /**
  * Hosts the package store page and takes purchase requests from its JavaScript through
@@ -60,7 +60,7 @@ class PackageWebActivity : WebActivity2() {
         val url = if (packageSeq > 0) {
             "${AppConfig.Instance.packagesUrl}/${packageSeq}"
         } else {
-            AppConfig.Instance.packagesUrl
+            AppConfig.packagesUrl
         }
         webView?.loadUrl(url)
     }
@@ -92,7 +92,7 @@ class PackageWebActivity : WebActivity2() {
         viewModel.loading.set(true)
         // take(1) reads the current login state once. A logged-out user is sent to sign-up and the
         // chain then ends empty.
-        disposables += AppSession.Instance.observeLogin()
+        disposables += AppSession.instance.observeLogin()
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
@@ -123,7 +123,7 @@ class PackageWebActivity : WebActivity2() {
 
                     RelationAnalytics.trackPurchase(packageSeq, result)
                     // Updates the cached heart balance with the server's numbers after the charge.
-                    AppSession.Instance.updateAccount {
+                    AppSession.instance.updateAccount {
                         it.updateHeartInfo(result.heartInfo)
                     }
 

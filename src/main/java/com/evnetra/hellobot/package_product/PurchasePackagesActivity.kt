@@ -21,7 +21,7 @@ import network.handleActivityError
 import purchase.PackageProductRepository
 import skillinfo.showSkillInfo
 import tracking.AnalyticsHub
-import tracking.PurchaseEvent
+import analytics.PurchaseEvent
 
 /**
  * Lists the packages the user has bought and opens their skills in a chat room.
@@ -49,7 +49,7 @@ class PurchasePackagesActivity : BaseAppCompatActivity(), FailHandler, SkillMenu
 
     override fun onResume() {
         super.onResume()
-        AnalyticsHub.getInstance().track(PackageEvent.PurchasedPackagesView.instance)
+        AnalyticsHub.instance().track(PackageEvent.PurchasedPackagesView.instance)
         // Reloads on every resume, so the list is fresh after returning from a chat room.
         viewModel.loadGuide()
     }

@@ -12,9 +12,9 @@ import app.databinding.ActivityBirthdayListBinding
 import com.evnetra.hellobot.profile.model.BirthDay
 import com.evnetra.hellobot.profile.viewmodel.BirthDayListViewModel
 import com.evnetra.hellobot.util.custom.AlertDialogBuilder
-import event.EventObserver
+import app.ui.lifecycle.EventObserver
 import eventbus.AppEvent
-import eventbus.AppEventBus
+import event.AppEventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import profile.adapter.BirthDayListHandler

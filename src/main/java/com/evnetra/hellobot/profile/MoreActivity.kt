@@ -72,6 +72,6 @@ class MoreActivity : BaseMenuActivity() {
         super.onResume()
 
         // Tracked on every resume, so returning from a submenu counts as another view.
-        AnalyticsHub.instance.track(ProfileEvent.ViewMoreMain)
+        AnalyticsHub.instance().track(ProfileEvent.ViewMoreMain)
     }
 }

@@ -14,7 +14,7 @@ import com.evnetra.hellobot.base.BaseBindingActivity
 import com.evnetra.hellobot.heart.model.HeartInfo
 import com.evnetra.hellobot.profile.model.EmojiStorage
 import com.evnetra.hellobot.util.custom.ToastHelper
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.databinding.MyStickerStorageBinding
 import app.databinding.StickerItemBinding
 import app.databinding.StickerStorageItemBinding
@@ -29,7 +29,7 @@ import remote.StickerStorageCallback
 import session.AppSession
 import matching.viewmodel.MatchingStateHolder
 import tracking.AnalyticsHub
-import tracking.RelationAnalytics
+import analytics.RelationAnalytics
 import viewholder.StickerItemViewHolder
 import viewholder.StickerStorageViewHolder
 import profileviewmodel.EmojiExchangeViewModel
@@ -74,7 +74,7 @@ class MyStickerStorageActivity : BaseBindingActivity<MyStickerStorageBinding>({
         super.onResume()
         // Reloaded on every resume so counts reflect exchanges made on other screens.
         viewModel.loadEmojiStorages()
-        AnalyticsHub.get().track(ProfileEvent.ViewMyReviewStickerStorage)
+        AnalyticsHub.instance().track(ProfileEvent.ViewMyReviewStickerStorage)
     }
 
     override fun onPause() {

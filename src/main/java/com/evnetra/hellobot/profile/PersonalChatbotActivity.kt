@@ -16,12 +16,12 @@ import com.evnetra.hellobot.chatroom.model.ChatroomParams
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.user.SignupActivity
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.deeplink.ChatConfigKey
-import databinding.PersonalChatbotBinding
+import app.databinding.PersonalChatbotBinding
 import dialog.RegisterAttributeDialog
-import event.EventObserver
-import handler.FailHandler
+import app.ui.lifecycle.EventObserver
+import failure.FailHandler
 import network.ChatCallback
 import network.MoshiProvider
 import network.handleActivityError
@@ -32,7 +32,7 @@ import app.chatbot.remote.ChatbotCodeRequester
 import user.remote.AccountRepository
 import session.AppSession
 import tracking.AnalyticsHub
-import tracking.PurchaseEvent
+import analytics.PurchaseEvent
 import profileviewmodel.GuideViewModel
 
 class PersonalChatbotActivity : BaseAppCompatActivity(), FailHandler {
@@ -98,7 +98,7 @@ class PersonalChatbotActivity : BaseAppCompatActivity(), FailHandler {
     }
 
     private fun openRedeemGuide(v: View) {
-        AnalyticsHub.get().track(
+        AnalyticsHub.instance().track(
             ChatbotTrackingEvent.TouchChatbotRedeemCodeGuide(
                 referral,
                 redeemCodeGuideUrl
@@ -137,7 +137,7 @@ class PersonalChatbotActivity : BaseAppCompatActivity(), FailHandler {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsHub.get().track(ChatbotTrackingEvent.ViewChatbotRedeemCode(referral))
+        AnalyticsHub.instance().track(ChatbotTrackingEvent.ViewChatbotRedeemCode(referral))
     }
 
     /**

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import recycler.AdapterBuilder
-import recycler.build
+import adapter.AdapterBuilder
+import multitype.build
 import app.chatlog.AppPreferences
 import com.evnetra.hellobot.databinding.ActivitySettingLanguageBinding
 import app.language.setting.LanguageSettingViewHolder

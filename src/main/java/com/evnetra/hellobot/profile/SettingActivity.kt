@@ -11,7 +11,7 @@ import app.databinding.ToolbarRecyclerBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.profile.model.HellobotMenu
 import com.evnetra.hellobot.push.PushSettingActivity
-import setting.SettingAdapter
+import app.settings.SettingAdapter
 import profile.menu.ProfileMenuBaseActivity
 
 class SettingActivity : ProfileMenuBaseActivity() {

@@ -49,11 +49,11 @@ import com.evnetra.hellobot.promotion.repository.PromotionWebBridge
 import com.evnetra.hellobot.promotion.repository.PromotionWebResponse
 import com.evnetra.hellobot.promotion.viewmodel.PromotionViewModel
 import com.evnetra.hellobot.util.custom.toIntOrDefault
-import dimens.Dimens
+import app.ui.dimens.Dimens
 import kotlinx.coroutines.launch
 import app.chatlog.AppPreferences
 import promotionstate.Promotion
-import spacing.VerticalSpacer
+import app.ui.component.VerticalSpacer
 
 @SuppressLint("SetJavaScriptEnabled")
 class PromotionActivity : PromotionBaseActivity() {

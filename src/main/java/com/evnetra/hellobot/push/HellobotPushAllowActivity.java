@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.evnetra.hellobot.R;
 
-import app.common.core.databinding.ActivityPushAllowBinding;
+import com.evnetra.hellobot.databinding.ActivityPushAllowBinding;
 import app.common.core.util.analytics.EventLogger;
 
 public class HellobotPushAllowActivity extends BasePushAllowActivity {

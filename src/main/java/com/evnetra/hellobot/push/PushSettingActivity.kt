@@ -15,9 +15,9 @@ import com.evnetra.hellobot.push.model.PushServiceType
 import com.evnetra.hellobot.push.viewmodel.PushSettingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.push.PushPolicy
-import observer.EventObserver
+import app.ui.lifecycle.EventObserver
 import permission.PermissionHelper
-import util.createAppDialog
+import app.common.util.createAppDialog
 import util.formatDottedDate
 import java.util.Date
 

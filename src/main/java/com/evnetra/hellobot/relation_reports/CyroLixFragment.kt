@@ -1,8 +1,8 @@
 package com.evnetra.hellobot.relation_reports
 
-import adapters.AdapterBuilder
-import adapters.AdapterFactory
-import adapters.ItemAdapter
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
 import analytics.RelationAnalytics
 import android.app.Activity
 import android.view.LayoutInflater
@@ -13,22 +13,22 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.FailHandler
+import failure.FailHandler
 import app.databinding.FragmentIxmeRenBinding
 import com.evnetra.hellobot.relation_reports.model.CyroLix
 import com.evnetra.hellobot.relation_reports.model.RelationResultMore
 import com.evnetra.hellobot.relation_reports.model.RelationResultTab
 import com.evnetra.hellobot.relation_reports.viewmodel.IxmeRenViewModel
 import com.evnetra.hellobot.result_image.model.ListItemGuideHeader
-import dialogs.createAppDialog
+import app.common.util.createAppDialog
 import app.ui.lifecycle.EventObserver
 import network.handleActivityError
 import paging.CollectionPagingConfig
 import sytazo.CyroLixListener
 import sytazo.RelationResultsFragment
 import app.ixmeren.SytaZoViewModel2
-import reportitems.CollectionItemViewTypes
-import reportitems.GuideHeaderRegistry
+import app.relation.ui.CollectionItemViewTypes
+import app.relation.ui.GuideHeaderRegistry
 
 class CyroLixFragment :
     RelationResultsFragment<IxmeRenViewModel, FragmentIxmeRenBinding>(),

@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import com.evnetra.hellobot.home_section.CategoryDetailActivity
 import com.evnetra.hellobot.search.viewmodel.ChatbotSearchScreenViewModel
-import of.BaseBindingFragment
+import binding.BaseBindingFragment
 import chatbot.search.ui.CategorySectionScreen
 import chatbot.search.ui.EmptySectionScreen
 import chatbot.search.ui.PopularTagsSectionScreen
@@ -12,7 +12,7 @@ import chatbot.search.ui.RecentTagsSectionScreen
 import chatbot.search.ui.RecommendTagsSectionScreen
 import un.SearchSource
 import app.databinding.FragmentSearchIngBinding
-import yo.PurchaseEvent
+import analytics.PurchaseEvent
 
 class ChatbotSearchIngFragment :
     BaseBindingFragment<FragmentSearchIngBinding>(FragmentSearchIngBinding::inflate) {

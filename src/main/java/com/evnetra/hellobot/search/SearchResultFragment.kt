@@ -20,7 +20,7 @@ import com.evnetra.hellobot.search.viewmodel.SearchResultViewModel
 import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
 import com.evnetra.hellobot.user.SignupActivity
 import com.evnetra.hellobot.util.analytics.model.SkillTouchType
-import event.EventObserver
+import app.ui.lifecycle.EventObserver
 import extensions.inflateTabView
 import extensions.rvAccess
 import extensions.setupTabs

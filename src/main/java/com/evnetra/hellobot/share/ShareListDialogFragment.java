@@ -23,7 +23,7 @@ import com.evnetra.hellobot.event.EventPuzzleActivity;
 import com.evnetra.hellobot.share.adapter.ShareAdapter;
 import com.evnetra.hellobot.share.model.ShareItem;
 import com.evnetra.hellobot.share.utils.SharePackages;
-import com.evnetra.hellobot.utils.ResourceProvider;
+import resource.ResourceProvider;
 import com.evnetra.hellobot.utils.analytics.FAManager;
 import com.evnetra.hellobot.utils.connector.RetrofitCallback;
 import com.evnetra.hellobot.utils.connector.RetrofitManager;

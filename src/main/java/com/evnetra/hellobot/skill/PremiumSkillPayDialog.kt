@@ -30,7 +30,7 @@ import com.evnetra.hellobot.util.custom.ToastUtil
 import com.evnetra.hellobot.util.parser.JsonModel
 import event.AppEventBus
 import event.LayoutOptions
-import handler.FailHandler
+import failure.FailHandler
 import listener.PremiumSkillPayListener
 import network.FallbackApiErrorObserver
 import network.handleActivityError

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.base.BaseAppCompatActivity;
 import com.evnetra.hellobot.utils.Manager;
-import com.evnetra.hellobot.utils.ResourceProvider;
+import resource.ResourceProvider;
 import com.evnetra.hellobot.utils.analytics.FAManager;
 import com.evnetra.hellobot.utils.connector.RetrofitManager;
 

@@ -14,7 +14,7 @@ import com.evnetra.hellobot.databinding.ActivityWebBinding
 import com.evnetra.hellobot.user.repository.AuthRepository
 import com.evnetra.hellobot.util.connector.ResultObserver
 import com.evnetra.hellobot.util.custom.showToast
-import com.evnetra.hellobot.util.database.AppPreferences
+import app.chatlog.AppPreferences
 import com.evnetra.hellobot.web.bridge.AuthWebViewJavascriptBridge
 
 class AuthWebActivity : WebViewActivity<ActivityWebBinding>() {

@@ -40,8 +40,8 @@ import com.evnetra.hellobot.util.custom.ToastUtil
 import com.evnetra.hellobot.util.parser.DateParser
 import com.evnetra.hellobot.util.parser.MessageParser
 import com.evnetra.hellobot.web.model.OfferwallFileUploadInfo
-import config.AppConfig
-import navigator.WebViewNavigator
+import app.config.AppConfig
+import app.web.WebViewNavigator
 import network.FallbackApiErrorObserver
 import permission.PermissionHelper
 import app.chatlog.AppPreferences
@@ -53,8 +53,8 @@ import app.common.util.RxUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
-import util.createAppDialog
-import util.observeField
+import app.common.util.createAppDialog
+import app.common.util.observeField
 import viewmodel.OfferwallWebViewModel
 import java.io.File
 import java.net.URISyntaxException
@@ -99,7 +99,7 @@ class OfferwallWebFragment : SafeFragment(), WebViewNavigator {
 
     val webView: WebView? by lazy { binding.content.webView }
     private val title by lazy { arguments?.getString(KEY_TITLE) }
-    private val redirectUrl by lazy { arguments?.getString(KEY_REDIRECT_URL) ?: AppConfig.Instance.webUrl }
+    private val redirectUrl by lazy { arguments?.getString(KEY_REDIRECT_URL) ?: AppConfig.webUrl }
     private val sharedLinkUrl by lazy { arguments?.getString(KEY_SHARED_LINK_URL) }
     private val isAuth by lazy { arguments?.getBoolean(KEY_IS_AUTH) ?: false }
     private val isFirstOfferwallTab: Boolean by lazy { arguments?.getBoolean(KEY_IS_FIRST_OFFERWALL_TAB) ?: false }
@@ -244,7 +244,7 @@ class OfferwallWebFragment : SafeFragment(), WebViewNavigator {
         OfferwallWebActivity.start(
             activity as Context,
             true,
-            AppConfig.Instance.webUrl + url,
+            AppConfig.webUrl + url,
             configKey
         )
     }

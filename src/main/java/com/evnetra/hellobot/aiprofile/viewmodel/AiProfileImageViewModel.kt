@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.aiprofile.AiProfileRepository
 import app.base.AuthViewModel
 import app.chatlog.AppPreferences
-import app.common.util.AppSchedulers
+import schedulers.AppSchedulers
 import app.common.util.IoScheduler
 import app.common.util.addTo
 import app.common.util.subscribeObservable

@@ -19,7 +19,7 @@ import com.evnetra.hellobot.chatroom.model.UserMessageData;
 import com.evnetra.hellobot.friends.model.ChatbotData;
 import com.evnetra.hellobot.utils.HandlerCallback;
 import com.evnetra.hellobot.utils.Manager;
-import com.evnetra.hellobot.utils.ResourceProvider;
+import resource.ResourceProvider;
 import com.evnetra.hellobot.utils.analytics.FAManager;
 import com.evnetra.hellobot.utils.connector.RetrofitCallback;
 import com.evnetra.hellobot.utils.connector.RetrofitManager;

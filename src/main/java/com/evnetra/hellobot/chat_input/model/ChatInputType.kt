@@ -19,8 +19,8 @@ import matching.ui.MatchingInputFragment
 
 import common.Pair2
 
-import fragment.ButtonClickListener
-import fragment.GiftFragmentFactory
+import app.chat.gift2.ButtonClickListener
+import app.chat.gift2.GiftFragmentFactory
 
 import java.util.ArrayList
 
@@ -58,7 +58,7 @@ sealed class ChatInputType {
                 TextChatType.AiChat -> ChatFragmentFactory.create(needFocus, params = params)
                 TextChatType.Matching -> MatchingInputFragment.create(needFocus, params = params)
             }
-            is Gift -> GiftFragmentFactory.Instance.create(receiver, referral)
+            is Gift -> GiftFragmentFactory.newInstance(receiver, referral)
             is ChatbotInputType.Button ->
                 ChatButtonFragment.create(messageJson, chatbotName, buttonClickListener = this)
             is ChatbotInputType.InputText ->

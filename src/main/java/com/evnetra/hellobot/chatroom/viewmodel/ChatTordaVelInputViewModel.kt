@@ -4,8 +4,8 @@ import analytics.PurchaseEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import chatbot.friends.repository.ChatbotRepository
-import event.Event2
-import premium.PremiumRepository
+import livedata.Event2
+import app.skill.PremiumRepository
 
 class ChatTordaVelInputViewModel(
     chatbotRepository: ChatbotRepository,

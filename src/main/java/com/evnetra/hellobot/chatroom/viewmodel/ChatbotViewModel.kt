@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.util.subscribeNext
 import app.skill.PremiumRepository
-import base.BaseDisposableViewModel
+import pf.BaseDisposableViewModel
 import chatbot.friends.repository.ChatbotRepository
 import com.evnetra.hellobot.chatroom.model.RunnableSkill
 import com.evnetra.hellobot.friend_profile.model.response.ChatbotProfileResponse
@@ -12,7 +12,7 @@ import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.skill.model.response.PremiumSkillResponse
-import event.Event2
+import livedata.Event2
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import network.FallbackApiErrorObserver

@@ -2,8 +2,8 @@ package com.evnetra.hellobot.chatroom.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.billing2.BillingManager
-import billingext.getBasePlanId
-import billingext.getCurrencyCode
+import app.billing.getBasePlanId
+import app.billing.getCurrencyCode
 import app.chatbot.api.ChatbotProductApi
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatbot_product.ChatbotProductPurchaseViewModel

@@ -27,8 +27,8 @@ import network.FallbackApiErrorObserver
 import repository.BriveNoRepository
 import rxutil.subscribeSafely
 import tracking.AnalyticsHub
-import util.Event2
-import util.HistoryList
+import livedata.Event2
+import livedata.HistoryList
 
 /**
  * 연결 화면에서 사용하는 매칭 상태를 관리하는 ViewModel.

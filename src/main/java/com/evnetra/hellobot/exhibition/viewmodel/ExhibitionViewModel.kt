@@ -5,14 +5,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.util.subscribeSingle
 import app.ui.lifecycle.Event
-import base.BaseDisposableViewModel
+import pf.BaseDisposableViewModel
 import com.evnetra.hellobot.exhibition.model.ExhibitSkillData
 import com.evnetra.hellobot.exhibition.model.ExhibitUIItem
 import livedata.HistoryList
-import repository.ExhibitionRepository
+import app.exhibition.ExhibitionRepository
 import rxutil.DisposableUtils
 import schedulers.IoScheduler
-import uischedulers.AppSchedulers
+import schedulers.AppSchedulers
 
 class ExhibitionViewModel(private val repository: ExhibitionRepository) : BaseDisposableViewModel() {
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.evnetra.hellobot.skill.model.TordaVelItem
-import jsonsupport.JsonExceptions
+import jsonutil.JsonExceptions
 import annotations.AnnotationUtil
 import java.lang.reflect.Constructor
 import java.util.ArrayList

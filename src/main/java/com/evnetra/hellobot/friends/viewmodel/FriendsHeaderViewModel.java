@@ -17,7 +17,7 @@ import com.evnetra.hellobot.friends.adapter.SkillBannerAdapter;
 import com.evnetra.hellobot.friends.model.BannerData;
 import com.evnetra.hellobot.friends.model.ChatbotHeader;
 import com.evnetra.hellobot.friends.model.NoticeData;
-import com.evnetra.hellobot.utils.ResourceProvider;
+import resource.ResourceProvider;
 
 import java.util.ArrayList;
 

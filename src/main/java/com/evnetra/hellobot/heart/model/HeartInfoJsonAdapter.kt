@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonExceptions
+import jsonutil.JsonExceptions
 
 /**
  * Moshi adapter for HeartInfo; keys it does not know are skipped, so extra server fields do not

@@ -13,7 +13,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.heart_store.listener.GoodsProgressAnimationListener
 
 import core.app.main.databinding.GoodsProgressViewBinding
-import core.app.main.util.ext.getScreenWidth
+import app.common.util.getScreenWidth
 import core.app.main.util.ext.setOnAnimationEnd
 
 /**

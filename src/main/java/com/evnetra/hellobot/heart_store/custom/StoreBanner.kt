@@ -18,7 +18,7 @@ import app.common.base.util.ext.doOnAnimationEnd
 import app.common.base.util.ext.doOnAnimationStartAndEnd
 import app.common.base.util.ext.setLayoutHeight
 import app.common.base.util.ext.setLayoutMargin
-import app.common.base.util.ext.subscribeOnNext
+import app.common.util.subscribeOnNext
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.heart_store.viewmodel.StoreViewModel
 import io.reactivex.Observable

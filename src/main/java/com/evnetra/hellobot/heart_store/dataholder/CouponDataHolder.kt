@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.evnetra.hellobot.heart_store.model.CheckNotSendedCoupon
 import com.evnetra.hellobot.heart_store.model.CouponInfo
 import kotlinx.parcelize.Parcelize
-import preferences.PreferenceKey
+import app.common.preference.PreferenceKey
 import reactive.EventStream
 import app.chatlog.AppPreferences
 import subjects.EventSubject

@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.heart_store.model
 
-import dp.CacheStore2
+import cache.CacheStore2
 import app.billing2.ComponentFactory
 import app.obbevo.ApiService
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.evnetra.hellobot.home.model.ConversationMomentUiItem.ConversationMomentItem
-import util.JsonExceptions
+import jsonutil.JsonExceptions
 import kotlin.jvm.internal.DefaultConstructorMarker
 import java.lang.reflect.Constructor
 

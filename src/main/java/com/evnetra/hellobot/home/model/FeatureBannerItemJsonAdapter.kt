@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.evnetra.hellobot.home_section.model.BannerType
-import util.JsonExceptions
+import jsonutil.JsonExceptions
 import java.lang.reflect.Constructor
 
 class FeatureBannerItemJsonAdapter(

@@ -3,7 +3,7 @@ package com.evnetra.hellobot.home_section.model
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
-import app.shared.core.common.model.BaseModel
+import core.common.app.util.json.BaseModel
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import pf.BaseDisposableViewModel
-import xp.Event
-import xp.HistoryList
+import app.ui.lifecycle.Event
+import livedata.HistoryList
 import javax.inject.Inject
 
 class AllSkillViewModel @Inject constructor() : BaseDisposableViewModel() {

@@ -9,7 +9,7 @@ import network.FallbackApiErrorObserver
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.android.schedulers.AndroidSchedulers
 import pf.BaseDisposableViewModel
-import xp.Event
+import app.ui.lifecycle.Event
 
 class CategoryDetailViewModel(
     private val repository: CategoryRepository,

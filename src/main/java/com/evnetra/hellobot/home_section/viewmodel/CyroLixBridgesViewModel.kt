@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evnetra.hellobot.home.model.CyroLixBridgeUiItem
 import com.evnetra.hellobot.home_section.model.response.CyroLixBridgesResponse
-import dk.CyroLixRepository
+import homesection.CyroLixRepository
 import network.FallbackApiErrorObserver
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import pf.BaseDisposableViewModel
-import xp.Event
+import app.ui.lifecycle.Event
 
 class CyroLixBridgesViewModel(
     private val repository: CyroLixRepository,

@@ -2,15 +2,15 @@ package com.evnetra.hellobot.home_section.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bk.SkillRepository
+import app.skill.repository.SkillRepository
 import com.evnetra.hellobot.home.model.HomeSection
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import network.FallbackApiErrorObserver
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.android.schedulers.AndroidSchedulers
 import pf.BaseDisposableViewModel
-import xp.Event
-import xp.HistoryList
+import app.ui.lifecycle.Event
+import livedata.HistoryList
 
 class SkillListViewModel(
     private val repository: SkillRepository,

@@ -12,8 +12,8 @@ import network.FallbackApiErrorObserver
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.android.schedulers.AndroidSchedulers
 import pf.BaseDisposableViewModel
-import xp.Event
-import xp.HistoryList
+import app.ui.lifecycle.Event
+import livedata.HistoryList
 
 class SubCategoryViewModel(private val repository: CategoryRepository) : BaseDisposableViewModel() {
     private val categoryItems = HistoryList<CategoryUiItem>()

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.lock.LockActivity;
 import com.evnetra.hellobot.lock.custom.PinTypingView;
-import com.evnetra.hellobot.utils.ResourceProvider;
+import resource.ResourceProvider;
 
 public class LockViewModel extends BaseObservable {
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import util.JsonExceptions
+import jsonutil.JsonExceptions
 
 import java.lang.reflect.Constructor
 

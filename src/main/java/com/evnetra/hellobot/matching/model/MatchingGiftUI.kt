@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.matching.model
 
-import chatgift.ChatGift
+import com.evnetra.hellobot.chat_input.model.ChatGift
 import com.evnetra.hellobot.chat_input.model.ChatGiftUI
 
 /**

@@ -21,9 +21,9 @@ import app.common.util.subscribeOnNext
 
 import uh.ConnectRepository
 
-import xp.Event2
+import livedata.Event2
 
-import yo.Analytics
+import analytics.Analytics
 
 class MatchingAgainDetailViewModel(private val connectRepository: ConnectRepository) :
     BaseDisposableViewModel() {

@@ -17,7 +17,7 @@ import pf.BaseDisposableViewModel
 
 import uh.ConnectRepository
 
-import xp.Event2
+import livedata.Event2
 
 /**
  * ViewModel for the user agreement(privacy) before using matching service(s).

@@ -12,12 +12,12 @@ import io.reactivex.rxkotlin.plusAssign
 import network.ErrorSubscriber
 import network.FallbackApiErrorObserver
 
-import base.BaseDisposableViewModel
+import pf.BaseDisposableViewModel
 
-import data.MatchingRepository
+import app.matching2.MatchingRepository
 
-import util.Event2
-import util.HistoryList
+import livedata.Event2
+import livedata.HistoryList
 
 class MatchingReviewViewModel(private val repository: MatchingRepository) :
     BaseDisposableViewModel() {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.evnetra.hellobot.notiCenter.model.NotiItem.BasicNotiItem
 import com.evnetra.hellobot.util.parser.moshi.NotiCenterType
-import jsonsupport.JsonExceptions
+import jsonutil.JsonExceptions
 
 public class NotiItem_BasicNotiItemJsonAdapter(
   moshi: Moshi

@@ -17,12 +17,12 @@ import remote.Repository
 import network.ErrorSubscriber
 import network.FallbackApiErrorObserver
 
-import base.BaseDisposableViewModel
+import pf.BaseDisposableViewModel
 
-import events.AppEventBus
+import event.AppEventBus
 import events.LayoutOptions
 
-import livedata.Event
+import app.ui.lifecycle.Event
 import livedata.HistoryList
 
 import io.reactivex.android.schedulers.AndroidSchedulers

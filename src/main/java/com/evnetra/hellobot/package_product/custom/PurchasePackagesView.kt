@@ -10,7 +10,7 @@ import app.imagetext.PackageWebClickHandler
 import app.skill.menu.SkillMenuListener
 import com.evnetra.hellobot.chatroom.model.RunnableSkill
 import com.evnetra.hellobot.package_product.model.PackageItem
-import purchase.PurchaseEvent
+import analytics.PurchaseEvent
 import packageproduct.PackageAdapter
 
 class PurchasePackagesView @JvmOverloads constructor(

@@ -3,7 +3,7 @@
 package com.evnetra.hellobot.profile.model
 
 import android.content.Context
-import util.formatDate
+import com.evnetra.hellobot.util.parser.formatDate
 import com.evnetra.hellobot.R
 
 /**

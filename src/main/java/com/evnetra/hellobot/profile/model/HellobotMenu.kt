@@ -14,7 +14,7 @@ import com.evnetra.hellobot.heart_charge.HeartChargeActivity
 import com.evnetra.hellobot.heart_store.StoreActivity
 import com.evnetra.hellobot.life.LifeActivity
 import com.evnetra.hellobot.lock.LockSettingActivity
-import com.evnetra.hellobot.profile.ApplicationInformationActivity
+import com.evnetra.hellobot.more.ApplicationInformationActivity
 import com.evnetra.hellobot.profile.BirthDayListActivity
 import com.evnetra.hellobot.profile.MoreActivity
 import com.evnetra.hellobot.profile.MyStickerStorageActivity
@@ -31,15 +31,15 @@ import com.evnetra.hellobot.user.AccountActivity
 import com.evnetra.hellobot.user.AccountSettingActivity
 import com.evnetra.hellobot.user.WebPageDialog
 import com.evnetra.hellobot.web.WebActivity
-import cp.AppSession
+import session.AppSession
 import io.reactivex.Completable
 import app.chatlog.AppPreferences
 import ok.LockHelper
-import app.deeplink.FeatureFlags
-import vo.ChatUtils
+import app.config.FeatureFlags
+import util.ChatUtils
 import app.config.AppConfig
-import yo.AnalyticsHub
-import yo.PurchaseEvent
+import tracking.AnalyticsHub
+import analytics.PurchaseEvent
 
 sealed class HellobotMenu {
     /**
@@ -99,11 +99,11 @@ sealed class HellobotMenu {
         Store -> Completable.fromCallable { StoreActivity.start(activity, "profile") }
         // The event is tracked before the page opens, on each subscription.
         Notice -> Completable.fromCallable {
-            AnalyticsHub.get().track(ProfileEvent.ViewNotice)
-            WebActivity.start(activity, true, activity.getString(R.string.more_screen_label_notice), AppConfig.Instance.noticeUrl)
+            AnalyticsHub.instance().track(ProfileEvent.ViewNotice)
+            WebActivity.start(activity, true, activity.getString(R.string.more_screen_label_notice), AppConfig.noticeUrl)
         }
         MailToDevs -> Completable.fromCallable {
-            AnalyticsHub.get().track(ProfileEvent.SendMailToDeveloper)
+            AnalyticsHub.instance().track(ProfileEvent.SendMailToDeveloper)
             // The mail body template gets six values in this order: country code, language, device
             // model, OS release, app version, user seq. The template placeholders must match this
             // order and count.
@@ -151,8 +151,8 @@ sealed class HellobotMenu {
             }
             ProfileMenu.LanguageSetting -> Completable.fromCallable { ProfileLanguageSettingActivity.start(activity) }
             ProfileMenu.Faq -> Completable.fromCallable {
-                AnalyticsHub.get().track(ProfileEvent.ViewFaq)
-                WebActivity.start(activity, false, activity.getString(titleResource), AppConfig.Instance.faqUrl)
+                AnalyticsHub.instance().track(ProfileEvent.ViewFaq)
+                WebActivity.start(activity, false, activity.getString(titleResource), AppConfig.faqUrl)
             }
             ProfileMenu.Review -> Completable.fromCallable {
                 val intent = Intent(Intent.ACTION_VIEW)
@@ -164,14 +164,14 @@ sealed class HellobotMenu {
             ProfileMenu.AppInfo -> Completable.fromCallable { activity.startActivity(Intent(activity, ApplicationInformationActivity::class.java)) }
             // Only an analytics event is sent here. No screen is opened.
             ProfileMenu.AccountSequence -> Completable.fromCallable {
-                AnalyticsHub.get().track(ProfileEvent.TouchCopyUserSequence)
+                AnalyticsHub.instance().track(ProfileEvent.TouchCopyUserSequence)
             }
             ProfileMenu.AccountSetting -> Completable.fromCallable { AccountSettingActivity.start(activity) }
             ProfileMenu.PrivacyPolicy -> Completable.fromCallable {
-                WebPageDialog.show(activity.supportFragmentManager, activity.getString(R.string.signup_screen_title_privacy_policy), AppConfig.Instance.privacyUrl, true)
+                WebPageDialog.show(activity.supportFragmentManager, activity.getString(R.string.signup_screen_title_privacy_policy), AppConfig.privacyUrl, true)
             }
             ProfileMenu.ServiceTerms -> Completable.fromCallable {
-                WebPageDialog.show(activity.supportFragmentManager, activity.getString(R.string.signup_screen_label_service_terms), AppConfig.Instance.termsUrl, true)
+                WebPageDialog.show(activity.supportFragmentManager, activity.getString(R.string.signup_screen_label_service_terms), AppConfig.termsUrl, true)
             }
         }
     }

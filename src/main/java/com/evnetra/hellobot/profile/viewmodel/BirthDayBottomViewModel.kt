@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import livedata.Event2
 import livedata.HistoryList
 import repository.BirthDayRepository
-import tracker.AnalyticsHub
+import tracking.AnalyticsHub
 import app.common.util.RxUtil
 import util.formatHourMinute
 import util.formatIsoDate
@@ -101,7 +101,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
     }
 
     private fun onDeleted() {
-        AnalyticsHub.getInstance().track(ProfileEvent.DeletedBirthday)
+        AnalyticsHub.instance().track(ProfileEvent.DeletedBirthday)
         doneData.setValue(Event2(Unit))
     }
 

@@ -4,10 +4,10 @@ import app.analytics.ProfileEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evnetra.hellobot.profile.model.BirthDay
-import disposable.BaseDisposableViewModel
+import pf.BaseDisposableViewModel
 import livedata.Event2
 import repository.BirthDayRepository
-import tracker.AnalyticsHub
+import tracking.AnalyticsHub
 import app.common.util.RxUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -72,7 +72,7 @@ class BirthDayListViewModel(private val birthdayRepository: BirthDayRepository) 
             .doFinally {
                 // Runs after the removal finishes. The list is reloaded so the deleted entry
                 // disappears, and this reload turns the loading flag back on.
-                AnalyticsHub.getInstance().track(ProfileEvent.DeletedBirthday)
+                AnalyticsHub.instance().track(ProfileEvent.DeletedBirthday)
                 loadBirthDays()
             }
             .subscribeOn(Schedulers.io())

@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.promotion.viewmodel
 
-import base.BaseViewModel
+import ui.window.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.evnetra.hellobot.R;
 
 import app.common.core.util.DisplayUtils;
-import app.common.core.util.ResourceProvider;
+import resource.ResourceProvider;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonsupport.JsonExceptions
+import jsonutil.JsonExceptions
 import java.lang.reflect.Constructor
 
 class SkillSearchResultJsonAdapter(moshi: Moshi) : JsonAdapter<SkillSearchResult>() {

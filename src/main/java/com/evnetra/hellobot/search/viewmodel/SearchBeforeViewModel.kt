@@ -2,9 +2,9 @@ package com.evnetra.hellobot.search.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import ui.window.BaseViewModel
 import com.evnetra.hellobot.search.model.SearchPopularChatbot
-import event.Event
+import app.ui.lifecycle.Event
 import javax.inject.Inject
 
 /**

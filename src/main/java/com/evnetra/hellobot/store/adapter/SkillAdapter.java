@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.store.adapter.viewholder.SkillViewHolder;
-import com.evnetra.hellobot.store.model.SkillData;
+import com.evnetra.hellobot.heart_store.model.SkillData;
 
 import java.util.ArrayList;
 

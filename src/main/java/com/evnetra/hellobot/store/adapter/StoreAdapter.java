@@ -15,11 +15,11 @@ import com.evnetra.hellobot.store.adapter.viewholder.StoreSkillSlotHeaderViewHol
 import com.evnetra.hellobot.store.adapter.viewholder.StoreSkillSlotViewHolder;
 import com.evnetra.hellobot.store.model.StoreHeader;
 import com.evnetra.hellobot.store.model.StoreHeart;
-import com.evnetra.hellobot.store.model.StoreItem;
-import com.evnetra.hellobot.store.model.StoreLeftSkillSlot;
-import com.evnetra.hellobot.store.model.StoreRightSkillSlot;
+import com.evnetra.hellobot.heart_store.model.StoreItem;
+import com.evnetra.hellobot.heart_store.model.StoreLeftSkillSlot;
+import com.evnetra.hellobot.heart_store.model.StoreRightSkillSlot;
 import com.evnetra.hellobot.store.model.StoreSkillSlotFooter;
-import com.evnetra.hellobot.store.model.StoreSkillSlotHeader;
+import com.evnetra.hellobot.heart_store.model.StoreSkillSlotHeader;
 
 import java.util.ArrayList;
 

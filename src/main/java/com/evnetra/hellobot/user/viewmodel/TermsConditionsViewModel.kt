@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
 import ui.window.BaseViewModel
-import event.Event
+import app.ui.lifecycle.Event
 
 /**
  * Holds the title, url and link flag for a terms page and emits one-shot agree and disagree

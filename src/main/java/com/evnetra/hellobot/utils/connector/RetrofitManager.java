@@ -18,7 +18,7 @@ import com.evnetra.hellobot.user.SNSSigninActivity;
 import com.evnetra.hellobot.user.model.AccountData;
 import com.evnetra.hellobot.utils.Caches;
 import com.evnetra.hellobot.utils.Manager;
-import com.evnetra.hellobot.utils.ResourceProvider;
+import resource.ResourceProvider;
 import com.evnetra.hellobot.utils.analytics.FAManager;
 import com.evnetra.hellobot.utils.analytics.HellobotAnalytics;
 import com.evnetra.hellobot.utils.custom.SafeToast;

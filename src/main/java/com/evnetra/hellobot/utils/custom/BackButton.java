@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.utils.ResourceProvider;
+import resource.ResourceProvider;
 
 /**
  * Image button that finishes its hosting Activity when tapped; the icon, padding and ripple

@@ -20,7 +20,7 @@ import com.evnetra.hellobot.chatroom.model.QuestionMessageData;
 import com.evnetra.hellobot.chatroom.model.TextUserMessageData;
 import com.evnetra.hellobot.chatroom.model.UserMessageData;
 import com.evnetra.hellobot.utils.HandlerCallback;
-import com.evnetra.hellobot.utils.ResourceProvider;
+import resource.ResourceProvider;
 import com.evnetra.hellobot.utils.parser.DateParser;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.main.MainTab;
-import com.evnetra.hellobot.utils.ResourceProvider;
+import resource.ResourceProvider;
 import com.evnetra.hellobot.utils.parser.DateParser;
 import com.evnetra.hellobot.utils.parser.JSONParser;
 

@@ -11,7 +11,7 @@ import com.evnetra.hellobot.chatroom.model.InputTextMessageData;
 import com.evnetra.hellobot.chatroom.model.MessageData;
 import com.evnetra.hellobot.chatroom.model.QuestionMessageData;
 import com.evnetra.hellobot.chatroom.model.QuickReplyMessasgeData;
-import com.evnetra.hellobot.chatroom.model.TarotMessageData;
+import com.evnetra.hellobot.chatroom.model.message.TarotMessageData;
 import com.evnetra.hellobot.chatroom.model.TextChatbotMessageData;
 import com.evnetra.hellobot.chatroom.model.TextUserMessageData;
 import com.evnetra.hellobot.chatroom.model.UrlMessageData;
@@ -22,7 +22,7 @@ import com.evnetra.hellobot.friends.model.BannerData;
 import com.evnetra.hellobot.friends.model.ChatbotData;
 import com.evnetra.hellobot.friends.model.NoticeData;
 import com.evnetra.hellobot.life.model.LifeData;
-import com.evnetra.hellobot.store.model.SkillData;
+import com.evnetra.hellobot.heart_store.model.SkillData;
 import com.evnetra.hellobot.user.model.AccountData;
 
 import java.util.ArrayList;

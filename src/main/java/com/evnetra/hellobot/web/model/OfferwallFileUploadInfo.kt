@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import com.evnetra.hellobot.R
-import yp.PermissionHelper
+import permission.PermissionHelper
 
 /**
  * uploadType is the key getUploadType matches on, so each entry's value should stay distinct.

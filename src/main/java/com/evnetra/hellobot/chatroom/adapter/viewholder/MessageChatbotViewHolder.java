@@ -16,7 +16,7 @@ import com.evnetra.hellobot.chatroom.model.QuestionMessageData;
 import com.evnetra.hellobot.chatroom.model.TextUserMessageData;
 import com.evnetra.hellobot.chatroom.utils.OnTypingChangeListener;
 import com.evnetra.hellobot.chatroom.utils.TimeVisibilityChecker;
-import com.evnetra.hellobot.utils.ResourceProvider;
+import resource.ResourceProvider;
 import com.evnetra.hellobot.utils.parser.DateParser;
 
 /**

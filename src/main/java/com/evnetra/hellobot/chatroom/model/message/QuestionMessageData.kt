@@ -5,7 +5,7 @@ import com.evnetra.hellobot.chatroom.model.MessageSender
 import com.evnetra.hellobot.util.parser.JsonEncoder
 import com.evnetra.hellobot.util.parser.JsonModel
 import com.evnetra.hellobot.util.parser.MessageParser
-import links.LinkExtractor
+import linkutil.LinkExtractor
 import java.util.Date
 import org.json.JSONException
 import org.json.JSONObject

@@ -9,7 +9,7 @@ import com.evnetra.hellobot.friends.adapter.FriendsAdapter;
 import com.evnetra.hellobot.friends.adapter.SkillBannerAdapter;
 import com.evnetra.hellobot.friends.model.ChatbotHeader;
 import com.evnetra.hellobot.friends.viewmodel.FriendsHeaderViewModel;
-import com.evnetra.hellobot.utils.ResourceProvider;
+import resource.ResourceProvider;
 
 /**
  * Holds the top header with its own horizontal skill banner list. The inner adapter is made once

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.ChatbotSkillSeq
 import com.evnetra.hellobot.skill.model.TordaVelItem
-import menus.ChatbotMenuSource
+import chatbotmenu.ChatbotMenuSource
 
 /**
  * chatbots and fixedMenus come straight from the parsed JSON and may be null; skills is required.

@@ -13,7 +13,7 @@ import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.lock.utils.PinLockUtils;
 import com.evnetra.hellobot.more.adapter.MoreAdapter;
 import com.evnetra.hellobot.more.model.MoreData;
-import com.evnetra.hellobot.utils.ResourceProvider;
+import resource.ResourceProvider;
 import com.evnetra.hellobot.utils.database.PreferenceManager;
 
 /**

@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.result_image.model.response
 
 import android.util.SparseArray
-import cache.CacheStore
+import cache.store.CacheStore
 import com.squareup.moshi.JsonClass
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.result_image.model.CollectionMenu

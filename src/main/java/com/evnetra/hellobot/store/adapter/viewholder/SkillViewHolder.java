@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.store.model.SkillData;
+import com.evnetra.hellobot.heart_store.model.SkillData;
 import com.evnetra.hellobot.utils.custom.ViewHolder;
 
 /**

@@ -3,7 +3,7 @@ package com.evnetra.hellobot.store.adapter.viewholder;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import com.evnetra.hellobot.store.model.StoreItem;
+import com.evnetra.hellobot.heart_store.model.StoreItem;
 
 /**
  * Base for every store row; T fixes which StoreItem subclass setData accepts.

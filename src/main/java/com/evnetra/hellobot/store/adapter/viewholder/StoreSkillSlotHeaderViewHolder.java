@@ -2,7 +2,7 @@ package com.evnetra.hellobot.store.adapter.viewholder;
 
 import android.view.View;
 
-import com.evnetra.hellobot.store.model.StoreSkillSlotHeader;
+import com.evnetra.hellobot.heart_store.model.StoreSkillSlotHeader;
 
 /**
  * Static row; the layout needs no data, so binding does nothing.

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.store.adapter.SkillAdapter;
-import com.evnetra.hellobot.store.model.SkillData;
-import com.evnetra.hellobot.store.model.StoreSkillSlot;
+import com.evnetra.hellobot.heart_store.model.SkillData;
+import com.evnetra.hellobot.heart_store.model.StoreSkillSlot;
 import com.evnetra.hellobot.utils.Manager;
 
 import java.util.ArrayList;
