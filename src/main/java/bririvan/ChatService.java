@@ -1,7 +1,7 @@
 package bririvan;
 
-import rx.Completable;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Chat endpoints for chatroom lists, messages and history lookup by key.

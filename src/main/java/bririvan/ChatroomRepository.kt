@@ -2,7 +2,7 @@ package bririvan
 
 import android.util.ArrayMap
 import com.evnetra.hellobot.chat.model.response.ChatroomResponse
-import hs.a_2
+import io.reactivex.schedulers.Schedulers
 import network.ServiceRepository
 import app.common.util.MapBodyConverter
 
@@ -15,7 +15,7 @@ class ChatroomRepository(private val networkManager: ServiceRepository) : Chatro
             networkManager.service.getChatroomList()
                     .map { it.data as ChatroomResponse }
                     .doOnSuccess { networkManager.cacheFriends(it.chatbots) }
-                    .subscribeOn(a_2.c())
+                    .subscribeOn(Schedulers.io())
 
 
     /**
@@ -24,7 +24,7 @@ class ChatroomRepository(private val networkManager: ServiceRepository) : Chatro
     override fun getChatroom(chatbotSeq: Int) =
             networkManager.service.resetChat(MapBodyConverter.toBody(ArrayMap<String, Any>().apply {
                 put("chatbotSeq", chatbotSeq)
-            })).subscribeOn(a_2.c())
+            })).subscribeOn(Schedulers.io())
 
     /**
      * The body sends chatbotSeq together with a fixed "type" of "delete".
@@ -33,9 +33,9 @@ class ChatroomRepository(private val networkManager: ServiceRepository) : Chatro
             networkManager.service.sendMessageDelete(MapBodyConverter.toBody(ArrayMap<String, Any>().apply {
                 put("chatbotSeq", chatbotSeq)
                 put("type", "delete")
-            })).subscribeOn(a_2.c())
+            })).subscribeOn(Schedulers.io())
 
     override fun deleteChatroomMessage(chatbotSeq: Int) =
             networkManager.service.deleteChatroomMessage(chatbotSeq)
-                    .subscribeOn(a_2.c())
+                    .subscribeOn(Schedulers.io())
 }

@@ -1,7 +1,7 @@
 package bririvan;
 
-import rx.Completable;
-import rx.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Chatroom endpoints exposed as Rx Single and Completable results.

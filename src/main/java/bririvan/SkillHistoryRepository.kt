@@ -1,9 +1,9 @@
 package bririvan
 
 import com.evnetra.hellobot.chat.model.response.SkillHistoryResponse
-import gr.b_2
-import gr.t_2
-import hs.a_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import network.ServiceRepository
 import skillhistory.SkillHistoryData
 
@@ -13,26 +13,26 @@ class SkillHistoryRepository(private val networkManager: ServiceRepository) : Ch
      * it must be both types or a ClassCastException is thrown. subscribeOn applies to the whole
      * chain wherever it sits.
      */
-    override fun getChatroomList(): t_2<SkillHistoryResponse> = networkManager.service.getSkillHistory()
-        .subscribeOn(a_2.c())
+    override fun getChatroomList(): Single<SkillHistoryResponse> = networkManager.service.getSkillHistory()
+        .subscribeOn(Schedulers.io())
         .doOnSuccess { networkManager.cacheHomeData(it.data as SkillHistoryData) }
         .map { it.data as SkillHistoryResponse }
 
 
 
-    override fun getChatroomHistory(): t_2<SkillHistoryResponse> = networkManager.service.deleteAllSkillHistory()
-        .subscribeOn(a_2.c())
+    override fun getChatroomHistory(): Single<SkillHistoryResponse> = networkManager.service.deleteAllSkillHistory()
+        .subscribeOn(Schedulers.io())
         .doOnSuccess { networkManager.cacheHomeData(it.data as SkillHistoryData) }
         .map { it.data as SkillHistoryResponse }
 
-    override fun getChatroomByKey(query: String): t_2<SkillHistoryResponse> = networkManager.service.loadMoreSkillHistory(query)
-        .subscribeOn(a_2.c())
+    override fun getChatroomByKey(query: String): Single<SkillHistoryResponse> = networkManager.service.loadMoreSkillHistory(query)
+        .subscribeOn(Schedulers.io())
         .doOnSuccess { networkManager.cacheHomeData(it.data as SkillHistoryData) }
         .map { it.data as SkillHistoryResponse }
 
     /**
      * Only the scheduler is set here, and no cache is updated.
      */
-    override fun getChatroomMessage(chatbotSeq: Int): b_2 =
-    networkManager.service.deleteSkillHistory(chatbotSeq).subscribeOn(a_2.c())
+    override fun getChatroomMessage(chatbotSeq: Int): Completable =
+    networkManager.service.deleteSkillHistory(chatbotSeq).subscribeOn(Schedulers.io())
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.attribute.AttributeSelectionAdapter
 import app.base.SafeDialogFragment
 import app.chatlog.AppPreferences
@@ -102,7 +103,7 @@ class RegisterAttributeDialog : SafeDialogFragment(), FailHandler, CloseableView
             // The adapter and the view model read and update the same selectionState, so
             // selections made in the list reach the buttons.
             adapter = AttributeSelectionAdapter(selectionState, false)
-            androidx.recyclerview.widget.u_2().b(this)
+            PagerSnapHelper().b(this)
         }
 
         return binding.root

@@ -10,11 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import common.BindingFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dr.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import yq.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hilt base for FriendsFragment; it supplies the component context and runs injection once on
@@ -27,7 +30,7 @@ public abstract class HiltFragment extends BindingFragment implements dr.b_2 {
     private final Object lock;
     private boolean injected;
 
-    HiltFragment(zt.l_2 bindingInflater) {
+    HiltFragment(Function1 bindingInflater) {
         super(bindingInflater);
 
         this.lock = new Object();
@@ -42,7 +45,7 @@ public abstract class HiltFragment extends BindingFragment implements dr.b_2 {
     private void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = a_2.a(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +74,7 @@ public abstract class HiltFragment extends BindingFragment implements dr.b_2 {
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((ActivityInjector) generatedComponent()).inject((FriendsFragment) d_2.a(this));
+            ((ActivityInjector) generatedComponent()).inject((FriendsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -88,7 +91,7 @@ public abstract class HiltFragment extends BindingFragment implements dr.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return br.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -116,7 +119,7 @@ public abstract class HiltFragment extends BindingFragment implements dr.b_2 {
         ContextWrapper contextWrapper = this.componentContext;
         // Fails if re-attached to a different activity, because the cached wrapper would point at
         // the old one.
-        dr.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

@@ -8,18 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
 import base.BaseViewModelFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dr.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import ui.window.BaseViewModel;
 
 /**
  * Hilt base for FriendsTabFragment; injection runs once on attach through FragmentInjector.
  */
-public abstract class HiltViewBindingFragment<VM extends BaseViewModel, B extends w4.a_2> extends BaseViewModelFragment<VM, B> implements dr.b_2 {
+public abstract class HiltViewBindingFragment<VM extends BaseViewModel, B extends ViewBinding> extends BaseViewModelFragment<VM, B> implements dr.b_2 {
     private ContextWrapper componentContext;
     private boolean contextReady;
     private volatile FragmentComponentManager componentManager;
@@ -38,7 +42,7 @@ public abstract class HiltViewBindingFragment<VM extends BaseViewModel, B extend
     private void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = yq.a_2.a(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +70,7 @@ public abstract class HiltViewBindingFragment<VM extends BaseViewModel, B extend
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector)generatedComponent()).inject((FriendsTabFragment)d_2.a(this));
+            ((FragmentInjector)generatedComponent()).inject((FriendsTabFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +86,7 @@ public abstract class HiltViewBindingFragment<VM extends BaseViewModel, B extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return br.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -109,7 +113,7 @@ public abstract class HiltViewBindingFragment<VM extends BaseViewModel, B extend
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Re-attaching to a different activity is rejected, because the wrapper is cached.
-        dr.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

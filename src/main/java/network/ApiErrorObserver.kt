@@ -1,11 +1,12 @@
 package network
 
+import io.reactivex.observers.DisposableObserver
 import retrofit2.HttpException
 
 /**
  * @brief API 에러 처리용 옵저버
  */
-abstract class ApiErrorObserver: cs.b_2(), ErrorHandler {
+abstract class ApiErrorObserver: DisposableObserver(), ErrorHandler {
     /**
      * Completion needs no handling here.
      */

@@ -8,6 +8,8 @@ import com.evnetra.hellobot.chatroom.custom.ChatActionSheet
 import com.evnetra.hellobot.profile.model.BirthDay
 import com.evnetra.hellobot.util.connector.HellobotService
 import app.config.AppConfig
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -17,6 +19,7 @@ import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONObject
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import session.AppSession
 import settings.TokenRepository
 import app.common.util.MapBodyConverter
@@ -327,7 +330,7 @@ object ChatRepository {
         }
     }
 
-    fun setLanguage(languageCode: String): gr.t_2<String> {
+    fun setLanguage(languageCode: String): Single<String> {
         // Without a user key this returns a stream that fails with MissingSessionException instead
         // of skipping silently.
         return cache.userKey?.let { userKey ->
@@ -335,10 +338,10 @@ object ChatRepository {
                 put("languageCode", languageCode)
             }.run {
                 chatService.setLanguage(userKey, MapBodyConverter.convert(this))
-                    .C(hs.a_2.c())
+                    .C(Schedulers.io())
                     .u { it.string() }
             }
-        } ?: gr.t_2.l(MissingSessionException())
+        } ?: Single.error(MissingSessionException())
     }
 
     fun createAnonymousUser(callback: ChatCallback) {
@@ -346,12 +349,12 @@ object ChatRepository {
             .p0(callback)
     }
 
-    fun getHeartGauge(): gr.t_2<String> {
+    fun getHeartGauge(): Single<String> {
         return cache.userKey?.run {
             chatService.getHeartGuage(this)
-                .C(hs.a_2.c())
+                .C(Schedulers.io())
                 .u { it.string() }
-        } ?: gr.t_2.l(MissingSessionException())
+        } ?: Single.error(MissingSessionException())
     }
 
     /**
@@ -412,7 +415,7 @@ object ChatRepository {
         return retrofit2.Retrofit.Builder()
             .baseUrl(AppConfig.Instance.serverUrl)
             .client(buildHeaderClient())
-            .addCallAdapterFactory(ez.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 
@@ -420,7 +423,7 @@ object ChatRepository {
         return retrofit2.Retrofit.Builder()
             .baseUrl(if (prod) AppConfig.Instance.serverUrl else AppConfig.Instance.mockServerUrl)
             .client(buildClient())
-            .addCallAdapterFactory(ez.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 

@@ -1,9 +1,11 @@
 package network
 
+import io.reactivex.observers.DisposableSingleObserver
+
 /**
  * 에러처리를 Interface로 Caller에게 전달
  */
-abstract class ErrorForwardingObserver: cs.c_2(), ErrorHandler {
+abstract class ErrorForwardingObserver: DisposableSingleObserver(), ErrorHandler {
     /**
      * Every error goes to handleError with no common handling first.
      */

@@ -1,8 +1,9 @@
 package network
 
+import io.reactivex.observers.DisposableCompletableObserver
 import retrofit2.HttpException
 
-abstract class ErrorSubscriber : cs.a_2(), ErrorHandler {
+abstract class ErrorSubscriber : DisposableCompletableObserver(), ErrorHandler {
     override fun onError(e: Throwable) {
         // Common errors are shown once and stop here; errors that are not HTTP failures or that
         // carry no error body show nothing.

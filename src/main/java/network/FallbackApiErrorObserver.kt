@@ -1,8 +1,9 @@
 package network
 
+import io.reactivex.observers.DisposableSingleObserver
 import retrofit2.HttpException
 
-abstract class FallbackApiErrorObserver: cs.c_2(), ErrorHandler {
+abstract class FallbackApiErrorObserver: DisposableSingleObserver(), ErrorHandler {
     override fun onError(e: Throwable) {
         if (handleCommonError(e)) {
             return

@@ -7,11 +7,13 @@ import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.util.connector.NewHellobotService
 import app.config.AppConfig
 import home.HomeData
+import io.reactivex.schedulers.Schedulers
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import app.chatlog.AppPreferences
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.common.util.RxUtil
 import session.AppSession
@@ -28,7 +30,7 @@ internal class ServiceRepository(
      * instance.
      */
     private val retrofit = Retrofit.Builder().baseUrl(AppConfig.instance.getServerUrl()).g(createClient())
-        .addConverterFactory(MoshiConverterFactory.create(moshi)).a(ez.g_2.d()).build()
+        .addConverterFactory(MoshiConverterFactory.create(moshi)).a(RxJava2CallAdapterFactory.create()).build()
     val service: NewHellobotService = retrofit.create(NewHellobotService::class.java)
 
     private fun createClient(): OkHttpClient {
@@ -62,7 +64,7 @@ internal class ServiceRepository(
 
     fun loadSignUpOptions() {
         val single = service.getSignupOption()
-            .subscribeOn(hs.a_2.c())
+            .subscribeOn(Schedulers.io())
         // Unlike the other loaders, no observeOn is applied, so the callback runs on the subscribe
         // scheduler.
         RxUtil.subscribeSingle(single) { response ->
@@ -73,8 +75,8 @@ internal class ServiceRepository(
 
     fun loadSupportedLanguages() {
         val single = service.getSupportedLanguages()
-            .subscribeOn(hs.a_2.c())
-            .observeOn(hs.a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
         RxUtil.subscribeSingle(single) { response ->
             val options = response.data.languages
             AppPreferences.instance.setSupportedLanguages(ArrayList(options.map { value -> value.code }))
@@ -105,8 +107,8 @@ internal class ServiceRepository(
 
     fun loadCountry() {
         val single = service.getCountry()
-            .subscribeOn(hs.a_2.c())
-            .observeOn(hs.a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
         RxUtil.subscribeSingle(single) { response ->
             cache.setCountryCode(response.data.countryCode)
         }
@@ -119,8 +121,8 @@ internal class ServiceRepository(
 
     fun refreshToken() {
         val single = service.updateToken()
-            .subscribeOn(hs.a_2.c())
-            .observeOn(hs.a_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
         // The new token is used by requests built after it is stored, because the header
         // interceptor reads it from the cache on every call.
         RxUtil.subscribeSingle(single) { response ->

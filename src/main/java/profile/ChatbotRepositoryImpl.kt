@@ -1,32 +1,32 @@
 package profile
 
 import com.evnetra.hellobot.friend_profile.model.response.FollowCountResponse
-import gr.b_2
-import gr.t_2
-import hs.a_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import network.ServiceRepository
 
 class ChatbotRepositoryImpl(private val networkManager: ServiceRepository) : ChatbotRepository {
-    override fun disableAlarm(id: Int): b_2 {
-        // Requests are subscribed on the scheduler from a_2.c() rather than the caller's thread.
+    override fun disableAlarm(id: Int): Completable {
+        // Requests are subscribed on the scheduler from Schedulers.io() rather than the caller's thread.
         return networkManager.service.disabledChatbotAlarm(id)
-            .u(a_2.c())
+            .u(Schedulers.io())
     }
 
-    override fun enableAlarm(id: Int): b_2 {
+    override fun enableAlarm(id: Int): Completable {
         return networkManager.service.enabledChatbotAlarm(id)
-            .u(a_2.c())
+            .u(Schedulers.io())
     }
 
-    override fun followChatbot(id: Int): t_2<FollowCountResponse> {
+    override fun followChatbot(id: Int): Single<FollowCountResponse> {
         return networkManager.service.followChatbot(id)
-            .C(a_2.c())
+            .C(Schedulers.io())
             .u { it.result as FollowCountResponse }
     }
 
-    override fun unfollowChatbot(id: Int): t_2<FollowCountResponse> {
+    override fun unfollowChatbot(id: Int): Single<FollowCountResponse> {
         return networkManager.service.unfollowChatbot(id)
-            .C(a_2.c())
+            .C(Schedulers.io())
             .u { it.result as FollowCountResponse }
     }
 }

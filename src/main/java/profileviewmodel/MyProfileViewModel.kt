@@ -25,7 +25,9 @@ import com.evnetra.hellobot.result_image.model.response.ResultHistoriesResponse
 import com.evnetra.hellobot.user.SignupActivity
 import com.evnetra.hellobot.user.model.Account
 import event.Event
-import gr.m_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import network.FallbackApiErrorObserver
 import rank.RankPromotionViewModel
 import service.EmojiApi
@@ -79,10 +81,10 @@ class MyProfileViewModel(
         gs.a_2.b(
             disposables,
             observeAccountChanges()
-                .U(hs.a_2.c())
+                .U(Schedulers.io())
                 .q0 { api.fetchRankPromotion() }
                 .e0()
-                .v(jr.a_2.c())
+                .v(AndroidSchedulers.mainThread())
                 .D(object : FallbackApiErrorObserver<List<Any>>() {
                     override fun onSuccess(result: List<Any>) {
                         // Replacing rather than appending keeps the list equal to the latest
@@ -102,7 +104,7 @@ class MyProfileViewModel(
         gs.a_2.b(
             disposables,
             observeAccountChanges()
-                .U(jr.a_2.c())
+                .U(AndroidSchedulers.mainThread())
                 .w {
                     // This only ever sets the flag to true. Nothing in this class sets it back to
                     // false.
@@ -110,10 +112,10 @@ class MyProfileViewModel(
                         promotionEnabled.set(true)
                     }
                 }
-                .U(hs.a_2.c())
+                .U(Schedulers.io())
                 .q0 { api.fetchResultHistories() }
                 .e0()
-                .v(jr.a_2.c())
+                .v(AndroidSchedulers.mainThread())
                 .D(object : FallbackApiErrorObserver<ResultHistoriesResponse>() {
                     override fun onSuccess(result: ResultHistoriesResponse) {
                         storageCount.set(result.storageCount)
@@ -166,7 +168,7 @@ class MyProfileViewModel(
         hasProperties.set(userAccount?.hasProperties ?: false)
     }
 
-    private fun observeAccountChanges(): m_2<Boolean> {
+    private fun observeAccountChanges(): Observable<Boolean> {
         // keeps only true emissions
         return cache.observeLoginState()
             .r0(1L)
@@ -177,10 +179,10 @@ class MyProfileViewModel(
         gs.a_2.b(
             disposables,
             observeAccountChanges()
-                .U(hs.a_2.c())
+                .U(Schedulers.io())
                 .q0 { api.fetchAiProfiles() }
                 .e0()
-                .v(jr.a_2.c())
+                .v(AndroidSchedulers.mainThread())
                 .D(object : FallbackApiErrorObserver<List<AiProfile>>() {
                     override fun onSuccess(aiProfiles: List<AiProfile>) {
                         aiProfileListEvent.n(aiProfiles)
@@ -197,10 +199,10 @@ class MyProfileViewModel(
         gs.a_2.b(
             disposables,
             observeAccountChanges()
-                .U(hs.a_2.c())
+                .U(Schedulers.io())
                 .q0 { api.fetchEmojiStorages() }
                 .e0()
-                .v(jr.a_2.c())
+                .v(AndroidSchedulers.mainThread())
                 .D(object : FallbackApiErrorObserver<MyEmojiStoragesResponse>() {
                     override fun onSuccess(response: MyEmojiStoragesResponse) {
                         emojiHolder.update(response.emojiStorages)
@@ -230,7 +232,7 @@ class MyProfileViewModel(
         )
         val observable = cache.accountStream()
             .r()
-            .U(jr.a_2.c())
+            .U(AndroidSchedulers.mainThread())
         gs.a_2.b(
             disposables,
             RxUtil.subscribeObservable(observable) {

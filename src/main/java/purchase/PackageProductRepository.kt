@@ -5,10 +5,10 @@ import com.evnetra.hellobot.package_product.model.PackageProduct
 import com.evnetra.hellobot.package_product.model.response.PurchasePackageResponse
 import com.evnetra.hellobot.util.parser.JsonModel
 import com.evnetra.hellobot.util.parser.MessageParser
-import gr.Single
+import io.reactivex.Single
 import hs.IoScheduler
 import jr.AppSchedulers
-import jx.ResponseBody
+import okhttp3.ResponseBody
 import network.ChatRepository
 import network.MissingSessionException
 import org.json.JSONException

@@ -5,7 +5,7 @@ import com.evnetra.hellobot.relation_reports.model.CyroLix
 import com.evnetra.hellobot.relation_reports.model.response.RelationCollectionsResponse
 import com.evnetra.hellobot.relation_reports.model.response.IxmeRenResponse
 import cp.AppSession
-import gr.Single
+import io.reactivex.Single
 import hs.IoScheduler
 import network.MissingSessionException
 import network.NetworkManager

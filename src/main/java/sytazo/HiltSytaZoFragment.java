@@ -8,16 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
 import base.BaseViewModelFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import ui.window.BaseViewModel;
 
 /**
  * Hilt base that injects SytaZoFragment through ReportFragmentInjector.
  */
-public abstract class HiltSytaZoFragment<VM extends BaseViewModel, B extends w4.a_2> extends BaseViewModelFragment<VM, B> implements dr.b_2 {
+public abstract class HiltSytaZoFragment<VM extends BaseViewModel, B extends ViewBinding> extends BaseViewModelFragment<VM, B> implements dr.b_2 {
 
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
@@ -38,7 +43,7 @@ public abstract class HiltSytaZoFragment<VM extends BaseViewModel, B extends w4.
     private void ensureContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = yq.a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +71,7 @@ public abstract class HiltSytaZoFragment<VM extends BaseViewModel, B extends w4.
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((ReportFragmentInjector) generatedComponent()).inject((SytaZoFragment) dr.d_2.a(this));
+            ((ReportFragmentInjector) generatedComponent()).inject((SytaZoFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +87,7 @@ public abstract class HiltSytaZoFragment<VM extends BaseViewModel, B extends w4.
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return br.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -109,7 +114,7 @@ public abstract class HiltSytaZoFragment<VM extends BaseViewModel, B extends w4.
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Rejects re-attachment to another activity, because the cached wrapper would be stale.
-        dr.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

@@ -8,18 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
 import base.BaseViewModelFragment;
 
 import com.evnetra.hellobot.relation_reports.CyroLixFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import ui.window.BaseViewModel;
 
 /**
  * Hilt base that injects CyroLixFragment through CyroLixInjector.
  */
-public abstract class RelationResultsFragment<VM extends BaseViewModel, B extends w4.a_2> extends BaseViewModelFragment<VM, B> implements dr.b_2 {
+public abstract class RelationResultsFragment<VM extends BaseViewModel, B extends ViewBinding> extends BaseViewModelFragment<VM, B> implements dr.b_2 {
 
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
@@ -40,7 +45,7 @@ public abstract class RelationResultsFragment<VM extends BaseViewModel, B extend
     private void ensureContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = yq.a_2.a(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +73,7 @@ public abstract class RelationResultsFragment<VM extends BaseViewModel, B extend
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((CyroLixInjector) generatedComponent()).inject((CyroLixFragment) dr.d_2.a(this));
+            ((CyroLixInjector) generatedComponent()).inject((CyroLixFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +89,7 @@ public abstract class RelationResultsFragment<VM extends BaseViewModel, B extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return br.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -111,7 +116,7 @@ public abstract class RelationResultsFragment<VM extends BaseViewModel, B extend
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Fails if attached again to a different activity than the cached wrapper's.
-        dr.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

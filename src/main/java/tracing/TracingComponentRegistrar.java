@@ -1,28 +1,29 @@
 package tracing;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lb.d_2;
-import lb.i_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 /**
  * Rewrites the registrar's component list so that every named component is created inside a trace
  * section.
  */
-public class TracingComponentRegistrar implements i_2 {
+public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
     @Override
     public List a(ComponentRegistrar componentRegistrar) {
         List arrayList = new ArrayList<>();
         // Order is kept, and unnamed components pass through unchanged.
-        for (lb.c_2 component : (List<lb.c_2>) componentRegistrar.getComponents()) {
+        for (Component component : (List<Component>) componentRegistrar.getComponents()) {
             String name = component.i();
             if (name != null) {
                 // The lambda captures this copy because the loop variable is reassigned on the
                 // next line.
-                lb.c_2 original = component;
+                Component original = component;
                 // Named components get a factory that traces each creation under that name.
                 component = component.t(container -> createTraced(name, original, container));
             }
@@ -35,7 +36,7 @@ public class TracingComponentRegistrar implements i_2 {
      * Runs the component's own factory between begin and end, so the trace covers only that
      * creation.
      */
-    private static Object createTraced(String name, lb.c_2 component, d_2 container) {
+    private static Object createTraced(String name, Component component, ComponentContainer container) {
         try {
             ComponentTrace.begin(name);
             return component.h().a(container);

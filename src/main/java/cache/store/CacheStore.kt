@@ -7,10 +7,10 @@ import com.evnetra.hellobot.skill.model.TordaVel
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.skill.model.TordaVelType
 import com.evnetra.hellobot.skill.model.PremiumSkill
-import gr.Observable
-import hs.Schedulers
-import `is`.BehaviorSubject
-import kt.Optional
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import java.util.Optional
 
 /**
  * App common data held in memory

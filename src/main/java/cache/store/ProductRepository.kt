@@ -2,9 +2,9 @@ package cache.store
 
 import com.android.billingclient.api.ProductDetails
 import com.evnetra.hellobot.heart_store.model.StoreProduct
-import gr.Observable
-import `is`.BehaviorSubject
-import kt.Optional
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import java.util.Optional
 
 interface ProductRepository {
 

@@ -22,6 +22,6 @@ class DateMessageViewHolder(private val binding: MatchingMessageDateBinding) : C
         val message = messageItem as? MessageDate ?: return
         // Items that are not MessageDate return early, leaving the old date shown.
         dateFormatter.setDate(message.date)
-        binding.F()
+        binding.executePendingBindings()
     }
 }

@@ -21,7 +21,7 @@ class GiftMessageViewHolder(private val binding: MatchingMessageGiftBinding) : C
     override fun bind(messageItem: MessageItem) {
         val message = messageItem as? GiftMessageUI ?: return
         giftPresenter.bind(message)
-        binding.F()
+        binding.executePendingBindings()
     }
 
     /**

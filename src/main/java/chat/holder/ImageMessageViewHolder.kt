@@ -13,6 +13,6 @@ class ImageMessageViewHolder(private val binding: MatchingMessageBinding) : Time
         // The base bind must run first so the time formatter holds the new message before the
         // binding refreshes.
         super.bind(messageItem)
-        binding.F()
+        binding.executePendingBindings()
     }
 }

@@ -13,10 +13,10 @@ import app.databinding.MatchingAgainItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.connect.model.ui.MatchingAgainUiItem
-import gr.m_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import jr.a_2
-import kr.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import listener.ItemEventListener
 
 class MatchingAgainViewHolder(
@@ -33,7 +33,7 @@ class MatchingAgainViewHolder(
 
     companion object {
 
-        val VIEW_HOLDER_FACTORY: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> MatchingAgainViewHolder = { viewGroup, listener, _ ->
+        val VIEW_HOLDER_FACTORY: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> MatchingAgainViewHolder = { viewGroup, listener, _ ->
             val binding = MatchingAgainItemBinding.inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             MatchingAgainViewHolder(binding, listener)
         }
@@ -48,7 +48,7 @@ class MatchingAgainViewHolder(
         }
     }
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
     
     /**
      * Listener casts assume the event passed in implements Listener; any other type throws on the
@@ -117,18 +117,18 @@ class MatchingAgainViewHolder(
         cancelCountdown()
         // Emits 0 through seconds, one per second, so seconds - it counts down to zero; for 90
         // seconds left that is 91 ticks, 90 to 0.
-        m_2.P(0L, seconds + 1L, 0L, 1L, TimeUnit.SECONDS)
-            .S { seconds - it }
-            .S { it.toInt() }
-            .w {
+        Observable.intervalRange(0L, seconds + 1L, 0L, 1L, TimeUnit.SECONDS)
+            .map { seconds - it }
+            .map { it.toInt() }
+            .doOnNext {
                 // The zero tick ends the countdown and is filtered out below, so the label never
                 // shows zero.
                 if (it <= 0) {
                     cancelCountdown()
                 }
             }
-            .z { it > 0 }
-            .S { currentSeconds ->
+            .filter { it > 0 }
+            .map { currentSeconds ->
                 val currentMinutes = currentSeconds.secondsToMinutes()
                 val currentHours = currentMinutes.minutesToHours()
                 val currentDays = currentHours.hoursToDays()
@@ -141,8 +141,8 @@ class MatchingAgainViewHolder(
                     else -> formatSeconds(currentSeconds)
                 }
             }
-            .S { formatRemainLabel(it) }
-            .U(a_2.c())
+            .map { formatRemainLabel(it) }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeNext { binding.subtitleText.text = it }
     }
 
@@ -167,6 +167,6 @@ class MatchingAgainViewHolder(
     private fun formatRemainLabel(label: String) = String.format(getRemainLabelFormat(), label)
 
     private fun cancelCountdown() {
-        disposable?.takeIf { !it.e() }?.dispose()
+        disposable?.takeIf { !it.isDisposed }?.dispose()
     }
 }

@@ -13,6 +13,6 @@ class StickerMessageViewHolder(private val binding: MatchingMessageOtherBinding)
         // The base bind must run first so the time formatter holds the new message before the
         // binding refreshes.
         super.bind(messageItem)
-        binding.F()
+        binding.executePendingBindings()
     }
 }

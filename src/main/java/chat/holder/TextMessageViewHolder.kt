@@ -13,6 +13,6 @@ class TextMessageViewHolder(private val binding: MatchingMessageMineBinding) : T
         // The base bind must run first so the time formatter holds the new message before the
         // binding refreshes.
         super.bind(messageItem)
-        binding.F()
+        binding.executePendingBindings()
     }
 }

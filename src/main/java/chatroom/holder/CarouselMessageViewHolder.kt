@@ -20,7 +20,7 @@ import chatroom.listener.MessageChecker
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.model.CarouselSlideInfo
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
-import j9.a_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import util.adapter.DelegateAdapter
 
 /**
@@ -99,7 +99,7 @@ class CarouselMessageViewHolder(
         )
         binding.rvCarousel.adapter = slideAdapter
         // Snap helper with START gravity, attached to the carousel.
-        a_2(Gravity.START).also {
+        GravitySnapHelper(Gravity.START).also {
             it.A(true)
             it.b(binding.rvCarousel)
         }

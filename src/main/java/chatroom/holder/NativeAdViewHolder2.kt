@@ -16,7 +16,7 @@ import ads.HellobotAdLoader
 import chatroom.listener.ChatListener
 import chatroom.listener.MessageChecker
 import chatroom.listener.ScrollHandler
-import kr.b_2
+import io.reactivex.disposables.CompositeDisposable
 import util.DisposableUtils
 
 /**
@@ -44,7 +44,7 @@ abstract class NativeAdViewHolder2(
      * Holds the subscription waiting for an ad, so it can be dropped when the view is attached
      * again.
      */
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     abstract fun getAdPresenter(): AdMessageViewModel
 
@@ -88,7 +88,7 @@ abstract class NativeAdViewHolder2(
 
     override fun onViewAttached() {
         // Drops any pending ad subscription.
-        disposables.f()
+        disposables.clear()
     }
 
     override fun bind(item: MessageItem) {

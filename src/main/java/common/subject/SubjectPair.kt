@@ -1,20 +1,20 @@
 package common.subject
 
-import `is`.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Holds two separate subjects created once per instance; getters always return the same objects.
  */
 class SubjectPair {
 
-    private val firstSubject = a_2.E0<Any>()
-    private val secondSubject = a_2.E0<Any>()
+    private val firstSubject = BehaviorSubject.create<Any>()
+    private val secondSubject = BehaviorSubject.create<Any>()
 
-    fun getFirstSubject(): a_2<Any> {
+    fun getFirstSubject(): BehaviorSubject<Any> {
         return firstSubject
     }
 
-    fun getSecondSubject(): a_2<Any> {
+    fun getSecondSubject(): BehaviorSubject<Any> {
         return secondSubject
     }
 }

@@ -49,7 +49,7 @@ class SkillItemViewHolder(
 
     companion object {
         // The third factory argument is not needed to build this holder
-        val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> SkillItemViewHolder = { parent, event, _ ->
+        val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SkillItemViewHolder = { parent, event, _ ->
             val binding = TordaVelItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             SkillItemViewHolder(binding, event)
         }

@@ -77,7 +77,7 @@ class SortHeaderViewHolder(
 
     companion object {
         // The third factory argument is not needed to build this holder
-        val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> SortHeaderViewHolder = { parent, event, _ ->
+        val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SortHeaderViewHolder = { parent, event, _ ->
             val binding = SortHeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             SortHeaderViewHolder(binding, event)
         }

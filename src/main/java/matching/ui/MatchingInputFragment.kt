@@ -20,10 +20,10 @@ import com.evnetra.hellobot.util.analytics.model.ConnectReviewStatus
 import cp.AppSession
 import network.handleActivityError
 import app.base.SafeFragment
-import gs.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import app.chatlog.AppPreferences
-import jr.AndroidSchedulers
-import kr.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import qp.AppEvent.ChannelEvent
 import qp.AppEvent.ChatInputEvent
 import qp.AppEvent.SendTextEvent

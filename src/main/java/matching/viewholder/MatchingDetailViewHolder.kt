@@ -32,7 +32,7 @@ class MatchingDetailViewHolder(
 
     companion object {
 
-        val viewHolderCreator: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> MatchingDetailViewHolder =
+        val viewHolderCreator: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> MatchingDetailViewHolder =
                 { parent, event, _ ->
                     val binding = MatchingInvitationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     MatchingDetailViewHolder(binding, event)

@@ -1,8 +1,8 @@
 package offerwall.client
 
 import co.vellezo.offerwall.api.LogicService
-import gr.m_2
-import jx.MediaType
+import io.reactivex.Observable
+import okhttp3.MediaType
 import offerwall.core.Offerwall
 import offerwall.network.ServiceFactory
 
@@ -19,14 +19,14 @@ internal object AdListApi: ApiSchedulerBase() {
     }
 
     // 리스트 위치 별 광고 리스트 조회
-    fun adList(from: String): m_2<Any?> {
+    fun adList(from: String): Observable<Any?> {
         return service
             .getAdList(from)
             .k(ioMainTransformer())
     }
 
     // 서버로부터 오퍼월 노출 위치 정보를 가져옵니다
-    fun placementList(): m_2<Any?> {
+    fun placementList(): Observable<Any?> {
         return service
             .getPlacementList()
             .k(ioMainTransformer())

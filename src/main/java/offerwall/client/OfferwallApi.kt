@@ -1,9 +1,9 @@
 package offerwall.client
 
 import co.vellezo.offerwall.api.LogicService
-import gr.m_2
-import jx.MediaType
-import jx.RequestBody
+import io.reactivex.Observable
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import offerwall.core.Offerwall
 import offerwall.network.ServiceFactory
 import org.json.JSONArray
@@ -25,7 +25,7 @@ internal object OfferwallApi: ApiSchedulerBase() {
         initService()
     }
 
-    fun agreement(): m_2<Any?> {
+    fun agreement(): Observable<Any?> {
         val sdk = Offerwall
         // Each call copies the current SDK params into a fresh JSON object, so later edits to the
         // params don't leak into bodies already built.
@@ -39,7 +39,7 @@ internal object OfferwallApi: ApiSchedulerBase() {
 
     fun shareLink(
         adId: Int, target: String
-    ): m_2<Any?> {
+    ): Observable<Any?> {
         val params = JSONObject(Offerwall.params.toHashMap())
         params.put("ad_id", adId)
 
@@ -50,19 +50,19 @@ internal object OfferwallApi: ApiSchedulerBase() {
             .k(ioMainTransformer())
     }
 
-    fun childAdId(adId: Int): m_2<Any?> {
+    fun childAdId(adId: Int): Observable<Any?> {
         return service
             .getChildAdId(adId)
             .k(ioMainTransformer())
     }
 
-    fun pubAppConfigs(): m_2<Any?> {
+    fun pubAppConfigs(): Observable<Any?> {
         return service
             .getPubAppConfigs()
             .k(ioMainTransformer())
     }
 
-    fun detailAd(id: Int, from: String): m_2<Any?> {
+    fun detailAd(id: Int, from: String): Observable<Any?> {
         // Only the "ad_list" origin is sent as detail "1"; every other origin, including unknown
         // ones, sends "0".
         val isDetail = if (from == "ad_list") "1" else "0"
@@ -73,13 +73,13 @@ internal object OfferwallApi: ApiSchedulerBase() {
             .k(ioMainTransformer())
     }
 
-    fun tagList(): m_2<Any?> {
+    fun tagList(): Observable<Any?> {
         return service
             .getTagList()
             .k(ioMainTransformer())
     }
 
-    fun impression(ads: List<JSONObject>): m_2<Any?> {
+    fun impression(ads: List<JSONObject>): Observable<Any?> {
         val sdk = Offerwall
         val params = JSONObject(sdk.params.toHashMap())
         params.put("request_id", sdk.viewTracker.requestId())
@@ -95,7 +95,7 @@ internal object OfferwallApi: ApiSchedulerBase() {
             .k(ioMainTransformer())
     }
 
-    fun participate(id: Int): m_2<Any?> {
+    fun participate(id: Int): Observable<Any?> {
         val sdk = Offerwall
         val params = JSONObject(sdk.params.toHashMap())
         val logMap = sdk.viewTracker.logMap()

@@ -1,8 +1,8 @@
 package offerwall.client
 
 import co.vellezo.offerwall.api.PostbackService
-import gr.m_2
-import jx.RequestBody
+import io.reactivex.Observable
+import okhttp3.RequestBody
 import offerwall.core.Offerwall
 import offerwall.network.ServiceFactory
 import org.json.JSONObject
@@ -18,7 +18,7 @@ internal object PostbackApi: ApiSchedulerBase() {
 
     fun postback2(
         clickKey: String
-    ): m_2<Any?> {
+    ): Observable<Any?> {
         // The body holds only the click key; SDK params are not sent.
         val p = JSONObject()
         p.put("click_key", clickKey)

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import co.vellezo.offerwall.data.Ad
 import co.vellezo.offerwall.data.Tab
 import co.vellezo.offerwall.data.source.AdDataSource
@@ -232,7 +233,7 @@ class DefaultAdListPresenter(
 
         // Paired with the unregister call in onPause. While resumed, each postback_complete
         // broadcast reloads the list.
-        a4.a_2.b(context)
+        LocalBroadcastManager.getInstance(context)
                 .c(postbackReceiver, IntentFilter("postback_complete"))
 
         // 광고 id 를 갱신한다.
@@ -250,7 +251,7 @@ class DefaultAdListPresenter(
         flushPendingAds()
 
         // Flushing before unregistering sends impressions queued during this resume.
-        a4.a_2.b(context).e(postbackReceiver)
+        LocalBroadcastManager.getInstance(context).e(postbackReceiver)
     }
 
 }

@@ -6,13 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import co.vellezo.offerwall.data.Ad
 import co.vellezo.offerwall.data.Tab
 import co.vellezo.offerwall.ui.DefaultPrepareView
 import com.braroto.oss.barista.tabs.ANTabBar
 import com.braroto.oss.barista.tabs.ANTabBarItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import offerwall.core.OfferwallCore
 import vellezo.core.OfferwallSdk
 import offerwall.core.R
@@ -53,14 +56,14 @@ open class TabbedAdFragment : BaseAdFragment() {
 
     protected lateinit var container: ViewGroup
 
-    protected val lifecycleSubject = `is`.b_2.E0<Long>()
+    protected val lifecycleSubject = PublishSubject.create<Long>()
 
-    private val disposables = kr.b_2()
+    private val disposables = CompositeDisposable()
 
     private fun startTicker() {
         // lifecycleSubject 의 이벤트를 1초 단위로 받는다
         val ticker = lifecycleSubject
-                .u0(1, TimeUnit.SECONDS, jr.a_2.c())
+                .u0(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 // 송신된 이벤트 구독
                 .g0 { onTick(it) }
 
@@ -283,7 +286,7 @@ open class TabbedAdFragment : BaseAdFragment() {
     }
 
     open inner class TabPagerAdapter(fm: androidx.fragment.app.FragmentManager) :
-            h0_2(fm) {
+            FragmentStatePagerAdapter(fm) {
 
         private var items: List<Tab>? = null
 

@@ -5,10 +5,10 @@ import app.chatbot.remote.MenuOpener
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.lock.LockSettingActivity
 import com.evnetra.hellobot.profile.model.HellobotMenu
-import kr.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 abstract class ProfileMenuBaseActivity : BaseAppCompatActivity(), MenuOpener {
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private fun openLockSetting() {
         startActivity(Intent(this, LockSettingActivity::class.java))

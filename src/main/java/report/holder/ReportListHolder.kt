@@ -24,6 +24,6 @@ class ReportListHolder(
     override fun bind(item: ReportItem) {
         super.bind(item)
         // Runs after super.bind has set the item on the presenter.
-        binding.F()
+        binding.executePendingBindings()
     }
 }

@@ -24,6 +24,6 @@ class ReportPanelHolder(
     override fun bind(item: ReportItem) {
         super.bind(item)
         // Called after the presenter gets the new item so the binding reflects it.
-        binding.F()
+        binding.executePendingBindings()
     }
 }

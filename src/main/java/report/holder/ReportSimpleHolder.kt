@@ -21,6 +21,6 @@ class ReportSimpleHolder(
     override fun bind(item: ReportItem) {
         super.bind(item)
         // Runs after super.bind has set the item on the presenter.
-        binding.F()
+        binding.executePendingBindings()
     }
 }

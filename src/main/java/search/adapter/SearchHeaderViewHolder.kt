@@ -41,7 +41,7 @@ class SearchHeaderViewHolder(
          * The factory ignores its third argument and builds the holder only from the parent and
          * the listener.
          */
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> SearchHeaderViewHolder = ViewHolderFactory
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SearchHeaderViewHolder = ViewHolderFactory
     }
 
     override fun bind(item: Any?) {
@@ -58,9 +58,9 @@ class SearchHeaderViewHolder(
         binding.setTitleRes(titleRes)
     }
 
-    private object ViewHolderFactory : (ViewGroup, ItemEventListener, RecyclerView.v_2) -> SearchHeaderViewHolder {
+    private object ViewHolderFactory : (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SearchHeaderViewHolder {
 
-        override fun invoke(parent: ViewGroup, event: ItemEventListener, viewHolder: RecyclerView.v_2): SearchHeaderViewHolder {
+        override fun invoke(parent: ViewGroup, event: ItemEventListener, viewHolder: RecyclerView.RecycledViewPool): SearchHeaderViewHolder {
             val context: Context = parent.context
             val inflater = LayoutInflater.from(context)
             // Inflating with attachToRoot false lets the RecyclerView attach the view itself.

@@ -39,7 +39,7 @@ class SearchMoreButtonViewHolder(
 
         }
 
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> SearchMoreButtonViewHolder = ViewHolderFactory
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SearchMoreButtonViewHolder = ViewHolderFactory
     }
 
 
@@ -80,9 +80,9 @@ class SearchMoreButtonViewHolder(
         (holder.listener as Listener).onSearchTabClick(item.searchTab)
     }
 
-    private object ViewHolderFactory : (ViewGroup, ItemEventListener, RecyclerView.v_2) -> SearchMoreButtonViewHolder {
+    private object ViewHolderFactory : (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SearchMoreButtonViewHolder {
 
-        override fun invoke(parent: ViewGroup, event: ItemEventListener, viewHolder: RecyclerView.v_2): SearchMoreButtonViewHolder {
+        override fun invoke(parent: ViewGroup, event: ItemEventListener, viewHolder: RecyclerView.RecycledViewPool): SearchMoreButtonViewHolder {
             val context: Context = parent.context
             val inflater = LayoutInflater.from(context)
             val binding = SearchMoreButtonItemBinding.inflate(inflater, parent, false)

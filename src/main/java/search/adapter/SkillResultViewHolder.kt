@@ -28,7 +28,7 @@ class SkillResultViewHolder(
             }
         }
 
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> SkillResultViewHolder = ViewHolderFactory
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SkillResultViewHolder = ViewHolderFactory
     }
 
     override fun bind(item: Any?) {
@@ -73,9 +73,9 @@ class SkillResultViewHolder(
         (holder.listener as Listener).onSkillClick(item)
     }
 
-    private object ViewHolderFactory : (ViewGroup, ItemEventListener, RecyclerView.v_2) -> SkillResultViewHolder {
+    private object ViewHolderFactory : (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SkillResultViewHolder {
 
-        override fun invoke(parent: ViewGroup, event: ItemEventListener, viewHolder: RecyclerView.v_2): SkillResultViewHolder {
+        override fun invoke(parent: ViewGroup, event: ItemEventListener, viewHolder: RecyclerView.RecycledViewPool): SkillResultViewHolder {
             val context: Context = parent.context
             val inflater = LayoutInflater.from(context)
             val binding = TordaVelItemWithChatbotBinding.inflate(inflater, parent, false)

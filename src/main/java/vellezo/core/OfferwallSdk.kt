@@ -1,16 +1,16 @@
 package vellezo.core
 
 import android.content.Context
-import androidx.core.app.c0_2
+import androidx.core.app.TaskStackBuilder
 import logging.Logger
-import zt.q_2
+import kotlin.jvm.functions.Function3
 
 object OfferwallSdk {
     private var debugEnabled: Boolean = false
     private val coreInstance: Vellezo? get() = Vellezo.getInstanceOrNull()
 
     @JvmStatic
-    fun fetchTotalRewards(callback: q_2) {
+    fun fetchTotalRewards(callback: Function3) {
         fetchValidRewards {
             it.entries.iterator().apply {
                 if (hasNext()) {
@@ -117,7 +117,7 @@ object OfferwallSdk {
     }
 
     @JvmStatic
-    fun showWithOptions(placementId: Int?, autoReload: Boolean, title: String?, subtitle: String?, extras: Map<*, *>?, options: c0_2?) {
+    fun showWithOptions(placementId: Int?, autoReload: Boolean, title: String?, subtitle: String?, extras: Map<*, *>?, options: TaskStackBuilder?) {
         coreInstance?.openOfwList(placementId, autoReload, title, subtitle, extras, options)
     }
 

@@ -12,6 +12,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 
 import co.vellezo.offerwall.data.Ad
@@ -65,7 +67,7 @@ object Vellezo {
             isTitleHiddenValue = value
         }
 
-    var hostActivity: androidx.appcompat.app.d_2? = null
+    var hostActivity: AppCompatActivity? = null
         private set
 
     private lateinit var applicationContext: WeakReference<Context>
@@ -369,7 +371,7 @@ object Vellezo {
         context.startActivity(tabIntent)
     }
 
-    fun openOfwList(adId: Int?, keepParent: Boolean, gameTabSlug: String?, gameTagSlug: String?, queryParam: Map<String, String>?, vellezoDialogHandler: androidx.core.app.c0_2?) {
+    fun openOfwList(adId: Int?, keepParent: Boolean, gameTabSlug: String?, gameTagSlug: String?, queryParam: Map<String, String>?, vellezoDialogHandler: TaskStackBuilder?) {
         // Clearing caches and resetting the tracker first means the list activity always loads
         // fresh data.
         repository.clearAll()
@@ -420,7 +422,7 @@ object Vellezo {
     private fun openDetailFromAd(
         intent: Intent,
         context: Context,
-        vellezoDialogHandler: androidx.core.app.c0_2?,
+        vellezoDialogHandler: TaskStackBuilder?,
         keepParent: Boolean,
         ad: Ad
     ) {
@@ -437,7 +439,7 @@ object Vellezo {
         keepParent: Boolean,
         intent: Intent,
         context: Context,
-        vellezoDialogHandler: androidx.core.app.c0_2?,
+        vellezoDialogHandler: TaskStackBuilder?,
         ignored: Throwable
     ) {
         // With keepParent the list still opens and shows the error text; otherwise only the error
@@ -460,7 +462,7 @@ object Vellezo {
     private fun launchIntent(
         context: Context,
         intent: Intent,
-        vellezoDialog: androidx.core.app.c0_2?
+        vellezoDialog: TaskStackBuilder?
     ) {
         // When a dialog handler is given it gets the intent instead of it being started directly.
         vellezoDialog?.let {

@@ -10,11 +10,11 @@ import listadapter.ItemEventListener
  * Factory the item adapter uses to create the holder; the view-type argument is ignored and the
  * same layout is always inflated.
  */
-object ChatRoomListViewHolderCreator: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> ChatRoomListViewHolder {
+object ChatRoomListViewHolderCreator: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ChatRoomListViewHolder {
     override fun invoke(
         parent: ViewGroup,
         event: ItemEventListener,
-        viewType: RecyclerView.v_2
+        viewType: RecyclerView.RecycledViewPool
     ): ChatRoomListViewHolder =
         ChatRoomListViewHolder(
             ChatItemMessageListBinding.inflate(LayoutInflater.from(parent.context), parent, false),

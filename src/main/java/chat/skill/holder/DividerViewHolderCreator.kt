@@ -10,11 +10,11 @@ import listadapter.ItemEventListener
  * Inflates the divider layout with attachToParent false, because RecyclerView adds the view
  * itself. The view type is ignored.
  */
-object DividerViewHolderCreator: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> DividerViewHolder {
+object DividerViewHolderCreator: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> DividerViewHolder {
     override fun invoke(
         parent: ViewGroup,
         event: ItemEventListener,
-        viewType: RecyclerView.v_2
+        viewType: RecyclerView.RecycledViewPool
     ): DividerViewHolder =
         DividerViewHolder(
             SkillHistoryDividerBinding.inflate(LayoutInflater.from(parent.context), parent, false),

@@ -9,11 +9,11 @@ import listadapter.ItemEventListener
 /**
  * The view-type argument is ignored; this creator always inflates the matching-message layout.
  */
-object QuasaTiaMessageViewHolderCreator: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> QuasaTiaMessageViewHolder {
+object QuasaTiaMessageViewHolderCreator: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> QuasaTiaMessageViewHolder {
     override fun invoke(
         parent: ViewGroup,
         event: ItemEventListener,
-        viewType: RecyclerView.v_2
+        viewType: RecyclerView.RecycledViewPool
     ): QuasaTiaMessageViewHolder =
         QuasaTiaMessageViewHolder(
             ChattingItemMatchingBinding.inflate(LayoutInflater.from(parent.context), parent, false),

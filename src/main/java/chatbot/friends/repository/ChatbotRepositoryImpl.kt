@@ -6,9 +6,9 @@ import com.evnetra.hellobot.friends.model.response.ChatBotLanguageResponse
 import com.evnetra.hellobot.friends.model.response.ChatbotCategoryResponse
 import com.evnetra.hellobot.friends.model.response.ChatbotsResponse
 import com.evnetra.hellobot.util.parser.moshi.MoshiBaseResponse
-import gr.b_2
-import gr.t_2
-import hs.a_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import network.MissingSessionException
 import network.ServiceRepository
 import session.AppSession
@@ -18,41 +18,41 @@ class ChatbotRepositoryImpl(private val networkManager: ServiceRepository) : Cha
     /**
      * Search chatbots
      */
-    override fun searchChatbots(categoryString: String, query: String?): t_2<ChatbotsResponse> {
+    override fun searchChatbots(categoryString: String, query: String?): Single<ChatbotsResponse> {
         // Search always asks for the first page, at offset 0 and at most 20 items. Later pages
         // come through loadMoreChatbots using the server's nextQuery.
         return networkManager.service.getChatbotList(
             categoryString, query, offset = 0,
             limit = 20
         )
-            .C(a_2.c())
-            .k {
+            .subscribeOn(Schedulers.io())
+            .doOnSuccess {
                 // The chatbots are copied into a new ArrayList, so the cache holds its own list
                 // rather than the response's. The copy is taken from the raw response, before
                 // ChatbotsExtractor runs.
                 networkManager.cacheFriends(ArrayList(it.data.chatbots))
             }
-            .u(ChatbotsExtractor::extract)
+            .map(ChatbotsExtractor::extract)
     }
 
 
     /**
      * Send category click log
      */
-    override fun categoryClickLog(categoryString: String): b_2 {
-        // The click log has no payload to extract, so the b_2 is returned with no caching.
+    override fun categoryClickLog(categoryString: String): Completable {
+        // The click log has no payload to extract, so the Completable is returned with no caching.
         return networkManager.service.categoryClickLog(categoryString)
-            .u(a_2.c())
+            .subscribeOn(Schedulers.io())
     }
 
 
     /**
      * Get chatbot categories
      */
-    override fun getChatbotCategory(): t_2<ChatbotCategoryResponse> =
+    override fun getChatbotCategory(): Single<ChatbotCategoryResponse> =
         networkManager.service.getChatbotCategory()
-            .C(a_2.c())
-            .u(ChatbotCategoryExtractor::extract)
+            .subscribeOn(Schedulers.io())
+            .map(ChatbotCategoryExtractor::extract)
 
 
     /**
@@ -60,17 +60,17 @@ class ChatbotRepositoryImpl(private val networkManager: ServiceRepository) : Cha
      */
     override fun getChatbotLanguageList(chatbotId: Int) =
         networkManager.service.getChatbotLanguageList(chatbotId)
-            .C(a_2.c())
-            .u(LanguageListExtractor::extract)
+            .subscribeOn(Schedulers.io())
+            .map(LanguageListExtractor::extract)
 
 
     /**
      * Get chatbot profile
      */
-    override fun getChatbotProfile(chatbotId: Int): t_2<ChatbotProfileResponse> =
+    override fun getChatbotProfile(chatbotId: Int): Single<ChatbotProfileResponse> =
         networkManager.service.getChatbotProfile(chatbotId)
-            .C(a_2.c())
-            .u(ChatbotProfileExtractor::extract)
+            .subscribeOn(Schedulers.io())
+            .map(ChatbotProfileExtractor::extract)
 
 
     /**
@@ -80,8 +80,8 @@ class ChatbotRepositoryImpl(private val networkManager: ServiceRepository) : Cha
         chatbotId: Int,
         languageCode: String
     ) = networkManager.service.getChatbotProfileByLanguage(chatbotId, languageCode)
-        .C(a_2.c())
-        .u(ChatbotProfileByLanguageExtractor::extract)
+        .subscribeOn(Schedulers.io())
+        .map(ChatbotProfileByLanguageExtractor::extract)
 
 
     /**
@@ -89,48 +89,48 @@ class ChatbotRepositoryImpl(private val networkManager: ServiceRepository) : Cha
      */
     override fun getChatbotProfileBySkill(chatbotId: Int, skillId: Int) =
         networkManager.service.getChatbotProfileBySkill(chatbotId, skillId)
-            .C(a_2.c())
-            .u(ChatbotProfileBySkillExtractor::extract)
+            .subscribeOn(Schedulers.io())
+            .map(ChatbotProfileBySkillExtractor::extract)
 
 
     /**
      * Get popular chatbots
      */
-    override fun getPopularChatbots(): t_2<ChatbotsResponse> =
+    override fun getPopularChatbots(): Single<ChatbotsResponse> =
         networkManager.service.getPopularChatbots()
-            .C(a_2.c())
-            .u(PopularChatbotsExtractor::extract)
+            .subscribeOn(Schedulers.io())
+            .map(PopularChatbotsExtractor::extract)
 
 
     /**
      * Load more chatbots
      */
-    override fun loadMoreChatbots(nextQuery: String): t_2<ChatbotsResponse> {
+    override fun loadMoreChatbots(nextQuery: String): Single<ChatbotsResponse> {
         return networkManager.service.loadMoreChatbots(nextQuery)
-            .C(a_2.c())
-            .k {
+            .subscribeOn(Schedulers.io())
+            .doOnSuccess {
                 // This is the same copy-then-cache step as in search, so paged results reach the
                 // friends cache too.
                 networkManager.cacheFriends(ArrayList(it.data.chatbots))
             }
-            .u(MoreChatbotsExtractor::extract)
+            .map(MoreChatbotsExtractor::extract)
     }
 
 
     /**
      * Get chatbot info and cache it
      */
-    fun getChatbot(chatbotId: Int): t_2<ChatbotData> {
-        // Without an access token, no request is sent. The caller gets t_2.l holding a
+    fun getChatbot(chatbotId: Int): Single<ChatbotData> {
+        // Without an access token, no request is sent. The caller gets Single.error holding a
         // MissingSessionException instead.
         val accessToken = AppSession.current.accessToken()
-            ?: return t_2.l(MissingSessionException())
+            ?: return Single.error(MissingSessionException())
 
         // This method is not part of ChatbotRepository, so it is only reachable through this
         // concrete class. Unlike the other calls, it passes the token explicitly.
         return networkManager.service.getChatbot(accessToken, chatbotId)
-            .C(a_2.c())
-            .k {
+            .subscribeOn(Schedulers.io())
+            .doOnSuccess {
                 // The ChatbotData itself is passed to cacheChatbot, with no extraction step.
                 networkManager.cacheChatbot(it)
             }

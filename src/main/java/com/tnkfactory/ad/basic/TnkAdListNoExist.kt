@@ -2,9 +2,9 @@ package com.tnkfactory.ad.basic
 
 import com.tnkfactory.ad.R
 import com.xwray.groupie.Item
-import com.xwray.groupie.i_2
+import com.xwray.groupie.GroupieViewHolder
 
-class TnkAdListNoExist : Item<i_2>() {
+class TnkAdListNoExist : Item<GroupieViewHolder>() {
 
     override fun getLayout(): Int {
         return R.layout.com_tnk_offerwall_not_exist
@@ -13,7 +13,7 @@ class TnkAdListNoExist : Item<i_2>() {
     /**
      * Nothing to bind because the layout has no per-item content.
      */
-    override fun bind(viewHolder: i_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
     }
 
     /**

@@ -3,9 +3,9 @@ package com.tnkfactory.ad.basic
 import android.widget.TextView
 import com.tnkfactory.ad.R
 import com.xwray.groupie.Item
-import com.xwray.groupie.i_2
+import com.xwray.groupie.GroupieViewHolder
 
-class TnkAdListNoItem(val msg: String) : Item<i_2>() {
+class TnkAdListNoItem(val msg: String) : Item<GroupieViewHolder>() {
 
     override fun getLayout(): Int {
         return R.layout.com_tnk_offerwall_no_item
@@ -15,7 +15,7 @@ class TnkAdListNoItem(val msg: String) : Item<i_2>() {
      * The message is applied only if the layout holds a TextView with this id; otherwise the text
      * is silently skipped.
      */
-    override fun bind(viewHolder: i_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         (viewHolder.A().findViewById<TextView>(R.id.com_tnk_adlist_popular_script) as TextView?)?.text = msg
     }
 

@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.TextView
 import com.tnkfactory.ad.R
 import com.xwray.groupie.Item
-import com.xwray.groupie.i_2
+import com.xwray.groupie.GroupieViewHolder
 
 class TnkAdListPageControlCps(var maxCount: Int, val type: Int,
                               val onClickView: (offset: Int) -> Unit
-) : Item<i_2>()  {
+) : Item<GroupieViewHolder>()  {
     /**
      * Integer division drops any remainder, so 13 items give 2 pages and 5 items give 0. This is
      * not recomputed if maxCount changes later.
@@ -36,7 +36,7 @@ class TnkAdListPageControlCps(var maxCount: Int, val type: Int,
         tvPageMax?.text = " / " + (maxPageNum)
     }
 
-    override fun bind(viewHolder: i_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         val tvPageCur = viewHolder.itemView.findViewById<View>(R.id.tnk_tv_page_position_idx) as? TextView
         val tvPageMax = viewHolder.itemView.findViewById<View>(R.id.tnk_tv_page_position_size) as? TextView
         val prev = viewHolder.itemView.findViewById<View>(R.id.com_tnk_off_page_control_left) as? View

@@ -4,18 +4,18 @@ import android.view.View
 import com.tnkfactory.ad.R
 import com.tnkfactory.ad.TnkContext
 import com.xwray.groupie.Item
-import com.xwray.groupie.i_2
+import com.xwray.groupie.GroupieViewHolder
 
 /**
  * A full-row item with a single close button that closes the whole offerwall through tnkContext.
  */
-class TnkAdListTermsErrorItem(val tnkContext: TnkContext) : Item<i_2>() {
+class TnkAdListTermsErrorItem(val tnkContext: TnkContext) : Item<GroupieViewHolder>() {
 
     override fun getLayout(): Int {
         return R.layout.com_tnk_offerwall_terms_error
     }
 
-    override fun bind(viewHolder: i_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         // The listener is attached again on every bind, replacing any previous one on the reused
         // view.
         viewHolder.A()

@@ -20,7 +20,7 @@ import com.tnkfactory.ad.off.data.isInstalled
 import com.tnkfactory.ad.rwd.TnkCore
 import com.tnkfactory.ad.rwd.Utils
 import com.tnkfactory.ad.style.ITnkOffAdItem
-import com.xwray.groupie.h_2
+import com.xwray.groupie.GroupieAdapter
 
 class TnkEmbedAdList(private val tnkContext: TnkContext) : LinearLayout(tnkContext.activity), LifecycleOwner {
 
@@ -35,7 +35,7 @@ class TnkEmbedAdList(private val tnkContext: TnkContext) : LinearLayout(tnkConte
         return lifecycleRegistry
     }
 
-    val adapter = h_2()
+    val adapter = GroupieAdapter()
 
     init {
         val inflater = LayoutInflater.from(tnkContext.activity)

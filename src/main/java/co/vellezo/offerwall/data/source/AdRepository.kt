@@ -11,7 +11,7 @@ import vellezo.core.PrefsStore
 import vellezo.core.PrefsStore.PrefsStoreAccessor.PrefsKey
 import vellezo.utils.Logger
 import vellezo.utils.RewardTypeMapper
-import gr.m_2
+import io.reactivex.Observable
 import offerwall.client.OfferwallApi
 import org.json.JSONException
 import org.json.JSONObject
@@ -39,7 +39,7 @@ constructor(var localDataSource: LocalAdDataSource, var remoteDataSource: Remote
      * OfferwallApi.shareLink를 호출한다.
      */
     @Throws(JSONException::class)
-    fun generateShareLink(adId: Int, target: String): m_2<ShareLinkResult> {
+    fun generateShareLink(adId: Int, target: String): Observable<ShareLinkResult> {
         return OfferwallApi.shareLink(adId, target)
     }
 

@@ -14,11 +14,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l4.Migration;
-import m4.DBUtil;
-import m4.TableInfo;
-import o4.SupportSQLiteDatabase;
-import o4.SupportSQLiteOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database with one table, AdItemDto, at schema version 1. The SQL in createAllTables and the

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import co.vellezo.offerwall.ui.base.BaseActivity
 import co.vellezo.offerwall.utils.RewardTypeUtils
@@ -33,7 +33,7 @@ internal class UserAccountActivity : BaseActivity() {
      * The page count is taken from the tab count, so adding a tab without a matching case in
      * getItem leaves that page with no fragment.
      */
-    class ContentPagerAdapter(fm: FragmentManager, private val pageCount: Int) : o_2(fm) {
+    class ContentPagerAdapter(fm: FragmentManager, private val pageCount: Int) : FragmentPagerAdapter(fm) {
 
         override fun getCount(): Int {
             return pageCount
