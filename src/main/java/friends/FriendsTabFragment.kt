@@ -222,7 +222,7 @@ class FriendsTabFragment : HiltViewBindingFragment<FriendsTabViewModel, Fragment
     }
 
     override fun setupRecyclerView() {
-        binding.swipeRefresh.k()
+        binding.swipeRefresh.initialize()
         binding.swipeRefresh.setOnRefreshListener {
             onRefreshRequested()
         }
@@ -268,7 +268,7 @@ class FriendsTabFragment : HiltViewBindingFragment<FriendsTabViewModel, Fragment
     }
 
     private fun isLastItemVisible(): Boolean {
-        val lastVisiblePosition = layoutManager.x2()
+        val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
         val adapterItemCount = viewModel.totalCount
 
         // Treats a null total as 0, so any visible position (0 or more) counts as the last item.

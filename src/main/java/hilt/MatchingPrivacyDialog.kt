@@ -43,12 +43,12 @@ class MatchingPrivacyDialog : HiltFragment<DialogMatchingPrivacyBinding>(
 
     override fun observeViewModel() {
         with(viewModel) {
-            observePrivacyAgree().j(viewLifecycleOwner) {
+            observePrivacyAgree().observe(viewLifecycleOwner) {
                 dismissAllowingStateLoss()
             }
             // Dismiss comes before the callback, so the listener runs after the dialog is already
             // closing.
-            observeAgreementCompleted().j(viewLifecycleOwner) {
+            observeAgreementCompleted().observe(viewLifecycleOwner) {
                 dismissAllowingStateLoss()
                 listener?.onAgreed()
             }

@@ -106,10 +106,10 @@ class MatchingReviewDialog : HiltDialogFragment<DialogMatchingReviewBinding>(
 
     override fun observeViewModel() {
         with(viewModel) {
-            getCloseEvent().j(viewLifecycleOwner) {
+            getCloseEvent().observe(viewLifecycleOwner) {
                 dismiss()
             }
-            getSendEmojiEvent().j(viewLifecycleOwner) { (emoji, feedback) ->
+            getSendEmojiEvent().observe(viewLifecycleOwner) { (emoji, feedback) ->
                 val channelId = channelId.orEmpty()
                 val targetId = targetId.orEmpty()
                 Analytics.logMatchingReview(channelId, targetId, targetName, emoji, feedback, referral)
@@ -129,7 +129,7 @@ class MatchingReviewDialog : HiltDialogFragment<DialogMatchingReviewBinding>(
     override fun onEmojiSelected(index: Int) {
         // The selected index is pushed to the view model's emoji sequence; the dialog keeps no
         // selection of its own.
-        viewModel.getEmojiSeq().p(index)
+        viewModel.getEmojiSeq().setValue(index)
     }
 
     override fun onResume() {

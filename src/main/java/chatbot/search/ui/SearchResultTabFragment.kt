@@ -101,7 +101,7 @@ class SearchResultTabFragment :
             // A reset from the activity is forwarded to the shared parent model, so every tab
             // scrolls back to the top, not just this one.
             resetScrollEvent().observe(viewLifecycleOwner, EventObserver {
-                searchResultViewModel.scrollToTopEvent().p(Event(Unit))
+                searchResultViewModel.scrollToTopEvent().setValue(Event(Unit))
             })
             skillSearchResult().observe(viewLifecycleOwner) { (list, query) ->
                 if (tabName == SearchResultViewModel.SearchTab.Skill.key()) {
@@ -153,7 +153,7 @@ class SearchResultTabFragment :
     private fun isLastItemVisible(): Boolean {
         // Compared against a threshold from the activity model rather than the last index, so
         // loading can begin before the final row is reached.
-        return layoutManager.x2() >= chatbotSearchViewModel.loadMoreThreshold()
+        return layoutManager.findLastVisibleItemPosition() >= chatbotSearchViewModel.loadMoreThreshold()
     }
 
     companion object {

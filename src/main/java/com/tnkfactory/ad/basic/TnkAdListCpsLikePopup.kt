@@ -28,7 +28,7 @@ internal open class TnkAdListCpsLikePopup: TnkAdListCpsB() {
                 // is still flagged as changed afterwards.
                 tnkContext.navi.showDialog(tnkContext.activity, result.message) {
                 }
-                TnkCore.offRepository.dataChanged.m(true)
+                TnkCore.offRepository.dataChanged.postValue(true)
             }
 
             private fun updateLikeState(success: Boolean, adItem: AdListVo, imageView: ImageView) {
@@ -37,7 +37,7 @@ internal open class TnkAdListCpsLikePopup: TnkAdListCpsB() {
                     // leaves the heart state as it was.
                     adItem.like_yn = if (adItem.like_yn != "Y") "Y" else "N"
                     imageView.isSelected = adItem.like_yn == "Y"
-                    TnkCore.offRepository.dataChanged.m(true)
+                    TnkCore.offRepository.dataChanged.postValue(true)
 
                 }
             }

@@ -42,7 +42,7 @@ class TnkAdListHeader : ITnkRwdHeader() {
      */
     override fun onCreateViewHolder(adListModel: TnkAdListModel) {
         this.adListModel = adListModel
-        adListModel.showJoinListItem.j(this) { setJoinItem() }
+        adListModel.showJoinListItem.observe(this) { setJoinItem() }
     }
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
@@ -85,7 +85,7 @@ class TnkAdListHeader : ITnkRwdHeader() {
             root?.run {
                 // A null list counts as zero joined items, which hides the count, message and
                 // point views.
-                val joinCount = (adListModel.multiJoinItems.f() as ArrayList<*>?)?.size ?: 0
+                val joinCount = (adListModel.multiJoinItems.value as ArrayList<*>?)?.size ?: 0
                 findViewById<TextView>(R.id.com_tnk_off_header_tv_cnt).apply {
                     if (joinCount > 0) {
                         visibility = View.VISIBLE
@@ -104,13 +104,13 @@ class TnkAdListHeader : ITnkRwdHeader() {
                 }
                 // hide the join message again after 3 seconds
                 joinMessageView.postDelayed({
-                    adListModel.showJoinListItem.n(false)
+                    adListModel.showJoinListItem.setValue(false)
                     joinMessageView.visibility = View.GONE
                 }, 3000L)
 
                 if (joinCount > 0) {
                     // Safe to read element 0 below only because joinCount > 0 was checked above.
-                    val pointItems = adListModel.multiJoinItems.f()!! as ArrayList<MultiCampaignJoinListItem>
+                    val pointItems = adListModel.multiJoinItems.value!! as ArrayList<MultiCampaignJoinListItem>
                     findViewById<TextView>(R.id.com_tnk_off_header_tv_join_point).run {
                         text = Resources.getResources().run {
                             // Sums pnt_amt over all joined items, e.g. 100 + 250 gives 350,
@@ -205,7 +205,7 @@ class TnkAdListHeader : ITnkRwdHeader() {
 
     override fun onChangeFilter(filter: TnkRwdFilter) {
         // Does nothing until the filter UI model has a value.
-        filter.filterUiModel.f()?.run {
+        filter.filterUiModel.value?.run {
             val categorySets = filter.categorySet
             mCategoryAdapter.update(categorySets.map {
                 CategoryItem(it, it.catId == this.selectedCategoryId) {

@@ -16,7 +16,7 @@ class TnkAdListNoItem(val msg: String) : Item<GroupieViewHolder>() {
      * is silently skipped.
      */
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        (viewHolder.A().findViewById<TextView>(R.id.com_tnk_adlist_popular_script) as TextView?)?.text = msg
+        (viewHolder.root.findViewById<TextView>(R.id.com_tnk_adlist_popular_script) as TextView?)?.text = msg
     }
 
     /**

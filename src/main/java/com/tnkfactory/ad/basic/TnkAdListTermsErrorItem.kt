@@ -18,7 +18,7 @@ class TnkAdListTermsErrorItem(val tnkContext: TnkContext) : Item<GroupieViewHold
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         // The listener is attached again on every bind, replacing any previous one on the reused
         // view.
-        viewHolder.A()
+        viewHolder.root
             .findViewById<View>(R.id.con_tnk_off_ad_list_terms_close).apply {
                 setOnClickListener {
                     onCloseClick(it)

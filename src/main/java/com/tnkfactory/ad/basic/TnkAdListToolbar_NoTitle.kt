@@ -42,7 +42,7 @@ class TnkAdListToolbar_NoTitle : ITnkRwdToolbar {
     }
 
     override fun onChangeFilter(filter: TnkRwdFilter) {
-        val filterModel = filter.filterUiModel.f()
+        val filterModel = filter.filterUiModel.value
         // Nothing is rebuilt until the filter UI model has a value; both adapters keep whatever
         // they last showed.
         filterModel ?: return
@@ -125,7 +125,7 @@ class TnkAdListToolbar_NoTitle : ITnkRwdToolbar {
         try {
             root?.let { root ->
                 // 참여 개수
-                val joinCount = adListModel.multiJoinItems.f()?.size ?: 0
+                val joinCount = adListModel.multiJoinItems.value?.size ?: 0
                 root.findViewById<TextView>(R.id.com_tnk_off_header_tv_cnt).let { textView ->
                     if (joinCount > 0) {
                         textView.visibility = View.VISIBLE
@@ -149,7 +149,7 @@ class TnkAdListToolbar_NoTitle : ITnkRwdToolbar {
                 // This hide runs 3000 ms later even when the banner was never shown, and it also
                 // clears showJoinListItem; each call to setJoinItem queues another one.
                 joinMessage.postDelayed({
-                    adListModel.showJoinListItem.n(false)
+                    adListModel.showJoinListItem.setValue(false)
                     joinMessage.visibility = View.GONE
                 }, 3000)
 

@@ -72,7 +72,7 @@ class TnkBasicHeaderNoTitle() : ITnkRwdHeader() {
         this.adListModel = adListModel
         // Registers this header as an observer of the join-list flag. Any change to the flag
         // rebuilds the join section through setJoinItem.
-        adListModel.showJoinListItem.j(this, ::onJoinListChanged)
+        adListModel.showJoinListItem.observe(this, ::onJoinListChanged)
     }
 
     override fun onReceiveMessage() {
@@ -82,7 +82,7 @@ class TnkBasicHeaderNoTitle() : ITnkRwdHeader() {
     override fun onChangeFilter(filter: TnkRwdFilter) {
         // If the filter UI model has no FilterModel yet, this returns before touching either
         // adapter, so the header keeps whatever categories and filters it last showed.
-        val filterModel = filter.filterUiModel.f() as TnkRwdFilter.FilterModel? ?: return
+        val filterModel = filter.filterUiModel.value as TnkRwdFilter.FilterModel? ?: return
         // Category Setting
         mCategoryAdapter.update(
             filter.categorySet.map { cate ->
@@ -144,7 +144,7 @@ class TnkBasicHeaderNoTitle() : ITnkRwdHeader() {
 
             // 참여하기
             // ArrayList<MultiCampaignJoinListItem>
-            val joinItems = adListModel.multiJoinItems.f() as ArrayList<*>?
+            val joinItems = adListModel.multiJoinItems.value as ArrayList<*>?
             val joinCount = joinItems?.size ?: 0
 
             val tvCount = root!!.findViewById<TextView>(R.id.com_tnk_off_header_tv_cnt)
@@ -180,7 +180,7 @@ class TnkBasicHeaderNoTitle() : ITnkRwdHeader() {
             if (joinCount > 0) {
 
                 @Suppress("UNCHECKED_CAST")
-                val jirst = adListModel.multiJoinItems.f()!! as ArrayList<MultiCampaignJoinListItem>
+                val jirst = adListModel.multiJoinItems.value!! as ArrayList<MultiCampaignJoinListItem>
                 root!!.findViewById<TextView>(R.id.com_tnk_off_header_tv_join_point).apply {
                     text = Resources.getResources().formatCurrency(jirst.sumOf { it.pnt_amt })
                 }
@@ -206,7 +206,7 @@ class TnkBasicHeaderNoTitle() : ITnkRwdHeader() {
     }
 
     private fun hideJoinMessage(message: ViewGroup) {
-        adListModel.showJoinListItem.n(false)
+        adListModel.showJoinListItem.setValue(false)
         message.visibility = View.GONE
     }
 

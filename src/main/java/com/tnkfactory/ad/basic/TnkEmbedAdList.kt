@@ -84,7 +84,7 @@ class TnkEmbedAdList(private val tnkContext: TnkContext) : LinearLayout(tnkConte
 
         // Refreshes only on a true change signal; the lifecycle owner scopes the observer to this
         // view.
-        TnkCore.offRepository.dataChanged.j(this) {
+        TnkCore.offRepository.dataChanged.observe(this) {
             if(it) {
                 updateItem()
             }

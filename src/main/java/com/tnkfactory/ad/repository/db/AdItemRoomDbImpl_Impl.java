@@ -35,22 +35,22 @@ public final class AdItemRoomDbImpl_Impl extends AdItemRoomDbImpl {
             public final void createAllTables(SupportSQLiteDatabase _db) {
                 // appId is the primary key, so a second row with the same appId collides with the
                 // first. Every column is NOT NULL, so a null field fails the insert.
-                _db.I("CREATE TABLE IF NOT EXISTS `AdItemDto` (`appId` INTEGER NOT NULL, `actionId` INTEGER NOT NULL, `adType` INTEGER NOT NULL, `adid_yn` TEXT NOT NULL, `title` TEXT NOT NULL, `app_pkg` TEXT NOT NULL, `cmpn_desc` TEXT NOT NULL, `campaignType` INTEGER NOT NULL, `corp_desc` TEXT NOT NULL, `detailYn` TEXT NOT NULL, `filterId` INTEGER NOT NULL, `goods_no` TEXT NOT NULL, `ia_or1_cnt` INTEGER NOT NULL, `ia_or2_cnt` INTEGER NOT NULL, `iconUrl` TEXT NOT NULL, `imgUrl` TEXT NOT NULL, `inst_apps_and` TEXT NOT NULL, `inst_apps_not` TEXT NOT NULL, `inst_apps_or1` TEXT NOT NULL, `inst_apps_or2` TEXT NOT NULL, `layout_id` INTEGER NOT NULL, `like_yn` TEXT NOT NULL, `multiYn` INTEGER NOT NULL, `multi_join_yn` INTEGER NOT NULL, `hideInstalled` TEXT NOT NULL, `org_pnt_amt` INTEGER NOT NULL, `org_price` INTEGER NOT NULL, `osType` TEXT NOT NULL, `pointAmount` INTEGER NOT NULL, `pointUnit` TEXT NOT NULL, `prd_price` INTEGER NOT NULL, `webview_yn` TEXT NOT NULL, `clickUrl` TEXT NOT NULL, `app_desc` TEXT NOT NULL, `app_nm` TEXT NOT NULL, `payYn` TEXT NOT NULL, `cnts_skip` INTEGER NOT NULL, `cnts_type` INTEGER NOT NULL, `checkUrl` TEXT NOT NULL, `onError` INTEGER NOT NULL, `dayLimited` INTEGER NOT NULL, PRIMARY KEY(`appId`))");
-                _db.I("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `AdItemDto` (`appId` INTEGER NOT NULL, `actionId` INTEGER NOT NULL, `adType` INTEGER NOT NULL, `adid_yn` TEXT NOT NULL, `title` TEXT NOT NULL, `app_pkg` TEXT NOT NULL, `cmpn_desc` TEXT NOT NULL, `campaignType` INTEGER NOT NULL, `corp_desc` TEXT NOT NULL, `detailYn` TEXT NOT NULL, `filterId` INTEGER NOT NULL, `goods_no` TEXT NOT NULL, `ia_or1_cnt` INTEGER NOT NULL, `ia_or2_cnt` INTEGER NOT NULL, `iconUrl` TEXT NOT NULL, `imgUrl` TEXT NOT NULL, `inst_apps_and` TEXT NOT NULL, `inst_apps_not` TEXT NOT NULL, `inst_apps_or1` TEXT NOT NULL, `inst_apps_or2` TEXT NOT NULL, `layout_id` INTEGER NOT NULL, `like_yn` TEXT NOT NULL, `multiYn` INTEGER NOT NULL, `multi_join_yn` INTEGER NOT NULL, `hideInstalled` TEXT NOT NULL, `org_pnt_amt` INTEGER NOT NULL, `org_price` INTEGER NOT NULL, `osType` TEXT NOT NULL, `pointAmount` INTEGER NOT NULL, `pointUnit` TEXT NOT NULL, `prd_price` INTEGER NOT NULL, `webview_yn` TEXT NOT NULL, `clickUrl` TEXT NOT NULL, `app_desc` TEXT NOT NULL, `app_nm` TEXT NOT NULL, `payYn` TEXT NOT NULL, `cnts_skip` INTEGER NOT NULL, `cnts_type` INTEGER NOT NULL, `checkUrl` TEXT NOT NULL, `onError` INTEGER NOT NULL, `dayLimited` INTEGER NOT NULL, PRIMARY KEY(`appId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 holds the identity hash that is checked against the hash passed to
                 // RoomOpenHelper below. Editing the table without updating both hashes makes an
                 // existing database fail to open.
-                _db.I("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0a6debe75f9e00a105bd948b30218304')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0a6debe75f9e00a105bd948b30218304')");
             }
 
             @Override
             public final void dropAllTables(SupportSQLiteDatabase _db) {
                 // Only AdItemDto is dropped here. room_master_table stays and is rewritten by the
                 // INSERT OR REPLACE in createAllTables.
-                _db.I("DROP TABLE IF EXISTS `AdItemDto`");
+                _db.execSQL("DROP TABLE IF EXISTS `AdItemDto`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).b(_db);
+                        mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
@@ -59,7 +59,7 @@ public final class AdItemRoomDbImpl_Impl extends AdItemRoomDbImpl {
             public final void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).a(_db);
+                        mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
@@ -72,7 +72,7 @@ public final class AdItemRoomDbImpl_Impl extends AdItemRoomDbImpl {
                 internalInitInvalidationTracker(_db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).c(_db);
+                        mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
@@ -81,7 +81,7 @@ public final class AdItemRoomDbImpl_Impl extends AdItemRoomDbImpl {
             public final void onPreMigrate(SupportSQLiteDatabase _db) {
                 // This runs before any migration. With version 1 and no migrations listed, it
                 // matters only once a migration is added.
-                DBUtil.a(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
@@ -142,7 +142,7 @@ public final class AdItemRoomDbImpl_Impl extends AdItemRoomDbImpl {
                 final TableInfo _infoAdItemDto = new TableInfo("AdItemDto", _columns, _foreignKeys, _indices);
                 // The live table's schema is read from the open database. A missing table will not
                 // equal the expected info, so validation fails.
-                final TableInfo _existingAdItemDto = TableInfo.a(_db, "AdItemDto");
+                final TableInfo _existingAdItemDto = TableInfo.read(_db, "AdItemDto");
                 if (!_infoAdItemDto.equals(_existingAdItemDto)) {
                     // The message names the entity class and prints the expected and found table
                     // info, so a mismatch can be traced to the differing column.
@@ -154,12 +154,12 @@ public final class AdItemRoomDbImpl_Impl extends AdItemRoomDbImpl {
             }
         }, "0a6debe75f9e00a105bd948b30218304", "4c6afcc19cecc3a5286669bf36f7ff37");
         // Builds the SQLite helper with the name and callback from the configuration. The factory
-        // in configuration.a creates the actual helper.
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-                .c(configuration.c)
-                .b(_openCallback)
-                .a();
-        final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+        // in configuration.sqliteOpenHelperFactory creates the actual helper.
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+                .name(configuration.name)
+                .callback(_openCallback)
+                .build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -176,21 +176,21 @@ public final class AdItemRoomDbImpl_Impl extends AdItemRoomDbImpl {
     public void clearAllTables() {
         // Deleting all rows and vacuuming blocks, so this is rejected on the main thread.
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = super.getOpenHelper().C0();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             // The rows are removed in one transaction, so they are either all gone or all kept.
-            _db.I("DELETE FROM `AdItemDto`");
+            _db.execSQL("DELETE FROM `AdItemDto`");
             super.setTransactionSuccessful();
         } finally {
             // The checkpoint and VACUUM run in finally, so they run even if the delete threw. The
             // checkpoint pushes WAL content into the main file so freed pages can be reclaimed.
             super.endTransaction();
-            _db.G0("PRAGMA wal_checkpoint(FULL)").close();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
             // VACUUM cannot run inside a transaction, so it is skipped while one is still active,
             // for example when this call is nested in an outer transaction.
-            if (!_db.Q0()) {
-                _db.I("VACUUM");
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
