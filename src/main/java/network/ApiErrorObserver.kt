@@ -6,7 +6,7 @@ import retrofit2.HttpException
 /**
  * @brief API 에러 처리용 옵저버
  */
-abstract class ApiErrorObserver: DisposableObserver(), ErrorHandler {
+abstract class ApiErrorObserver<T>: DisposableObserver<T>(), ErrorHandler {
     /**
      * Completion needs no handling here.
      */

@@ -99,7 +99,7 @@ object ChatRepository {
                 put("newPassword", newPassword)
             }.run {
                 chatService.updatePassword(it, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -113,7 +113,7 @@ object ChatRepository {
                 MapBodyConverter.convert(this)
             }
             chatService.clickGoods(this, body)
-                .p0(object : ChatCallback() {
+                .enqueue(object : ChatCallback() {
                     override fun onSuccess(result: String) {
 
                     }
@@ -140,7 +140,7 @@ object ChatRepository {
                 put("card", preference.card.value)
             }.run {
                 chatService.sendMessageAtCall(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -159,7 +159,7 @@ object ChatRepository {
                 put("card", preference.card.value)
             }.run {
                 chatService.sendMessageAtCall(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -167,7 +167,7 @@ object ChatRepository {
     fun getGoodsList(callback: ChatCallback) {
         cache.userKey?.run {
             chatService.getGoodsList(this)
-                .p0(callback)
+                .enqueue(callback)
         }
     }
 
@@ -175,7 +175,7 @@ object ChatRepository {
         cache.userKey?.run {
             // Requests a page of 60 messages; a null lastSeq is passed through as is.
             chatService.getMessages(this, chatbotSeq, lastSeq, 60)
-                .p0(callback)
+                .enqueue(callback)
         }
     }
 
@@ -196,7 +196,7 @@ object ChatRepository {
                 put("card", preference.card.value)
             }.run {
                 chatService.sendMessageAtCall(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -211,7 +211,7 @@ object ChatRepository {
                 put("evalEmojiSeq", chatEmojiSeq)
             }.run {
                 chatService.sendMessageAtCall(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -224,7 +224,7 @@ object ChatRepository {
                 put("presentCode", presentCode)
             }.run {
                 chatService.sendMessageAtCall(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -260,7 +260,7 @@ object ChatRepository {
                 }
             }.run {
                 chatService.sendMessageAtCall(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -299,7 +299,7 @@ object ChatRepository {
                     put("relation", birthDay.relationShip?.key)
                 }.run {
                     chatService.sendMessageAtCall(userKey, MapBodyConverter.convert(this))
-                        .p0(callback)
+                        .enqueue(callback)
                 }
             }
         }
@@ -325,7 +325,7 @@ object ChatRepository {
                 }
             }.run {
                 chatService.evaluateMessage(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -338,22 +338,22 @@ object ChatRepository {
                 put("languageCode", languageCode)
             }.run {
                 chatService.setLanguage(userKey, MapBodyConverter.convert(this))
-                    .C(Schedulers.io())
-                    .u { it.string() }
+                    .subscribeOn(Schedulers.io())
+                    .map { it.string() }
             }
         } ?: Single.error(MissingSessionException())
     }
 
     fun createAnonymousUser(callback: ChatCallback) {
         chatService.createAnonymous()
-            .p0(callback)
+            .enqueue(callback)
     }
 
     fun getHeartGauge(): Single<String> {
         return cache.userKey?.run {
             chatService.getHeartGuage(this)
-                .C(Schedulers.io())
-                .u { it.string() }
+                .subscribeOn(Schedulers.io())
+                .map { it.string() }
         } ?: Single.error(MissingSessionException())
     }
 
@@ -366,7 +366,7 @@ object ChatRepository {
                 put("chatbotSeq", chatbotSeq)
             }.run {
                 chatService.stopChat(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -400,7 +400,7 @@ object ChatRepository {
                 put("reason", reason)
             }.run {
                 chatService.leaveHellobot(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }

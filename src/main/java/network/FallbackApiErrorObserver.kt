@@ -3,7 +3,7 @@ package network
 import io.reactivex.observers.DisposableSingleObserver
 import retrofit2.HttpException
 
-abstract class FallbackApiErrorObserver: DisposableSingleObserver(), ErrorHandler {
+abstract class FallbackApiErrorObserver<T>: DisposableSingleObserver<T>(), ErrorHandler {
     override fun onError(e: Throwable) {
         if (handleCommonError(e)) {
             return

@@ -29,8 +29,8 @@ internal class ServiceRepository(
      * the base URL is read at that moment, so later changes to it do not take effect on this
      * instance.
      */
-    private val retrofit = Retrofit.Builder().baseUrl(AppConfig.instance.getServerUrl()).g(createClient())
-        .addConverterFactory(MoshiConverterFactory.create(moshi)).a(RxJava2CallAdapterFactory.create()).build()
+    private val retrofit = Retrofit.Builder().baseUrl(AppConfig.instance.getServerUrl()).client(createClient())
+        .addConverterFactory(MoshiConverterFactory.create(moshi)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
     val service: NewHellobotService = retrofit.create(NewHellobotService::class.java)
 
     private fun createClient(): OkHttpClient {
@@ -39,25 +39,25 @@ internal class ServiceRepository(
 
         // The connectivity check comes first, so an offline request fails before the header
         // interceptor runs or anything is sent.
-        b.a(NoConnectivityInterceptor())
-            .a(CommonInterceptor())
-            .b(Interceptor {
+        b.addInterceptor(NoConnectivityInterceptor())
+            .addInterceptor(CommonInterceptor())
+            .addNetworkInterceptor(Interceptor {
                 // Every request carries the platform, the access token and the app version
                 val newRequest = it.request()
                     .newBuilder()
-                    .e("os", "android")
-                    .e("Authorization", cache.getAccessToken().toString())
-                    .e("App-Version", preferenceManager.getCurrentVersion())
+                    .header("os", "android")
+                    .header("Authorization", cache.getAccessToken().toString())
+                    .header("App-Version", preferenceManager.getCurrentVersion())
                     .build()
                 it.proceed(newRequest)
             })
-            .b(logging)
+            .addNetworkInterceptor(logging)
 
         // The connect, read and write limits are each 30 seconds; a read that runs past its limit
         // surfaces as SocketTimeoutException in handleCommonError.
-        b.e(30, TimeUnit.SECONDS)
-            .N(30, TimeUnit.SECONDS)
-            .O(30, TimeUnit.SECONDS)
+        b.connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
 
         return b.build()
     }

@@ -3,6 +3,7 @@ package offerwall.client
 import co.vellezo.offerwall.api.LogicService
 import io.reactivex.Observable
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import offerwall.core.Offerwall
 import offerwall.network.ServiceFactory
 
@@ -12,7 +13,7 @@ internal object AdListApi: ApiSchedulerBase() {
      * Assigned in init, so it is set before any request method can run.
      */
     private lateinit var service: LogicService
-    private val jsonMediaType: MediaType = MediaType.b("application/json; charset=utf-8")
+    private val jsonMediaType: MediaType = "application/json; charset=utf-8".toMediaType()
 
     init {
         initService()
@@ -22,14 +23,14 @@ internal object AdListApi: ApiSchedulerBase() {
     fun adList(from: String): Observable<Any?> {
         return service
             .getAdList(from)
-            .k(ioMainTransformer())
+            .compose(ioMainTransformer())
     }
 
     // 서버로부터 오퍼월 노출 위치 정보를 가져옵니다
     fun placementList(): Observable<Any?> {
         return service
             .getPlacementList()
-            .k(ioMainTransformer())
+            .compose(ioMainTransformer())
     }
 
     /**

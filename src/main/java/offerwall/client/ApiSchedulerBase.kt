@@ -7,13 +7,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 abstract class ApiSchedulerBase {
-    /**
-     * Both scheduler arguments come from single-letter factories, so which thread runs the work
-     * and which receives results isn't shown here.
-     */
     private fun <T> Observable<T>.applyIoMainSchedulers(): ObservableSource<T> {
-        return l0(Schedulers.io())
-            .U(AndroidSchedulers.mainThread())
+        return subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**

@@ -3,7 +3,8 @@ package offerwall.client
 import co.vellezo.offerwall.api.LogicService
 import io.reactivex.Observable
 import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import offerwall.core.Offerwall
 import offerwall.network.ServiceFactory
 import org.json.JSONArray
@@ -19,7 +20,7 @@ internal object OfferwallApi: ApiSchedulerBase() {
     /**
      * Shared with PostbackApi, so changing this media type also changes postback request bodies.
      */
-    val jsonMediaType: MediaType = MediaType.b("application/json; charset=utf-8")
+    val jsonMediaType: MediaType = "application/json; charset=utf-8".toMediaType()
 
     init {
         initService()
@@ -33,8 +34,8 @@ internal object OfferwallApi: ApiSchedulerBase() {
         params.put("request_id", sdk.viewTracker.requestId())
 
         return service
-            .agreement(RequestBody.d(jsonMediaType, params.toString()))
-            .k(ioMainTransformer())
+            .agreement(params.toString().toRequestBody(jsonMediaType))
+            .compose(ioMainTransformer())
     }
 
     fun shareLink(
@@ -45,21 +46,21 @@ internal object OfferwallApi: ApiSchedulerBase() {
 
         return service
             .generateShareLink(
-                target, RequestBody.b(params.toString(), jsonMediaType)
+                target, params.toString().toRequestBody(jsonMediaType)
             )
-            .k(ioMainTransformer())
+            .compose(ioMainTransformer())
     }
 
     fun childAdId(adId: Int): Observable<Any?> {
         return service
             .getChildAdId(adId)
-            .k(ioMainTransformer())
+            .compose(ioMainTransformer())
     }
 
     fun pubAppConfigs(): Observable<Any?> {
         return service
             .getPubAppConfigs()
-            .k(ioMainTransformer())
+            .compose(ioMainTransformer())
     }
 
     fun detailAd(id: Int, from: String): Observable<Any?> {
@@ -70,13 +71,13 @@ internal object OfferwallApi: ApiSchedulerBase() {
             .getDetailAd(
                 id, from, isDetail
             )
-            .k(ioMainTransformer())
+            .compose(ioMainTransformer())
     }
 
     fun tagList(): Observable<Any?> {
         return service
             .getTagList()
-            .k(ioMainTransformer())
+            .compose(ioMainTransformer())
     }
 
     fun impression(ads: List<JSONObject>): Observable<Any?> {
@@ -91,8 +92,8 @@ internal object OfferwallApi: ApiSchedulerBase() {
         params.put("ads", adsArray)
 
         return service
-            .impression(RequestBody.d(jsonMediaType, params.toString()))
-            .k(ioMainTransformer())
+            .impression(params.toString().toRequestBody(jsonMediaType))
+            .compose(ioMainTransformer())
     }
 
     fun participate(id: Int): Observable<Any?> {
@@ -107,9 +108,9 @@ internal object OfferwallApi: ApiSchedulerBase() {
 
         return service
             .participate(
-                id, RequestBody.d(jsonMediaType, params.toString())
+                id, params.toString().toRequestBody(jsonMediaType)
             )
-            .k(ioMainTransformer())
+            .compose(ioMainTransformer())
     }
 
     private fun initService() {

@@ -2,7 +2,7 @@ package offerwall.client
 
 import co.vellezo.offerwall.api.PostbackService
 import io.reactivex.Observable
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import offerwall.core.Offerwall
 import offerwall.network.ServiceFactory
 import org.json.JSONObject
@@ -23,7 +23,7 @@ internal object PostbackApi: ApiSchedulerBase() {
         val p = JSONObject()
         p.put("click_key", clickKey)
         return service
-            .postback(RequestBody.d(OfferwallApi.jsonMediaType, p.toString()))
-            .k(ioMainTransformer())
+            .postback(p.toString().toRequestBody(OfferwallApi.jsonMediaType))
+            .compose(ioMainTransformer())
     }
 }
