@@ -27,6 +27,7 @@ import com.evnetra.hellobot.user.model.Account
 import event.Event
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import network.FallbackApiErrorObserver
 import rank.RankPromotionViewModel
@@ -78,14 +79,12 @@ class MyProfileViewModel(
     val emojiStorageItems = ObservableArrayList<Any>()
 
     private fun observeRankPromotion() {
-        gs.a_2.b(
-            disposables,
-            observeAccountChanges()
-                .U(Schedulers.io())
-                .q0 { api.fetchRankPromotion() }
-                .e0()
-                .v(AndroidSchedulers.mainThread())
-                .D(object : FallbackApiErrorObserver<List<Any>>() {
+        disposables += observeAccountChanges()
+                .observeOn(Schedulers.io())
+                .switchMapSingle { api.fetchRankPromotion() }
+                .singleOrError()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : FallbackApiErrorObserver<List<Any>>() {
                     override fun onSuccess(result: List<Any>) {
                         // Replacing rather than appending keeps the list equal to the latest
                         // response when a new login emission fetches again.
@@ -97,26 +96,23 @@ class MyProfileViewModel(
                         api.errorHandler().showError(errorMessage)
                     }
                 })
-        )
     }
 
     private fun observeResultHistories() {
-        gs.a_2.b(
-            disposables,
-            observeAccountChanges()
-                .U(AndroidSchedulers.mainThread())
-                .w {
+        disposables += observeAccountChanges()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
                     // This only ever sets the flag to true. Nothing in this class sets it back to
                     // false.
                     if (AppConfig.isRankPromotionEnabled()) {
                         promotionEnabled.set(true)
                     }
                 }
-                .U(Schedulers.io())
-                .q0 { api.fetchResultHistories() }
-                .e0()
-                .v(AndroidSchedulers.mainThread())
-                .D(object : FallbackApiErrorObserver<ResultHistoriesResponse>() {
+                .observeOn(Schedulers.io())
+                .switchMapSingle { api.fetchResultHistories() }
+                .singleOrError()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : FallbackApiErrorObserver<ResultHistoriesResponse>() {
                     override fun onSuccess(result: ResultHistoriesResponse) {
                         storageCount.set(result.storageCount)
                         // The count and the history list come from the same response, so they are
@@ -129,7 +125,6 @@ class MyProfileViewModel(
                         api.errorHandler().showError(errorMessage)
                     }
                 })
-        )
     }
 
     private fun applyAccount(userAccount: Account?) {
@@ -171,39 +166,34 @@ class MyProfileViewModel(
     private fun observeAccountChanges(): Observable<Boolean> {
         // keeps only true emissions
         return cache.observeLoginState()
-            .r0(1L)
-            .z { it }
+            .take(1L)
+            .filter { it }
     }
 
     private fun observeAiProfiles() {
-        gs.a_2.b(
-            disposables,
-            observeAccountChanges()
-                .U(Schedulers.io())
-                .q0 { api.fetchAiProfiles() }
-                .e0()
-                .v(AndroidSchedulers.mainThread())
-                .D(object : FallbackApiErrorObserver<List<AiProfile>>() {
+        disposables += observeAccountChanges()
+                .observeOn(Schedulers.io())
+                .switchMapSingle { api.fetchAiProfiles() }
+                .singleOrError()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : FallbackApiErrorObserver<List<AiProfile>>() {
                     override fun onSuccess(aiProfiles: List<AiProfile>) {
-                        aiProfileListEvent.n(aiProfiles)
+                        aiProfileListEvent.postValue(aiProfiles)
                     }
 
                     override fun onError(errorMessage: String) {
                         api.errorHandler().showError(errorMessage)
                     }
                 })
-        )
     }
 
     private fun observeEmojiStorages() {
-        gs.a_2.b(
-            disposables,
-            observeAccountChanges()
-                .U(Schedulers.io())
-                .q0 { api.fetchEmojiStorages() }
-                .e0()
-                .v(AndroidSchedulers.mainThread())
-                .D(object : FallbackApiErrorObserver<MyEmojiStoragesResponse>() {
+        disposables += observeAccountChanges()
+                .observeOn(Schedulers.io())
+                .switchMapSingle { api.fetchEmojiStorages() }
+                .singleOrError()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : FallbackApiErrorObserver<MyEmojiStoragesResponse>() {
                     override fun onSuccess(response: MyEmojiStoragesResponse) {
                         emojiHolder.update(response.emojiStorages)
                         // Sums totalCount over every storage entry. Two storages holding 3 and 4
@@ -219,23 +209,17 @@ class MyProfileViewModel(
                         api.errorHandler().showError(errorMessage)
                     }
                 })
-        )
     }
 
     // View Actions
 
     fun observeAccount() {
-        gs.a_2.b(
-            disposables,
-            cache.cacheSync()
-                .y()
-        )
+        disposables += cache.cacheSync()
+                .subscribe()
         val observable = cache.accountStream()
-            .r()
-            .U(AndroidSchedulers.mainThread())
-        gs.a_2.b(
-            disposables,
-            RxUtil.subscribeObservable(observable) {
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
+        disposables += RxUtil.subscribeObservable(observable) {
                 // Every account emission applies the account to the bound fields and then starts
                 // the four fetch pipelines again.
                 applyAccount(it)
@@ -244,15 +228,14 @@ class MyProfileViewModel(
                 observeRankPromotion()
                 observeAiProfiles()
             }
-        )
     }
 
     fun onAiProfileClick(profile: AiProfile) {
-        rankClickEvent.p(Event(profile))
+        rankClickEvent.setValue(Event(profile))
     }
 
     fun onProfileEventClick() {
-        aiProfileClickEvent.p(Event(rankPromotionViewModel.linkUrl.get()))
+        aiProfileClickEvent.setValue(Event(rankPromotionViewModel.linkUrl.get()))
     }
 
     fun onBirthDayClick() {
@@ -260,7 +243,7 @@ class MyProfileViewModel(
     }
 
     fun onPromotionBannerClick() {
-        promotionClickEvent.p(Event(Unit))
+        promotionClickEvent.setValue(Event(Unit))
     }
 
     fun onSignupClick(view: View) {
