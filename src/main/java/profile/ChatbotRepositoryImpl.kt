@@ -10,23 +10,23 @@ class ChatbotRepositoryImpl(private val networkManager: ServiceRepository) : Cha
     override fun disableAlarm(id: Int): Completable {
         // Requests are subscribed on the scheduler from Schedulers.io() rather than the caller's thread.
         return networkManager.service.disabledChatbotAlarm(id)
-            .u(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun enableAlarm(id: Int): Completable {
         return networkManager.service.enabledChatbotAlarm(id)
-            .u(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun followChatbot(id: Int): Single<FollowCountResponse> {
         return networkManager.service.followChatbot(id)
-            .C(Schedulers.io())
-            .u { it.result as FollowCountResponse }
+            .subscribeOn(Schedulers.io())
+            .map { it.result as FollowCountResponse }
     }
 
     override fun unfollowChatbot(id: Int): Single<FollowCountResponse> {
         return networkManager.service.unfollowChatbot(id)
-            .C(Schedulers.io())
-            .u { it.result as FollowCountResponse }
+            .subscribeOn(Schedulers.io())
+            .map { it.result as FollowCountResponse }
     }
 }

@@ -9,7 +9,7 @@ import matching.viewmodel.MatchingStateHolder
 import network.FallbackApiErrorObserver
 import prefs.Preference
 import remote.EmojiApi
-import rx.DisposableUtils
+import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
 import storage.CacheStore2
 import util.subscribeObservable
@@ -33,12 +33,9 @@ class EmojiExchangeViewModel(
         // The initial flag comes from the preference; closeExchange turns it off and resets the
         // preference.
         exchangeEnabled.set(preference.isExchangeEnabled())
-        DisposableUtils.add(
-            disposables,
-            emojiHolder.state.toObservable()
+        disposables += emojiHolder.state.toObservable()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribeObservable { selectedSeq.set(it) }
-        )
     }
 
     fun closeExchange() {
@@ -47,9 +44,7 @@ class EmojiExchangeViewModel(
     }
 
     fun loadEmojiStorages() {
-        DisposableUtils.add(
-            disposables,
-            api.fetchEmojiStorages()
+        disposables += api.fetchEmojiStorages()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribeWith(object : FallbackApiErrorObserver<MyEmojiStoragesResponse>() {
                     override fun onError(error: String) {
@@ -80,6 +75,5 @@ class EmojiExchangeViewModel(
                             .sumOf { storage -> storage.totalCount })
                     }
                 })
-        )
     }
 }

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableInt
 import app.base.DisposableViewModelBase
 import app.base.KeyValueStore
 import com.evnetra.hellobot.profile.model.EmojiStorage
-import rx.DisposableUtils
+import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
 import util.subscribeObservable
 
@@ -19,9 +19,7 @@ class EmojiStorageViewModel(private val holder: KeyValueStore) : DisposableViewM
         // Dropping the previous subscription first keeps an earlier emojiSeq from overwriting the
         // fields after a reload.
         clearDisposables()
-        DisposableUtils.add(
-            disposables,
-            holder.observe(emojiSeq.toString())
+        disposables += holder.observe(emojiSeq.toString())
                 .observeOn(AppSchedulers.mainThread())
                 .subscribeObservable { result ->
                     // Without a stored entry the emoji is cleared and the count reset
@@ -34,6 +32,5 @@ class EmojiStorageViewModel(private val holder: KeyValueStore) : DisposableViewM
                         totalCount.set(0)
                     })
                 }
-        )
     }
 }

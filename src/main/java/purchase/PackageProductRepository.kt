@@ -6,8 +6,8 @@ import com.evnetra.hellobot.package_product.model.response.PurchasePackageRespon
 import com.evnetra.hellobot.util.parser.JsonModel
 import com.evnetra.hellobot.util.parser.MessageParser
 import io.reactivex.Single
-import hs.IoScheduler
-import jr.AppSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.ResponseBody
 import network.ChatRepository
 import network.MissingSessionException
@@ -23,21 +23,21 @@ class PackageProductRepository(override val failHandler: FailHandler? = null) : 
         val token = AppSession.token() ?: return Single.error(MissingSessionException())
         return ChatRepository.chatService
             .getPurchasePackages(token)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map { ResponseBodyToString.bodyToString(it)}
             .map { DataFieldExtractor.extractData(it)}
             .map { PackageProductListParser.parseProductList(it)}
-            .observeOn(AppSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun purchasePackage2(packageId: Int): Single<PurchasePackageResponse> {
         val token = AppSession.token() ?: return Single.error(MissingSessionException())
         return ChatRepository.chatService
             .purchasePackage(token,packageId)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map { PurchaseResponseBodyToString.bodyToString(it) }
             .map { PurchasePackageResponseParser.parseResponse(it) }
-            .observeOn(AppSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private object ResponseBodyToString {

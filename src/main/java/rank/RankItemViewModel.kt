@@ -9,7 +9,7 @@ import util.observeField
 import util.subscribeWith
 import com.evnetra.hellobot.rank.model.Rank
 import data.CacheStore2
-import rx.DisposableUtils
+import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
 
 /**
@@ -50,9 +50,9 @@ class RankItemViewModel(private val cache: CacheStore2): DisposableViewModelBase
         // observers.
         clearDisposables()
         // Updates are delivered on the main thread before the observable field is set.
-        DisposableUtils.addTo(compositeDisposable, cache.accountObservable().observeOn(AppSchedulers.mainThread()).subscribeWith {
+        compositeDisposable += cache.accountObservable().observeOn(AppSchedulers.mainThread()).subscribeWith {
             // An account without a rank counts as level 1.
             accountLevel.set(it.rank?.level ?: 1)
-        })
+        }
     }
 }

@@ -9,7 +9,7 @@ import com.evnetra.hellobot.rank.model.Rank
 import com.evnetra.hellobot.rank.model.response.RankResponse
 import com.evnetra.hellobot.user.model.Account
 import data.CacheStore2
-import rx.DisposableUtils
+import io.reactivex.rxkotlin.plusAssign
 import remote.RankApi
 import network.FallbackApiErrorObserver
 import livedata.Event2
@@ -102,7 +102,7 @@ class RankViewModel(
     fun loadRankPage() {
         // Errors are handed to the API's error handler, and fields keep their old values. The
         // subscription is disposed together with the view model.
-        DisposableUtils.addTo(compositeDisposable, api.rankInfo().subscribeWith(object : FallbackApiErrorObserver<RankResponse>() {
+        compositeDisposable += api.rankInfo().subscribeWith(object : FallbackApiErrorObserver<RankResponse>() {
             override fun onError(error: String) {
                 api.errorHandler().showError(error)
             }
@@ -120,6 +120,6 @@ class RankViewModel(
                 // clears the old banner's text.
                 rankPromotionViewModel.setBanner(response.rankPromotionBanner)
             }
-        }))
+        })
     }
 }

@@ -6,7 +6,7 @@ import com.evnetra.hellobot.relation_reports.model.response.RelationCollectionsR
 import com.evnetra.hellobot.relation_reports.model.response.IxmeRenResponse
 import cp.AppSession
 import io.reactivex.Single
-import hs.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import network.MissingSessionException
 import network.NetworkManager
 import request.RequestBodies
@@ -26,7 +26,7 @@ class CyroLixRepository(private val networkManager: NetworkManager) : CyroLixApi
         val body = RequestBodies.fromMap(params)
         return networkManager.chatService
             .addPlayDataToCyroLix(token, reportSeq, body)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map { it.data }
     }
 
@@ -37,7 +37,7 @@ class CyroLixRepository(private val networkManager: NetworkManager) : CyroLixApi
         val token = AppSession.token() ?: return Single.error(MissingSessionException())
         return networkManager.chatService
             .getIxmeRen(token, chatbotSeq, limit, offset)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map { it.data }
     }
 
@@ -53,7 +53,7 @@ class CyroLixRepository(private val networkManager: NetworkManager) : CyroLixApi
         val token = AppSession.token() ?: return Single.error(MissingSessionException())
         return networkManager.chatService
             .getCyroLix(token, reportSeq)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map { it.data }
     }
 
@@ -70,7 +70,7 @@ class CyroLixRepository(private val networkManager: NetworkManager) : CyroLixApi
     override fun fetchMoreIxmeRen(query: String): Single<IxmeRenResponse> {
         return networkManager.chatService
             .getMoreIxmeRen(query)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map { it.data }
     }
 }
