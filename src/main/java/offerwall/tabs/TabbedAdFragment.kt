@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import co.vellezo.offerwall.data.Ad
 import co.vellezo.offerwall.data.Tab
+import co.vellezo.offerwall.ui.BaseErrorView
 import co.vellezo.offerwall.ui.DefaultPrepareView
 import com.braroto.oss.barista.tabs.ANTabBar
 import com.braroto.oss.barista.tabs.ANTabBarItem
@@ -52,7 +53,7 @@ open class TabbedAdFragment : BaseAdFragment() {
      * Holds the error view that is currently attached, so hideError can detach it. It is null when
      * no error view is shown.
      */
-    private var errorView: co.vellezo.offerwall.ui.b_2? = null
+    private var errorView: BaseErrorView? = null
 
     protected lateinit var container: ViewGroup
 
@@ -63,12 +64,12 @@ open class TabbedAdFragment : BaseAdFragment() {
     private fun startTicker() {
         // lifecycleSubject 의 이벤트를 1초 단위로 받는다
         val ticker = lifecycleSubject
-                .u0(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 // 송신된 이벤트 구독
-                .g0 { onTick(it) }
+                .subscribe { onTick(it) }
 
         // onPause 시점에 구독이 해지되도록 disposables 에 추가해 둔다
-        disposables.c(ticker)
+        disposables.add(ticker)
     }
 
     /**
@@ -110,9 +111,9 @@ open class TabbedAdFragment : BaseAdFragment() {
         // Otherwise reflection throws here.
         val v = OfferwallCore.instance.networkErrorViewClass
                 .getDeclaredConstructor(Context::class.java)
-                .newInstance(c) as co.vellezo.offerwall.ui.b_2
-        v.setOnRetryListener(object : co.vellezo.offerwall.ui.b_2.a_2 {
-            override fun a() {
+                .newInstance(c) as BaseErrorView
+        v.setOnRetryListener(object : BaseErrorView.OnRetryListener {
+            override fun onRetry() {
                 Logger.debug("retry ")
                 presenter.loadAds()
             }
@@ -159,7 +160,7 @@ open class TabbedAdFragment : BaseAdFragment() {
 
             view.setReward(reward?.name, reward?.unit, amount)
 
-            (view as? DefaultPrepareView)?.m()
+            (view as? DefaultPrepareView)?.startAnimationThread()
             // The view starts fully transparent and fades in over 400 ms after a 50 ms delay.
             view?.alpha = 0f
             view?.animate()
@@ -207,7 +208,7 @@ open class TabbedAdFragment : BaseAdFragment() {
         viewPager.setAdapter(pagerAdapter)
 
         // 광고 리스트 화면의 페이지 슬라이드 시 작동 처리 등록
-        viewPager.c(object : ViewPager.OnPageChangeListener {
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(
                     position: Int,
@@ -267,7 +268,7 @@ open class TabbedAdFragment : BaseAdFragment() {
 
         // Disposes the ticker started in onResume, so ticks stop while paused. Each resume starts
         // a new ticker.
-        disposables.f()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -293,7 +294,7 @@ open class TabbedAdFragment : BaseAdFragment() {
         /**
          * Pages come from the presenter, which caches one fragment per position.
          */
-        override fun a(position: Int): androidx.fragment.app.Fragment {
+        override fun getItem(position: Int): androidx.fragment.app.Fragment {
             return presenter.createFragment(position)
         }
 
