@@ -234,7 +234,7 @@ class DefaultAdListPresenter(
         // Paired with the unregister call in onPause. While resumed, each postback_complete
         // broadcast reloads the list.
         LocalBroadcastManager.getInstance(context)
-                .c(postbackReceiver, IntentFilter("postback_complete"))
+                .registerReceiver(postbackReceiver, IntentFilter("postback_complete"))
 
         // 광고 id 를 갱신한다.
         OfferwallCore.instanceOrNull()?.params?.refreshAdId(context)
@@ -251,7 +251,7 @@ class DefaultAdListPresenter(
         flushPendingAds()
 
         // Flushing before unregistering sends impressions queued during this resume.
-        LocalBroadcastManager.getInstance(context).e(postbackReceiver)
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(postbackReceiver)
     }
 
 }

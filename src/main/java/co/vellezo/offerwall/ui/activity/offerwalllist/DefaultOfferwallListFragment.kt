@@ -48,6 +48,12 @@ import co.vellezo.offerwall.utils.RewardTypeUtils
 
 import com.google.android.material.tabs.TabLayout
 
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
@@ -62,10 +68,10 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
      * shown.
      */
     private var rewardShown = VellezoInternal.config().showsRewardSummary()
-    private val adClickSubject: j.a.f0.b<Ad> = j.a.f0.b.G0()
-    private val contractClickSubject: j.a.f0.b<Long> = j.a.f0.b.G0()
-    private val rightClickSubject: j.a.f0.b<Long> = j.a.f0.b.G0()
-    private val disposables: j.a.x.b = j.a.x.b()
+    private val adClickSubject: PublishSubject<Ad> = PublishSubject.create()
+    private val contractClickSubject: PublishSubject<Long> = PublishSubject.create()
+    private val rightClickSubject: PublishSubject<Long> = PublishSubject.create()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private var errorView: ErrorViewController? = null
 
     fun setContractButtonVisible(visible: Boolean) {
@@ -235,7 +241,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
             else{
                 it.findViewById<ImageButton>(R.id.rightButton).apply {
                     setOnClickListener {
-                        rightClickSubject.c(System.currentTimeMillis())
+                        rightClickSubject.onNext(System.currentTimeMillis())
                     }
                 }
             }
@@ -244,7 +250,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
         activity?.findViewById<Toolbar>(R.id.toolbar)?.let {
             it.findViewById<ImageButton>(R.id.contractButton).apply {
                 setOnClickListener {
-                    contractClickSubject.c(System.currentTimeMillis())
+                    contractClickSubject.onNext(System.currentTimeMillis())
                 }
             }
         }
@@ -296,8 +302,8 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
         VellezoInternal.get()?.config()?.let { config ->
             if (!config.tabsEnabled()) return@let
 
-            tabLayout?.addOnTabSelectedListener(object : TabLayout.d_2 {
-                override fun a(tab: TabLayout.Tab?) {
+            tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.customView?.findViewById<TextView>(R.id.txt_name)?.setTypeface(null, Typeface.BOLD)
                     (tab?.tag as String?)?.let {
                         // Selecting the tab that is already current does not load it again.
@@ -305,11 +311,11 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
                     }
                 }
 
-                override fun b(tab: TabLayout.Tab?) {
+                override fun onTabUnselected(tab: TabLayout.Tab?) {
                     tab?.customView?.findViewById<TextView>(R.id.txt_name)?.setTypeface(null, Typeface.NORMAL)
                 }
 
-                override fun c(tab: TabLayout.Tab?) {
+                override fun onTabReselected(tab: TabLayout.Tab?) {
                     // do nothing
                 }
             })
@@ -329,7 +335,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
         presenter.unsubscribe()
         // Click subscriptions are released here and built again in onResume. Each resume therefore
         // has exactly one of each subscription.
-        disposables.f()
+        disposables.clear()
     }
 
     override fun onResume() {
@@ -349,8 +355,8 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
     }
 
     private fun subscribeContractClicks() {
-        val disposable = contractClickSubject.y0(1, TimeUnit.SECONDS, j.a.w.c.a.c())
-                .m0 {
+        val disposable = contractClickSubject.throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe {
                     // 로그인이 되어있지 않으면 로그인(리다이렉션) 처리
                     if (VellezoInternal.session().token() != null) {
                         loadUserInfo()
@@ -374,12 +380,12 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
                     }
                 }
         // Added to disposables so that onPause ends it.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun subscribeRightClicks() {
-        val disposable = rightClickSubject.y0(1, TimeUnit.SECONDS, j.a.w.c.a.c())
-                .m0 {
+        val disposable = rightClickSubject.throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe {
                     // 로그인이 되어있지 않으면 로그인(리다이렉션) 처리
                     if (VellezoInternal.session().token() != null) {
                         loadUserInfoAndOpenAccount()
@@ -400,20 +406,20 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
                         }
                     }
                 }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     private fun subscribeAdClicks() {
-        val disposable = adClickSubject.y0(1, TimeUnit.SECONDS, j.a.w.c.a.c())
-                .m0 {
+        val disposable = adClickSubject.throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe {
                     openDeeplink(it.deeplink, it.title)
                 }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     internal inner class AdHolder(view: View) : RecyclerView.ViewHolder(view) {
         private var ad: Ad? = null
-        private var countdownDisposable: j.a.x.c? = null
+        private var countdownDisposable: Disposable? = null
 
         /** Bind */
         fun bind(ad: Ad?) {
@@ -426,7 +432,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
 
             /** Event */
             itemView.setOnClickListener {
-                adClickSubject.c(ad)
+                adClickSubject.onNext(ad)
             }
 
             itemView.findViewById<TextView>(R.id.lbl_title)?.let {
@@ -489,15 +495,15 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
             // Any earlier timer is disposed before a new one starts, so a row never has two timers
             // updating the same button.
             countdownDisposable?.let {
-                if (!it.e()) it.dispose()
+                if (!it.isDisposed) it.dispose()
             }
             // Each tick redraws the countdown from the current time, so the text stays right even
             // if ticks are late.
             ad?.let { ad ->
-                countdownDisposable = j.a.m_2.R(1, TimeUnit.SECONDS)
-                        .Y(j.a.w.c.a.c())
-                        .r0(j.a.e0.a.a())
-                        .m0 { showCountdownText(ad) }
+                countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.computation())
+                        .subscribe { showCountdownText(ad) }
             }
         }
 
@@ -648,8 +654,8 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
             // are reported.
             if (it.childCount > 0) {
                 val layoutManager: LinearLayoutManager = it.layoutManager as LinearLayoutManager
-                val topItemPosition = layoutManager.b2()
-                val bottomItemPosition = layoutManager.f2()
+                val topItemPosition = layoutManager.findFirstVisibleItemPosition()
+                val bottomItemPosition = layoutManager.findLastVisibleItemPosition()
 
                 for (i in topItemPosition..bottomItemPosition) {
                     adapter?.getAdAt(i)?.let { ad -> presenter.onAdVisible(ad) }
@@ -807,7 +813,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
                                 findViewById<TextView>(R.id.lbl_support)
                                         .apply {
                                             setOnClickListener {
-                                                contractClickSubject.c(System.currentTimeMillis())
+                                                contractClickSubject.onNext(System.currentTimeMillis())
                                             }
                                         }
                             }
@@ -824,11 +830,11 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
                                         .setOnClickListener {
                                             // The footer's top button scrolls the list back to
                                             // position 0.
-                                            requireView().findViewById<RecyclerView>(R.id.offerwall_ads_list).s1(0)
+                                            requireView().findViewById<RecyclerView>(R.id.offerwall_ads_list).smoothScrollToPosition(0)
                                         }
                                 findViewById<LinearLayout>(R.id.view_support)
                                         .setOnClickListener {
-                                            contractClickSubject.c(System.currentTimeMillis())
+                                            contractClickSubject.onNext(System.currentTimeMillis())
                                         }
                             }
 
