@@ -7,7 +7,7 @@ import co.vellezo.offerwall.integration.points.data.ProductList
 import co.vellezo.offerwall.integration.points.data.PurchaseList
 import co.vellezo.offerwall.integration.points.data.UserInfo
 
-import j.a.m_2
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -20,7 +20,7 @@ import retrofit2.http.Query
 
 /**
  * Retrofit interface for the points backend. Paths are relative, so the base URL set on the
- * Retrofit builder must end with a slash. Every call returns m_2 wrapping the parsed response
+ * Retrofit builder must end with a slash. Every call returns Observable wrapping the parsed response
  * type.
  */
 interface PointsLogicService {
@@ -29,7 +29,7 @@ interface PointsLogicService {
     @POST("api/v1/users/create")
     fun registUser(
         @Body body: RequestBody
-    ): m_2<UserInfo>
+    ): Observable<UserInfo>
 
     /**
      * uid is sent as a query parameter, not in a body.
@@ -37,12 +37,12 @@ interface PointsLogicService {
     @GET("api/v1/users/show")
     fun getUser(
         @Query("uid") uid: String
-    ): m_2<UserInfo>
+    ): Observable<UserInfo>
 
     @PUT("api/v1/users/update")
     fun updateUser(
         @Body body: RequestBody
-    ): m_2<UserInfo>
+    ): Observable<UserInfo>
 
     /* Point */
     @GET("api/v1/users/points_histories")
@@ -50,13 +50,13 @@ interface PointsLogicService {
         @Query("uid") uid: String,
         @Query("type") type: String,
         @Query("page") page: Int
-    ): m_2<PointsHistoryList>
+    ): Observable<PointsHistoryList>
 
     /* Store */
     @GET("api/v1/stores/products")
     fun getProductList(
         @Query("uid") uid: String
-    ): m_2<ProductList>
+    ): Observable<ProductList>
 
     /**
      * product_id is substituted into the path, so a detail request carries no uid.
@@ -64,7 +64,7 @@ interface PointsLogicService {
     @GET("api/v1/stores/products/{product_id}")
     fun getProductDetail(
         @Path("product_id") productId: Int
-    ): m_2<ProductInfo>
+    ): Observable<ProductInfo>
 
     /**
      * A purchase returns UserInfo, not the product.
@@ -73,24 +73,24 @@ interface PointsLogicService {
     fun requestPurchase(
         @Path("product_id") productId: Int,
         @Body body: RequestBody
-    ): m_2<UserInfo>
+    ): Observable<UserInfo>
 
     /* Point-Purchase */
     @GET("api/v1/users/purchases")
     fun getPurchaseList(
         @Query("uid") uid: String,
         @Query("page") page: Int
-    ): m_2<PurchaseList>
+    ): Observable<PurchaseList>
 
     /* Policy */
     @GET("api/v1/policies/privacy")
-    fun getPrivacyPolicy(): m_2<PolicyResult>
+    fun getPrivacyPolicy(): Observable<PolicyResult>
 
     /* Authentication */
     @POST("api/v1/sms/request_confirmation_code")
     fun requestConfirmCode(
         @Body body: RequestBody
-    ): m_2<Unit>
+    ): Observable<Unit>
 
     /**
      * The code sent by requestConfirmCode is checked here. A Unit result means only success or
@@ -99,5 +99,5 @@ interface PointsLogicService {
     @POST("api/v1/sms/certification_complete")
     fun checkConfirmCode(
         @Body body: RequestBody
-    ): m_2<Unit>
+    ): Observable<Unit>
 }

@@ -67,7 +67,7 @@ class PointsHistoryListFragment : BaseFragment() {
         PointsApi.getPointsHistoryList(
             OfferwallCore.getInstance()?.currentUser?.uid ?: throw NullPointerException(),
             "save", 0
-        ).n0({ body ->
+        ).subscribe({ body ->
             showLoading(false)
             listAdapter.updateItems(body.pointsHistories)
         }, {

@@ -49,13 +49,13 @@ class PurchaseListFragment : BaseFragment() {
                         }
                     }
 
-                    y1.p(position)
+                    y1.setTargetPosition(position)
                     startSmoothScroll(y1)
                 }
             }
             listAdapter = ListAdapter()
             this.adapter = listAdapter
-            this.l(ScrollListener())
+            this.addOnScrollListener(ScrollListener())
         }
 
       root.findViewById<RecyclerView>(R.id.product_list).apply {

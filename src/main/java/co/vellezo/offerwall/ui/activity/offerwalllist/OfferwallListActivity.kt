@@ -153,7 +153,7 @@ internal class OfferwallListActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             // drawerLayout is never assigned in the shown code, so reaching this branch throws.
-            drawerLayout.G(GravityCompat.START)
+            drawerLayout.openDrawer(GravityCompat.START)
             return true
         }
 

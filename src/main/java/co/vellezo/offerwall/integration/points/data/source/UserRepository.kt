@@ -25,7 +25,7 @@ class UserRepository : UserDataSource {
     }
 
     override fun getUser(uid: String, callback: UserDataSource.LoadUserCallback) {
-        PointsApi.getUserInfo(uid).n0({ body ->
+        PointsApi.getUserInfo(uid).subscribe({ body ->
             callback.onUserInfoLoaded(body.user)
         }, { e ->
             if (e is HttpException) {
@@ -45,7 +45,7 @@ class UserRepository : UserDataSource {
                             callback.onUserNotFound()
                             // Leaves the error lambda so onDataNotAvailable below is not also
                             // called. Each failure reaches exactly one callback.
-                            return@n0
+                            return@subscribe
                         }
 
                     } catch (e1: IOException) {
@@ -59,7 +59,7 @@ class UserRepository : UserDataSource {
     }
 
     override fun registUser(uid: String, callback: UserDataSource.CreateUserCallback) {
-        PointsApi.createUser(uid).n0({ body ->
+        PointsApi.createUser(uid).subscribe({ body ->
             callback.onUserCreated(body.user)
         },
                 { e ->
@@ -75,7 +75,7 @@ class UserRepository : UserDataSource {
                                 // ends in onDataNotAvailable.
                                 if (vellezoError.code == 2 || vellezoError.code == USER_ALREADY_EXIST) {
                                     callback.onUserAlreadyExist()
-                                    return@n0
+                                    return@subscribe
                                 }
                             } catch (e1: IOException) {
                                 // unreadable error body: reported as unavailable below
@@ -91,7 +91,7 @@ class UserRepository : UserDataSource {
         productId: Int,
         callback: UserDataSource.UpdateWishProductCallback
     ) {
-        PointsApi.setWishProduct(uid, productId).n0({ body ->
+        PointsApi.setWishProduct(uid, productId).subscribe({ body ->
             callback.onWishProductUpdated(body.user)
         }, {
             // Every failure is reported the same way and the cause is dropped. getPrivacyPolicy
@@ -101,7 +101,7 @@ class UserRepository : UserDataSource {
     }
 
     override fun getPrivacyPolicy(callback: UserDataSource.LoadPolicyCallback) {
-        PointsApi.privacyPolicy().n0({ body ->
+        PointsApi.privacyPolicy().subscribe({ body ->
             callback.onPolicyLoaded(body.policy)
         }, {
             callback.onDataNotAvailable(it)
