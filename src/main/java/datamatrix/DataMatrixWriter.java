@@ -1,6 +1,7 @@
 package datamatrix;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Dimension;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
 
@@ -150,8 +151,8 @@ public final class DataMatrixWriter implements Writer {
         shape = requestedShape;
       }
       // Min / max size hints are read but not applied
-      android.support.v4.media.session.b_2.a(hints.get(EncodeHintType.MIN_SIZE));
-      android.support.v4.media.session.b_2.a(hints.get(EncodeHintType.MAX_SIZE));
+      Dimension requestedMinSize = (Dimension) hints.get(EncodeHintType.MIN_SIZE);
+      Dimension requestedMaxSize = (Dimension) hints.get(EncodeHintType.MAX_SIZE);
     }
     
     

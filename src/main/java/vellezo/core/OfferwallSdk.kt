@@ -3,19 +3,18 @@ package vellezo.core
 import android.content.Context
 import androidx.core.app.TaskStackBuilder
 import logging.Logger
-import kotlin.jvm.functions.Function3
 
 object OfferwallSdk {
     private var debugEnabled: Boolean = false
     private val coreInstance: Vellezo? get() = Vellezo.getInstanceOrNull()
 
     @JvmStatic
-    fun fetchTotalRewards(callback: Function3) {
+    fun fetchTotalRewards(callback: (String?, String?, Int) -> Unit) {
         fetchValidRewards {
             it.entries.iterator().apply {
                 if (hasNext()) {
                     val first = next()
-                    callback.o(null, null, first.value)
+                    callback.invoke(null, null, first.value as Int)
                 }
             }
         }

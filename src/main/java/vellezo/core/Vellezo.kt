@@ -396,15 +396,15 @@ object Vellezo {
             val detailAd =
                 if (config.isShowHelp) {
                     OfferwallApi.getChildAdId(adId)
-                        .B {
+                        .flatMap {
                             toDeeplinkSingle(it)
                         }
-                        .X(OfferwallApi.getDetailAd(adId, "deeplink"))
+                        .onErrorResumeNext(OfferwallApi.getDetailAd(adId, "deeplink"))
                 } else {
                     OfferwallApi.getDetailAd(adId, "deeplink")
                 }
 
-            detailAd.h0(
+            detailAd.subscribe(
                 { openDetailFromAd(intent, context, vellezoDialogHandler, keepParent, it) },
                 { openErrorDialog(keepParent, intent, context, vellezoDialogHandler, it) }
             )
@@ -466,8 +466,8 @@ object Vellezo {
     ) {
         // When a dialog handler is given it gets the intent instead of it being started directly.
         vellezoDialog?.let {
-            it.a(intent)
-            it.g()
+            it.addNextIntent(intent)
+            it.startActivities()
         } ?: context.startActivity(intent)
     }
 
@@ -507,7 +507,7 @@ object Vellezo {
         Logger.debug("participate")
         OfferwallApi
             .participate(pixelId)
-            .i0(
+            .subscribe(
                 { onParticipateResult(onResult, it) },
                 { onParticipateError(onResult, it) },
                 { onParticipateDone() }
@@ -587,7 +587,7 @@ object Vellezo {
 
     fun sendClick(clickKey: String) {
         PostbackApi.postback2(clickKey)
-            .i0(
+            .subscribe(
                 { ignoreResult(it) },
                 { logParticipateError(it) }
             ) { onImpressionDone() }
@@ -630,7 +630,7 @@ object Vellezo {
         // calls skip it.
         if (params.uid != null && params.uid != agreedId) {
             OfferwallApi.agreement()
-                .i0(
+                .subscribe(
                     { syncAgreedUid(it) },
                     { logUidError(it) }
                 ) { onUidSyncComplete() }
@@ -692,7 +692,7 @@ object Vellezo {
             val clazz: Class<*> = Class.forName(name)
             val instance = clazz.getDeclaredConstructor().newInstance()
             // Any failure in loading or constructing the class is logged and swallowed.
-            android.support.v4.media.session.b_2.a(instance)
+            instance as PubAppModule
 
         } catch (e: Exception) {
             Logger.debug("setPubAppModule Error : ${e.message}")
@@ -758,7 +758,7 @@ object Vellezo {
             // An empty batch sends no request.
             if (sendItems.size > 0) {
                 OfferwallApi.impression(sendItems)
-                    .i0(
+                    .subscribe(
                         { onImpressionSent(it) },
                         { onImpressionError(it) }
                     ) { onImpressionComplete() }
