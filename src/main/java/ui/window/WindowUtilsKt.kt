@@ -14,7 +14,7 @@ import android.view.Window
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.view.WindowManager
-import androidx.appcompat.app.r_2
+import androidx.appcompat.app.AppCompatDialog
 
 /**
  * Convert dp to pixels
@@ -70,7 +70,7 @@ fun Window.setEdgeToEdge(isLightStatus: Boolean?): Pair<Int, Int> {
  * Without a window this returns (0, 0) and changes nothing, so 0 here also stands for "not
  * applied".
  */
-fun r_2.setEdgeToEdgeForActivity(isLightStatus: Boolean?): Pair<Int, Int> {
+fun AppCompatDialog.setEdgeToEdgeForActivity(isLightStatus: Boolean?): Pair<Int, Int> {
     return window?.let { window ->
         window.setEdgeToEdge(isLightStatus)
     } ?: Pair(0, 0)
