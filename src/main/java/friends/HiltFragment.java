@@ -13,6 +13,7 @@ import common.BindingFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -23,7 +24,7 @@ import kotlin.jvm.functions.Function1;
  * Hilt base for FriendsFragment; it supplies the component context and runs injection once on
  * attach.
  */
-public abstract class HiltFragment extends BindingFragment implements dr.b_2 {
+public abstract class HiltFragment extends BindingFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean contextReady;
     private volatile FragmentComponentManager componentManager;
