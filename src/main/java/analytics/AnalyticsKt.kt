@@ -1,6 +1,8 @@
 package analytics
 
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.app
 
 /**
  * 파이어베이스 애널리틱스
@@ -14,11 +16,11 @@ private val lock: Object = Object()
  * Double-checked lazy init: the volatile field plus the second null check inside the lock ensure
  * getInstance runs at most once across threads.
  */
-fun sc.a_2.getAnalytics() : FirebaseAnalytics {
+fun Firebase.getAnalytics() : FirebaseAnalytics {
     if (instance == null) {
         synchronized(lock) {
             if (instance == null) {
-                instance = FirebaseAnalytics.getInstance(sc.b_2.a(sc.a_2.a).k())
+                instance = FirebaseAnalytics.getInstance(Firebase.app.applicationContext)
             }
         }
     }

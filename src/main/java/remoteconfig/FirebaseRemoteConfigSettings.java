@@ -46,7 +46,7 @@ public class FirebaseRemoteConfigSettings {
          */
         public Builder() {
             this.fetchTimeoutInSeconds = DEFAULT_FETCH_TIMEOUT_IN_SECONDS;
-            this.minimumFetchIntervalInSeconds = com.google.firebase.remoteconfig.internal.m_2.j;
+            this.minimumFetchIntervalInSeconds = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
         }
 
         /**

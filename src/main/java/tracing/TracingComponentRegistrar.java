@@ -15,17 +15,17 @@ import com.google.firebase.components.ComponentRegistrarProcessor;
  */
 public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
     @Override
-    public List a(ComponentRegistrar componentRegistrar) {
+    public List processRegistrar(ComponentRegistrar componentRegistrar) {
         List arrayList = new ArrayList<>();
         // Order is kept, and unnamed components pass through unchanged.
         for (Component component : (List<Component>) componentRegistrar.getComponents()) {
-            String name = component.i();
+            String name = component.getName();
             if (name != null) {
                 // The lambda captures this copy because the loop variable is reassigned on the
                 // next line.
                 Component original = component;
                 // Named components get a factory that traces each creation under that name.
-                component = component.t(container -> createTraced(name, original, container));
+                component = component.withFactory(container -> createTraced(name, original, container));
             }
             arrayList.add(component);
         }
@@ -39,7 +39,7 @@ public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
     private static Object createTraced(String name, Component component, ComponentContainer container) {
         try {
             ComponentTrace.begin(name);
-            return component.h().a(container);
+            return component.getFactory().create(container);
         } finally {
             ComponentTrace.end();
         }
