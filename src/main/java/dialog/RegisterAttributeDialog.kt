@@ -103,7 +103,7 @@ class RegisterAttributeDialog : SafeDialogFragment(), FailHandler, CloseableView
             // The adapter and the view model read and update the same selectionState, so
             // selections made in the list reach the buttons.
             adapter = AttributeSelectionAdapter(selectionState, false)
-            PagerSnapHelper().b(this)
+            PagerSnapHelper().attachToRecyclerView(this)
         }
 
         return binding.root

@@ -137,7 +137,7 @@ class SytaZoFragment :
                     // The first visible position goes to the view model on every scroll event,
                     // including small moves, so paging must tolerate repeated calls with the same
                     // position.
-                    val fistVisible = layoutManager.x2()
+                    val fistVisible = layoutManager.findFirstVisibleItemPosition()
 
                     viewModel.onScrolled(fistVisible)
                 }

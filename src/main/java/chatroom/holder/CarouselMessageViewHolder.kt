@@ -100,8 +100,8 @@ class CarouselMessageViewHolder(
         binding.rvCarousel.adapter = slideAdapter
         // Snap helper with START gravity, attached to the carousel.
         GravitySnapHelper(Gravity.START).also {
-            it.A(true)
-            it.b(binding.rvCarousel)
+            it.setSnapLastItem(true)
+            it.attachToRecyclerView(binding.rvCarousel)
         }
 
         binding.item = messageHandler

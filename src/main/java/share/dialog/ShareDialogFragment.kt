@@ -91,9 +91,9 @@ class ShareDialogFragment : BottomSheetDialogFragment(),
                 val shareUrl = shareImageUrl ?: return
                 val activity = activity ?: return
                 // The image is loaded as a file, and the listener turns it into a story share.
-                Glide.with(this).n(shareUrl)
-                    .F0(AppGlideListener(activity, context, this))
-                    .P0()
+                Glide.with(this).download(shareUrl)
+                    .listener(AppGlideListener(activity, context, this))
+                    .submit()
             }
             ShareChannel.More -> {
                 shareIntent.putExtra(Intent.EXTRA_TEXT, messageOnly)
@@ -180,10 +180,10 @@ class ShareDialogFragment : BottomSheetDialogFragment(),
             val palette = Palette.from(bitmap).generate()
             val defaultTopColor =
                 ContextCompat.getColor(activity, R.color.gray_100)
-            val topColor = palette.g(defaultTopColor)
+            val topColor = palette.getDominantColor(defaultTopColor)
             val defaultBottomColor =
                 ContextCompat.getColor(activity, R.color.gray_200)
-            val bottomColor = palette.h(defaultBottomColor)
+            val bottomColor = palette.getVibrantColor(defaultBottomColor)
             Intent("com.instagram.share.ADD_TO_STORY").apply {
                 putExtra("source_application", packageName)
                 type = "image/jpeg"
@@ -287,7 +287,7 @@ class ShareDialogFragment : BottomSheetDialogFragment(),
                     ),
                     "SHARE_DIALOG"
                 )
-            }.j()
+            }.commitAllowingStateLoss()
         }
     }
 }

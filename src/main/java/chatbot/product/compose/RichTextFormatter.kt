@@ -27,7 +27,7 @@ fun buildFormattedRich(
             SpanStyle(
                 color = ColorScheme.primaryColor(),
                 fontSize = 24.sp,
-                fontWeight = FontWeight.Companion.a()
+                fontWeight = FontWeight.Bold
             )
         ) {
             append(String.format(pointText, pointReplace))
