@@ -34,13 +34,13 @@ internal object MoshiProvider {
 
     /**
      * Registration order is lookup order: for a given type the first adapter or factory that
-     * claims it wins, so the Kotlin reflection factory and the Date adapter registered here are
-     * consulted before the polymorphic and custom adapters below.
+     * claims it wins, so the Date adapter registered here is consulted before the polymorphic and
+     * custom adapters below, and the Kotlin reflection factory, added last, after all of them.
      */
     fun buildMoshi(): Moshi = Moshi.Builder()
-        .d(KotlinJsonAdapterFactory())
-        .c(Date::class.java, Rfc3339DateJsonAdapter())
-        .a(
+        .addLast(KotlinJsonAdapterFactory())
+        .add(Date::class.java, Rfc3339DateJsonAdapter())
+        .add(
             PolymorphicJsonAdapterFactory.of(NotiItem::class.java, "type")
                 .withSubtype(NotiItem.BasicNotiItem::class.java, NotiItemType.Push.value)
                 .withSubtype(NotiItem.BasicNotiItem::class.java, NotiItemType.Notification.value)
@@ -48,16 +48,16 @@ internal object MoshiProvider {
                 .withSubtype(NotiItem.HeartNotiItem::class.java, NotiItemType.Heart.ChargeBonusHeart.value)
                 .withSubtype(NotiItem.HeartNotiItem::class.java, NotiItemType.Heart.ExpireHeart.value)
                 .withSubtype(NotiItem.ChatbotNotiItem::class.java, NotiItemType.Chatbot.value)
-                .c(null)
+                .withDefaultValue(null)
         )
-        .b(NotiCenterTypeAdapter())
-        .a(
+        .add(NotiCenterTypeAdapter())
+        .add(
             PolymorphicJsonAdapterFactory.of(TordaVelItem::class.java, "type")
                 .withSubtype(TordaVel::class.java, TordaVelType.Menu.value)
                 .withSubtype(PremiumSkill::class.java, TordaVelType.PremiumSkill.value)
                 .withSubtype(TordaVelDivisionLine::class.java, TordaVelType.DivisionLine.value)
         )
-        .a(
+        .add(
             PolymorphicJsonAdapterFactory.of(SectionDetail::class.java, "section")
                 .withSubtype(SectionDetail.FeatureBannerSection::class.java, HomeSection.FeaturedBanner.value)
                 .withSubtype(SectionDetail.CategorySection::class.java, HomeSection.Category.value)
@@ -91,21 +91,21 @@ internal object MoshiProvider {
                 .withSubtype(SectionDetail.GoodsSection::class.java, HomeSection.Goods.value)
                 .withSubtype(SectionDetail.CyroLixBridgesSection::class.java, HomeSection.CyroLixBridges.value)
         )
-        .a(
+        .add(
             PolymorphicJsonAdapterFactory.of(AmoonyangInfo::class.java, "type")
                 .withSubtype(AmoonyangInfo.AmoonyangLevel::class.java, "level")
                 .withSubtype(AmoonyangInfo.AmoonyangStatus::class.java, "status")
         )
-        .b(BannerTypeAdapter())
-        .b(AmoonyangTypeAdapter())
-        .b(ChatbotTypeAdapter())
-        .b(ChatbotProfileLinkTypeAdapter())
-        .b(PremiumSkillStatusAdapter())
-        .b(MatchingAcceptedTypeAdapter())
-        .b(ChatbotStatusAdapter())
-        .a(SparseArrayJsonAdapter.factory)
-        .a(MoshiArrayListJsonAdapter.factory)
-        .a(MapJsonAdapter.factory)
+        .add(BannerTypeAdapter())
+        .add(AmoonyangTypeAdapter())
+        .add(ChatbotTypeAdapter())
+        .add(ChatbotProfileLinkTypeAdapter())
+        .add(PremiumSkillStatusAdapter())
+        .add(MatchingAcceptedTypeAdapter())
+        .add(ChatbotStatusAdapter())
+        .add(SparseArrayJsonAdapter.factory)
+        .add(MoshiArrayListJsonAdapter.factory)
+        .add(MapJsonAdapter.factory)
         .build()
 
     /**
@@ -113,8 +113,8 @@ internal object MoshiProvider {
      * the push UI adapter, so none of the adapters above apply to it.
      */
     fun buildPushMoshi(): Moshi = Moshi.Builder()
-        .d(KotlinJsonAdapterFactory())
-        .b(PushAllowUiTypeAdapter())
+        .addLast(KotlinJsonAdapterFactory())
+        .add(PushAllowUiTypeAdapter())
         .build()
 
     /**
@@ -127,7 +127,7 @@ internal object MoshiProvider {
         )
 
         return Moshi.Builder()
-            .a(MoshiArrayListJsonAdapter.factory)
+            .add(MoshiArrayListJsonAdapter.factory)
             .build()
             .adapter<ArrayList<String>>(type)
     }

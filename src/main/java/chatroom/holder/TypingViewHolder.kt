@@ -31,7 +31,7 @@ class TypingViewHolder(
         // The typing animation is loaded once per holder, not on each bind, because it is the same
         // for every typing message.
         Glide.with(context)
-            .l()
+            .asGif()
             .load(R.drawable.typing)
             .into(binding.profileImage)
     }

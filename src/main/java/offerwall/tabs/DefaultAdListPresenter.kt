@@ -88,7 +88,7 @@ class DefaultAdListPresenter(
         // entries are not queued again if sending fails.
         if (list.size > 0) {
             OfferwallApi.impression(list)
-                .i0(::ignoreResult, ::ignoreError, ::onFlushComplete)
+                .subscribe(::ignoreResult, ::ignoreError, ::onFlushComplete)
         }
     }
 

@@ -203,13 +203,13 @@ class ANTabBar @JvmOverloads constructor(
         divider.id = Companion.generateViewId()
         divider.setBackgroundColor(divider.resources.getColor(EditBirthdayBindingBase.dividerColor))
         var constraintSet = ConstraintSet()
-        constraintSet.g(constraintLayout)
-        constraintSet.k(divider.id, 1)
+        constraintSet.clone(constraintLayout)
+        constraintSet.constrainHeight(divider.id, 1)
         constraintSet.connect(divider.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
         constraintSet.connect(divider.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
         constraintSet.connect(divider.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
         constraintLayout.addView(divider)
-        constraintSet.c(constraintLayout)
+        constraintSet.applyTo(constraintLayout)
         divider.visibility = if (dividerShown) View.VISIBLE else View.INVISIBLE
         this.divider = divider
 
@@ -257,7 +257,7 @@ class ANTabBar @JvmOverloads constructor(
         }
 
         constraintSet = ConstraintSet()
-        constraintSet.g(constraintLayout)
+        constraintSet.clone(constraintLayout)
 
         // TOP_MARGIN / BOTTOM_MARGIN override the shared vertical margin when set
         val height = dpToPx(MIN_VERTICAL_MARGIN)
@@ -278,22 +278,22 @@ class ANTabBar @JvmOverloads constructor(
                     // equal share of the width, for example 540 px each at 1080 px.
                     myView.minimumWidth = width/list.size
                 } else if (list.size <= 4) {
-                    constraintSet.y(list[i], 1)
+                    constraintSet.setHorizontalChainStyle(list[i], 1)
                     viewItemMargin = dpToPx(GAP_BETWEEN_TAB_FOUR_OR_LESS)
                 } else if (list.size <= 5) {
-                    constraintSet.y(list[i], 2)
+                    constraintSet.setHorizontalChainStyle(list[i], 2)
                     viewItemMargin = dpToPx(GAP_BETWEEN_TAB_FIVE_OR_LESS)
                 } else {
-                    constraintSet.y(list[i], 2)
-                    constraintSet.x(list[i], 0.0f)
+                    constraintSet.setHorizontalChainStyle(list[i], 2)
+                    constraintSet.setHorizontalBias(list[i], 0.0f)
                     viewItemMargin = dpToPx(GAP_BETWEEN_TAB_SIX_OR_MORE)
                 }
             } else if (showType == 2) {
-                constraintSet.y(list[i], 1)
+                constraintSet.setHorizontalChainStyle(list[i], 1)
                 viewItemMargin = 0
             } else {
-                constraintSet.y(list[i], 2)
-                constraintSet.x(list[i], 0.0f)
+                constraintSet.setHorizontalChainStyle(list[i], 2)
+                constraintSet.setHorizontalBias(list[i], 0.0f)
                 viewItemMargin = dpToPx(GAP_BETWEEN_TAB_SIX_OR_MORE)
             }
             constraintSet.connect(list[i], ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
@@ -313,7 +313,7 @@ class ANTabBar @JvmOverloads constructor(
                 constraintSet.connect(list[i], ConstraintSet.START, list[i - 1], ConstraintSet.END, viewItemMargin)
             }
         }
-        constraintSet.c(constraintLayout)
+        constraintSet.applyTo(constraintLayout)
     }
 
     fun selectTab(tab: ANTabBarItem) {

@@ -210,7 +210,7 @@ class ANTagListView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
         }
 
-        constraints.g(constraintLayout)
+        constraints.clone(constraintLayout)
 
 
         val extra = 0
@@ -228,8 +228,8 @@ class ANTagListView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         for (o in nameView.indices) {
 
-            constraints.y(nameView[o], 2)
-            constraints.x(nameView[o], 0f)
+            constraints.setHorizontalChainStyle(nameView[o], 2)
+            constraints.setHorizontalBias(nameView[o], 0f)
             // Measured unspecified (0, 0) so the width is the tag's natural width, used to decide
             // whether it fits the row.
             tabBarViews[o].measure(0, 0)
@@ -282,7 +282,7 @@ class ANTagListView @JvmOverloads constructor(context: Context, attrs: Attribute
             }
         }
         rowCount = h
-        constraints.c(constraintLayout)
+        constraints.applyTo(constraintLayout)
 
         // The toggle shows when tags wrap or the single row is wider than this view; with no items
         // currentWidth is 0 and the toggle hides.
