@@ -11,9 +11,9 @@ import com.evnetra.hellobot.util.ads.model.HellobotAd
 import com.evnetra.hellobot.util.ads.model.HellobotAdType
 import com.evnetra.hellobot.util.ads.model.MessageChatbotNativeAd
 import com.evnetra.hellobot.util.ads.model.MessageExternalNativeAd
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 object HellobotAdLoader {
     private val chatbotAdsSubject = BehaviorSubject.create<ArrayList<HellobotAd>>()

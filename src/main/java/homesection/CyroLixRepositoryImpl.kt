@@ -2,8 +2,8 @@ package homesection
 
 import com.evnetra.hellobot.home_section.model.response.CyroLixBridgesResponse
 import com.evnetra.hellobot.util.parser.moshi.MoshiBaseResponse
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import network.MissingSessionException
 import network.ServiceRepository
 import session.AppSession

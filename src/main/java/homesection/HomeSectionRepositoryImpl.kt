@@ -5,8 +5,8 @@ import com.evnetra.hellobot.home.model.convertUiItem
 import com.evnetra.hellobot.home.model.response.NewHomeSectionResponse
 import com.evnetra.hellobot.home_section.model.response.SkillResponse
 import com.evnetra.hellobot.util.parser.moshi.MoshiBaseResponse
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import network.ServiceRepository
 
 class HomeSectionRepositoryImpl(

@@ -14,7 +14,7 @@ import com.evnetra.hellobot.heart_store.dataholder.CouponDataHolder
 import com.evnetra.hellobot.heart_store.model.CheckNotSendedCoupon
 import com.evnetra.hellobot.heart_store.model.ProductHeaderType
 import com.evnetra.hellobot.heart_store.model.StoreProductHeader
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 
 class SwitchViewModel(
     private val couponDataHolder: CouponDataHolder,

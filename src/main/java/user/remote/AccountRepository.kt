@@ -16,11 +16,11 @@ import com.evnetra.hellobot.user.model.request.SkipBulkRequestBody
 import com.evnetra.hellobot.user.model.response.SignResponse
 import com.evnetra.hellobot.util.parser.JsonParser
 import failure.FailHandler
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers.computation
-import io.reactivex.rxjava3.schedulers.Schedulers.io
+import io.reactivex.android.schedulers.AndroidSchedulers.mainThread
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers.computation
+import io.reactivex.schedulers.Schedulers.io
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
