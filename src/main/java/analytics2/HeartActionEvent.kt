@@ -1,7 +1,7 @@
 package analytics2
 
 import com.evnetra.hellobot.chatroom.model.RunnableSkill
-import com.evnetra.hellobot.heart_charge.model.HeartGauge
+import com.evnetra.hellobot.freeheart.model.HeartGauge
 import com.evnetra.hellobot.heart_store.model.PromotionProduct
 import com.evnetra.hellobot.util.analytics.model.CoachingProgramParams
 import java.util.Currency

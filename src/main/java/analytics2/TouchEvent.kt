@@ -1,6 +1,6 @@
 package analytics2
 
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home.model.AmoonyangInfo
 import com.evnetra.hellobot.home.model.CategoryItem

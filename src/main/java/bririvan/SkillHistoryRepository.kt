@@ -5,7 +5,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import network.ServiceRepository
-import skillhistory.SkillHistoryData
+import com.evnetra.hellobot.chat.model.SkillHistoryData
 
 class SkillHistoryRepository(private val networkManager: ServiceRepository) : ChatService {
     /**

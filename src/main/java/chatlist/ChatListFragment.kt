@@ -22,18 +22,18 @@ import com.evnetra.hellobot.util.custom.ToastUtil
 import com.evnetra.hellobot.util.recyclerview.WrapContentLinearLayoutManager
 import app.chatlog.AppPreferences
 import data.ChatbotRepository
-import databinding.FragmentChatListBinding
-import dialog.createAppDialog
+import com.evnetra.hellobot.databinding.FragmentChatListBinding
+import app.common.util.createAppDialog
 import handler.ChatListActionHandler
 import holder.ChatRoomsViewHolder
 import chat.skill.holder.RecommendedSkillViewHolder
 import holder.SkillHistoriesViewHolder
 import menu.executeFixedMenu
-import observer.EventObserver
+import app.ui.lifecycle.EventObserver
 import session.AppSession
-import tracker.Analytics
-import tracker.AnalyticsHub
-import tracker.PurchaseEvent
+import analytics.Analytics
+import tracking.AnalyticsHub
+import analytics.PurchaseEvent
 import util.ChatUtils
 
 class ChatListFragment :
@@ -332,7 +332,7 @@ class ChatListFragment :
 
     override fun onResume() {
         super.onResume()
-        AnalyticsHub.getInstance().track(ChatListEvent.ChatListViewEvent)
+        AnalyticsHub.instance().track(ChatListEvent.ChatListViewEvent)
         reloadChatList()
         if (ChatUtils.hasPendingPopup()) {
             ChatUtils.showPendingPopup(activity, AppPreferences.pendingPopup)

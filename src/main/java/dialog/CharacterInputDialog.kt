@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import app.base.SafeDialogFragment
 import app.dormant.ChattingInputViewModel
 import app.login.SingleStringCallback
-import app.resource.ResourceProvider
+import resource.ResourceProvider
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.databinding.DialogInputCharacterBinding

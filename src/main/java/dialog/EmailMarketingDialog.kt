@@ -7,10 +7,10 @@ import app.base.BindingDialogFragment
 import app.base.SafeDialogFragment
 import app.chatlog.AppPreferences
 import app.common.DialogCloser
-import app.common.FailHandler
+import failure.FailHandler
 import app.dormant.RegisterActionViewModel
-import app.session.AppSession
-import app.tracking.AnalyticsHub
+import session.AppSession
+import tracking.AnalyticsHub
 import com.evnetra.hellobot.databinding.DialogEmailMarketingBinding
 import network.handleActivityError
 import user.remote.AccountRepository
@@ -55,7 +55,7 @@ class EmailMarketingDialog: BindingDialogFragment<DialogEmailMarketingBinding>(D
      */
     override fun onResume() {
         super.onResume()
-        AnalyticsHub.getInstance().track(AccountEvent.ViewMarketingAgreementPopup)
+        AnalyticsHub.instance().track(AccountEvent.ViewMarketingAgreementPopup)
     }
 
     /**

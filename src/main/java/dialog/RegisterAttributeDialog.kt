@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import app.attribute.AttributeSelectionAdapter
 import app.base.SafeDialogFragment
 import app.chatlog.AppPreferences
-import app.common.FailHandler
+import failure.FailHandler
 import app.dormant.ButtonViewModel
 import app.login.CloseableView
-import app.resource.ResourceProvider
+import resource.ResourceProvider
 import app.search.state.SelectionState
-import app.session.AppSession
+import session.AppSession
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.databinding.DialogRegisterAttributeBinding

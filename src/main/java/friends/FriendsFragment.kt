@@ -4,7 +4,7 @@ import android.net.Uri
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
-import chat.ChatUtils
+import util.ChatUtils
 import chatbot.ChatbotPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -14,8 +14,8 @@ import com.evnetra.hellobot.friend_profile.FriendProfileLauncher
 import com.evnetra.hellobot.friends.viewmodel.FriendsViewModel
 import com.evnetra.hellobot.search.ChatbotSearchActivity
 import com.evnetra.hellobot.util.custom.parseIntOrDefault
-import event.EventObserver
-import listener.ScrollListener
+import app.ui.lifecycle.EventObserver
+import scroll.ScrollListener
 import app.chatlog.AppPreferences
 import ui.TabUtils
 import ui.getRecyclerView

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Analytics
-import analytics.AnalyticsHub
+import tracking.AnalyticsHub
 import analytics.PurchaseEvent
 import com.evnetra.hellobot.chatroom.ChatroomActivity
 import com.evnetra.hellobot.chatroom.model.ChatroomParams
@@ -24,19 +24,19 @@ import com.evnetra.hellobot.util.recyclerview.WrapContentLinearLayoutManager
 import app.databinding.FragmentTabFriendsBinding
 import app.analytics.ChatbotTrackingEvent
 import app.friends.tab.FriendsTabListener
-import holder.AdmobAdViewHolder
-import holder.FriendAdbotViewHolder
+import app.friends.holder.AdmobAdViewHolder
+import app.friends.holder.FriendAdbotViewHolder
 import app.friends.holder.FriendHellobotViewHolder
 import holder.FriendSnsbotViewHolder
-import holder.HeaderViewHolder
+import app.friends.holder.HeaderViewHolder
 import app.friends.holder.PushSettingViewHolder
 import app.friends.holder.RecommendedChatbotsViewHolder
-import livedata.EventObserver
+import app.ui.lifecycle.EventObserver
 import paging.CollectionPagingConfig
 import app.chatlog.AppPreferences
-import recycler.AdapterBuilder
-import recycler.AdapterFactory
-import recycler.ItemAdapter
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
 import scroll.ScrollListener
 import tracking.logChatbotClick
 
@@ -260,7 +260,7 @@ class FriendsTabFragment : HiltViewBindingFragment<FriendsTabViewModel, Fragment
         // is open.
         category?.let { viewModel.updateFollowing(it.key == "following", AppPreferences.followingState()) }
 
-        AnalyticsHub.getInstance().log(ChatbotTrackingEvent.ViewChatbotMain)
+        AnalyticsHub.instance().log(ChatbotTrackingEvent.ViewChatbotMain)
     }
 
     override fun loadSortOptions() {

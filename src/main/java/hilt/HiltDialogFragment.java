@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BindingFragment;
+import app.base.BindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 

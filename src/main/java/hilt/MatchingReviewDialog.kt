@@ -2,12 +2,12 @@ package hilt
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.analytics.AnalyticsHub
-import app.analytics.Analytics
+import tracking.AnalyticsHub
+import analytics.Analytics
 import app.analytics.MatchingEvent
 import app.databinding.DialogMatchingReviewBinding
 import app.push2.LayoutOptions
-import app.push2.AppEventBus
+import event.AppEventBus
 import app.widget.OnEmojiSelectedListener
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
@@ -138,7 +138,7 @@ class MatchingReviewDialog : HiltDialogFragment<DialogMatchingReviewBinding>(
         // only when both ids are present.
         val loggedChannelId = channelId ?: return
         val loggedTargetId = targetId ?: return
-        AnalyticsHub.getInstance().log(
+        AnalyticsHub.instance().log(
             MatchingEvent.Review.ConnectReviewPopupView(
                 channelId = loggedChannelId,
                 targetId = loggedTargetId,

@@ -38,7 +38,7 @@ class AnonymousTokenInterceptor : Interceptor {
         builder.addHeader("Accept", "application/json")
         builder.addHeader("Content-type", "application/json")
         builder.addHeader("App-Version", AppPreferences.getCurrentVersion())
-        builder.url(AppConfig.getServerUrl() + "v3/users/anonymous/create")
+        builder.url(AppConfig.serverUrl + "v3/users/anonymous/create")
         response.close()
 
         response = chain.proceed(builder.build())

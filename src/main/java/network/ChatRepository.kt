@@ -3,7 +3,7 @@ package network
 import android.app.Activity
 import android.content.Intent
 import android.util.ArrayMap
-import chat.ChatPreference
+import app.preference.ChatPreference
 import com.evnetra.hellobot.chatroom.custom.ChatActionSheet
 import com.evnetra.hellobot.profile.model.BirthDay
 import com.evnetra.hellobot.util.connector.HellobotService
@@ -21,7 +21,7 @@ import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import session.AppSession
-import settings.TokenRepository
+import app.chatlog.TokenRepository
 import app.common.util.MapBodyConverter
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -413,7 +413,7 @@ object ChatRepository {
 
     private fun buildHeaderService(): Retrofit {
         return retrofit2.Retrofit.Builder()
-            .baseUrl(AppConfig.Instance.serverUrl)
+            .baseUrl(AppConfig.serverUrl)
             .client(buildHeaderClient())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
@@ -421,7 +421,7 @@ object ChatRepository {
 
     private fun buildService(prod: Boolean): Retrofit {
         return retrofit2.Retrofit.Builder()
-            .baseUrl(if (prod) AppConfig.Instance.serverUrl else AppConfig.Instance.mockServerUrl)
+            .baseUrl(if (prod) AppConfig.serverUrl else AppConfig.mockServerUrl)
             .client(buildClient())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

@@ -1,6 +1,6 @@
 package network
 
-import chat.ChatUtils
+import util.ChatUtils
 import com.squareup.moshi.JsonDataException
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication

@@ -29,7 +29,7 @@ internal class ServiceRepository(
      * the base URL is read at that moment, so later changes to it do not take effect on this
      * instance.
      */
-    private val retrofit = Retrofit.Builder().baseUrl(AppConfig.instance.getServerUrl()).client(createClient())
+    private val retrofit = Retrofit.Builder().baseUrl(AppConfig.serverUrl).client(createClient())
         .addConverterFactory(MoshiConverterFactory.create(moshi)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
     val service: NewHellobotService = retrofit.create(NewHellobotService::class.java)
 

@@ -9,7 +9,7 @@ import com.evnetra.hellobot.package_product.model.PackageItem
 import com.evnetra.hellobot.package_product.model.PackageProduct
 import adapter.PackageBaseAdapter
 import viewholder.PackageGuideViewHolder
-import viewholder.PackageProductViewHolder
+import app.packageproduct.ui.PackageProductViewHolder
 import viewholder.PackageViewHolder
 
 class PackageAdapter(private val listener: SkillMenuListener, private val referral: String) :

@@ -6,7 +6,7 @@ import app.databinding.ProductSkillItemBinding
 import app.skill.menu.SkillMenuListener
 import com.evnetra.hellobot.package_product.model.PackageProductSkill
 import adapter.PackageBaseAdapter
-import viewholder.PackageSkillViewHolder
+import app.packageproduct.ui.PackageSkillViewHolder
 
 /**
  * Adapter with one view type; every row is a skill row that gets the listener and referral.

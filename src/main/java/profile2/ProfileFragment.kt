@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.AdapterBuilder
-import app.adapter.AdapterFactory
-import app.analytics.AnalyticsHub
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import tracking.AnalyticsHub
 import app.analytics.ProfileEvent
 import app.base.ItemViewType
 import app.base.KeyValueStore
@@ -21,13 +21,13 @@ import app.chatlog.AppPreferences
 import app.databinding.BotPanelBinding
 import app.databinding.RelationResultPreviewItemBinding
 import app.databinding.ResultImagePreviewItemBinding
-import app.error.FailHandler
+import failure.FailHandler
 import app.grid.HistoryListener
 import app.livedata.LiveDataObserverAdapter
 import app.profile.holder.AiProfileAdapterConfig
 import app.profile.presenter.ProfilePresenter
 import app.relation.ui.RelationResultPreviewViewHolder
-import app.session.AppSession
+import session.AppSession
 import app.ui.adapter.BaseBuildableAdapter
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.aiprofile.AiProfileImageActivity
@@ -201,7 +201,7 @@ class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNaviga
     override fun onResume() {
         super.onResume()
         // This is tracked on every resume, not only on first creation.
-        AnalyticsHub.getInstance().track(ProfileEvent.ViewProfileMain)
+        AnalyticsHub.instance().track(ProfileEvent.ViewProfileMain)
         viewModel.observeAccount()
     }
 

@@ -8,12 +8,12 @@ import com.evnetra.hellobot.profile.model.response.MyEmojiStoragesResponse
 import matching.viewmodel.MatchingStateHolder
 import network.FallbackApiErrorObserver
 import prefs.Preference
-import remote.EmojiApi
+import service.EmojiApi
 import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
-import storage.CacheStore2
-import util.subscribeObservable
-import util.updateListInPlace
+import cache.CacheStore2
+import app.common.util.subscribeObservable
+import app.common.util.updateListInPlace
 
 class EmojiExchangeViewModel(
     private val api: EmojiApi,

@@ -7,7 +7,7 @@ import app.base.KeyValueStore
 import com.evnetra.hellobot.profile.model.EmojiStorage
 import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
-import util.subscribeObservable
+import app.common.util.subscribeObservable
 
 class EmojiStorageViewModel(private val holder: KeyValueStore) : DisposableViewModelBase() {
     var emojiSeq = 0

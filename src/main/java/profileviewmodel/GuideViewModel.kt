@@ -1,10 +1,10 @@
 package profileviewmodel
 
-import analytics.AnalyticsHub
+import tracking.AnalyticsHub
 import app.base.ScreenViewModel
 import app.chatbot.remote.GuideApi
 import network.ChatCallback
-import storage.CacheStore2
+import cache.CacheStore2
 import app.analytics.ChatbotTrackingEvent
 
 class GuideViewModel(

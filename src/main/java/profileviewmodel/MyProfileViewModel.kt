@@ -15,8 +15,8 @@ import app.chatbot.remote.MenuNavigator
 import app.chatlog.AppPreferences
 import app.common.util.RxUtil
 import app.common.util.getActivity
-import app.deeplink.AppConfig
-import cache.store.CacheStore2
+import app.config.AppConfig
+import cache.CacheStore2
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.aiprofile.model.AiProfile
 import com.evnetra.hellobot.profile.model.HellobotMenu
@@ -24,7 +24,7 @@ import com.evnetra.hellobot.profile.model.response.MyEmojiStoragesResponse
 import com.evnetra.hellobot.result_image.model.response.ResultHistoriesResponse
 import com.evnetra.hellobot.user.SignupActivity
 import com.evnetra.hellobot.user.model.Account
-import event.Event
+import app.ui.lifecycle.Event
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign

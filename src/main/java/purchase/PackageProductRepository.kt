@@ -1,6 +1,6 @@
 package purchase
 
-import cp.AppSession
+import session.AppSession
 import com.evnetra.hellobot.package_product.model.PackageProduct
 import com.evnetra.hellobot.package_product.model.response.PurchasePackageResponse
 import com.evnetra.hellobot.util.parser.JsonModel
@@ -13,7 +13,7 @@ import network.ChatRepository
 import network.MissingSessionException
 import org.json.JSONException
 import org.json.JSONObject
-import vp.FailHandler
+import failure.FailHandler
 
 class PackageProductRepository(override val failHandler: FailHandler? = null) : PackageGuideApi {
 

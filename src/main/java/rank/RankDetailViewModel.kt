@@ -3,7 +3,7 @@ package rank
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.BindingObservableBase
-import util.observeField
+import app.common.util.observeField
 import com.evnetra.hellobot.rank.model.Rank
 
 /**

@@ -5,10 +5,10 @@ import android.widget.TextView
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.DisposableViewModelBase
-import util.observeField
-import util.subscribeWith
+import app.common.util.observeField
+import app.common.util.subscribeWith
 import com.evnetra.hellobot.rank.model.Rank
-import data.CacheStore2
+import cache.CacheStore2
 import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
 

@@ -3,7 +3,7 @@ package rank
 import androidx.lifecycle.LiveData
 import app.base.BindingObservableBase
 import app.chatlog.AppPreferences
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.locale.Language
 import com.evnetra.hellobot.rank.model.Rank
 import listener.RankListListener

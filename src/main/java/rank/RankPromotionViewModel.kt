@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BindingObservableBase
-import util.observeField
+import app.common.util.observeField
 import com.evnetra.hellobot.rank.model.RankPromotionBanner
 import livedata.Event2
 

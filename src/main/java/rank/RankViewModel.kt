@@ -8,7 +8,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.rank.model.Rank
 import com.evnetra.hellobot.rank.model.response.RankResponse
 import com.evnetra.hellobot.user.model.Account
-import data.CacheStore2
+import cache.CacheStore2
 import io.reactivex.rxkotlin.plusAssign
 import remote.RankApi
 import network.FallbackApiErrorObserver

@@ -11,12 +11,12 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.ResponseBody
-import preference.Preference
+import prefs.Preference
 import network.ChatRepository
 import network.MissingSessionException
 import org.json.JSONException
 import org.json.JSONObject
-import handler.FailHandler
+import failure.FailHandler
 
 class QuickMatchingRepositoryImpl(
     override val failHandler: FailHandler,

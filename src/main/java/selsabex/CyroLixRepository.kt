@@ -4,7 +4,7 @@ import android.util.ArrayMap
 import com.evnetra.hellobot.relation_reports.model.CyroLix
 import com.evnetra.hellobot.relation_reports.model.response.RelationCollectionsResponse
 import com.evnetra.hellobot.relation_reports.model.response.IxmeRenResponse
-import cp.AppSession
+import session.AppSession
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import network.MissingSessionException

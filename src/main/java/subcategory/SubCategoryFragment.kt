@@ -17,7 +17,7 @@ import com.evnetra.hellobot.home_section.model.CategoryUiItem
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import com.evnetra.hellobot.home_section.viewmodel.SubCategoryViewModel
 import com.evnetra.hellobot.util.analytics.model.SkillTouchType
-import event.EventObserver
+import app.ui.lifecycle.EventObserver
 import holder.SimpleViewHolder
 import app.home.listeners.SubCategoryListenerAdapter
 import navigation.openSkill

@@ -2,7 +2,7 @@ package sytazo
 
 import com.evnetra.hellobot.relation_reports.model.CyroLix
 import com.evnetra.hellobot.relation_reports.viewmodel.IxmeRenViewModel
-import pm.GuideHeaderRegistry
+import app.relation.ui.GuideHeaderRegistry
 import pm.CyroLixViewTypes
 
 /**

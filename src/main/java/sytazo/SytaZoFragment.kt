@@ -13,19 +13,19 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.relation_reports.model.SytaZo
 import com.evnetra.hellobot.relation_reports.model.RelationResultMore
 import com.evnetra.hellobot.relation_reports.model.RelationResultTab
-import com.evnetra.hellobot.relation_reports.viewmodel.SytaZoViewModel
+import app.ixmeren.SytaZoViewModel
 import com.evnetra.hellobot.result_image.model.ListItemGuideHeader
 import network.handleActivityError
-import gp.CollectionPagingConfig
+import paging.CollectionPagingConfig
 import app.ui.lifecycle.EventObserver
-import pm.CollectionViewTypes
-import pm.GuideHeaderRegistry
+import app.relation.ui.CollectionViewTypes
+import app.relation.ui.GuideHeaderRegistry
 import app.ixmeren.SytaZoViewModel2
-import vp.FailHandler
-import yf.AdapterBuilder
+import failure.FailHandler
+import adapter.AdapterBuilder
 import yf.create
 import app.databinding.SytaZoFragmentBinding
-import yo.Analytics
+import analytics.Analytics
 
 class SytaZoFragment :
     CyroLixFragment<

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.user.model.CharacterItem
-import app.util.ChatUtils
-import app.util.ResourceProvider
+import util.ChatUtils
+import resource.ResourceProvider
 
 abstract class BaseCharacterViewHolder(itemView: View, private val fullscreen: Boolean) : RecyclerView.ViewHolder(itemView) {
-    private val resourceHelper: ResourceProvider = ResourceProvider.Builder.build(itemView.context)
+    private val resourceHelper: ResourceProvider = ResourceProvider.builder.build(itemView.context)
 
     /**
      * Widest an item may be: screen width less the dialog horizontal margin on both sides. For

@@ -11,7 +11,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import schedulers.IoScheduler
 import store.SessionCache
-import uischedulers.AppSchedulers
+import schedulers.AppSchedulers
 
 class ChatGiftRepositoryImpl(
         private val cache: SessionCache,

@@ -3,7 +3,7 @@ package chat.holder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.hellobot.matching.model.MessageBlank
-import message.MessageItem
+import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import resource.ResourceProvider
 
 class BlankMessageViewHolder(itemView: View) : ChatMessageViewHolder(itemView) {

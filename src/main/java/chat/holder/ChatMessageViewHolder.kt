@@ -2,7 +2,7 @@ package chat.holder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import message.MessageItem
+import com.evnetra.hellobot.chatroom.model.message.MessageItem
 
 /**
  * Base for chat rows; onAttach and onDetach do nothing unless a subclass overrides them.

@@ -4,7 +4,7 @@ import app.matching.ui.LabelViewModel
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.matching.model.MessageDate
 import app.databinding.MatchingMessageDateBinding
-import message.MessageItem
+import com.evnetra.hellobot.chatroom.model.message.MessageItem
 
 class DateMessageViewHolder(private val binding: MatchingMessageDateBinding) : ChatMessageViewHolder(binding.root) {
 

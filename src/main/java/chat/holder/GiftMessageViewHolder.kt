@@ -4,7 +4,7 @@ import app.chatlog.ActionType
 import app.databinding.MatchingMessageGiftBinding
 import app.matching.ui.GiftPresenter
 import com.evnetra.hellobot.matching.model.GiftMessageUI
-import message.MessageItem
+import com.evnetra.hellobot.chatroom.model.message.MessageItem
 
 class GiftMessageViewHolder(private val binding: MatchingMessageGiftBinding) : ChatMessageViewHolder(binding.root) {
 

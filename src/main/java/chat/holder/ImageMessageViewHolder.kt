@@ -1,7 +1,7 @@
 package chat.holder
 
 import app.databinding.MatchingMessageBinding
-import message.MessageItem
+import com.evnetra.hellobot.chatroom.model.message.MessageItem
 
 class ImageMessageViewHolder(private val binding: MatchingMessageBinding) : TimedMessageViewHolder(binding.root) {
 

@@ -3,7 +3,7 @@ package chat.holder
 import app.chatlog.ActionType
 import app.databinding.MatchingMessageSystemBinding
 import app.matching.ui.SystemMessageViewModel
-import chat.item.ChatItem
+import item.ChatItem
 import com.evnetra.hellobot.matching.model.MessageUI
 
 class MessageViewHolder(

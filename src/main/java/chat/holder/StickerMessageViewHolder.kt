@@ -1,7 +1,7 @@
 package chat.holder
 
 import app.databinding.MatchingMessageOtherBinding
-import message.MessageItem
+import com.evnetra.hellobot.chatroom.model.message.MessageItem
 
 class StickerMessageViewHolder(private val binding: MatchingMessageOtherBinding) : TimedMessageViewHolder(binding.root) {
 

@@ -1,7 +1,7 @@
 package chat.holder
 
 import app.databinding.MatchingMessageMineBinding
-import message.MessageItem
+import com.evnetra.hellobot.chatroom.model.message.MessageItem
 
 class TextMessageViewHolder(private val binding: MatchingMessageMineBinding) : TimedMessageViewHolder(binding.root) {
 

@@ -5,7 +5,7 @@ import app.chatlog.ActionType
 import app.matching.ui.CardViewModel
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.matching.model.MessageUI
-import message.MessageItem
+import com.evnetra.hellobot.chatroom.model.message.MessageItem
 
 abstract class TimedMessageViewHolder(itemView: View) : ChatMessageViewHolder(itemView) {
 

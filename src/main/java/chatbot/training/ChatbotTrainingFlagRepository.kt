@@ -5,7 +5,7 @@ import com.evnetra.hellobot.training.model.ChatbotTrainingFlag
 import com.evnetra.hellobot.training.model.ChatbotTrainingFlagType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import session.ChatbotSessionCache
+import cache.ChatbotSessionCache
 import io.reactivex.Single
 import network.ChatRepository
 import network.MissingSessionException

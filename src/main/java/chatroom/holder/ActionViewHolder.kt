@@ -7,7 +7,7 @@ import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import session.AppSession
 import chat.ChatListener
 import chat.MessageChecker
-import util.ResourceProvider
+import resource.ResourceProvider
 
 /**
  * Holder whose layout is bound to an ActionChatViewModel.

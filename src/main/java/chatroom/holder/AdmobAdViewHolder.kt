@@ -2,10 +2,10 @@ package chatroom.holder
 
 import android.widget.ImageView
 import app.card.AdMessageViewModel
-import app.common.ResourceProvider
+import resource.ResourceProvider
 import app.databinding.ChatbotAdsMessageItemBinding
-import chatroom.listener.ChatListener
-import chatroom.listener.MessageChecker
+import chat.ChatListener
+import chat.MessageChecker
 import chatroom.listener.ScrollHandler
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import ads.ImpressListener

@@ -1,12 +1,12 @@
 package chatroom.holder
 
 import app.card.AudioMessageViewModel
-import app.common.ResourceProvider
+import resource.ResourceProvider
 import app.databinding.ChatbotAudioItemBinding
-import app.session.AppSession
-import chatroom.listener.AudioPlayer
-import chatroom.listener.ChatListener
-import chatroom.listener.MessageChecker
+import session.AppSession
+import app.audio.AudioPlayer
+import chat.ChatListener
+import chat.MessageChecker
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
 
 /**

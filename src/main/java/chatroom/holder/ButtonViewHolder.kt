@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.hellobot.chatroom.model.ButtonItem
 import com.evnetra.hellobot.chatroom.model.ButtonStop
-import util.dpToPx
+import ui.window.dpToPx
 
 abstract class ButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var leftMargin = 0

@@ -6,10 +6,10 @@ import app.base.ItemViewType
 import app.card.CarouselSlideViewModel
 import app.databinding.CarouselButtonItemBinding
 import app.databinding.CarouselSlideItemBinding
-import app.session.AppSession
+import session.AppSession
 import app.ui.viewholder.BindingViewHolder
 import chatroom.listener.CarouselSlideListener
-import chatroom.listener.ChatListener
+import chat.ChatListener
 import com.evnetra.hellobot.chatroom.model.CarouselSlideButtonInfo
 import com.evnetra.hellobot.chatroom.model.CarouselSlideInfo
 import util.adapter.DelegateAdapter

@@ -2,7 +2,7 @@ package chatroom.holder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import chat.ChatHandler
+import com.evnetra.hellobot.chatroom.utils.ChatHandler
 import com.evnetra.hellobot.chatroom.custom.ChatStopButton
 import com.evnetra.hellobot.chatroom.model.ButtonItem
 import com.evnetra.hellobot.chatroom.model.ButtonStop

@@ -2,10 +2,10 @@ package chatroom.holder
 
 import app.card.GiftMessageViewModel
 import app.chatlog.ActionType
-import app.common.ResourceProvider
+import resource.ResourceProvider
 import app.databinding.MessageItemGiftBinding
-import chatroom.listener.ChatListener
-import chatroom.listener.MessageChecker
+import chat.ChatListener
+import chat.MessageChecker
 import com.evnetra.hellobot.chatroom.model.message.ChatbotGiftMessage
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
 

@@ -3,11 +3,11 @@ package chatroom.holder
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import chat.ChatScrollable
+import app.audio.ChatScrollable
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.model.ButtonData
 import com.evnetra.hellobot.chatroom.model.ButtonItem
-import util.dpToPx
+import ui.window.dpToPx
 
 class CoinButtonViewHolder(
     itemView: View,

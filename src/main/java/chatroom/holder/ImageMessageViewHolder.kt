@@ -2,11 +2,11 @@ package chatroom.holder
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.card.ButtonItemViewModel
-import app.common.ResourceProvider
+import resource.ResourceProvider
 import app.databinding.MessageItemChatbotImageBigBinding
-import app.session.AppSession
-import chatroom.listener.ChatListener
-import chatroom.listener.MessageChecker
+import session.AppSession
+import chat.ChatListener
+import chat.MessageChecker
 import com.evnetra.hellobot.chatroom.model.message.ImageMessageData
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
 

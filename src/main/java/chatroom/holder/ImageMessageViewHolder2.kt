@@ -8,7 +8,7 @@ import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import session.AppSession
 import chat.ChatListener
 import chat.MessageChecker
-import util.ResourceProvider
+import resource.ResourceProvider
 
 /**
  * Holder for image messages. Items that are not ImageMessageData leave the previous image and

@@ -7,7 +7,7 @@ import com.evnetra.hellobot.chatroom.model.message.MessageItem;
 
 import com.evnetra.hellobot.util.custom.CustomViewHolder;
 
-import ph.ChatListener;
+import chat.ChatListener;
 
 public abstract class MessageViewHolder extends CustomViewHolder {
     protected final Context context;

@@ -1,15 +1,15 @@
 package chatroom.holder
 
-import ad.ImpressListener
+import ads.ImpressListener
 import android.widget.ImageView
 import app.card.ActionViewModel
 import app.card.AdMessageViewModel
 import app.databinding.ExternalAdItemBinding
 import chat.ChatListener
 import chat.MessageChecker
-import chat.ScrollHandler
+import chatroom.listener.ScrollHandler
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
-import util.ResourceProvider
+import resource.ResourceProvider
 
 class NativeAdViewHolder(
     private val binding: ExternalAdItemBinding,

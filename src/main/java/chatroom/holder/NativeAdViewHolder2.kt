@@ -3,7 +3,7 @@ package chatroom.holder
 import android.view.View
 import android.widget.ImageView
 import app.card.AdMessageViewModel
-import app.common.ResourceProvider
+import resource.ResourceProvider
 import app.common.util.RxUtil
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -11,10 +11,10 @@ import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import com.evnetra.hellobot.chatroom.model.message.PlatformAdMessage
 import com.evnetra.hellobot.util.ads.model.HellobotAdType
 import ads.ImpressListener
-import ads.NativeAdHolder
+import profileviewmodel.NativeAdHolder
 import ads.HellobotAdLoader
-import chatroom.listener.ChatListener
-import chatroom.listener.MessageChecker
+import chat.ChatListener
+import chat.MessageChecker
 import chatroom.listener.ScrollHandler
 import io.reactivex.disposables.CompositeDisposable
 import util.DisposableUtils

@@ -7,7 +7,7 @@ import session.AppSession
 import chat.ChatListener
 import chat.MessageChecker
 import util.ChatUtils
-import util.ResourceProvider
+import resource.ResourceProvider
 
 /**
  * Holder for update notices. Its button opens the help screen through ChatUtils.

@@ -2,7 +2,7 @@ package chatroom.holder;
 
 import android.view.View;
 
-import ph.ChatListener;
+import chat.ChatListener;
 
 /**
  * Message holder with the base click and selection behaviour unchanged.

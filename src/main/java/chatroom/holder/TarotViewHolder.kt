@@ -6,12 +6,12 @@ import app.databinding.UserTarotItemBinding
 import app.tarot.PlaceholderAdapter
 import chat.ChatListener
 import chat.MessageChecker
-import chat.MessageValueLoader
-import chat.SpacingItemDecoration
+import app.audio.MessageValueLoader
+import app.audio.SpacingItemDecoration
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import com.evnetra.hellobot.chatroom.model.message.UserMessageData
-import util.ResourceProvider
+import resource.ResourceProvider
 
 class TarotViewHolder(
     private val binding: UserTarotItemBinding,

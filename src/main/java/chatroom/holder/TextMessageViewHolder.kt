@@ -18,10 +18,10 @@ import app.tarot.ChatActionHandler
 import session.AppSession
 import chat.ChatListener
 import chat.MessageChecker
-import chat.MessageValueLoader
+import app.audio.MessageValueLoader
 import chat.MetadataLoadTask
 import util.ChatUtils
-import util.ResourceProvider
+import resource.ResourceProvider
 
 class TextMessageViewHolder(
     private val binding: ChatbotTextMessageBinding,

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import session.AppSession
-import util.ResourceProvider
+import resource.ResourceProvider
 
 class TypingViewHolder(
     private val binding: TypingMessageItemBinding,

@@ -4,10 +4,10 @@ import app.card.StatusListViewModel
 import app.databinding.UserTextItemBinding
 import chat.ChatListener
 import chat.MessageChecker
-import chat.MessageValueLoader
+import app.audio.MessageValueLoader
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import com.evnetra.hellobot.chatroom.model.message.UserMessageData
-import util.ResourceProvider
+import resource.ResourceProvider
 
 class UserMessageViewHolder(
     private val binding: UserTextItemBinding,

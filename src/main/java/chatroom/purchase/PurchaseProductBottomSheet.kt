@@ -27,12 +27,12 @@ import com.evnetra.hellobot.chatroom.viewmodel.ChatroomChatbotProductsViewModel
 import products.ConversationTypeSelector
 import products.ProductList
 import products.ProductListFooter
-import products.PurchaseButton
+import app.ui.component.PurchaseButton
 import products.anotherSamplePurchasable
 import products.samplePurchasable
 import screen.screenHeight
 import sheet.SheetHandle
-import spacer.VerticalSpacer
+import app.ui.component.VerticalSpacer
 import theme.AppColors
 import theme.AppTypography
 

@@ -8,7 +8,7 @@ import app.base.BindingObservableBase
 import callback.BonusHeartHandler
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.heart_charge.model.BonusHeartDialogParameter
-import util.observeField
+import app.common.util.observeField
 
 /**
  * Fills the bonus-heart dialog from one parameter object, and forwards close clicks to the

@@ -3,7 +3,7 @@ package heart.charge
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.base.ScreenViewModel
-import data.CacheStore2
+import cache.CacheStore2
 
 /**
  * Holds only view state; the counts start at zero until something sets them.

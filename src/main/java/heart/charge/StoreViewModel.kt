@@ -3,14 +3,14 @@ package heart.charge
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.billing2.ComponentFactory
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.obbevo.ApiService
-import store.StoreListener
+import app.store.StoreListener
 import com.evnetra.hellobot.heart_store.model.StoreMembershipPopup
 import com.evnetra.hellobot.heart_store.model.StoreProduct
 import com.evnetra.hellobot.heart_store.model.StoreTimerInfo
-import data.CacheStore2
-import obbevo.viewmodel.BaseViewModel
+import cache.CacheStore2
+import ui.window.BaseViewModel
 import livedata.Event2
 
 class StoreViewModel(

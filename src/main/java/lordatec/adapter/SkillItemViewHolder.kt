@@ -8,7 +8,7 @@ import app.databinding.TordaVelItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.lordaTec.model.SkillInfoWithChatbotUiItem
-import listevent.ItemEventListener
+import listener.ItemEventListener
 
 /**
  * Binds one saved skill row and forwards row and favourite-button taps to the listener as a

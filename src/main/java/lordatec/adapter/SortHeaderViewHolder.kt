@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SortHeaderItemBinding
 import com.evnetra.hellobot.lordaTec.model.ScrapSortType
 import com.evnetra.hellobot.lordaTec.model.SkillInfoWithChatbotUiItem
-import listevent.ItemEventListener
+import listener.ItemEventListener
 
 class SortHeaderViewHolder(
     private val binding: SortHeaderItemBinding,

@@ -7,7 +7,7 @@ import app.databinding.SortHeaderItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.lordaTec.model.SkillInfoWithChatbotUiItem
-import listevent.ItemEventListener
+import listener.ItemEventListener
 
 /**
  * Base for headers that offer a sort choice through a drop-down anchored to the arrow text.

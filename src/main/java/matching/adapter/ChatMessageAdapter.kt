@@ -25,7 +25,7 @@ import chat.holder.MessageViewHolder
 import chat.holder.StickerMessageViewHolder
 import chat.holder.TextMessageViewHolder
 
-import chatitem.ChatItem
+import item.ChatItem
 
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.matching.model.GiftMessageUI

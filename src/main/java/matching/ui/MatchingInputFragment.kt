@@ -17,7 +17,7 @@ import com.evnetra.hellobot.chat_input.model.ChatSendType
 import com.evnetra.hellobot.matching.MatchingRoomActivity
 import com.evnetra.hellobot.matching.model.response.ChannelEvaluableResponse
 import com.evnetra.hellobot.util.analytics.model.ConnectReviewStatus
-import cp.AppSession
+import session.AppSession
 import network.handleActivityError
 import app.base.SafeFragment
 import io.reactivex.rxkotlin.plusAssign
@@ -28,16 +28,16 @@ import qp.AppEvent.ChannelEvent
 import qp.AppEvent.ChatInputEvent
 import qp.AppEvent.SendTextEvent
 import qp.AppEvent.ToastEvent
-import qp.AppEventBus
+import event.AppEventBus
 import app.common.util.subscribeNext
 import hilt.MatchingReviewDialog
-import app.deeplink.AppConfig
-import ug.ButtonClickListener
+import app.config.AppConfig
+import app.chat.gift2.ButtonClickListener
 import repository.MatchingRepositoryImpl
-import vp.FailHandler
+import failure.FailHandler
 import app.databinding.ChatInputBarBinding
-import yo.AnalyticsHub
-import yo.RelationAnalytics
+import tracking.AnalyticsHub
+import analytics.RelationAnalytics
 import app.push2.ReviewListener
 
 class MatchingInputFragment : SafeFragment(), ButtonClickListener, MatchingInputListener, ReviewListener, FailHandler {
@@ -90,7 +90,7 @@ class MatchingInputFragment : SafeFragment(), ButtonClickListener, MatchingInput
 
     override fun onGiftClick() {
         val targetUserId = (activity as? MatchingRoomActivity)?.targetUserId
-        AnalyticsHub.instance.log(ChatGiftEvent.TouchChatGiftButton(targetUserId, "matching"))
+        AnalyticsHub.instance().log(ChatGiftEvent.TouchChatGiftButton(targetUserId, "matching"))
         AppEventBus.post(ChatInputEvent(ChatInputType.Gift(targetUserId, "matching")))
     }
 

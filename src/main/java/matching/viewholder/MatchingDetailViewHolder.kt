@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MatchingInvitationItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.matching.model.MatchingDetail
-import listevent.ItemEventListener
+import listener.ItemEventListener
 
 class MatchingDetailViewHolder(
         private val binding: MatchingInvitationItemBinding,

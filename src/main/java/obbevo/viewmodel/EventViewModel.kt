@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BindingObservableBase
-import app.chat.ChatUtils
-import app.event.Event
+import util.ChatUtils
+import app.ui.lifecycle.Event
 
 class EventViewModel : BindingObservableBase() {
 

@@ -4,13 +4,13 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.DisposableViewModelBase
-import app.cache.CacheStore2
+import cache.CacheStore2
 import app.common.util.RxUtil
 import app.common.util.observe
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.listener.HeaderListener
 import app.rx.addTo
-import app.scheduler.AppSchedulers
+import schedulers.AppSchedulers
 import com.evnetra.hellobot.heart_store.dataholder.CouponDataHolder
 import com.evnetra.hellobot.heart_store.model.CheckNotSendedCoupon
 import com.evnetra.hellobot.heart_store.model.GoodsViewType

@@ -21,8 +21,8 @@ import com.evnetra.hellobot.heart_store.model.StoreSubscriptionId
 import com.evnetra.hellobot.heart_store.model.StoreTerms
 import com.evnetra.hellobot.heart_store.model.StoreTimerProductId
 import com.evnetra.hellobot.heart_store.model.response.GetProductsResponse
-import app.deeplink.AppConfig
-import event.Event
+import app.config.AppConfig
+import app.ui.lifecycle.Event
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Observables
@@ -39,9 +39,10 @@ import org.json.JSONObject
 import app.chatlog.AppPreferences
 import billing.param.GetProductDetailsParam
 import billing.param.GetProductsParam
-import rx.subscribeOnNext
-import settings.UserPreference
+import app.common.util.subscribeOnNext
+import app.common.preference.UserPreference
 import toast.Toaster
+import ui.window.BaseViewModel
 
 class ObbeVoViewModel(private val cache: ChatbotSessionCache,
                           private val api: ApiService,
@@ -52,7 +53,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
                           private val storeTerms: StoreTerms) : BaseViewModel(cache, api, billing) {
     override var consumeAction: (StoreProduct) -> Unit = heartClickListener::onConsumePurchase
         private set
-    private val viewType: GoodsViewType = AppConfig.goodsViewType()
+    private val viewType: GoodsViewType = AppConfig.getGoodsViewType()
 
     private val _goodsItems = MutableLiveData<Event<List<ProductId>>>()
     val goodsItems: LiveData<Event<List<ProductId>>> = _goodsItems

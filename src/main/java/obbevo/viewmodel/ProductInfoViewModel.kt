@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.DisposableViewModelBase
 import app.common.util.subscribeNext
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.store.ProductListener
 import cache.store.ProductRepository
 import com.bumptech.glide.Glide

@@ -7,7 +7,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableLong
-import app.analytics.Analytics
+import analytics.Analytics
 import app.store.ProductListener
 import cache.store.ProductRepository
 import com.evnetra.hellobot.R

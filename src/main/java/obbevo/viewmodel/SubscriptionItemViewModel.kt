@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ObservableLong
-import app.cache.ProductRepository
+import cache.store.ProductRepository
 import app.store.ProductListener
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.heart_store.model.StoreProduct

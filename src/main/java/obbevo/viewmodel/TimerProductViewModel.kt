@@ -2,7 +2,7 @@ package obbevo.viewmodel
 
 import androidx.databinding.ObservableInt
 import androidx.databinding.ObservableLong
-import app.cache.ProductRepository
+import cache.store.ProductRepository
 import app.store.ProductListener
 import com.evnetra.hellobot.heart_store.model.StoreProduct
 

@@ -10,10 +10,10 @@ import co.vellezo.offerwall.data.Tab
 import co.vellezo.offerwall.data.source.AdDataSource
 import co.vellezo.offerwall.data.source.AdRepository
 import offerwall.client.OfferwallApi
-import offerwall.core.OfferwallCore
+import offerwall.sdk.core.OfferwallCore
 import offerwall.list.AdListFragment
 import offerwall.list.TabAdListPresenter
-import offerwall.util.Logger
+import logging.Logger
 import org.json.JSONObject
 
 /**

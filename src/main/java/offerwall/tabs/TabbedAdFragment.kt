@@ -17,12 +17,12 @@ import com.braroto.oss.barista.tabs.ANTabBarItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import offerwall.core.OfferwallCore
+import offerwall.sdk.core.OfferwallCore
 import vellezo.core.OfferwallSdk
 import offerwall.core.R
 import vellezo.core.RewardListener
 import offerwall.prepare.BasePrepareView
-import offerwall.util.Logger
+import logging.Logger
 import offerwall.util.RewardTypeHolder
 import java.util.concurrent.TimeUnit
 

@@ -1,7 +1,7 @@
 package profile.adapter
 
 import profileviewmodel.MyProfileViewModel
-import cg.AiProfileAdapterConfig
+import app.profile.holder.AiProfileAdapterConfig
 import com.evnetra.hellobot.aiprofile.model.AiProfile
 
 class AiProfileSelectHandler(

@@ -10,7 +10,7 @@ import app.databinding.BirthdayBottomListPlusItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel.BottomListItem.SelectableAddButton
-import list.event.ItemEventListener
+import listener.ItemEventListener
 
 class BirthDayBottomViewHolder(private val binding: BirthdayBottomListPlusItemBinding,
                                event: ItemEventListener)

@@ -8,12 +8,12 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BirthdayItemBinding
-import com.evnetra.app.common.util.formatDate
+import com.evnetra.hellobot.util.parser.formatDate
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.profile.model.BirthDay
 import java.util.Date
-import list.event.ItemEventListener
+import listener.ItemEventListener
 
 // 생일 목록에 표시될 아이템 뷰홀더
 class BirthDayViewHolder(private val binding: BirthdayItemBinding,

@@ -14,7 +14,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.profile.model.DisplayBirthDay
 import com.evnetra.hellobot.profile.model.toDisplay
 import com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel.BottomListItem.SelectableBirthDay
-import list.event.ItemEventListener
+import listener.ItemEventListener
 
 /**
  * Bottom_Sheet 에 표시될 아이템 뷰홀들

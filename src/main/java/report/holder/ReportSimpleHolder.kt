@@ -2,7 +2,7 @@ package report.holder
 
 import app.databinding.ReportHeaderBinding
 import app.report.ui.ChatbotViewModel
-import app.session.AppSession
+import session.AppSession
 import com.evnetra.hellobot.report.model.ReportItem
 
 class ReportSimpleHolder(

@@ -7,7 +7,7 @@ import com.evnetra.hellobot.result_image.model.response.ResultHistoriesResponse
 import com.evnetra.hellobot.skill.model.SkillDescription
 import com.evnetra.hellobot.util.connector.HellobotService
 import com.evnetra.hellobot.util.parser.MessageParser
-import handler.FailHandler
+import failure.FailHandler
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

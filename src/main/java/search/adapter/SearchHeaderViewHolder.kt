@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BadgeCountBaseBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.search.model.SearchResultItem
-import listevent.ItemEventListener
+import listener.ItemEventListener
 
 class SearchHeaderViewHolder(
     private val binding: BadgeCountBaseBinding,

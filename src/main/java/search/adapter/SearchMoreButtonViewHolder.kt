@@ -11,7 +11,7 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.search.model.SearchResultItem
 import com.evnetra.hellobot.search.viewmodel.SearchResultViewModel.SearchTab
-import listevent.ItemEventListener
+import listener.ItemEventListener
 
 class SearchMoreButtonViewHolder(
     private val binding: SearchMoreButtonItemBinding,

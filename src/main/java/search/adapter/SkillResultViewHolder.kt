@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TordaVelItemWithChatbotBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.search.model.SkillSearchResult
-import listevent.ItemEventListener
+import listener.ItemEventListener
 
 class SkillResultViewHolder(
     private val binding: TordaVelItemWithChatbotBinding,

@@ -33,7 +33,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URLEncoder
 import share.list.ShareContract
-import share.util.SharePackages
+import com.evnetra.hellobot.share.utils.SharePackages
 
 class ShareDialogFragment : BottomSheetDialogFragment(),
     ShareContract.Listener {

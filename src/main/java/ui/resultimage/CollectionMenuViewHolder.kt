@@ -10,7 +10,7 @@ import com.evnetra.hellobot.result_image.model.ResultImage
 import app.databinding.CollectionSkillImageItemBinding
 import app.databinding.CollectionSkillItemBinding
 import delegate.ViewTypeDelegate
-import event.PurchaseEvent
+import analytics.PurchaseEvent
 import grid.ResultImageGridListener
 import session.AppSession
 import app.skill.menu.SkillMenuListener

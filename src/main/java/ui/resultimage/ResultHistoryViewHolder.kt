@@ -2,9 +2,9 @@ package ui.resultimage
 
 import com.evnetra.hellobot.result_image.model.ResultHistory
 import app.databinding.ResultHistoryItemBinding
-import editing.EditingHolder
+import app.editing.EditingHolder
 import app.grid.HistoryListener
-import util.getScreenWidth
+import app.common.util.getScreenWidth
 import app.ui.viewholder.BindingViewHolder
 import app.binding.ResultImagePageViewModel
 

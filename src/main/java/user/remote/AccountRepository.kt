@@ -32,7 +32,7 @@ import request.asRequestBody
 import retrofit2.Call
 import retrofit2.Response
 import session.AppSession
-import store.CacheStore
+import cache.store.CacheStore
 import java.io.File
 
 class AccountRepository(private val cache: CacheStore, private val preference: Preference, override val failHandler: FailHandler) : UserApi {

@@ -6,7 +6,7 @@ import android.os.Build
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.lang.ref.WeakReference
 import java.util.HashMap
-import log.Logger
+import logging.Logger
 
 class AdInfoParams(context: Context?, appId: String?, packageName: String?) {
   var appId: String? = null

@@ -9,7 +9,7 @@ import java.util.ArrayList
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import link.LinkReplacer
-import log.Logger
+import logging.Logger
 
 abstract class DeepLinkRouter {
 

@@ -48,7 +48,7 @@ import java.util.concurrent.Semaphore
 import offerwall.client.OfferwallApi
 import offerwall.client.PostbackApi
 
-import store.PubAppConfigStore
+import rank.PubAppConfigStore
 
 import landing.LandingUrlResolver
 

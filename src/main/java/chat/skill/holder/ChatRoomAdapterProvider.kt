@@ -1,10 +1,10 @@
 package chat.skill.holder
 
 import com.evnetra.hellobot.chat.model.ui.ChatRoomUIItem
-import listadapter.AdapterBuilder
-import listadapter.AdapterFactory
-import listadapter.ItemAdapter
-import listadapter.ItemEventListener
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
+import listener.ItemEventListener
 
 class ChatRoomAdapterProvider(
     private val event: ItemEventListener

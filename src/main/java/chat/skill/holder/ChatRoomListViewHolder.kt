@@ -8,9 +8,9 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chat.model.ui.ChatRoomUIItem
 import com.evnetra.hellobot.chat.viewmodel.ChatListViewModel
 import app.databinding.ChatItemMessageListBinding
-import formatting.formatDateWithPattern
-import listadapter.ItemAdapter
-import listadapter.ItemEventListener
+import app.common.util.formatDateWithPattern
+import adapter.ItemAdapter
+import listener.ItemEventListener
 import util.ChatUtils
 
 class ChatRoomListViewHolder(

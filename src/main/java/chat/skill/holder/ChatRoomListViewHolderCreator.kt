@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ChatItemMessageListBinding
-import listadapter.ItemEventListener
+import listener.ItemEventListener
 
 /**
  * Factory the item adapter uses to create the holder; the view-type argument is ignored and the

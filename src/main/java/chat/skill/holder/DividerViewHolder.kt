@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.chat.model.ui.SkillHistory
 import app.databinding.SkillHistoryDividerBinding
-import listadapter.ItemEventListener
+import listener.ItemEventListener
 
 class DividerViewHolder(
     binding: SkillHistoryDividerBinding,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SkillHistoryDividerBinding
-import listadapter.ItemEventListener
+import listener.ItemEventListener
 
 /**
  * Inflates the divider layout with attachToParent false, because RecyclerView adds the view

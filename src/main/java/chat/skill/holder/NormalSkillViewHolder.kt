@@ -11,8 +11,8 @@ import app.databinding.SkillHistoryItemBinding
 import app.flag.ToggleState
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.chat.model.ui.SkillHistory
-import listadapter.ItemEventListener
-import scheduler.AppSchedulers
+import listener.ItemEventListener
+import schedulers.AppSchedulers
 
 class NormalSkillViewHolder(
     private val binding: SkillHistoryItemBinding,

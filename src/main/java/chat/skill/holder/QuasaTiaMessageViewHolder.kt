@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.chat.model.ui.ChatRoomUIItem
 import app.databinding.ChattingItemMatchingBinding
-import listadapter.ItemEventListener
+import listener.ItemEventListener
 
 class QuasaTiaMessageViewHolder(
     private val binding: ChattingItemMatchingBinding,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ChattingItemMatchingBinding
-import listadapter.ItemEventListener
+import listener.ItemEventListener
 
 /**
  * The view-type argument is ignored; this creator always inflates the matching-message layout.

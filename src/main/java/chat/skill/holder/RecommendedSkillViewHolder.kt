@@ -16,9 +16,9 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chat.model.ui.SkillHistory
 import com.evnetra.hellobot.chat.viewmodel.ChatListViewModel.ListItem.RecommendedSkillItem
 import com.evnetra.hellobot.skill.model.TordaVel
-import listadapter.AdapterBuilder
-import listadapter.AdapterFactory
-import listadapter.ItemEventListener
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import listener.ItemEventListener
 import paging.CollectionPagingConfig
 
 class RecommendedSkillViewHolder(

@@ -123,7 +123,7 @@ class ChatbotRepositoryImpl(private val networkManager: ServiceRepository) : Cha
     fun getChatbot(chatbotId: Int): Single<ChatbotData> {
         // Without an access token, no request is sent. The caller gets Single.error holding a
         // MissingSessionException instead.
-        val accessToken = AppSession.current.accessToken()
+        val accessToken = AppSession.getAccessToken()
             ?: return Single.error(MissingSessionException())
 
         // This method is not part of ChatbotRepository, so it is only reachable through this

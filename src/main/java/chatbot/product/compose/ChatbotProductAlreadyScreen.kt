@@ -29,7 +29,7 @@ import app.ui.component.MarginSpacer
 import app.ui.component.MarginSpacerInScope
 import app.ui.theme.ColorScheme
 import app.ui.theme.TextStyles
-import unnamed.PrimaryButton
+import app.ui.component.PrimaryButton
 
 /**
  * Shows a pass the user already holds and asks whether to buy again. Both callbacks default to

@@ -46,7 +46,7 @@ import chatbot.product.component.productButtonSection
 import chatbot.product.component.productTerms
 import chatbot.product.component.productTypeTab
 import chatbot.product.component.productsSection
-import chatbot.product.component.profileImage
+import app.common.toolbar.profileImage
 import chatbot.product.state.CurrentChatbotProductState
 import app.ui.component.HorizontalMarginSpacer
 import app.ui.component.MarginSpacer

@@ -48,7 +48,7 @@ import com.evnetra.hellobot.chatbot_product.model.ChatbotConversationProduct
 import com.evnetra.hellobot.chatbot_product.model.UiChatbotProduct
 import com.evnetra.hellobot.chatbot_product.state.ChatbotProductHistoryState
 import timber.log.Timber
-import app.ui.component.TfCircularProgressBar
+import app.ui.progress.TfCircularProgressBar
 import app.ui.dimens.Dimens
 import app.ui.layout.HorizontalSpace
 import app.ui.layout.VerticalSpace

@@ -28,7 +28,7 @@ import app.ui.component.Divider
 import app.ui.component.HorizontalSpacer
 import app.ui.component.PrimaryButton
 import app.ui.component.VerticalSpacer
-import app.ui.dimen.Dimens
+import app.ui.dimens.Dimens
 import app.ui.theme.ColorScheme
 import app.ui.util.pxToDp
 import com.evnetra.hellobot.R

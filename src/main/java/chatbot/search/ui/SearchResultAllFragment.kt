@@ -3,7 +3,7 @@ package chatbot.search.ui
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseBindingFragment
+import binding.BaseBindingFragment
 import com.evnetra.hellobot.databinding.FragmentSearchResultAllBinding
 import com.evnetra.hellobot.friends.model.ChatbotUiItem
 import com.evnetra.hellobot.search.model.SearchResultItem
@@ -11,15 +11,15 @@ import com.evnetra.hellobot.search.model.SkillSearchResult
 import com.evnetra.hellobot.search.viewmodel.ChatbotSearchScreenViewModel
 import com.evnetra.hellobot.search.viewmodel.SearchResultAllViewModel
 import com.evnetra.hellobot.search.viewmodel.SearchResultViewModel
-import friends.FriendAdbotViewHolder
+import app.friends.holder.FriendAdbotViewHolder
 import app.friends.holder.FriendHellobotViewHolder
 import app.friends.holder.SnsbotViewHolder
 import search.adapter.SearchHeaderViewHolder
 import search.adapter.SearchMoreButtonViewHolder
 import search.adapter.SkillResultViewHolder
 import app.search.listener.SearchTabListener
-import util.AdapterBuilder
-import util.AdapterFactory
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
 
 class SearchResultAllFragment :
     BaseBindingFragment<FragmentSearchResultAllBinding, SearchResultAllViewModel>(FragmentSearchResultAllBinding::inflate) {

@@ -17,8 +17,8 @@ import com.evnetra.hellobot.search.viewmodel.ChatbotSearchScreenViewModel
 import com.evnetra.hellobot.search.viewmodel.SearchResultTabViewModel
 import com.evnetra.hellobot.search.viewmodel.SearchResultViewModel
 import search.adapter.SkillResultViewHolder
-import event.Event
-import event.EventObserver
+import app.ui.lifecycle.Event
+import app.ui.lifecycle.EventObserver
 import adapter.AdapterBuilder
 import adapter.ItemAdapter
 import adapter.buildItemAdapter

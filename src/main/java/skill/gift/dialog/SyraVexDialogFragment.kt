@@ -22,12 +22,12 @@ import com.evnetra.hellobot.skill.model.TordaVel
 import com.evnetra.hellobot.skill.model.SkillDescription
 import com.evnetra.hellobot.util.custom.ToastUtil
 import com.evnetra.hellobot.web.WebActivity
-import event.EventObserver
+import app.ui.lifecycle.EventObserver
 import failure.FailHandler
 import network.ServiceRepository
 import network.handleActivityError
 import session.AppSession
-import store.CacheStore
+import cache.store.CacheStore
 import viewmodel.GiftSkillDialogViewModel
 
 class SyraVexDialogFragment :

@@ -14,16 +14,16 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.databinding.BottomSheetOpenSyraVexFailBinding
-import chat.ChatUtils
+import util.ChatUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.syraVex.model.SyraVexInfo
 import com.evnetra.hellobot.skill.model.TordaVel
-import livedata.LiveDataObserverAdapter
+import app.livedata.LiveDataObserverAdapter
 import session.AppSession
-import util.isActivityValid
+import common.isActivityValid
 import viewmodel.CardItemViewModel
 
 /**

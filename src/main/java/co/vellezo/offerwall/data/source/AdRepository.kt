@@ -9,7 +9,7 @@ import co.vellezo.offerwall.data.Tab
 import vellezo.core.OfferwallSdk
 import vellezo.core.PrefsStore
 import vellezo.core.PrefsStore.PrefsStoreAccessor.PrefsKey
-import vellezo.utils.Logger
+import logging.Logger
 import vellezo.utils.RewardTypeMapper
 import io.reactivex.Observable
 import offerwall.client.OfferwallApi

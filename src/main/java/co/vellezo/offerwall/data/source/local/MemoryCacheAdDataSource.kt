@@ -12,7 +12,7 @@ import co.vellezo.offerwall.data.source.AdDataSource.LoadAdListCallback
 import co.vellezo.offerwall.data.source.AdDataSource.LoadAdListCallback2
 import co.vellezo.offerwall.data.source.LocalAdDataSource
 
-import core.OfferwallCore
+import offerwall.sdk.core.OfferwallCore
 
 import rank.PubAppConfigStore
 

@@ -18,7 +18,7 @@ import io.reactivex.Observable
 
 import java.text.SimpleDateFormat
 
-import core.OfferwallCore
+import offerwall.sdk.core.OfferwallCore
 import vellezo.core.OfferwallSdk
 import vellezo.core.PrefsStore
 

@@ -65,7 +65,7 @@ class PointsHistoryListFragment : BaseFragment() {
         // Reloads on every resume, so returning to the screen refreshes the list. Throws if there
         // is no current user.
         PointsApi.getPointsHistoryList(
-            OfferwallCore.getInstance()?.currentUser?.uid ?: throw NullPointerException(),
+            OfferwallCore.instanceOrNull()?.currentUser?.uid ?: throw NullPointerException(),
             "save", 0
         ).subscribe({ body ->
             showLoading(false)

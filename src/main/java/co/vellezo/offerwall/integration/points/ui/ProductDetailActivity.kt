@@ -88,7 +88,7 @@ class ProductDetailActivity : BaseActivity() {
         // Built on every onCreate with whichever fragment is in place, restored or new. Throws if
         // there is no current user.
         ProductDetailPresenter(
-            OfferwallCore.getInstance()?.currentUser ?: throw NullPointerException(),
+            OfferwallCore.instanceOrNull()?.currentUser ?: throw NullPointerException(),
             productId,
             ProductRepository(),
             fragment

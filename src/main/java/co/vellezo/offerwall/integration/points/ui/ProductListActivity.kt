@@ -11,9 +11,9 @@ import co.vellezo.offerwall.integration.points.data.source.ProductRepository
 import co.vellezo.offerwall.ui.base.BaseActivity
 import co.vellezo.offerwall.utils.ViewUtils
 import vellezo.sdk.core.VellezoSdk
-import vellezo.sdk.core.IdRes
-import vellezo.sdk.core.LayoutIds
-import vellezo.sdk.core.StyleRes
+import offerwall.sdk.core.IdRes
+import offerwall.sdk.core.LayoutIds
+import offerwall.sdk.core.StyleRes
 
 class ProductListActivity : BaseActivity() {
 

@@ -24,8 +24,8 @@ import co.vellezo.offerwall.utils.LogUtils
 import co.vellezo.offerwall.utils.RewardTypeUtils
 
 import offerwall.points.sdk.ColorIds
-import offerwall.points.sdk.IdRes
-import offerwall.points.sdk.LayoutIds
+import offerwall.sdk.core.IdRes
+import offerwall.sdk.core.LayoutIds
 import offerwall.points.sdk.PointsSdk
 
 /**

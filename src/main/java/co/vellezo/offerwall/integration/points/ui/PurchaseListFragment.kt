@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
 import co.vellezo.offerwall.VellezoInternal
-import co.vellezo.offerwall.DeeplinkResolver
+import offerwall.sdk.core.DeeplinkResolver
 import co.vellezo.offerwall.R
 import co.vellezo.offerwall.integration.points.CircularImageView
 import co.vellezo.offerwall.integration.points.api.PointsApi

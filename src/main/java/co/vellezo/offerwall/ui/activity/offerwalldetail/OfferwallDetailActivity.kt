@@ -11,7 +11,7 @@ import co.vellezo.offerwall.ui.base.BaseActivity
 import co.vellezo.offerwall.utils.ViewUtils
 import offerwall.sdk.core.IdRes
 import offerwall.sdk.core.LayoutIds
-import offerwall.sdk.core.OfferwallSdk
+import vellezo.core.OfferwallSdk
 import offerwall.sdk.core.StyleRes
 
 /**

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import co.vellezo.offerwall.VellezoCallback
 import co.vellezo.offerwall.VellezoHelper
 import co.vellezo.offerwall.VellezoInternal
-import co.vellezo.offerwall.DeeplinkResolver
+import offerwall.sdk.core.DeeplinkResolver
 import co.vellezo.offerwall.R
 import co.vellezo.offerwall.data.Ad
 import co.vellezo.offerwall.data.RewardType

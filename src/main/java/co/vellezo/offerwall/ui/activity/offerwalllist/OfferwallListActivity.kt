@@ -17,7 +17,7 @@ import co.vellezo.offerwall.utils.ViewUtils
 import offerwall.sdk.core.DeeplinkResolver
 import offerwall.sdk.core.IdRes
 import offerwall.sdk.core.LayoutIds
-import offerwall.sdk.core.OfferwallSdk
+import vellezo.core.OfferwallSdk
 import offerwall.sdk.core.StyleRes
 
 /**
