@@ -54,7 +54,7 @@ class AdManager(
                         3 -> "No Fill"
                         else -> null
                     }
-                    Timber.e("").b("reason: $reason")
+                    Timber.tag("").e("reason: $reason")
                 }
             })
 
@@ -65,7 +65,7 @@ class AdManager(
             .forNativeAd { homeAd = it; cont.resume(it) }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Timber.e("").b("reason: ${adError.message}")
+                    Timber.tag("").e("reason: ${adError.message}")
                     cont.resume(null)
                 }
             }).build()
@@ -97,7 +97,7 @@ class AdManager(
 
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         super.onAdFailedToLoad(adError)
-                        Timber.e("").b("reason: ${adError.message}")
+                        Timber.tag("").e("reason: ${adError.message}")
                         menuRewardState = AdState.Failed
                         cont.resume(Unit)
                     }
@@ -125,7 +125,7 @@ class AdManager(
 
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         super.onAdFailedToLoad(adError)
-                        Timber.e("").b("reason: $adError")
+                        Timber.tag("").e("reason: $adError")
                         chargeRewardState = AdState.Failed
                         cont.resume(Unit)
                     }
@@ -153,7 +153,7 @@ class AdManager(
 
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         super.onAdFailedToLoad(adError)
-                        Timber.e("").b("reason: ${adError.message}")
+                        Timber.tag("").e("reason: ${adError.message}")
                         quickReplyRewardState = AdState.Failed
                         cont.resume(Unit)
                     }
@@ -171,7 +171,7 @@ class AdManager(
             .forNativeAd { homeAd = it }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Timber.e("").b("reason: ${adError.message}")
+                    Timber.tag("").e("reason: ${adError.message}")
                 }
             }).build().loadAd(defaultAdRequest())
     }
@@ -188,7 +188,7 @@ class AdManager(
             .forNativeAd { ads.add(it); friendAds.add(it) }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Timber.e("").b("reason: ${adError.message}")
+                    Timber.tag("").e("reason: ${adError.message}")
                 }
             })
             .build()
@@ -202,7 +202,7 @@ class AdManager(
             }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Timber.e("").b("reason: ${adError.message}")
+                    Timber.tag("").e("reason: ${adError.message}")
                 }
             })
             .build()
@@ -222,7 +222,7 @@ class AdManager(
             .forNativeAd { ads.add(it) }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Timber.e("").b("reason: ${adError.message}")
+                    Timber.tag("").e("reason: ${adError.message}")
                     count++
                     if (count == 2) {
                         destroyNotiAds()
@@ -252,7 +252,7 @@ class AdManager(
             .forNativeAd { ads.add(it) }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Timber.e("").b("reason: ${adError.message}")
+                    Timber.tag("").e("reason: ${adError.message}")
                     count++
                     if (count == 2) {
                         destroyNotiAds()
@@ -286,7 +286,7 @@ class AdManager(
                 .forNativeAd { ads.add(it) }
                 .withAdListener(object : AdListener() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
-                        Timber.e("").b("reason: ${adError.message}")
+                        Timber.tag("").e("reason: ${adError.message}")
                         count++
                         if (count == 5) {
                             destroyChatAds()
@@ -316,7 +316,7 @@ class AdManager(
             .forNativeAd { ads.add(it) }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    Timber.e("").b("reason: ${adError.message}")
+                    Timber.tag("").e("reason: ${adError.message}")
                     count++
                     if (count == 5) {
                         destroyChatAds()
