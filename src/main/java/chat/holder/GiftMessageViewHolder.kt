@@ -4,7 +4,7 @@ import app.chatlog.ActionType
 import app.databinding.MatchingMessageGiftBinding
 import app.matching.ui.GiftPresenter
 import com.evnetra.hellobot.matching.model.GiftMessageUI
-import message.MessageItem
+import com.evnetra.hellobot.chatroom.model.message.MessageItem
 
 class GiftMessageViewHolder(private val binding: MatchingMessageGiftBinding) : ChatMessageViewHolder(binding.root) {
 
@@ -21,7 +21,7 @@ class GiftMessageViewHolder(private val binding: MatchingMessageGiftBinding) : C
     override fun bind(messageItem: MessageItem) {
         val message = messageItem as? GiftMessageUI ?: return
         giftPresenter.bind(message)
-        binding.F()
+        binding.executePendingBindings()
     }
 
     /**

@@ -1,7 +1,7 @@
 package chat.holder
 
 import app.databinding.MatchingMessageOtherBinding
-import message.MessageItem
+import com.evnetra.hellobot.chatroom.model.message.MessageItem
 
 class StickerMessageViewHolder(private val binding: MatchingMessageOtherBinding) : TimedMessageViewHolder(binding.root) {
 
@@ -13,6 +13,6 @@ class StickerMessageViewHolder(private val binding: MatchingMessageOtherBinding)
         // The base bind must run first so the time formatter holds the new message before the
         // binding refreshes.
         super.bind(messageItem)
-        binding.F()
+        binding.executePendingBindings()
     }
 }

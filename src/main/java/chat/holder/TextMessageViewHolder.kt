@@ -1,7 +1,7 @@
 package chat.holder
 
 import app.databinding.MatchingMessageMineBinding
-import message.MessageItem
+import com.evnetra.hellobot.chatroom.model.message.MessageItem
 
 class TextMessageViewHolder(private val binding: MatchingMessageMineBinding) : TimedMessageViewHolder(binding.root) {
 
@@ -13,6 +13,6 @@ class TextMessageViewHolder(private val binding: MatchingMessageMineBinding) : T
         // The base bind must run first so the time formatter holds the new message before the
         // binding refreshes.
         super.bind(messageItem)
-        binding.F()
+        binding.executePendingBindings()
     }
 }

@@ -7,20 +7,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.ItemViewType
 import app.card.CarouselMessageHandler
 import app.chatlog.ActionType
-import app.common.ResourceProvider
+import resource.ResourceProvider
 import app.common.util.getScreenWidth
 import app.common.util.setFixedWidth
 import app.databinding.CarouselSlideItemBinding
 import app.databinding.ChatbotCarouselItemBinding
-import app.session.AppSession
+import session.AppSession
 import chat.carousel.measureCarouselSlideHeight
 import chatroom.listener.CarouselMessageHolder
-import chatroom.listener.ChatListener
-import chatroom.listener.MessageChecker
+import chat.ChatListener
+import chat.MessageChecker
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.model.CarouselSlideInfo
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
-import j9.a_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import util.adapter.DelegateAdapter
 
 /**
@@ -99,9 +99,9 @@ class CarouselMessageViewHolder(
         )
         binding.rvCarousel.adapter = slideAdapter
         // Snap helper with START gravity, attached to the carousel.
-        a_2(Gravity.START).also {
-            it.A(true)
-            it.b(binding.rvCarousel)
+        GravitySnapHelper(Gravity.START).also {
+            it.setSnapLastItem(true)
+            it.attachToRecyclerView(binding.rvCarousel)
         }
 
         binding.item = messageHandler

@@ -8,7 +8,7 @@ import app.databinding.TordaVelItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.lordaTec.model.SkillInfoWithChatbotUiItem
-import listevent.ItemEventListener
+import listener.ItemEventListener
 
 /**
  * Binds one saved skill row and forwards row and favourite-button taps to the listener as a
@@ -49,7 +49,7 @@ class SkillItemViewHolder(
 
     companion object {
         // The third factory argument is not needed to build this holder
-        val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> SkillItemViewHolder = { parent, event, _ ->
+        val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SkillItemViewHolder = { parent, event, _ ->
             val binding = TordaVelItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             SkillItemViewHolder(binding, event)
         }

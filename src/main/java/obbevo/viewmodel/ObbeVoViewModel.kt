@@ -21,16 +21,16 @@ import com.evnetra.hellobot.heart_store.model.StoreSubscriptionId
 import com.evnetra.hellobot.heart_store.model.StoreTerms
 import com.evnetra.hellobot.heart_store.model.StoreTimerProductId
 import com.evnetra.hellobot.heart_store.model.response.GetProductsResponse
-import app.deeplink.AppConfig
-import event.Event
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.Observables
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.plusAssign
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import app.config.AppConfig
+import app.ui.lifecycle.Event
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import listener.HeartClickListener
 import app.obbevo.ApiService
 import observer.ErrorObserver
@@ -39,9 +39,10 @@ import org.json.JSONObject
 import app.chatlog.AppPreferences
 import billing.param.GetProductDetailsParam
 import billing.param.GetProductsParam
-import rx.subscribeOnNext
-import settings.UserPreference
+import app.common.util.subscribeOnNext
+import app.common.preference.UserPreference
 import toast.Toaster
+import ui.window.BaseViewModel
 
 class ObbeVoViewModel(private val cache: ChatbotSessionCache,
                           private val api: ApiService,
@@ -52,7 +53,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
                           private val storeTerms: StoreTerms) : BaseViewModel(cache, api, billing) {
     override var consumeAction: (StoreProduct) -> Unit = heartClickListener::onConsumePurchase
         private set
-    private val viewType: GoodsViewType = AppConfig.goodsViewType()
+    private val viewType: GoodsViewType = AppConfig.getGoodsViewType()
 
     private val _goodsItems = MutableLiveData<Event<List<ProductId>>>()
     val goodsItems: LiveData<Event<List<ProductId>>> = _goodsItems

@@ -4,15 +4,16 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import co.vellezo.offerwall.data.Ad
 import co.vellezo.offerwall.data.Tab
 import co.vellezo.offerwall.data.source.AdDataSource
 import co.vellezo.offerwall.data.source.AdRepository
 import offerwall.client.OfferwallApi
-import offerwall.core.OfferwallCore
+import offerwall.sdk.core.OfferwallCore
 import offerwall.list.AdListFragment
 import offerwall.list.TabAdListPresenter
-import offerwall.util.Logger
+import logging.Logger
 import org.json.JSONObject
 
 /**
@@ -87,7 +88,7 @@ class DefaultAdListPresenter(
         // entries are not queued again if sending fails.
         if (list.size > 0) {
             OfferwallApi.impression(list)
-                .i0(::ignoreResult, ::ignoreError, ::onFlushComplete)
+                .subscribe(::ignoreResult, ::ignoreError, ::onFlushComplete)
         }
     }
 
@@ -232,8 +233,8 @@ class DefaultAdListPresenter(
 
         // Paired with the unregister call in onPause. While resumed, each postback_complete
         // broadcast reloads the list.
-        a4.a_2.b(context)
-                .c(postbackReceiver, IntentFilter("postback_complete"))
+        LocalBroadcastManager.getInstance(context)
+                .registerReceiver(postbackReceiver, IntentFilter("postback_complete"))
 
         // 광고 id 를 갱신한다.
         OfferwallCore.instanceOrNull()?.params?.refreshAdId(context)
@@ -250,7 +251,7 @@ class DefaultAdListPresenter(
         flushPendingAds()
 
         // Flushing before unregistering sends impressions queued during this resume.
-        a4.a_2.b(context).e(postbackReceiver)
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(postbackReceiver)
     }
 
 }
