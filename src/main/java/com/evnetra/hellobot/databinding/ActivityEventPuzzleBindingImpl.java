@@ -1,8 +1,8 @@
 package com.evnetra.hellobot.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -45,7 +45,7 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
     }
     // views
     @NonNull
-    private final android.support.constraint.ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
     private final android.widget.ImageView ivQuitOverlay;
     @NonNull
@@ -60,19 +60,19 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
     @Nullable
     private final android.view.View.OnClickListener refreshDailyGiftClickListener;
 
-    public ActivityEventPuzzleBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityEventPuzzleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout yields 31 slots (0 to 30), so the array holds every view handed to the
         // superclass below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
-    private ActivityEventPuzzleBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityEventPuzzleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 14 here is the local field count, one per observable tracked in onFieldChange (ids 0
         // to 13); it must match the highest registration id plus one.
         super(bindingComponent, root, 14
             , (android.widget.ImageView) bindings[19]
             , (com.evnetra.hellobot.utils.custom.BackButton) bindings[15]
             , (android.widget.Button) bindings[7]
-            , (android.support.constraint.ConstraintLayout) bindings[25]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[25]
             , (android.widget.ImageView) bindings[17]
             , (android.widget.ImageButton) bindings[1]
             , (android.widget.ImageButton) bindings[5]
@@ -89,8 +89,8 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
             , (android.widget.LinearLayout) bindings[23]
             , (android.view.View) bindings[29]
             , (android.widget.RelativeLayout) bindings[14]
-            , (android.support.v7.widget.RecyclerView) bindings[4]
-            , (android.support.v7.widget.RecyclerView) bindings[10]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
             , (com.evnetra.hellobot.event.custom.EventSlotMachine) bindings[6]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[21]
@@ -106,7 +106,7 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
         this.imageView15.setTag(null);
         this.ivGoal.setTag(null);
         this.ivMove.setTag(null);
-        this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ivQuitOverlay = (android.widget.ImageView) bindings[13];
         this.ivQuitOverlay.setTag(null);
@@ -178,37 +178,37 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsQuit((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsQuit((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelIsActiveSlot((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsActiveSlot((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelPuzzles((android.databinding.ObservableArrayList<com.evnetra.hellobot.event.model.EventPuzzle>) object, fieldId);
+                return onChangeViewModelPuzzles((androidx.databinding.ObservableArrayList<com.evnetra.hellobot.event.model.EventPuzzle>) object, fieldId);
             case 3 :
-                return onChangeViewModelIsShowRewardInfo((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsShowRewardInfo((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeViewModelGoalComponent((android.databinding.ObservableField<com.evnetra.hellobot.event.model.PuzzleComponent>) object, fieldId);
+                return onChangeViewModelGoalComponent((androidx.databinding.ObservableField<com.evnetra.hellobot.event.model.PuzzleComponent>) object, fieldId);
             case 5 :
-                return onChangeViewModelTicketCount((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelTicketCount((androidx.databinding.ObservableInt) object, fieldId);
             case 6 :
-                return onChangeViewModelDailyGifts((android.databinding.ObservableArrayList<com.evnetra.hellobot.event.model.DailyGift>) object, fieldId);
+                return onChangeViewModelDailyGifts((androidx.databinding.ObservableArrayList<com.evnetra.hellobot.event.model.DailyGift>) object, fieldId);
             case 7 :
-                return onChangeViewModelRemainSecond((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelRemainSecond((androidx.databinding.ObservableInt) object, fieldId);
             case 8 :
-                return onChangeViewModelIsStart((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsStart((androidx.databinding.ObservableBoolean) object, fieldId);
             case 9 :
-                return onChangeViewModelObservableTicket((android.databinding.ObservableField<com.evnetra.hellobot.event.model.EventTicket>) object, fieldId);
+                return onChangeViewModelObservableTicket((androidx.databinding.ObservableField<com.evnetra.hellobot.event.model.EventTicket>) object, fieldId);
             case 10 :
-                return onChangeViewModelColumn((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelColumn((androidx.databinding.ObservableInt) object, fieldId);
             case 11 :
-                return onChangeViewModelMoveComponent((android.databinding.ObservableField<com.evnetra.hellobot.event.model.PuzzleComponent>) object, fieldId);
+                return onChangeViewModelMoveComponent((androidx.databinding.ObservableField<com.evnetra.hellobot.event.model.PuzzleComponent>) object, fieldId);
             case 12 :
-                return onChangeViewModelIsComplete((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsComplete((androidx.databinding.ObservableBoolean) object, fieldId);
             case 13 :
                 return onChangeViewModel((com.evnetra.hellobot.event.viewmodel.EventPuzzleViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsQuit(android.databinding.ObservableBoolean ViewModelIsQuit, int fieldId) {
+    private boolean onChangeViewModelIsQuit(androidx.databinding.ObservableBoolean ViewModelIsQuit, int fieldId) {
         // fieldId 0 means the whole observable changed; other field ids are ignored and return
         // false, so they trigger no rebind.
         if (fieldId == 0) {
@@ -219,7 +219,7 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelIsActiveSlot(android.databinding.ObservableBoolean ViewModelIsActiveSlot, int fieldId) {
+    private boolean onChangeViewModelIsActiveSlot(androidx.databinding.ObservableBoolean ViewModelIsActiveSlot, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -228,7 +228,7 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelPuzzles(android.databinding.ObservableArrayList<com.evnetra.hellobot.event.model.EventPuzzle> ViewModelPuzzles, int fieldId) {
+    private boolean onChangeViewModelPuzzles(androidx.databinding.ObservableArrayList<com.evnetra.hellobot.event.model.EventPuzzle> ViewModelPuzzles, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -237,7 +237,7 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelIsShowRewardInfo(android.databinding.ObservableBoolean ViewModelIsShowRewardInfo, int fieldId) {
+    private boolean onChangeViewModelIsShowRewardInfo(androidx.databinding.ObservableBoolean ViewModelIsShowRewardInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -246,7 +246,7 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelGoalComponent(android.databinding.ObservableField<com.evnetra.hellobot.event.model.PuzzleComponent> ViewModelGoalComponent, int fieldId) {
+    private boolean onChangeViewModelGoalComponent(androidx.databinding.ObservableField<com.evnetra.hellobot.event.model.PuzzleComponent> ViewModelGoalComponent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -255,7 +255,7 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelTicketCount(android.databinding.ObservableInt ViewModelTicketCount, int fieldId) {
+    private boolean onChangeViewModelTicketCount(androidx.databinding.ObservableInt ViewModelTicketCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -264,7 +264,7 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelDailyGifts(android.databinding.ObservableArrayList<com.evnetra.hellobot.event.model.DailyGift> ViewModelDailyGifts, int fieldId) {
+    private boolean onChangeViewModelDailyGifts(androidx.databinding.ObservableArrayList<com.evnetra.hellobot.event.model.DailyGift> ViewModelDailyGifts, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -273,7 +273,7 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelRemainSecond(android.databinding.ObservableInt ViewModelRemainSecond, int fieldId) {
+    private boolean onChangeViewModelRemainSecond(androidx.databinding.ObservableInt ViewModelRemainSecond, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -282,7 +282,7 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelIsStart(android.databinding.ObservableBoolean ViewModelIsStart, int fieldId) {
+    private boolean onChangeViewModelIsStart(androidx.databinding.ObservableBoolean ViewModelIsStart, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -291,7 +291,7 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelObservableTicket(android.databinding.ObservableField<com.evnetra.hellobot.event.model.EventTicket> ViewModelObservableTicket, int fieldId) {
+    private boolean onChangeViewModelObservableTicket(androidx.databinding.ObservableField<com.evnetra.hellobot.event.model.EventTicket> ViewModelObservableTicket, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -300,7 +300,7 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelColumn(android.databinding.ObservableInt ViewModelColumn, int fieldId) {
+    private boolean onChangeViewModelColumn(androidx.databinding.ObservableInt ViewModelColumn, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -309,7 +309,7 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelMoveComponent(android.databinding.ObservableField<com.evnetra.hellobot.event.model.PuzzleComponent> ViewModelMoveComponent, int fieldId) {
+    private boolean onChangeViewModelMoveComponent(androidx.databinding.ObservableField<com.evnetra.hellobot.event.model.PuzzleComponent> ViewModelMoveComponent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -318,7 +318,7 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelIsComplete(android.databinding.ObservableBoolean ViewModelIsComplete, int fieldId) {
+    private boolean onChangeViewModelIsComplete(androidx.databinding.ObservableBoolean ViewModelIsComplete, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -349,33 +349,33 @@ public class ActivityEventPuzzleBindingImpl extends ActivityEventPuzzleBinding i
             mDirtyFlags = 0;
         }
         boolean androidxBindingAdapterBooleanSafeUnboxViewModelIsStart = false;
-        android.databinding.ObservableArrayList<com.evnetra.hellobot.event.model.EventPuzzle> viewModelPuzzles = null;
+        androidx.databinding.ObservableArrayList<com.evnetra.hellobot.event.model.EventPuzzle> viewModelPuzzles = null;
         com.evnetra.hellobot.event.viewmodel.EventPuzzleViewModel viewModel = mViewModel;
-        android.databinding.ObservableBoolean viewModelIsQuit = null;
+        androidx.databinding.ObservableBoolean viewModelIsQuit = null;
         boolean androidxBindingAdapterBooleanSafeUnboxViewModelIsComplete = false;
         boolean androidxBindingAdapterBooleanSafeUnboxViewModelIsActiveSlot = false;
         boolean androidxBindingAdapterBooleanSafeUnboxViewModelIsQuit = false;
         boolean androidxBindingAdapterBooleanSafeUnboxViewModelIsShowRewardInfo = false;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelTicketCount = 0;
         com.evnetra.hellobot.event.model.PuzzleComponent viewModelGoalComponentGet = null;
-        android.databinding.ObservableArrayList<com.evnetra.hellobot.event.model.DailyGift> viewModelDailyGifts = null;
+        androidx.databinding.ObservableArrayList<com.evnetra.hellobot.event.model.DailyGift> viewModelDailyGifts = null;
         int viewModelRemainSecond = 0;
-        android.databinding.ObservableBoolean viewModelIsStart = null;
+        androidx.databinding.ObservableBoolean viewModelIsStart = null;
         com.evnetra.hellobot.event.model.EventTicket viewModelObservableTicketGet = null;
-        android.databinding.ObservableInt viewModelColumn = null;
+        androidx.databinding.ObservableInt viewModelColumn = null;
         com.evnetra.hellobot.event.model.PuzzleComponent viewModelMoveComponentGet = null;
-        android.databinding.ObservableField<com.evnetra.hellobot.event.model.PuzzleComponent> viewModelMoveComponent = null;
+        androidx.databinding.ObservableField<com.evnetra.hellobot.event.model.PuzzleComponent> viewModelMoveComponent = null;
         com.evnetra.hellobot.event.model.PuzzleComponent viewModelMoveComponentGet1 = null;
         int viewModelColumnGet = 0;
         com.evnetra.hellobot.event.model.PuzzleComponent viewModelGoalComponentGet1 = null;
-        android.databinding.ObservableBoolean viewModelIsShowRewardInfo = null;
-        android.databinding.ObservableBoolean viewModelIsComplete = null;
-        android.databinding.ObservableBoolean viewModelIsActiveSlot = null;
-        android.databinding.ObservableField<com.evnetra.hellobot.event.model.PuzzleComponent> viewModelGoalComponent = null;
-        android.databinding.ObservableField<com.evnetra.hellobot.event.model.EventTicket> viewModelObservableTicket = null;
-        android.databinding.ObservableInt viewModelTicketCount = null;
+        androidx.databinding.ObservableBoolean viewModelIsShowRewardInfo = null;
+        androidx.databinding.ObservableBoolean viewModelIsComplete = null;
+        androidx.databinding.ObservableBoolean viewModelIsActiveSlot = null;
+        androidx.databinding.ObservableField<com.evnetra.hellobot.event.model.PuzzleComponent> viewModelGoalComponent = null;
+        androidx.databinding.ObservableField<com.evnetra.hellobot.event.model.EventTicket> viewModelObservableTicket = null;
+        androidx.databinding.ObservableInt viewModelTicketCount = null;
         com.evnetra.hellobot.event.model.EventTicket viewModelObservableTicketGet1 = null;
-        android.databinding.ObservableInt viewModelRemainSecond1 = null;
+        androidx.databinding.ObservableInt viewModelRemainSecond1 = null;
 
         // 0x7fff covers bits 0 to 14; when none is set, no observable is re-read.
         if ((dirtyFlags & 0x7fffL) != 0) {

@@ -1,10 +1,10 @@
 package com.evnetra.hellobot.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -28,9 +28,9 @@ public abstract class ActivityEventWinnerInfoBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.CheckBox eventWinnerAgree;
     @NonNull
-    public final android.support.design.widget.TextInputLayout inputViewEmail;
+    public final com.google.android.material.textfield.TextInputLayout inputViewEmail;
     @NonNull
-    public final android.support.design.widget.TextInputLayout inputViewPhone;
+    public final com.google.android.material.textfield.TextInputLayout inputViewPhone;
     @NonNull
     public final android.widget.LinearLayout linearLayout4;
     @NonNull
@@ -47,15 +47,15 @@ public abstract class ActivityEventWinnerInfoBinding extends ViewDataBinding {
      * Views arrive already resolved from the layout and are stored final; the local field count is
      * handed unchanged to ViewDataBinding.
      */
-    protected ActivityEventWinnerInfoBinding(android.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
+    protected ActivityEventWinnerInfoBinding(androidx.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.Button btnConfirm
         , android.widget.ImageButton btnEventBack
         , com.evnetra.hellobot.utils.custom.ClearEditText etEmail
         , com.evnetra.hellobot.utils.custom.ClearEditText etPhone
         , android.widget.TextView eventTermsPolicy
         , android.widget.CheckBox eventWinnerAgree
-        , android.support.design.widget.TextInputLayout inputViewEmail
-        , android.support.design.widget.TextInputLayout inputViewPhone
+        , com.google.android.material.textfield.TextInputLayout inputViewEmail
+        , com.google.android.material.textfield.TextInputLayout inputViewPhone
         , android.widget.LinearLayout linearLayout4
         , android.widget.RelativeLayout relativeLayout
         , android.widget.TextView signinResetPassword
@@ -91,18 +91,18 @@ public abstract class ActivityEventWinnerInfoBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityEventWinnerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityEventWinnerInfoBinding)android.databinding.DataBindingUtil.<ActivityEventWinnerInfoBinding>inflate(inflater, com.evnetra.hellobot.R.layout.activity_event_winner_info, root, attachToRoot, bindingComponent);
+    public static ActivityEventWinnerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityEventWinnerInfoBinding)androidx.databinding.DataBindingUtil.<ActivityEventWinnerInfoBinding>inflate(inflater, com.evnetra.hellobot.R.layout.activity_event_winner_info, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityEventWinnerInfoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityEventWinnerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityEventWinnerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflates without a parent, so layout params from a future container are not applied and
         // the root is not attached.
-        return (ActivityEventWinnerInfoBinding)android.databinding.DataBindingUtil.<ActivityEventWinnerInfoBinding>inflate(inflater, com.evnetra.hellobot.R.layout.activity_event_winner_info, null, false, bindingComponent);
+        return (ActivityEventWinnerInfoBinding)androidx.databinding.DataBindingUtil.<ActivityEventWinnerInfoBinding>inflate(inflater, com.evnetra.hellobot.R.layout.activity_event_winner_info, null, false, bindingComponent);
     }
     public static ActivityEventWinnerInfoBinding bind(@NonNull android.view.View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -111,7 +111,7 @@ public abstract class ActivityEventWinnerInfoBinding extends ViewDataBinding {
      * Casts the result of binding the given view against activity_event_winner_info; the view must
      * have been inflated from that layout.
      */
-    public static ActivityEventWinnerInfoBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityEventWinnerInfoBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         return (ActivityEventWinnerInfoBinding)bind(bindingComponent, view, com.evnetra.hellobot.R.layout.activity_event_winner_info);
     }
 }

@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.evnetra.hellobot.R;
@@ -13,7 +13,7 @@ import com.evnetra.hellobot.R;
 public class ActivityEventWinnerInfoBindingImpl extends ActivityEventWinnerInfoBinding implements com.evnetra.hellobot.generated.callback.OnCheckedChangeListener.Listener, com.evnetra.hellobot.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -39,12 +39,12 @@ public class ActivityEventWinnerInfoBindingImpl extends ActivityEventWinnerInfoB
     @Nullable
     private final android.view.View.OnClickListener mCallback14;
 
-    public ActivityEventWinnerInfoBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityEventWinnerInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 13 must cover the highest index used below (12) or the casts would read
         // past the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ActivityEventWinnerInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityEventWinnerInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observable local fields (email, phone, isEnabled, viewModel),
         // matching the cases in onFieldChange.
         super(bindingComponent, root, 4
@@ -54,8 +54,8 @@ public class ActivityEventWinnerInfoBindingImpl extends ActivityEventWinnerInfoB
             , (com.evnetra.hellobot.utils.custom.ClearEditText) bindings[3]
             , (android.widget.TextView) bindings[11]
             , (android.widget.CheckBox) bindings[4]
-            , (android.support.design.widget.TextInputLayout) bindings[9]
-            , (android.support.design.widget.TextInputLayout) bindings[10]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[9]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.RelativeLayout) bindings[6]
             , (android.widget.TextView) bindings[12]
@@ -133,17 +133,17 @@ public class ActivityEventWinnerInfoBindingImpl extends ActivityEventWinnerInfoB
         // isEnabled, 3 the view model itself.
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelEmail((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+            return onChangeViewModelEmail((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         case 1 :
-            return onChangeViewModelPhone((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+            return onChangeViewModelPhone((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         case 2 :
-            return onChangeViewModelIsEnabled((android.databinding.ObservableBoolean) object, fieldId);
+            return onChangeViewModelIsEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
         case 3 :
             return onChangeViewModel((com.evnetra.hellobot.event.viewmodel.EventWinnerInfoViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelEmail(android.databinding.ObservableField<java.lang.String> ViewModelEmail, int fieldId) {
+    private boolean onChangeViewModelEmail(androidx.databinding.ObservableField<java.lang.String> ViewModelEmail, int fieldId) {
         // Only fieldId 0 (the whole observable changing) sets the bit; other field ids are ignored
         // and return false.
         switch (fieldId) {
@@ -156,7 +156,7 @@ public class ActivityEventWinnerInfoBindingImpl extends ActivityEventWinnerInfoB
         }
         return false;
     }
-    private boolean onChangeViewModelPhone(android.databinding.ObservableField<java.lang.String> ViewModelPhone, int fieldId) {
+    private boolean onChangeViewModelPhone(androidx.databinding.ObservableField<java.lang.String> ViewModelPhone, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -167,7 +167,7 @@ public class ActivityEventWinnerInfoBindingImpl extends ActivityEventWinnerInfoB
         }
         return false;
     }
-    private boolean onChangeViewModelIsEnabled(android.databinding.ObservableBoolean ViewModelIsEnabled, int fieldId) {
+    private boolean onChangeViewModelIsEnabled(androidx.databinding.ObservableBoolean ViewModelIsEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -200,14 +200,14 @@ public class ActivityEventWinnerInfoBindingImpl extends ActivityEventWinnerInfoB
             mDirtyFlags = 0;
         }
         com.evnetra.hellobot.event.viewmodel.EventWinnerInfoViewModel viewModel = mViewModel;
-        android.databinding.ObservableField<java.lang.String> viewModelEmail = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelEmail = null;
         java.lang.String viewModelEmailGet = null;
         boolean viewModelIsEnabledGet = false;
         android.text.TextWatcher viewModelPhoneWatcher = null;
         android.text.TextWatcher viewModelEmailWatcher = null;
-        android.databinding.ObservableField<java.lang.String> viewModelPhone = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
         java.lang.String viewModelPhoneGet = null;
-        android.databinding.ObservableBoolean viewModelIsEnabled = null;
+        androidx.databinding.ObservableBoolean viewModelIsEnabled = null;
 
         // 0x1f is the OR of every flag; when none is set nothing is read from the view model.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -287,11 +287,11 @@ public class ActivityEventWinnerInfoBindingImpl extends ActivityEventWinnerInfoB
             this.btnEventBack.setOnClickListener(mCallback14);
             // The null inverse listener means the checkbox state is not written back into the view
             // model; changes reach it only through checkAgree.
-            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.eventWinnerAgree, mCallback15, (android.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.eventWinnerAgree, mCallback15, (androidx.databinding.InverseBindingListener)null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etEmail, viewModelEmailGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etEmail, viewModelEmailGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -300,7 +300,7 @@ public class ActivityEventWinnerInfoBindingImpl extends ActivityEventWinnerInfoB
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.etPhone, viewModelPhoneGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etPhone, viewModelPhoneGet);
         }
     }
     // callback impls

@@ -1,9 +1,9 @@
 package com.evnetra.hellobot.databinding;
 
-import android.databinding.Bindable;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract base for the free heart screen binding; fields are filled once in the constructor and
@@ -40,7 +40,7 @@ public abstract class ActivityFreeHeartBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvHeartCount;
 
-    protected ActivityFreeHeartBinding(android.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
+    protected ActivityFreeHeartBinding(androidx.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.LinearLayout freeHeartTopBar
         , com.evnetra.hellobot.freeheart.custom.HeartGaugeBar heartGaugeBar
         , android.widget.ImageView imageView20
@@ -81,32 +81,32 @@ public abstract class ActivityFreeHeartBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityFreeHeartBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityFreeHeartBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityFreeHeartBinding>inflate(inflater, com.evnetra.hellobot.R.layout.activity_free_heart, root, attachToRoot, bindingComponent);
+    public static ActivityFreeHeartBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ActivityFreeHeartBinding>inflate(inflater, com.evnetra.hellobot.R.layout.activity_free_heart, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityFreeHeartBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Inflates without a parent, so layout params from the root tag are not applied until the view
      * is attached.
      */
     @NonNull
-    public static ActivityFreeHeartBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<ActivityFreeHeartBinding>inflate(inflater, com.evnetra.hellobot.R.layout.activity_free_heart, null, false, bindingComponent);
+    public static ActivityFreeHeartBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<ActivityFreeHeartBinding>inflate(inflater, com.evnetra.hellobot.R.layout.activity_free_heart, null, false, bindingComponent);
     }
     /**
      * Binds an already-inflated view; the view must come from activity_free_heart or the cast
      * fails.
      */
     public static ActivityFreeHeartBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityFreeHeartBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static ActivityFreeHeartBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         return (ActivityFreeHeartBinding)bind(bindingComponent, view, com.evnetra.hellobot.R.layout.activity_free_heart);
     }
 }

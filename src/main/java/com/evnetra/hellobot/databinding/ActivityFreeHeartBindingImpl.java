@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.evnetra.hellobot.R;
@@ -13,13 +13,13 @@ import com.evnetra.hellobot.R;
 public class ActivityFreeHeartBindingImpl extends ActivityFreeHeartBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slot 0 (the root) contains the includes free_heart_one at index 5 and free_heart_multi
         // at index 6.
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(12);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(0, 
             new String[] {"free_heart_one", "free_heart_multi"},
             new int[] {5, 6},
@@ -33,15 +33,15 @@ public class ActivityFreeHeartBindingImpl extends ActivityFreeHeartBinding  {
     }
     // views
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @Nullable
     private final FreeHeartOneBinding mboundView01;
 
-    public ActivityFreeHeartBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityFreeHeartBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 slots: 0-4 bound views, 5-6 included bindings, 7-11 plain id'd views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ActivityFreeHeartBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityFreeHeartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observable local fields: multiChargeStation, myHeartCount, heartColor,
         // isAllowMultiPlatform, viewModel.
         super(bindingComponent, root, 5
@@ -57,7 +57,7 @@ public class ActivityFreeHeartBindingImpl extends ActivityFreeHeartBinding  {
             , (android.widget.TextView) bindings[1]
             );
         this.ivGaugeHeart.setTag(null);
-        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // free_heart_one has no id in the layout, so it is held privately here rather than as a
         // public field.
@@ -135,11 +135,11 @@ public class ActivityFreeHeartBindingImpl extends ActivityFreeHeartBinding  {
             case 0 :
                 return onChangeMultiChargeStation((FreeHeartMultiBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelMyHeartCount((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelMyHeartCount((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelHeartColor((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelHeartColor((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeViewModelIsAllowMultiPlatform((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsAllowMultiPlatform((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeViewModel((com.evnetra.hellobot.freeheart.viewmodel.FreeHeartViewModel) object, fieldId);
         }
@@ -156,7 +156,7 @@ public class ActivityFreeHeartBindingImpl extends ActivityFreeHeartBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelMyHeartCount(android.databinding.ObservableField<java.lang.String> ViewModelMyHeartCount, int fieldId) {
+    private boolean onChangeViewModelMyHeartCount(androidx.databinding.ObservableField<java.lang.String> ViewModelMyHeartCount, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -167,7 +167,7 @@ public class ActivityFreeHeartBindingImpl extends ActivityFreeHeartBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelHeartColor(android.databinding.ObservableInt ViewModelHeartColor, int fieldId) {
+    private boolean onChangeViewModelHeartColor(androidx.databinding.ObservableInt ViewModelHeartColor, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -178,7 +178,7 @@ public class ActivityFreeHeartBindingImpl extends ActivityFreeHeartBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIsAllowMultiPlatform(android.databinding.ObservableBoolean ViewModelIsAllowMultiPlatform, int fieldId) {
+    private boolean onChangeViewModelIsAllowMultiPlatform(androidx.databinding.ObservableBoolean ViewModelIsAllowMultiPlatform, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -209,14 +209,14 @@ public class ActivityFreeHeartBindingImpl extends ActivityFreeHeartBinding  {
             mDirtyFlags = 0;
         }
         com.evnetra.hellobot.freeheart.viewmodel.FreeHeartViewModel viewModel = mViewModel;
-        android.databinding.ObservableField<java.lang.String> viewModelMyHeartCount = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelMyHeartCount = null;
         int viewModelHeartColor = 0;
         int viewModelIsAllowMultiPlatformViewVISIBLEViewGONE = 0;
         int viewModelIsAllowMultiPlatformViewGONEViewVISIBLE = 0;
         java.lang.String viewModelMyHeartCountGet = null;
-        android.databinding.ObservableInt viewModelHeartColor1 = null;
+        androidx.databinding.ObservableInt viewModelHeartColor1 = null;
         boolean viewModelIsAllowMultiPlatformGet = false;
-        android.databinding.ObservableBoolean viewModelIsAllowMultiPlatform = null;
+        androidx.databinding.ObservableBoolean viewModelIsAllowMultiPlatform = null;
 
         if ((dirtyFlags & 0x3eL) != 0) {
 
@@ -287,7 +287,7 @@ public class ActivityFreeHeartBindingImpl extends ActivityFreeHeartBinding  {
 
             // setImageTintList exists only from API 21; older devices get only the text colors.
             if (getBuildSdkInt() >= 21) {
-                this.ivGaugeHeart.setImageTintList(android.databinding.adapters.Converters.convertColorToColorStateList(viewModelHeartColor));
+                this.ivGaugeHeart.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelHeartColor));
             }
             this.textView25.setTextColor(viewModelHeartColor);
             this.textView26.setTextColor(viewModelHeartColor);
@@ -306,7 +306,7 @@ public class ActivityFreeHeartBindingImpl extends ActivityFreeHeartBinding  {
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvHeartCount, viewModelMyHeartCountGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHeartCount, viewModelMyHeartCountGet);
         }
         // Runs the children's pending bindings in the same pass so they see the view model set
         // above.

@@ -1,8 +1,8 @@
 package com.evnetra.hellobot.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.evnetra.hellobot.R;
@@ -27,7 +27,7 @@ public class ActivityLockBindingImpl extends ActivityLockBinding  {
     }
     // views
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
     private final android.widget.ImageView mboundView1;
     @NonNull
@@ -35,19 +35,19 @@ public class ActivityLockBindingImpl extends ActivityLockBinding  {
     @NonNull
     private final android.widget.TextView mboundView3;
 
-    public ActivityLockBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityLockBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the number of view slots, indexes 0 through 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActivityLockBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityLockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable slots, ids 0 to 5. These match the updateRegistration
         // calls and the cases in onFieldChange.
         super(bindingComponent, root, 6
             , (android.widget.LinearLayout) bindings[5]
             , (com.evnetra.hellobot.lock.custom.PinTypingView) bindings[4]
-            , (android.support.v7.widget.RecyclerView) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             );
-        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Bound views found through their layout tags have the tag cleared once they are mapped.
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
@@ -116,21 +116,21 @@ public class ActivityLockBindingImpl extends ActivityLockBinding  {
         // class that a rebind is needed.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTypedCount((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelTypedCount((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeViewModelIsFingerprintEnabled((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsFingerprintEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelStatusString((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelStatusString((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelIsVisibleResult((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsVisibleResult((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeViewModelResultRes((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelResultRes((androidx.databinding.ObservableInt) object, fieldId);
             case 5 :
                 return onChangeViewModel((com.evnetra.hellobot.lock.viewmodel.LockViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTypedCount(android.databinding.ObservableInt ViewModelTypedCount, int fieldId) {
+    private boolean onChangeViewModelTypedCount(androidx.databinding.ObservableInt ViewModelTypedCount, int fieldId) {
         // Only fieldId 0, a change of the whole observable, marks the field dirty. Other ids are
         // ignored and return false.
         if (fieldId == 0) {
@@ -141,7 +141,7 @@ public class ActivityLockBindingImpl extends ActivityLockBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIsFingerprintEnabled(android.databinding.ObservableBoolean ViewModelIsFingerprintEnabled, int fieldId) {
+    private boolean onChangeViewModelIsFingerprintEnabled(androidx.databinding.ObservableBoolean ViewModelIsFingerprintEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class ActivityLockBindingImpl extends ActivityLockBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelStatusString(android.databinding.ObservableField<java.lang.String> ViewModelStatusString, int fieldId) {
+    private boolean onChangeViewModelStatusString(androidx.databinding.ObservableField<java.lang.String> ViewModelStatusString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -159,7 +159,7 @@ public class ActivityLockBindingImpl extends ActivityLockBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelIsVisibleResult(android.databinding.ObservableBoolean ViewModelIsVisibleResult, int fieldId) {
+    private boolean onChangeViewModelIsVisibleResult(androidx.databinding.ObservableBoolean ViewModelIsVisibleResult, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -168,7 +168,7 @@ public class ActivityLockBindingImpl extends ActivityLockBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelResultRes(android.databinding.ObservableInt ViewModelResultRes, int fieldId) {
+    private boolean onChangeViewModelResultRes(androidx.databinding.ObservableInt ViewModelResultRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -196,10 +196,10 @@ public class ActivityLockBindingImpl extends ActivityLockBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableInt viewModelTypedCount = null;
-        android.databinding.ObservableBoolean viewModelIsFingerprintEnabled = null;
-        android.databinding.ObservableField<java.lang.String> viewModelStatusString = null;
-        android.databinding.ObservableBoolean viewModelIsVisibleResult = null;
+        androidx.databinding.ObservableInt viewModelTypedCount = null;
+        androidx.databinding.ObservableBoolean viewModelIsFingerprintEnabled = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelStatusString = null;
+        androidx.databinding.ObservableBoolean viewModelIsVisibleResult = null;
         java.lang.String viewModelStatusStringGet = null;
         boolean viewModelIsVisibleResultGet = false;
         int viewModelIsVisibleResultViewVISIBLEViewGONE = 0;
@@ -207,7 +207,7 @@ public class ActivityLockBindingImpl extends ActivityLockBinding  {
         boolean viewModelIsFingerprintEnabledGet = false;
         int viewModelTypedCountGet = 0;
         android.graphics.drawable.Drawable viewModelIsFingerprintEnabledIconPasswordFingerprintIconPasswordNumberonly = null;
-        android.databinding.ObservableInt viewModelResultRes = null;
+        androidx.databinding.ObservableInt viewModelResultRes = null;
         com.evnetra.hellobot.lock.viewmodel.LockViewModel viewModel = mViewModel;
 
         // 0x7f covers flags 0 to 6, the only ones that can be set from outside this method.
@@ -316,7 +316,7 @@ public class ActivityLockBindingImpl extends ActivityLockBinding  {
         // leaves the other views untouched.
         if ((dirtyFlags & 0x62L) != 0) {
 
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, viewModelIsFingerprintEnabledIconPasswordFingerprintIconPasswordNumberonly);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView1, viewModelIsFingerprintEnabledIconPasswordFingerprintIconPasswordNumberonly);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 

@@ -1,8 +1,8 @@
 package com.evnetra.hellobot.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.evnetra.hellobot.R;
@@ -24,7 +24,7 @@ public class ActivityPushAllowBindingImpl extends ActivityPushAllowBinding imple
     }
     // views
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
     private final android.widget.TextView mboundView1;
     @NonNull
@@ -37,15 +37,15 @@ public class ActivityPushAllowBindingImpl extends ActivityPushAllowBinding imple
     @Nullable
     private final android.view.View.OnClickListener mCallback8;
 
-    public ActivityPushAllowBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityPushAllowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityPushAllowBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPushAllowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 is suggestText and 1 is the model.
         super(bindingComponent, root, 2
             , (android.widget.ImageView) bindings[4]
             );
-        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
@@ -107,13 +107,13 @@ public class ActivityPushAllowBindingImpl extends ActivityPushAllowBinding imple
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSuggestText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSuggestText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModel((com.evnetra.hellobot.push.viewmodel.PushAllowViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSuggestText(android.databinding.ObservableField<java.lang.String> ViewModelSuggestText, int fieldId) {
+    private boolean onChangeViewModelSuggestText(androidx.databinding.ObservableField<java.lang.String> ViewModelSuggestText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -139,7 +139,7 @@ public class ActivityPushAllowBindingImpl extends ActivityPushAllowBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.String> viewModelSuggestText = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelSuggestText = null;
         java.lang.String viewModelSuggestTextGet = null;
         com.evnetra.hellobot.push.viewmodel.PushAllowViewModel viewModel = mViewModel;
 
@@ -162,7 +162,7 @@ public class ActivityPushAllowBindingImpl extends ActivityPushAllowBinding imple
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelSuggestTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelSuggestTextGet);
         }
         // Listeners are set only on the full refresh. They read mViewModel when clicked, so
         // swapping the model needs no new listeners.

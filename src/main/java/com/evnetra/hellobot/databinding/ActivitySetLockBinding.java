@@ -1,14 +1,14 @@
 package com.evnetra.hellobot.databinding;
 
-import android.databinding.Bindable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed view holder for R.layout.activity_set_lock. Each public field is a view from that layout
  * and is fixed once the constructor has run.
  */
-public abstract class ActivitySetLockBinding extends android.databinding.ViewDataBinding {
+public abstract class ActivitySetLockBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
     public final android.widget.RelativeLayout relativeLayout;
   @NonNull
@@ -32,7 +32,7 @@ public abstract class ActivitySetLockBinding extends android.databinding.ViewDat
    * localFieldCount is handed to the base class unchanged. The view arguments are stored exactly
    * as given.
    */
-  protected ActivitySetLockBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root_, int localFieldCount
+  protected ActivitySetLockBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root_, int localFieldCount
     , android.widget.RelativeLayout relativeLayout, android.widget.Switch switchFingerprint, android.widget.Switch switchLock
     , android.widget.TextView textView3, android.widget.TextView textView4, com.evnetra.hellobot.utils.custom.BackButton webviewBackBtn
     , android.widget.TextView webviewTitle
@@ -64,32 +64,32 @@ public abstract class ActivitySetLockBinding extends android.databinding.ViewDat
    */
   @NonNull
   public static ActivitySetLockBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 @NonNull
-  public static ActivitySetLockBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (ActivitySetLockBinding)android.databinding.DataBindingUtil.<ActivitySetLockBinding>inflate(inflater, com.evnetra.hellobot.R.layout.activity_set_lock, root, attachToRoot, bindingComponent);
+  public static ActivitySetLockBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+    return (ActivitySetLockBinding)androidx.databinding.DataBindingUtil.<ActivitySetLockBinding>inflate(inflater, com.evnetra.hellobot.R.layout.activity_set_lock, root, attachToRoot, bindingComponent);
   }
 @NonNull
   public static ActivitySetLockBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   /**
    * The root passed down is null and attachToRoot is false, so the returned view has no parent
    * until the caller adds it.
    */
   @NonNull
-  public static ActivitySetLockBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (ActivitySetLockBinding)android.databinding.DataBindingUtil.<ActivitySetLockBinding>inflate(inflater, com.evnetra.hellobot.R.layout.activity_set_lock, null, false, bindingComponent);
+  public static ActivitySetLockBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+    return (ActivitySetLockBinding)androidx.databinding.DataBindingUtil.<ActivitySetLockBinding>inflate(inflater, com.evnetra.hellobot.R.layout.activity_set_lock, null, false, bindingComponent);
   }
   public static ActivitySetLockBinding bind(@NonNull android.view.View view) {
-    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   /**
    * The view must be the root of an inflated activity_set_lock layout. The cast assumes the
    * binding found for it is this type.
    */
-  public static ActivitySetLockBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+  public static ActivitySetLockBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
     return (ActivitySetLockBinding)bind(bindingComponent, view, com.evnetra.hellobot.R.layout.activity_set_lock);
   }
 }

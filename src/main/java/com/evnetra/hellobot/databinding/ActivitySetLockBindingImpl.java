@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.evnetra.hellobot.R;
@@ -13,7 +13,7 @@ import com.evnetra.hellobot.R;
 public class ActivitySetLockBindingImpl extends ActivitySetLockBinding implements com.evnetra.hellobot.generated.callback.OnCheckedChangeListener.Listener, com.evnetra.hellobot.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -52,10 +52,10 @@ public class ActivitySetLockBindingImpl extends ActivitySetLockBinding implement
         flag 6 (0x40L): visible
     flag mapping end*/
     
-    public ActivitySetLockBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySetLockBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ActivitySetLockBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySetLockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed slots: the three ObservableBoolean fields and the view model
         // itself, local field ids 0 to 3.
         super(bindingComponent, root, 4
@@ -144,17 +144,17 @@ public class ActivitySetLockBindingImpl extends ActivitySetLockBinding implement
         // locked, 2 fingerprint available, 3 the view model. Unknown slots return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsFingerprintEnabled((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsFingerprintEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelIsAppLocked((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsAppLocked((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelIsFingerprintAvailable((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsFingerprintAvailable((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
                 return onChangeViewModel((com.evnetra.hellobot.lock.viewmodel.SetLockViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsFingerprintEnabled(android.databinding.ObservableBoolean ViewModelIsFingerprintEnabled, int fieldId) {
+    private boolean onChangeViewModelIsFingerprintEnabled(androidx.databinding.ObservableBoolean ViewModelIsFingerprintEnabled, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the bit. Other property ids return
         // false and cause no rebind.
         if (fieldId == 0) {
@@ -165,7 +165,7 @@ public class ActivitySetLockBindingImpl extends ActivitySetLockBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelIsAppLocked(android.databinding.ObservableBoolean ViewModelIsAppLocked, int fieldId) {
+    private boolean onChangeViewModelIsAppLocked(androidx.databinding.ObservableBoolean ViewModelIsAppLocked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public class ActivitySetLockBindingImpl extends ActivitySetLockBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelIsFingerprintAvailable(android.databinding.ObservableBoolean ViewModelIsFingerprintAvailable, int fieldId) {
+    private boolean onChangeViewModelIsFingerprintAvailable(androidx.databinding.ObservableBoolean ViewModelIsFingerprintAvailable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -204,13 +204,13 @@ public class ActivitySetLockBindingImpl extends ActivitySetLockBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableBoolean viewModelIsFingerprintEnabled = null;
+        androidx.databinding.ObservableBoolean viewModelIsFingerprintEnabled = null;
         boolean viewModelIsFingerprintEnabledGet = false;
-        android.databinding.ObservableBoolean viewModelIsAppLocked = null;
+        androidx.databinding.ObservableBoolean viewModelIsAppLocked = null;
         boolean viewModelIsAppLockedGet = false;
         int viewModelIsFingerprintAvailableMboundView3AndroidViewViewVISIBLEMboundView3AndroidViewViewGONE = 0;
         com.evnetra.hellobot.lock.viewmodel.SetLockViewModel viewModel = mViewModel;
-        android.databinding.ObservableBoolean viewModelIsFingerprintAvailable = null;
+        androidx.databinding.ObservableBoolean viewModelIsFingerprintAvailable = null;
         boolean viewModelIsFingerprintAvailableGet = false;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -288,8 +288,8 @@ public class ActivitySetLockBindingImpl extends ActivitySetLockBinding implement
             // With a null InverseBindingListener the checked state is never written back to an
             // observable. Toggles reach the view model only through checkFingerprint and
             // checkAppLock.
-            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchFingerprint, (android.widget.CompoundButton.OnCheckedChangeListener)mFingerprintCallback, (android.databinding.InverseBindingListener)null);
-            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchLock, (android.widget.CompoundButton.OnCheckedChangeListener)mAppLockCallback, (android.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchFingerprint, (android.widget.CompoundButton.OnCheckedChangeListener)mFingerprintCallback, (androidx.databinding.InverseBindingListener)null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.switchLock, (android.widget.CompoundButton.OnCheckedChangeListener)mAppLockCallback, (androidx.databinding.InverseBindingListener)null);
             this.textView3.setOnClickListener(mChangePasscodeCallback);
         }
     }

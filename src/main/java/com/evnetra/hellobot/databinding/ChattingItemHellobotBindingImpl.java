@@ -1,8 +1,8 @@
 package com.evnetra.hellobot.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,7 +27,7 @@ public class ChattingItemHellobotBindingImpl extends ChattingItemHellobotBinding
         sViewsWithIds.put(R.id.profile_shadow_view, 7);
     }
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
     private final android.widget.ImageView mboundView2;
     @Nullable
@@ -35,16 +35,16 @@ public class ChattingItemHellobotBindingImpl extends ChattingItemHellobotBinding
     @Nullable
     private final android.view.View.OnLongClickListener mCallback31;
 
-    public ChattingItemHellobotBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChattingItemHellobotBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the slot count. The private constructor reads bindings[0] to bindings[7].
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ChattingItemHellobotBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChattingItemHellobotBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observable registration slots (0 to 6) that onFieldChange switches
         // on.
         super(bindingComponent, root, 7
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[1]
-            , (android.support.constraint.ConstraintLayout) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
@@ -52,7 +52,7 @@ public class ChattingItemHellobotBindingImpl extends ChattingItemHellobotBinding
             );
         // Each bound view's mapping tag is cleared once its slot has been found.
         this.ivChatProfile.setTag(null);
-        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.ImageView) bindings[2];
         this.mboundView2.setTag(null);
@@ -121,23 +121,23 @@ public class ChattingItemHellobotBindingImpl extends ChattingItemHellobotBinding
         // localFieldId is the slot passed to updateRegistration. Returning true asks for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsOpen((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsOpen((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelIsBadge((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsBadge((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelLastMessage((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelLastMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelLastChatTime((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelLastChatTime((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelProfileUrl((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelProfileUrl((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
                 return onChangeViewModel((com.evnetra.hellobot.chat.viewmodel.ChatItemViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsOpen(android.databinding.ObservableBoolean ViewModelIsOpen, int fieldId) {
+    private boolean onChangeViewModelIsOpen(androidx.databinding.ObservableBoolean ViewModelIsOpen, int fieldId) {
         // Only fieldId 0 marks the field dirty. Any other property id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -147,7 +147,7 @@ public class ChattingItemHellobotBindingImpl extends ChattingItemHellobotBinding
         }
         return false;
     }
-    private boolean onChangeViewModelIsBadge(android.databinding.ObservableBoolean ViewModelIsBadge, int fieldId) {
+    private boolean onChangeViewModelIsBadge(androidx.databinding.ObservableBoolean ViewModelIsBadge, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -156,7 +156,7 @@ public class ChattingItemHellobotBindingImpl extends ChattingItemHellobotBinding
         }
         return false;
     }
-    private boolean onChangeViewModelLastMessage(android.databinding.ObservableField<java.lang.String> ViewModelLastMessage, int fieldId) {
+    private boolean onChangeViewModelLastMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelLastMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -165,7 +165,7 @@ public class ChattingItemHellobotBindingImpl extends ChattingItemHellobotBinding
         }
         return false;
     }
-    private boolean onChangeViewModelName(android.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(androidx.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -174,7 +174,7 @@ public class ChattingItemHellobotBindingImpl extends ChattingItemHellobotBinding
         }
         return false;
     }
-    private boolean onChangeViewModelLastChatTime(android.databinding.ObservableField<java.lang.String> ViewModelLastChatTime, int fieldId) {
+    private boolean onChangeViewModelLastChatTime(androidx.databinding.ObservableField<java.lang.String> ViewModelLastChatTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -183,7 +183,7 @@ public class ChattingItemHellobotBindingImpl extends ChattingItemHellobotBinding
         }
         return false;
     }
-    private boolean onChangeViewModelProfileUrl(android.databinding.ObservableField<java.lang.String> ViewModelProfileUrl, int fieldId) {
+    private boolean onChangeViewModelProfileUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelProfileUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -231,7 +231,7 @@ public class ChattingItemHellobotBindingImpl extends ChattingItemHellobotBinding
 
             // 0xc1 = isOpen (0x1) | model (0x40) | first pass (0x80).
             if ((dirtyFlags & 0xc1L) != 0) {
-                    android.databinding.ObservableBoolean viewModelIsOpen = null;
+                    androidx.databinding.ObservableBoolean viewModelIsOpen = null;
                     if (viewModel != null) {
                         // read viewModel.isOpen
                         viewModelIsOpen = viewModel.isOpen;
@@ -245,7 +245,7 @@ public class ChattingItemHellobotBindingImpl extends ChattingItemHellobotBinding
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                    android.databinding.ObservableBoolean viewModelIsBadge = null;
+                    androidx.databinding.ObservableBoolean viewModelIsBadge = null;
                     if (viewModel != null) {
                         // read viewModel.isBadge
                         viewModelIsBadge = viewModel.isBadge;
@@ -256,7 +256,7 @@ public class ChattingItemHellobotBindingImpl extends ChattingItemHellobotBinding
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelLastMessage = null;
+                    androidx.databinding.ObservableField<java.lang.String> viewModelLastMessage = null;
                     if (viewModel != null) {
                         // read viewModel.lastMessage
                         viewModelLastMessage = viewModel.lastMessage;
@@ -267,7 +267,7 @@ public class ChattingItemHellobotBindingImpl extends ChattingItemHellobotBinding
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelName = null;
+                    androidx.databinding.ObservableField<java.lang.String> viewModelName = null;
                     if (viewModel != null) {
                         // read viewModel.name
                         viewModelName = viewModel.name;
@@ -279,7 +279,7 @@ public class ChattingItemHellobotBindingImpl extends ChattingItemHellobotBinding
             }
             // 0xd0 = lastChatTime (0x10) | 0x40 | 0x80. The text setter below uses the same mask.
             if ((dirtyFlags & 0xd0L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelLastChatTime = null;
+                    androidx.databinding.ObservableField<java.lang.String> viewModelLastChatTime = null;
                     if (viewModel != null) {
                         // read viewModel.lastChatTime
                         viewModelLastChatTime = viewModel.lastChatTime;
@@ -291,7 +291,7 @@ public class ChattingItemHellobotBindingImpl extends ChattingItemHellobotBinding
             }
             // 0xe0 = profileUrl (0x20) | 0x40 | 0x80.
             if ((dirtyFlags & 0xe0L) != 0) {
-                    android.databinding.ObservableField<java.lang.String> viewModelProfileUrl = null;
+                    androidx.databinding.ObservableField<java.lang.String> viewModelProfileUrl = null;
                     if (viewModel != null) {
                         // read viewModel.profileUrl
                         viewModelProfileUrl = viewModel.profileUrl;
@@ -323,15 +323,15 @@ public class ChattingItemHellobotBindingImpl extends ChattingItemHellobotBinding
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvChatLast, viewModelLastMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvChatLast, viewModelLastMessageGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvChatLastTime, viewModelLastChatTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvChatLastTime, viewModelLastChatTimeGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvChatName, viewModelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvChatName, viewModelNameGet);
         }
     }
     /**

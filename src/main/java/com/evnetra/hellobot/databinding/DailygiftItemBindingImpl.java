@@ -1,8 +1,8 @@
 package com.evnetra.hellobot.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,13 +25,13 @@ public class DailygiftItemBindingImpl extends DailygiftItemBinding  {
         sViewsWithIds.put(R.id.textView35, 4);
     }
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public DailygiftItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DailygiftItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the slot count. The private constructor reads bindings[0] to bindings[4].
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DailygiftItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DailygiftItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observable registration slots (0 to 4) match the onFieldChange cases.
         super(bindingComponent, root, 5
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[1]
@@ -40,7 +40,7 @@ public class DailygiftItemBindingImpl extends DailygiftItemBinding  {
             , (com.evnetra.hellobot.event.custom.DecreasingCountView) bindings[3]
             );
         this.imageView26.setTag(null);
-        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.textView33.setTag(null);
         this.tvCount.setTag(null);
@@ -99,19 +99,19 @@ public class DailygiftItemBindingImpl extends DailygiftItemBinding  {
         // dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCount((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelCount((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeViewModelTotalCount((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelTotalCount((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeViewModelName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelImageUrl((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelImageUrl((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeViewModel((com.evnetra.hellobot.event.viewmodel.DailyGiftItemViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCount(android.databinding.ObservableInt ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(androidx.databinding.ObservableInt ViewModelCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -120,7 +120,7 @@ public class DailygiftItemBindingImpl extends DailygiftItemBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTotalCount(android.databinding.ObservableInt ViewModelTotalCount, int fieldId) {
+    private boolean onChangeViewModelTotalCount(androidx.databinding.ObservableInt ViewModelTotalCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -129,7 +129,7 @@ public class DailygiftItemBindingImpl extends DailygiftItemBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelName(android.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(androidx.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -138,7 +138,7 @@ public class DailygiftItemBindingImpl extends DailygiftItemBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelImageUrl(android.databinding.ObservableField<java.lang.String> ViewModelImageUrl, int fieldId) {
+    private boolean onChangeViewModelImageUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelImageUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -168,13 +168,13 @@ public class DailygiftItemBindingImpl extends DailygiftItemBinding  {
         }
         com.evnetra.hellobot.event.viewmodel.DailyGiftItemViewModel viewModel = mViewModel;
         int viewModelTotalCountGet = 0;
-        android.databinding.ObservableInt viewModelTotalCount = null;
-        android.databinding.ObservableInt viewModelCount = null;
+        androidx.databinding.ObservableInt viewModelTotalCount = null;
+        androidx.databinding.ObservableInt viewModelCount = null;
         int viewModelCountGet = 0;
         java.lang.String viewModelImageUrlGet = null;
         java.lang.String viewModelNameGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelName = null;
-        android.databinding.ObservableField<java.lang.String> viewModelImageUrl = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelName = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelImageUrl = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -241,7 +241,7 @@ public class DailygiftItemBindingImpl extends DailygiftItemBinding  {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView33, viewModelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView33, viewModelNameGet);
         }
         if ((dirtyFlags & 0x33L) != 0) {
 

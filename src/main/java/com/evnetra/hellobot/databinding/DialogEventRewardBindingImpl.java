@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,19 +21,19 @@ public class DialogEventRewardBindingImpl extends DialogEventRewardBinding imple
     }
     // views
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback11;
     @Nullable
     private final android.view.View.OnClickListener mCallback10;
 
-    public DialogEventRewardBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogEventRewardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The layout yields six views, bindings[0] to bindings[5], all found by tag; none are
         // looked up by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private DialogEventRewardBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogEventRewardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five observable slots, 0 to 4, matching the cases handled in onFieldChange.
         super(bindingComponent, root, 5
             , (android.widget.Button) bindings[5]
@@ -46,7 +46,7 @@ public class DialogEventRewardBindingImpl extends DialogEventRewardBinding imple
         this.button3.setTag(null);
         this.eventRewardImage.setTag(null);
         this.imageButton2.setTag(null);
-        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.textView21.setTag(null);
         this.textView22.setTag(null);
@@ -109,15 +109,15 @@ public class DialogEventRewardBindingImpl extends DialogEventRewardBinding imple
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelContents((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelContents((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelImageUrl((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelImageUrl((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeViewModel((com.evnetra.hellobot.event.viewmodel.EventRewardViewModel) object, fieldId);
             case 4 :
-                return onChangeViewModelType((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelType((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -125,7 +125,7 @@ public class DialogEventRewardBindingImpl extends DialogEventRewardBinding imple
      * Each handler reacts only to fieldId 0; any other id returns false and leaves the flags
      * unchanged.
      */
-    private boolean onChangeViewModelTitle(android.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -136,7 +136,7 @@ public class DialogEventRewardBindingImpl extends DialogEventRewardBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelContents(android.databinding.ObservableField<java.lang.String> ViewModelContents, int fieldId) {
+    private boolean onChangeViewModelContents(androidx.databinding.ObservableField<java.lang.String> ViewModelContents, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -147,7 +147,7 @@ public class DialogEventRewardBindingImpl extends DialogEventRewardBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelImageUrl(android.databinding.ObservableField<java.lang.String> ViewModelImageUrl, int fieldId) {
+    private boolean onChangeViewModelImageUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelImageUrl, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -169,7 +169,7 @@ public class DialogEventRewardBindingImpl extends DialogEventRewardBinding imple
         }
         return false;
     }
-    private boolean onChangeViewModelType(android.databinding.ObservableField<java.lang.String> ViewModelType, int fieldId) {
+    private boolean onChangeViewModelType(androidx.databinding.ObservableField<java.lang.String> ViewModelType, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -194,11 +194,11 @@ public class DialogEventRewardBindingImpl extends DialogEventRewardBinding imple
         java.lang.String viewModelContentsGet = null;
         java.lang.String viewModelImageUrlGet = null;
         com.evnetra.hellobot.event.viewmodel.EventRewardViewModel viewModel = mViewModel;
-        android.databinding.ObservableField<java.lang.String> viewModelType = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelType = null;
         java.lang.String viewModelTypeGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
-        android.databinding.ObservableField<java.lang.String> viewModelContents = null;
-        android.databinding.ObservableField<java.lang.String> viewModelImageUrl = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelContents = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelImageUrl = null;
 
         // 0x3f covers all six bits; no field is read unless at least one bit is set.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -274,7 +274,7 @@ public class DialogEventRewardBindingImpl extends DialogEventRewardBinding imple
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView21, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView21, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 

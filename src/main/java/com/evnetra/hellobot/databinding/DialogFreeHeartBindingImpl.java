@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,18 +26,18 @@ public class DialogFreeHeartBindingImpl extends DialogFreeHeartBinding implement
     }
     // views
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback13;
     @Nullable
     private final android.view.View.OnClickListener mCallback12;
 
-    public DialogFreeHeartBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogFreeHeartBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Five view slots: the root at 0, tagged views at 1 to 3, and freeHeartImage at 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DialogFreeHeartBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogFreeHeartBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable slots: 0 for heartCount and 1 for the view model.
         super(bindingComponent, root, 2
             , (android.widget.Button) bindings[3]
@@ -47,7 +47,7 @@ public class DialogFreeHeartBindingImpl extends DialogFreeHeartBinding implement
             );
         this.button3.setTag(null);
         this.imageButton2.setTag(null);
-        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.textView21.setTag(null);
         setRootTag(root);
@@ -105,7 +105,7 @@ public class DialogFreeHeartBindingImpl extends DialogFreeHeartBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHeartCount((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelHeartCount((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
                 return onChangeViewModel((com.evnetra.hellobot.freeheart.viewmodel.FreeHeartDialogViewModel) object, fieldId);
         }
@@ -114,7 +114,7 @@ public class DialogFreeHeartBindingImpl extends DialogFreeHeartBinding implement
     /**
      * Only fieldId 0 sets the flag; any other id returns false.
      */
-    private boolean onChangeViewModelHeartCount(android.databinding.ObservableInt ViewModelHeartCount, int fieldId) {
+    private boolean onChangeViewModelHeartCount(androidx.databinding.ObservableInt ViewModelHeartCount, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -146,7 +146,7 @@ public class DialogFreeHeartBindingImpl extends DialogFreeHeartBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableInt viewModelHeartCount = null;
+        androidx.databinding.ObservableInt viewModelHeartCount = null;
         // Stays 0 when the view model or its heartCount is null, so bindObtainedHeart then
         // receives 0.
         int viewModelHeartCountGet = 0;

@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class DialogProfileSnsbotBindingImpl extends DialogProfileSnsbotBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -45,23 +45,23 @@ public class DialogProfileSnsbotBindingImpl extends DialogProfileSnsbotBinding i
     @Nullable
     private final android.view.View.OnClickListener mCallback18;
 
-    public DialogProfileSnsbotBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogProfileSnsbotBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the slot count, covering indices 0 to 13. It must exceed the highest index used in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private DialogProfileSnsbotBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogProfileSnsbotBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 observable slots, 0 to 5, matching the ids used by updateRegistration and
         // onFieldChange.
         super(bindingComponent, root, 6
-                , (android.support.constraint.ConstraintLayout) bindings[9]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
                 , (android.widget.ImageView) bindings[12]
                 , (CircleImageView) bindings[2]
                 , (CircleImageView) bindings[3]
                 , (android.widget.ImageView) bindings[11]
                 , (android.view.View) bindings[10]
-                , (android.support.constraint.ConstraintLayout) bindings[13]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
                 , (ScrollView) bindings[0]
                 , (TextView) bindings[5]
                 , (TextView) bindings[6]
@@ -147,22 +147,22 @@ public class DialogProfileSnsbotBindingImpl extends DialogProfileSnsbotBinding i
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelIntroMessage((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelIntroMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeViewModelSnsTypeRes((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSnsTypeRes((androidx.databinding.ObservableInt) object, fieldId);
             case 2:
-                return onChangeViewModelName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3:
-                return onChangeViewModelJob((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelJob((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4:
-                return onChangeViewModelProfileUrl((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelProfileUrl((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5:
                 return onChangeViewModel((com.evnetra.hellobot.friend_profile.viewmodel.ProfileSnsbotViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelIntroMessage(android.databinding.ObservableField<java.lang.String> ViewModelIntroMessage, int fieldId) {
+    private boolean onChangeViewModelIntroMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelIntroMessage, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty. Other ids are
         // ignored.
         if (fieldId == 0) {
@@ -174,7 +174,7 @@ public class DialogProfileSnsbotBindingImpl extends DialogProfileSnsbotBinding i
         return false;
     }
 
-    private boolean onChangeViewModelSnsTypeRes(android.databinding.ObservableInt ViewModelSnsTypeRes, int fieldId) {
+    private boolean onChangeViewModelSnsTypeRes(androidx.databinding.ObservableInt ViewModelSnsTypeRes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -184,7 +184,7 @@ public class DialogProfileSnsbotBindingImpl extends DialogProfileSnsbotBinding i
         return false;
     }
 
-    private boolean onChangeViewModelName(android.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(androidx.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -194,7 +194,7 @@ public class DialogProfileSnsbotBindingImpl extends DialogProfileSnsbotBinding i
         return false;
     }
 
-    private boolean onChangeViewModelJob(android.databinding.ObservableField<java.lang.String> ViewModelJob, int fieldId) {
+    private boolean onChangeViewModelJob(androidx.databinding.ObservableField<java.lang.String> ViewModelJob, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -204,7 +204,7 @@ public class DialogProfileSnsbotBindingImpl extends DialogProfileSnsbotBinding i
         return false;
     }
 
-    private boolean onChangeViewModelProfileUrl(android.databinding.ObservableField<java.lang.String> ViewModelProfileUrl, int fieldId) {
+    private boolean onChangeViewModelProfileUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelProfileUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -235,15 +235,15 @@ public class DialogProfileSnsbotBindingImpl extends DialogProfileSnsbotBinding i
         }
         java.lang.String viewModelIntroMessageGet = null;
         java.lang.String viewModelProfileUrlGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelIntroMessage = null;
-        android.databinding.ObservableInt viewModelSnsTypeRes = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelIntroMessage = null;
+        androidx.databinding.ObservableInt viewModelSnsTypeRes = null;
         int viewModelSnsTypeResGet = 0;
         com.evnetra.hellobot.friend_profile.viewmodel.ProfileSnsbotViewModel viewModel = mViewModel;
         java.lang.String viewModelNameGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelName = null;
-        android.databinding.ObservableField<java.lang.String> viewModelProfileUrl = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelName = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelProfileUrl = null;
         java.lang.String viewModelJobGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelJob = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelJob = null;
 
         // 0x7f covers bits 0 to 6. Any set bit needs at least one read.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -347,15 +347,15 @@ public class DialogProfileSnsbotBindingImpl extends DialogProfileSnsbotBinding i
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView13, viewModelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView13, viewModelNameGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView14, viewModelJobGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView14, viewModelJobGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView15, viewModelIntroMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView15, viewModelIntroMessageGet);
         }
     }
 

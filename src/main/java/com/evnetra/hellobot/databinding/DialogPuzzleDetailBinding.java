@@ -1,15 +1,15 @@
 package com.evnetra.hellobot.databinding;
 
-import android.databinding.Bindable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
  * Abstract binding for R.layout.dialog_puzzle_detail. It holds the views that have ids, and the
  * concrete subclass supplies setViewModel.
  */
-public abstract class DialogPuzzleDetailBinding extends android.databinding.ViewDataBinding {
+public abstract class DialogPuzzleDetailBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final android.widget.Button button3;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class DialogPuzzleDetailBinding extends android.databinding.View
     /**
      * localFieldCount is the number of observable slots the subclass registers.
      */
-    protected DialogPuzzleDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected DialogPuzzleDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.Button button3
         , android.widget.ImageButton imageButton2
         , android.widget.ImageView imageView17
@@ -66,25 +66,25 @@ public abstract class DialogPuzzleDetailBinding extends android.databinding.View
      */
     @NonNull
     public static DialogPuzzleDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static DialogPuzzleDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<DialogPuzzleDetailBinding>inflate(inflater, com.evnetra.hellobot.R.layout.dialog_puzzle_detail, root, attachToRoot, bindingComponent);
+    public static DialogPuzzleDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        return androidx.databinding.DataBindingUtil.<DialogPuzzleDetailBinding>inflate(inflater, com.evnetra.hellobot.R.layout.dialog_puzzle_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DialogPuzzleDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static DialogPuzzleDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static DialogPuzzleDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and without attaching. The caller must add the root view itself.
-        return android.databinding.DataBindingUtil.<DialogPuzzleDetailBinding>inflate(inflater, com.evnetra.hellobot.R.layout.dialog_puzzle_detail, null, false, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<DialogPuzzleDetailBinding>inflate(inflater, com.evnetra.hellobot.R.layout.dialog_puzzle_detail, null, false, bindingComponent);
     }
     public static DialogPuzzleDetailBinding bind(@NonNull android.view.View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static DialogPuzzleDetailBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static DialogPuzzleDetailBinding bind(@NonNull android.view.View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         return (DialogPuzzleDetailBinding)bind(bindingComponent, view, com.evnetra.hellobot.R.layout.dialog_puzzle_detail);
     }
 }

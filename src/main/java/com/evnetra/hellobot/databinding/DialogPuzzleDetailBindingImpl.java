@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +16,7 @@ import com.evnetra.hellobot.generated.callback.OnClickListener;
 public class DialogPuzzleDetailBindingImpl extends DialogPuzzleDetailBinding implements OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -27,20 +27,20 @@ public class DialogPuzzleDetailBindingImpl extends DialogPuzzleDetailBinding imp
     }
     // views
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView1;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
     @Nullable
     private final android.view.View.OnClickListener mCallback32;
     @Nullable
     private final android.view.View.OnClickListener mCallback33;
 
-    public DialogPuzzleDetailBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogPuzzleDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots, indices 0 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private DialogPuzzleDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogPuzzleDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 observable slots, 0 to 4. Slot 4 is the view model itself.
         super(bindingComponent, root, 5
                 , (android.widget.Button) bindings[8]
@@ -57,9 +57,9 @@ public class DialogPuzzleDetailBindingImpl extends DialogPuzzleDetailBinding imp
         this.imageView17.setTag(null);
         this.imageView18.setTag(null);
         this.imageView19.setTag(null);
-        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.support.constraint.ConstraintLayout) bindings[1];
+        this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.textView21.setTag(null);
         this.textView22.setTag(null);
@@ -119,20 +119,20 @@ public class DialogPuzzleDetailBindingImpl extends DialogPuzzleDetailBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeViewModelContents((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelContents((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2:
-                return onChangeViewModelIsComplete((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsComplete((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeViewModelImageUrl((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelImageUrl((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4:
                 return onChangeViewModel((com.evnetra.hellobot.event.viewmodel.PuzzleDetailViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelTitle(android.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -142,7 +142,7 @@ public class DialogPuzzleDetailBindingImpl extends DialogPuzzleDetailBinding imp
         return false;
     }
 
-    private boolean onChangeViewModelContents(android.databinding.ObservableField<java.lang.String> ViewModelContents, int fieldId) {
+    private boolean onChangeViewModelContents(androidx.databinding.ObservableField<java.lang.String> ViewModelContents, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public class DialogPuzzleDetailBindingImpl extends DialogPuzzleDetailBinding imp
         return false;
     }
 
-    private boolean onChangeViewModelIsComplete(android.databinding.ObservableBoolean ViewModelIsComplete, int fieldId) {
+    private boolean onChangeViewModelIsComplete(androidx.databinding.ObservableBoolean ViewModelIsComplete, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -163,7 +163,7 @@ public class DialogPuzzleDetailBindingImpl extends DialogPuzzleDetailBinding imp
         return false;
     }
 
-    private boolean onChangeViewModelImageUrl(android.databinding.ObservableField<java.lang.String> ViewModelImageUrl, int fieldId) {
+    private boolean onChangeViewModelImageUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelImageUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -192,12 +192,12 @@ public class DialogPuzzleDetailBindingImpl extends DialogPuzzleDetailBinding imp
         }
         com.evnetra.hellobot.event.viewmodel.PuzzleDetailViewModel viewModel = mViewModel;
         java.lang.String viewModelTitleGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelContents = null;
-        android.databinding.ObservableBoolean viewModelIsComplete = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelContents = null;
+        androidx.databinding.ObservableBoolean viewModelIsComplete = null;
         boolean viewModelIsCompleteGet = false;
-        android.databinding.ObservableField<java.lang.String> viewModelImageUrl = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelImageUrl = null;
         java.lang.String viewModelContentsGet = null;
-        android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         android.graphics.drawable.Drawable mboundView1androidBackgroundRoundedTopBoxEventMboundView1androidBackgroundRoundedTopBoxUnsolved = null;
         java.lang.String viewModelImageUrlGet = null;
 
@@ -296,15 +296,15 @@ public class DialogPuzzleDetailBindingImpl extends DialogPuzzleDetailBinding imp
 
             com.evnetra.hellobot.utils.databinding.BindingAdapter.setVisibility(this.imageView18, viewModelIsCompleteGet);
             com.evnetra.hellobot.utils.databinding.BindingAdapter.setVisibility(this.imageView19, viewModelIsCompleteGet);
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, mboundView1androidBackgroundRoundedTopBoxEventMboundView1androidBackgroundRoundedTopBoxUnsolved);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, mboundView1androidBackgroundRoundedTopBoxEventMboundView1androidBackgroundRoundedTopBoxUnsolved);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView21, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView21, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView22, viewModelContentsGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView22, viewModelContentsGet);
         }
     }
 

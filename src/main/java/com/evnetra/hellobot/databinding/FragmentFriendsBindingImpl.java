@@ -1,8 +1,8 @@
 package com.evnetra.hellobot.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,14 +30,14 @@ public class FragmentFriendsBindingImpl extends FragmentFriendsBinding  {
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public FragmentFriendsBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentFriendsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentFriendsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFriendsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observable slots: header is 0, friendsList is 1 and the view model is 2.
         super(bindingComponent, root, 3
             , (com.evnetra.hellobot.utils.custom.LeafySwipeRefresh) bindings[2]
-            , (android.support.v7.widget.RecyclerView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.listFriends.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -95,16 +95,16 @@ public class FragmentFriendsBindingImpl extends FragmentFriendsBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHeader((android.databinding.ObservableField<ChatbotHeader>) object, fieldId);
+                return onChangeViewModelHeader((androidx.databinding.ObservableField<ChatbotHeader>) object, fieldId);
             case 1 :
                 // Changes to the list are reported here. Only field id 0 marks bit 1.
-                return onChangeViewModelFriendsList((android.databinding.ObservableArrayList<ChatbotItem>) object, fieldId);
+                return onChangeViewModelFriendsList((androidx.databinding.ObservableArrayList<ChatbotItem>) object, fieldId);
             case 2 :
                 return onChangeViewModel((com.evnetra.hellobot.friends.viewmodel.FriendsViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelHeader(android.databinding.ObservableField<ChatbotHeader> ViewModelHeader, int fieldId) {
+    private boolean onChangeViewModelHeader(androidx.databinding.ObservableField<ChatbotHeader> ViewModelHeader, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class FragmentFriendsBindingImpl extends FragmentFriendsBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelFriendsList(android.databinding.ObservableArrayList<ChatbotItem> ViewModelFriendsList, int fieldId) {
+    private boolean onChangeViewModelFriendsList(androidx.databinding.ObservableArrayList<ChatbotItem> ViewModelFriendsList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -142,9 +142,9 @@ public class FragmentFriendsBindingImpl extends FragmentFriendsBinding  {
         // Read the view model once, so that a concurrent setViewModel cannot swap it partway
         // through the pass.
         com.evnetra.hellobot.friends.viewmodel.FriendsViewModel viewModel = mViewModel;
-        android.databinding.ObservableArrayList<ChatbotItem> viewModelFriendsList = null;
+        androidx.databinding.ObservableArrayList<ChatbotItem> viewModelFriendsList = null;
         com.evnetra.hellobot.friends.model.ChatbotHeader viewModelHeaderGet = null;
-        android.databinding.ObservableField<ChatbotHeader> viewModelHeader = null;
+        androidx.databinding.ObservableField<ChatbotHeader> viewModelHeader = null;
         if ((dirtyFlags & 0xfL) != 0) {
 
 

@@ -1,9 +1,9 @@
 package com.evnetra.hellobot.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -47,11 +47,11 @@ public class FreeHeartMultiBindingImpl extends FreeHeartMultiBinding implements 
     @Nullable
     private final android.view.View.OnClickListener mCallback34;
 
-    public FreeHeartMultiBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FreeHeartMultiBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the number of slots in the bindings array, matching the indexes cast below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FreeHeartMultiBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FreeHeartMultiBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This 6 is the count of observed slots, ids 0 to 5 in onFieldChange, which here equals
         // the view count.
         super(bindingComponent, root, 6
@@ -134,21 +134,21 @@ public class FreeHeartMultiBindingImpl extends FreeHeartMultiBinding implements 
         // the value in that slot.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsTapjoyReady((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsTapjoyReady((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelIsRewardVideoReady((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsRewardVideoReady((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelIsAdpopcornReady((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsAdpopcornReady((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelIsChargeable((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsChargeable((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeViewModelIsTnkReady((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsTnkReady((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
                 return onChangeViewModel((com.evnetra.hellobot.freeheart.viewmodel.FreeHeartViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsTapjoyReady(android.databinding.ObservableBoolean ViewModelIsTapjoyReady, int fieldId) {
+    private boolean onChangeViewModelIsTapjoyReady(androidx.databinding.ObservableBoolean ViewModelIsTapjoyReady, int fieldId) {
         // fieldId 0 is a whole-value change, which is what an ObservableBoolean reports from set;
         // any other id is ignored.
         if (fieldId == 0) {
@@ -159,7 +159,7 @@ public class FreeHeartMultiBindingImpl extends FreeHeartMultiBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelIsRewardVideoReady(android.databinding.ObservableBoolean ViewModelIsRewardVideoReady, int fieldId) {
+    private boolean onChangeViewModelIsRewardVideoReady(androidx.databinding.ObservableBoolean ViewModelIsRewardVideoReady, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -168,7 +168,7 @@ public class FreeHeartMultiBindingImpl extends FreeHeartMultiBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelIsAdpopcornReady(android.databinding.ObservableBoolean ViewModelIsAdpopcornReady, int fieldId) {
+    private boolean onChangeViewModelIsAdpopcornReady(androidx.databinding.ObservableBoolean ViewModelIsAdpopcornReady, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -177,7 +177,7 @@ public class FreeHeartMultiBindingImpl extends FreeHeartMultiBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelIsChargeable(android.databinding.ObservableBoolean ViewModelIsChargeable, int fieldId) {
+    private boolean onChangeViewModelIsChargeable(androidx.databinding.ObservableBoolean ViewModelIsChargeable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -186,7 +186,7 @@ public class FreeHeartMultiBindingImpl extends FreeHeartMultiBinding implements 
         }
         return false;
     }
-    private boolean onChangeViewModelIsTnkReady(android.databinding.ObservableBoolean ViewModelIsTnkReady, int fieldId) {
+    private boolean onChangeViewModelIsTnkReady(androidx.databinding.ObservableBoolean ViewModelIsTnkReady, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -217,16 +217,16 @@ public class FreeHeartMultiBindingImpl extends FreeHeartMultiBinding implements 
             mDirtyFlags = 0;
         }
         boolean viewModelIsChargeableGet = false;
-        android.databinding.ObservableBoolean viewModelIsTapjoyReady = null;
+        androidx.databinding.ObservableBoolean viewModelIsTapjoyReady = null;
         com.evnetra.hellobot.freeheart.viewmodel.FreeHeartViewModel viewModel = mViewModel;
         boolean viewModelIsTnkReadyGet = false;
         boolean viewModelIsAdpopcornReadyGet = false;
-        android.databinding.ObservableBoolean viewModelIsTnkReady = null;
-        android.databinding.ObservableBoolean viewModelIsRewardVideoReady = null;
-        android.databinding.ObservableBoolean viewModelIsAdpopcornReady = null;
+        androidx.databinding.ObservableBoolean viewModelIsTnkReady = null;
+        androidx.databinding.ObservableBoolean viewModelIsRewardVideoReady = null;
+        androidx.databinding.ObservableBoolean viewModelIsAdpopcornReady = null;
         boolean viewModelIsTapjoyReadyGet = false;
         boolean viewModelIsRewardVideoReadyGet = false;
-        android.databinding.ObservableBoolean viewModelIsChargeable = null;
+        androidx.databinding.ObservableBoolean viewModelIsChargeable = null;
 
         // 0x7f covers all seven input bits. isChargeable is re-read whenever anything changed,
         // because every button depends on it.

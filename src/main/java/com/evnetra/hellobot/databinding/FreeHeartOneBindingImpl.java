@@ -1,9 +1,9 @@
 package com.evnetra.hellobot.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.constraint.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,11 +39,11 @@ public class FreeHeartOneBindingImpl extends FreeHeartOneBinding implements com.
     @Nullable
     private final android.view.View.OnClickListener mCallback26;
 
-    public FreeHeartOneBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FreeHeartOneBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the number of mapped views: root, button and text view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FreeHeartOneBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FreeHeartOneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed slots, ids 0 to 3 in onFieldChange, which differs from the
         // view count of 3.
         super(bindingComponent, root, 4
@@ -106,17 +106,17 @@ public class FreeHeartOneBindingImpl extends FreeHeartOneBinding implements com.
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelOfferwallBtnTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelOfferwallBtnTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelIsAdpopcornReady((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsAdpopcornReady((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelIsChargeable((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsChargeable((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
                 return onChangeViewModel((com.evnetra.hellobot.freeheart.viewmodel.FreeHeartViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelOfferwallBtnTitle(android.databinding.ObservableField<java.lang.String> ViewModelOfferwallBtnTitle, int fieldId) {
+    private boolean onChangeViewModelOfferwallBtnTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelOfferwallBtnTitle, int fieldId) {
         // Only fieldId 0, a whole-value change, marks the title dirty; that is the id an
         // ObservableField reports from set.
         if (fieldId == 0) {
@@ -127,7 +127,7 @@ public class FreeHeartOneBindingImpl extends FreeHeartOneBinding implements com.
         }
         return false;
     }
-    private boolean onChangeViewModelIsAdpopcornReady(android.databinding.ObservableBoolean ViewModelIsAdpopcornReady, int fieldId) {
+    private boolean onChangeViewModelIsAdpopcornReady(androidx.databinding.ObservableBoolean ViewModelIsAdpopcornReady, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class FreeHeartOneBindingImpl extends FreeHeartOneBinding implements com.
         }
         return false;
     }
-    private boolean onChangeViewModelIsChargeable(android.databinding.ObservableBoolean ViewModelIsChargeable, int fieldId) {
+    private boolean onChangeViewModelIsChargeable(androidx.databinding.ObservableBoolean ViewModelIsChargeable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -166,9 +166,9 @@ public class FreeHeartOneBindingImpl extends FreeHeartOneBinding implements com.
         boolean viewModelIsChargeableGet = false;
         java.lang.String viewModelOfferwallBtnTitleGet = null;
         boolean viewModelIsAdpopcornReadyGet = false;
-        android.databinding.ObservableBoolean viewModelIsAdpopcornReady = null;
-        android.databinding.ObservableBoolean viewModelIsChargeable = null;
-        android.databinding.ObservableField<java.lang.String> viewModelOfferwallBtnTitle = null;
+        androidx.databinding.ObservableBoolean viewModelIsAdpopcornReady = null;
+        androidx.databinding.ObservableBoolean viewModelIsChargeable = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelOfferwallBtnTitle = null;
         com.evnetra.hellobot.freeheart.viewmodel.FreeHeartViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -234,7 +234,7 @@ public class FreeHeartOneBindingImpl extends FreeHeartOneBinding implements com.
         if ((dirtyFlags & 0x19L) != 0) {
 
             // A null title, from a null model or an unset field, is passed on as is.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.btnFreeHeart, viewModelOfferwallBtnTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnFreeHeart, viewModelOfferwallBtnTitleGet);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
 

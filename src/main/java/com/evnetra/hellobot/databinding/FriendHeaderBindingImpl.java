@@ -1,9 +1,9 @@
 package com.evnetra.hellobot.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -51,14 +51,14 @@ public class FriendHeaderBindingImpl extends FriendHeaderBinding implements com.
         // it and match the cases in onFieldChange.
         super(bindingComponent, root, 7
             , (android.widget.ImageView) bindings[11]
-            , (android.support.constraint.ConstraintLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.TextView) bindings[7]
             , (android.widget.ImageButton) bindings[4]
             , (android.widget.TextView) bindings[3]
-            , (android.support.v7.widget.CardView) bindings[2]
+            , (androidx.cardview.widget.CardView) bindings[2]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.TextView) bindings[12]
-            , (android.support.v7.widget.RecyclerView) bindings[6]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[10]
             );
@@ -136,23 +136,23 @@ public class FriendHeaderBindingImpl extends FriendHeaderBinding implements com.
         // change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFriendsListTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelFriendsListTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelHasBanner((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelHasBanner((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelHasNotice((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelHasNotice((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelHasEvent((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelHasEvent((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeViewModelBanners((android.databinding.ObservableArrayList<com.evnetra.hellobot.friends.model.BannerData>) object, fieldId);
+                return onChangeViewModelBanners((androidx.databinding.ObservableArrayList<com.evnetra.hellobot.friends.model.BannerData>) object, fieldId);
             case 5 :
                 return onChangeViewModel((com.evnetra.hellobot.friends.viewmodel.FriendsHeaderViewModel) object, fieldId);
             case 6 :
-                return onChangeViewModelNoticeTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelNoticeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelFriendsListTitle(android.databinding.ObservableField<java.lang.String> ViewModelFriendsListTitle, int fieldId) {
+    private boolean onChangeViewModelFriendsListTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelFriendsListTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -161,7 +161,7 @@ public class FriendHeaderBindingImpl extends FriendHeaderBinding implements com.
         }
         return false;
     }
-    private boolean onChangeViewModelHasBanner(android.databinding.ObservableBoolean ViewModelHasBanner, int fieldId) {
+    private boolean onChangeViewModelHasBanner(androidx.databinding.ObservableBoolean ViewModelHasBanner, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -170,7 +170,7 @@ public class FriendHeaderBindingImpl extends FriendHeaderBinding implements com.
         }
         return false;
     }
-    private boolean onChangeViewModelHasNotice(android.databinding.ObservableBoolean ViewModelHasNotice, int fieldId) {
+    private boolean onChangeViewModelHasNotice(androidx.databinding.ObservableBoolean ViewModelHasNotice, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -179,7 +179,7 @@ public class FriendHeaderBindingImpl extends FriendHeaderBinding implements com.
         }
         return false;
     }
-    private boolean onChangeViewModelHasEvent(android.databinding.ObservableBoolean ViewModelHasEvent, int fieldId) {
+    private boolean onChangeViewModelHasEvent(androidx.databinding.ObservableBoolean ViewModelHasEvent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -188,7 +188,7 @@ public class FriendHeaderBindingImpl extends FriendHeaderBinding implements com.
         }
         return false;
     }
-    private boolean onChangeViewModelBanners(android.databinding.ObservableArrayList<com.evnetra.hellobot.friends.model.BannerData> ViewModelBanners, int fieldId) {
+    private boolean onChangeViewModelBanners(androidx.databinding.ObservableArrayList<com.evnetra.hellobot.friends.model.BannerData> ViewModelBanners, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -210,7 +210,7 @@ public class FriendHeaderBindingImpl extends FriendHeaderBinding implements com.
         }
         return false;
     }
-    private boolean onChangeViewModelNoticeTitle(android.databinding.ObservableField<java.lang.String> ViewModelNoticeTitle, int fieldId) {
+    private boolean onChangeViewModelNoticeTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelNoticeTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -235,12 +235,12 @@ public class FriendHeaderBindingImpl extends FriendHeaderBinding implements com.
         boolean viewModelHasNoticeGet = false;
         boolean viewModelHasBannerGet = false;
         com.evnetra.hellobot.friends.viewmodel.FriendsHeaderViewModel viewModel = mViewModel;
-        android.databinding.ObservableArrayList<com.evnetra.hellobot.friends.model.BannerData> viewModelBanners = null;
-        android.databinding.ObservableField<java.lang.String> viewModelFriendsListTitle = null;
-        android.databinding.ObservableBoolean viewModelHasEvent = null;
-        android.databinding.ObservableField<java.lang.String> viewModelNoticeTitle = null;
-        android.databinding.ObservableBoolean viewModelHasNotice = null;
-        android.databinding.ObservableBoolean viewModelHasBanner = null;
+        androidx.databinding.ObservableArrayList<com.evnetra.hellobot.friends.model.BannerData> viewModelBanners = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelFriendsListTitle = null;
+        androidx.databinding.ObservableBoolean viewModelHasEvent = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelNoticeTitle = null;
+        androidx.databinding.ObservableBoolean viewModelHasNotice = null;
+        androidx.databinding.ObservableBoolean viewModelHasBanner = null;
 
         // 0xff covers every bit, and each section below tests its own mask. For example, 0xa1 =
         // 0x80 full rebind | 0x20 new view model | 0x1 title changed.
@@ -344,11 +344,11 @@ public class FriendHeaderBindingImpl extends FriendHeaderBinding implements com.
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.friendsCount, viewModelFriendsListTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.friendsCount, viewModelFriendsListTitleGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.friendsNoticeTitle, viewModelNoticeTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.friendsNoticeTitle, viewModelNoticeTitleGet);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 

@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.evnetra.hellobot.R;
@@ -13,7 +13,7 @@ import com.evnetra.hellobot.R;
 public class FriendItemAdbotBindingImpl extends FriendItemAdbotBinding implements com.evnetra.hellobot.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -25,9 +25,9 @@ public class FriendItemAdbotBindingImpl extends FriendItemAdbotBinding implement
     }
     // views
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView1;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
     @NonNull
     private final android.widget.TextView mboundView3;
     @NonNull
@@ -37,22 +37,22 @@ public class FriendItemAdbotBindingImpl extends FriendItemAdbotBinding implement
     // all bits set until the first rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FriendItemAdbotBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FriendItemAdbotBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FriendItemAdbotBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FriendItemAdbotBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed local fields: name, defaultMessage, profileUrl and the
         // view model, with ids 0–3. These ids must match the updateRegistration calls and the
         // cases in onFieldChange.
         super(bindingComponent, root, 4
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[6]
-            , (android.support.constraint.ConstraintLayout) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             );
         this.ivProfile.setTag(null);
-        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.support.constraint.ConstraintLayout) bindings[1];
+        this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
@@ -118,17 +118,17 @@ public class FriendItemAdbotBindingImpl extends FriendItemAdbotBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelDefaultMessage((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDefaultMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelProfileUrl((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelProfileUrl((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
                 return onChangeViewModel((com.evnetra.hellobot.friends.viewmodel.FriendsAdbotViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelName(android.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(androidx.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
         // fieldId 0 signals a whole-object change. Any other field id is ignored and reported as
         // not handled.
         if (fieldId == 0) {
@@ -139,7 +139,7 @@ public class FriendItemAdbotBindingImpl extends FriendItemAdbotBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelDefaultMessage(android.databinding.ObservableField<java.lang.String> ViewModelDefaultMessage, int fieldId) {
+    private boolean onChangeViewModelDefaultMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelDefaultMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -148,7 +148,7 @@ public class FriendItemAdbotBindingImpl extends FriendItemAdbotBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelProfileUrl(android.databinding.ObservableField<java.lang.String> ViewModelProfileUrl, int fieldId) {
+    private boolean onChangeViewModelProfileUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelProfileUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -180,9 +180,9 @@ public class FriendItemAdbotBindingImpl extends FriendItemAdbotBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableField<java.lang.String> viewModelName = null;
-        android.databinding.ObservableField<java.lang.String> viewModelDefaultMessage = null;
-        android.databinding.ObservableField<java.lang.String> viewModelProfileUrl = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelName = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelDefaultMessage = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelProfileUrl = null;
         java.lang.String viewModelProfileUrlGet = null;
         java.lang.String viewModelNameGet = null;
         java.lang.String viewModelDefaultMessageGet = null;
@@ -250,7 +250,7 @@ public class FriendItemAdbotBindingImpl extends FriendItemAdbotBinding implement
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelDefaultMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelDefaultMessageGet);
         }
     }
     // callback impl

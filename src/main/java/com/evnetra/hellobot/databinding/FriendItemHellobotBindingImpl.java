@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.evnetra.hellobot.R;
@@ -13,7 +13,7 @@ import com.evnetra.hellobot.R;
 public class FriendItemHellobotBindingImpl extends FriendItemHellobotBinding implements com.evnetra.hellobot.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -25,9 +25,9 @@ public class FriendItemHellobotBindingImpl extends FriendItemHellobotBinding imp
     }
     // views
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView1;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
     @NonNull
     private final android.widget.TextView mboundView10;
     @NonNull
@@ -49,21 +49,21 @@ public class FriendItemHellobotBindingImpl extends FriendItemHellobotBinding imp
     // all bits set until the first rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FriendItemHellobotBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FriendItemHellobotBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FriendItemHellobotBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FriendItemHellobotBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 8 covers the seven observable fields plus the view model, with ids 0–7 in the same
         // order as the flag bits.
         super(bindingComponent, root, 8
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[12]
-            , (android.support.constraint.ConstraintLayout) bindings[11]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
             );
         this.ivProfile.setTag(null);
-        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.support.constraint.ConstraintLayout) bindings[1];
+        this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
         this.mboundView10.setTag(null);
@@ -137,25 +137,25 @@ public class FriendItemHellobotBindingImpl extends FriendItemHellobotBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsNewSkill((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsNewSkill((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelIsOpen((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsOpen((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelReserveDday((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelReserveDday((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelIsUpdateCover((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsUpdateCover((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeViewModelDefaultMessage((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDefaultMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelProfileUrl((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelProfileUrl((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
                 return onChangeViewModel((com.evnetra.hellobot.friends.viewmodel.FriendsHellobotViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsNewSkill(android.databinding.ObservableBoolean ViewModelIsNewSkill, int fieldId) {
+    private boolean onChangeViewModelIsNewSkill(androidx.databinding.ObservableBoolean ViewModelIsNewSkill, int fieldId) {
         // fieldId 0 means the observable's value changed. Other ids are ignored and return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -165,7 +165,7 @@ public class FriendItemHellobotBindingImpl extends FriendItemHellobotBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelIsOpen(android.databinding.ObservableBoolean ViewModelIsOpen, int fieldId) {
+    private boolean onChangeViewModelIsOpen(androidx.databinding.ObservableBoolean ViewModelIsOpen, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public class FriendItemHellobotBindingImpl extends FriendItemHellobotBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelReserveDday(android.databinding.ObservableField<java.lang.String> ViewModelReserveDday, int fieldId) {
+    private boolean onChangeViewModelReserveDday(androidx.databinding.ObservableField<java.lang.String> ViewModelReserveDday, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -183,7 +183,7 @@ public class FriendItemHellobotBindingImpl extends FriendItemHellobotBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelName(android.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(androidx.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -192,7 +192,7 @@ public class FriendItemHellobotBindingImpl extends FriendItemHellobotBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelIsUpdateCover(android.databinding.ObservableBoolean ViewModelIsUpdateCover, int fieldId) {
+    private boolean onChangeViewModelIsUpdateCover(androidx.databinding.ObservableBoolean ViewModelIsUpdateCover, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -201,7 +201,7 @@ public class FriendItemHellobotBindingImpl extends FriendItemHellobotBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelDefaultMessage(android.databinding.ObservableField<java.lang.String> ViewModelDefaultMessage, int fieldId) {
+    private boolean onChangeViewModelDefaultMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelDefaultMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -210,7 +210,7 @@ public class FriendItemHellobotBindingImpl extends FriendItemHellobotBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelProfileUrl(android.databinding.ObservableField<java.lang.String> ViewModelProfileUrl, int fieldId) {
+    private boolean onChangeViewModelProfileUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelProfileUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -236,13 +236,13 @@ public class FriendItemHellobotBindingImpl extends FriendItemHellobotBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.ObservableBoolean viewModelIsNewSkill = null;
-        android.databinding.ObservableBoolean viewModelIsOpen = null;
-        android.databinding.ObservableField<java.lang.String> viewModelReserveDday = null;
-        android.databinding.ObservableField<java.lang.String> viewModelName = null;
-        android.databinding.ObservableBoolean viewModelIsUpdateCover = null;
-        android.databinding.ObservableField<java.lang.String> viewModelDefaultMessage = null;
-        android.databinding.ObservableField<java.lang.String> viewModelProfileUrl = null;
+        androidx.databinding.ObservableBoolean viewModelIsNewSkill = null;
+        androidx.databinding.ObservableBoolean viewModelIsOpen = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelReserveDday = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelName = null;
+        androidx.databinding.ObservableBoolean viewModelIsUpdateCover = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelDefaultMessage = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelProfileUrl = null;
         // These defaults reach the views when the view model or a field is null: false for flags
         // and null for text and URL.
         boolean viewModelIsOpenGet = false;
@@ -366,7 +366,7 @@ public class FriendItemHellobotBindingImpl extends FriendItemHellobotBinding imp
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, viewModelDefaultMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, viewModelDefaultMessageGet);
         }
         // 0x190 = isUpdateCover 0x10 | 0x180.
         if ((dirtyFlags & 0x190L) != 0) {

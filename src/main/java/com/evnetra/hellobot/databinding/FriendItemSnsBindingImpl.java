@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.evnetra.hellobot.R;
@@ -9,7 +9,7 @@ import com.evnetra.hellobot.R;
 public class FriendItemSnsBindingImpl extends FriendItemSnsBinding implements com.evnetra.hellobot.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -19,34 +19,34 @@ public class FriendItemSnsBindingImpl extends FriendItemSnsBinding implements co
     }
     // views
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView1;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
     @NonNull
     private final android.widget.TextView mboundView5;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
 
-    public FriendItemSnsBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FriendItemSnsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots. Indexes 0 to 5 are views carrying bindings; 6 is profile_shadow_view, found by
         // id only.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FriendItemSnsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FriendItemSnsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the count of observed local ids, 0 to 4, which onFieldChange dispatches.
         super(bindingComponent, root, 5
             , (android.widget.TextView) bindings[4]
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[3]
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[2]
-            , (android.support.constraint.ConstraintLayout) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             );
         this.chatbotName.setTag(null);
         this.chatbotSnsType.setTag(null);
         this.ivProfile.setTag(null);
-        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.support.constraint.ConstraintLayout) bindings[1];
+        this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
@@ -108,19 +108,19 @@ public class FriendItemSnsBindingImpl extends FriendItemSnsBinding implements co
         // profileUrl, 4 view model. Unknown ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSnsTypeRes((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelSnsTypeRes((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeViewModelName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelDefaultMessage((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDefaultMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelProfileUrl((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelProfileUrl((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeViewModel((com.evnetra.hellobot.friends.viewmodel.FriendsSnsbotViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSnsTypeRes(android.databinding.ObservableInt ViewModelSnsTypeRes, int fieldId) {
+    private boolean onChangeViewModelSnsTypeRes(androidx.databinding.ObservableInt ViewModelSnsTypeRes, int fieldId) {
         // fieldId 0 is how ObservableInt and ObservableField report set(). Other field ids are
         // ignored and cause no rebind.
         if (fieldId == 0) {
@@ -131,7 +131,7 @@ public class FriendItemSnsBindingImpl extends FriendItemSnsBinding implements co
         }
         return false;
     }
-    private boolean onChangeViewModelName(android.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(androidx.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public class FriendItemSnsBindingImpl extends FriendItemSnsBinding implements co
         }
         return false;
     }
-    private boolean onChangeViewModelDefaultMessage(android.databinding.ObservableField<java.lang.String> ViewModelDefaultMessage, int fieldId) {
+    private boolean onChangeViewModelDefaultMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelDefaultMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -149,7 +149,7 @@ public class FriendItemSnsBindingImpl extends FriendItemSnsBinding implements co
         }
         return false;
     }
-    private boolean onChangeViewModelProfileUrl(android.databinding.ObservableField<java.lang.String> ViewModelProfileUrl, int fieldId) {
+    private boolean onChangeViewModelProfileUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelProfileUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -186,10 +186,10 @@ public class FriendItemSnsBindingImpl extends FriendItemSnsBinding implements co
         com.evnetra.hellobot.friends.viewmodel.FriendsSnsbotViewModel viewModel = mViewModel;
         java.lang.String viewModelDefaultMessage = null;
         java.lang.String viewModelProfileUrl = null;
-        android.databinding.ObservableInt viewModelSnsTypeRes1 = null;
-        android.databinding.ObservableField<java.lang.String> viewModelName1 = null;
-        android.databinding.ObservableField<java.lang.String> viewModelDefaultMessage1 = null;
-        android.databinding.ObservableField<java.lang.String> viewModelProfileUrl1 = null;
+        androidx.databinding.ObservableInt viewModelSnsTypeRes1 = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelName1 = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelDefaultMessage1 = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelProfileUrl1 = null;
 
         // 0x3f covers all six flags, so this is false only when nothing is dirty.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -278,7 +278,7 @@ public class FriendItemSnsBindingImpl extends FriendItemSnsBinding implements co
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelDefaultMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelDefaultMessage);
         }
     }
     @Override

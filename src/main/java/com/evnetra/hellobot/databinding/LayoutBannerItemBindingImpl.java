@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.databinding;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.evnetra.hellobot.R;
@@ -9,7 +9,7 @@ import com.evnetra.hellobot.R;
 public class LayoutBannerItemBindingImpl extends LayoutBannerItemBinding implements com.evnetra.hellobot.generated.callback.OnClickListener.Listener {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -22,19 +22,19 @@ public class LayoutBannerItemBindingImpl extends LayoutBannerItemBinding impleme
     }
     // views
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
     private final android.widget.LinearLayout mboundView2;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback27;
 
-    public LayoutBannerItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutBannerItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots. Indexes 0 to 4 hold views with bindings; 5 to 8 are rl_card, textView28,
         // imageView and imageView21, found by id only.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private LayoutBannerItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutBannerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the count of observed local ids, 0 to 4, which onFieldChange dispatches.
         super(bindingComponent, root, 5
             , (android.widget.ImageView) bindings[7]
@@ -46,7 +46,7 @@ public class LayoutBannerItemBindingImpl extends LayoutBannerItemBinding impleme
             , (android.widget.TextView) bindings[3]
             );
         this.ivBanner.setTag(null);
-        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
@@ -110,19 +110,19 @@ public class LayoutBannerItemBindingImpl extends LayoutBannerItemBinding impleme
         // imageUrl, 4 view model. Unknown ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelIsFreeToday((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsFreeToday((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelPrice((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPrice((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelImageUrl((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelImageUrl((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeViewModel((com.evnetra.hellobot.friends.viewmodel.SkillBannerItemViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(android.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         // fieldId 0 is how ObservableField and ObservableBoolean report set(). Other field ids
         // cause no rebind.
         if (fieldId == 0) {
@@ -133,7 +133,7 @@ public class LayoutBannerItemBindingImpl extends LayoutBannerItemBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelIsFreeToday(android.databinding.ObservableBoolean ViewModelIsFreeToday, int fieldId) {
+    private boolean onChangeViewModelIsFreeToday(androidx.databinding.ObservableBoolean ViewModelIsFreeToday, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class LayoutBannerItemBindingImpl extends LayoutBannerItemBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelPrice(android.databinding.ObservableField<java.lang.String> ViewModelPrice, int fieldId) {
+    private boolean onChangeViewModelPrice(androidx.databinding.ObservableField<java.lang.String> ViewModelPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -151,7 +151,7 @@ public class LayoutBannerItemBindingImpl extends LayoutBannerItemBinding impleme
         }
         return false;
     }
-    private boolean onChangeViewModelImageUrl(android.databinding.ObservableField<java.lang.String> ViewModelImageUrl, int fieldId) {
+    private boolean onChangeViewModelImageUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelImageUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -187,10 +187,10 @@ public class LayoutBannerItemBindingImpl extends LayoutBannerItemBinding impleme
         boolean viewModelIsFreeToday = false;
         java.lang.String viewModelPrice = null;
         java.lang.String viewModelImageUrl = null;
-        android.databinding.ObservableField<java.lang.String> viewModelTitle1 = null;
-        android.databinding.ObservableBoolean viewModelIsFreeToday1 = null;
-        android.databinding.ObservableField<java.lang.String> viewModelPrice1 = null;
-        android.databinding.ObservableField<java.lang.String> viewModelImageUrl1 = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTitle1 = null;
+        androidx.databinding.ObservableBoolean viewModelIsFreeToday1 = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPrice1 = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelImageUrl1 = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -276,11 +276,11 @@ public class LayoutBannerItemBindingImpl extends LayoutBannerItemBinding impleme
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView27, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView27, viewModelTitle);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView29, viewModelPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView29, viewModelPrice);
         }
     }
     @Override

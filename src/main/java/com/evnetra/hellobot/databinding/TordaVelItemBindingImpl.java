@@ -1,8 +1,8 @@
 package com.evnetra.hellobot.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -31,7 +31,7 @@ public class TordaVelItemBindingImpl extends TordaVelItemBinding implements OnCl
     }
     // views
     @NonNull
-    private final android.support.constraint.ConstraintLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     @NonNull
     private final android.widget.RelativeLayout mboundView3;
     @NonNull
@@ -40,16 +40,16 @@ public class TordaVelItemBindingImpl extends TordaVelItemBinding implements OnCl
     @Nullable
     private final android.view.View.OnClickListener mCallback38;
 
-    public TordaVelItemBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TordaVelItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 14 must cover the highest slot used below (13), or the casts in the
         // private constructor would index past the end.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private TordaVelItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TordaVelItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 here is the number of observable slots, matching registration ids 0 to 6 in
         // updateRegistration and onFieldChange.
         super(bindingComponent, root, 7
-            , (android.support.constraint.ConstraintLayout) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.ImageView) bindings[12]
@@ -66,7 +66,7 @@ public class TordaVelItemBindingImpl extends TordaVelItemBinding implements OnCl
         this.constraintLayout2.setTag(null);
         this.imageView10.setTag(null);
         this.imageView14.setTag(null);
-        this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (android.widget.RelativeLayout) bindings[3];
         this.mboundView3.setTag(null);
@@ -137,23 +137,23 @@ public class TordaVelItemBindingImpl extends TordaVelItemBinding implements OnCl
         // slot 4 (price) sets 0x10.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsNew((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsNew((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelExtraMessage((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelExtraMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelIsFreeToday((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsFreeToday((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelName((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelPrice((android.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelPrice((androidx.databinding.ObservableInt) object, fieldId);
             case 5 :
-                return onChangeViewModelImageUrl((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelImageUrl((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
                 return onChangeViewModel((com.evnetra.hellobot.friend_profile.viewmodel.TordaVelItemViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsNew(android.databinding.ObservableBoolean ViewModelIsNew, int fieldId) {
+    private boolean onChangeViewModelIsNew(androidx.databinding.ObservableBoolean ViewModelIsNew, int fieldId) {
         // Only field id 0, a change of the whole value, marks the bit. Any other id is reported as
         // not handled.
         if (fieldId == 0) {
@@ -164,7 +164,7 @@ public class TordaVelItemBindingImpl extends TordaVelItemBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeViewModelExtraMessage(android.databinding.ObservableField<java.lang.String> ViewModelExtraMessage, int fieldId) {
+    private boolean onChangeViewModelExtraMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelExtraMessage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -173,7 +173,7 @@ public class TordaVelItemBindingImpl extends TordaVelItemBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeViewModelIsFreeToday(android.databinding.ObservableBoolean ViewModelIsFreeToday, int fieldId) {
+    private boolean onChangeViewModelIsFreeToday(androidx.databinding.ObservableBoolean ViewModelIsFreeToday, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -182,7 +182,7 @@ public class TordaVelItemBindingImpl extends TordaVelItemBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeViewModelName(android.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
+    private boolean onChangeViewModelName(androidx.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -191,7 +191,7 @@ public class TordaVelItemBindingImpl extends TordaVelItemBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeViewModelPrice(android.databinding.ObservableInt ViewModelPrice, int fieldId) {
+    private boolean onChangeViewModelPrice(androidx.databinding.ObservableInt ViewModelPrice, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -200,7 +200,7 @@ public class TordaVelItemBindingImpl extends TordaVelItemBinding implements OnCl
         }
         return false;
     }
-    private boolean onChangeViewModelImageUrl(android.databinding.ObservableField<java.lang.String> ViewModelImageUrl, int fieldId) {
+    private boolean onChangeViewModelImageUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelImageUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -235,12 +235,12 @@ public class TordaVelItemBindingImpl extends TordaVelItemBinding implements OnCl
         // Read the view model once, so that a concurrent setViewModel cannot swap it partway
         // through the pass.
         com.evnetra.hellobot.friend_profile.viewmodel.TordaVelItemViewModel viewModel = mViewModel;
-        android.databinding.ObservableBoolean viewModelIsNew = null;
-        android.databinding.ObservableField<java.lang.String> viewModelExtraMessage = null;
-        android.databinding.ObservableBoolean viewModelIsFreeToday = null;
-        android.databinding.ObservableInt viewModelPrice = null;
-        android.databinding.ObservableField<java.lang.String> viewModelName = null;
-        android.databinding.ObservableField<java.lang.String> viewModelImageUrl = null;
+        androidx.databinding.ObservableBoolean viewModelIsNew = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelExtraMessage = null;
+        androidx.databinding.ObservableBoolean viewModelIsFreeToday = null;
+        androidx.databinding.ObservableInt viewModelPrice = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelName = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelImageUrl = null;
         boolean viewModelIsNewGet = false;
         java.lang.String viewModelExtraMessageGet = null;
         boolean viewModelIsFreeTodayGet = false;
@@ -368,11 +368,11 @@ public class TordaVelItemBindingImpl extends TordaVelItemBinding implements OnCl
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView17, viewModelNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView17, viewModelNameGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView18, viewModelExtraMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView18, viewModelExtraMessageGet);
         }
     }
     // callback impls
