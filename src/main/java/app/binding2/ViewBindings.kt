@@ -25,8 +25,8 @@ import app.common.util.showKeyboard
 import app.ui.clicks.RxViewClicks
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
-import com.bumptech.glide.load.resource.bitmap.l_2
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.friends.model.ChatBotType
@@ -34,11 +34,11 @@ import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.skill.model.SkillDescription
 import com.evnetra.hellobot.util.custom.ClearEditText
-import i9.a_2
+import com.github.penfeizhou.animation.glide.AnimationDecoderOption
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import mt.b_2
-import ot.h1
-import rx.AppSchedulers
+import jp.wasabeef.glide.transformations.GrayscaleTransformation
+import kotlin.collections.toMutableList
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
@@ -101,11 +101,11 @@ object ViewBindings
 		listener : View.OnClickListener
 	)
 	{
-		// Repeated clicks within 300 ms are collapsed by t0 before reaching the listener, which
+		// Repeated clicks within 300 ms are collapsed by throttleFirst before reaching the listener, which
 		// always receives the bound view.
 		val clicks = RxViewClicks.clicks(view)
-			.t0(300, TimeUnit.MILLISECONDS)
-			.subscribeOn(AppSchedulers.mainThread())
+			.throttleFirst(300, TimeUnit.MILLISECONDS)
+			.subscribeOn(AndroidSchedulers.mainThread())
 		RxUtil.subscribeObservable(clicks) {
 			listener.onClick(view)
 		}
@@ -119,10 +119,10 @@ object ViewBindings
 	{
 		val app = imageView.context?.applicationContext ?: return
 		Glide.with(app).load(uriString)
-			.set(a_2.c, true)
-			.set(a_2.b, true)
-			.set(a_2.a, true)
-			.transform(b_2())
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, true)
+			.transform(GrayscaleTransformation())
 			.into(imageView)
 	}
 
@@ -133,12 +133,12 @@ object ViewBindings
 	)
 	{
 		val app = imageView.context?.applicationContext ?: return
-		val options = RequestOptions().transform(n_2())
+		val options = RequestOptions().transform(CircleCrop())
 		Glide.with(app)
 			.load(uriString)
-			.set(a_2.c, true)
-			.set(a_2.b, true)
-			.set(a_2.a, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, true)
 			.apply(options)
 			.into(imageView)
 	}
@@ -154,12 +154,12 @@ object ViewBindings
 	)
 	{
 		val app = imageView.context?.applicationContext ?: return
-		val options = RequestOptions().transform(n_2()).placeholder(placeholderImage)
+		val options = RequestOptions().transform(CircleCrop()).placeholder(placeholderImage)
 		Glide.with(app)
 			.load(uriString)
-			.set(a_2.c, true)
-			.set(a_2.b, true)
-			.set(a_2.a, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, true)
 			.apply(options)
 			.into(imageView)
 	}
@@ -173,9 +173,9 @@ object ViewBindings
 	{
 		Glide.with(imageView.context.applicationContext)
 			.load(imageResId)
-			.set(a_2.c, fastLoad)
-			.set(a_2.b, fastLoad)
-			.set(a_2.a, fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, fastLoad)
 			.into(imageView)
 	}
 
@@ -188,9 +188,9 @@ object ViewBindings
 	{
 		Glide.with(imageView.context.applicationContext)
 			.load(image)
-			.set(a_2.c, fastLoad)
-			.set(a_2.b, fastLoad)
-			.set(a_2.a, fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, fastLoad)
 			.into(imageView)
 	}
 
@@ -226,9 +226,9 @@ object ViewBindings
 		Glide.with(app)
 			.load(uriString)
 			.format(DecodeFormat.PREFER_ARGB_8888)
-			.set(a_2.c, !fastLoad)
-			.set(a_2.b, !fastLoad)
-			.set(a_2.a, !fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, !fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, !fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, !fastLoad)
 			.into(imageView)
 	}
 
@@ -286,12 +286,12 @@ object ViewBindings
 			null -> imageView.visibility = View.GONE
 			else -> {
 				imageView.visibility = View.VISIBLE
-				val options = RequestOptions().transform(n_2())
+				val options = RequestOptions().transform(CircleCrop())
 				Glide.with(context)
 					.load(badgeRes)
-					.set(a_2.c, true)
-					.set(a_2.b, true)
-					.set(a_2.a, true)
+					.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, true)
+					.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, true)
+					.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, true)
 					.apply(options)
 					.into(imageView)
 			}
@@ -309,7 +309,7 @@ object ViewBindings
 		// Uses the view's own context here, while loadCornerImage uses the application context.
 		val context = imageView.context ?: return
 		val options = RequestOptions().placeholder(placeholderImage)
-		val bitmapTransform = l_2()
+		val bitmapTransform = CenterCrop()
 		// cornerRadius is truncated by toInt, so 7.9 becomes a 7 px radius; the second argument is
 		// a zero margin.
 		val transformation = RoundedCornersTransformation(
@@ -317,9 +317,9 @@ object ViewBindings
 		)
 		Glide.with(context)
 			.load(uriString)
-			.set(a_2.c, true)
-			.set(a_2.b, true)
-			.set(a_2.a, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, true)
 			.transform(bitmapTransform, transformation)
 			.apply(options)
 			.into(imageView)
@@ -335,16 +335,16 @@ object ViewBindings
 	{
 		val context = imageView.context?.applicationContext ?: return
 		val options = RequestOptions().placeholder(placeholderImage)
-		val bitmapTransform = l_2()
+		val bitmapTransform = CenterCrop()
 		// Only the top-right corner is rounded; the other three stay square.
 		val transformation = RoundedCornersTransformation(
 			cornerRadius.toInt(), 0,
 			RoundedCornersTransformation.CornerType.TOP_RIGHT)
 		Glide.with(context)
 			.load(uriString)
-			.set(a_2.c, true)
-			.set(a_2.b, true)
-			.set(a_2.a, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, true)
 			.transform(bitmapTransform, transformation)
 			.apply(options)
 			.into(imageView)
@@ -420,7 +420,7 @@ object ViewBindings
 		if (list.isNullOrEmpty()) return
 
 		val items = when{
-			includeFooterData -> list.h1()
+			includeFooterData -> list.toMutableList()
 			else -> list
 		}
 
@@ -438,7 +438,7 @@ object ViewBindings
 	{
 		val params = view.layoutParams as? ConstraintLayout.LayoutParams ?: return
 		// Assigning layoutParams again makes the view pick up the changed params.
-		params.I = targetId
+		params.dimensionRatio = targetId
 		view.layoutParams = params
 	}
 

@@ -12,7 +12,7 @@ import app.dormant.SignupViewModel;
 import click.ClickHandler;
 
 /**
- * Binding for the signup button. Bit 0 is the view model and bit 1 is the initial bind; U ignores
+ * Binding for the signup button. Bit 0 is the view model and bit 1 is the initial bind; onFieldChange ignores
  * every change because nothing is observed.
  */
 public class ActionButtonBinding3 extends KakaoSignupButtonBinding implements ClickHandler.Listener {
@@ -29,7 +29,7 @@ public class ActionButtonBinding3 extends KakaoSignupButtonBinding implements Cl
     }
 
     public ActionButtonBinding3(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.T(bindingComponent, root, 2, ActionButtonBinding3.sIncludes, ActionButtonBinding3.sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, ActionButtonBinding3.sIncludes, ActionButtonBinding3.sViewsWithIds));
     }
 
     private ActionButtonBinding3(DataBindingComponent bindingComponent, View root, Object[] array) {
@@ -38,18 +38,18 @@ public class ActionButtonBinding3 extends KakaoSignupButtonBinding implements Cl
         this.mDirtyFlags = -1L;
         this.signupButton.setTag((Object) null);
         (this.mRoot = (FrameLayout) array[0]).setTag((Object) null);
-        f0(root);
+        setRootTag(root);
         this.mCallback = new ClickHandler(this, 1);
-        Q();
+        invalidateAll();
     }
 
     @Override
-    protected boolean U(int n, Object o, int n2) {
+    protected boolean onFieldChange(int n, Object o, int n2) {
         return false;
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -63,18 +63,18 @@ public class ActionButtonBinding3 extends KakaoSignupButtonBinding implements Cl
     }
 
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
@@ -83,12 +83,12 @@ public class ActionButtonBinding3 extends KakaoSignupButtonBinding implements Cl
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        i(55);
-        super.Y();
+        notifyPropertyChanged(55);
+        super.requestRebind();
     }
 
     @Override
-    public boolean g0(int n, Object viewModel) {
+    public boolean setVariable(int n, Object viewModel) {
         boolean b = true;
         if (55 == n) {
             this.setViewModel((SignupViewModel) viewModel);

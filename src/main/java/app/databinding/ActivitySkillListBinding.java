@@ -29,13 +29,13 @@ public abstract class ActivitySkillListBinding extends ViewDataBinding {
 
     public static ActivitySkillListBinding inflate(LayoutInflater layoutInflater) {
         // The result of this call is not used; only its side effect matters here.
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         // A null binding component makes the default component apply.
         return inflate(layoutInflater, null);
     }
 
     public static ActivitySkillListBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (ActivitySkillListBinding) ViewDataBinding.P(inflater, R.layout.activity_skill_list, null, false, bindingComponent);
+        return (ActivitySkillListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_skill_list, null, false, bindingComponent);
     }
 
 }

@@ -9,7 +9,7 @@ import com.evnetra.hellobot.R;
 /**
  * Binding for the AI profile item; it fails at bind time when the name view is missing.
  */
-public final class AiProfileItemBinding implements w4.a_2 {
+public final class AiProfileItemBinding implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout rootView;
     public final TextView tvAiProfileName;
@@ -25,7 +25,7 @@ public final class AiProfileItemBinding implements w4.a_2 {
     }
 
     public static AiProfileItemBinding bind(View rootView) {
-        TextView tvAiProfileName = (TextView) w4.b_2.a(rootView, R.id.tv_ai_profile_name);
+        TextView tvAiProfileName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_ai_profile_name);
         if (tvAiProfileName == null) {
             // The resource name turns the failure message into something readable instead of a raw
             // id.

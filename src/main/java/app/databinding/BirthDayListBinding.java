@@ -146,9 +146,9 @@ public class BirthDayListBinding extends ActivityBirthdayListBinding implements 
       case 1 :
         return onChangeToolbarViewModel((ToolbarWithBackBinding) object, fieldId);
       case 2 :
-        return onChangeLoadingFlag((androidx.lifecycle.b0_2) object, fieldId);
+        return onChangeLoadingFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
-        return onChangeEmptyFlag((androidx.lifecycle.b0_2) object, fieldId);
+        return onChangeEmptyFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
@@ -172,7 +172,7 @@ public class BirthDayListBinding extends ActivityBirthdayListBinding implements 
     }
     return false;
   }
-  private boolean onChangeLoadingFlag(androidx.lifecycle.b0_2 LoadingFlag, int fieldId) {
+  private boolean onChangeLoadingFlag(androidx.lifecycle.MutableLiveData LoadingFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
@@ -181,7 +181,7 @@ public class BirthDayListBinding extends ActivityBirthdayListBinding implements 
     }
     return false;
   }
-  private boolean onChangeEmptyFlag(androidx.lifecycle.b0_2 EmptyFlag, int fieldId) {
+  private boolean onChangeEmptyFlag(androidx.lifecycle.MutableLiveData EmptyFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x8L;

@@ -132,7 +132,7 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
         return false;
     }
 
-    private boolean onChangeLifecycle(androidx.lifecycle.b0_2 flag, int fieldId) {
+    private boolean onChangeLifecycle(androidx.lifecycle.MutableLiveData flag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -379,7 +379,7 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLifecycle((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeLifecycle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
                 return onChangeListLiveData((LiveData) object, fieldId);
             case 2:

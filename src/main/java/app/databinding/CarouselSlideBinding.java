@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.k_2;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableList;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.TextBindingAdapter;
@@ -25,7 +25,7 @@ import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.chatroom.model.CarouselSlidePriceType;
 
 /**
- * Binds one carousel slide to a CarouselSlideViewModel; every view update in C() is gated by bits
+ * Binds one carousel slide to a CarouselSlideViewModel; every view update in executeBindings() is gated by bits
  * of dirtyFlags, so a bit set in the wrong handler leaves a view stale or rebinds it for nothing.
  */
 public class CarouselSlideBinding extends CarouselSlideItemBinding {
@@ -100,16 +100,16 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
         this.currentPriceLabel.setTag(null);
         this.priceValueLabel.setTag(null);
         setRootTag(root);
-        // Q() sets only the full-rebind bit 0x4000 and schedules a bind, so the first C()
+        // invalidateAll() sets only the full-rebind bit 0x4000 and schedules a bind, so the first executeBindings()
         // refreshes every view.
-        Q();
+        invalidateAll();
     }
 
     /**
      * Each onChange handler reacts only to fieldId 0, a change of the whole observable, and marks
      * one bit; any other fieldId is reported as unhandled.
      */
-    private boolean onChangeSlideTitle(l_2 slideTitle, int fieldId) {
+    private boolean onChangeSlideTitle(ObservableField slideTitle, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -119,7 +119,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
         return true;
     }
 
-    private boolean onChangeCashLabel(l_2 cashLabel, int fieldId) {
+    private boolean onChangeCashLabel(ObservableField cashLabel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -139,7 +139,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
         return true;
     }
 
-    private boolean onChangeContentLabel(l_2 contentLabel, int fieldId) {
+    private boolean onChangeContentLabel(ObservableField contentLabel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -149,7 +149,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
         return true;
     }
 
-    private boolean onChangeDescription(l_2 description, int fieldId) {
+    private boolean onChangeDescription(ObservableField description, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -160,7 +160,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
     }
 
     /**
-     * Bit 0x2000 is part of every mask that C() tests, so a view-model change refreshes every
+     * Bit 0x2000 is part of every mask that executeBindings() tests, so a view-model change refreshes every
      * view.
      */
     private boolean onChangeViewModel(CarouselSlideViewModel viewModel, int fieldId) {
@@ -173,7 +173,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
         return true;
     }
 
-    private boolean onChangeAdapter(k_2 adapter, int fieldId) {
+    private boolean onChangeAdapter(ObservableList adapter, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -193,7 +193,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
         return true;
     }
 
-    private boolean onChangePriceLabel(l_2 priceLabel, int fieldId) {
+    private boolean onChangePriceLabel(ObservableField priceLabel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -203,7 +203,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
         return true;
     }
 
-    private boolean onChangeFreeLabel(l_2 freeLabel, int fieldId) {
+    private boolean onChangeFreeLabel(ObservableField freeLabel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -254,7 +254,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock, so a change arriving during the bind
         // sets fresh bits and triggers another pass instead of being lost.
         long dirtyFlags;
@@ -291,7 +291,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
         String subText;
         boolean isCash;
         boolean hasSubText;
-        k_2 buttons;
+        ObservableList buttons;
         ObservableBoolean inPackageField;
         ObservableBoolean hasDiscountField;
         boolean inPackage;
@@ -300,7 +300,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
         // default from the else branch below.
         if ((dirtyFlags & 0x7fffL) != 0L) {
             if ((dirtyFlags & 0x6201L) != 0L) {
-                l_2 currencyField;
+                ObservableField currencyField;
                 if (viewModel != null) {
                     currencyField = viewModel.getCurrency();
                 } else {
@@ -310,7 +310,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
                 // slot, so a later change of that field reaches onFieldChange with this id.
                 updateRegistration(0, currencyField);
                 if (currencyField != null) {
-                    currency = (String) currencyField.j();
+                    currency = (String) currencyField.get();
                 } else {
                     currency = null;
                 }
@@ -327,7 +327,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
                 }
                 updateRegistration(1, inPackageField);
                 if (inPackageField != null) {
-                    inPackage = inPackageField.j();
+                    inPackage = inPackageField.get();
                 } else {
                     inPackage = false;
                 }
@@ -351,7 +351,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
                 }
                 updateRegistration(2, highlightedField);
                 if (highlightedField != null) {
-                    highlighted = highlightedField.j();
+                    highlighted = highlightedField.get();
                 } else {
                     highlighted = false;
                 }
@@ -364,14 +364,14 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
                 } else {
                     buttons = null;
                 }
-                // The button list is registered through k0 instead of updateRegistration, which is
-                // a different observer path for the k_2 type.
-                k0(3, buttons);
+                // The button list is registered through the ObservableList overload of updateRegistration, which
+                // is a different observer path for the ObservableList type.
+                updateRegistration(3, buttons);
             } else {
                 buttons = null;
             }
             if ((dirtyFlags & 0x6010L) != 0L) {
-                l_2 imageRatioField;
+                ObservableField imageRatioField;
                 if (viewModel != null) {
                     imageRatioField = viewModel.getImageRatio();
                 } else {
@@ -379,7 +379,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
                 }
                 updateRegistration(4, imageRatioField);
                 if (imageRatioField != null) {
-                    imageRatio = (String) imageRatioField.j();
+                    imageRatio = (String) imageRatioField.get();
                 } else {
                     imageRatio = null;
                 }
@@ -402,12 +402,12 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
                 // showCurrentPrice depend on both; their slots are 5 and 10.
                 updateRegistration(10, freeTodayField);
                 if (currentPriceField != null) {
-                    currentPrice = currentPriceField.j();
+                    currentPrice = currentPriceField.get();
                 } else {
                     currentPrice = 0;
                 }
                 if (freeTodayField != null) {
-                    freeToday = freeTodayField.j();
+                    freeToday = freeTodayField.get();
                 } else {
                     freeToday = false;
                 }
@@ -438,7 +438,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
                 notFreeToday = false;
             }
             if ((dirtyFlags & 0x6040L) != 0L) {
-                l_2 titleField;
+                ObservableField titleField;
                 if (viewModel != null) {
                     titleField = viewModel.getTitle();
                 } else {
@@ -446,7 +446,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
                 }
                 updateRegistration(6, titleField);
                 if (titleField != null) {
-                    title = (String) titleField.j();
+                    title = (String) titleField.get();
                 } else {
                     title = null;
                 }
@@ -461,7 +461,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
                 }
                 updateRegistration(7, hasDiscountField);
                 if (hasDiscountField != null) {
-                    hasDiscount = hasDiscountField.j();
+                    hasDiscount = hasDiscountField.get();
                 } else {
                     hasDiscount = false;
                 }
@@ -470,7 +470,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
                 hasDiscountField = null;
             }
             if ((dirtyFlags & 0x6100L) != 0L) {
-                l_2 subTextField;
+                ObservableField subTextField;
                 if (viewModel != null) {
                     subTextField = viewModel.getSubText();
                 } else {
@@ -478,7 +478,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
                 }
                 updateRegistration(8, subTextField);
                 if (subTextField != null) {
-                    subText = (String) subTextField.j();
+                    subText = (String) subTextField.get();
                 } else {
                     subText = null;
                 }
@@ -497,7 +497,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
                 }
                 updateRegistration(9, priceValueField);
                 if (priceValueField != null) {
-                    priceValue = priceValueField.j();
+                    priceValue = priceValueField.get();
                 } else {
                     priceValue = 0;
                 }
@@ -525,7 +525,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
                 priceValuePositive = false;
             }
             if ((dirtyFlags & 0x6800L) != 0L) {
-                l_2 imageUrlField;
+                ObservableField imageUrlField;
                 if (viewModel != null) {
                     imageUrlField = viewModel.getImageUrl();
                 } else {
@@ -533,7 +533,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
                 }
                 updateRegistration(11, imageUrlField);
                 if (imageUrlField != null) {
-                    imageUrl = (String) imageUrlField.j();
+                    imageUrl = (String) imageUrlField.get();
                 } else {
                     imageUrl = null;
                 }
@@ -541,7 +541,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
                 imageUrl = null;
             }
             if ((dirtyFlags & 0x7000L) != 0L) {
-                l_2 priceTypeField;
+                ObservableField priceTypeField;
                 if (viewModel != null) {
                     priceTypeField = viewModel.getPriceType();
                 } else {
@@ -550,7 +550,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
                 updateRegistration(12, priceTypeField);
                 String priceType;
                 if (priceTypeField != null) {
-                    priceType = (String) priceTypeField.j();
+                    priceType = (String) priceTypeField.get();
                 } else {
                     priceType = null;
                 }
@@ -595,7 +595,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
             }
             updateRegistration(1, inPackageField);
             if (inPackageField != null) {
-                inPackage = inPackageField.j();
+                inPackage = inPackageField.get();
             }
             if ((dirtyFlags & 0x6402L) != 0L) {
                 if (inPackage) {
@@ -614,7 +614,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
             }
             updateRegistration(7, hasDiscountField);
             if (hasDiscountField != null) {
-                hasDiscount = hasDiscountField.j();
+                hasDiscount = hasDiscountField.get();
             }
         }
         // from here on freeToday also covers a current price of zero or less
@@ -661,7 +661,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
             showFreeLabel = true;
             updateRegistration(1, inPackageSource);
             if (inPackageSource != null) {
-                inPackage = inPackageSource.j();
+                inPackage = inPackageSource.get();
             }
             if ((dirtyFlags & 0x6402L) != 0L) {
                 if (inPackage) {
@@ -761,7 +761,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
     }
 
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -775,42 +775,42 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
      * every other bit.
      */
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4000L;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeSlideTitle((l_2) object, fieldId);
+            return onChangeSlideTitle((ObservableField) object, fieldId);
         case 1 :
             return onChangeVisible((ObservableBoolean) object, fieldId);
         case 2 :
             return onChangeHighlighted((ObservableBoolean) object, fieldId);
         case 3 :
-            return onChangeAdapter((k_2) object, fieldId);
+            return onChangeAdapter((ObservableList) object, fieldId);
         case 4 :
-            return onChangePriceLabel((l_2) object, fieldId);
+            return onChangePriceLabel((ObservableField) object, fieldId);
         case 5 :
             return onChangeSlideIndex((ObservableInt) object, fieldId);
         case 6 :
-            return onChangeDescription((l_2) object, fieldId);
+            return onChangeDescription((ObservableField) object, fieldId);
         case 7 :
             return onChangeSelected((ObservableBoolean) object, fieldId);
         case 8 :
-            return onChangeContentLabel((l_2) object, fieldId);
+            return onChangeContentLabel((ObservableField) object, fieldId);
         case 9 :
             return onChangeSlideCount((ObservableInt) object, fieldId);
         case 10 :
             return onChangeEnabled((ObservableBoolean) object, fieldId);
         case 11 :
-            return onChangeFreeLabel((l_2) object, fieldId);
+            return onChangeFreeLabel((ObservableField) object, fieldId);
         case 12 :
-            return onChangeCashLabel((l_2) object, fieldId);
+            return onChangeCashLabel((ObservableField) object, fieldId);
         case 13 :
             return onChangeViewModel((CarouselSlideViewModel) object, fieldId);
         }
@@ -841,6 +841,6 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
         // 55 is the binding variable id for the view model and must match the id checked in
         // setVariable.
         notifyPropertyChanged(55);
-        super.Y();
+        super.requestRebind();
     }
 }

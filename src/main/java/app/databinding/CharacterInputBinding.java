@@ -181,8 +181,8 @@ public class CharacterInputBinding extends RecyclerListBinding {
         }
 
         if ((dirtyFlagsLocal & 0x6L) != 0) {
-            ViewBindingAdapter.f(this.titleText, textResourcesTitleMarginHorizontal);
-            ViewBindingAdapter.e(this.titleText, textResourcesTitleMarginHorizontal);
+            ViewBindingAdapter.setPaddingStart(this.titleText, textResourcesTitleMarginHorizontal);
+            ViewBindingAdapter.setPaddingEnd(this.titleText, textResourcesTitleMarginHorizontal);
         }
         // This also runs when only the list contents changed, so the adapter gets the new list. It
         // passes null when there is no model.

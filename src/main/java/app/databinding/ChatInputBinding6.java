@@ -118,7 +118,7 @@ public class ChatInputBinding6 extends InputEvaluateFragmentBinding  implements 
         // 0x8. Unknown ids return false, so no rebind is requested.
         switch (localFieldId) {
             case 0 :
-                return onChangeEmojis((androidx.databinding.k_2) object, fieldId);
+                return onChangeEmojis((androidx.databinding.ObservableList) object, fieldId);
             case 1 :
                 return onChangeInputText((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
@@ -128,7 +128,7 @@ public class ChatInputBinding6 extends InputEvaluateFragmentBinding  implements 
         }
         return false;
     }
-    private boolean onChangeEmojis(androidx.databinding.k_2 Emojis, int fieldId) {
+    private boolean onChangeEmojis(androidx.databinding.ObservableList Emojis, int fieldId) {
         // fieldId 0 means the whole observable changed. Other ids return false and leave the flags
         // untouched.
         if (fieldId == 0) {
@@ -202,7 +202,7 @@ public class ChatInputBinding6 extends InputEvaluateFragmentBinding  implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.k_2 viewModelEmojiSelection = null;
+        androidx.databinding.ObservableList viewModelEmojiSelection = null;
         java.lang.String viewModelInputTextGet = null;
         int viewModelEmojiSeqStateLength = 0;
         boolean viewModelInputTextGetViewModelEmojiSeqStateLength = false;

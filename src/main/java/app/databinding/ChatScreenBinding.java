@@ -41,7 +41,7 @@ public class ChatScreenBinding extends ScreenContentBinding implements ClickHand
     private final TextView mStatusText;
     private final android.view.View.OnClickListener mCallback;
     /**
-     * Starts with every bit set so the first rebind treats all inputs as changed; Q() then narrows
+     * Starts with every bit set so the first rebind treats all inputs as changed; invalidateAll() then narrows
      * this to 0x80.
      */
     private long mDirtyFlags = -1L;
@@ -61,11 +61,11 @@ public class ChatScreenBinding extends ScreenContentBinding implements ClickHand
 
     public ChatScreenBinding(DataBindingComponent bindingComponent, View root) {
         // 16 is the size of the view array, one slot more than the highest index used (15).
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.T(bindingComponent, root, 16, ChatScreenBinding.sIncludes, ChatScreenBinding.sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 16, ChatScreenBinding.sIncludes, ChatScreenBinding.sViewsWithIds));
     }
 
     private ChatScreenBinding(DataBindingComponent bindingComponent, View root, Object[] array) {
-        // 7 is the number of observed local fields, matching the ids 0 to 6 handled in U.
+        // 7 is the number of observed local fields, matching the ids 0 to 6 handled in onFieldChange.
         super(bindingComponent, root, 7, (BackButton) array[10], (LottieAnimationView) array[12], (ImageView) array[15], (FrameLayout) array[11], (TextView) array[3], (CircleImageView) array[2], (CircleImageView) array[1], (ConstraintLayout) array[0], (LinearLayout) array[9], (RecyclerView) array[5], (TextView) array[6], (TextView) array[14], (LinearLayout) array[13]);
         titleText.setTag(null);
         this.avatarImage.setTag(null);
@@ -79,11 +79,11 @@ public class ChatScreenBinding extends ScreenContentBinding implements ClickHand
         this.mStatusText.setTag(null);
         this.recyclerView.setTag(null);
         this.subtitleText.setTag(null);
-        f0(root);
+        setRootTag(root);
         // Id 1 is the value passed back to onClick; there is only one click callback, so onClick
         // ignores it.
         this.mCallback = new ClickHandler(this, 1);
-        Q();
+        invalidateAll();
     }
 
     /**
@@ -161,7 +161,7 @@ public class ChatScreenBinding extends ScreenContentBinding implements ClickHand
     }
 
     @Override
-    protected boolean U(int n, Object o, int n2) {
+    protected boolean onFieldChange(int n, Object o, int n2) {
         switch (n) {
             default:
                 return false;
@@ -183,7 +183,7 @@ public class ChatScreenBinding extends ScreenContentBinding implements ClickHand
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -209,10 +209,10 @@ public class ChatScreenBinding extends ScreenContentBinding implements ClickHand
                 }
                 // Re-registers the observer on the current field, so a swapped view model stops
                 // feeding the old field's changes into this binding.
-                j0(0, subtitleHidden);
+                updateRegistration(0, subtitleHidden);
                 // The subtitle is shown unless the hidden flag is true; a missing view model or
                 // flag means visible.
-                subtitleVisible = !(subtitleHidden != null ? subtitleHidden.j() : false);
+                subtitleVisible = !(subtitleHidden != null ? subtitleHidden.get() : false);
             } else {
                 subtitleVisible = false;
             }
@@ -223,13 +223,13 @@ public class ChatScreenBinding extends ScreenContentBinding implements ClickHand
                 } else {
                     avatarUrls = null;
                 }
-                k0(1, avatarUrls);
+                updateRegistration(1, avatarUrls);
                 if (avatarUrls != null) {
-                    // Index 1 goes to the main avatar and index 0 to the secondary one. M is given
+                    // Index 1 goes to the main avatar and index 0 to the secondary one. getFromList is given
                     // the list and an index; which values it returns for a short list is decided
-                    // by M, not here.
-                    avatarUrl = (String) ViewDataBinding.M(avatarUrls, 1);
-                    secondaryAvatarUrl = (String) ViewDataBinding.M(avatarUrls, 0);
+                    // by getFromList, not here.
+                    avatarUrl = (String) ViewDataBinding.getFromList(avatarUrls, 1);
+                    secondaryAvatarUrl = (String) ViewDataBinding.getFromList(avatarUrls, 0);
                 } else {
                     secondaryAvatarUrl = null;
                     avatarUrl = null;
@@ -245,9 +245,9 @@ public class ChatScreenBinding extends ScreenContentBinding implements ClickHand
                 } else {
                     subtitleField = null;
                 }
-                j0(2, subtitleField);
+                updateRegistration(2, subtitleField);
                 if (subtitleField != null) {
-                    subtitle = (String) subtitleField.j();
+                    subtitle = (String) subtitleField.get();
                 } else {
                     subtitle = null;
                 }
@@ -260,7 +260,7 @@ public class ChatScreenBinding extends ScreenContentBinding implements ClickHand
                 } else {
                     items = null;
                 }
-                k0(3, items);
+                updateRegistration(3, items);
             } else {
                 items = null;
             }
@@ -271,9 +271,9 @@ public class ChatScreenBinding extends ScreenContentBinding implements ClickHand
                 } else {
                     statusField = null;
                 }
-                j0(4, statusField);
+                updateRegistration(4, statusField);
                 if (statusField != null) {
-                    statusText = (String) statusField.j();
+                    statusText = (String) statusField.get();
                 } else {
                     statusText = null;
                 }
@@ -297,9 +297,9 @@ public class ChatScreenBinding extends ScreenContentBinding implements ClickHand
                 } else {
                     titleField = null;
                 }
-                j0(5, titleField);
+                updateRegistration(5, titleField);
                 if (titleField != null) {
-                    title = (String) titleField.j();
+                    title = (String) titleField.get();
                 } else {
                     title = null;
                 }
@@ -347,18 +347,18 @@ public class ChatScreenBinding extends ScreenContentBinding implements ClickHand
 
     @Override
     public void setViewModel(ChatViewModel viewModel) {
-        j0(6, viewModel);
+        updateRegistration(6, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        // 55 is the variable id for viewModel, also checked in g0.
-        i(55);
-        super.Y();
+        // 55 is the variable id for viewModel, also checked in setVariable.
+        notifyPropertyChanged(55);
+        super.requestRebind();
     }
 
     @Override
-    public boolean g0(int n, Object viewModel) {
+    public boolean setVariable(int n, Object viewModel) {
         boolean b = true;
         if (55 == n) {
             this.setViewModel((ChatViewModel) viewModel);
@@ -369,18 +369,18 @@ public class ChatScreenBinding extends ScreenContentBinding implements ClickHand
     }
 
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        Y();
+        requestRebind();
     }
 
     @Override

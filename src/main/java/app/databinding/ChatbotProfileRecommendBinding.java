@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.evnetra.hellobot.R;
 
-import w4.a_2;
-import w4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the recommend item. It has no variables, so the message view is exposed
  * directly and the root view is returned through getRoot.
  */
-public final class ChatbotProfileRecommendBinding implements a_2 {
+public final class ChatbotProfileRecommendBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView message;
@@ -48,7 +48,7 @@ public final class ChatbotProfileRecommendBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_recommend_message;
-      TextView message = (TextView) b_2.a(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

@@ -44,9 +44,9 @@ public class ChatbotSearchBinding extends ActivityChatbotSearchBinding implement
         String viewModelTextGet = TextViewBindingAdapter.getTextString(mSearchInput);
         ChatbotSearchScreenViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            androidx.lifecycle.b0_2 viewModelText = viewModel.getSearchText();
+            androidx.lifecycle.MutableLiveData viewModelText = viewModel.getSearchText();
             if (viewModelText != null) {
-                viewModelText.p(viewModelTextGet);
+                viewModelText.setValue(viewModelTextGet);
             }
         }
     }
@@ -108,13 +108,13 @@ public class ChatbotSearchBinding extends ActivityChatbotSearchBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelText((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelIsLoading((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelText(androidx.lifecycle.b0_2 ViewModelText, int fieldId) {
+    private boolean onChangeViewModelText(androidx.lifecycle.MutableLiveData ViewModelText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class ChatbotSearchBinding extends ActivityChatbotSearchBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.b0_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

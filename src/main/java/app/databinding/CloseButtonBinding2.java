@@ -107,7 +107,7 @@ public class CloseButtonBinding2
         // 0x3 covers both a title change and a full invalidation, so the text is set on the first
         // bind even if the title was never assigned.
         if ((dirtyFlags & 0x3L) != 0) {
-            f3.i_2.c(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     // dirty flag

@@ -76,7 +76,7 @@ public class ContactInfoBinding extends DialogFailedGoodsCouponBinding implement
         // The source ids 2 for mail and 1 for call are the cases that onClick switches on.
         mailClickListener = new ClickHandler(this, 2);
         callClickListener = new ClickHandler(this, 1);
-        Q();
+        invalidateAll();
     }
 
     private boolean onChangeContact(EventViewModel contact, int fieldId) {
@@ -90,7 +90,7 @@ public class ContactInfoBinding extends DialogFailedGoodsCouponBinding implement
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -112,7 +112,7 @@ public class ContactInfoBinding extends DialogFailedGoodsCouponBinding implement
     }
 
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -122,11 +122,11 @@ public class ContactInfoBinding extends DialogFailedGoodsCouponBinding implement
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
@@ -184,6 +184,6 @@ public class ContactInfoBinding extends DialogFailedGoodsCouponBinding implement
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(55);
-        super.Y();
+        super.requestRebind();
     }
 }

@@ -35,7 +35,7 @@ public class ConversationMomentItemBinding2 extends ConversationMomentItemBindin
     }
 
     public ConversationMomentItemBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.T(bindingComponent, root, 6, ConversationMomentItemBinding2.sIncludes, ConversationMomentItemBinding2.sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, ConversationMomentItemBinding2.sIncludes, ConversationMomentItemBinding2.sViewsWithIds));
     }
 
     private ConversationMomentItemBinding2(DataBindingComponent bindingComponent, View root, Object[] array) {
@@ -46,17 +46,17 @@ public class ConversationMomentItemBinding2 extends ConversationMomentItemBindin
         (this.mRoot = (ConstraintLayout) array[0]).setTag((Object) null);
         (this.mUserName = (TextView) array[4]).setTag((Object) null);
         this.contentText.setTag((Object) null);
-        f0(root);
-        Q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean U(int n, Object o, int n2) {
+    protected boolean onFieldChange(int n, Object o, int n2) {
         return false;
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -90,18 +90,18 @@ public class ConversationMomentItemBinding2 extends ConversationMomentItemBindin
     }
 
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
@@ -110,13 +110,13 @@ public class ConversationMomentItemBinding2 extends ConversationMomentItemBindin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // 34 is the variable id for item, the same value checked in g0.
-        i(34);
-        super.Y();
+        // 34 is the variable id for item, the same value checked in setVariable.
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     @Override
-    public boolean g0(int n, Object item) {
+    public boolean setVariable(int n, Object item) {
         boolean b = true;
         if (34 == n) {
             this.setItem((ConversationMomentUiItem.ConversationMomentItem) item);

@@ -18,7 +18,7 @@ import matching.price.MatchingPriceViewModel;
  */
 public class CounterBinding extends MatchingPriceViewBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final ConstraintLayout root;
@@ -29,11 +29,11 @@ public class CounterBinding extends MatchingPriceViewBinding  {
 
     private long dirtyFlags = -1L;
 
-    public CounterBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
-        this(bindingComponent, root, T(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public CounterBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private CounterBinding(final androidx.databinding.f_2 bindingComponent, final View view0, final Object[] bindings) {
+    private CounterBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view0, final Object[] bindings) {
         // Three observed fields: slot 0 originalPrice, slot 1 view model, slot 2 price.
         super(bindingComponent, view0, 3, (ImageView) bindings[5], (TextView) bindings[1], (TextView) bindings[4]);
         icon.setTag(null);
@@ -45,8 +45,8 @@ public class CounterBinding extends MatchingPriceViewBinding  {
         countText.setTag(null);
         priceText.setTag(null);
         subtitleText.setTag(null);
-        f0(view0);
-        Q();
+        setRootTag(view0);
+        invalidateAll();
     }
 
     private boolean onViewModelChanged(MatchingPriceViewModel data, int fieldId) {
@@ -81,7 +81,7 @@ public class CounterBinding extends MatchingPriceViewBinding  {
     }
 
     @Override
-    protected boolean U(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onLeftCountChanged((ObservableInt) object, fieldId);
@@ -94,7 +94,7 @@ public class CounterBinding extends MatchingPriceViewBinding  {
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -118,29 +118,29 @@ public class CounterBinding extends MatchingPriceViewBinding  {
                 }
             // Both observables are re-registered together on any relevant bit, so replacing the
             // model also moves the price observers.
-            j0(0, originalPrice);
-            j0(2, price);
+            updateRegistration(0, originalPrice);
+            updateRegistration(2, price);
 
             if (originalPrice != null) {
-                // read matchingPrice.originalPrice.j()
-                androidxDatabindingViewDataBindingSafeUnboxSmatchingPriceOriginalPriceMatchingPricePrice = originalPrice.j();
+                // read matchingPrice.originalPrice.get()
+                androidxDatabindingViewDataBindingSafeUnboxSmatchingPriceOriginalPriceMatchingPricePrice = originalPrice.get();
             }
             if (price != null) {
-                // read matchingPrice.price.j()
-                matchingPricePrice = price.j();
+                // read matchingPrice.price.get()
+                matchingPricePrice = price.get();
             }
             // 0xb covers originalPrice, the model and a full rebind. 0xe does the same for price.
             // Each text is only rebuilt when its source could have changed.
             if((dirtyFlags & 0xbL) != 0) {
-                // read Integer.toString(matchingPrice.originalPrice.j())
+                // read Integer.toString(matchingPrice.originalPrice.get())
                 stringValueOfViewModelOriginalPrice = java.lang.Integer.toString(androidxDatabindingViewDataBindingSafeUnboxSmatchingPriceOriginalPriceMatchingPricePrice);
             }
             if((dirtyFlags & 0xeL) != 0) {
-                // read Integer.toString(matchingPrice.price.j())
+                // read Integer.toString(matchingPrice.price.get())
                 stringValueOfViewModelPrice = java.lang.Integer.toString(matchingPricePrice);
             }
         }
-        // read matchingPrice.originalPrice.j() > matchingPrice.price.j()
+        // read matchingPrice.originalPrice.get() > matchingPrice.price.get()
         boolean matchingPricematchingPriceUtilFtemp = (androidxDatabindingViewDataBindingSafeUnboxSmatchingPriceOriginalPriceMatchingPricePrice) > (matchingPricePrice);
         if ((dirtyFlags & 0xfL) != 0) {
             ViewBindings.setViewVisibility(this.icon, matchingPricematchingPriceUtilFtemp, false);
@@ -159,30 +159,30 @@ public class CounterBinding extends MatchingPriceViewBinding  {
     }
     @Override
     public void setMatchingPrice(final MatchingPriceViewModel matchingPrice) {
-        j0(1, matchingPrice);
+        updateRegistration(1, matchingPrice);
         this.matchingPrice = matchingPrice;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        i(55);
-        super.Y();
+        notifyPropertyChanged(55);
+        super.requestRebind();
     }
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets pending bits to the full-rebind bit only.
             dirtyFlags = 0x8;
         }
-        Y();
+        requestRebind();
     }
     @Override
-    public boolean g0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (55 == variableId) {
             setMatchingPrice((MatchingPriceViewModel) variable);

@@ -32,7 +32,7 @@ public class DividerListBinding extends ChatGiftPageItemBinding {
     }
 
     public DividerListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.ViewDataBinding.T(bindingComponent, root, 5, DividerListBinding.sIncludes, DividerListBinding.sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, DividerListBinding.sIncludes, DividerListBinding.sViewsWithIds));
     }
 
     private DividerListBinding(DataBindingComponent bindingComponent, View root, Object[] array) {
@@ -40,17 +40,17 @@ public class DividerListBinding extends ChatGiftPageItemBinding {
         this.mDirtyFlags = -1L;
         (this.mRoot = (ConstraintLayout) array[0]).setTag((Object) null);
         this.giftList.setTag((Object) null);
-        f0(root);
-        Q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean U(int n, Object o, int n2) {
+    protected boolean onFieldChange(int n, Object o, int n2) {
         return false;
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -65,18 +65,18 @@ public class DividerListBinding extends ChatGiftPageItemBinding {
     }
 
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
@@ -85,13 +85,13 @@ public class DividerListBinding extends ChatGiftPageItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // 12 is the variable id for items, the same value checked in g0.
-        i(12);
-        super.Y();
+        // 12 is the variable id for items, the same value checked in setVariable.
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    public boolean g0(int n, Object items) {
+    public boolean setVariable(int n, Object items) {
         boolean b = true;
         if (12 == n) {
             this.setItems((ArrayList) items);

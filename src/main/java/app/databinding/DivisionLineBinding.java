@@ -45,11 +45,11 @@ public class DivisionLineBinding extends ChatbotMenuDivisionLineBinding {
         this.nameText = (TextView) bindings[1];
         this.nameText.setTag(null);
         setRootTag(root);
-        Q();
+        invalidateAll();
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -71,7 +71,7 @@ public class DivisionLineBinding extends ChatbotMenuDivisionLineBinding {
     }
 
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,11 +81,11 @@ public class DivisionLineBinding extends ChatbotMenuDivisionLineBinding {
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
@@ -117,6 +117,6 @@ public class DivisionLineBinding extends ChatbotMenuDivisionLineBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.Y();
+        super.requestRebind();
     }
 }

@@ -13,7 +13,7 @@ import com.evnetra.hellobot.util.custom.LeafySwipeRefresh;
  * A view binding with no data variables. The root view is itself the swipe refresh, so rootView
  * and swipeRefresh are the same object.
  */
-public final class FragmentTabFriendsBinding implements w4.a_2 {
+public final class FragmentTabFriendsBinding implements androidx.viewbinding.ViewBinding {
   private final LeafySwipeRefresh rootView;
 
   public final LeafySwipeRefresh swipeRefresh;
@@ -56,7 +56,7 @@ public final class FragmentTabFriendsBinding implements w4.a_2 {
     // names the resource id.
     missingId: {
       id = R.id.rv_friends;
-      RecyclerView friendsList = (RecyclerView) w4.b_2.a(rootView, id);
+      RecyclerView friendsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (friendsList == null) {
         break missingId;
       }

@@ -41,17 +41,17 @@ public abstract class FriendAdbotItemBinding extends ViewDataBinding  {
     public abstract void setFriendAdbot(ChatbotUiItem.FriendAdbot friendAdbot);
 
     /**
-     * Inflates with the default binding component. g_2.d() is called first to obtain it.
+     * Inflates with the default binding component. DataBindingUtil.getDefaultComponent() is called first to obtain it.
      */
     public static FriendAdbotItemBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        androidx.databinding.g_2.d();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, parent, attachToParent, null);
     }
     /**
-     * Casts the result of P for the friend_item_adbot layout. The cast fails if that layout maps
+     * Casts the result of inflateInternal for the friend_item_adbot layout. The cast fails if that layout maps
      * to another binding type.
      */
     public static FriendAdbotItemBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent, final Object bindingComponent) {
-        return ((FriendAdbotItemBinding)P(inflater, R.layout.friend_item_adbot, parent, attachToParent, bindingComponent));
+        return ((FriendAdbotItemBinding)inflateInternal(inflater, R.layout.friend_item_adbot, parent, attachToParent, bindingComponent));
     }
 }

@@ -19,7 +19,7 @@ import com.evnetra.hellobot.R;
  */
 public class GenderSelectBinding extends SortOptionsBinding implements CheckedChangeHandler.CheckedChangeCallback {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,21 +38,21 @@ public class GenderSelectBinding extends SortOptionsBinding implements CheckedCh
     private final RadioGroup.OnCheckedChangeListener genderListener;
 
     private long dirtyFlags = -1L;
-    public GenderSelectBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
-        this(bindingComponent, root, T(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public GenderSelectBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private GenderSelectBinding(final androidx.databinding.f_2 bindingComponent, final View view0, final Object[] bindings) {
+    private GenderSelectBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view0, final Object[] bindings) {
         super(bindingComponent, view0, 1, (RadioButton) bindings[2], (RadioButton) bindings[3], (RadioButton) bindings[4]);
         root = (LinearLayout) bindings[0];
         root.setTag(null);
         genderGroup = (RadioGroup) bindings[1];
         genderGroup.setTag(null);
-        f0(view0);
+        setRootTag(view0);
         // The listener is created once, with callback id 1, and attached only during the full
         // rebind.
         genderListener = new CheckedChangeHandler(this, 1);
-        Q();
+        invalidateAll();
     }
 
     private boolean onViewModelChanged(GenderSelectListener data, int fieldId) {
@@ -67,7 +67,7 @@ public class GenderSelectBinding extends SortOptionsBinding implements CheckedCh
     }
 
     @Override
-    protected boolean U(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChanged((GenderSelectListener) object, fieldId);
@@ -76,7 +76,7 @@ public class GenderSelectBinding extends SortOptionsBinding implements CheckedCh
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,30 +104,30 @@ public class GenderSelectBinding extends SortOptionsBinding implements CheckedCh
     @Override
     public void setSortOption(final GenderSelectListener sortOption) {
         // Observes the listener object in slot 0. Its changes only mark the binding dirty, since
-        // C() has nothing that depends on it.
-        j0(0, sortOption);
+        // executeBindings() has nothing that depends on it.
+        updateRegistration(0, sortOption);
         this.mSortOption = sortOption;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        i(55);
-        super.Y();
+        notifyPropertyChanged(55);
+        super.requestRebind();
     }
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        Y();
+        requestRebind();
     }
     @Override
-    public boolean g0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (55 == variableId) {
             setSortOption((GenderSelectListener) variable);

@@ -20,7 +20,7 @@ import app.binding2.ViewBindings;
  */
 public class GiftNotificationBinding2 extends MessageItemGiftBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final ConstraintLayout root;
@@ -29,11 +29,11 @@ public class GiftNotificationBinding2 extends MessageItemGiftBinding  {
 
     private long dirtyFlags = -1L;
 
-    public GiftNotificationBinding2(final androidx.databinding.f_2 bindingComponent, final View root) {
-        this(bindingComponent, root, T(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public GiftNotificationBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private GiftNotificationBinding2(final androidx.databinding.f_2 bindingComponent, final View view0, final Object[] bindings) {
+    private GiftNotificationBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View view0, final Object[] bindings) {
         // Four observed slots: 0 giftState, 1 isVisible, 2 messageText, 3 view model.
         super(bindingComponent, view0, 4, (TextView) bindings[1]);
         root = (ConstraintLayout) bindings[0];
@@ -41,8 +41,8 @@ public class GiftNotificationBinding2 extends MessageItemGiftBinding  {
         giftView = (ChatGiftNotification) bindings[2];
         giftView.setTag(null);
         messageText.setTag(null);
-        f0(view0);
-        Q();
+        setRootTag(view0);
+        invalidateAll();
     }
 
     private boolean onViewModelChanged(GiftMessageViewModel data, int fieldId) {
@@ -55,7 +55,7 @@ public class GiftNotificationBinding2 extends MessageItemGiftBinding  {
         }
         return false;
     }
-    private boolean onTextChanged(androidx.databinding.l_2 data, int fieldId) {
+    private boolean onTextChanged(androidx.databinding.ObservableField data, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -65,7 +65,7 @@ public class GiftNotificationBinding2 extends MessageItemGiftBinding  {
         }
         return false;
     }
-    private boolean onGiftChanged(androidx.databinding.l_2 data, int fieldId) {
+    private boolean onGiftChanged(androidx.databinding.ObservableField data, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -87,14 +87,14 @@ public class GiftNotificationBinding2 extends MessageItemGiftBinding  {
     }
 
     @Override
-    protected boolean U(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onGiftChanged((androidx.databinding.l_2) object, fieldId);
+                return onGiftChanged((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
                 return onVisibleChanged((ObservableBoolean) object, fieldId);
             case 2 :
-                return onTextChanged((androidx.databinding.l_2) object, fieldId);
+                return onTextChanged((androidx.databinding.ObservableField) object, fieldId);
             case 3 :
                 return onViewModelChanged((GiftMessageViewModel) object, fieldId);
         }
@@ -102,7 +102,7 @@ public class GiftNotificationBinding2 extends MessageItemGiftBinding  {
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -111,14 +111,14 @@ public class GiftNotificationBinding2 extends MessageItemGiftBinding  {
         GiftMessageViewModel model = gift;
         boolean androidxDatabindingViewDataBindingSafeUnboxSviewModelIsVisible = false;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxTextviewModelMessageText = null;
-        androidx.databinding.l_2 giftState = null;
+        androidx.databinding.ObservableField giftState = null;
         androidx.databinding.ObservableBoolean isVisible = null;
         // This local shadows nothing from the view model. It holds the unwrapped gift, which stays
         // null when the model or state is missing.
         ChatbotGift gift = null;
         // This local shadows the messageText view field, which is why the view is reached below as
         // this.messageText.
-        androidx.databinding.l_2 messageText = null;
+        androidx.databinding.ObservableField messageText = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -127,11 +127,11 @@ public class GiftNotificationBinding2 extends MessageItemGiftBinding  {
                     // read gift.giftState
                     giftState = model.getGiftState();
                 }
-                j0(0, giftState);
+                updateRegistration(0, giftState);
 
                 if(giftState != null) {
-                    // read gift.giftState.j()
-                    gift = (ChatbotGift) giftState.j();
+                    // read gift.giftState.get()
+                    gift = (ChatbotGift) giftState.get();
                 }
             }
 
@@ -140,11 +140,11 @@ public class GiftNotificationBinding2 extends MessageItemGiftBinding  {
                     // read gift.isVisible
                     isVisible = model.isVisible();
                 }
-                j0(1, isVisible);
+                updateRegistration(1, isVisible);
 
                 if(isVisible != null) {
-                    // read gift.isVisible.j()
-                    androidxDatabindingViewDataBindingSafeUnboxSviewModelIsVisible = isVisible.j();
+                    // read gift.isVisible.get()
+                    androidxDatabindingViewDataBindingSafeUnboxSviewModelIsVisible = isVisible.get();
                 }
             }
 
@@ -153,11 +153,11 @@ public class GiftNotificationBinding2 extends MessageItemGiftBinding  {
                     // read gift.messageText
                     messageText = model.getMessageText();
                 }
-                j0(2, messageText);
+                updateRegistration(2, messageText);
 
                 if(messageText != null) {
-                    // read gift.messageText.j()
-                    androidxDatabindingViewDataBindingSafeUnboxTextviewModelMessageText = (String) messageText.j();
+                    // read gift.messageText.get()
+                    androidxDatabindingViewDataBindingSafeUnboxTextviewModelMessageText = (String) messageText.get();
                 }
             }
         }
@@ -178,29 +178,29 @@ public class GiftNotificationBinding2 extends MessageItemGiftBinding  {
     public void setGift(final GiftMessageViewModel gift) {
         // Observing the model in slot 3 means a model-level change (0x8) re-reads all three inner
         // observables.
-        j0(3, gift);
+        updateRegistration(3, gift);
         this.gift = gift;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        i(55);
-        super.Y();
+        notifyPropertyChanged(55);
+        super.requestRebind();
     }
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10;
         }
-        Y();
+        requestRebind();
     }
     @Override
-    public boolean g0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (55 == variableId) {
             setGift((GiftMessageViewModel) variable);

@@ -21,38 +21,38 @@ import java.util.ArrayList;
  */
 public class HomeCategoryBinding2 extends HomeCategoryBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final ConstraintLayout root;
 
     private long dirtyFlags = -1L;
 
-    public HomeCategoryBinding2(final androidx.databinding.f_2 bindingComponent, final View root) {
-        this(bindingComponent, root, T(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public HomeCategoryBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private HomeCategoryBinding2(final androidx.databinding.f_2 bindingComponent, final View view0, final Object[] bindings) {
-        // There are no observable fields (count 0), so U() never marks anything. Updates come only
+    private HomeCategoryBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View view0, final Object[] bindings) {
+        // There are no observable fields (count 0), so onFieldChange() never marks anything. Updates come only
         // through setCategory.
         super(bindingComponent, view0, 0, (RecyclerView) bindings[2], (TextView) bindings[1]);
         root = (ConstraintLayout) bindings[0];
         root.setTag(null);
         categoryList.setTag(null);
         titleText.setTag(null);
-        f0(view0);
-        Q();
+        setRootTag(view0);
+        invalidateAll();
     }
 
     @Override
-    protected boolean U(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -93,24 +93,24 @@ public class HomeCategoryBinding2 extends HomeCategoryBinding  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        i(34);
-        super.Y();
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        Y();
+        requestRebind();
     }
     @Override
-    public boolean g0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (34 == variableId) {
             setCategory((com.evnetra.hellobot.home.model.NewHomeUIItem.Category) variable);

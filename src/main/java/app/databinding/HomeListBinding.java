@@ -15,31 +15,31 @@ import java.util.ArrayList;
  */
 public class HomeListBinding extends HomeTagsBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private long dirtyFlags = -1L;
 
-    public HomeListBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
-        this(bindingComponent, root, T(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public HomeListBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private HomeListBinding(final androidx.databinding.f_2 bindingComponent, final View view0, final Object[] bindings) {
+    private HomeListBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view0, final Object[] bindings) {
         super(bindingComponent, view0, 0, (RecyclerView) bindings[0]);
         tagList.setTag(null);
-        f0(view0);
-        Q();
+        setRootTag(view0);
+        invalidateAll();
     }
 
     @Override
-    protected boolean U(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -60,25 +60,25 @@ public class HomeListBinding extends HomeTagsBinding  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        i(36);
-        super.Y();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Resets pending bits to the full-rebind bit, so that the first pass pushes the list.
             dirtyFlags = 0x2L;
         }
-        Y();
+        requestRebind();
     }
     @Override
-    public boolean g0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (36 == variableId) {
             setTags((ArrayList) variable);

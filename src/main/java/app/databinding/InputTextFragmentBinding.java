@@ -18,7 +18,7 @@ import com.evnetra.hellobot.chatroom.custom.ChatStopButton;
 /**
  * View binding for the chat text input fragment; all six child views are required.
  */
-public final class InputTextFragmentBinding implements w4.a_2 {
+public final class InputTextFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -78,31 +78,31 @@ public final class InputTextFragmentBinding implements w4.a_2 {
     // first missing id in this order: send, text, postfix, prefix, scroll, stop.
     missingId: {
       id = R.id.chatroom_input_send_btn;
-      ImageButton sendBtn = (ImageButton) w4.b_2.a(rootView, id);
+      ImageButton sendBtn = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;
       }
 
       id = R.id.chatroom_input_text;
-      EditText inputText = (EditText) w4.b_2.a(rootView, id);
+      EditText inputText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputText == null) {
         break missingId;
       }
 
       id = R.id.chatroom_postfix;
-      TextView postfix = (TextView) w4.b_2.a(rootView, id);
+      TextView postfix = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (postfix == null) {
         break missingId;
       }
 
       id = R.id.chatroom_prefix;
-      TextView prefix = (TextView) w4.b_2.a(rootView, id);
+      TextView prefix = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (prefix == null) {
         break missingId;
       }
 
       id = R.id.chatroom_scroll;
-      HorizontalScrollView scroll = (HorizontalScrollView) w4.b_2.a(rootView, id);
+      HorizontalScrollView scroll = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
@@ -110,7 +110,7 @@ public final class InputTextFragmentBinding implements w4.a_2 {
       id = R.id.chatroom_stop_btn;
       // ChatStopButton is a custom view, so the layout must declare that exact class for this cast
       // to succeed.
-      ChatStopButton stopBtn = (ChatStopButton) w4.b_2.a(rootView, id);
+      ChatStopButton stopBtn = (ChatStopButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stopBtn == null) {
         break missingId;
       }

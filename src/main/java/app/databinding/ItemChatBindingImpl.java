@@ -257,16 +257,16 @@ public class ItemChatBindingImpl extends RippleCardBinding implements ClickHandl
     }
     if ((dirtyFlags & 0x29L) != 0) {
 
-        f3.i_2.c(this.messageText, viewModelMessageValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelMessageValue);
     }
     // titleText goes to primaryText and title to secondaryText.
     if ((dirtyFlags & 0x2cL) != 0) {
 
-        f3.i_2.c(this.primaryText, viewModelTitleTextValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, viewModelTitleTextValue);
     }
     if ((dirtyFlags & 0x2aL) != 0) {
 
-        f3.i_2.c(this.secondaryText, viewModelTitleValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, viewModelTitleValue);
     }
   }
 

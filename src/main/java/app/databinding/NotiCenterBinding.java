@@ -171,11 +171,11 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
             case 1 :
                 return onChangeAdmobAdLayout((HomeAdmobAdBinding) object, fieldId);
             case 2 :
-                return onChangeViewModelNativeAd((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelNativeAd((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeViewModelNotiListLive((LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelLoading((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
                 return onChangeViewModelLoadEnabled((LiveData) object, fieldId);
         }
@@ -201,7 +201,7 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelNativeAd(androidx.lifecycle.b0_2 ViewModelNativeAd, int fieldId) {
+    private boolean onChangeViewModelNativeAd(androidx.lifecycle.MutableLiveData ViewModelNativeAd, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -219,7 +219,7 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.b0_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

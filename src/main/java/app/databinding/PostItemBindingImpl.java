@@ -237,7 +237,7 @@ public class PostItemBindingImpl extends RankItemBinding {
                 // A matching row gets white text on a dark box, and any other row gets gray_700
                 // text on a light box.
                 TextViewLabelAndroidColorGray900TextViewLabelAndroidColorWhite = (booleanOneTrueZero2) ? getColorFromResource(rankNameView, R.color.white) : getColorFromResource(rankNameView, R.color.gray_700);
-                TextViewLabelAndroidBackgroundRoundedBoxGray900TextViewLabelAndroidBackgroundRoundedBoxGray200 = (booleanOneTrueZero2) ? h.a_2.b(rankNameView.getContext(), R.drawable.rounded_box_gray_900) : h.a_2.b(rankNameView.getContext(), R.drawable.rounded_box_gray_200);
+                TextViewLabelAndroidBackgroundRoundedBoxGray900TextViewLabelAndroidBackgroundRoundedBoxGray200 = (booleanOneTrueZero2) ? androidx.appcompat.content.res.AppCompatResources.getDrawable(rankNameView.getContext(), R.drawable.rounded_box_gray_900) : androidx.appcompat.content.res.AppCompatResources.getDrawable(rankNameView.getContext(), R.drawable.rounded_box_gray_200);
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
@@ -263,7 +263,7 @@ public class PostItemBindingImpl extends RankItemBinding {
                 this.rankIconView.setAlpha(viewLabelAndroidAlpha10Float02f1Float10f0);
             }
             RankItemViewModel.TypefaceBinding.setBoldTypeface(this.titleView, booleanOneTrueZero2);
-            f3.j_2.b(this.rankNameView, TextViewLabelAndroidBackgroundRoundedBoxGray900TextViewLabelAndroidBackgroundRoundedBoxGray200);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rankNameView, TextViewLabelAndroidBackgroundRoundedBoxGray900TextViewLabelAndroidBackgroundRoundedBoxGray200);
             this.rankNameView.setTextColor(TextViewLabelAndroidColorGray900TextViewLabelAndroidColorWhite);
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -272,7 +272,7 @@ public class PostItemBindingImpl extends RankItemBinding {
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            f3.i_2.c(this.titleView, itemLabelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemLabelName);
         }
         // 0x32 leaves out the account-level bit, because the level text shows only the item's own
         // level.

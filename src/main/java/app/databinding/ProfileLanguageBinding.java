@@ -131,7 +131,7 @@ public class ProfileLanguageBinding extends SettingLanguageBinding {
             case 0:
                 return onChangeToolbar((ToolbarWithBackBinding) object, fieldId);
             case 1:
-                return onChangeLiveData((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -147,7 +147,7 @@ public class ProfileLanguageBinding extends SettingLanguageBinding {
         return false;
     }
 
-    private boolean onChangeLiveData(androidx.lifecycle.b0_2 liveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;

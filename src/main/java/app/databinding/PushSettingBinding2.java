@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import click.ClickHandler;
 import com.evnetra.hellobot.R;
@@ -46,64 +46,64 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
     public PushSettingBinding2(DataBindingComponent dataBindingComponent, View view) {
         // 33 is the number of view slots, indexes 0 to 32, that the private constructor reads back
         // out of the array.
-        this(dataBindingComponent, view, ViewDataBinding.T(dataBindingComponent, view, 33, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 33, sIncludes, sViewsWithIds));
     }
 
     /**
      * Marks only the full-rebind bit. The field-level bits are then covered because every mask
-     * used in C() includes 1024.
+     * used in executeBindings() includes 1024.
      */
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1024L;
         }
         // The included toolbar keeps its own dirty state, so it has to be invalidated separately
         // from this binding.
-        this.toolbar.Q();
-        this.Y();
+        this.toolbar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
         }
-        return this.toolbar.O();
+        return this.toolbar.hasPendingBindings();
     }
 
     @Override
-    public void e0(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Passes the owner on to the toolbar so its LiveData observers follow the same lifecycle.
-        super.e0(lifecycleOwner);
-        this.toolbar.e0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
-     * Dispatches by local field id. The ids must match those used in the i0 calls in C(), and 2 is
+     * Dispatches by local field id. The ids must match those used in the updateLiveDataRegistration calls in executeBindings(), and 2 is
      * reserved for the toolbar.
      */
     @Override
-    protected boolean U(int localFieldId, Object obj, int sw) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int sw) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeViewModelAll((b0_2) obj, sw);
+                return this.onChangeViewModelAll((MutableLiveData) obj, sw);
             case 1:
-                return this.onChangeViewModelFollow((b0_2) obj, sw);
+                return this.onChangeViewModelFollow((MutableLiveData) obj, sw);
             case 2:
                 return this.onChangeToolbar((ToolbarWithBackBinding) obj, sw);
             case 3:
-                return this.onChangeViewModelChatRoom((b0_2) obj, sw);
+                return this.onChangeViewModelChatRoom((MutableLiveData) obj, sw);
             case 4:
-                return this.onChangeViewModelTodayFortune((b0_2) obj, sw);
+                return this.onChangeViewModelTodayFortune((MutableLiveData) obj, sw);
             case 5:
-                return this.onChangeViewModelService((b0_2) obj, sw);
+                return this.onChangeViewModelService((MutableLiveData) obj, sw);
             case 6:
-                return this.onChangeViewModelEvent((b0_2) obj, sw);
+                return this.onChangeViewModelEvent((MutableLiveData) obj, sw);
             case 7:
-                return this.onChangeViewModelHeartco((b0_2) obj, sw);
+                return this.onChangeViewModelHeartco((MutableLiveData) obj, sw);
             case 8:
-                return this.onChangeViewModelBonusHeart((b0_2) obj, sw);
+                return this.onChangeViewModelBonusHeart((MutableLiveData) obj, sw);
         }
         return false;
     }
@@ -119,7 +119,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
         }
     }
 
-    private boolean onChangeViewModelFollow(b0_2 liveData, int mDirtyFlag) {
+    private boolean onChangeViewModelFollow(MutableLiveData liveData, int mDirtyFlag) {
         if (mDirtyFlag != 0) return false;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -128,7 +128,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
         }
     }
 
-    private boolean onChangeViewModelChatRoom(b0_2 liveData, int mDirtyFlag) {
+    private boolean onChangeViewModelChatRoom(MutableLiveData liveData, int mDirtyFlag) {
         if (mDirtyFlag != 0) return false;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
@@ -137,7 +137,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
         }
     }
 
-    private boolean onChangeViewModelService(b0_2 liveData, int mDirtyFlag) {
+    private boolean onChangeViewModelService(MutableLiveData liveData, int mDirtyFlag) {
         if (mDirtyFlag != 0) return false;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
@@ -146,7 +146,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
         }
     }
 
-    private boolean onChangeViewModelAll(b0_2 liveData, int mDirtyFlag) {
+    private boolean onChangeViewModelAll(MutableLiveData liveData, int mDirtyFlag) {
         if (mDirtyFlag != 0) return false;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -155,7 +155,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
         }
     }
 
-    private boolean onChangeViewModelHeartco(b0_2 liveData, int mDirtyFlag) {
+    private boolean onChangeViewModelHeartco(MutableLiveData liveData, int mDirtyFlag) {
         if (mDirtyFlag != 0) return false;
         synchronized (this) {
             this.mDirtyFlags |= 128L;
@@ -164,7 +164,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
         }
     }
 
-    private boolean onChangeViewModelEvent(b0_2 liveData, int mDirtyFlag) {
+    private boolean onChangeViewModelEvent(MutableLiveData liveData, int mDirtyFlag) {
         if (mDirtyFlag != 0) return false;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
@@ -173,7 +173,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
         }
     }
 
-    private boolean onChangeViewModelBonusHeart(b0_2 liveData, int mDirtyFlag) {
+    private boolean onChangeViewModelBonusHeart(MutableLiveData liveData, int mDirtyFlag) {
         if (mDirtyFlag != 0) return false;
         synchronized (this) {
             this.mDirtyFlags |= 256L;
@@ -182,7 +182,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
         }
     }
 
-    private boolean onChangeViewModelTodayFortune(b0_2 liveData, int mDirtyFlag) {
+    private boolean onChangeViewModelTodayFortune(MutableLiveData liveData, int mDirtyFlag) {
         if (mDirtyFlag != 0) return false;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
@@ -192,7 +192,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
     }
 
     @Override
-    public boolean g0(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         if (55 == variableId) {
             this.setViewModel((PushSettingViewModel) object);
         } else {
@@ -206,14 +206,14 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
         synchronized (this) {
             mDirtyFlags |= 512L;
         }
-        // The dirty bit is set before the rebind is scheduled, so the next C() sees the new view
+        // The dirty bit is set before the rebind is scheduled, so the next executeBindings() sees the new view
         // model.
         notifyPropertyChanged(55);
-        super.Y();
+        super.requestRebind();
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -241,10 +241,10 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                 }
                 // A registration is made even with null. This drops the observer of any earlier
                 // view model's LiveData in slot 0.
-                this.i0(0, live2);
+                this.updateLiveDataRegistration(0, live2);
                 // The value is inverted here: the condition is true when all-push is off, or when
-                // the value is missing. c0 treats a null Boolean as false.
-                if (!ViewDataBinding.c0(live2 != null ? live2.f() : null)) {
+                // the value is missing. safeUnbox treats a null Boolean as false.
+                if (!ViewDataBinding.safeUnbox(live2 != null ? live2.getValue() : null)) {
                     viewModelOnAllPushCondition = true;
                 }
                 viewModelOnAllCondition = viewModelOnAllPushCondition;
@@ -254,69 +254,69 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                 if (viewModel != null) {
                     live2 = viewModel.getFollowPushEnabled();
                 }
-                this.i0(1, live2);
+                this.updateLiveDataRegistration(1, live2);
 
                 // A null view model, a null LiveData or a null value each leave the switch
                 // unchecked.
-                viewModelOnFollowPushCondition = ViewDataBinding.c0(live2 != null ? live2.f() : null);
+                viewModelOnFollowPushCondition = ViewDataBinding.safeUnbox(live2 != null ? live2.getValue() : null);
             }
             if ((dirtyFlags & 1544L) != 0L) {
                 LiveData<Boolean> data = null;
                 if (viewModel != null) {
                     data = viewModel.getChatroomPushEnabled();
                 }
-                this.i0(3, data);
+                this.updateLiveDataRegistration(3, data);
 
-                viewModelOnChatRoomPushCondition = ViewDataBinding.c0(data != null ? data.f() : null);
+                viewModelOnChatRoomPushCondition = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             }
             if ((dirtyFlags & 1552L) != 0L) {
                 LiveData<Boolean> data = null;
                 if (viewModel != null) {
                     data = viewModel.getTodayFortunePushEnabled();
                 }
-                this.i0(4, data);
+                this.updateLiveDataRegistration(4, data);
 
-                viewModelOnTodayFortunePushCondition = ViewDataBinding.c0(data != null ? data.f() : null);
+                viewModelOnTodayFortunePushCondition = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             }
             if ((dirtyFlags & 1568L) != 0L) {
                 LiveData<Boolean> data = null;
                 if (viewModel != null) {
                     data = viewModel.getServicePushEnabled();
                 }
-                this.i0(5, data);
+                this.updateLiveDataRegistration(5, data);
 
-                viewModelOnServicePushCondition = ViewDataBinding.c0(data != null ? data.f() : null);
+                viewModelOnServicePushCondition = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             }
             if ((dirtyFlags & 1600L) != 0L) {
                 LiveData<Boolean> data = null;
                 if (viewModel != null) {
                     data = viewModel.getEventPushEnabled();
                 }
-                this.i0(6, data);
+                this.updateLiveDataRegistration(6, data);
 
-                viewModelOnEventCondition2 = ViewDataBinding.c0(data != null ? data.f() : null);
+                viewModelOnEventCondition2 = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             }
             if ((dirtyFlags & 1664L) != 0L) {
                 LiveData<Boolean> data = null;
                 if (viewModel != null) {
                     data = viewModel.getHeartcoPushEnabled();
                 }
-                this.i0(7, data);
+                this.updateLiveDataRegistration(7, data);
 
-                viewModelOnHeartcoPushCondition = ViewDataBinding.c0(data != null ? data.f() : null);
+                viewModelOnHeartcoPushCondition = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             }
             if ((dirtyFlags & 1792L) != 0L) {
                 LiveData<Boolean> data = null;
                 if (viewModel != null) {
                     data = viewModel.getBonusHeartPushEnabled();
                 }
-                i0(8, data);
+                updateLiveDataRegistration(8, data);
 
-                viewModelOnBonusHeartPushCondition = ViewDataBinding.c0(data != null ? data.f() : null);
+                viewModelOnBonusHeartPushCondition = ViewDataBinding.safeUnbox(data != null ? data.getValue() : null);
             }
         }
 
-        // This runs only on the first bind or after Q(). The listeners are final, so attaching
+        // This runs only on the first bind or after invalidateAll(). The listeners are final, so attaching
         // them once is enough.
         if ((dirtyFlags & 1024L) != 0L) {
             this.submitButton.setOnClickListener(this.masterSwitchListener);
@@ -371,14 +371,14 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
         }
 
         // Runs the toolbar's own pending bindings after this binding's pending work.
-        ViewDataBinding.E(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     private PushSettingBinding2(DataBindingComponent dataBindingComponent, View view, Object[] object) {
         // 9 is the local field count, ids 0 to 8. Each array index matches the slot assigned in
         // the static block or by the layout, and index 13 is the included toolbar.
         super(dataBindingComponent, view, 9, (Button) object[3], (Switch) object[4], (Switch) object[9], (Switch) object[10], (Switch) object[12], (Switch) object[11], (Switch) object[7], (Switch) object[8], (ToolbarWithBackBinding) object[13], (TextView) object[14], (TextView) object[2], (TextView) object[1], (TextView) object[15], (TextView) object[21], (TextView) object[24], (TextView) object[30], (TextView) object[31], (TextView) object[27], (TextView) object[28], (TextView) object[6], (TextView) object[22], (TextView) object[25], (TextView) object[18], (TextView) object[19], (TextView) object[17], (View) object[5], (View) object[23], (View) object[26], (View) object[16], (View) object[32], (View) object[29], (View) object[20]);
-        // -1 sets every bit, so nothing is skipped before Q() narrows the flags to the full-rebind
+        // -1 sets every bit, so nothing is skipped before invalidateAll() narrows the flags to the full-rebind
         // bit.
         this.mDirtyFlags = -1L;
 
@@ -395,13 +395,13 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
         this.pushSwitch6.setTag(null);
         this.pushSwitch7.setTag(null);
 
-        this.d0(this.toolbar);
+        this.setContainedBinding(this.toolbar);
         this.masterTitle.setTag(null);
         this.masterDescription.setTag(null);
         this.serviceTitle.setTag(null);
         this.serviceDescription.setTag(null);
 
-        this.f0(view);
+        this.setRootTag(view);
         // The second argument is the id that onClick switches on. It is not the same as the
         // pushSwitch number. For example, pushSwitch1 uses id 2, which is event.
         this.bonusHeartListener = new ClickHandler(this, 5);
@@ -412,7 +412,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
         this.followListener = new ClickHandler(this, 8);
         this.serviceListener = new ClickHandler(this, 3);
         this.todayFortuneListener = new ClickHandler(this, 4);
-        this.Q();
+        this.invalidateAll();
     }
 
     @Override
@@ -432,7 +432,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                 if (viewModel != null) {
                     LiveData<Boolean> data = viewModel.getEventPushEnabled();
                     if (data != null) {
-                        Boolean ret = data.f();
+                        Boolean ret = data.getValue();
                         // Event and service go through dedicated setters. The other toggles go
                         // through updatePushSetting with their service type.
                         viewModel.setEventPushEnabled(!ret);
@@ -447,7 +447,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                 if (viewModel != null) {
                     LiveData<Boolean> data = viewModel.getServicePushEnabled();
                     if (data != null) {
-                        Boolean ret = data.f();
+                        Boolean ret = data.getValue();
                         viewModel.setServicePushEnabled(!ret);
                         return;
                     }
@@ -460,7 +460,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                 if (viewModel != null) {
                     LiveData<Boolean> data = viewModel.getTodayFortunePushEnabled();
                     if (data != null) {
-                        Boolean ret = data.f();
+                        Boolean ret = data.getValue();
                         viewModel.updatePushSetting(PushServiceType.TodayFortune, !ret);
                         return;
                     }
@@ -473,7 +473,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                 if (viewModel != null) {
                     LiveData<Boolean> data = viewModel.getBonusHeartPushEnabled();
                     if (data != null) {
-                        Boolean ret = data.f();
+                        Boolean ret = data.getValue();
                         viewModel.updatePushSetting(PushServiceType.BonusHeart, !ret);
                         return;
                     }
@@ -486,7 +486,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                 if (viewModel != null) {
                     LiveData<Boolean> data = viewModel.getChatroomPushEnabled();
                     if (data != null) {
-                        Boolean ret = data.f();
+                        Boolean ret = data.getValue();
                         viewModel.updatePushSetting(PushServiceType.Chatroom, !ret);
                         return;
                     }
@@ -499,7 +499,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                 if (viewModel != null) {
                     LiveData<Boolean> data = viewModel.getHeartcoPushEnabled();
                     if (data != null) {
-                        Boolean ret = data.f();
+                        Boolean ret = data.getValue();
                         viewModel.updatePushSetting(PushServiceType.Heartco, !ret);
                         return;
                     }
@@ -512,7 +512,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                 if (viewModel != null) {
                     LiveData<Boolean> live2 = viewModel.getFollowPushEnabled();
                     if (live2 != null) {
-                        Boolean ret = live2.f();
+                        Boolean ret = live2.getValue();
                         viewModel.updatePushSetting(PushServiceType.Follow, !ret);
                         return;
                     }
@@ -525,7 +525,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(33);
-        (sIncludes).a(0, new String[]{"toolbar_with_back"}, new int[]{13}, new int[]{R.layout.toolbar_with_back});
+        (sIncludes).setIncludes(0, new String[]{"toolbar_with_back"}, new int[]{13}, new int[]{R.layout.toolbar_with_back});
         sViewsWithIds = new SparseIntArray();
         (sViewsWithIds).put(R.id.tv_app_push_header, 14);
         (sViewsWithIds).put(R.id.tv_push_app_title, 15);

@@ -34,12 +34,12 @@ public class RecommendSyraVexInfoBinding2 extends RecommendSyraVexInfoBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // Includes the toolbar_with_back layout at index 3 inside the root at index 0; the
         // constructor reads the included binding from that slot.
-        sIncludes.a(0, new String[]{"toolbar_with_back"}, new int[]{3}, new int[]{R.layout.toolbar_with_back});
+        sIncludes.setIncludes(0, new String[]{"toolbar_with_back"}, new int[]{3}, new int[]{R.layout.toolbar_with_back});
         sViewsWithIds = null;
     }
 
     public RecommendSyraVexInfoBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.T(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private RecommendSyraVexInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] array) {
@@ -49,9 +49,9 @@ public class RecommendSyraVexInfoBinding2 extends RecommendSyraVexInfoBinding {
         this.progressBar.setTag((Object) null);
         this.recyclerView.setTag((Object) null);
         // Registers the included toolbar binding so its pending changes are seen by this binding.
-        d0(this.toolbarBinding);
-        f0(root);
-        Q();
+        setContainedBinding(this.toolbarBinding);
+        setRootTag(root);
+        invalidateAll();
     }
 
     private boolean onChangeToolbar(ToolbarWithBackBinding toolbarWithBackBinding, int n) {
@@ -86,7 +86,7 @@ public class RecommendSyraVexInfoBinding2 extends RecommendSyraVexInfoBinding {
 
 
     @Override
-    protected boolean U(int n, Object o, int n2) {
+    protected boolean onFieldChange(int n, Object o, int n2) {
         switch (n) {
             default:
                 return false;
@@ -100,7 +100,7 @@ public class RecommendSyraVexInfoBinding2 extends RecommendSyraVexInfoBinding {
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -121,9 +121,9 @@ public class RecommendSyraVexInfoBinding2 extends RecommendSyraVexInfoBinding {
                     itemsData = null;
                 }
                 // Observes the LiveData, so a new value sets bit 1 and schedules a rebind.
-                i0(1, itemsData);
+                updateLiveDataRegistration(1, itemsData);
                 if (itemsData != null) {
-                    items = (ArrayList) itemsData.f();
+                    items = (ArrayList) itemsData.getValue();
                 }
             }
             if ((mDirtyFlags & 0x1CL) != 0x0L) {
@@ -133,12 +133,12 @@ public class RecommendSyraVexInfoBinding2 extends RecommendSyraVexInfoBinding {
                 } else {
                     loadingData = null;
                 }
-                i0(2, loadingData);
+                updateLiveDataRegistration(2, loadingData);
                 if (loadingData != null) {
-                    loading = (Boolean) loadingData.f();
+                    loading = (Boolean) loadingData.getValue();
                 }
                 // A null or missing loading value turns into false, which hides the progress bar.
-                b = ViewDataBinding.c0(loading);
+                b = ViewDataBinding.safeUnbox(loading);
             }
         }
         if ((mDirtyFlags & 0x1CL) != 0x0L) {
@@ -153,37 +153,37 @@ public class RecommendSyraVexInfoBinding2 extends RecommendSyraVexInfoBinding {
         }
         // Runs the toolbar's pending bindings within this pass; it is done every time, not only
         // when bit 0 is set.
-        ViewDataBinding.E((ViewDataBinding) this.toolbarBinding);
+        ViewDataBinding.executeBindingsOn((ViewDataBinding) this.toolbarBinding);
     }
 
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.toolbarBinding.O()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
         // Resets the included toolbar too, so it rebinds fully along with this one.
-        this.toolbarBinding.Q();
-        Y();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void e0(LifecycleOwner lifecycleOwner) {
-        super.e0(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Passes the lifecycle owner on so the toolbar can observe LiveData as well.
-        this.toolbarBinding.e0(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     public void setViewModel(RecommendSyraVexInfoViewModel viewModel) {
@@ -191,12 +191,12 @@ public class RecommendSyraVexInfoBinding2 extends RecommendSyraVexInfoBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        i(55);
-        super.Y();
+        notifyPropertyChanged(55);
+        super.requestRebind();
     }
 
     @Override
-    public boolean g0(int n, Object viewModel) {
+    public boolean setVariable(int n, Object viewModel) {
         boolean b = true;
         if (55 == n) {
             this.setViewModel((RecommendSyraVexInfoViewModel) viewModel);

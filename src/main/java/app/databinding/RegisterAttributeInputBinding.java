@@ -427,10 +427,10 @@ public class RegisterAttributeInputBinding extends StateBinding {
         if ((dirtyFlags & 0xc00L) != 0) {
 
             // Both helpers receive the same dimension, so the start and end margins stay equal.
-            f3.j_2.f(this.genderContainer, androidxDatabindingViewDataBindingSafeUnboxGenderContainerAndroidDimenGenderInputViewMarginHorizontal);
-            f3.j_2.e(this.genderContainer, androidxDatabindingViewDataBindingSafeUnboxGenderContainerAndroidDimenGenderInputViewMarginHorizontal);
-            f3.j_2.f(this.characterContainer, androidxDatabindingViewDataBindingSafeUnboxCharacterContainerAndroidDimenCharacterInputViewMarginHorizontal);
-            f3.j_2.e(this.characterContainer, androidxDatabindingViewDataBindingSafeUnboxCharacterContainerAndroidDimenCharacterInputViewMarginHorizontal);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.genderContainer, androidxDatabindingViewDataBindingSafeUnboxGenderContainerAndroidDimenGenderInputViewMarginHorizontal);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.genderContainer, androidxDatabindingViewDataBindingSafeUnboxGenderContainerAndroidDimenGenderInputViewMarginHorizontal);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.characterContainer, androidxDatabindingViewDataBindingSafeUnboxCharacterContainerAndroidDimenCharacterInputViewMarginHorizontal);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.characterContainer, androidxDatabindingViewDataBindingSafeUnboxCharacterContainerAndroidDimenCharacterInputViewMarginHorizontal);
         }
         if ((dirtyFlags & 0xb00L) != 0) {
 

@@ -209,11 +209,11 @@ public class RegisterAttributeTitleBinding extends MatchingMessageMineBinding {
 
             // The title goes to messageText and the subtitle to timeText. A null value is passed
             // through unchanged.
-            f3.i_2.c(this.messageText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            f3.i_2.c(this.timeText, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -128,7 +128,7 @@ public class ReviewItemBindingImpl extends SkillDescriptionReviewItemBinding {
                 dirtyFlags |= (mineValue) ? 0x800L : 0x400L;
             }
             if ((dirtyFlags & 0x30L) != 0) {
-                itemLayoutBackground = h.a_2.b(itemLayout.getContext(), mineValue ? R.drawable.rounded_box_8_gray_200_line_with_solid : R.drawable.rounded_box_8_gray_100);
+                itemLayoutBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(itemLayout.getContext(), mineValue ? R.drawable.rounded_box_8_gray_200_line_with_solid : R.drawable.rounded_box_8_gray_100);
             }
         }
         if ((dirtyFlags & 0x24L) != 0) {
@@ -159,7 +159,7 @@ public class ReviewItemBindingImpl extends SkillDescriptionReviewItemBinding {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            f3.j_2.b(this.itemLayout, itemLayoutBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.itemLayout, itemLayoutBackground);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
@@ -170,9 +170,9 @@ public class ReviewItemBindingImpl extends SkillDescriptionReviewItemBinding {
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
-            f3.i_2.c(this.emojiView, reviewEmojiTextValue);
-            f3.i_2.c(this.reviewText, reviewEmojiValue);
-            f3.i_2.c(this.dateText, reviewUserNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emojiView, reviewEmojiTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewText, reviewEmojiValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, reviewUserNameValue);
         }
         // The "more" color and label are fixed resources, so they are applied only on a full pass
         // (0x20).

@@ -13,7 +13,7 @@ import click.ClickHandler;
 
 /**
  * Binding for a single button. Bit 1 means the view model changed and bit 2 means a full rebind.
- * No LiveData is observed, so U() always returns false.
+ * No LiveData is observed, so onFieldChange() always returns false.
  */
 public class SingleButtonBinding extends ButtonEmailSignupBinding implements ClickHandler.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,29 +23,29 @@ public class SingleButtonBinding extends ButtonEmailSignupBinding implements Cli
     private long mDirtyFlags;
 
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the full-rebind bit is set, and that bit is the one that attaches the click
             // listener.
             mDirtyFlags = 2;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    protected boolean U(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean g0(int variableId, Object object) {
+    public boolean setVariable(int variableId, Object object) {
         boolean variableSet = true;
         if (55 == variableId) {
             setViewModel((SignupViewModel) object);
@@ -62,11 +62,11 @@ public class SingleButtonBinding extends ButtonEmailSignupBinding implements Cli
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(55);
-        super.Y();
+        super.requestRebind();
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -91,21 +91,21 @@ public class SingleButtonBinding extends ButtonEmailSignupBinding implements Cli
 
     public SingleButtonBinding(DataBindingComponent dataBindingComponent, View view) {
         // 2 view slots: index 0 is the root frame and index 1 is the button.
-        this(dataBindingComponent, view, ViewDataBinding.T(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
     private SingleButtonBinding(DataBindingComponent bindingComponent, View view, Object[] _langs) {
         super(bindingComponent, view, 0, (Button) _langs[1]);
-        // -1 leaves every bit set until Q() resets the flags to 2.
+        // -1 leaves every bit set until invalidateAll() resets the flags to 2.
         mDirtyFlags = -1;
 
         submitButton.setTag(null);
         rootFrame = (FrameLayout) _langs[0];
         rootFrame.setTag(null);
-        f0(view);
+        setRootTag(view);
         // Id 1 is unused by onClick, which treats every click the same way.
         buttonClickListener = new ClickHandler(this, 1);
-        Q();
+        invalidateAll();
     }
 
     static {

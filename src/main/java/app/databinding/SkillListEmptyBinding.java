@@ -121,13 +121,13 @@ public class SkillListEmptyBinding extends PurchasePackagesViewBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangePackagesItems((androidx.databinding.k_2) object, fieldId);
+                return onChangePackagesItems((androidx.databinding.ObservableList) object, fieldId);
             case 1 :
                 return onChangePackages((PackageWebClickHandler) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePackagesItems(androidx.databinding.k_2 PackagesItems, int fieldId) {
+    private boolean onChangePackagesItems(androidx.databinding.ObservableList PackagesItems, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -160,7 +160,7 @@ public class SkillListEmptyBinding extends PurchasePackagesViewBinding implement
         float imageTopMargin = 0;
         boolean packagesItemsEmpty = false;
         boolean packagesItemsNotEmpty = false;
-        androidx.databinding.k_2 packagesItems = null;
+        androidx.databinding.ObservableList packagesItems = null;
 
         if ((dirtyFlags & 0xcL) != 0) {
                 // read visible
@@ -232,8 +232,8 @@ public class SkillListEmptyBinding extends PurchasePackagesViewBinding implement
         }
         if ((dirtyFlags & 0xcL) != 0) {
                 // The margins are reapplied only when visible changes or on a full rebind.
-                f3.j_2.g(this.profile, imageTopMargin);
-                f3.j_2.g(this.titleView, labelTopMargin);
+                androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.profile, imageTopMargin);
+                androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.titleView, labelTopMargin);
         }
         if ((dirtyFlags & 0xbL) != 0) {
                 BindingAdapters.setViewVisibility(this.profile, packagesItemsEmpty, false);

@@ -26,22 +26,22 @@ import java.util.ArrayList;
  */
 public class StorePageBinding extends FragmentObbeVoBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final ConstraintLayout root;
 
     /**
-     * Starts at all bits set, so everything counts as dirty until Q() sets the initial 0x20 flag.
+     * Starts at all bits set, so everything counts as dirty until invalidateAll() sets the initial 0x20 flag.
      */
     private long dirtyFlags = -1L;
 
-    public StorePageBinding(final androidx.databinding.f_2 bindingComponent, final View root) {
+    public StorePageBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Four views are collected from the layout: root, list, bottom view and progress bar.
-        this(bindingComponent, root, T(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private StorePageBinding(final androidx.databinding.f_2 bindingComponent, final View view0, final Object[] bindings) {
+    private StorePageBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view0, final Object[] bindings) {
         // Five local fields are observed: items, the three flags and the view model.
         super(bindingComponent, view0, 5, (ProgressBar) bindings[3], (RecyclerView) bindings[1], (GoodsProductBottomView) bindings[2]);
         progressBar.setTag(null);
@@ -49,8 +49,8 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
         root.setTag(null);
         recyclerView.setTag(null);
         productBottomView.setTag(null);
-        f0(view0);
-        Q();
+        setRootTag(view0);
+        invalidateAll();
     }
 
     /**
@@ -97,7 +97,7 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
         }
         return false;
     }
-    private boolean onItemsChanged(androidx.lifecycle.b0_2 data, int fieldId) {
+    private boolean onItemsChanged(androidx.lifecycle.MutableLiveData data, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -110,13 +110,13 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
 
     /**
      * Routes a change to a handler by local field slot. The slot numbers must match the indices
-     * passed to i0 and j0 in C().
+     * passed to updateLiveDataRegistration and updateRegistration in executeBindings().
      */
     @Override
-    protected boolean U(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onItemsChanged((androidx.lifecycle.b0_2) object, fieldId);
+                return onItemsChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onFirstFlagChanged((ObservableBoolean) object, fieldId);
             case 2 :
@@ -130,7 +130,7 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
     }
 
     @Override
-    protected void C() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -155,9 +155,9 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
                     // read viewModel.items
                     items = model.getItems();
                 }
-                i0(0, items);
+                updateLiveDataRegistration(0, items);
                 if (items != null) {
-                    flag = (java.util.ArrayList) items.f();
+                    flag = (java.util.ArrayList) items.getValue();
                 }
             }
 
@@ -166,11 +166,11 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
                     // read viewModel.bottomBarVisible
                     bottomBarVisible = model.getBottomBarVisible();
                 }
-                j0(2, bottomBarVisible);
+                updateRegistration(2, bottomBarVisible);
 
                 if(bottomBarVisible != null) {
-                    // read viewModel.bottomBarVisible.j()
-                    androidxDatabindingViewDataBindingSafeUnboxSviewModelBottomBarVisible = bottomBarVisible.j();
+                    // read viewModel.bottomBarVisible.get()
+                    androidxDatabindingViewDataBindingSafeUnboxSviewModelBottomBarVisible = bottomBarVisible.get();
                 }
                 // This repeats the outer test, so a branch bit is always recorded here. 0x80 means
                 // the bar is visible and emptyState has to be read.
@@ -189,11 +189,11 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
                     // read viewModel.progressVisible
                     progressVisible = model.getProgressVisible();
                 }
-                j0(3, progressVisible);
+                updateRegistration(3, progressVisible);
 
                 if(progressVisible != null) {
-                    // read viewModel.progressVisible.j()
-                    androidxDatabindingViewDataBindingSafeUnboxProgressVisible = progressVisible.j();
+                    // read viewModel.progressVisible.get()
+                    androidxDatabindingViewDataBindingSafeUnboxProgressVisible = progressVisible.get();
                 }
             }
         }
@@ -205,12 +205,12 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
                     // read viewModel.emptyState
                     emptyState = model.getEmptyState();
                 }
-            j0(1, emptyState);
+            updateRegistration(1, emptyState);
 
-            // read !viewModel.emptyState.j()
-            dirtyEmptyState = !(emptyState != null ? emptyState.j() : false);
+            // read !viewModel.emptyState.get()
+            dirtyEmptyState = !(emptyState != null ? emptyState.get() : false);
         }
-        // read viewModel.bottomBarVisible.j() && !viewModel.emptyState.j()
+        // read viewModel.bottomBarVisible.get() && !viewModel.emptyState.get()
         androidxDatabindingViewDataBindingSafeUnboxSviewModelBottomBarVisible = (androidxDatabindingViewDataBindingSafeUnboxSviewModelBottomBarVisible) && (dirtyEmptyState);
 
         if ((dirtyFlags & 0x38L) != 0) {
@@ -236,30 +236,30 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
      * and rebuild every derived value.
      */
     public void setViewModel(final ObbeVoViewModel viewModel) {
-        j0(4, viewModel);
+        updateRegistration(4, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        i(55);
-        super.Y();
+        notifyPropertyChanged(55);
+        super.requestRebind();
     }
     @Override
-    public boolean O() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     @Override
-    public void Q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assignment rather than OR: it resets all pending bits to just the full-rebind bit.
             dirtyFlags = 0x20;
         }
-        Y();
+        requestRebind();
     }
     @Override
-    public boolean g0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         // Variable id 55 is the only one this binding accepts. Any other id returns false.
         if (55 == variableId) {

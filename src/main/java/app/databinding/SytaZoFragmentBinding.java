@@ -16,7 +16,7 @@ import com.evnetra.hellobot.R;
 /**
  * View binding for the relation collection fragment; bind looks up each required child view by id.
  */
-public final class SytaZoFragmentBinding implements w4.a_2 {
+public final class SytaZoFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -67,26 +67,26 @@ public final class SytaZoFragmentBinding implements w4.a_2 {
     // that id goes into the exception message.
     missingId: {
       id = R.id.ll_coming_soon;
-      LinearLayout comingSoonLayout = (LinearLayout) w4.b_2.a(rootView, id);
+      LinearLayout comingSoonLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (comingSoonLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_empty_image;
-      LinearLayout emptyImageLayout = (LinearLayout) w4.b_2.a(rootView, id);
+      LinearLayout emptyImageLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyImageLayout == null) {
         break missingId;
       }
 
       // This id comes from the Facebook library's R class, not the app's own R class.
       id = com.facebook.R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) w4.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rv_collection;
-      RecyclerView collectionList = (RecyclerView) w4.b_2.a(rootView, id);
+      RecyclerView collectionList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (collectionList == null) {
         break missingId;
       }

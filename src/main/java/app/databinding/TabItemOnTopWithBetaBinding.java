@@ -15,7 +15,7 @@ import com.evnetra.hellobot.R;
 /**
  * View binding for the {@code tab_item_on_top_with_beta} layout.
  */
-public final class TabItemOnTopWithBetaBinding implements w4.a_2 {
+public final class TabItemOnTopWithBetaBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class TabItemOnTopWithBetaBinding implements w4.a_2 {
         missingId:
         {
             id = R.id.iv_beta;
-            ImageView ivBeta = (ImageView) w4.b_2.a(rootView, id);
+            ImageView ivBeta = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivBeta == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) w4.b_2.a(rootView, id);
+            TextView tvTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import chat.ChatViewModel;
 import res.BR;
@@ -109,15 +109,15 @@ public class DialogInputBindingImpl extends DialogInputBinding {
     switch (localFieldId) {
       case 0 :
         // Case numbers are the local field ids passed to updateLiveDataRegistration below.
-        return onChangeViewModelTitle((b0_2) object, fieldId);
+        return onChangeViewModelTitle((MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeViewModelSubtitle((b0_2) object, fieldId);
+        return onChangeViewModelSubtitle((MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeViewModelChecked((b0_2) object, fieldId);
+        return onChangeViewModelChecked((MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelTitle(b0_2 ViewModelTitle, int fieldId) {
+  private boolean onChangeViewModelTitle(MutableLiveData ViewModelTitle, int fieldId) {
     // Any change on the title LiveData marks bit 0x1; returning true asks for a rebind.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -127,7 +127,7 @@ public class DialogInputBindingImpl extends DialogInputBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelSubtitle(b0_2 ViewModelSubtitle, int fieldId) {
+  private boolean onChangeViewModelSubtitle(MutableLiveData ViewModelSubtitle, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class DialogInputBindingImpl extends DialogInputBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelChecked(b0_2 ViewModelChecked, int fieldId) {
+  private boolean onChangeViewModelChecked(MutableLiveData ViewModelChecked, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -204,15 +204,15 @@ public class DialogInputBindingImpl extends DialogInputBinding {
 
         // The subtitle goes into inputField and the title into secondInputField, crossed against
         // their field names.
-        f3.i_2.c(this.inputField, viewModelSubtitleValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, viewModelSubtitleValue);
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-        f3.i_2.c(this.secondInputField, viewModelTitleValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInputField, viewModelTitleValue);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
-        f3.a_2.a(this.agreeCheckBox, viewModelChecked);
+        androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, viewModelChecked);
     }
   }
 

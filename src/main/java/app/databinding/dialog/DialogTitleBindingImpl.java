@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import chat.ChatViewModel;
 import res.BR;
@@ -71,11 +71,11 @@ public class DialogTitleBindingImpl extends DialogTitleBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelText((b0_2) object, fieldId);
+        return onChangeViewModelText((MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelText(b0_2 ViewModelText, int fieldId) {
+  private boolean onChangeViewModelText(MutableLiveData ViewModelText, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class DialogTitleBindingImpl extends DialogTitleBinding {
     // included.
     if ((dirtyFlags & 0x7L) != 0) {
 
-        f3.i_2.c(this.editField, viewModelTextValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editField, viewModelTextValue);
     }
   }
 
