@@ -15,7 +15,7 @@ import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel;
  */
 public abstract class ActivityBriveNoBinding extends ViewDataBinding {
     protected BriveNoViewModel mViewModel;
-    public final com.evnetra.hellobot.util.custom.BackButton backButton;
+    public final com.evnetra.hellobot.utils.custom.BackButton backButton;
     public final android.widget.Button btActionConnect;
     public final androidx.constraintlayout.widget.Guideline guideline;
     public final android.widget.ImageView ivDice1;
@@ -23,7 +23,7 @@ public abstract class ActivityBriveNoBinding extends ViewDataBinding {
     public final android.widget.ImageView ivDice3;
     public final android.widget.ImageView ivDice4;
     public final android.widget.ImageView ivDice5;
-    public final com.evnetra.hellobot.util.custom.LeafySwipeRefresh leafySwipeRefresh;
+    public final com.evnetra.hellobot.utils.custom.LeafySwipeRefresh leafySwipeRefresh;
     public final androidx.recyclerview.widget.RecyclerView matchingList;
     public final androidx.recyclerview.widget.RecyclerView recentConnectList;
     public final androidx.core.widget.NestedScrollView scrollView;
@@ -36,7 +36,7 @@ public abstract class ActivityBriveNoBinding extends ViewDataBinding {
      * parameter order; they are stored here once and never change.
      */
     protected ActivityBriveNoBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , com.evnetra.hellobot.util.custom.BackButton backButton
+        , com.evnetra.hellobot.utils.custom.BackButton backButton
         , android.widget.Button btActionConnect
         , androidx.constraintlayout.widget.Guideline guideline
         , android.widget.ImageView ivDice1
@@ -44,7 +44,7 @@ public abstract class ActivityBriveNoBinding extends ViewDataBinding {
         , android.widget.ImageView ivDice3
         , android.widget.ImageView ivDice4
         , android.widget.ImageView ivDice5
-        , com.evnetra.hellobot.util.custom.LeafySwipeRefresh leafySwipeRefresh
+        , com.evnetra.hellobot.utils.custom.LeafySwipeRefresh leafySwipeRefresh
         , androidx.recyclerview.widget.RecyclerView matchingList
         , androidx.recyclerview.widget.RecyclerView recentConnectList
         , androidx.core.widget.NestedScrollView scrollView

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.search.viewmodel.ChatbotSearchScreenViewModel;
-import com.evnetra.hellobot.util.custom.BackButton;
+import com.evnetra.hellobot.utils.custom.BackButton;
 
 /**
  * Generated base class for the chatbot search screen layout. It exposes the views and holds the

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.notiCenter.viewmodel.NotiCenterViewModel;
-import com.evnetra.hellobot.util.custom.BackButton;
-import com.evnetra.hellobot.util.custom.LeafySwipeRefresh;
+import com.evnetra.hellobot.utils.custom.BackButton;
+import com.evnetra.hellobot.utils.custom.LeafySwipeRefresh;
 
 /**
  * Abstract data binding for the notification center screen; the concrete subclass fills in the

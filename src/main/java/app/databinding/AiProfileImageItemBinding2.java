@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evnetra.hellobot.R;
 
-import viewbinding.RootBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AiProfileImageItemBinding2 implements RootBinding {
+public final class AiProfileImageItemBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ShapeableImageView profileImage;
 
@@ -40,7 +40,7 @@ public final class AiProfileImageItemBinding2 implements RootBinding {
 
     public static AiProfileImageItemBinding2 bind(View view) {
         // If the image view is absent, construction fails and the message names the resource.
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findRequiredView(view, R.id.iv_ai_profile_image);
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_ai_profile_image);
         if (shapeableImageView == null) {
             StringBuilder sb = new StringBuilder();
             sb.append("Missing required view with ID: ")

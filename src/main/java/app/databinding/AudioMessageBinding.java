@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds an AudioMessageViewModel to an audio chat item. Ten observable slots (0 to 9) map to bits
  * 0x1 to 0x200; bit 0x400 is full invalidation.
  */
-public class AudioMessageBinding extends ChatbotAudioItemBinding  implements ui.ClickHandler.Listener {
+public class AudioMessageBinding extends ChatbotAudioItemBinding  implements click.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,7 +40,7 @@ public class AudioMessageBinding extends ChatbotAudioItemBinding  implements ui.
         this.messageView.setTag(null);
         setRootTag(root);
         // listeners
-        this.onClickListener = new ui.ClickHandler(this, 1);
+        this.onClickListener = new click.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -389,15 +389,15 @@ public class AudioMessageBinding extends ChatbotAudioItemBinding  implements ui.
         }
         if ((dirtyFlags & 0x508L) != 0) {
 
-            config.AppConfig.loadImageArgb(this.profileImageView, viewModelNameGet, false);
+            app.binding2.ViewBindings.loadImageArgb(this.profileImageView, viewModelNameGet, false);
         }
         if ((dirtyFlags & 0x510L) != 0) {
 
             // The profile image and the message view share one visibility flag, which is true only
             // for a non-empty message.
-            config.AppConfig.setViewVisibility(this.profileImageView, viewModelTimeTextGetViewModelTimeTextGetLength, false);
+            app.binding2.ViewBindings.setViewVisibility(this.profileImageView, viewModelTimeTextGetViewModelTimeTextGetLength, false);
             adapters.TextBindingAdapter.setText(this.messageView, viewModelTimeTextGet);
-            config.AppConfig.setViewVisibility(this.messageView, viewModelTimeTextGetViewModelTimeTextGetLength, false);
+            app.binding2.ViewBindings.setViewVisibility(this.messageView, viewModelTimeTextGetViewModelTimeTextGetLength, false);
         }
         if ((dirtyFlags & 0x727L) != 0) {
             // All five values go in one call. Any that could not be read arrive as 0, false or
@@ -410,7 +410,7 @@ public class AudioMessageBinding extends ChatbotAudioItemBinding  implements ui.
         }
         if ((dirtyFlags & 0x580L) != 0) {
 
-            config.AppConfig.setViewVisibility(this.nameView, viewModelNameVisibleGet, false);
+            app.binding2.ViewBindings.setViewVisibility(this.nameView, viewModelNameVisibleGet, false);
         }
     }
     // callback impls

@@ -28,7 +28,7 @@ public class BackButtonBinding extends ToolbarWithBackBinding {
     }
     private BackButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.evnetra.hellobot.util.custom.BackButton) bindings[2]
+            , (com.evnetra.hellobot.utils.custom.BackButton) bindings[2]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

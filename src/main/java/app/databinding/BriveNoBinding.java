@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel;
-import com.evnetra.hellobot.util.custom.BackButton;
-import com.evnetra.hellobot.util.custom.LeafySwipeRefresh;
+import com.evnetra.hellobot.utils.custom.BackButton;
+import com.evnetra.hellobot.utils.custom.LeafySwipeRefresh;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import com.evnetra.hellobot.R;
 import app.binding2.ViewBindings;
 import app.matching.ui.TextColorAdapter;
 import adapters.TextBindingAdapter;
-import ui.ClickHandler;
+import click.ClickHandler;
 import util.DrawableUtils;
 
 /**

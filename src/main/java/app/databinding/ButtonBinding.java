@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 import matching.QuickMatchingButtonAdapter;
 import app.matching.ui.QuickMatchingViewModel;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 /**
  * Binding for a single quick-matching button. Its text follows getSelectedValue, and its look

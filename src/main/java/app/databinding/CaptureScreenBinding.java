@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetra.hellobot.R;
 
-import ui.ClickHandler;
+import click.ClickHandler;
 import app.card.ChatImageViewModel;
 
 /**

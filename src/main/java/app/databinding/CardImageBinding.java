@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.BindableItem;
 import app.binding.CollectionImageViewModel;
-import ui.ClickHandler;
+import click.ClickHandler;
 import com.evnetra.hellobot.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import card.CardItemViewModel;
+import viewmodel.CardItemViewModel;
 
 /**
  * Abstract binding for a card item. Subclasses store viewModel in setViewModel and bind these

@@ -20,7 +20,7 @@ import com.evnetra.hellobot.R;
 
 import app.card.CardViewModel;
 import app.binding2.ViewBindings;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 public class CardItemBinding2  extends ImageUploadItemBinding implements ClickHandler.Listener {
 

@@ -18,7 +18,7 @@ public abstract class CategoryDetailBinding extends ViewDataBinding {
 
 	// views
 	@NonNull
-	public final com.evnetra.hellobot.util.custom.BackButton backButton;
+	public final com.evnetra.hellobot.utils.custom.BackButton backButton;
 	@NonNull
 	public final android.widget.ImageButton toolbarButton;
 	@NonNull
@@ -32,7 +32,7 @@ public abstract class CategoryDetailBinding extends ViewDataBinding {
 	protected java.lang.String title;
 
 	protected CategoryDetailBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
-		, @NonNull com.evnetra.hellobot.util.custom.BackButton backButton
+		, @NonNull com.evnetra.hellobot.utils.custom.BackButton backButton
 		, @NonNull android.widget.ImageButton toolbarButton
 		, @NonNull androidx.viewpager2.widget.ViewPager2 pager
 		, @NonNull com.google.android.material.tabs.TabLayout tabLayout

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
 import app.matching.ui.ChannelReviewViewModel;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 public class ChatInputBinding2  extends ChatInputBarBinding implements ClickHandler.Listener {
 

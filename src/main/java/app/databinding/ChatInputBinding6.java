@@ -12,7 +12,7 @@ import com.evnetra.hellobot.R;
  * the emoji selection, the emoji text, the sequence state and the view model. Bit 0x10 marks a
  * full invalidation, which also attaches the listeners.
  */
-public class ChatInputBinding6 extends InputEvaluateFragmentBinding  implements ui.ClickHandler.Listener {
+public class ChatInputBinding6 extends InputEvaluateFragmentBinding  implements click.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -86,7 +86,7 @@ public class ChatInputBinding6 extends InputEvaluateFragmentBinding  implements 
         this.mRoot.setTag(null);
         setRootTag(root);
         // listeners
-        this.onClickListener = new ui.ClickHandler(this, 1);
+        this.onClickListener = new click.ClickHandler(this, 1);
         // Marks everything dirty, so the first executeBindings fills every view and attaches the
         // listeners.
         invalidateAll();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.chat.viewmodel.ChatListViewModel;
-import com.evnetra.hellobot.util.custom.LeafySwipeRefresh;
+import com.evnetra.hellobot.utils.custom.LeafySwipeRefresh;
 
 /**
  * Data binding for the chat list fragment layout: a refresh container around a recycler view.

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
 import de.hdodenhof.circleimageview.CircleImageView;
-import ui.ClickHandler;
+import click.ClickHandler;
 import util.DrawableUtils;
 
 public class ChatReportBinding extends ChatbotContentReportItemBinding implements ClickHandler.Listener {

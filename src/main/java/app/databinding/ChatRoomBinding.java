@@ -63,7 +63,7 @@ public class ChatRoomBinding extends ScreenChatBinding implements app.lambda.Cli
         super(bindingComponent, root, 7
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageButton) bindings[21]
-            , (com.evnetra.hellobot.util.custom.BackButton) bindings[15]
+            , (com.evnetra.hellobot.utils.custom.BackButton) bindings[15]
             , (android.widget.ImageButton) bindings[6]
             , (android.widget.Button) bindings[29]
             , (android.widget.Button) bindings[30]

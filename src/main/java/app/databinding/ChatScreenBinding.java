@@ -17,13 +17,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ViewBindingAdapters;
-import app.matching.ui.ChatViewModel;
+import chat.ChatViewModel;
 import adapters.TextBindingAdapter;
 import click.ClickHandler;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.util.custom.BackButton;
+import com.evnetra.hellobot.utils.custom.BackButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -18,7 +18,7 @@ import com.evnetra.hellobot.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.card.ActionViewModel;
-import ui.ClickHandler;
+import click.ClickHandler;
 import app.binding2.ViewBindings;
 import adapters.TextBindingAdapter;
 

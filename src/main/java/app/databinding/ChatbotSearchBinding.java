@@ -17,10 +17,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import binding.BindingAdapters;
-import callback.OnClickListener;
+import com.evnetra.hellobot.generated.callback.OnClickListener;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.search.viewmodel.ChatbotSearchScreenViewModel;
-import com.evnetra.hellobot.util.custom.BackButton;
+import com.evnetra.hellobot.utils.custom.BackButton;
 
 /**
  * Data binding for the chatbot search screen: two-way search text, loading indicator and a clear

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.util.custom.ClearEditText;
+import com.evnetra.hellobot.utils.custom.ClearEditText;
 
 import adapters.TextBindingAdapter;
 import app.dormant.EmailViewModel;

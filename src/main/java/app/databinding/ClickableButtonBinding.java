@@ -187,7 +187,7 @@ public class ClickableButtonBinding extends QuickMatchingTypeItemBinding impleme
             this.selectButton.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            com.evnetra.hellobot.adapters.TextBindingAdapter.setText(this.selectButton, titleGet);
+            adapters.TextBindingAdapter.setText(this.selectButton, titleGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             app.matching.ui.QuickMatchingViewModel2.TypeBinder.applySelectionToButton(this.selectButton, selected);

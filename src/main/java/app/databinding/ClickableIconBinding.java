@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding2.ViewBindings;
 import app.share.ui.ShareChannelItemViewModel;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 /**
  * Generated-style binding for a single image button; dirty bits are 0x1 for the image-resource

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
 
-import gift.GiftSkillDialogViewModel;
+import viewmodel.GiftSkillDialogViewModel;
 
 /**
  * Binding for the gift skill dialog. The view model is held as a bindable field, and no public

@@ -16,7 +16,7 @@ import app.dormant.BirthdayState;
 import app.dormant.BirthdayViewModel;
 import app.dormant.ProfileBirthdayViewModel;
 import com.evnetra.hellobot.R;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 /**
  * Binding for the birthday edit screen: it drives the save button, the horoscope title and the two

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.textfield.TextInputLayout;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.user.custom.PasswordEditText;
-import com.evnetra.hellobot.util.custom.ClearEditText;
+import com.evnetra.hellobot.utils.custom.ClearEditText;
 
 import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;

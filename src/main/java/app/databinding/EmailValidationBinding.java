@@ -15,13 +15,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.util.custom.ClearEditText;
+import com.evnetra.hellobot.utils.custom.ClearEditText;
 
 import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
 import app.dormant.ValidatedInputViewModel;
 import app.login.TermsLinkSpans;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 /**
  * Binds the email input screen to a ValidatedInputViewModel and handles the submit click through

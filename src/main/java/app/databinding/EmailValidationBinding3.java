@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding2.ViewBindings;
 import app.dormant.EmailValidationViewModel;
-import app.generated.callback.ClickHandler;
+import click.ClickHandler;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.user.custom.NumberInputView;

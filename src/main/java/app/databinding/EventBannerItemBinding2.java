@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evnetra.hellobot.home.model.EventBannerUiItem;
 
-import image.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Data-binding implementation for an event banner row. Bit 0x1 marks the item and bit 0x2 marks a

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.home.viewholder.ColorBindingAdapter;
-import views.ViewBindings;
+import app.binding2.ViewBindings;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.home.model.FeatureBannerUIItem;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.dormant.EditTextViewModel;
 import com.google.android.material.textfield.TextInputLayout;
-import com.evnetra.hellobot.util.custom.ClearEditText;
+import com.evnetra.hellobot.utils.custom.ClearEditText;
 
 /**
  * Base class for a form screen; subclasses map views and bind the view model.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.lordaTec.viewModel.LordaTecViewModel;
-import com.evnetra.hellobot.util.custom.LeafySwipeRefresh;
+import com.evnetra.hellobot.utils.custom.LeafySwipeRefresh;
 
 import java.util.ArrayList;
 

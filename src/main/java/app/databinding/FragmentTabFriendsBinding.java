@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.util.custom.LeafySwipeRefresh;
+import com.evnetra.hellobot.utils.custom.LeafySwipeRefresh;
 
 /**
  * A view binding with no data variables. The root view is itself the swipe refresh, so rootView

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
 import heart.charge.HeartBalanceViewModel;
-import viewadapters.ViewBindingAdapters;
+import app.binding2.ViewBindingAdapters;
 
 /**
  * Binds the heart balance layout to a HeartBalanceViewModel; text and visibility track four

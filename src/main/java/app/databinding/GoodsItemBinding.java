@@ -19,7 +19,7 @@ import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.home.model.GoodsItem;
 
 import app.home.holder.GoodsViewHolder;
-import image.BindingAdapters;
+import binding.BindingAdapters;
 
 /**
  * Data-binding implementation for a home goods card. Bit 0x1 marks the item and bit 0x2 marks a

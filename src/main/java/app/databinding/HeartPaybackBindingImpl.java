@@ -12,7 +12,7 @@ import com.evnetra.hellobot.R;
  * Binds the premium-skill pay dialog to a PremiumSkillViewModel; bits 0-4 of mDirtyFlags track its
  * five observables, bit 5 the view model itself and bit 6 a full rebind.
  */
-public class HeartPaybackBindingImpl extends DialogPremiumSkillPayBinding implements ui.ClickHandler.Listener {
+public class HeartPaybackBindingImpl extends DialogPremiumSkillPayBinding implements click.ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -70,11 +70,11 @@ public class HeartPaybackBindingImpl extends DialogPremiumSkillPayBinding implem
         this.confirmText.setTag(null);
         setRootTag(root);
         // listeners
-        callback3 = new ui.ClickHandler(this, 3);
+        callback3 = new click.ClickHandler(this, 3);
         // The ids 1, 2 and 3 select the case in _internalCallbackOnClick, so each must stay paired
         // with the view it is set on in executeBindings.
-        callback1 = new ui.ClickHandler(this, 1);
-        callback2 = new ui.ClickHandler(this, 2);
+        callback1 = new click.ClickHandler(this, 1);
+        callback2 = new click.ClickHandler(this, 2);
         // Sets bit 6 and requests the first bind, which is what attaches the click listeners.
         invalidateAll();
     }

@@ -17,7 +17,7 @@ import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import app.obbevo.viewmodel.CouponViewModel;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 public class HeartTabBinding extends FragmentHeartBinding implements ClickHandler.Listener {
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetra.hellobot.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the relation report bridge section, built by id lookup rather than generated
@@ -72,7 +72,7 @@ public final class HomeCyroLixBridgeSectionBinding implements ViewBinding {
 		return bind(inflate);
 	}
 
-	@Override // viewbinding.ViewBinding
+	@Override // androidx.viewbinding.ViewBinding
 	public ConstraintLayout getRoot() {
 		return this.rootView;
 	}

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.home.viewmodel.HomeTabViewModel;
-import com.evnetra.hellobot.util.custom.LeafySwipeRefresh;
+import com.evnetra.hellobot.utils.custom.LeafySwipeRefresh;
 
 /**
  * Binding for the fragment_home_tab layout, always inflated without a parent.

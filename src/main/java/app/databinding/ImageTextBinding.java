@@ -17,7 +17,7 @@ import com.evnetra.hellobot.R;
 import adapters.TextBindingAdapter;
 import app.imagetext.PackageProductSkillViewModel;
 import app.binding2.ViewBindings;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 public class ImageTextBinding extends ProductSkillItemBinding implements ClickHandler.Listener {
 

@@ -12,9 +12,9 @@ import androidx.databinding.ObservableField;
 import com.skyfishjy.library.RippleBackground;
 import com.evnetra.hellobot.R;
 
-import binding.ImageBindingAdapter;
+import adapters.ImageBindingAdapter;
 import app.matching.ui.MatchingWaitViewModel;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 /**
  * Item binding whose two clickable views route through ClickHandler back to onCallbackClick by

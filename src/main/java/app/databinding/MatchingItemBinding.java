@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 import app.card.CyroLixViewModel;
 import app.binding2.ViewBindings;
-import ui.ClickHandler;
+import click.ClickHandler;
 import util.DrawableUtils;
 
 import com.evnetra.hellobot.R;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.matching.ui.MatchingMessage;
+import com.evnetra.hellobot.chatroom.model.message.MatchingMessage;
 
 import com.evnetra.hellobot.R;
 

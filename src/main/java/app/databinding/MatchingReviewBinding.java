@@ -26,7 +26,7 @@ import com.evnetra.hellobot.matching.viewmodel.MatchingReviewViewModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import click.ClickHandler;
-import image.BindingAdapters;
+import binding.BindingAdapters;
 
 import java.util.ArrayList;
 

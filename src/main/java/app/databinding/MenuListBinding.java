@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.binding.ResultHistoryListViewModel;
-import ui.ClickHandler;
-import views.ViewBindings;
+import click.ClickHandler;
+import app.binding2.ViewBindings;
 
 import java.util.ArrayList;
 

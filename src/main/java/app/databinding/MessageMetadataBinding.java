@@ -13,7 +13,7 @@ import adapters.LayoutBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.card.ChatbotTextMessage;
 import com.evnetra.hellobot.R;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 /**
  * Data binding for a message metadata row; every observable the layout reads is tracked by one bit

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.dormant.ListModel;
 import app.dormant.ProfileEditViewModel;
 import com.evnetra.hellobot.R;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 /**
  * Profile edit screen with two included bindings. Bits: 0x1 content, 0x2 toolbar, 0x4

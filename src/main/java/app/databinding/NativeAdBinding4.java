@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evnetra.hellobot.R;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
 
 /**

@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.card.ActionViewModel;
 import app.card.AdMessageViewModel;
 import ads.NativeAdViewModel;
-import ui.ClickHandler;
+import click.ClickHandler;
 import app.binding2.ViewBindings;
 import adapters.TextBindingAdapter;
 

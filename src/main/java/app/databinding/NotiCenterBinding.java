@@ -21,8 +21,8 @@ import app.binding3.RecyclerBindings;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.evnetra.hellobot.notiCenter.viewmodel.NotiCenterViewModel;
-import com.evnetra.hellobot.util.custom.BackButton;
-import com.evnetra.hellobot.util.custom.LeafySwipeRefresh;
+import com.evnetra.hellobot.utils.custom.BackButton;
+import com.evnetra.hellobot.utils.custom.LeafySwipeRefresh;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.util.custom.BackButton;
+import com.evnetra.hellobot.utils.custom.BackButton;
 
 /**
  * Binds a header whose only bound value is the title text. Bit 0x1 is the title and 0x2 a full

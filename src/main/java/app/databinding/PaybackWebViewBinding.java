@@ -14,7 +14,7 @@ import com.evnetra.hellobot.heart.custom.HeartPaybackView;
 import com.evnetra.hellobot.util.custom.CloseButton;
 
 import app.imagetext.PurchaseClickHandler;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 /**
  * Concrete binding that includes the webview layout and forwards title clicks to the view model.

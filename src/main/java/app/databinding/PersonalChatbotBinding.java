@@ -18,7 +18,7 @@ import adapters.TextBindingAdapter;
 import click.ClickHandler;
 import com.google.android.material.textfield.TextInputLayout;
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.util.custom.ClearEditText;
+import com.evnetra.hellobot.utils.custom.ClearEditText;
 import app.binding2.ViewBindings;
 import profileviewmodel.GuideViewModel;
 

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.card.PhotoModel;
-import ui.ClickHandler;
+import click.ClickHandler;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.evnetra.hellobot.R;
 import app.binding2.ViewBindings;

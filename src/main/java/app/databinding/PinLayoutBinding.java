@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetra.hellobot.lock.custom.PinTypingView;
 
-import pinlock.PinLockViewModel;
+import com.evnetra.hellobot.lock.viewmodel.PinLockViewModel;
 
 /**
  * Pin entry binding holding the container, typing view and list, bound to a pin lock view model.

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import adapters.CompoundButtonBindingAdapter;
 import app.login.TermsLinkSpans;
-import ui.ClickHandler;
+import click.ClickHandler;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.matching.viewmodel.MatchingPrivacyViewModel;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import ui.ClickHandler;
+import click.ClickHandler;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.profile.model.HellobotMenu;
 import app.binding2.ViewBindings;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.guide.GuideRecyclerView;
-import com.evnetra.hellobot.util.custom.BackButton;
+import com.evnetra.hellobot.utils.custom.BackButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

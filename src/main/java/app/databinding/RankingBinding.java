@@ -17,7 +17,7 @@ import app.binding2.ViewBindings;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.chat_input.custom.CircleIndicator;
 import rank.RankListViewModel;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 import java.util.ArrayList;
 

@@ -220,10 +220,10 @@ public class RelationGuideBinding extends ResultCollectionItemBinding {
             app.binding2.ViewBindings.submitAdapterList(this.resultList, resultCollectionCollectionItems);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            com.evnetra.hellobot.adapters.TextBindingAdapter.setText(this.titleText, resultCollectionTitleGet);
+            adapters.TextBindingAdapter.setText(this.titleText, resultCollectionTitleGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            com.evnetra.hellobot.adapters.TextBindingAdapter.setText(this.countText, resultCollectionCountGet);
+            adapters.TextBindingAdapter.setText(this.countText, resultCollectionCountGet);
         }
     }
 }

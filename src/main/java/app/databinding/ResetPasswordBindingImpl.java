@@ -14,12 +14,12 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.util.custom.ClearEditText;
+import com.evnetra.hellobot.utils.custom.ClearEditText;
 
 import adapters.TextBindingAdapter;
 import app.dormant.EditTextViewModel;
 import app.login.TermsLinkSpans;
-import ui.OnClickListener;
+import com.evnetra.hellobot.generated.callback.OnClickListener;
 
 /**
  * Binds the reset password screen. The input text and error message come from an

@@ -21,7 +21,7 @@ import app.card.ActionViewModel;
 import com.evnetra.hellobot.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.binding2.ViewBindings;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 /**
  * Binds the result card views to an ActionChatViewModel; each dirty bit up to 0x400 marks one

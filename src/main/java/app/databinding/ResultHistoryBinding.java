@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.CompoundButtonBindingAdapter;
 import adapters.ViewMarginAdapter;
 import app.binding2.ViewBindings;
-import callback.ClickHandler;
+import click.ClickHandler;
 import com.evnetra.hellobot.R;
 import app.binding.ResultImagePageViewModel;
 

@@ -17,7 +17,7 @@ import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
 import app.report.ui.ReportItemViewModel;
 import app.report.ui.ReportProductViewModel;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 import com.evnetra.hellobot.R;
 

@@ -19,7 +19,7 @@ import app.card.ChatroomViewModel;
 
 import com.evnetra.hellobot.chatroom.custom.ChatActionSheet;
 import com.evnetra.hellobot.heart.custom.HeartPaybackView;
-import com.evnetra.hellobot.util.custom.BackButton;
+import com.evnetra.hellobot.utils.custom.BackButton;
 
 /**
  * Binding base for the chat screen; only field storage and the abstract view model setter are

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.matching.ui.ChatViewModel;
+import chat.ChatViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.evnetra.hellobot.util.custom.BackButton;
+import com.evnetra.hellobot.utils.custom.BackButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -17,7 +17,7 @@ import adapters.CheckedBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
 import profileviewmodel.SettingItem2;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 import com.evnetra.hellobot.R;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import settings.LockSettingViewModel;
+import app.models.ui.settings.lock.LockSettingViewModel;
 
 /**
  * Binding for the lock setting screen, holding two switches with their labels and a nested

@@ -18,9 +18,9 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.textfield.TextInputLayout;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.user.custom.PasswordEditText;
-import com.evnetra.hellobot.util.custom.ClearEditText;
+import com.evnetra.hellobot.utils.custom.ClearEditText;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding2.TextBindings;
 import app.dormant.AuthFormViewModel;
 import app.login.TermsLinkSpans;

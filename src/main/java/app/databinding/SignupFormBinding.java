@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.evnetra.hellobot.util.custom.BackButton;
-import com.evnetra.hellobot.util.custom.ClearEditText;
+import com.evnetra.hellobot.utils.custom.BackButton;
+import com.evnetra.hellobot.utils.custom.ClearEditText;
 
 /**
  * Base binding for the signup form. Email, password and confirm each pair an input with its

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.dormant.SignupViewModel;
-import app.generated.callback.ClickHandler;
+import click.ClickHandler;
 import app.login.TermsLinkSpans;
 
 import com.evnetra.hellobot.R;

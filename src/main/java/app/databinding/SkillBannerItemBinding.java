@@ -22,7 +22,7 @@ import com.evnetra.hellobot.friends.model.ChatbotData;
 import com.evnetra.hellobot.home_section.model.TordaVelBadge;
 import com.evnetra.hellobot.home_section.model.RepresentativeCategory;
 import com.evnetra.hellobot.skill.model.TordaVelItem;
-import com.evnetra.hellobot.util.DrawableUtils;
+import util.DrawableUtils;
 
 /**
  * Binds one banner row: six variables, each with its own dirty bit (menuItem 0x1, chatbot 0x2,

@@ -12,14 +12,14 @@ import app.binding2.ViewBindings;
 import app.home.viewholder.SkillViewHolder2;
 
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import com.evnetra.hellobot.friends.model.ChatbotData;
 import com.evnetra.hellobot.home_section.model.TordaVelBadge;
 import com.evnetra.hellobot.home_section.model.RepresentativeCategory;
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData;
 import com.evnetra.hellobot.skill.model.TordaVelItem;
 import com.evnetra.hellobot.textbinding.TextBindingAdapters;
-import com.evnetra.hellobot.util.DrawableUtils;
+import util.DrawableUtils;
 
 /**
  * Generated binding for a skill banner card. Plain fields are read from SkillData, and extra dirty

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.ViewBindings;
-import callback.ClickHandler;
+import click.ClickHandler;
 import app.dormant.ButtonViewModel;
 
 import com.evnetra.hellobot.R;

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
 
-import app.adapters.TextBindingAdapter;
-import app.util.DrawableUtils;
+import adapters.TextBindingAdapter;
+import util.DrawableUtils;
 
 /**
  * Binding for a skill review item. Dirty bits: review 0x1, liked 0x2, editable 0x4, position 0x8,

@@ -228,7 +228,7 @@ public class StatusListBinding extends UserTarotItemBinding  {
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            config.AppConfig.setViewVisibility(this.messageView, viewModelVisibleGet, false);
+            app.binding2.ViewBindings.setViewVisibility(this.messageView, viewModelVisibleGet, false);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

@@ -16,7 +16,7 @@ import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
 import obbevo.viewmodel.ProductInfoViewModel;
 import obbevo.viewmodel.TimerProductViewModel;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.heart_store.custom.StoreItemTimer;

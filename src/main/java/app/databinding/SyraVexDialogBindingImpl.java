@@ -16,7 +16,7 @@ import app.binding2.ViewBindings;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.skill.model.SyraVex;
 import com.evnetra.hellobot.skill.model.SkillDescription;
-import ui.ClickHandler;
+import click.ClickHandler;
 import util.DrawableUtils;
 import viewmodel.GiftSkillDialogViewModel;
 

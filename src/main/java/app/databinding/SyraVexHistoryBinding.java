@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import app.binding2.ViewBindings;
 import click.ClickHandler;
-import syravex.SyraVexViewModel;
+import app.syravex.SyraVexViewModel;
 
 /**
  * Binds the gift skill history screen: list, loading indicator, empty layout with retry, and an

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.ViewBindings;
-import callback.ClickHandler;
-import syravex.SyraVexViewModel;
+import click.ClickHandler;
+import app.syravex.SyraVexViewModel;
 
 import com.evnetra.hellobot.R;
 

@@ -13,7 +13,7 @@ import app.binding2.ViewBindings;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.syraVex.model.SyraVexInfo;
 import com.evnetra.hellobot.syraVex.model.SyraVexStatus;
-import ui.ClickHandler;
+import click.ClickHandler;
 import viewmodel.CardItemViewModel;
 
 /**

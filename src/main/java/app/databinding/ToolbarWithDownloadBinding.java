@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.util.custom.BackButton;
+import com.evnetra.hellobot.utils.custom.BackButton;
 
 /**
  * Binding for a toolbar with a download icon. It is attached to an existing view through bind, not

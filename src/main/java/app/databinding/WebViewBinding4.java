@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
 
-import app.webview.WebViewModel;
+import web.WebViewModel;
 import app.binding2.ViewBindings;
-import ui.ClickHandler;
+import click.ClickHandler;
 
 public class WebViewBinding4 extends WebViewBinding3 implements ClickHandler.Listener {
 

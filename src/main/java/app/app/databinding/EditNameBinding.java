@@ -19,7 +19,7 @@ import click.ClickHandler;
 import app.dormant.EmailViewModel;
 
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.util.custom.ClearEditText;
+import com.evnetra.hellobot.utils.custom.ClearEditText;
 
 /**
  * Binds the edit-name screen. It includes toolbar_with_back, and the edit text writes back to the

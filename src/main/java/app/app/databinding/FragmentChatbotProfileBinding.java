@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.ImageBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
-import callback.ClickHandler;
+import click.ClickHandler;
 import app.binding3.RecyclerBindings;
 import util.DrawableUtils;
 import web.WebViewBinding;

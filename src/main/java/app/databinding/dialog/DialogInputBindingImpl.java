@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import chat.ChatViewModel;
-import res.BR;
+import com.evnetra.hellobot.BR;
 import res.IdRes;
 
 public class DialogInputBindingImpl extends DialogInputBinding {
