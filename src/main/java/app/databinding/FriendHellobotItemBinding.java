@@ -180,19 +180,19 @@ public class FriendHellobotItemBinding extends BaseFriendItemHellobotBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The third argument false is passed the same way for every visibility binding here.
-            ViewBindings.setVisible(this.mboundView10, itemIsUpdate, false);
+            ViewBindings.setViewVisibility(this.mboundView10, itemIsUpdate, false);
             // The view in slot 1 is visible only for bots that are not the user's own bot.
-            ViewBindings.setVisible(this.mboundView1, itemNotMybot, false);
+            ViewBindings.setViewVisibility(this.mboundView1, itemNotMybot, false);
             ViewBindings.loadCircleImage(this.mboundView3, itemProfileUrl);
-            ViewBindings.setVisible(this.reserveBadgeView, hasDday, false);
-            ViewBindings.setVisible(this.openAnimationView, itemNotOpen, false);
+            ViewBindings.setViewVisibility(this.reserveBadgeView, hasDday, false);
+            ViewBindings.setViewVisibility(this.openAnimationView, itemNotOpen, false);
             // A null reserveDday goes to setTextOrHide, where the name implies the view is hidden
             // rather than left empty.
             FriendHellobotViewHolder.TextBinder.setTextOrHide(this.reserveDdayView, itemReserveDday);
             TextBindings.setText(this.boldText, itemJob);
             TextBindings.setText(this.mboundView2, itemName);
             TextBindings.setText(this.text, itemMessage);
-            ViewBindings.setVisible(this.textCount, itemUsingChatbotProduct, false);
+            ViewBindings.setViewVisibility(this.textCount, itemUsingChatbotProduct, false);
         }
     }
     /**

@@ -253,21 +253,21 @@ public class HomeBinding extends HomeFragmentBinding implements ClickHandler.Lis
 
         if ((dirtyFlags & 24L) != 0L) {
             {
-                ViewBindings.setViewVisible(this.menuButton, newTabEnabled, false);
+                ViewBindings.setViewVisibility(this.menuButton, newTabEnabled, false);
             }
         }
 
         if ((dirtyFlags & 25L) != 0L) {
             {
-                ViewBindings.setViewVisible(this.searchIcon, hasUnread, false);
+                ViewBindings.setViewVisibility(this.searchIcon, hasUnread, false);
             }
         }
 
 
         if ((dirtyFlags & 26L) != 0L) {
             {
-                ViewBindings.setViewVisible(this.notificationIcon, isNew, false);
-                ViewBindings.setViewVisible(this.titleText, isNew, false);
+                ViewBindings.setViewVisibility(this.notificationIcon, isNew, false);
+                ViewBindings.setViewVisibility(this.titleText, isNew, false);
             }
 
             HomeViewModel.TabBindings.setTabVisibility(this.rootLayout, isNew);

@@ -373,18 +373,18 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
                 this.mboundView6.setOnClickListener(mCallback8);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-                ViewBindings.setVisible(this.container, viewModelNotLoading, false);
+                ViewBindings.setViewVisibility(this.container, viewModelNotLoading, false);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-                ViewBindings.setVisible(this.mboundView1, viewModelEmptyStateGetValue, false);
-                ViewBindings.setVisible(this.mboundView7, viewModelEmptyStateGetValue, false);
+                ViewBindings.setViewVisibility(this.mboundView1, viewModelEmptyStateGetValue, false);
+                ViewBindings.setViewVisibility(this.mboundView7, viewModelEmptyStateGetValue, false);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-                ViewBindings.setVisible(this.mboundView2, viewModelNotiListLiveEmpty, false);
+                ViewBindings.setViewVisibility(this.mboundView2, viewModelNotiListLiveEmpty, false);
                 // Items are set before visibility so the list holds the current data when it
                 // becomes shown.
                 RecyclerBindings.setItems(this.notiList, viewModelNotiListLiveGetValue, true);
-                ViewBindings.setVisible(this.notiList, viewModelNotiListLiveNotEmpty, false);
+                ViewBindings.setViewVisibility(this.notiList, viewModelNotiListLiveNotEmpty, false);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
                 // Refreshing follows loadEnabled, not loading.

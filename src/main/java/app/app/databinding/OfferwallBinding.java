@@ -131,7 +131,7 @@ public class OfferwallBinding extends HomePremiumOfferwallBinding {
                 ? this.tvDescription.getResources().getString(R.string.home_screen_label_offerwall_description, title)
                 : null;
         if (selectedDirty != 0) {
-            ViewBindings.setVisible(this.mboundView1, showContent, false);
+            ViewBindings.setViewVisibility(this.mboundView1, showContent, false);
         }
         if (titleDirty != 0) {
             TextBindingAdapter.setText(this.tvDescription, description);

@@ -295,22 +295,22 @@ public class SkillSearchItemBinding extends TordaVelItemWithChatbotBinding {
         }
         if (viewsDirty != 0) {
             ViewBindings.loadImage(this.imageSkill, imageUrl, false);
-            ViewBindings.setVisible(this.mboundView11, showInPackage, false);
-            ViewBindings.setVisible(this.mboundView3, showInPackage, false);
+            ViewBindings.setViewVisibility(this.mboundView11, showInPackage, false);
+            ViewBindings.setViewVisibility(this.mboundView3, showInPackage, false);
             TextBindingAdapter.setText(this.tvTitle, title);
             TextBindingAdapter.setText(this.mboundView5, chatbotName);
-            ViewBindings.setVisible(this.mboundView7, showDiscount, false);
-            ViewBindings.setVisible(this.tvFree, showFree, false);
+            ViewBindings.setViewVisibility(this.mboundView7, showDiscount, false);
+            ViewBindings.setViewVisibility(this.tvFree, showFree, false);
             TextBindingAdapter.setText(this.tvCurrentPrice, currentPriceToString);
-            ViewBindings.setVisible(this.tvCurrentPrice, showCurrentPrice, false);
+            ViewBindings.setViewVisibility(this.tvCurrentPrice, showCurrentPrice, false);
             TextBindingAdapter.setText(this.tvPrice, priceToString);
             // tvPrice follows isDiscounted alone, without the hasPrice check that gates the
             // discount block.
-            ViewBindings.setVisible(this.tvPrice, isDiscounted, false);
-            ViewBindings.setVisible(this.nonPremiumLayout, notPremium, false);
+            ViewBindings.setViewVisibility(this.tvPrice, isDiscounted, false);
+            ViewBindings.setViewVisibility(this.nonPremiumLayout, notPremium, false);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindings.setVisible(this.selectedView, isSelected, false);
+            ViewBindings.setViewVisibility(this.selectedView, isSelected, false);
         }
     }
 }

@@ -188,9 +188,9 @@ public class SyraVexInfoBinding extends SyraVexHistoryItemBinding {
             showActionButtons = false;
         }
         if (skillDirty != 0) {
-            ViewBindings.setVisible(this.primaryButton, showActionButtons, false);
-            ViewBindings.setVisible(this.secondaryButton, showActionButtons, false);
-            ViewBindings.setVisible(this.repurchaseButton, showRePurchaseButton, false);
+            ViewBindings.setViewVisibility(this.primaryButton, showActionButtons, false);
+            ViewBindings.setViewVisibility(this.secondaryButton, showActionButtons, false);
+            ViewBindings.setViewVisibility(this.repurchaseButton, showRePurchaseButton, false);
             ViewBindings.loadImage(this.iconView, iconUrl, false);
             TextBindingAdapter.setText(this.mboundView3, name);
             this.mboundView3.setTextColor(titleTextColor);
