@@ -21,8 +21,8 @@ import app.binding3.RecyclerBindings;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.evnetra.hellobot.notiCenter.viewmodel.NotiCenterViewModel;
-import com.evnetra.hellobot.util.custom.BackButton;
-import com.evnetra.hellobot.util.custom.LeafySwipeRefresh;
+import com.evnetra.hellobot.utils.custom.BackButton;
+import com.evnetra.hellobot.utils.custom.LeafySwipeRefresh;
 
 import java.util.ArrayList;
 
@@ -171,11 +171,11 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
             case 1 :
                 return onChangeAdmobAdLayout((HomeAdmobAdBinding) object, fieldId);
             case 2 :
-                return onChangeViewModelNativeAd((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelNativeAd((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeViewModelNotiListLive((LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelLoading((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
                 return onChangeViewModelLoadEnabled((LiveData) object, fieldId);
         }
@@ -201,7 +201,7 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelNativeAd(androidx.lifecycle.b0_2 ViewModelNativeAd, int fieldId) {
+    private boolean onChangeViewModelNativeAd(androidx.lifecycle.MutableLiveData ViewModelNativeAd, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -219,7 +219,7 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.b0_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -373,18 +373,18 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
                 this.mboundView6.setOnClickListener(mCallback8);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-                ViewBindings.setVisible(this.container, viewModelNotLoading, false);
+                ViewBindings.setViewVisibility(this.container, viewModelNotLoading, false);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-                ViewBindings.setVisible(this.mboundView1, viewModelEmptyStateGetValue, false);
-                ViewBindings.setVisible(this.mboundView7, viewModelEmptyStateGetValue, false);
+                ViewBindings.setViewVisibility(this.mboundView1, viewModelEmptyStateGetValue, false);
+                ViewBindings.setViewVisibility(this.mboundView7, viewModelEmptyStateGetValue, false);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-                ViewBindings.setVisible(this.mboundView2, viewModelNotiListLiveEmpty, false);
+                ViewBindings.setViewVisibility(this.mboundView2, viewModelNotiListLiveEmpty, false);
                 // Items are set before visibility so the list holds the current data when it
                 // becomes shown.
                 RecyclerBindings.setItems(this.notiList, viewModelNotiListLiveGetValue, true);
-                ViewBindings.setVisible(this.notiList, viewModelNotiListLiveNotEmpty, false);
+                ViewBindings.setViewVisibility(this.notiList, viewModelNotiListLiveNotEmpty, false);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
                 // Refreshing follows loadEnabled, not loading.
