@@ -3,42 +3,42 @@ package app.aiprofile
 import android.net.UrlQuerySanitizer
 import com.evnetra.hellobot.aiprofile.model.response.AiProfileImageDetailResponse
 import com.evnetra.hellobot.aiprofile.model.response.AiProfileListResponse
-import gr.t_2
-import hs.a_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import network.MissingSessionException
 import network.ServiceRepository
 import session.AppSession
 
 class AiProfileRepository(private val networkManager: ServiceRepository) : ProfileDataSource {
 
-    override fun getPagedProfiles(nextQuery: String): t_2<AiProfileListResponse> {
-        // Without an access token, t_2.l wraps MissingSessionException and no request is made; the
+    override fun getPagedProfiles(nextQuery: String): Single<AiProfileListResponse> {
+        // Without an access token, Single.l wraps MissingSessionException and no request is made; the
         // other methods here do the same.
-        var token = AppSession.sessionManager.accessToken?: return t_2.l(MissingSessionException())
+        var token = AppSession.sessionManager.accessToken?: return Single.l(MissingSessionException())
         // nextQuery must carry numeric cursor and limit values, e.g. "?cursor=20&limit=10"; if
         // either is absent or not a number, toInt() throws before any request.
         val query = UrlQuerySanitizer(nextQuery)
         val cursor = query.getValue("cursor")
         val limit = query.getValue("limit")
-        return networkManager.service.getAIProfiles(token, cursor.toInt(), limit.toInt()).C(a_2.c()).u {
+        return networkManager.service.getAIProfiles(token, cursor.toInt(), limit.toInt()).C(Schedulers.c()).u {
             // The cast is unchecked, so any other data type throws ClassCastException.
             it.data as AiProfileListResponse
         }
     }
 
-    override fun getProfiles(): t_2<AiProfileListResponse> {
-        var token = AppSession.sessionManager.accessToken?: return t_2.l(MissingSessionException())
+    override fun getProfiles(): Single<AiProfileListResponse> {
+        var token = AppSession.sessionManager.accessToken?: return Single.l(MissingSessionException())
 
         // cursor and limit are left at their defaults
-        return networkManager.service.getAIProfiles(token).C(a_2.c())
+        return networkManager.service.getAIProfiles(token).C(Schedulers.c())
             .u { it.data as AiProfileListResponse }
 
     }
 
-    override fun getProfileImages(code: String): t_2<AiProfileImageDetailResponse> {
-        var token = AppSession.sessionManager.accessToken?: return t_2.l(MissingSessionException())
+    override fun getProfileImages(code: String): Single<AiProfileImageDetailResponse> {
+        var token = AppSession.sessionManager.accessToken?: return Single.l(MissingSessionException())
 
-        return networkManager.service.getAIProfileImages(token, code).C(a_2.c())
+        return networkManager.service.getAIProfileImages(token, code).C(Schedulers.c())
             .u{ it.data as AiProfileImageDetailResponse}
     }
 }

@@ -2,6 +2,7 @@ package app.base;
 
 import aiprofile.AiProfileImageViewModelClass;
 import aiprofile.AiProfileResultsViewModelClass;
+import androidx.lifecycle.SavedStateHandle;
 import app.chat2.ChatListViewModelClass;
 import chatbotproduct.CurrentChatbotProductsViewModelClass;
 import chatbotproduct.MyChatbotProductHistoryViewModelClass;
@@ -9,6 +10,8 @@ import chatbotproduct.MyChatbotProductsViewModelClass;
 import chatbotproduct.ProductUnsubscribeTermsViewModelClass;
 import chatroom.ChatFixedMenuInputViewModelClass;
 import chatroom.ChatroomChatbotProductsViewModelClass;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import connect.MatchingConnectViewModelClass;
 import exhibition.ExhibitionViewModelClass;
 import app.friends.FriendsTabViewModelClass;
@@ -303,7 +306,7 @@ public abstract class AppComponents {
         public Set getInjectedTypes() {
             // The set of injected types comes from a library factory call. It takes no arguments
             // here, so this component declares no extra injected types of its own.
-            return com.google.common.collect.q_2.w();
+            return ImmutableSet.w();
         }
 
         @Override
@@ -724,7 +727,7 @@ public abstract class AppComponents {
          * id. Leaving one list out makes that view model unreachable or makes it fail with
          * AssertionError. savedStateHandle and viewModelLifecycle are not read here.
          */
-        private void initialize(androidx.lifecycle.j0_2 savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+        private void initialize(SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
             this.aiProfileImageViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 0);
             this.aiProfileResultsViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 1);
             this.allReviewViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 2);
@@ -776,7 +779,7 @@ public abstract class AppComponents {
             // The initial size is 44, one per entry, matching ids 0 to 43. The keys are fully
             // qualified class name strings, so renaming or moving a view model class must update
             // its key here. Otherwise the lookup by class name finds no provider.
-            return com.google.common.collect.o_2.c(44)
+            return ImmutableMap.c(44)
                     .f("com.evnetra.hellobot.aiprofile.viewmodel.AiProfileImageViewModel", this.aiProfileImageViewModelProvider)
                     .f("com.evnetra.hellobot.aiprofile.viewmodel.AiProfileResultsViewModel", this.aiProfileResultsViewModelProvider)
                     .f("com.evnetra.hellobot.skill.viewmodel.AllReviewViewModel", this.allReviewViewModelProvider)
@@ -827,14 +830,14 @@ public abstract class AppComponents {
         public Map getHiltViewModelMap() {
             // The second map is built with no entries, so every lookup goes through
             // getViewModelClasses.
-            return com.google.common.collect.o_2.l();
+            return ImmutableMap.l();
         }
 
         /**
          * The component keeps only the two parent components. Their providers and repository
          * getters are reached from the SwitchingProvider, not copied.
          */
-        private ViewModelComponentImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent, androidx.lifecycle.j0_2 savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+        private ViewModelComponentImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
             initialize(savedStateHandle, viewModelLifecycle);
@@ -1003,7 +1006,7 @@ public abstract class AppComponents {
 
         // Keys of the view models served by the view model component.
         public Set getInjectorClasses() {
-            return com.google.common.collect.q_2.z(AiProfileImageViewModelClass.resolveClassName(), AiProfileResultsViewModelClass.resolveClassName(), AllReviewViewModelClass.resolveClassName(), AllSkillViewModelClass.resolveClassName(), BirthDayBottomViewModelClass.resolveClassName(),
+            return ImmutableSet.z(AiProfileImageViewModelClass.resolveClassName(), AiProfileResultsViewModelClass.resolveClassName(), AllReviewViewModelClass.resolveClassName(), AllSkillViewModelClass.resolveClassName(), BirthDayBottomViewModelClass.resolveClassName(),
                     BirthDayListViewModelClass.resolveClassName(),
                     new String[]{CategoryDetailViewModelClass.resolveClassName(),
                     ChatFixedMenuInputViewModelClass.resolveClassName(),
@@ -1351,7 +1354,7 @@ public abstract class AppComponents {
 
         private final ActivityRetainedComponentImpl activityRetainedComponent;
 
-        private androidx.lifecycle.j0_2 savedStateHandle;
+        private SavedStateHandle savedStateHandle;
 
         private ViewModelLifecycle viewModelLifecycle;
 
@@ -1361,8 +1364,8 @@ public abstract class AppComponents {
         }
 
         @Override
-        public ViewModelComponentBuilder savedStateHandle(androidx.lifecycle.j0_2 handle) {
-            this.savedStateHandle = (androidx.lifecycle.j0_2) InstanceChecks.checkNotNull(handle);
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = (SavedStateHandle) InstanceChecks.checkNotNull(handle);
             return this;
         }
 
@@ -1376,7 +1379,7 @@ public abstract class AppComponents {
         public ObserverBase build() {
             // These checks make a missing savedStateHandle or lifecycle fail here, at build time,
             // instead of producing a component with null state.
-            InstanceChecks.checkBuilderRequirement(this.savedStateHandle, androidx.lifecycle.j0_2.class);
+            InstanceChecks.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
             InstanceChecks.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelComponentImpl(this.appComponent, this.activityRetainedComponent, this.savedStateHandle, this.viewModelLifecycle);
         }

@@ -1,7 +1,8 @@
 package app.base
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
 import session.AppSession
 import rx.subscribeNext
 import user.remote.UserApi
@@ -14,14 +15,14 @@ import event.Event
 open class AuthViewModel() : BaseDisposableViewModel() {
     val appConfig : AppSession = AppSession.instance
     var screenName:String? = null
-    private val loadingLiveData = b0_2<Any?>()
+    private val loadingLiveData = MutableLiveData<Any?>()
     val loading: LiveData<Any?> = loadingLiveData
-    private val screensLiveData = b0_2<Any?>()
+    private val screensLiveData = MutableLiveData<Any?>()
     val screens: LiveData<Any?> = screensLiveData
     fun checkSigned(name:String?=null) {
-        // Takes only the first signed state, delivered on the scheduler from jr.a_2.c(), and
+        // Takes only the first signed state, delivered on the scheduler from AndroidSchedulers.c(), and
         // disposes with the view model.
-        gs.a_2.b(disposables(), appConfig.observeSigned().r0(1L).U(jr.a_2.c()).subscribeNext { signed: Boolean ->
+        gs.a_2.b(disposables(), appConfig.observeSigned().r0(1L).U(AndroidSchedulers.c()).subscribeNext { signed: Boolean ->
             this.screenName = name
             // Emits the signed flag; observers treat false as needing signup.
             loadingLiveData.p(signed)

@@ -1,7 +1,9 @@
 package app.base;
 
+import androidx.databinding.BaseObservable;
+
 /**
  * Empty base type for data-binding observables.
  */
-public abstract class BindingObservableBase extends androidx.databinding.a_2 {
+public abstract class BindingObservableBase extends BaseObservable {
 }

@@ -1,6 +1,6 @@
 package app.base;
 
-import kr.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Observable view model holding disposables; clear keeps the container reusable, disposeAll does

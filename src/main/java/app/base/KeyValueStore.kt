@@ -1,18 +1,18 @@
 package app.base
 
 import android.util.ArrayMap
-import gr.m_2
-import `is`.a_2
-import kt.b_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import java.util.Optional
 
 open class KeyValueStore {
-    private val relay: a_2<ArrayMap<Any, Any>> = a_2.E0()
+    private val relay: BehaviorSubject<ArrayMap<Any, Any>> = BehaviorSubject.E0()
 
-    fun observe(key: Any): m_2<b_2<Any>> {
+    fun observe(key: Any): Observable<Optional<Any>> {
         // Maps each emitted snapshot to a present or empty value for the key, so a missing key
         // still emits.
         return relay.r().S { hash: ArrayMap<Any, Any> ->
-            hash[key]?.let { b_2.f(it) } ?: b_2.a()
+            hash[key]?.let { Optional.f(it) } ?: Optional.a()
         }
     }
 

@@ -2,14 +2,16 @@ package app.base;
 
 import androidx.lifecycle.LiveData;
 
-import kr.CompositeDisposable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * View model whose disposables are disposed when f runs at the end of its life.
  */
-public class LiveDataViewModelBase extends androidx.lifecycle.r0_2 {
+public class LiveDataViewModelBase extends ViewModel {
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private final androidx.lifecycle.b0_2 mutableLiveData = new androidx.lifecycle.b0_2();
+    private final MutableLiveData mutableLiveData = new MutableLiveData();
     private final LiveData liveData = mutableLiveData;
 
     public void clearDisposables() {

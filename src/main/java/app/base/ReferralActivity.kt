@@ -3,6 +3,7 @@ package app.base
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.user.SignupActivity
@@ -21,7 +22,7 @@ abstract class ReferralActivity(private val referral : String) : LifecycleActivi
      * started.
      */
     private val resultLauncher =
-        registerForActivityResult(f.c_2()
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.d() == Activity.RESULT_OK) {
                 (viewModel() as AuthViewModel).apply {

@@ -6,7 +6,7 @@ import app.common.util.subscribeNext
 import event.Event
 import java.util.ArrayList
 import network.FallbackApiErrorObserver
-import rx.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import scheduler.AppSchedulers
 import storage.CacheStore
 import user.remote.UserApi

@@ -22,10 +22,10 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.evnetra.hellobot.chatbot_product.model.ChatbotConversationProduct
 import com.evnetra.hellobot.util.exception.BillingException
 
-import gr.b_2
-import gr.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
-import hs.a_2
+import io.reactivex.schedulers.Schedulers
 
 class BillingManager(private val applicationContext: Context) {
 
@@ -86,14 +86,14 @@ class BillingManager(private val applicationContext: Context) {
      * belong to the newest connection. The callback is stored before the build because the
      * listener reads it.
      */
-    fun connect(purchaseCallback: ((Boolean, List<String>) -> Unit)): t_2<Unit> {
+    fun connect(purchaseCallback: ((Boolean, List<String>) -> Unit)): Single<Unit> {
         if (this::billingClient.isInitialized) {
             billingClient.endConnection()
         }
         this.purchaseCallback = purchaseCallback
         billingClient = BillingClient.newBuilder(applicationContext).setListener(purchaseListener).enablePendingPurchases().build()
 
-        return t_2.d { emitter ->
+        return Single.d { emitter ->
             if (!billingClient.isReady) {
                 billingClient.startConnection(object : BillingClientStateListener {
                     override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -128,8 +128,8 @@ class BillingManager(private val applicationContext: Context) {
         billingClient.endConnection()
     }
 
-    fun queryProductDetails(productId: String, isSubscriptionProduct: Boolean): t_2<ProductDetails> {
-        return t_2.d { emitter ->
+    fun queryProductDetails(productId: String, isSubscriptionProduct: Boolean): Single<ProductDetails> {
+        return Single.d { emitter ->
             val productList: List<QueryProductDetailsParams.Product> = listOf(
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(productId)
@@ -154,7 +154,7 @@ class BillingManager(private val applicationContext: Context) {
         }
     }
 
-    fun queryProducts(productList: List<ChatbotConversationProduct>): t_2<List<ProductDetails>> {
+    fun queryProducts(productList: List<ChatbotConversationProduct>): Single<List<ProductDetails>> {
         // Products whose payment type matches neither one-time purchase nor subscription are
         // dropped from both lists.
         val inAppProductList =
@@ -173,23 +173,23 @@ class BillingManager(private val applicationContext: Context) {
         // When both kinds are requested, both results are combined in-app first, for example 2
         // in-app and 1 subscription give 3 details.
         return if (inAppProductList.isEmpty() && subscriptionProductList.isEmpty()) {
-            t_2.t(listOf())
+            Single.t(listOf())
         } else if (inAppProductList.isEmpty()) {
             subscriptionProducts
         } else if (subscriptionProductList.isEmpty()) {
             inAppProducts
         } else {
-            t_2.H(inAppProducts, subscriptionProducts) { inAppProducts, subscriptionProducts ->
+            Single.H(inAppProducts, subscriptionProducts) { inAppProducts, subscriptionProducts ->
                 inAppProducts + subscriptionProducts
-            }.C(a_2.c())
+            }.C(Schedulers.c())
         }
     }
 
     private fun createProductDetailsSingle(
         idList: List<String>,
         productType: String
-    ): t_2<List<ProductDetails>> =
-        t_2.d { emitter ->
+    ): Single<List<ProductDetails>> =
+        Single.d { emitter ->
             val productList: List<QueryProductDetailsParams.Product> = idList.map { productId ->
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(productId.trim())
@@ -212,8 +212,8 @@ class BillingManager(private val applicationContext: Context) {
             }
         }
 
-    fun queryProductList(productList: ArrayList<String>, isSubscriptionProduct: Boolean): t_2<List<ProductDetails>> {
-        return t_2.d { emitter ->
+    fun queryProductList(productList: ArrayList<String>, isSubscriptionProduct: Boolean): Single<List<ProductDetails>> {
+        return Single.d { emitter ->
             val products = productList.map {
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(it)
@@ -322,8 +322,8 @@ class BillingManager(private val applicationContext: Context) {
         }
     }
 
-    fun queryPurchaseHistory(): t_2<Pair<String, List<String>>> {
-        return t_2.d { emitter ->
+    fun queryPurchaseHistory(): Single<Pair<String, List<String>>> {
+        return Single.d { emitter ->
             var inactiveSubscribingTokens = hashSetOf<String>()
             val activeSubscription = findActiveSubscription()
             var currentSubscribingProductId = activeSubscription?.first ?: ""
@@ -373,8 +373,8 @@ class BillingManager(private val applicationContext: Context) {
         }
     }
 
-    fun queryInAppPurchaseHistory(): t_2<PlayStoreReceiptParam> {
-        return t_2.d { emitter ->
+    fun queryInAppPurchaseHistory(): Single<PlayStoreReceiptParam> {
+        return Single.d { emitter ->
             billingClient.queryPurchaseHistoryAsync(
                 QueryPurchaseHistoryParams.newBuilder()
                     .setProductType("inapp")
@@ -405,8 +405,8 @@ class BillingManager(private val applicationContext: Context) {
         }
     }
 
-    private fun acknowledgeSubscriptionPurchase(purchase: Purchase): t_2<Purchase> {
-        return t_2.d { emitter ->
+    private fun acknowledgeSubscriptionPurchase(purchase: Purchase): Single<Purchase> {
+        return Single.d { emitter ->
             val acknowledgePurchaseParams =
                 AcknowledgePurchaseParams.newBuilder()
                     .setPurchaseToken(purchase.purchaseToken)
@@ -428,8 +428,8 @@ class BillingManager(private val applicationContext: Context) {
         }
     }
 
-    private fun consumeInAppPurchase(purchase: Purchase): t_2<Purchase> {
-        return t_2.d { emitter ->
+    private fun consumeInAppPurchase(purchase: Purchase): Single<Purchase> {
+        return Single.d { emitter ->
             val consumeParams =
                 ConsumeParams.newBuilder()
                     .setPurchaseToken(purchase.purchaseToken)
@@ -450,8 +450,8 @@ class BillingManager(private val applicationContext: Context) {
         }
     }
 
-    fun purchaseCompletable(purchase: Purchase): b_2 {
-        return b_2.f {
+    fun purchaseCompletable(purchase: Purchase): Completable {
+        return Completable.f {
             // The type must already be recorded, either by launchPurchaseFlow or by
             // queryActivePurchases. A missing entry throws on the non-null assertion. An unknown
             // type throws the generic exception below.

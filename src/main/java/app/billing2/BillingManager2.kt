@@ -9,12 +9,12 @@ import billing.param.PlayStoreReceiptParam
 import billing.param.PurchaseProductParam
 import app.obbevo.ApiService
 import cp.AppSession
-import gr.Observable
-import gr.ObservableSource
-import gr.Single
-import gs.Singles
-import gs.subscribeBy
-import hs.a_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import ot.e1
 
 object BillingManager2 : ComponentFactory {
@@ -125,7 +125,7 @@ object BillingManager2 : ComponentFactory {
         // succeeds, so a failed server call never loses the purchase.
         return Single
             .r { findPurchase(orderId) }
-            .C(a_2.c())
+            .C(Schedulers.c())
             .flatMap { purchase ->
                 consumeApi.invoke(purchase, billingService.isSubscription(purchase))
                     .flatMap { response ->

@@ -1,7 +1,7 @@
 package app.billing2;
 
-import gr.m_2;
-import gr.t_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import billing.param.ConsumeProductParam;
 import billing.param.ConnectBillingParam;
@@ -13,15 +13,15 @@ import app.obbevo.ApiService;
  * Factory for billing components, with one entry point per parameter or service type.
  */
 public interface ComponentFactory {
-    t_2 getRegistry();
+    Single getRegistry();
 
-    m_2 createFor(PurchaseProductParam param);
+    Observable createFor(PurchaseProductParam param);
 
-    t_2 bindTo(ConsumeProductParam param);
+    Single bindTo(ConsumeProductParam param);
 
-    t_2 createForProvider(ApiService service);
+    Single createForProvider(ApiService service);
 
-    m_2 createForListener(GetProductDetailsParam param);
+    Observable createForListener(GetProductDetailsParam param);
 
-    m_2 createForCallback(ConnectBillingParam param);
+    Observable createForCallback(ConnectBillingParam param);
 }

@@ -1,16 +1,16 @@
 package app.binding;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 
 import app.base.BindingObservableBase;
 
 public abstract class BindableItem extends BindingObservableBase {
     private final int position;
-    private final l_2 observable;
+    private final ObservableField observable;
 
     public BindableItem(int position) {
         this.position = position;
-        this.observable = new l_2();
+        this.observable = new ObservableField();
     }
 
     public abstract void refresh();
@@ -19,7 +19,7 @@ public abstract class BindableItem extends BindingObservableBase {
         this.observable.k(text);
     }
 
-    public final l_2 getObservable() {
+    public final ObservableField getObservable() {
         return observable;
     }
 

@@ -9,6 +9,7 @@ import app.grid.ImageListener
 import com.bumptech.glide.Glide
 import com.evnetra.hellobot.result_image.model.CollectionImage
 import com.evnetra.hellobot.result_image.model.CollectionImageWithCount
+import jp.wasabeef.glide.transformations.GrayscaleTransformation
 
 class CollectionImageViewModel(private val listener: ImageListener) : BindingObservableBase() {
     private val imageUrls = ObservableField<CollectionImage>()
@@ -66,7 +67,7 @@ class CollectionImageViewModel(private val listener: ImageListener) : BindingObs
                     .set(i9.a_2.c, false)
                     .set(i9.a_2.b, false)
                     .set(i9.a_2.a, false)
-                    .transform(mt.b_2())
+                    .transform(GrayscaleTransformation())
                     .into(imageView)
             }
         }

@@ -18,8 +18,8 @@ import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.result_image.model.ResultBottomNotice
 import com.evnetra.hellobot.result_image.model.ResultImage
 import com.evnetra.hellobot.skill.model.SkillDescription
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 import timber.log.Timber
 
 /**

@@ -25,8 +25,8 @@ import app.common.util.showKeyboard
 import app.ui.clicks.RxViewClicks
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
-import com.bumptech.glide.load.resource.bitmap.l_2
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.friends.model.ChatBotType
@@ -36,9 +36,9 @@ import com.evnetra.hellobot.skill.model.SkillDescription
 import com.evnetra.hellobot.util.custom.ClearEditText
 import i9.a_2
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import mt.b_2
+import jp.wasabeef.glide.transformations.GrayscaleTransformation
 import ot.h1
-import rx.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
@@ -105,7 +105,7 @@ object ViewBindings
 		// always receives the bound view.
 		val clicks = RxViewClicks.clicks(view)
 			.t0(300, TimeUnit.MILLISECONDS)
-			.subscribeOn(AppSchedulers.mainThread())
+			.subscribeOn(AndroidSchedulers.mainThread())
 		RxUtil.subscribeObservable(clicks) {
 			listener.onClick(view)
 		}
@@ -122,7 +122,7 @@ object ViewBindings
 			.set(a_2.c, true)
 			.set(a_2.b, true)
 			.set(a_2.a, true)
-			.transform(b_2())
+			.transform(GrayscaleTransformation())
 			.into(imageView)
 	}
 
@@ -133,7 +133,7 @@ object ViewBindings
 	)
 	{
 		val app = imageView.context?.applicationContext ?: return
-		val options = RequestOptions().transform(n_2())
+		val options = RequestOptions().transform(CircleCrop())
 		Glide.with(app)
 			.load(uriString)
 			.set(a_2.c, true)
@@ -154,7 +154,7 @@ object ViewBindings
 	)
 	{
 		val app = imageView.context?.applicationContext ?: return
-		val options = RequestOptions().transform(n_2()).placeholder(placeholderImage)
+		val options = RequestOptions().transform(CircleCrop()).placeholder(placeholderImage)
 		Glide.with(app)
 			.load(uriString)
 			.set(a_2.c, true)
@@ -286,7 +286,7 @@ object ViewBindings
 			null -> imageView.visibility = View.GONE
 			else -> {
 				imageView.visibility = View.VISIBLE
-				val options = RequestOptions().transform(n_2())
+				val options = RequestOptions().transform(CircleCrop())
 				Glide.with(context)
 					.load(badgeRes)
 					.set(a_2.c, true)
@@ -309,7 +309,7 @@ object ViewBindings
 		// Uses the view's own context here, while loadCornerImage uses the application context.
 		val context = imageView.context ?: return
 		val options = RequestOptions().placeholder(placeholderImage)
-		val bitmapTransform = l_2()
+		val bitmapTransform = CenterCrop()
 		// cornerRadius is truncated by toInt, so 7.9 becomes a 7 px radius; the second argument is
 		// a zero margin.
 		val transformation = RoundedCornersTransformation(
@@ -335,7 +335,7 @@ object ViewBindings
 	{
 		val context = imageView.context?.applicationContext ?: return
 		val options = RequestOptions().placeholder(placeholderImage)
-		val bitmapTransform = l_2()
+		val bitmapTransform = CenterCrop()
 		// Only the top-right corner is rounded; the other three stay square.
 		val transformation = RoundedCornersTransformation(
 			cornerRadius.toInt(), 0,

@@ -6,12 +6,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.model.message.ResultImageMessage
 import database.ResultImageDao
 import app.audio.ChatListener
 import app.audio.MessageChecker
+import io.reactivex.android.schedulers.AndroidSchedulers
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import resource.ResourceProvider
 import cache.store.CacheStore
 import util.defaultErrorHandler
@@ -48,7 +51,7 @@ class ActionChatViewModel(
         // The lookup runs even for reference id 0, and the stored row replaces the message's
         // result image.
         db.findByReferenceId(referenceId)
-                .n(jr.a_2.c())
+                .n(AndroidSchedulers.c())
                 .u(
                     { resultImage ->
                         val m = this.message.get() as? ResultImageMessage
@@ -111,11 +114,11 @@ class ActionChatViewModel(
             // The application context ties the request to the app, not the hosting screen; with no
             // context nothing loads.
             val context = (imageView.getContext()?.applicationContext ?: return)
-            val transformation = w_2()
-            val round = mt.c_2(
+            val transformation = CenterCrop()
+            val round = RoundedCornersTransformation(
                     context.resources.getDimensionPixelSize(R.dimen.message_rounded_corner_radius),
                     0,
-                    mt.c_2.b_2.TOP_RIGHT
+                    RoundedCornersTransformation.b_2.TOP_RIGHT
             )
             Glide.with(context)
                     .load(url)
@@ -123,7 +126,7 @@ class ActionChatViewModel(
                     .set(i9.a_2.b, true)
                     .set(i9.a_2.a, true)
                     .transform(transformation, round)
-                    .into(b8.e_2(imageView))
+                    .into(DrawableImageViewTarget(imageView))
                     .o()
         }
     }

@@ -8,6 +8,7 @@ import com.evnetra.hellobot.chatroom.model.message.MessageData
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import app.audio.ChatListener
 import app.audio.MessageChecker
+import io.reactivex.android.schedulers.AndroidSchedulers
 import resource.ResourceProvider
 import cache.store.CacheStore
 import util.formatDateWithPattern
@@ -56,7 +57,7 @@ open class ActionViewModel(
         // A sender with no chatbotSeq gets no live updates.
         sender?.chatbotSeq?.let {
             cache.observeChatbot(it)
-                    .U(jr.a_2.c())
+                    .U(AndroidSchedulers.c())
                     .subscribeSafely { data ->
                         senderName.set(data.name)
                         profileUrl.set(data.profileUrl)

@@ -10,9 +10,9 @@ import app.rx.errorHandler
 import com.evnetra.hellobot.chatroom.model.CarouselSlideButtonInfo
 import com.evnetra.hellobot.chatroom.model.CarouselSlideInfo
 import com.evnetra.hellobot.chatroom.model.message.CarouselMessage
-import io.reactivex.rxjava3.kotlin.Observables
-import io.reactivex.rxjava3.kotlin.plusAssign
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
 
 class CarouselMessageHandler(
     resourceProvider: ResourceProvider,

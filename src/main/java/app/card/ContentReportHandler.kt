@@ -10,8 +10,8 @@ import app.resource.ResourceProvider
 import app.rx.errorHandler
 import com.evnetra.hellobot.chatroom.model.ContentReportInfo
 import com.evnetra.hellobot.chatroom.model.message.ContentReportMessage
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 
 class ContentReportHandler(
     resourceProvider: ResourceProvider,

@@ -1,13 +1,13 @@
 package app.chat2;
 
-import di.ProvisionChecks;
-import di.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class ChatListViewModelClass implements ProvisionFactory {
+public abstract class ChatListViewModelClass implements Factory {
     /**
      * Passes the name through checkNotNull so a null name fails here instead of later.
      */
     public static String resolveClassName() {
-        return ProvisionChecks.checkNotNull(ChatListViewModelName.getClassName());
+        return Preconditions.checkNotNull(ChatListViewModelName.getClassName());
     }
 }

@@ -27,6 +27,8 @@ import com.evnetra.hellobot.heart_store.StoreActivity
 import com.evnetra.hellobot.util.parser.MessageParser
 import event.AppEventBus
 import event.LayoutOptions
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import listener.ButtonClickListener
 import loader.InputHeightLoader
 import promotion.JsonParser
@@ -47,7 +49,7 @@ class ChatButtonFragment : SafeFragment(), ButtonClickListener, ButtonAdapter.Bu
 
     private lateinit var binding: InputFragmentButtonBinding
 
-    private val disposables = kr.b_2()
+    private val disposables = CompositeDisposable()
     private val inputHeightLoader by lazy {
         (activity as InputHeightLoader)
     }
@@ -115,7 +117,7 @@ class ChatButtonFragment : SafeFragment(), ButtonClickListener, ButtonAdapter.Bu
         gs.a_2.b(
             disposables,
             AppEventBus.ofType(LayoutOptions.Changed::class.java)
-                .observeOn(jr.a_2.c())
+                .observeOn(AndroidSchedulers.c())
                 .subscribeObservable {
                     // The listener is detached before the selected holder is cleared, so
                     // deselection does not call back into this fragment.

@@ -19,7 +19,7 @@ import app.util.ChatUtils
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chat_input.util.InputHeightLoader
 import com.evnetra.hellobot.chatroom.ChatroomActivity
-import kr.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 class ChatFragmentFactory : SafeFragment(), ButtonClickListener, View.OnClickListener {
 
@@ -50,7 +50,7 @@ class ChatFragmentFactory : SafeFragment(), ButtonClickListener, View.OnClickLis
     private lateinit var inputText: EditText
     private lateinit var sendBtn: ImageButton
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = InputFragmentTextAiChatbotBinding.inflate(inflater, container, false)

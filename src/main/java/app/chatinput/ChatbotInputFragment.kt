@@ -26,9 +26,9 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chat_input.model.ChatInputType
 import com.evnetra.hellobot.chat_input.util.InputHeightLoader
 import com.evnetra.hellobot.chatroom.ChatroomActivity
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 
 /**
  * Input bar for a chatbot room. Works standalone, but sending, menu and gift actions only take

@@ -1,6 +1,6 @@
 package app.chatinput
 
-import gr.m_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 object DelayTrigger {
@@ -8,9 +8,9 @@ object DelayTrigger {
     /**
      * Every call waits 800 ms, whatever the list contains.
      */
-    fun delayEmission(list: ArrayList<*>): m_2<Long> {
+    fun delayEmission(list: ArrayList<*>): Observable<Long> {
         val duration = 800L
         val timeUnit = TimeUnit.MILLISECONDS
-        return m_2.w0(duration, timeUnit)
+        return Observable.w0(duration, timeUnit)
     }
 }

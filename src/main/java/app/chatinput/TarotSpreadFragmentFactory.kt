@@ -29,7 +29,9 @@ import chatroom.holder.ChatbotCardViewHolder
 import com.evnetra.hellobot.chatroom.model.message.LinearSpreadTarotMessage
 import com.evnetra.hellobot.chatroom.util.TarotLayoutManager
 import com.evnetra.hellobot.util.parser.MessageParser
-import kr.b_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class TarotSpreadFragmentFactory : SafeFragment(), ButtonClickListener, TarotListener {
 
@@ -71,8 +73,8 @@ class TarotSpreadFragmentFactory : SafeFragment(), ButtonClickListener, TarotLis
     private lateinit var binding: InputFragmentTarotLinearSpreadBinding
     internal var tarotAdapter: TarotAdapter? = null
 
-    private val disposables = b_2()
-    private val resultDisposables = b_2()
+    private val disposables = CompositeDisposable()
+    private val resultDisposables = CompositeDisposable()
 
     /**
      * Only dereferenced after the ChatroomActivity check in onCreateView.
@@ -92,7 +94,7 @@ class TarotSpreadFragmentFactory : SafeFragment(), ButtonClickListener, TarotLis
             cards.add(Unit)
         }
 
-        val gravitySnapHelper = j9.a_2(Gravity.START)
+        val gravitySnapHelper = GravitySnapHelper(Gravity.START)
         gravitySnapHelper.A(true)
         gravitySnapHelper.b(binding.spreadRecycler)
 
@@ -129,7 +131,7 @@ class TarotSpreadFragmentFactory : SafeFragment(), ButtonClickListener, TarotLis
         val delayedHistoryObservable = spreadState.history.r()
             .z { it.size == pickCount }
             .n0 { DelayTrigger.delayEmission(it) }
-            .U(jr.a_2.c())
+            .U(AndroidSchedulers.c())
 
         // Tied to resultDisposables, which onPause releases, so every resume subscribes afresh.
         gs.a_2.b(resultDisposables, delayedHistoryObservable.subscribeCompat {

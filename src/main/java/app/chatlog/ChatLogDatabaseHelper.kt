@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import app.locale.Language
 import app.user.UserRepository
 import com.evnetra.hellobot.user.model.Account
-import gr.m_2
+import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -178,7 +178,7 @@ class ChatLogDatabaseHelper(ctx: Context?, name: String?, factory: SQLiteDatabas
         db.execSQL("ALTER TABLE chat_log ADD COLUMN user_seq BIGINT NOT NULL DEFAULT 0;")
         // Existing rows start with user_seq 0. The first account whose seq is greater than 0 is
         // later written to them asynchronously, after this upgrade returns.
-        val accountObservable: m_2<Account> = UserRepository.instance.observeAccount()
+        val accountObservable: Observable<Account> = UserRepository.instance.observeAccount()
         accountObservable
             .S { it.seq }
             .z { it > 0 }

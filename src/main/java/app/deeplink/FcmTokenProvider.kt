@@ -3,8 +3,8 @@ package app.deeplink
 import android.util.Log
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import gr.b_2
-import hs.a_2
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 
 object FcmTokenProvider {
 
@@ -21,10 +21,10 @@ object FcmTokenProvider {
   /**
    * FCM 토큰을 삭제하는 작업을 비동기로 반환한다.
    */
-  fun deleteTokenAsync(): b_2 {
-    return b_2.m {
+  fun deleteTokenAsync(): Completable {
+    return Completable.m {
       FirebaseMessaging.getInstance().deleteToken()
-    }.u(a_2.c())
+    }.u(Schedulers.c())
   }
 
   /**

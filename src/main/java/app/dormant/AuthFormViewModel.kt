@@ -18,9 +18,9 @@ import com.evnetra.hellobot.user.PasswordResetActivity
 import com.evnetra.hellobot.user.model.Account
 import com.evnetra.hellobot.user.model.response.SignResponse
 import event.Event2
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import network.FallbackApiErrorObserver
 import network.SignInNavigator
 import provider.ResourceProvider

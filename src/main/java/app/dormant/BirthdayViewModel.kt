@@ -6,6 +6,9 @@ import app.base.DisposableViewModelBase
 import cache.CacheStore2
 import com.evnetra.hellobot.user.model.Horoscope
 import app.login.ClickCallback
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
 import network.FallbackApiErrorObserver
 import tracking.Tracker
 import user.remote.UserApi
@@ -13,21 +16,21 @@ import app.common.util.RxUtil
 import util.observe
 
 class BirthdayViewModel(private val api: UserApi, private val cache: CacheStore2, private val analytics: Tracker, private val listener: ClickCallback) : DisposableViewModelBase() {
-	private val validSubscription: kr.c_2
-	private var submitSubscription: kr.c_2? = null
-	private val monthSubject = `is`.a_2.E0<Int>()
-	private val daySubject = `is`.a_2.E0<Int>()
+	private val validSubscription: Disposable
+	private var submitSubscription: Disposable? = null
+	private val monthSubject = BehaviorSubject.E0<Int>()
+	private val daySubject = BehaviorSubject.E0<Int>()
 	val valid = ObservableBoolean()
 	val picker = BirthdayState(api)
 	val horoscopeNameRes = ObservableInt(-1)
 
 	init {
-		val b = picker.validity.r().l0(jr.a_2.c())
+		val b = picker.validity.r().l0(AndroidSchedulers.c())
 		validSubscription = RxUtil.subscribeObservable(b) { b -> this.valid.set(b) }
 		// Horoscope follows the latest month and day pair; -1 stands for none found.
 		gs.a_2.b(disposables, RxUtil.subscribeObservable(gs.c_2.a_5.a(monthSubject, daySubject)
 				.r()
-				.U(jr.a_2.c())) { (month, day) ->
+				.U(AndroidSchedulers.c())) { (month, day) ->
 					val horoscope = Horoscope.calculateHoroscope(month, day)
 					horoscopeNameRes.set(horoscope?.nameRes ?: -1)
 				}

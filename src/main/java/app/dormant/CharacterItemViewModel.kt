@@ -3,11 +3,15 @@ package app.dormant
 import android.graphics.Typeface
 import android.view.View
 import android.widget.Button
+import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.evnetra.hellobot.user.model.CharacterItem
 import app.search.state.SelectionState
 import app.common.util.RxUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
 import util.observe
 
 /**
@@ -16,10 +20,10 @@ import util.observe
 open class CharacterItemViewModel(
 	protected val repository: SelectionState,
 	private val singleLine: Boolean
-) : androidx.databinding.a_2() {
-	private var subscription: kr.c_2? = null
+) : BaseObservable() {
+	private var subscription: Disposable? = null
 	protected val selectedCharacter = ObservableField<CharacterItem>()
-	private val characterSubject = `is`.a_2.E0<Int>()
+	private val characterSubject = BehaviorSubject.E0<Int>()
 
 	val displayText = ObservableField<String>()
 	val isSelected = ObservableBoolean()
@@ -35,7 +39,7 @@ open class CharacterItemViewModel(
 		// Drops any earlier subscription first, so calling this twice never leaves two listeners
 		// updating the same row.
 		disposeSubscription()
-		val observable = repository.selectedSubject.U(jr.a_2.c())
+		val observable = repository.selectedSubject.U(AndroidSchedulers.c())
 		subscription = RxUtil.subscribeObservable(observable) { seq ->
 				this.isSelected.set(selectedCharacter.get()?.seq == seq)
 				isSelected.notifyChange()

@@ -11,7 +11,7 @@ import app.common.util.addOnChange
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.user.custom.NumberInputView
 import com.evnetra.hellobot.user.model.response.SignResponse
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import network.FallbackApiErrorObserver
 import user.remote.UserApi
 

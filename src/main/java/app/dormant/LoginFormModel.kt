@@ -7,8 +7,8 @@ import app.analytics.AccountEvent
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.user.model.Account
 import com.evnetra.hellobot.util.custom.ToastUtil
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import app.login.EventCallback
 import network.ErrorSubscriber
 import provider.ResourceProvider

@@ -4,6 +4,8 @@ import androidx.databinding.ObservableBoolean
 import app.base.BindingObservableBase
 import cache.CacheStore2
 import app.login.ClickCallback
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import network.FallbackApiErrorObserver
 import app.search.state.SelectionState
 import tracking.Tracker
@@ -17,8 +19,8 @@ class ProfileEditViewModel(
 	private val analytics: Tracker,
 	private val listener: ClickCallback
 ) : BindingObservableBase() {
-	private val loadSubscription: kr.c_2
-	private var submitSubscription: kr.c_2? = null
+	private val loadSubscription: Disposable
+	private var submitSubscription: Disposable? = null
 	val isLoading = ObservableBoolean()
 	/**
 	 * Loads characters as soon as the view model is created.
@@ -27,7 +29,7 @@ class ProfileEditViewModel(
 
 	init {
 		// isLoading mirrors canSubmit, not a separate loading flag.
-		val b = editViewModel.canSubmit.r().l0(jr.a_2.c())
+		val b = editViewModel.canSubmit.r().l0(AndroidSchedulers.c())
 		loadSubscription = RxUtil.subscribeObservable(b) { b -> isLoading.set(b) }
 		editViewModel.loadCharacters()
 	}

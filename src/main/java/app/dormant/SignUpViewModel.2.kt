@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.Button
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.DisposableViewModelBase
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.util.custom.ToastUtil
@@ -13,7 +13,7 @@ import network.ErrorSubscriber
 import user.remote.UserApi
 
 class SignUpViewModel(private val api: UserApi, val policyAgreeViewModel: DormantAccountUiState) : DisposableViewModelBase() {
-	private val _result = b0_2<Event2>()
+	private val _result = MutableLiveData<Event2>()
 	val result: LiveData<Event2> = _result
 
 	companion object {

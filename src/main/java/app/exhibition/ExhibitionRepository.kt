@@ -1,20 +1,20 @@
 package app.exhibition
 
 import com.evnetra.hellobot.exhibition.model.response.ExhibitionResponse
-import gr.t_2
-import hs.a_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import network.MissingSessionException
 import network.ServiceRepository
 import session.AppSession
 
 class ExhibitionRepository(private val networkManager: ServiceRepository) : ExhibitionDataSource {
 
-    override fun getExhibition2(exhibitionId: Int): t_2<ExhibitionResponse> {
-        // A missing access token yields MissingSessionException through t_2.l, and getExhibition
+    override fun getExhibition2(exhibitionId: Int): Single<ExhibitionResponse> {
+        // A missing access token yields MissingSessionException through Single.l, and getExhibition
         // is never called.
-        val token = AppSession.sessionManager.accessToken?: return t_2.l(MissingSessionException())
+        val token = AppSession.sessionManager.accessToken?: return Single.l(MissingSessionException())
 
-        return networkManager.service.getExhibition(token, exhibitionId).C(a_2.c())
+        return networkManager.service.getExhibition(token, exhibitionId).C(Schedulers.c())
             .u { it.data as ExhibitionResponse }
     }
 }

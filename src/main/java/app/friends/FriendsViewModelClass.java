@@ -1,13 +1,13 @@
 package app.friends;
 
-import di.ProvisionChecks;
-import di.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class FriendsViewModelClass implements ProvisionFactory {
+public abstract class FriendsViewModelClass implements Factory {
     /**
      * Passes the name through checkNotNull so a null name fails here instead of later.
      */
     public static String resolveClassName() {
-        return ProvisionChecks.checkNotNull(FriendsViewModelName.getClassName());
+        return Preconditions.checkNotNull(FriendsViewModelName.getClassName());
     }
 }

@@ -1,13 +1,13 @@
 package app.ixmeren;
 
-import di.ProvisionChecks;
-import di.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class IxmeRenViewModelClass implements ProvisionFactory {
+public abstract class IxmeRenViewModelClass implements Factory {
     /**
      * Passes the name through checkNotNull so a null name fails here instead of later.
      */
     public static String resolveClassName() {
-        return ProvisionChecks.checkNotNull(IxmeRenViewModelName.getClassName());
+        return Preconditions.checkNotNull(IxmeRenViewModelName.getClassName());
     }
 }

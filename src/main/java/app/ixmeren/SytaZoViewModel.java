@@ -1,7 +1,7 @@
 package app.ixmeren;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnetra.hellobot.R;
 
@@ -12,9 +12,9 @@ import app.ui.text.ResourceText;
 import stdlib.Triple;
 
 public final class SytaZoViewModel extends AuthViewModel {
-    private final b0_2 mutableRelation = new b0_2();
+    private final MutableLiveData mutableRelation = new MutableLiveData();
     private final LiveData relation;
-    private final b0_2 mutableTitle;
+    private final MutableLiveData mutableTitle;
     private final LiveData title;
 
     /**
@@ -24,7 +24,7 @@ public final class SytaZoViewModel extends AuthViewModel {
     public SytaZoViewModel() {
         LiveData liveData = this.mutableRelation;
         this.relation = liveData;
-        b0_2 mutableLiveData = new b0_2();
+        MutableLiveData mutableLiveData = new MutableLiveData();
         this.mutableTitle = mutableLiveData;
         this.title = mutableLiveData;
     }

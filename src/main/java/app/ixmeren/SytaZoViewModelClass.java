@@ -1,13 +1,13 @@
 package app.ixmeren;
 
-import di.ProvisionChecks;
-import di.ProvisionFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public abstract class SytaZoViewModelClass implements ProvisionFactory {
+public abstract class SytaZoViewModelClass implements Factory {
     /**
      * Passes the name through checkNotNull so a null name fails here instead of later.
      */
     public static String resolveClassName() {
-        return ProvisionChecks.checkNotNull(SytaZoViewModelName.getClassName());
+        return Preconditions.checkNotNull(SytaZoViewModelName.getClassName());
     }
 }

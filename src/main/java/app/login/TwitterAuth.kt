@@ -1,7 +1,7 @@
 package app.login
 
 import android.net.Uri
-import gr.t_2
+import io.reactivex.Single
 import twitter4j.Twitter
 import twitter4j.TwitterFactory
 import twitter4j.auth.AccessToken
@@ -12,13 +12,13 @@ import twitter4j.conf.ConfigurationBuilder
 interface TwitterAuth {
     var twitter: Twitter
 
-    fun getAccessToken(url: String): t_2<AccessToken> {
+    fun getAccessToken(url: String): Single<AccessToken> {
         val oauthVerifier = Uri.parse(url).getQueryParameter("oauth_verifier")
-        return t_2.r { createAccessToken(oauthVerifier ?: "") }
+        return Single.r { createAccessToken(oauthVerifier ?: "") }
     }
 
-    fun requestToken(key: String, keySecret: String): t_2<RequestToken> {
-        return t_2.r { createRequestToken(key, keySecret) }
+    fun requestToken(key: String, keySecret: String): Single<RequestToken> {
+        return Single.r { createRequestToken(key, keySecret) }
     }
 
     private fun createRequestToken(key: String, keySecret: String): RequestToken {

@@ -1,16 +1,16 @@
 package app.mainthread
 
 import android.os.Looper
-import gr.r_2
-import kr.d_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposables
 
 /**
  * Returns true only when called on the main looper's thread; otherwise the observer is handed a
  * disposable and then an error, and false is returned.
  */
-fun assertMainThread(observer: r_2<*>): Boolean {
+fun assertMainThread(observer: Observer<*>): Boolean {
     if (Looper.myLooper() != Looper.getMainLooper()) {
-        observer.a(d_2.b())
+        observer.a(Disposables.b())
         observer.onError(IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().name))
         return false
     }

@@ -5,9 +5,9 @@ import app.chatlog.AppPreferences
 import app.common.util.MapBodyConverter
 import app.matching.MatchingError
 import com.evnetra.hellobot.matching.model.response.MatchingEmojisResponse
-import gr.b_2
-import gr.t_2
-import hs.a_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import network.ServiceRepository
 
 class EmojiRepositoryImpl(private val networkManager: ServiceRepository) : EmojiRepository {
@@ -17,16 +17,16 @@ class EmojiRepositoryImpl(private val networkManager: ServiceRepository) : Emoji
      * When logged out, this returns MatchingError.ModuleDisabled without a request. The same holds
      * for evaluateMatching2.
      */
-    override fun getMatchingEmojis2(): t_2<MatchingEmojisResponse> {
-        if (!sessionManager.isLoggedIn) return t_2.l(MatchingError.ModuleDisabled)
+    override fun getMatchingEmojis2(): Single<MatchingEmojisResponse> {
+        if (!sessionManager.isLoggedIn) return Single.l(MatchingError.ModuleDisabled)
 
         return networkManager.service.getMatchingEmojis()
-            .C(a_2.c())
+            .C(Schedulers.c())
             .u { it.data as MatchingEmojisResponse }
     }
 
-    override fun evaluateMatching2(channelId: String, emojiSeq: Int, text: String?): b_2 {
-        if (!sessionManager.isLoggedIn) return b_2.k(MatchingError.ModuleDisabled)
+    override fun evaluateMatching2(channelId: String, emojiSeq: Int, text: String?): Completable {
+        if (!sessionManager.isLoggedIn) return Completable.k(MatchingError.ModuleDisabled)
 
         val params = ArrayMap<String, Any>()
         with(params) {
@@ -38,6 +38,6 @@ class EmojiRepositoryImpl(private val networkManager: ServiceRepository) : Emoji
 
         // No response data is read here, unlike getMatchingEmojis2.
         return networkManager.service.evaluateMatching(MapBodyConverter.convert(params))
-            .u(a_2.c())
+            .u(Schedulers.c())
     }
 }

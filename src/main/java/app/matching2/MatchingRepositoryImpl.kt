@@ -11,8 +11,8 @@ import com.evnetra.hellobot.matching.model.response.MatchingAgainDetailResponse
 import com.evnetra.hellobot.matching.model.response.MatchingInvitationResponse
 import com.evnetra.hellobot.matching.model.response.MatchingStartResponse
 import com.evnetra.hellobot.matching.model.response.MeetAgainChannelsResponse
-import gr.t_2
-import hs.a_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import network.ServiceRepository
 
 /**
@@ -28,24 +28,24 @@ class MatchingRepositoryImpl(private val networkManager: ServiceRepository) : Ma
     /**
      * No login check here, so this request is always sent.
      */
-    override fun updateMatchingAgree2(agree: Boolean): t_2<MatchingAgree> {
+    override fun updateMatchingAgree2(agree: Boolean): Single<MatchingAgree> {
         val params = ArrayMap<String, Any>()
         params["agree"] = agree
 
         // The "as" cast throws if the response data is null or of another type.
         return networkManager.service.updateMatchingAgree(MapBodyConverter.convert(params))
-            .C(a_2.c())
+            .C(Schedulers.c())
             .u { it.data as MatchingAgree }
     }
 
-    override fun acceptMatching(matchingId: String): t_2<MatchingAcceptResponse> =
+    override fun acceptMatching(matchingId: String): Single<MatchingAcceptResponse> =
         networkManager.service.acceptMatching(matchingId)
-            .C(a_2.c())
+            .C(Schedulers.c())
             .u { it.data as MatchingAcceptResponse }
 
-    override fun startMatchingAgain2(channelId: String, coin: Int): t_2<StartMatchingResponse> {
+    override fun startMatchingAgain2(channelId: String, coin: Int): Single<StartMatchingResponse> {
         // When logged out, this returns MatchingError.ModuleDisabled and makes no network call.
-        if (!sessionManager.isLoggedIn) return t_2.l(MatchingError.ModuleDisabled)
+        if (!sessionManager.isLoggedIn) return Single.l(MatchingError.ModuleDisabled)
 
         val params = ArrayMap<String, Any>()
         // Coin is passed through unchecked, so zero or negative values reach the server as they
@@ -53,41 +53,41 @@ class MatchingRepositoryImpl(private val networkManager: ServiceRepository) : Ma
         params["coin"] = coin
 
         return networkManager.service.startMatchingAgain(channelId, MapBodyConverter.convert(params))
-            .C(a_2.c())
+            .C(Schedulers.c())
             .u { it.data as StartMatchingResponse }
     }
 
-    override fun getMatchingAgainDetail(channelId: String): t_2<MatchingAgainDetailResponse> {
-        if (!sessionManager.isLoggedIn) return t_2.l(MatchingError.ModuleDisabled)
+    override fun getMatchingAgainDetail(channelId: String): Single<MatchingAgainDetailResponse> {
+        if (!sessionManager.isLoggedIn) return Single.l(MatchingError.ModuleDisabled)
 
         return networkManager.service.getMatchingAgainDetail(channelId)
-            .C(a_2.c())
+            .C(Schedulers.c())
             .u { it.data as MatchingAgainDetailResponse }
     }
 
-    override fun getMatchingAgree(): t_2<MatchingAgree> =
+    override fun getMatchingAgree(): Single<MatchingAgree> =
         networkManager.service.getMatchingAgree()
-            .C(a_2.c())
+            .C(Schedulers.c())
             .u { it.data as MatchingAgree }
 
-    override fun getMatchingInvitations(): t_2<MatchingInvitationResponse> =
+    override fun getMatchingInvitations(): Single<MatchingInvitationResponse> =
         networkManager.service.getMatchingInvitations()
-            .C(a_2.c())
+            .C(Schedulers.c())
             .u { it.data as MatchingInvitationResponse }
 
-    override fun getMatchingStartInfo(): t_2<MatchingStartResponse> {
-        if (!sessionManager.isLoggedIn) return t_2.l(MatchingError.ModuleDisabled)
+    override fun getMatchingStartInfo(): Single<MatchingStartResponse> {
+        if (!sessionManager.isLoggedIn) return Single.l(MatchingError.ModuleDisabled)
 
         return networkManager.service.getMatchingStartInfo()
-            .C(a_2.c())
+            .C(Schedulers.c())
             .u { it.data as MatchingStartResponse }
     }
 
-    override fun getMeetAgainChannels(): t_2<MeetAgainChannelsResponse> {
-        if (!sessionManager.isLoggedIn) return t_2.l(MatchingError.ModuleDisabled)
+    override fun getMeetAgainChannels(): Single<MeetAgainChannelsResponse> {
+        if (!sessionManager.isLoggedIn) return Single.l(MatchingError.ModuleDisabled)
 
         return networkManager.service.getMeetAgainChannels()
-            .C(a_2.c())
+            .C(Schedulers.c())
             .u { it.data as MeetAgainChannelsResponse }
     }
 }

@@ -10,10 +10,10 @@ import com.evnetra.hellobot.heart_store.model.response.SubscribeResponse
 import com.evnetra.hellobot.util.parser.JsonModel
 import com.evnetra.hellobot.util.parser.MessageParser
 import handler.FailHandler
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import network.ChatRepository
 import network.MissingSessionException
 import org.json.JSONException

@@ -1,15 +1,16 @@
 package app.skill
 
 import com.evnetra.hellobot.skill.model.response.PremiumSkillResponse
-import gr.t_2
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import network.ServiceRepository
 
 class PremiumSkillRepository(private val networkManager: ServiceRepository) : PremiumSkillSource {
-    override fun getPremiumSkill(skillId: Int): t_2<PremiumSkillResponse> {
+    override fun getPremiumSkill(skillId: Int): Single<PremiumSkillResponse> {
         // The response data is cast to PremiumSkillResponse, so any other payload type fails the
         // stream with a ClassCastException.
         return networkManager.getService().getPremiumSkill(skillId)
-            .C(hs.a_2.c())
+            .C(Schedulers.c())
             .u { it.data as PremiumSkillResponse }
     }
 }

@@ -1,6 +1,6 @@
 package app.tags;
 
-import rx.Single;
+import io.reactivex.Single;
 
 import tagmodel.TagCategory;
 

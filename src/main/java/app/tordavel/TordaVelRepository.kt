@@ -2,9 +2,9 @@ package app.tordavel
 
 import com.evnetra.hellobot.util.parser.MessageParser
 import handler.FailHandler
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import network.ChatRepository
 import network.MissingSessionException
 import session.AppSession

@@ -1,12 +1,12 @@
 package app.tracking2
 
-import `is`.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class IntHistory {
 
-    private val history: a_2<ArrayList<Int>> = a_2.F0(ArrayList<Int>())
+    private val history: BehaviorSubject<ArrayList<Int>> = BehaviorSubject.F0(ArrayList<Int>())
 
-    fun getHistory(): a_2<ArrayList<Int>> {
+    fun getHistory(): BehaviorSubject<ArrayList<Int>> {
         return history
     }
 

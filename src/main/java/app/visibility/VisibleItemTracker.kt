@@ -1,19 +1,20 @@
 package app.visibility
 
-import kr.b_2
-import mr.d_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import app.common.util.RxUtil
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
-class VisibleItemTracker(onVisibleSuccess: d_2<VisibleState>) {
+class VisibleItemTracker(onVisibleSuccess: Consumer<VisibleState>) {
 
     data class VisibleState(val firstVisible: Int, val lastVisible: Int)
 
     companion object
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private val visibleListener = onVisibleSuccess
-    private val visibleSubject = `is`.b_2.E0<VisibleState>()
+    private val visibleSubject = PublishSubject.E0<VisibleState>()
 
     init {
         // Each reported state goes through v0 with a 250 ms window before it reaches the listener.

@@ -2,16 +2,16 @@ package app.carousel.db;
 
 import android.database.Cursor;
 
-import androidx.room.b0_2;
-import androidx.room.e0_2;
-import androidx.room.f0_2;
-import androidx.room.q_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.EntityInsertionAdapter;
 
 import com.evnetra.hellobot.chatroom.model.CarouselSlideButtonType;
 import com.evnetra.hellobot.chatroom.model.CarouselSlidePriceType;
 import com.evnetra.hellobot.chatroom.model.CarouselSlideType;
 
-import gr.f_2;
+import io.reactivex.Flowable;
 
 import entity.Carousel;
 import entity.CarouselSlide2;
@@ -21,28 +21,29 @@ import converter.CarouselSlidePriceTypeConverter;
 import converter.CarouselSlideButtonTypeConverter;
 import converter.CarouselSlideTypeConverter;
 
-import m4.b_2;
-import m4.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import o4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+import io.sentry.ISpan;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import rs.l0_2;
-import rs.t1_2;
+import io.sentry.Sentry;
+import io.sentry.SpanStatus;
 
 public final class CarouselDaoImpl extends DataStore {
-    private final b0_2 database;
-    private final q_2<Carousel> carouselInsertAdapter;
-    private final q_2<CarouselSlide2> slideInsertAdapter;
-    private final q_2<CarouselSlideButton2> buttonInsertAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<Carousel> carouselInsertAdapter;
+    private final EntityInsertionAdapter<CarouselSlide2> slideInsertAdapter;
+    private final EntityInsertionAdapter<CarouselSlideButton2> buttonInsertAdapter;
 
-    public CarouselDaoImpl(b0_2 roomDatabase) {
+    public CarouselDaoImpl(RoomDatabase roomDatabase) {
         database = roomDatabase;
-        carouselInsertAdapter = new q_2<Carousel>(roomDatabase) {
+        carouselInsertAdapter = new EntityInsertionAdapter<Carousel>(roomDatabase) {
 
             @Override
             public String createQuery() {
@@ -52,16 +53,16 @@ public final class CarouselDaoImpl extends DataStore {
             }
 
             @Override
-            public void bind(k_2 supportSQLiteStatement, Carousel carousel) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, Carousel carousel) {
                 bindCarouselValues(supportSQLiteStatement, carousel);
             }
 
-            public void bindCarouselValues(k_2 supportSQLiteStatement, Carousel carousel) {
+            public void bindCarouselValues(SupportSQLiteStatement supportSQLiteStatement, Carousel carousel) {
                 // Index 1 matches the single placeholder in the insert query.
                 supportSQLiteStatement.w0(1, carousel.getId());
             }
         };
-        slideInsertAdapter = new q_2<CarouselSlide2>(roomDatabase) {
+        slideInsertAdapter = new EntityInsertionAdapter<CarouselSlide2>(roomDatabase) {
 
             @Override
             public String createQuery() {
@@ -70,11 +71,11 @@ public final class CarouselDaoImpl extends DataStore {
             }
 
             @Override
-            public void bind(k_2 supportSQLiteStatement, CarouselSlide2 carouselSlide2) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, CarouselSlide2 carouselSlide2) {
                 bindSlideValues(supportSQLiteStatement, carouselSlide2);
             }
 
-            public void bindSlideValues(k_2 supportSQLiteStatement, CarouselSlide2 carouselSlide2) {
+            public void bindSlideValues(SupportSQLiteStatement supportSQLiteStatement, CarouselSlide2 carouselSlide2) {
                 supportSQLiteStatement.w0(1, carouselSlide2.getCarouselId());
                 supportSQLiteStatement.w0(2, carouselSlide2.getIndex());
                 supportSQLiteStatement.w0(3, carouselSlide2.getSeq());
@@ -119,7 +120,7 @@ public final class CarouselDaoImpl extends DataStore {
                 }
             }
         };
-        buttonInsertAdapter = new q_2<CarouselSlideButton2>(roomDatabase) {
+        buttonInsertAdapter = new EntityInsertionAdapter<CarouselSlideButton2>(roomDatabase) {
 
             @Override
             public String createQuery() {
@@ -128,11 +129,11 @@ public final class CarouselDaoImpl extends DataStore {
             }
 
             @Override
-            public void bind(k_2 supportSQLiteStatement, CarouselSlideButton2 carouselSlideButton2) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, CarouselSlideButton2 carouselSlideButton2) {
                 bindButtonValues(supportSQLiteStatement, carouselSlideButton2);
             }
 
-            public void bindButtonValues(k_2 supportSQLiteStatement, CarouselSlideButton2 carouselSlideButton2) {
+            public void bindButtonValues(SupportSQLiteStatement supportSQLiteStatement, CarouselSlideButton2 carouselSlideButton2) {
                 supportSQLiteStatement.w0(1, carouselSlideButton2.getCarouselId());
                 supportSQLiteStatement.w0(2, carouselSlideButton2.getSlideSeq());
                 supportSQLiteStatement.w0(3, carouselSlideButton2.getIndex());
@@ -162,7 +163,7 @@ public final class CarouselDaoImpl extends DataStore {
     }
 
     // Gives the anonymous query callables access to the database.
-    static b0_2 getDatabase(CarouselDaoImpl carouselDaoImpl) {
+    static RoomDatabase getDatabase(CarouselDaoImpl carouselDaoImpl) {
         return carouselDaoImpl.database;
     }
 
@@ -170,8 +171,8 @@ public final class CarouselDaoImpl extends DataStore {
     public void insertMessages(CarouselSlideButton2... buttons) {
         // A tracing span is opened only when a parent span exists; otherwise the work runs
         // untraced.
-        rs.q_2 parentSpan = l0_2.e();
-        rs.q_2 span = null;
+        ISpan parentSpan = Sentry.e();
+        ISpan span = null;
         if (parentSpan != null) {
             span = parentSpan.n("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
         }
@@ -182,7 +183,7 @@ public final class CarouselDaoImpl extends DataStore {
             buttonInsertAdapter.insert(buttons);
             this.database.setTransactionSuccessful();
             if (span != null) {
-                span.j(t1_2.OK);
+                span.j(SpanStatus.OK);
             }
         } finally {
             // Ends the transaction in finally; without setTransactionSuccessful it rolls back.
@@ -195,8 +196,8 @@ public final class CarouselDaoImpl extends DataStore {
 
     @Override
     public void updateMessages(CarouselSlide2... slides) {
-        rs.q_2 parentSpan = l0_2.e();
-        rs.q_2 span = null;
+        ISpan parentSpan = Sentry.e();
+        ISpan span = null;
         if (parentSpan != null) {
             span = parentSpan.n("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
         }
@@ -206,7 +207,7 @@ public final class CarouselDaoImpl extends DataStore {
             slideInsertAdapter.insert(slides);
             this.database.setTransactionSuccessful();
             if (span != null) {
-                span.j(t1_2.OK);
+                span.j(SpanStatus.OK);
             }
         } finally {
             this.database.endTransaction();
@@ -218,8 +219,8 @@ public final class CarouselDaoImpl extends DataStore {
 
     @Override
     public long insertMessage(final Carousel carousel) {
-        rs.q_2 parentSpan = l0_2.e();
-        rs.q_2 span = null;
+        ISpan parentSpan = Sentry.e();
+        ISpan span = null;
         if (parentSpan != null) {
             span = parentSpan.n("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
         }
@@ -229,7 +230,7 @@ public final class CarouselDaoImpl extends DataStore {
             long insertAndReturnId = carouselInsertAdapter.insertAndReturnId(carousel);
             this.database.setTransactionSuccessful();
             if (span != null) {
-                span.j(t1_2.OK);
+                span.j(SpanStatus.OK);
             }
             // Returned only after the success flag is set; the commit happens in the finally
             // block.
@@ -243,24 +244,24 @@ public final class CarouselDaoImpl extends DataStore {
     }
 
     @Override
-    protected f_2 queryMessage(final long id) {
+    protected Flowable queryMessage(final long id) {
         // Query with one placeholder, bound to the requested id before it runs.
-        final e0_2 statement = e0_2.a("SELECT * FROM carousels WHERE id = ?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.a("SELECT * FROM carousels WHERE id = ?", 1);
         statement.w0(1, id);
         // The callable re-runs when the carousels table changes, as the table list names it.
-        return f0_2.a(this.database, false, new String[]{"carousels"}, new Callable<Carousel>() {
+        return RxRoom.a(this.database, false, new String[]{"carousels"}, new Callable<Carousel>() {
 
             @Override
             public Carousel call() {
                 Carousel carousel;
-                rs.q_2 parentSpan = l0_2.e();
-                rs.q_2 span = null;
+                ISpan parentSpan = Sentry.e();
+                ISpan span = null;
                 if (parentSpan != null) {
                     span = parentSpan.n("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
                 }
-                Cursor cursor = c_2.b(getDatabase(CarouselDaoImpl.this), statement, false, null);
+                Cursor cursor = DBUtil.b(getDatabase(CarouselDaoImpl.this), statement, false, null);
                 try {
-                    int idColumn = b_2.e(cursor, "id");
+                    int idColumn = CursorUtil.e(cursor, "id");
                     if (cursor.moveToFirst()) {
                         carousel = new Carousel();
                         carousel.setId(cursor.getLong(idColumn));
@@ -287,32 +288,32 @@ public final class CarouselDaoImpl extends DataStore {
     }
 
     @Override
-    protected f_2 queryUnread(final long carouselId) {
+    protected Flowable queryUnread(final long carouselId) {
         // Buttons come back ordered by buttonIndex within the carousel.
-        final e0_2 statement = e0_2.a("SELECT * FROM carousel_slide_buttons WHERE carouselId = ? ORDER BY buttonIndex", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.a("SELECT * FROM carousel_slide_buttons WHERE carouselId = ? ORDER BY buttonIndex", 1);
         statement.w0(1, carouselId);
-        return f0_2.a(this.database, false, new String[]{"carousel_slide_buttons"}, new Callable<List<CarouselSlideButton2>>() {
+        return RxRoom.a(this.database, false, new String[]{"carousel_slide_buttons"}, new Callable<List<CarouselSlideButton2>>() {
 
             @Override
             public List<CarouselSlideButton2> call() {
                 ArrayList buttons;
-                rs.q_2 parentSpan = l0_2.e();
-                rs.q_2 span = null;
+                ISpan parentSpan = Sentry.e();
+                ISpan span = null;
                 if (parentSpan != null) {
                     span = parentSpan.n("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
                 }
-                Cursor cursor = c_2.b(getDatabase(CarouselDaoImpl.this), statement, false, null);
+                Cursor cursor = DBUtil.b(getDatabase(CarouselDaoImpl.this), statement, false, null);
                 try {
-                    int carouselIdColumn = b_2.e(cursor, "carouselId");
-                    int slideSeqColumn = b_2.e(cursor, "slideSeq");
-                    int buttonIndexColumn = b_2.e(cursor, "buttonIndex");
-                    int typeColumn = b_2.e(cursor, "type");
-                    int titleColumn = b_2.e(cursor, "title");
-                    int linkUrlColumn = b_2.e(cursor, "linkUrl");
-                    int chatbotSeqColumn = b_2.e(cursor, "chatbotSeq");
-                    int tordaVelSeqColumn = b_2.e(cursor, "tordaVelSeq");
-                    int blockSeqColumn = b_2.e(cursor, "blockSeq");
-                    int idColumn = b_2.e(cursor, "id");
+                    int carouselIdColumn = CursorUtil.e(cursor, "carouselId");
+                    int slideSeqColumn = CursorUtil.e(cursor, "slideSeq");
+                    int buttonIndexColumn = CursorUtil.e(cursor, "buttonIndex");
+                    int typeColumn = CursorUtil.e(cursor, "type");
+                    int titleColumn = CursorUtil.e(cursor, "title");
+                    int linkUrlColumn = CursorUtil.e(cursor, "linkUrl");
+                    int chatbotSeqColumn = CursorUtil.e(cursor, "chatbotSeq");
+                    int tordaVelSeqColumn = CursorUtil.e(cursor, "tordaVelSeq");
+                    int blockSeqColumn = CursorUtil.e(cursor, "blockSeq");
+                    int idColumn = CursorUtil.e(cursor, "id");
                     // Presized to the row count; an empty result gives an empty list, not null.
                     buttons = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -356,35 +357,35 @@ public final class CarouselDaoImpl extends DataStore {
     }
 
     @Override
-    protected f_2 queryCount(long carouselId) {
+    protected Flowable queryCount(long carouselId) {
         // Slides come back ordered by slideIndex within the carousel.
-        final e0_2 statement = e0_2.a("SELECT * FROM carousel_slides WHERE carouselId = ? ORDER BY slideIndex", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.a("SELECT * FROM carousel_slides WHERE carouselId = ? ORDER BY slideIndex", 1);
         statement.w0(1, carouselId);
-        return f0_2.a(this.database, false, new String[]{"carousel_slides"}, new Callable<List<CarouselSlide2>>() {
+        return RxRoom.a(this.database, false, new String[]{"carousel_slides"}, new Callable<List<CarouselSlide2>>() {
 
             @Override
             public List<CarouselSlide2> call() {
                 ArrayList slides;
-                rs.q_2 parentSpan = l0_2.e();
-                rs.q_2 span = null;
+                ISpan parentSpan = Sentry.e();
+                ISpan span = null;
                 if (parentSpan != null) {
                     span = parentSpan.n("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
                 }
-                Cursor cursor = c_2.b(getDatabase(CarouselDaoImpl.this), statement, false, null);
+                Cursor cursor = DBUtil.b(getDatabase(CarouselDaoImpl.this), statement, false, null);
                 try {
-                    int carouselIdColumn = b_2.e(cursor, "carouselId");
-                    int slideIndexColumn = b_2.e(cursor, "slideIndex");
-                    int seqColumn = b_2.e(cursor, "seq");
-                    int typeColumn = b_2.e(cursor, "type");
-                    int imageUrlColumn = b_2.e(cursor, "imageUrl");
-                    int subTextColumn = b_2.e(cursor, "subText");
-                    int chatbotSeqColumn = b_2.e(cursor, "chatbotSeq");
-                    int tordaVelSeqColumn = b_2.e(cursor, "tordaVelSeq");
-                    int titleColumn = b_2.e(cursor, "title");
-                    int priceTypeColumn = b_2.e(cursor, "priceType");
-                    int priceValueColumn = b_2.e(cursor, "priceValue");
-                    int discountPriceValueColumn = b_2.e(cursor, "discountPriceValue");
-                    int currencyColumn = b_2.e(cursor, "currency");
+                    int carouselIdColumn = CursorUtil.e(cursor, "carouselId");
+                    int slideIndexColumn = CursorUtil.e(cursor, "slideIndex");
+                    int seqColumn = CursorUtil.e(cursor, "seq");
+                    int typeColumn = CursorUtil.e(cursor, "type");
+                    int imageUrlColumn = CursorUtil.e(cursor, "imageUrl");
+                    int subTextColumn = CursorUtil.e(cursor, "subText");
+                    int chatbotSeqColumn = CursorUtil.e(cursor, "chatbotSeq");
+                    int tordaVelSeqColumn = CursorUtil.e(cursor, "tordaVelSeq");
+                    int titleColumn = CursorUtil.e(cursor, "title");
+                    int priceTypeColumn = CursorUtil.e(cursor, "priceType");
+                    int priceValueColumn = CursorUtil.e(cursor, "priceValue");
+                    int discountPriceValueColumn = CursorUtil.e(cursor, "discountPriceValue");
+                    int currencyColumn = CursorUtil.e(cursor, "currency");
                     slides = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long rowCarouselId = cursor.getLong(carouselIdColumn);

@@ -1,7 +1,7 @@
 package app.carousel.db
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 abstract class ChannelRepository : CarouselWriter {
 

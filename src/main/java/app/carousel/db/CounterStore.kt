@@ -1,6 +1,6 @@
 package app.carousel.db
 
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 abstract class CounterStore : CarouselWriter {
 

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import gr.f_2;
+import io.reactivex.Flowable;
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
@@ -112,7 +112,7 @@ public final class CyroLixDao extends DayWindowStore {
     }
 
     @Override
-    protected f_2 queryDay(long cid) {
+    protected Flowable queryDay(long cid) {
         // There is at most one row per id, so only the first cursor row is read.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM relation_reports WHERE id = ?", 1);
         acquire.bindLong(1, cid);

@@ -3,7 +3,7 @@ package app.carousel.db
 import app.carousel.model.Carousel
 import app.carousel.model.CarouselSlide2
 import app.carousel.model.CarouselSlideButton2
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 abstract class DataStore {
 

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import gr.f_2;
+import io.reactivex.Flowable;
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
@@ -158,7 +158,7 @@ public final class ResultImageDao extends CounterStore {
     }
 
     @Override
-    protected f_2 queryCounter(long cid) {
+    protected Flowable queryCounter(long cid) {
         // The lookup is by id alone, and rows flagged deleted are not filtered out.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM result_images WHERE id = ?", 1);
         acquire.bindLong(1, cid);

@@ -9,8 +9,8 @@ import app.common.util.subscribeObservable
 import app.syravex.state.LatestIndexStore
 import com.evnetra.hellobot.chat_input.model.ChatGift
 import giftinput.ChatGiftListener
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 
 class ChatGiftItemViewModel(
     private val selectHolder: LatestIndexStore,

@@ -13,8 +13,8 @@ import com.evnetra.hellobot.chat_input.model.ChatGift
 import com.evnetra.hellobot.chat_input.model.response.ChatGiftResponse
 import com.evnetra.hellobot.util.custom.NumberUtils
 import giftinput.ChatGiftListener
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 import keyboard.KeyboardHandler
 import network.FallbackApiErrorObserver
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.analytics.ChatGiftEvent
 import app.base.ItemViewType
 import app.base.SafeFragment
@@ -32,7 +32,8 @@ import com.evnetra.hellobot.user.SignupActivity
 import event.AppEventBus
 import event.ChatInputEvent
 import giftpage.GiftPageHolder
-import kr.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import listener.FailHandler
 import listener.InputFocusListener
 import loader.InputHeightLoader
@@ -74,11 +75,11 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
 
     private val inputHeightChangeLoader by lazy { activity as InputHeightLoader }
 
-    private val destroyDisposables = b_2()
+    private val destroyDisposables = CompositeDisposable()
 
-    private val pauseDisposables = b_2()
+    private val pauseDisposables = CompositeDisposable()
 
-    private val viewDisposables = b_2()
+    private val viewDisposables = CompositeDisposable()
 
     private val referral: String? by lazy {
         arguments?.getString("referral")
@@ -89,7 +90,7 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
     }
 
     private fun initializeRecyclerView() {
-        val helper = u_2()
+        val helper = PagerSnapHelper()
         val adapter = BaseBuildableAdapter.Builder()
             // every page uses the single view type 0
             .setMapper { 0 }
@@ -136,7 +137,7 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
         gs.a_2.b(destroyDisposables, AppSession.instance
             .observeAccount()
             .r0(1L)
-            .observeOn(jr.a_2.c())
+            .observeOn(AndroidSchedulers.c())
             .subscribeObservable {
                 // Shortfall is price minus balance: price 30 with balance 50 gives -20 and sends;
                 // balance 10 gives 20.
@@ -212,7 +213,7 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
             .map {
                 heartStateLoader.balanceOf(it)
             }
-            .observeOn(jr.a_2.c())
+            .observeOn(AndroidSchedulers.c())
             .subscribeObservable {
                 viewModel.tabIndex.set(it)
             })

@@ -7,8 +7,8 @@ import com.evnetra.hellobot.chatbot_product.model.response.ChatbotProducts
 import com.evnetra.hellobot.chatbot_product.model.response.CurrentChatbotProductResponse
 import com.evnetra.hellobot.util.parser.moshi.MoshiBaseResponse
 import network.ServiceRepository
-import gr.Single
-import hs.IoScheduler
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import app.common.util.MapBodyConverter
 
 /**
@@ -19,10 +19,10 @@ class ChatbotProductRepositoryImpl(private val networkManager: ServiceRepository
     ChatbotProductApi {
     override fun getChatbotProductDetail(chatbotId: Int): Single<CurrentChatbotProductResponse> = networkManager
         .getService().getCurrentChatbotProduct(chatbotId)
-        .observeOn(IoScheduler.io()).map(::mapCurrentProductResponse)
+        .observeOn(Schedulers.io()).map(::mapCurrentProductResponse)
 
     override fun getChatbotProductHistory(chatbotId: Int): Single<ChatbotProductHistoryResponse> =
-        networkManager.getService().getChatbotProductHistory(chatbotId).observeOn(IoScheduler.io()).map(
+        networkManager.getService().getChatbotProductHistory(chatbotId).observeOn(Schedulers.io()).map(
             ::mapHistoryResponse
         )
 
@@ -30,19 +30,19 @@ class ChatbotProductRepositoryImpl(private val networkManager: ServiceRepository
      * Uses the same endpoint as getChatbotProductDetail but keeps only the chatbotProducts list.
      */
     override fun getChatbotProduct(chatbotId: Int): Single<List<ChatbotProducts>> =
-        networkManager.getService().getCurrentChatbotProduct(chatbotId).observeOn(IoScheduler.io())
+        networkManager.getService().getCurrentChatbotProduct(chatbotId).observeOn(Schedulers.io())
             .map(CurrentProductsMapper)
 
     /**
      * nextQuery is passed through unchanged to fetch the following page of history.
      */
     override fun getMoreChatbotProductHistory(nextQuery: String): Single<ChatbotProductHistoryResponse> =
-        networkManager.getService().getMoreChatbotProductHistory(nextQuery).observeOn(IoScheduler.io()).map(
+        networkManager.getService().getMoreChatbotProductHistory(nextQuery).observeOn(Schedulers.io()).map(
             ::mapMoreHistoryResponse
         )
 
     override fun getChatbotProductSubscription(): Single<ChatbotProducts> =
-        networkManager.getService().getChatbotProductSubscription().observeOn(IoScheduler.io()).map(
+        networkManager.getService().getChatbotProductSubscription().observeOn(Schedulers.io()).map(
             SubscriptionProductsMapper
         )
 
@@ -65,7 +65,7 @@ class ChatbotProductRepositoryImpl(private val networkManager: ServiceRepository
         // Emissions are moved to the IO scheduler before mapping, so the cast runs there rather
         // than on the calling thread.
         return networkManager.getService()
-            .subscribeChatbotProduct(MapBodyConverter.convert(bodyMap)).observeOn(IoScheduler.io()).map(ProductHistoryMapper)
+            .subscribeChatbotProduct(MapBodyConverter.convert(bodyMap)).observeOn(Schedulers.io()).map(ProductHistoryMapper)
     }
 
     private fun mapCurrentProductResponse(moshiBaseResponse: MoshiBaseResponse): CurrentChatbotProductResponse {

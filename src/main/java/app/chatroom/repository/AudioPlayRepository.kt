@@ -2,21 +2,22 @@ package app.chatroom.repository
 
 import android.util.ArrayMap
 import cp.AppSession
+import io.reactivex.schedulers.Schedulers
 import network.ChatRepository
 import network.MissingSessionException
-import gr.b_2
+import io.reactivex.Completable
 import app.common.util.MapBodyConverter
 import vp.FailHandler
 
 class AudioPlayRepository(private val failHandler: FailHandler) : NameResolver {
 
     /**
-     * Without an access token, the returned b_2 carries a MissingSessionException and no request
+     * Without an access token, the returned Completable carries a MissingSessionException and no request
      * is sent.
      */
-    override fun find(audioUrl: String): b_2 {
+    override fun find(audioUrl: String): Completable {
         val session = AppSession.instance
-        val accessToken = session.accessToken() ?: return b_2.k(MissingSessionException())
+        val accessToken = session.accessToken() ?: return Completable.k(MissingSessionException())
         // The audio URL goes in a request body built from a key-value map, not in the request
         // path.
         val path = ArrayMap<String, Any>()
@@ -24,7 +25,7 @@ class AudioPlayRepository(private val failHandler: FailHandler) : NameResolver {
         val body = MapBodyConverter.convert(path)
         return ChatRepository.getChatService()
                 .recordPlayingAudio(accessToken, body)
-                .u(hs.a_2.c())
+                .u(Schedulers.c())
     }
 
 }

@@ -6,17 +6,19 @@ import com.evnetra.hellobot.util.parser.MessageParser
 import com.evnetra.hellobot.util.parser.moshi.MoshiBaseResponse
 import cp.AppSession
 import dp.CacheStore2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import network.BaseRepository
 import network.ChatRepository
 import network.MissingSessionException
 import network.ServiceRepository
-import gr.t_2
+import io.reactivex.Single
 import app.chatlog.TokenRepository
 import java.io.File
-import jx.MediaType
-import jx.MultipartBody
-import jx.RequestBody
-import jx.ResponseBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import app.common.util.MapBodyConverter
 import vp.FailHandler
 
@@ -36,37 +38,37 @@ class ChatbotRepository(
      * @param skillSeq skill sequence id of block is related with
      * @param blockSeq sequence id of block would be checked if it is usable
      */
-    fun checkBlockUsable(skillSeq: Int, blockSeq: Int): t_2<Boolean> {
-        // Every call here first needs the cached access token; without one the returned t_2
+    fun checkBlockUsable(skillSeq: Int, blockSeq: Int): Single<Boolean> {
+        // Every call here first needs the cached access token; without one the returned Single
         // carries a MissingSessionException and no request is made.
-        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+        val accessToken = cache.accessToken() ?: return Single.l(MissingSessionException())
 
         // The raw body is read as a string, narrowed to its "data" object, then read for
         // "isUsable", which defaults to false when absent.
         return ChatRepository.getChatService()
             .isBlockUsable(accessToken, skillSeq, blockSeq)
-            .C(hs.a_2.c())
+            .C(Schedulers.c())
             .u(BlockBodyReader)
             .u(BlockDataExtractor)
             .u(BlockUsableParser)
-            .v(jr.a_2.c())
+            .v(AndroidSchedulers.c())
     }
 
     /**
      *  Check whether a skill is usable.
      */
-    fun checkSkillUsable(skillSeq: Int): t_2<Boolean> {
-        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+    fun checkSkillUsable(skillSeq: Int): Single<Boolean> {
+        val accessToken = cache.accessToken() ?: return Single.l(MissingSessionException())
 
         // This follows the same steps as checkBlockUsable: body string, then "data", then
         // "isUsable", which defaults to false.
         return ChatRepository.getChatService()
                 .isSkillUsable(accessToken, skillSeq)
-                .C(hs.a_2.c())
+                .C(Schedulers.c())
                 .u(SkillBodyReader)
                 .u(SkillDataExtractor)
                 .u(SkillUsableParser)
-                .v(jr.a_2.c())
+                .v(AndroidSchedulers.c())
     }
 
     /**
@@ -76,8 +78,8 @@ class ChatbotRepository(
      * @param skillSeq    스킬 식별자
      * @return RelationNextActionResponse 다음 액션을 포함한 결과 응답
      */
-    fun fetchNextActionRelation(skillSeq: Int, playDataSeq: Int): t_2<RelationNextActionResponse> {
-        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+    fun fetchNextActionRelation(skillSeq: Int, playDataSeq: Int): Single<RelationNextActionResponse> {
+        val accessToken = cache.accessToken() ?: return Single.l(MissingSessionException())
 
         // Both ids are sent in a JSON-style map body, not as path segments.
         val path = ArrayMap<String, Any>()
@@ -90,13 +92,13 @@ class ChatbotRepository(
         // Only the result field of the wrapped response reaches the subscriber.
         return api.getService()
                 .nextActionCyroLix(accessToken, body)
-                .C((hs.a_2.c()))
+                .C((Schedulers.c()))
                 .u(RelationResultExtractor)
-                .v(jr.a_2.c())
+                .v(AndroidSchedulers.c())
     }
 
-    fun sendGift(chatbotSeq: Int, coin: Int, giftEmojiSeq: Int): t_2<String> {
-        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+    fun sendGift(chatbotSeq: Int, coin: Int, giftEmojiSeq: Int): Single<String> {
+        val accessToken = cache.accessToken() ?: return Single.l(MissingSessionException())
 
         val path = ArrayMap<String, Any>()
         path["chatbotSeq"] = chatbotSeq
@@ -111,9 +113,9 @@ class ChatbotRepository(
 
         return ChatRepository.getChatService()
                 .sendMessage(accessToken, body)
-                .C(hs.a_2.c())
+                .C(Schedulers.c())
                 .u(GiftBodyReader)
-                .v(jr.a_2.c())
+                .v(AndroidSchedulers.c())
     }
 
     /**
@@ -122,8 +124,8 @@ class ChatbotRepository(
      * @param imgFile 전송할 이미지 파일
      * 입력이 null 인 경우, 업로드 취소(isCanceled)를 전송
      */
-    fun sendImageMessage(chatbotSeq: Int, imgFile: File?): t_2<String> {
-        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+    fun sendImageMessage(chatbotSeq: Int, imgFile: File?): Single<String> {
+        val accessToken = cache.accessToken() ?: return Single.l(MissingSessionException())
 
         // A file means a multipart upload with isCanceled "false"; null means a plain message with
         // isCanceled true, which tells the server the upload was dropped.
@@ -154,13 +156,13 @@ class ChatbotRepository(
         }
 
         // Both branches end the same way: the response body is returned as a raw string.
-        return request.C(hs.a_2.c())
+        return request.C(Schedulers.c())
                 .u(ImageBodyReader)
-                .v(jr.a_2.c())
+                .v(AndroidSchedulers.c())
     }
 
-    fun sendTordaVel(chatbotSeq: Int, tordaVelSeq: Int, outroDiscountKey: String?): t_2<String> {
-        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+    fun sendTordaVel(chatbotSeq: Int, tordaVelSeq: Int, outroDiscountKey: String?): Single<String> {
+        val accessToken = cache.accessToken() ?: return Single.l(MissingSessionException())
 
         val path = ArrayMap<String, Any>()
         path["chatbotSeq"] = chatbotSeq
@@ -176,9 +178,9 @@ class ChatbotRepository(
 
         return ChatRepository.getChatService()
                 .sendMessage(accessToken, body)
-                .C(hs.a_2.c())
+                .C(Schedulers.c())
                 .u(TordaVelBodyReader)
-                .v(jr.a_2.c())
+                .v(AndroidSchedulers.c())
     }
 
     /**

@@ -1,7 +1,8 @@
 package app.chatroom.repository;
 
+import io.reactivex.Completable;
 import network.BaseRepository;
 
 public interface NameResolver extends BaseRepository {
-    gr.b_2 find(String nickname);
+    Completable find(String nickname);
 }

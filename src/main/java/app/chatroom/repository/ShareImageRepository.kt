@@ -1,13 +1,15 @@
 package app.chatroom.repository
 
 import cp.AppSession
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import network.BaseRepository
 import network.ChatRepository
 import network.MissingSessionException
-import gr.b_2
+import io.reactivex.Completable
 import java.io.File
-import jx.MediaType
-import jx.RequestBody
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import vp.FailHandler
 
 class ShareImageRepository(failHandler: FailHandler) : BaseRepository {
@@ -15,19 +17,19 @@ class ShareImageRepository(failHandler: FailHandler) : BaseRepository {
     private val failureHandler: FailHandler = failHandler
 
     /**
-     * Without an access token, the returned b_2 carries a MissingSessionException and nothing is
+     * Without an access token, the returned Completable carries a MissingSessionException and nothing is
      * uploaded.
      */
-    fun shareImageToToday(file: File): b_2 {
+    fun shareImageToToday(file: File): Completable {
         val session = AppSession.instance
-        val accessToken = session.accessToken() ?: return b_2.k(MissingSessionException())
+        val accessToken = session.accessToken() ?: return Completable.k(MissingSessionException())
 
         val body = RequestBody.create(file, MediaType.get("image/*"))
 
         return ChatRepository.getChatService()
                 .shareToToday(accessToken, body)
-                .u(hs.a_2.c())
-                .p(jr.a_2.c())
+                .u(Schedulers.c())
+                .p(AndroidSchedulers.c())
     }
 
 }

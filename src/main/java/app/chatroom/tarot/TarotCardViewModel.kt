@@ -7,6 +7,7 @@ import app.common.util.RxUtil
 import app.common.util.observeChange
 import app.preference.ChatPreference
 import app.tracking2.IntHistory
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TarotCardViewModel(
     private val dataHolder: IntHistory,
@@ -33,7 +34,7 @@ class TarotCardViewModel(
     }
 
     fun loadCards() {
-        val dataObservable = dataHolder.history.r().U(jr.a_2.c())
+        val dataObservable = dataHolder.history.r().U(AndroidSchedulers.c())
         gs.a_2.b(disposables, RxUtil.subscribeObservable(dataObservable) {
             // Reads the selected index at emission time, so a later setSelectedIndex does not
             // change an already set card.

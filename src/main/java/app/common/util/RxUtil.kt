@@ -5,19 +5,19 @@ import app.analytics.ApiEvent
 import app.error.ErrorReporter
 import app.result.MaybeResult
 import app.tracking.AnalyticsHub
-import gr.m_2
-import gr.t_2
-import kr.c_2
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import network.FallbackApiErrorObserver
 
 /**
  * Shared handler so every stream reports failures the same way.
  */
 val errorHandler: ((t: Throwable) -> Unit) = { ErrorReporter.report(it) }
-fun t_2<Any?>.subscribeWithRetry(
+fun Single<Any?>.subscribeWithRetry(
   apiName: String,
   onSuccess: (Any?) -> Unit
-): c_2 =
+): Disposable =
   x { count, t ->
     AnalyticsHub.instance.track(ApiEvent.ApiRetryEvent(apiName, count))
     Log.e("retryCount", count.toString())
@@ -32,9 +32,9 @@ fun t_2<Any?>.subscribeWithRetry(
     })
 
 // Wraps each item, reports errors, falls back to an empty result and emits only present values
-fun m_2<Any?>.subscribeObservable(
+fun Observable<Any?>.subscribeObservable(
   onNext: (Any?) -> Unit
-): c_2 =
+): Disposable =
   S { MaybeResult.just(it) }
     .v(errorHandler)
     .Z { MaybeResult.empty() }
@@ -43,9 +43,9 @@ fun m_2<Any?>.subscribeObservable(
     .h0(onNext, errorHandler)
 
 // Wraps the value, reports errors, falls back to an empty result and emits only a present value
-fun t_2<Any?>.subscribeSingle(
+fun Single<Any?>.subscribeSingle(
   onNext: (Any?) -> Unit
-): c_2 =
+): Disposable =
   u { MaybeResult.just(it) }
     .i(errorHandler)
     .w { MaybeResult.empty() }

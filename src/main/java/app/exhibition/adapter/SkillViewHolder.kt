@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.RxUtil
 import app.databinding.SkillBannerHorizontalItemBinding
 import com.evnetra.hellobot.exhibition.model.ExhibitSkillData
+import io.reactivex.android.schedulers.AndroidSchedulers
 import listadapter.ItemEventListener
 import viewholder.BaseSkillViewHolder
 import java.util.concurrent.TimeUnit
@@ -25,7 +26,7 @@ class SkillViewHolder(
     }
 
     private fun subscribeClicks(item: ExhibitSkillData) = RxUtil.subscribeObservable(
-        le.a_2.a(_binding.root).t0(300L, TimeUnit.MILLISECONDS).subscribeOn(jr.a_2.c())
+        le.a_2.a(_binding.root).t0(300L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.c())
     ) {
         (eventListener as OnSkillClickListener).onSkillClick(item, "exhibit_skill")
     }

@@ -15,7 +15,7 @@ class AdmobAdViewHolder(
 ) : AutoBindViewHolder<FriendTabUiItem.AdmobAd>(binding.root, event) {
 
     companion object {
-        val creator: Function3<ViewGroup, ItemEventListener, RecyclerView.v_2, AdmobAdViewHolder> = { parent, event, _ ->
+        val creator: Function3<ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool, AdmobAdViewHolder> = { parent, event, _ ->
             val inflater = LayoutInflater.from(parent.context)
             val binding = FriendsAdBinding.inflate(inflater, parent, false)
             AdmobAdViewHolder(binding, event)

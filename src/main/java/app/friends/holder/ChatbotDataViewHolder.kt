@@ -31,7 +31,7 @@ class ChatbotDataViewHolder(
 
         fun getDiffCallback() = DIFF_CALLBACK
 
-        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> ChatbotDataViewHolder =
+        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ChatbotDataViewHolder =
             { parent, event, _ ->
 
                 ChatbotDataViewHolder(

@@ -23,7 +23,7 @@ class FriendAdbotViewHolder(
          * The third argument is ignored. attachToRoot is false because RecyclerView attaches the
          * item view itself.
          */
-        val creator: Function3<ViewGroup, ItemEventListener, RecyclerView.v_2, FriendAdbotViewHolder> = { parent, event, _ ->
+        val creator: Function3<ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool, FriendAdbotViewHolder> = { parent, event, _ ->
             val inflater = LayoutInflater.from(parent.context)
             val binding = FriendAdbotItemBinding.inflate(inflater, parent, false)
             FriendAdbotViewHolder(binding, event)

@@ -38,7 +38,7 @@ class FriendHellobotViewHolder(
          * Builds the holder with a binding inflated against the parent but not attached, since
          * RecyclerView attaches the view itself; the third argument is ignored.
          */
-        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> FriendHellobotViewHolder =
+        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> FriendHellobotViewHolder =
             { parent, event, _ ->
                 FriendHellobotViewHolder(
                     BaseFriendItemHellobotBinding.inflate(

@@ -23,7 +23,7 @@ class HeaderViewHolder(
 ) : SortPopupViewHolder<FriendTabUiItem.Header>(binding, holderEvent) {
 
     companion object {
-        val creator: Function3<ViewGroup, ItemEventListener, RecyclerView.v_2, HeaderViewHolder> = { parent, event, _ ->
+        val creator: Function3<ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool, HeaderViewHolder> = { parent, event, _ ->
             val inflater = LayoutInflater.from(parent.context)
             val binding = SortHeaderItemBinding.inflate(inflater, parent, false)
             HeaderViewHolder(binding, event)

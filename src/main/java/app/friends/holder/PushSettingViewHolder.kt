@@ -30,7 +30,7 @@ class PushSettingViewHolder(
 
         fun getDiffCallback() = DIFF_CALLBACK
 
-        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> PushSettingViewHolder =
+        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> PushSettingViewHolder =
             { parent, event, _ ->
                 PushSettingViewHolder(
                     PushSettingItemBinding.inflate(

@@ -26,7 +26,7 @@ class RecommendedChatbotsViewHolder(
 
         fun getDiffCallback() = DIFF_CALLBACK
 
-        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> RecommendedChatbotsViewHolder =
+        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> RecommendedChatbotsViewHolder =
             { parent, event, _ ->
                 RecommendedChatbotsViewHolder(
                     RecommendedChatbotItemBinding.inflate(

@@ -26,7 +26,7 @@ class SnsbotViewHolder(
 
         fun getDiffCallback() = DIFF_CALLBACK
 
-        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> SnsbotViewHolder =
+        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SnsbotViewHolder =
             { parent, event, _ ->
                 SnsbotViewHolder(
                     FriendItemSnsbotBinding.inflate(

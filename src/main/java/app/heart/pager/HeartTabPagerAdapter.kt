@@ -2,7 +2,7 @@ package app.heart.pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.evnetra.hellobot.heart.model.HeartTab
 import com.evnetra.hellobot.heart.model.HeartTabId
 import com.evnetra.hellobot.heart_charge.HeartChargeFragment
@@ -11,7 +11,7 @@ import com.evnetra.hellobot.web.OfferwallWebFragment
 import app.config.AppConfig
 
 // behavior 1: only the current fragment is resumed
-class HeartTabPagerAdapter(fm: FragmentManager) : h0_2(fm, 1) {
+class HeartTabPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
 
     private var tabs: List<HeartTab> = emptyList()
 

@@ -11,6 +11,8 @@ import app.home.viewholder.AmoonyangInfoViewHolder
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.AmoonyangInfo
 import com.evnetra.hellobot.home.model.NewHomeUIItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import listadapter.AdapterBuilder
 import listadapter.AdapterFactory
 import listadapter.ItemAdapter
@@ -74,7 +76,7 @@ class AmoonyangViewHolder(
         fun onChatbotClick(amoonyangItem: NewHomeUIItem.Amoonyang)
     }
 
-    private fun bindItem(amoonyangItem: NewHomeUIItem.Amoonyang): kr.c_2 {
+    private fun bindItem(amoonyangItem: NewHomeUIItem.Amoonyang): Disposable {
 
         binding.amoonyangItem = amoonyangItem
 
@@ -90,7 +92,7 @@ class AmoonyangViewHolder(
         return RxUtil.subscribeObservable(
             le.a_2.a(binding.btnMoveChatbot)
                 .t0(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(jr.a_2.c())
+                .subscribeOn(AndroidSchedulers.c())
         ) {
             (event as Listener).onChatbotClick(amoonyangItem)
         }

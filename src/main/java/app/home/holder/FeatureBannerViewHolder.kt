@@ -25,6 +25,10 @@ import app.deeplink.AppConfig
 import app.databinding.HomeFeaturedBannerBinding
 import eventbus.AppEventBus
 import eventbus.LayoutOptions
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import listener.ScrollListener
 import app.common.util.ViewPagerAccess
 import util.getScreenWidth
@@ -45,7 +49,7 @@ class FeatureBannerViewHolder(
         fun onBannerClick(position: Int, bannerUIItem: FeatureBannerUIItem, source: String)
     }
 
-    private var disposable: kr.c_2? = null
+    private var disposable: Disposable? = null
 
     private var banners = arrayListOf<FeatureBannerUIItem>()
 
@@ -63,9 +67,9 @@ class FeatureBannerViewHolder(
         )
     }
 
-    private val compositeDisposable = kr.b_2()
+    private val compositeDisposable = CompositeDisposable()
 
-    private fun bindBannerItems(items: ArrayList<FeatureBannerUIItem>): kr.c_2 {
+    private fun bindBannerItems(items: ArrayList<FeatureBannerUIItem>): Disposable {
         val bannerBinding: HomeFeaturedBannerBinding = binding
 
         initPager()
@@ -81,7 +85,7 @@ class FeatureBannerViewHolder(
 
         }
 
-        return le.a_2.a(bannerBinding.btnBanner).t0(300, TimeUnit.MILLISECONDS).l0(jr.a_2.c()).subscribeObservable {
+        return le.a_2.a(bannerBinding.btnBanner).t0(300, TimeUnit.MILLISECONDS).l0(AndroidSchedulers.c()).subscribeObservable {
             // The pager index is used against the same padded list that was submitted, so padding
             // pages report their copied banner.
             val index = bannerBinding.pagerBanner.currentItem
@@ -157,8 +161,8 @@ class FeatureBannerViewHolder(
         // A zero or negative interval from AppConfig turns auto scroll off.
         if (interval <= 0) return
 
-        disposable = gr.m_2.O(interval, TimeUnit.MILLISECONDS).U(
-            jr.a_2.c()
+        disposable = Observable.O(interval, TimeUnit.MILLISECONDS).U(
+            AndroidSchedulers.c()
         ).subscribeObservable {
             // On the trailing padding page the next tick goes back to index 1 with animation
             // instead of moving past the end.
@@ -297,7 +301,7 @@ class FeatureBannerViewHolder(
         // Auto scroll follows visibility events from the app bus; the subscription lives until
         // unbind disposes compositeDisposable.
         val appEvents = AppEventBus.observe(LayoutOptions.AppEvent::class.java)
-            .U(jr.a_2.c())
+            .U(AndroidSchedulers.c())
             .r()
 
         gs.a_2.b(compositeDisposable, appEvents.subscribeObservable {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.subscribeObservable
 import app.databinding.HomeTagHorizontalSectionBinding
@@ -16,6 +17,8 @@ import app.ui.decoration.SpacingDecoration
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.TagSkillUIItem
 import com.evnetra.hellobot.home_section.model.ChatbotWithSkill
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class HorizontalTagSkillViewHolder(
@@ -75,7 +78,7 @@ class HorizontalTagSkillViewHolder(
         )
     }
 
-    private fun bindHorizontal(h: TagSkillUIItem.HorizontalUIItem): kr.c_2 {
+    private fun bindHorizontal(h: TagSkillUIItem.HorizontalUIItem): Disposable {
         val skills = h.skills
         try {
             ot.s_2.Y0(skills, 4)
@@ -94,7 +97,7 @@ class HorizontalTagSkillViewHolder(
 
             // Cleared on every bind, before the next line configures this list again.
             onFlingListener = null
-            androidx.recyclerview.widget.u_2().b(this)
+            PagerSnapHelper().b(this)
 
             // With no animator, list updates for the tags appear without change animations.
             itemAnimator = null
@@ -107,7 +110,7 @@ class HorizontalTagSkillViewHolder(
         // onItemClick.
         val d = le.a_2.a(binding.tvAll)
             .t0(300, TimeUnit.MILLISECONDS)
-            .l0(jr.a_2.c())
+            .l0(AndroidSchedulers.c())
             .subscribeObservable {
                 (event as HorizontalTagSkillListener).onItemClick(h)
             }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.adapter.AdapterBuilder
 import app.adapter.AdapterFactory
 import app.adapter.ItemAdapter
@@ -18,6 +18,7 @@ import app.home.viewholder.PackageItemConfig
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home.model.PackageAtHome
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class PackageProductViewHolder(
@@ -78,20 +79,20 @@ class PackageProductViewHolder(
 
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = this@PackageProductViewHolder.adapter
-            // Clearing the fling listener before u_2().b(this) attaches its own avoids a clash,
+            // Clearing the fling listener before PagerSnapHelper().b(this) attaches its own avoids a clash,
             // since a RecyclerView accepts only one fling listener.
             onFlingListener = null
             setRecycledViewPool(viewPool)
             setHasFixedSize(true)
-            u_2().b(this)
+            PagerSnapHelper().b(this)
             itemAnimator = null
         }
 
         // Clicks on the "all" view are throttled to one per 300 ms so a double tap fires a single
-        // callback, then delivered on the scheduler from jr.a_2.c().
+        // callback, then delivered on the scheduler from AndroidSchedulers.c().
         val clicks = le.a_2.a(binding.tvAll)
                 .t0(300L, TimeUnit.MILLISECONDS)
-                .l0(jr.a_2.c())
+                .l0(AndroidSchedulers.c())
 
         // The listener passed in must implement PackageProductListener, or this cast throws on
         // click. Each bind subscribes again with the current title.

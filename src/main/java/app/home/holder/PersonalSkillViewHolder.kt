@@ -19,6 +19,7 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.HomeSection
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home.model.RecommendedSkillUIItem
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class PersonalSkillViewHolder(
@@ -98,7 +99,7 @@ class PersonalSkillViewHolder(
 
         val clicks = le.a_2.a(binding.tvAll)
                 .t0(300L, TimeUnit.MILLISECONDS)
-                .l0(jr.a_2.c())
+                .l0(AndroidSchedulers.c())
 
         // The listener must implement PersonalSkillListener, or the cast fails when the "all" view
         // is clicked. The whole section item is handed on.

@@ -12,6 +12,7 @@ import app.locale.Language
 import app.session.AppSession
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.NewHomeUIItem
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class PremiumOfferwallViewHolder(
@@ -57,7 +58,7 @@ class PremiumOfferwallViewHolder(
 
         val clicks = le.a_2.a(binding.root)
                 .t0(300L, TimeUnit.MILLISECONDS)
-                .l0(jr.a_2.c())
+                .l0(AndroidSchedulers.c())
 
         // The listener must implement PremiumOfferwallListener. Taps on the whole root are
         // throttled to one per 300 ms.

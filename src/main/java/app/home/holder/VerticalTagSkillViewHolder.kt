@@ -15,6 +15,8 @@ import app.ui.adapter.ItemEventListener
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.TagSkillUIItem
 import com.evnetra.hellobot.home_section.model.ChatbotWithSkill
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class VerticalTagSkillViewHolder(
@@ -70,7 +72,7 @@ class VerticalTagSkillViewHolder(
         )
     }
 
-    private fun bindVertical(h: TagSkillUIItem.VerticalUIItem): kr.c_2 {
+    private fun bindVertical(h: TagSkillUIItem.VerticalUIItem): Disposable {
         val skills = h.skills
         try {
             ot.s_2.Y0(skills, 4)
@@ -97,7 +99,7 @@ class VerticalTagSkillViewHolder(
         // onItemClick.
         val d = le.a_2.a(binding.tvAll)
             .t0(300, TimeUnit.MILLISECONDS)
-            .l0(jr.a_2.c())
+            .l0(AndroidSchedulers.c())
             .subscribeObservable {
                 (event as VerticalTagSkillListener).onItemClick(h)
             }

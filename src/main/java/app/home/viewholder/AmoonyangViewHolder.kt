@@ -44,7 +44,7 @@ class AmoonyangViewHolder(private val binding: AmoonyangInfoBinding, event: Item
         }
 
         // The third argument is not needed to build this holder.
-        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> AmoonyangViewHolder = { parent, event, _ ->
+        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> AmoonyangViewHolder = { parent, event, _ ->
             AmoonyangViewHolder(
                 AmoonyangInfoBinding.inflate(
                     LayoutInflater.from(
@@ -59,6 +59,6 @@ class AmoonyangViewHolder(private val binding: AmoonyangInfoBinding, event: Item
         /**
          * Returns the same shared lambda on every call.
          */
-        fun getCreator(): (ViewGroup, ItemEventListener, RecyclerView.v_2) -> AmoonyangViewHolder = CREATOR
+        fun getCreator(): (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> AmoonyangViewHolder = CREATOR
     }
 }

@@ -49,11 +49,11 @@ class BannerImageViewHolder(private val binding: CategoryImageBannerItemBinding,
         /**
          * Inflates with attachToRoot false because RecyclerView attaches the item view itself.
          */
-        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> BannerImageViewHolder = { parent, event, _ ->
+        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> BannerImageViewHolder = { parent, event, _ ->
             BannerImageViewHolder(CategoryImageBannerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), event)
         }
 
         fun getDiffCallback(): DiffUtil.ItemCallback<CategoryUiItem.BannerImage> = DIFF_CALLBACK
-        fun getCreator(): (ViewGroup, ItemEventListener, RecyclerView.v_2) -> BannerImageViewHolder = CREATOR
+        fun getCreator(): (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> BannerImageViewHolder = CREATOR
     }
 }

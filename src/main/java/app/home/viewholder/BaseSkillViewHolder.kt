@@ -3,6 +3,8 @@ package app.home.viewholder
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import app.databinding.SkillBannerVerticalItemBinding
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import listener.ItemEventListener
 import app.common.util.RxUtil
 import java.util.concurrent.TimeUnit
@@ -18,7 +20,7 @@ abstract class BaseSkillViewHolder(
     /**
      * Returns the click subscription so callers can keep or dispose it; bind() drops it.
      */
-    open fun bindItem(item: SkillData): kr.c_2 {
+    open fun bindItem(item: SkillData): Disposable {
         getBinding().run {
             this.skill = item
             skillName = item.imageUrl
@@ -26,7 +28,7 @@ abstract class BaseSkillViewHolder(
             return RxUtil.subscribeObservable(
                 le.a_2.a(root)
                     .t0( 300, TimeUnit.MILLISECONDS)
-                    .l0(jr.a_2.c())
+                    .l0(AndroidSchedulers.c())
             ) {
                 (getEventListener() as SkillClickListener).onSkillClick(item, adapterPosition)
             }

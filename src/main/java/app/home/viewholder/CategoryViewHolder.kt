@@ -54,12 +54,12 @@ class CategoryViewHolder(private val binding: CategoryItemBinding, event: ItemEv
                 oldItem == newItem
         }
 
-        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> CategoryViewHolder = { parent, event, _ ->
+        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> CategoryViewHolder = { parent, event, _ ->
             CategoryViewHolder(CategoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), event)
         }
 
         fun getDiffCallback(): DiffUtil.ItemCallback<CategoryItem> = DIFF_CALLBACK
-        fun getCreator(): (ViewGroup, ItemEventListener, RecyclerView.v_2) -> CategoryViewHolder = CREATOR
+        fun getCreator(): (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> CategoryViewHolder = CREATOR
     }
 
 }

@@ -30,7 +30,7 @@ class ChatbotItemTypes(
         /**
          * Each factory captures one flag value, so lists showing both kinds need two factories.
          */
-        fun createFactory(tordaVelVisible: Boolean): (ViewGroup, ItemEventListener, RecyclerView.v_2) -> ChatbotItemTypes =
+        fun createFactory(tordaVelVisible: Boolean): (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ChatbotItemTypes =
             { parent, event, _ ->
                 val binding = SkillBannerVerticalItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ChatbotItemTypes(binding, tordaVelVisible, event)

@@ -49,7 +49,7 @@ class ColorBindingAdapter(
 
     companion object {
 
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> ColorBindingAdapter =
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ColorBindingAdapter =
             { parent, event, _ ->
                 val binding = FeaturedBannerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ColorBindingAdapter(binding, event)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.RxUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
 import util.formatDateWithPattern
 import app.databinding.ConversationMomentItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
@@ -39,7 +40,7 @@ class ConversationMomentViewHolder(private val binding: ConversationMomentItemBi
         // Root view events pass through t0 with a 300 ms argument before being observed via l0.
         val downObs = le.a_2.a(root)
                 .t0(300, TimeUnit.MILLISECONDS)
-                .l0(jr.a_2.c())
+                .l0(AndroidSchedulers.c())
 
         RxUtil.subscribeObservable(downObs) {
             // adapterPosition is read when the event fires, not at bind time, so it follows the
@@ -74,14 +75,14 @@ class ConversationMomentViewHolder(private val binding: ConversationMomentItemBi
             }
         }
 
-        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> ConversationMomentViewHolder = { parent, event, _ ->
+        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ConversationMomentViewHolder = { parent, event, _ ->
                     ConversationMomentViewHolder(
                             ConversationMomentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                             event)
         }
 
 
-        fun getCreator(): (ViewGroup, ItemEventListener, RecyclerView.v_2) -> ConversationMomentViewHolder = CREATOR
+        fun getCreator(): (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ConversationMomentViewHolder = CREATOR
         fun getDiffCallback(): DiffUtil.ItemCallback<ConversationMomentUiItem.ConversationMomentItem> = DIFF_CALLBACK
     }
 

@@ -30,7 +30,7 @@ class CyroLixBridgesContract constructor(
          * The factory captures the referral, so every holder it creates shares it. The view-pool
          * argument is ignored.
          */
-        fun createFactory(referral: String): (parent: ViewGroup, event: ItemEventListener, viewPool: RecyclerView.v_2) -> CyroLixBridgesContract =
+        fun createFactory(referral: String): (parent: ViewGroup, event: ItemEventListener, viewPool: RecyclerView.RecycledViewPool) -> CyroLixBridgesContract =
             { parent, event, _ ->
                 val binding = ItemCyroLixBinding.inflate(
                     LayoutInflater.from(parent.context),

@@ -31,7 +31,7 @@ class EventBannerViewHolder(
     }
 
     companion object {
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> EventBannerViewHolder =
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> EventBannerViewHolder =
             { parent, event, _ ->
                 val binding = EventBannerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 EventBannerViewHolder(binding, event)

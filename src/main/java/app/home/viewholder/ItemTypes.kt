@@ -25,7 +25,7 @@ class ItemTypes(
          * The view-pool argument is ignored. The view is inflated with attachToParent false
          * because RecyclerView attaches it itself.
          */
-        val inflater: (parent: ViewGroup, event: ItemEventListener, viewPool: RecyclerView.v_2) -> ItemTypes =
+        val inflater: (parent: ViewGroup, event: ItemEventListener, viewPool: RecyclerView.RecycledViewPool) -> ItemTypes =
             { parent, event, _ ->
                 val binding =
                     SkillBannerHorizontalItemBinding.inflate(

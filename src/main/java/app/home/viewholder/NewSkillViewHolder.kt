@@ -30,7 +30,7 @@ class NewSkillViewHolder(private val binding: SkillBannerVerticalItemBinding, ev
     }
 
     companion object {
-        val VIEW_HOLDER_FACTORY: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> NewSkillViewHolder = { parent, event, _ ->
+        val VIEW_HOLDER_FACTORY: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> NewSkillViewHolder = { parent, event, _ ->
             val binding = SkillBannerVerticalItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             NewSkillViewHolder(binding, event)
         }

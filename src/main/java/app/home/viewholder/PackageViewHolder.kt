@@ -26,7 +26,7 @@ class PackageViewHolder(
 ) :
     AutoBindViewHolder<PackageAtHome, ItemEventListener>(binding.root, event) {
     companion object PackageViewHolderCompanion {
-        val inflater: (parent: ViewGroup, event: ItemEventListener, viewPool: RecyclerView.v_2) -> PackageViewHolder =
+        val inflater: (parent: ViewGroup, event: ItemEventListener, viewPool: RecyclerView.RecycledViewPool) -> PackageViewHolder =
             { parent, event, _ ->
                 val itemBinding = PackageProductItemAtHomeBinding.inflate(
                     LayoutInflater.from(parent.context),

@@ -24,7 +24,7 @@ class RecommendedSkillViewHolder constructor(
         /**
          * The factory captures the referral, so every holder it creates reports the same referral.
          */
-        fun createFactory(referral: String): (parent: ViewGroup, event: ItemEventListener, viewPool: RecyclerView.v_2) -> RecommendedSkillViewHolder =
+        fun createFactory(referral: String): (parent: ViewGroup, event: ItemEventListener, viewPool: RecyclerView.RecycledViewPool) -> RecommendedSkillViewHolder =
             { parent, event, _ ->
                 val binding = SkillBannerHorizontalItemBinding.inflate(
                     LayoutInflater.from(parent.context),

@@ -9,6 +9,7 @@ import com.evnetra.hellobot.home.model.SkillReviewUIItem
 import com.evnetra.hellobot.home_section.model.ReviewReportType
 import app.databinding.SkillReviewItemBinding
 import dialog.ReportDialogHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
 import listener.ItemEventListener
 import app.common.util.RxUtil
 import java.util.concurrent.TimeUnit
@@ -35,7 +36,7 @@ class SkillReviewViewHolder(
             RxUtil.subscribeObservable(
                 le.a_2.a(root)
                     .t0(300, TimeUnit.MILLISECONDS)
-                    .l0(jr.a_2.c())
+                    .l0(AndroidSchedulers.c())
             ) {
                 (getEventListener() as ReviewEventListener).onReviewItemClick(adapterPosition, item)
             }
@@ -43,7 +44,7 @@ class SkillReviewViewHolder(
             RxUtil.subscribeObservable(
                 le.a_2.a(btnReport)
                     .t0(300, TimeUnit.MILLISECONDS)
-                    .l0(jr.a_2.c())
+                    .l0(AndroidSchedulers.c())
             ) {
                 // The report callback runs only after the user picks a report type in the dialog.
                 ReportDialogHelper.showReportDialog(btnReport) { reportType: ReviewReportType ->
@@ -63,7 +64,7 @@ class SkillReviewViewHolder(
         /**
          * This factory builds read-only rows, so selected is bound as false.
          */
-        val VIEW_HOLDER_FACTORY: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> SkillReviewViewHolder = { parent, event, _ ->
+        val VIEW_HOLDER_FACTORY: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SkillReviewViewHolder = { parent, event, _ ->
             val binding = SkillReviewItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
             SkillReviewViewHolder(binding, false, event)
@@ -84,7 +85,7 @@ class SkillReviewViewHolder(
         /**
          * This factory builds editable rows, so selected is bound as true.
          */
-        val VIEW_HOLDER_FACTORY_EDIT: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> SkillReviewViewHolder = { parent, event, _ ->
+        val VIEW_HOLDER_FACTORY_EDIT: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SkillReviewViewHolder = { parent, event, _ ->
             val binding = SkillReviewItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             SkillReviewViewHolder(binding, true, event)
         }

@@ -33,7 +33,7 @@ class SkillViewHolder(private val binding: SkillBannerVerticalItemBinding, event
         /**
          * The unused third argument keeps the same creator signature as the other holders.
          */
-        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> SkillViewHolder = { parent, event, _ ->
+        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SkillViewHolder = { parent, event, _ ->
             SkillViewHolder(
                 SkillBannerVerticalItemBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -43,7 +43,7 @@ class SkillViewHolder(private val binding: SkillBannerVerticalItemBinding, event
             )
         }
 
-        fun getCreator(): (ViewGroup, ItemEventListener, RecyclerView.v_2) -> SkillViewHolder = CREATOR
+        fun getCreator(): (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SkillViewHolder = CREATOR
         fun getDiffCallback(): DiffUtil.ItemCallback<CategoryUiItem.Skill> = DIFF_CALLBACK
     }
 }

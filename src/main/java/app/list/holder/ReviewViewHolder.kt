@@ -30,7 +30,7 @@ class ReviewViewHolder(
         /**
          * The third argument is accepted to match the factory signature and is ignored.
          */
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> ReviewViewHolder =
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ReviewViewHolder =
             { parent, event, _ ->
                 val binding = SkillDescriptionReviewItemBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)

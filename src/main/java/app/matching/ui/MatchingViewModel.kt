@@ -25,10 +25,10 @@ import com.evnetra.hellobot.matching.model.response.MatchingStartResponse
 import com.evnetra.hellobot.matching.model.response.QuickMatchingResponse
 import com.evnetra.hellobot.util.custom.AlertDialogBuilder
 import dialog.CancelClickListener
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.Observables
-import io.reactivex.rxjava3.kotlin.plusAssign
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.subjects.BehaviorSubject
 import app.push2.PrivacyListener
 import app.push2.ScrollHandler
 import network.FallbackApiErrorObserver

@@ -10,6 +10,8 @@ import app.common.util.observeField
 import app.common.util.subscribeObservable
 import com.evnetra.hellobot.matching.model.MatchingSelectable
 import com.evnetra.hellobot.matching.model.QuickMatchingKey
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import matching.store.QuickMatchingStore
 
 /**
@@ -32,7 +34,7 @@ abstract class QuickMatchingViewModel2 constructor(private val quickSelectedData
     private val selectedIdentifier : Any?
         get() = selectedItem.get()?.identifier
 
-    private var disposable : kr.c_2? = null
+    private var disposable : Disposable? = null
 
     object SelectionStyler {
 
@@ -75,7 +77,7 @@ abstract class QuickMatchingViewModel2 constructor(private val quickSelectedData
         disposeSubscription()
         disposable = quickSelectedDataHolder.subject
             .r()
-            .U(jr.a_2.c())
+            .U(AndroidSchedulers.c())
             .subscribeObservable {
                 // True only when the store's value for this key equals the chosen identifier; with
                 // nothing chosen, a null stored value also counts as a match.

@@ -3,8 +3,8 @@ package app.noti.data
 import com.evnetra.hellobot.notiCenter.model.response.NotiCountResponse
 import com.evnetra.hellobot.notiCenter.model.response.NotiResponse
 import com.evnetra.hellobot.util.parser.moshi.MoshiBaseResponse
-import gr.b_2
-import gr.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import network.ServiceRepository
 
 class NotiRepositoryImpl(
@@ -34,18 +34,18 @@ class NotiRepositoryImpl(
 
     private fun mapToLoadMore(it: Any): NotiResponse = NotiLoadMoreMapper.map(it as MoshiBaseResponse)
 
-    override fun getNotiCount(): t_2<NotiCountResponse> {
+    override fun getNotiCount(): Single<NotiCountResponse> {
         return networkManager.service.getNotiCount().u(::mapToNotiCount)
     }
 
-    override fun getNotiList(): t_2<NotiResponse> {
+    override fun getNotiList(): Single<NotiResponse> {
         return networkManager.service.getNotiList().u(::mapToNotiList)
     }
 
     /**
      * The url is forwarded unchanged to loadMoreNotiResult.
      */
-    override fun loadMoreNoti(url: String): t_2<NotiResponse> {
+    override fun loadMoreNoti(url: String): Single<NotiResponse> {
         return networkManager.service.loadMoreNotiResult(url)
             .u(::mapToLoadMore)
     }
@@ -53,7 +53,7 @@ class NotiRepositoryImpl(
     /**
      * Returned as the service gives it, with no mapping step.
      */
-    override fun clickNoti(notiSeq: Int): b_2 {
+    override fun clickNoti(notiSeq: Int): Completable {
         return networkManager.service.clickNoti(notiSeq)
     }
 }

@@ -37,7 +37,7 @@ class AdmobAdViewHolder(
     }
 
     companion object {
-        val FACTORY: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> AdmobAdViewHolder = { parent, event, _ ->
+        val FACTORY: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> AdmobAdViewHolder = { parent, event, _ ->
             AdmobAdViewHolder(NotiCenterAdItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), event)
         }
 

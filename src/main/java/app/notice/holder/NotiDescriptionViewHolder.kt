@@ -30,7 +30,7 @@ class NotiDescriptionViewHolder(
     }
 
     companion object {
-        val FACTORY: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> NotiDescriptionViewHolder = { parent, event, _ ->
+        val FACTORY: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> NotiDescriptionViewHolder = { parent, event, _ ->
             NotiDescriptionViewHolder(NotiCenterDescriptionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), event)
         }
 

@@ -149,7 +149,7 @@ class NotiItemViewHolder(private val binding: NotiItemBinding, holderEvent: Item
     }
 
     companion object {
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> NotiItemViewHolder = { parent, event, _ ->
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> NotiItemViewHolder = { parent, event, _ ->
             val binding = NotiItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             NotiItemViewHolder(binding, event)
         }

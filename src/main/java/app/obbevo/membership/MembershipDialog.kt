@@ -27,6 +27,9 @@ import com.evnetra.hellobot.heart_store.model.StoreProduct
 import com.evnetra.hellobot.heart_store.model.StoreTimerInfo
 import com.evnetra.hellobot.user.SignupActivity
 import heart.charge.StoreViewModel
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import network.handleActivityError
 
 class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, StoreViewModel>(DialogSubscriptionMembershipBinding::inflate), FailHandler, StoreMembershipListener, TimeoutListener {
@@ -44,7 +47,7 @@ class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, St
     private val storeProductData by lazy { arguments?.getParcelable<StoreProduct>("store_product_data") }
     private val timerInfoData by lazy { arguments?.getParcelable<StoreTimerInfo>("timer_info") }
 
-    private val disposables = kr.b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Runs before the lazy viewModel is first read, so the repository it captures is already
@@ -66,10 +69,10 @@ class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, St
     }
 
     /**
-     * Takes only the first login state and delivers it on the scheduler from jr.a_2.c().
+     * Takes only the first login state and delivers it on the scheduler from AndroidSchedulers.c().
      */
-    private fun createTimerStream(): gr.m_2<Boolean> {
-        return AppSession.instance.observeLogin().r0(1L).U(jr.a_2.c())
+    private fun createTimerStream(): Observable<Boolean> {
+        return AppSession.instance.observeLogin().r0(1L).U(AndroidSchedulers.c())
     }
 
     override fun onProductSelected(id: String) {

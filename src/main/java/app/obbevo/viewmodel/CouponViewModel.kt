@@ -18,7 +18,7 @@ import network.FallbackApiErrorObserver
 import com.evnetra.hellobot.user.model.Account
 import event.Event
 import listener.CouponListener
-import rx.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
 
 /**

@@ -4,6 +4,7 @@ import androidx.databinding.ObservableArrayList
 import app.base.DisposableViewModelBase
 import app.common.util.updateListInPlace
 import com.evnetra.hellobot.heart.model.response.EarnedHeartHistoriesResponce
+import io.reactivex.android.schedulers.AndroidSchedulers
 import network.FallbackApiErrorObserver
 import paging.NextPageLoader
 import paging.Paginator
@@ -30,7 +31,7 @@ class HeartHistoryDataSource(private val api: HeartApi) : NextPageLoader, Dispos
 
     fun loadFirstPage() {
         gs.a_2.b(disposables, api.getEarnedHistories()
-            .v(jr.a_2.c())
+            .v(AndroidSchedulers.c())
             .D(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
                 override fun onFailure(error: String) {
                     api.errorHandler().showError(error)
@@ -48,7 +49,7 @@ class HeartHistoryDataSource(private val api: HeartApi) : NextPageLoader, Dispos
 
     override fun loadNextPage(nextQuery: String) {
         gs.a_2.b(disposables, api.getNextEarnedHistories(nextQuery)
-            .v(jr.a_2.c())
+            .v(AndroidSchedulers.c())
             .D(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
                 override fun onFailure(error: String) {
                     api.errorHandler().showError(error)

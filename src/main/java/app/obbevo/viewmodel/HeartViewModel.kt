@@ -2,13 +2,14 @@ package app.obbevo.viewmodel
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.ScreenViewModel
 import app.chatlog.AppPreferences
 import callback.HeartListener
 import com.evnetra.hellobot.heart.model.EarnedHeartHistory
 import com.evnetra.hellobot.heart.model.HeartInfo
 import com.evnetra.hellobot.heart.model.response.EarnedHeartHistoriesResponce
+import io.reactivex.android.schedulers.AndroidSchedulers
 import livedata.HistoryList
 import network.FallbackApiErrorObserver
 import remote.HeartApi
@@ -24,7 +25,7 @@ class HeartViewModel(
     private val api: HeartApi,
     private val listener: HeartListener
 ) : ScreenViewModel(cache) {
-    private val infoSource = b0_2<HeartInfo>()
+    private val infoSource = MutableLiveData<HeartInfo>()
     val info: LiveData<HeartInfo> get() = infoSource
 
     private val historiesSource = HistoryList<EarnedHeartHistory>()
@@ -62,7 +63,7 @@ class HeartViewModel(
 
     fun loadHistories() {
         gs.a_2.b(disposables, api.getEarnedHistories()
-            .v(jr.a_2.c())
+            .v(AndroidSchedulers.c())
             .h { loading.set(true) }
             .D(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
                 override fun onFailure(error: String) {

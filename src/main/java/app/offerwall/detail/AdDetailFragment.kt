@@ -25,6 +25,11 @@ import co.vellezo.offerwall.data.CustomDialog
 import app.offerwall.detail.AdView
 import co.vellezo.offerwall.ui.BaseErrorView
 import co.vellezo.offerwall.ui.activity.OfwDetailActivity
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import vellezo.core.Vellezo
 import vellezo.core.LoginResultListener
 import vellezo.core.OfferwallSdk
@@ -41,9 +46,9 @@ open class AdDetailFragment : AdBaseFragment() {
     private var ad: Ad? = null
     var viewCache = mutableMapOf<Int, View>()
     private var layoutId: Int = R.layout.fragment_detail
-    private val participateSubject = `is`.b_2.E0<String>()
-    private val helpClickSubject = `is`.b_2.E0<Long>()
-    private val disposables = kr.b_2()
+    private val participateSubject = PublishSubject.E0<String>()
+    private val helpClickSubject = PublishSubject.E0<Long>()
+    private val disposables = CompositeDisposable()
 
     companion object {
         private val adIdKey = "AD_ID"
@@ -180,7 +185,7 @@ open class AdDetailFragment : AdBaseFragment() {
         }
     }
 
-    protected fun getHelpClickSubject(): `is`.b_2<Long> {
+    protected fun getHelpClickSubject(): PublishSubject<Long> {
         return helpClickSubject
     }
 
@@ -368,7 +373,7 @@ open class AdDetailFragment : AdBaseFragment() {
         // Taps within one second are collapsed by the throttle, so double taps do not start two
         // participations.
         disposables.c(
-            participateSubject.u0(1, TimeUnit.SECONDS, jr.a_2.c())
+            participateSubject.u0(1, TimeUnit.SECONDS, AndroidSchedulers.c())
                 .g0 { _ ->
                     // 로그인되어 있지 않으면 로그인 후 참여를 이어서 진행
                     if (OfferwallSdk.getUserId() == null) {
@@ -395,7 +400,7 @@ open class AdDetailFragment : AdBaseFragment() {
 
     private fun subscribeHelpClick() {
         disposables.c(
-            helpClickSubject.u0(1, TimeUnit.SECONDS, jr.a_2.c())
+            helpClickSubject.u0(1, TimeUnit.SECONDS, AndroidSchedulers.c())
                 .g0 { _ ->
                     // 로그인되어 있지 않으면 로그인 후 도움말을 연다
                     if (OfferwallSdk.getUserId() != null) {
@@ -421,9 +426,9 @@ open class AdDetailFragment : AdBaseFragment() {
         // This does nothing until bindAd has stored an ad.
         val adNonNull = ad ?: return
         disposables.c(
-            gr.m_2.O(1, TimeUnit.SECONDS)
-                .U(jr.a_2.c())
-                .l0(hs.a_2.a())
+            Observable.O(1, TimeUnit.SECONDS)
+                .U(AndroidSchedulers.c())
+                .l0(Schedulers.a())
                 .g0 { updateCountdownText(adNonNull) })
     }
 

@@ -1,6 +1,6 @@
 package app.offerwall.detail
 
-import a4.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -14,7 +14,7 @@ import co.vellezo.offerwall.data.source.AdDataSource
 import co.vellezo.offerwall.data.source.AdRepository
 import co.vellezo.offerwall.data.source.local.InstallPackages
 import com.google.gson.GsonBuilder
-import kr.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import vellezo.core.Vellezo
 import offerwall.client.OfferwallApi
 import p5.UrlResolver

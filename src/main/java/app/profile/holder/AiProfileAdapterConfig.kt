@@ -11,7 +11,7 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.aiprofile.model.AiProfile
 import com.evnetra.hellobot.aiprofile.model.AiProfileImageStatus
 import listener.ItemEventListener
-import t7.k_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * View holder for one AI profile card, showing a thumbnail plus an overlay that depends on status.
@@ -22,7 +22,7 @@ class AiProfileAdapterConfig(
 ) : AutoBindViewHolder<AiProfile>(binding.root, event) {
 
     companion object {
-        val creator: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> AiProfileAdapterConfig =
+        val creator: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> AiProfileAdapterConfig =
             { parent, event, _ ->
                 AiProfileAdapterConfig(
                     AiProfileThumbnailItemBinding.inflate(
@@ -60,7 +60,7 @@ class AiProfileAdapterConfig(
     override fun bind(item: AiProfile) {
         Glide.with(binding.profileImage)
             .load(item.thumbnailUrl)
-            .R0(k_2.j())
+            .R0(DrawableTransitionOptions.j())
             .into(binding.profileImage)
 
         // Default for remainText. The Expired and waiting branches hide it. The TransferComplete

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.aiprofile.model.AiProfileDetailImage
 import listener.ItemEventListener
-import t7.k_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Holds one selectable thumbnail in the AI profile detail image list; a tap marks the image
@@ -25,7 +25,7 @@ class AiProfileDetailImageViewHolder(
          * The third argument is ignored. The layout is inflated with attachToRoot false because
          * RecyclerView attaches the item view itself.
          */
-        val creator: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> AiProfileDetailImageViewHolder =
+        val creator: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> AiProfileDetailImageViewHolder =
             { parent, event, _ ->
                 AiProfileDetailImageViewHolder(
                     AiProfileImageDetailThumbnailItemBinding.inflate(
@@ -58,7 +58,7 @@ class AiProfileDetailImageViewHolder(
     override fun bind(item: AiProfileDetailImage) {
         Glide.with(binding.thumbnail)
             .load(item.url)
-            .R0(k_2.j())
+            .R0(DrawableTransitionOptions.j())
             .into(binding.thumbnail)
 
         // The listener is set again on every bind so a recycled view reports the item it now

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.aiprofile.model.AiProfileDetailImage
 import listener.ItemEventListener
-import t7.k_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Same item type and diff rules as the detail holder, but a tap only forwards the image and
@@ -21,7 +21,7 @@ class AiProfileImageViewHolder(
     event: ItemEventListener,
 ) : AutoBindViewHolder<AiProfileDetailImage>(binding.root, event) {
     companion object {
-        val creator: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> AiProfileImageViewHolder =
+        val creator: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> AiProfileImageViewHolder =
             { parent, event, _ ->
                 AiProfileImageViewHolder(
                     AiProfileImageItemBinding2.inflate(
@@ -54,7 +54,7 @@ class AiProfileImageViewHolder(
     override fun bind(item: AiProfileDetailImage) {
         Glide.with(binding.profileImage)
             .load(item.url)
-            .R0(k_2.j())
+            .R0(DrawableTransitionOptions.j())
             .into(binding.profileImage)
 
         // The listener is set again on every bind so a recycled view reports the item it now

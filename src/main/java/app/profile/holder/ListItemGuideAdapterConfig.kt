@@ -19,7 +19,7 @@ class ListItemGuideAdapterConfig(
 ) : AutoBindViewHolder<ListItemGuideHeader>(binding.root, event) {
 
     companion object {
-        val creator: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> ListItemGuideAdapterConfig =
+        val creator: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ListItemGuideAdapterConfig =
             { parent, event, _ ->
                 ListItemGuideAdapterConfig(
                     GuideHeaderItemBinding.inflate(

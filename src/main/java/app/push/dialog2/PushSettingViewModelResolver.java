@@ -1,14 +1,14 @@
 package app.push.dialog2;
 
-import er.b_2;
-import er.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provides the class name of PushSettingViewModel.
  */
-public abstract class PushSettingViewModelResolver implements c_2 {
+public abstract class PushSettingViewModelResolver implements Factory {
 
     public static String getViewModelClassName() {
-        return (String) b_2.d(PushSettingViewModelName.getViewModelClassName());
+        return (String) Preconditions.d(PushSettingViewModelName.getViewModelClassName());
     }
 }

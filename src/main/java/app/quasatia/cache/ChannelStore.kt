@@ -1,14 +1,14 @@
 package app.quasatia.cache
 
 import com.evnetra.hellobot.quasatia.model.Channel
-import gr.m_2
-import `is`.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 interface ChannelStore {
 
-    val channelStore: a_2<Map<String, Channel>>
+    val channelStore: BehaviorSubject<Map<String, Channel>>
 
-    fun observeChannel(channelId: String): m_2<Channel> {
+    fun observeChannel(channelId: String): Observable<Channel> {
         // The cast below relies on the containsKey check ahead of it.
         return channelStore
             .z { map -> map.containsKey(channelId) }

@@ -1,11 +1,11 @@
 package app.quasatia.cache
 
 import com.evnetra.hellobot.quasatia.model.User
-import gr.m_2
-import `is`.a_2
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 
 interface UserStore {
-    val userStore: a_2<Map<String, User>>
+    val userStore: BehaviorSubject<Map<String, User>>
 
     fun putUsers(users: Map<String, User>) {
         mutableMapOf<String, User>().apply {
@@ -19,7 +19,7 @@ interface UserStore {
             }
     }
 
-    fun observeUser(id: String): m_2<User> {
+    fun observeUser(id: String): Observable<User> {
         // The cast relies on the containsKey check ahead of it.
         return userStore
             .z { map -> map.containsKey(id) }

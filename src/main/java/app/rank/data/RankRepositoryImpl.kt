@@ -3,8 +3,10 @@ package app.rank.data
 import cache.CacheStore
 import com.evnetra.hellobot.rank.model.response.RankResponse
 import com.evnetra.hellobot.util.parser.JsonModel
-import gr.t_2
-import jx.e0_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.ResponseBody
 import network.ChatRepository
 import network.MissingSessionException
 import org.json.JSONException
@@ -16,10 +18,10 @@ class RankRepositoryImpl(
     override val failHandler: FailHandler
 ) : RankRepository {
     private object BodyStringMapper {
-        fun map(it: e0_2): String = it.string()
+        fun map(it: ResponseBody): String = it.string()
     }
 
-    private fun mapToBody(it: Any): String = BodyStringMapper.map(it as e0_2)
+    private fun mapToBody(it: Any): String = BodyStringMapper.map(it as ResponseBody)
 
     private object RankResponseParser {
         fun parse(json: String): RankResponse {
@@ -50,14 +52,14 @@ class RankRepositoryImpl(
 
     private fun mapToRankResponse(it: Any): RankResponse = RankResponseParser.parse(it as String)
 
-    override fun getRanks(): t_2<RankResponse> {
-        // Without a cached session id, the service is never called and t_2.l wraps a
+    override fun getRanks(): Single<RankResponse> {
+        // Without a cached session id, the service is never called and Single.l wraps a
         // MissingSessionException.
-        val sessionId = cache.sessionId ?: return t_2.l(MissingSessionException())
+        val sessionId = cache.sessionId ?: return Single.l(MissingSessionException())
         return ChatRepository.getChatService().getRanks(sessionId)
-            .C(hs.a_2.c())
+            .C(Schedulers.c())
             .u(::mapToBody)
             .u(::mapToRankResponse)
-            .v(jr.a_2.c())
+            .v(AndroidSchedulers.c())
     }
 }

@@ -100,7 +100,7 @@ class CollectionItemViewTypes(
             override fun invoke(
                 parent: ViewGroup,
                 event: ItemEventListener,
-                pool: RecyclerView.v_2
+                pool: RecyclerView.RecycledViewPool
             ): CollectionItemViewTypes {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 // Not attached to the parent here; RecyclerView attaches the view itself.

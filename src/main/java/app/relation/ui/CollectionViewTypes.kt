@@ -33,7 +33,7 @@ class CollectionViewTypes(
             override fun invoke(
                 parent: ViewGroup,
                 event: ItemEventListener,
-                pool: RecyclerView.v_2
+                pool: RecyclerView.RecycledViewPool
             ): CollectionViewTypes {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 // Not attached to the parent here; RecyclerView attaches the view itself.

@@ -44,7 +44,7 @@ class GuideHeaderRegistry(
             override fun invoke(
                 parent: ViewGroup,
                 event: ItemEventListener,
-                pool: RecyclerView.v_2
+                pool: RecyclerView.RecycledViewPool
             ): GuideHeaderRegistry {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = GuideHeaderItemBinding.inflate(layoutInflater, parent, false)

@@ -6,6 +6,8 @@ import androidx.databinding.ObservableField
 import app.common.util.observeField
 import app.common.util.subscribeObservable
 import com.evnetra.hellobot.report.model.ReportItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import source.ItemSource
 
 abstract class ReportItemViewModel: BaseObservable() {
@@ -17,7 +19,7 @@ abstract class ReportItemViewModel: BaseObservable() {
      * Internal status
      */
     private var selectedSeq = 0
-    private var disposable: kr.c_2? = null
+    private var disposable: Disposable? = null
 
     /**
      * Delegating
@@ -54,7 +56,7 @@ abstract class ReportItemViewModel: BaseObservable() {
         // Prevents a second live subscription when subscribe is called again.
         dispose()
         disposable = dataSource
-            .U(jr.a_2.c())
+            .U(AndroidSchedulers.c())
             .subscribeObservable {
                 // Looks up the entry for the seq from setItem; before that call seq 0 is used.
                 val updatingValue = it.get(this.selectedSeq)

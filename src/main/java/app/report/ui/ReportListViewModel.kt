@@ -8,6 +8,7 @@ import com.evnetra.hellobot.report.model.ReportHeaderItem
 import com.evnetra.hellobot.report.model.ReportProductItem
 import com.evnetra.hellobot.report.model.response.ReportsResponse
 import common.subject.SubjectPair
+import io.reactivex.disposables.CompositeDisposable
 import network.FallbackApiErrorObserver
 import report.data.ReportApi
 
@@ -26,7 +27,7 @@ class ReportListViewModel constructor(
     /**
      * Internals status
      */
-    private val compositeDisposable = kr.b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     init {
         items.add(header)

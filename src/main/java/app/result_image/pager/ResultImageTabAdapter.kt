@@ -3,7 +3,7 @@ package app.result_image.pager
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.evnetra.hellobot.result_image.CollectionFragment
 import com.evnetra.hellobot.result_image.HistoryFragment
 import com.evnetra.hellobot.result_image.model.ResultImageTab
@@ -12,7 +12,7 @@ import com.evnetra.hellobot.result_image.model.ResultImageTab
  * Page count follows tabs; historyCount is only used in the History title and is fixed for this
  * adapter's lifetime.
  */
-class ResultImageTabAdapter(fm: FragmentManager, private val context: Context, private val tabs: ArrayList<ResultImageTab>, private val historyCount: Int) : h0_2(fm, 1) {
+class ResultImageTabAdapter(fm: FragmentManager, private val context: Context, private val tabs: ArrayList<ResultImageTab>, private val historyCount: Int) : FragmentStatePagerAdapter(fm, 1) {
 
     override fun getPageTitle(position: Int): CharSequence? {
         // Any position that is not Collection, including one outside tabs, gets the History title

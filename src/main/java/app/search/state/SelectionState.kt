@@ -1,10 +1,10 @@
 package app.search.state
 
-import `is`.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class SelectionState {
-  val tabSubject = a_2.E0<Int>()
-  val selectedSubject = a_2.E0<Int>()
+  val tabSubject = BehaviorSubject.E0<Int>()
+  val selectedSubject = BehaviorSubject.E0<Int>()
 
   /**
    * 이미 선택된 아이템이 또 클릭되면 -1을 emit한다.

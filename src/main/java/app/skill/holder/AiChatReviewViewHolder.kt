@@ -41,7 +41,7 @@ internal class AiChatReviewViewHolder(
         /**
          * The third factory argument is unused.
          */
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> AiChatReviewViewHolder = { parent, event, _ ->
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> AiChatReviewViewHolder = { parent, event, _ ->
             AiChatReviewViewHolder(
                 binding = ReviewItemBinding2.inflate(
                     LayoutInflater.from(parent.context),

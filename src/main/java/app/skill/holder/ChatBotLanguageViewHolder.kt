@@ -43,7 +43,7 @@ internal class ChatBotLanguageViewHolder(
      * ViewHolder Factory
      */
     companion object {
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> ChatBotLanguageViewHolder = { parent, event, _ ->
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ChatBotLanguageViewHolder = { parent, event, _ ->
             ChatBotLanguageViewHolder(
                 binding = SettingLanguageItemBinding.inflate(
                     LayoutInflater.from(parent.context),

@@ -19,7 +19,7 @@ class ChatbotLinkMenuViewHolder(private val binding: ChatbotLinkItemBinding,
          * The third argument is ignored. The view is inflated unattached, and RecyclerView
          * attaches it.
          */
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> ChatbotLinkMenuViewHolder = { parent, event, _ ->
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ChatbotLinkMenuViewHolder = { parent, event, _ ->
             val inflater = LayoutInflater.from(parent.context)
             val itemBinding = ChatbotLinkItemBinding.inflate(inflater, parent, false)
             ChatbotLinkMenuViewHolder(itemBinding, event)

@@ -20,7 +20,7 @@ class ChatbotLinkViewHolder(
          * The third factory argument is ignored. The view is inflated unattached because
          * RecyclerView attaches item views itself.
          */
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> ChatbotLinkViewHolder = { parent, event, _ ->
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ChatbotLinkViewHolder = { parent, event, _ ->
             val inflater = LayoutInflater.from(parent.context)
             ChatbotLinkViewHolder(ChatbotLinkAllItemBinding.inflate(inflater, parent, false), event)
         }

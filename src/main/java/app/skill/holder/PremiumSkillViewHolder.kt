@@ -21,6 +21,8 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.skill.model.PremiumSubSkill
 import com.evnetra.hellobot.skill.model.response.PremiumSkillResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Also acts as listener for the nested sub-skill list, which reports row selections through
@@ -33,7 +35,7 @@ class PremiumSkillViewHolder(
     PremiumSubSkillViewHolder.Listener {
 
     companion object {
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> PremiumSkillViewHolder = { parent, event, _ ->
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> PremiumSkillViewHolder = { parent, event, _ ->
             val inflater = LayoutInflater.from(parent.context)
             val itemBinding = PremiumSkillMenuItemBinding.inflate(inflater, parent, false)
             PremiumSkillViewHolder(itemBinding, event)
@@ -120,7 +122,7 @@ class PremiumSkillViewHolder(
      */
     private val isSkillEditable = AppConfig.isSkillEditable
     private val guideCloseStore = AppPreferences
-    private val disposables = kr.b_2()
+    private val disposables = CompositeDisposable()
     /**
      * One sub-skill adapter per holder, reused across binds, with this holder as its listener.
      */
@@ -235,7 +237,7 @@ class PremiumSkillViewHolder(
                     .filter {
                         it.skillSeq == item.seq
                     }
-                    .observeOn(jr.a_2.c())
+                    .observeOn(AndroidSchedulers.c())
             ) {
                 // isLoaded is cleared before reloading; the load handler sets it to true again
                 // once data arrives.

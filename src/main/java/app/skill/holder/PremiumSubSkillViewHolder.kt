@@ -37,7 +37,7 @@ class PremiumSubSkillViewHolder(
     }
 
     companion object {
-        val FACTORY: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> PremiumSubSkillViewHolder = { parent, event, _ ->
+        val FACTORY: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> PremiumSubSkillViewHolder = { parent, event, _ ->
             PremiumSubSkillViewHolder(
                 PremiumSubSkillItemBinding.inflate(
                     LayoutInflater.from(parent.context),

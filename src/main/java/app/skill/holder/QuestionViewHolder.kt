@@ -32,7 +32,7 @@ internal class QuestionViewHolder(
         /**
          * The third factory argument is unused.
          */
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> QuestionViewHolder = { parent, event, _ ->
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> QuestionViewHolder = { parent, event, _ ->
             QuestionViewHolder(
                 binding = ChatbotProfileRecommendBinding.inflate(
                     LayoutInflater.from(parent.context),

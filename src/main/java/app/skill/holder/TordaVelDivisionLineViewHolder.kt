@@ -18,7 +18,7 @@ class TordaVelDivisionLineViewHolder(private val binding: ChatbotMenuDivisionLin
          * The third argument is ignored. The view is inflated unattached for RecyclerView to
          * attach.
          */
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> TordaVelDivisionLineViewHolder = { parent, event, _ ->
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> TordaVelDivisionLineViewHolder = { parent, event, _ ->
             val inflater = LayoutInflater.from(parent.context)
             val itemBinding = ChatbotMenuDivisionLineBinding.inflate(inflater, parent, false)
             TordaVelDivisionLineViewHolder(itemBinding, event)

@@ -78,7 +78,7 @@ class TordaVelViewHolder(
     }
 
     companion object {
-        val FACTORY: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> TordaVelViewHolder = { parent, event, _ ->
+        val FACTORY: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> TordaVelViewHolder = { parent, event, _ ->
             TordaVelViewHolder(
                 ChatbotMenuItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 event

@@ -6,8 +6,10 @@ import com.evnetra.hellobot.skill.model.response.PremiumSkillResponse
 import com.evnetra.hellobot.util.parser.JsonModel
 import com.evnetra.hellobot.util.parser.MessageParser
 import failure.FailHandler
-import gr.b_2
-import gr.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import network.ChatRepository
 import network.MissingSessionException
 import org.json.JSONException
@@ -22,14 +24,14 @@ class PremiumSkillRepository(private val cache: AppSession,
     /**
      * Premium Skill 요청 API
      */
-    override fun getPremiumSkill(optionNumber: Int): t_2<PremiumSkillResponse> {
+    override fun getPremiumSkill(optionNumber: Int): Single<PremiumSkillResponse> {
         // Without a stored token the request is never sent; the caller gets
         // MissingSessionException as an error instead.
-        val authToken = cache.accessToken ?: return t_2.l(MissingSessionException())
+        val authToken = cache.accessToken ?: return Single.l(MissingSessionException())
 
         return ChatRepository.getChatService()
                 .getPremiumSkill(authToken, optionNumber)
-                .C(hs.a_2.c())
+                .C(Schedulers.c())
                 .u {
                     it.string()
                 }
@@ -61,11 +63,11 @@ class PremiumSkillRepository(private val cache: AppSession,
                     // ends the stream with NullPointerException.
                     premiumSkillResponse!!
                 }
-                .v(jr.a_2.c())
+                .v(AndroidSchedulers.c())
     }
 
-    fun payPremiumSkill2(id: Int, useHeart: Int): t_2<String> {
-        val authToken = cache.accessToken ?: return t_2.l(MissingSessionException())
+    fun payPremiumSkill2(id: Int, useHeart: Int): Single<String> {
+        val authToken = cache.accessToken ?: return Single.l(MissingSessionException())
         // A missing or blank uid for this id is left out of the body entirely, so only coin is
         // always sent.
         val resultImageUid = cache.resultImageUids[id]
@@ -79,7 +81,7 @@ class PremiumSkillRepository(private val cache: AppSession,
 
         return ChatRepository.getChatService()
                 .payPremiumSkill(authToken, id, MapBodyConverter.toRequestBody(params))
-                .C(hs.a_2.c())
+                .C(Schedulers.c())
                 .u {
                     it.string()
                 }
@@ -88,18 +90,18 @@ class PremiumSkillRepository(private val cache: AppSession,
                     // instead of emitting null.
                     MessageParser.getJsonString(it, "data")!!
                 }
-                .v(jr.a_2.c())
+                .v(AndroidSchedulers.c())
     }
 
-    fun resetPremiumSkill2(id: Int): b_2 {
+    fun resetPremiumSkill2(id: Int): Completable {
         // Same rule as the other calls: no token means an immediate error Completable and no
         // network call.
-        val authToken = cache.accessToken ?: return b_2.k(MissingSessionException())
+        val authToken = cache.accessToken ?: return Completable.k(MissingSessionException())
 
         return ChatRepository.getChatService()
                 .resetPremiumSkill(authToken, id)
-                .u(hs.a_2.c())
-                .p(jr.a_2.c())
+                .u(Schedulers.c())
+                .p(AndroidSchedulers.c())
     }
 
 }

@@ -3,11 +3,11 @@ package app.skill.repository
 import cache.store.ChatbotSessionCache
 import com.evnetra.hellobot.skill.model.SkillDescription
 import com.evnetra.hellobot.util.parser.JsonModel
-import gr.Completable
-import gr.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import handler.FailHandler
-import hs.Schedulers
-import jr.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import network.ChatRepository
 import network.MissingSessionException
 import org.json.JSONException

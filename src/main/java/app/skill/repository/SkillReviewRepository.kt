@@ -5,8 +5,9 @@ import com.evnetra.hellobot.skill.model.AllReviewUiItem
 import com.evnetra.hellobot.skill.model.response.AllReviewResponse
 import com.evnetra.hellobot.skill.model.response.AllSkillReviewResponse
 import com.evnetra.hellobot.util.parser.moshi.MoshiBaseResponse
-import gr.b_2
-import gr.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import network.ServiceRepository
 import session.AppSession
 
@@ -16,11 +17,11 @@ class SkillReviewRepository(private val cache: AppSession,
     /**
      * 개별 Skill 리뷰 요청
      */
-    override fun getAllReviews(chatbotId: Int): t_2<AllReviewUiItem> {
+    override fun getAllReviews(chatbotId: Int): Single<AllReviewUiItem> {
         // Unlike the other calls here, no token is read from the session, so these reviews load
         // without one.
         return networkManager.service.getAllReviewsInSkill(chatbotId)
-                .C(hs.a_2.c())
+                .C(Schedulers.c())
                 .u { t: MoshiBaseResponse -> t.data as AllReviewResponse }
                 /**
                  * 받아온 데이터에서 ui models으로 convert
@@ -37,9 +38,9 @@ class SkillReviewRepository(private val cache: AppSession,
     /**
      * 모든 Skill 리뷰 보기
      */
-    override fun getAllSkillReviews(): t_2<AllReviewUiItem> {
+    override fun getAllSkillReviews(): Single<AllReviewUiItem> {
         return networkManager.service.getAllSkillReviews()
-                .C(hs.a_2.c())
+                .C(Schedulers.c())
                 .u {
                     // This response carries its own chatbots and fixedMenus, so the conversion
                     // below does not depend on the session cache.
@@ -56,11 +57,11 @@ class SkillReviewRepository(private val cache: AppSession,
     /**
      * 리뷰 더보기용 ( Next Query param을 넘겨서 다음 페이지 가져오기 )
      */
-    override fun loadMoreReviews2(nextQueryParam: String): t_2<AllReviewUiItem> {
+    override fun loadMoreReviews2(nextQueryParam: String): Single<AllReviewUiItem> {
         // nextQueryParam is the nextQuery from the previous page, so pages must be requested in
         // order.
         return networkManager.service.loadMoreReviews(nextQueryParam)
-                .C(hs.a_2.c())
+                .C(Schedulers.c())
                 .u { t: MoshiBaseResponse ->
                     t.data as AllReviewResponse
                 }
@@ -81,9 +82,9 @@ class SkillReviewRepository(private val cache: AppSession,
      * Paging for the all-skill list; it uses the chatbots and fixedMenus returned with each page,
      * like getAllSkillReviews.
      */
-    override fun loadMoreSkillReviews(nextQueryParam: String): t_2<AllReviewUiItem> {
+    override fun loadMoreSkillReviews(nextQueryParam: String): Single<AllReviewUiItem> {
         return networkManager.service.loadMoreSkillReview(nextQueryParam)
-            .C(hs.a_2.c())
+            .C(Schedulers.c())
             .u {
                 it.data as AllSkillReviewResponse
             }
@@ -98,10 +99,10 @@ class SkillReviewRepository(private val cache: AppSession,
     /**
      * "안보기,삭제" 리뷰 설정
      */
-    override fun setInvisibleReview(reviewId: Int?, chatbotId: Int, visible: Boolean): b_2 {
+    override fun setInvisibleReview(reviewId: Int?, chatbotId: Int, visible: Boolean): Completable {
         // reviewId may be null; it is passed on unchanged with chatbotId and visible.
         return networkManager.service.setInvisibleReview(reviewId, chatbotId, visible)
-                .u(hs.a_2.c())
+                .u(Schedulers.c())
     }
 
 }

@@ -9,7 +9,7 @@ import com.evnetra.hellobot.app.common.util.subscribeObservable
 import app.skill.ui.SkillViewActions
 import com.evnetra.hellobot.skill.model.TordaVelType
 import com.evnetra.hellobot.skill.model.PremiumSkill
-import rx.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
 
 /**

@@ -43,8 +43,8 @@ import com.evnetra.hellobot.skill.model.PremiumSubSkill
 import com.evnetra.hellobot.skill.model.RelatedSkill
 import com.evnetra.hellobot.skill.model.SkillDescription
 import com.evnetra.hellobot.skill.model.response.PremiumSkillResponse
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 

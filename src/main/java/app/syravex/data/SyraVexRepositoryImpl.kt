@@ -5,9 +5,11 @@ import app.common.util.MapBodyConverter
 import com.evnetra.hellobot.syraVex.model.response.CheckSyraVexResponse
 import com.evnetra.hellobot.syraVex.model.response.SyraVexHistoriesResponse
 import com.evnetra.hellobot.syraVex.model.response.PaySyraVexResponse
-import gr.Completable
-import gr.Single
-import jx.ResponseBody
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.ResponseBody
 import network.ServiceRepository
 import org.json.JSONException
 import org.json.JSONObject
@@ -17,25 +19,25 @@ class SyraVexRepositoryImpl(private val networkManager: ServiceRepository) : Syr
     // Reading the body and parsing both run before observeOn, so neither blocks the observing
     // thread.
     return networkManager.getService().getSyraVexHistories()
-      .subscribeOn(hs.a_2.c())
+      .subscribeOn(Schedulers.c())
       .map { HistoriesBodyMapper.readBody(it) }
       .map { HistoriesParser.parse(it) }
-      .observeOn(jr.a_2.c())
+      .observeOn(AndroidSchedulers.c())
   }
 
   override fun checkSyraVexCode(code: String): Single<CheckSyraVexResponse> {
     return networkManager.getService().checkSyraVexCode(code)
-      .subscribeOn(hs.a_2.c())
+      .subscribeOn(Schedulers.c())
       .map { CheckCodeBodyMapper.readBody(it) }
       .map { CheckSyraVexParser.parse(it) }
-      .observeOn(jr.a_2.c())
+      .observeOn(AndroidSchedulers.c())
   }
 
   override fun cancelPayment(code: String): Completable {
     // Has no observeOn, so completion arrives on the subscribeOn scheduler, unlike the other
     // calls.
     return networkManager.getService().cancelPayment(code)
-      .subscribeOn(hs.a_2.c())
+      .subscribeOn(Schedulers.c())
   }
 
   /**
@@ -43,10 +45,10 @@ class SyraVexRepositoryImpl(private val networkManager: ServiceRepository) : Syr
    */
   override fun loadMoreHistories(nextQuery: String): Single<SyraVexHistoriesResponse> {
     return networkManager.getService().loadMoreResult(nextQuery)
-      .subscribeOn(hs.a_2.c())
+      .subscribeOn(Schedulers.c())
       .map { MoreBodyMapper.readBody(it) }
       .map { MoreHistoriesParser.parse(it) }
-      .observeOn(jr.a_2.c())
+      .observeOn(AndroidSchedulers.c())
   }
 
   /**
@@ -57,10 +59,10 @@ class SyraVexRepositoryImpl(private val networkManager: ServiceRepository) : Syr
     // The request body holds the single key "tordaVelSeq".
     return MapBodyConverter.convert(ArrayMap<String, Any>().apply { put("tordaVelSeq", tordaVelSeq) })
       .let { networkManager.getService().paySyraVex(it) }
-      .subscribeOn(hs.a_2.c())
+      .subscribeOn(Schedulers.c())
       .map { PayBodyMapper.readBody(it) }
       .map { PayResponseParser.parse(it) }
-      .observeOn(jr.a_2.c())
+      .observeOn(AndroidSchedulers.c())
   }
 
   /**

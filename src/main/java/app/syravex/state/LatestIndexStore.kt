@@ -1,6 +1,6 @@
 package app.syravex.state
 
-import `is`.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 
 class LatestIndexStore {
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import ui.window.BaseViewModel
 import ui.window.ViewModelHolder
-import w4.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * A base Activity for MVVM with ViewBinding.

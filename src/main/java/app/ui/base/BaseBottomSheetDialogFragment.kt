@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ui.window.BaseViewModel
 import ui.window.ViewModelHolder
-import w4.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base class for bottom sheet DialogFragments using Material Design.

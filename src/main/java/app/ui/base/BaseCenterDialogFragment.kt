@@ -17,7 +17,7 @@ import ui.window.ViewModelHolder
 import ui.window.getNavigationBarHeight
 import ui.window.hideStatusBar
 import ui.window.setEdgeToEdgeForActivity
-import w4.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseCenterDialogFragment<VM : BaseViewModel, B : ViewBinding> : AppCompatDialogFragment() {
 

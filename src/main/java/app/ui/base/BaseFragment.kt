@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import ui.window.BaseViewModel
 import ui.window.ViewModelHolder
-import w4.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * A base Fragment for MVVM with ViewBinding.

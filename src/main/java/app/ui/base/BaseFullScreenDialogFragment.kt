@@ -18,7 +18,7 @@ import ui.window.BaseViewModel
 import ui.window.ViewModelHolder
 import ui.window.getNavigationBarHeight
 import ui.window.hideStatusBar
-import w4.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * A base DialogFragment that displays a full-screen dialog.

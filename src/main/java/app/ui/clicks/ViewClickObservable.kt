@@ -2,14 +2,14 @@ package app.ui.clicks
 
 import android.view.View
 import app.mainthread.MainThreadChecker
-import gr.m_2
-import gr.r_2
-import hr.a_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.MainThreadDisposable
 
 class ViewClickObservable(
     private val view: View,
-) : m_2<Unit>() {
-    override fun k0(observer: r_2<in Unit>) {
+) : Observable<Unit>() {
+    override fun k0(observer: Observer<in Unit>) {
         // Subscribing off the main thread is rejected here, before any listener is attached to the
         // view.
         if (!MainThreadChecker.assertMainThread(observer)) return
@@ -21,8 +21,8 @@ class ViewClickObservable(
 
     private class ClickListener(
         private val view: View,
-        private val observer: r_2<in Unit>,
-    ) : a_2(), View.OnClickListener {
+        private val observer: Observer<in Unit>,
+    ) : MainThreadDisposable(), View.OnClickListener {
         /**
          * Disposal clears the view's click listener, which also removes any listener set later by
          * other code.

@@ -1,10 +1,10 @@
 package app.ui.clicks
 
 import android.view.View
-import gr.m_2
+import io.reactivex.Observable
 
 /**
  * Each subscription installs its own click listener, so only the latest subscriber on a view
  * receives clicks.
  */
-fun View.clicks(): m_2<Unit> = ViewClickObservable(this)
+fun View.clicks(): Observable<Unit> = ViewClickObservable(this)
