@@ -14,31 +14,31 @@ class AiProfileRepository(private val networkManager: ServiceRepository) : Profi
     override fun getPagedProfiles(nextQuery: String): Single<AiProfileListResponse> {
         // Without an access token, Single.l wraps MissingSessionException and no request is made; the
         // other methods here do the same.
-        var token = AppSession.sessionManager.accessToken?: return Single.l(MissingSessionException())
+        var token = AppSession.sessionManager.accessToken?: return Single.error(MissingSessionException())
         // nextQuery must carry numeric cursor and limit values, e.g. "?cursor=20&limit=10"; if
         // either is absent or not a number, toInt() throws before any request.
         val query = UrlQuerySanitizer(nextQuery)
         val cursor = query.getValue("cursor")
         val limit = query.getValue("limit")
-        return networkManager.service.getAIProfiles(token, cursor.toInt(), limit.toInt()).C(Schedulers.c()).u {
+        return networkManager.service.getAIProfiles(token, cursor.toInt(), limit.toInt()).subscribeOn(Schedulers.io()).map {
             // The cast is unchecked, so any other data type throws ClassCastException.
             it.data as AiProfileListResponse
         }
     }
 
     override fun getProfiles(): Single<AiProfileListResponse> {
-        var token = AppSession.sessionManager.accessToken?: return Single.l(MissingSessionException())
+        var token = AppSession.sessionManager.accessToken?: return Single.error(MissingSessionException())
 
         // cursor and limit are left at their defaults
-        return networkManager.service.getAIProfiles(token).C(Schedulers.c())
-            .u { it.data as AiProfileListResponse }
+        return networkManager.service.getAIProfiles(token).subscribeOn(Schedulers.io())
+            .map { it.data as AiProfileListResponse }
 
     }
 
     override fun getProfileImages(code: String): Single<AiProfileImageDetailResponse> {
-        var token = AppSession.sessionManager.accessToken?: return Single.l(MissingSessionException())
+        var token = AppSession.sessionManager.accessToken?: return Single.error(MissingSessionException())
 
-        return networkManager.service.getAIProfileImages(token, code).C(Schedulers.c())
-            .u{ it.data as AiProfileImageDetailResponse}
+        return networkManager.service.getAIProfileImages(token, code).subscribeOn(Schedulers.io())
+            .map{ it.data as AiProfileImageDetailResponse}
     }
 }

@@ -105,7 +105,7 @@ class ImageUploadController {
     }
 
     fun publishUri(value: Uri) {
-        _uriLiveData.p(value)
+        _uriLiveData.setValue(value)
     }
 
     fun launchImagePicker(

@@ -1,8 +1,8 @@
 package app.base;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import dr.HiltInjected;
+import dagger.hilt.internal.GeneratedComponent;
 
 import xq.ComponentCallbackAlt;
 
@@ -11,6 +11,6 @@ import xq.ComponentCallbackAlt;
  */
 public abstract class ActivityInjectorBase implements
         ComponentCallbackAlt,
-        a_2.a_3,
-        dagger.hilt.android.internal.managers.b_2.d_2, HiltInjected {
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -38,8 +38,8 @@ import dialog.DialogInjector;
 import dialog.DialogListener;
 import dialog.DialogBinder;
 import xq.ActivityCallback;
-import br.ComponentBuilder;
-import dr.HiltInjected;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application-wide component type gathering every injector and callback interface the app's
@@ -101,6 +101,6 @@ public abstract class AppComponentBase
 
         ActivityCallback,
 
-        ComponentBuilder.Factory, dagger.hilt.android.internal.managers.f_2.a_2, HiltInjected
+        DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent
 {
 }

@@ -306,7 +306,7 @@ public abstract class AppComponents {
         public Set getInjectedTypes() {
             // The set of injected types comes from a library factory call. It takes no arguments
             // here, so this component declares no extra injected types of its own.
-            return ImmutableSet.w();
+            return ImmutableSet.of();
         }
 
         @Override
@@ -393,7 +393,7 @@ public abstract class AppComponents {
          * Id 0 is the only id the nested SwitchingProvider handles. Any other id passed here would
          * throw AssertionError on get.
          */
-        private void initialize(final dagger.hilt.android.internal.managers.g_2 savedStateHandleHolder) {
+        private void initialize(final dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
             // Only the lifecycle is wrapped in SingletonProvider, so getActivityRetainedLifecycle
             // returns one object per activity-retained component. The savedStateHandleHolder
             // parameter is not stored here.
@@ -412,7 +412,7 @@ public abstract class AppComponents {
             return (ActivityRetainedLifecycle) this.activityRetainedLifecycle.get();
         }
 
-        private ActivityRetainedComponentImpl(AppComponentImpl appComponent, dagger.hilt.android.internal.managers.g_2 savedStateHandleHolder) {
+        private ActivityRetainedComponentImpl(AppComponentImpl appComponent, dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
             this.appComponent = appComponent;
             initialize(savedStateHandleHolder);
         }
@@ -652,7 +652,7 @@ public abstract class AppComponents {
                 // The lifecycle object comes from a library call. The SingletonProvider wrapper in
                 // initialize is what keeps it to one per retained component.
                 if (id == 0) {
-                    return dagger.hilt.android.internal.managers.c_2.a();
+                    return dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                 }
                 // Any id other than 0 ends here.
                 throw new AssertionError(this.id);
@@ -779,58 +779,58 @@ public abstract class AppComponents {
             // The initial size is 44, one per entry, matching ids 0 to 43. The keys are fully
             // qualified class name strings, so renaming or moving a view model class must update
             // its key here. Otherwise the lookup by class name finds no provider.
-            return ImmutableMap.c(44)
-                    .f("com.evnetra.hellobot.aiprofile.viewmodel.AiProfileImageViewModel", this.aiProfileImageViewModelProvider)
-                    .f("com.evnetra.hellobot.aiprofile.viewmodel.AiProfileResultsViewModel", this.aiProfileResultsViewModelProvider)
-                    .f("com.evnetra.hellobot.skill.viewmodel.AllReviewViewModel", this.allReviewViewModelProvider)
-                    .f("com.evnetra.hellobot.home_section.viewmodel.AllSkillViewModel", this.allSkillViewModelProvider)
-                    .f("com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel", this.birthDayBottomViewModelProvider)
-                    .f("com.evnetra.hellobot.profile.viewmodel.BirthDayListViewModel", this.birthDayListViewModelProvider)
-                    .f("com.evnetra.hellobot.home_section.viewmodel.CategoryDetailViewModel", this.categoryDetailViewModelProvider)
-                    .f("com.evnetra.hellobot.chatroom.viewmodel.ChatTordaVelInputViewModel", this.chatTordaVelInputViewModelProvider)
-                    .f("com.evnetra.hellobot.chat.viewmodel.ChatListViewModel", this.chatListViewModelProvider)
-                    .f("com.evnetra.hellobot.friend_profile.viewmodel.ChatbotLanguageSettingViewModel", this.chatbotLanguageSettingViewModelProvider)
-                    .f("com.evnetra.hellobot.search.viewmodel.ChatbotSearchScreenViewModel", this.chatbotSearchScreenViewModelProvider)
-                    .f("com.evnetra.hellobot.chatroom.viewmodel.ChatroomChatbotProductsViewModel", this.chatroomChatbotProductsViewModelProvider)
-                    .f("com.evnetra.hellobot.chatbot_product.CurrentChatbotProductsViewModel", this.currentChatbotProductsViewModelProvider)
-                    .f("com.evnetra.hellobot.exhibition.viewmodel.ExhibitionViewModel", this.exhibitionViewModelProvider)
-                    .f("com.evnetra.hellobot.friends.viewmodel.FriendsTabViewModel", this.friendsTabViewModelProvider)
-                    .f("com.evnetra.hellobot.friends.viewmodel.FriendsViewModel", this.friendsViewModelProvider)
-                    .f("com.evnetra.hellobot.heart_charge.viewmodel.HeartChargeViewModel", this.heartChargeViewModelProvider)
-                    .f("com.evnetra.hellobot.home.viewmodel.HomeTabViewModel", this.homeTabViewModelProvider)
-                    .f("com.evnetra.hellobot.home.viewmodel.HomeViewModel", this.homeViewModelProvider)
-                    .f("com.evnetra.hellobot.matching.viewmodel.MatchingAgainDetailViewModel", this.matchingAgainDetailViewModelProvider)
-                    .f("com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel", this.briveNoViewModelProvider)
-                    .f("com.evnetra.hellobot.matching.viewmodel.MatchingPrivacyViewModel", this.matchingPrivacyViewModelProvider)
-                    .f("com.evnetra.hellobot.matching.viewmodel.MatchingReviewViewModel", this.matchingReviewViewModelProvider)
-                    .f("com.evnetra.hellobot.chatbot_product.MyChatbotProductHistoryViewModel", this.myChatbotProductHistoryViewModelProvider)
-                    .f("com.evnetra.hellobot.chatbot_product.MyChatbotProductsViewModel", this.myChatbotProductsViewModelProvider)
-                    .f("com.evnetra.hellobot.notiCenter.viewmodel.NotiCenterViewModel", this.notiCenterViewModelProvider)
-                    .f("com.evnetra.hellobot.chatbot_product.ProductUnsubscribeTermsViewModel", this.productUnsubscribeTermsViewModelProvider)
-                    .f("com.evnetra.hellobot.friend_profile.viewmodel.ProfileHellobotViewModel", this.profileHellobotViewModelProvider)
-                    .f("com.evnetra.hellobot.profile.viewmodel.ProfileSettingLanguageViewModel", this.profileSettingLanguageViewModelProvider)
-                    .f("com.evnetra.hellobot.promotion.viewmodel.PromotionViewModel", this.promotionViewModelProvider)
-                    .f("com.evnetra.hellobot.push.viewmodel.PushSettingViewModel", this.pushSettingViewModelProvider)
-                    .f("com.evnetra.hellobot.syraVex.viewmodel.RecommendSyraVexInfoViewModel", this.recommendSyraVexInfoViewModelProvider)
-                    .f("com.evnetra.hellobot.relation_reports.viewmodel.SytaZoViewModel", this.sytaZoViewModelProvider)
-                    .f("com.evnetra.hellobot.home_section.viewmodel.CyroLixBridgesViewModel", this.cyroLixBridgesViewModelProvider)
-                    .f("com.evnetra.hellobot.relation_reports.viewmodel.IxmeRenViewModel", this.ixmeRenViewModelProvider)
-                    .f("com.evnetra.hellobot.scheme.SchemeViewModel", this.schemeViewModelProvider)
-                    .f("com.evnetra.hellobot.lordaTec.viewModel.LordaTecViewModel", this.lordaTecViewModelProvider)
-                    .f("com.evnetra.hellobot.search.viewmodel.SearchResultAllViewModel", this.searchResultAllViewModelProvider)
-                    .f("com.evnetra.hellobot.search.viewmodel.SearchResultTabViewModel", this.searchResultTabViewModelProvider)
-                    .f("com.evnetra.hellobot.search.viewmodel.SearchResultViewModel", this.searchResultViewModelProvider)
-                    .f("com.evnetra.hellobot.home_section.viewmodel.SkillListViewModel", this.skillListViewModelProvider)
-                    .f("com.evnetra.hellobot.home_section.viewmodel.SubCategoryViewModel", this.subCategoryViewModelProvider)
-                    .f("com.evnetra.hellobot.home_section.viewmodel.TagSkillsViewModel", this.tagSkillsViewModelProvider)
-                    .f("com.evnetra.hellobot.user.viewmodel.TermsConditionsViewModel", this.termsConditionsViewModelProvider).a();
+            return ImmutableMap.builderWithExpectedSize(44)
+                    .put("com.evnetra.hellobot.aiprofile.viewmodel.AiProfileImageViewModel", this.aiProfileImageViewModelProvider)
+                    .put("com.evnetra.hellobot.aiprofile.viewmodel.AiProfileResultsViewModel", this.aiProfileResultsViewModelProvider)
+                    .put("com.evnetra.hellobot.skill.viewmodel.AllReviewViewModel", this.allReviewViewModelProvider)
+                    .put("com.evnetra.hellobot.home_section.viewmodel.AllSkillViewModel", this.allSkillViewModelProvider)
+                    .put("com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel", this.birthDayBottomViewModelProvider)
+                    .put("com.evnetra.hellobot.profile.viewmodel.BirthDayListViewModel", this.birthDayListViewModelProvider)
+                    .put("com.evnetra.hellobot.home_section.viewmodel.CategoryDetailViewModel", this.categoryDetailViewModelProvider)
+                    .put("com.evnetra.hellobot.chatroom.viewmodel.ChatTordaVelInputViewModel", this.chatTordaVelInputViewModelProvider)
+                    .put("com.evnetra.hellobot.chat.viewmodel.ChatListViewModel", this.chatListViewModelProvider)
+                    .put("com.evnetra.hellobot.friend_profile.viewmodel.ChatbotLanguageSettingViewModel", this.chatbotLanguageSettingViewModelProvider)
+                    .put("com.evnetra.hellobot.search.viewmodel.ChatbotSearchScreenViewModel", this.chatbotSearchScreenViewModelProvider)
+                    .put("com.evnetra.hellobot.chatroom.viewmodel.ChatroomChatbotProductsViewModel", this.chatroomChatbotProductsViewModelProvider)
+                    .put("com.evnetra.hellobot.chatbot_product.CurrentChatbotProductsViewModel", this.currentChatbotProductsViewModelProvider)
+                    .put("com.evnetra.hellobot.exhibition.viewmodel.ExhibitionViewModel", this.exhibitionViewModelProvider)
+                    .put("com.evnetra.hellobot.friends.viewmodel.FriendsTabViewModel", this.friendsTabViewModelProvider)
+                    .put("com.evnetra.hellobot.friends.viewmodel.FriendsViewModel", this.friendsViewModelProvider)
+                    .put("com.evnetra.hellobot.heart_charge.viewmodel.HeartChargeViewModel", this.heartChargeViewModelProvider)
+                    .put("com.evnetra.hellobot.home.viewmodel.HomeTabViewModel", this.homeTabViewModelProvider)
+                    .put("com.evnetra.hellobot.home.viewmodel.HomeViewModel", this.homeViewModelProvider)
+                    .put("com.evnetra.hellobot.matching.viewmodel.MatchingAgainDetailViewModel", this.matchingAgainDetailViewModelProvider)
+                    .put("com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel", this.briveNoViewModelProvider)
+                    .put("com.evnetra.hellobot.matching.viewmodel.MatchingPrivacyViewModel", this.matchingPrivacyViewModelProvider)
+                    .put("com.evnetra.hellobot.matching.viewmodel.MatchingReviewViewModel", this.matchingReviewViewModelProvider)
+                    .put("com.evnetra.hellobot.chatbot_product.MyChatbotProductHistoryViewModel", this.myChatbotProductHistoryViewModelProvider)
+                    .put("com.evnetra.hellobot.chatbot_product.MyChatbotProductsViewModel", this.myChatbotProductsViewModelProvider)
+                    .put("com.evnetra.hellobot.notiCenter.viewmodel.NotiCenterViewModel", this.notiCenterViewModelProvider)
+                    .put("com.evnetra.hellobot.chatbot_product.ProductUnsubscribeTermsViewModel", this.productUnsubscribeTermsViewModelProvider)
+                    .put("com.evnetra.hellobot.friend_profile.viewmodel.ProfileHellobotViewModel", this.profileHellobotViewModelProvider)
+                    .put("com.evnetra.hellobot.profile.viewmodel.ProfileSettingLanguageViewModel", this.profileSettingLanguageViewModelProvider)
+                    .put("com.evnetra.hellobot.promotion.viewmodel.PromotionViewModel", this.promotionViewModelProvider)
+                    .put("com.evnetra.hellobot.push.viewmodel.PushSettingViewModel", this.pushSettingViewModelProvider)
+                    .put("com.evnetra.hellobot.syraVex.viewmodel.RecommendSyraVexInfoViewModel", this.recommendSyraVexInfoViewModelProvider)
+                    .put("com.evnetra.hellobot.relation_reports.viewmodel.SytaZoViewModel", this.sytaZoViewModelProvider)
+                    .put("com.evnetra.hellobot.home_section.viewmodel.CyroLixBridgesViewModel", this.cyroLixBridgesViewModelProvider)
+                    .put("com.evnetra.hellobot.relation_reports.viewmodel.IxmeRenViewModel", this.ixmeRenViewModelProvider)
+                    .put("com.evnetra.hellobot.scheme.SchemeViewModel", this.schemeViewModelProvider)
+                    .put("com.evnetra.hellobot.lordaTec.viewModel.LordaTecViewModel", this.lordaTecViewModelProvider)
+                    .put("com.evnetra.hellobot.search.viewmodel.SearchResultAllViewModel", this.searchResultAllViewModelProvider)
+                    .put("com.evnetra.hellobot.search.viewmodel.SearchResultTabViewModel", this.searchResultTabViewModelProvider)
+                    .put("com.evnetra.hellobot.search.viewmodel.SearchResultViewModel", this.searchResultViewModelProvider)
+                    .put("com.evnetra.hellobot.home_section.viewmodel.SkillListViewModel", this.skillListViewModelProvider)
+                    .put("com.evnetra.hellobot.home_section.viewmodel.SubCategoryViewModel", this.subCategoryViewModelProvider)
+                    .put("com.evnetra.hellobot.home_section.viewmodel.TagSkillsViewModel", this.tagSkillsViewModelProvider)
+                    .put("com.evnetra.hellobot.user.viewmodel.TermsConditionsViewModel", this.termsConditionsViewModelProvider).build();
         }
 
         @Override
         public Map getHiltViewModelMap() {
             // The second map is built with no entries, so every lookup goes through
             // getViewModelClasses.
-            return ImmutableMap.l();
+            return ImmutableMap.of();
         }
 
         /**
@@ -1006,7 +1006,7 @@ public abstract class AppComponents {
 
         // Keys of the view models served by the view model component.
         public Set getInjectorClasses() {
-            return ImmutableSet.z(AiProfileImageViewModelClass.resolveClassName(), AiProfileResultsViewModelClass.resolveClassName(), AllReviewViewModelClass.resolveClassName(), AllSkillViewModelClass.resolveClassName(), BirthDayBottomViewModelClass.resolveClassName(),
+            return ImmutableSet.of(AiProfileImageViewModelClass.resolveClassName(), AiProfileResultsViewModelClass.resolveClassName(), AllReviewViewModelClass.resolveClassName(), AllSkillViewModelClass.resolveClassName(), BirthDayBottomViewModelClass.resolveClassName(),
                     BirthDayListViewModelClass.resolveClassName(),
                     new String[]{CategoryDetailViewModelClass.resolveClassName(),
                     ChatFixedMenuInputViewModelClass.resolveClassName(),
@@ -1452,22 +1452,22 @@ public abstract class AppComponents {
 
         private final AppComponentImpl appComponent;
 
-        private dagger.hilt.android.internal.managers.g_2 savedStateHandleHolder;
+        private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
         private ActivityRetainedComponentBuilder(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public ActivityRetainedComponentBuilder savedStateHandle(dagger.hilt.android.internal.managers.g_2 savedStateHandleHolder) {
-            this.savedStateHandleHolder = (dagger.hilt.android.internal.managers.g_2) InstanceChecks.checkNotNull(savedStateHandleHolder);
+        public ActivityRetainedComponentBuilder savedStateHandle(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+            this.savedStateHandleHolder = (dagger.hilt.android.internal.managers.SavedStateHandleHolder) InstanceChecks.checkNotNull(savedStateHandleHolder);
             return this;
         }
 
         @Override
         public ActivityInjectorBase build() {
             // build fails if savedStateHandle was never called with a non-null holder.
-            InstanceChecks.checkBuilderRequirement(this.savedStateHandleHolder, dagger.hilt.android.internal.managers.g_2.class);
+            InstanceChecks.checkBuilderRequirement(this.savedStateHandleHolder, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
             return new ActivityRetainedComponentImpl(this.appComponent, this.savedStateHandleHolder);
         }
     }

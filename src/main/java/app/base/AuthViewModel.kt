@@ -3,6 +3,7 @@ package app.base
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 import session.AppSession
 import rx.subscribeNext
 import user.remote.UserApi
@@ -20,17 +21,17 @@ open class AuthViewModel() : BaseDisposableViewModel() {
     private val screensLiveData = MutableLiveData<Any?>()
     val screens: LiveData<Any?> = screensLiveData
     fun checkSigned(name:String?=null) {
-        // Takes only the first signed state, delivered on the scheduler from AndroidSchedulers.c(), and
+        // Takes only the first signed state, delivered on the scheduler from AndroidSchedulers.mainThread(), and
         // disposes with the view model.
-        gs.a_2.b(disposables(), appConfig.observeSigned().r0(1L).U(AndroidSchedulers.c()).subscribeNext { signed: Boolean ->
+        disposables() += appConfig.observeSigned().take(1L).observeOn(AndroidSchedulers.mainThread()).subscribeNext { signed: Boolean ->
             this.screenName = name
             // Emits the signed flag; observers treat false as needing signup.
-            loadingLiveData.p(signed)
-        })
+            loadingLiveData.setValue(signed)
+        }
     }
 
     fun loadScreens(userApis:UserApi) {
-        gs.a_2.b(disposables(), ScreenRepository.instance.fetchScreens(userApis).D(object : FallbackApiErrorObserver() {
+        disposables() += ScreenRepository.instance.fetchScreens(userApis).subscribeWith(object : FallbackApiErrorObserver() {
             override fun onError(errorMessage: String) {
                 // Errors are sent to the fail handler carried by the API object, not to this view
                 // model.
@@ -42,8 +43,8 @@ open class AuthViewModel() : BaseDisposableViewModel() {
             fun handleScreens(screens:ArrayList<RegisterAttributeDialog.AttrData>){
                 // An empty list emits nothing, so no dialog is shown.
                 if (screens.isEmpty()) return
-                screensLiveData.p(Event(screens))
+                screensLiveData.setValue(Event(screens))
             }
-        }))
+        })
     }
 }

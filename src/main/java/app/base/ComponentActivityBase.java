@@ -1,34 +1,34 @@
 package app.base;
 
-import b4.ApplicationBase;
+import android.app.Application;
 
 import com.evnetra.hellobot.base.BaseApplication;
 
-import cr.ContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import dr.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import dr.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class ComponentActivityBase extends ApplicationBase implements ComponentProvider {
+public abstract class ComponentActivityBase extends Application implements GeneratedComponentManagerHolder {
 
     private boolean injected = false;
 
     /**
      * Builds the generated app component lazily, bound to this application's context.
      */
-    private final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+    private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+            new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
-            return GeneratedAppComponent.builder().contextModule(new ContextModule(ComponentActivityBase.this)).build();
+            return GeneratedAppComponent.builder().contextModule(new ApplicationContextModule(ComponentActivityBase.this)).build();
         }
     });
 
     /**
      * Returns the component manager for this.
      */
-    public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
         return this.componentManager;
     }
 
@@ -38,13 +38,13 @@ public abstract class ComponentActivityBase extends ApplicationBase implements C
         if (!injected) {
             injected = true;
 
-            ((BaseApplicationInjector) l1()).inject((BaseApplication) ActivityUnwrapper.unwrap(this));
+            ((BaseApplicationInjector) generatedComponent()).inject((BaseApplication) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object l1() {
-        return getComponentManager().l1();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.base;
 
-import br.ComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import dr.HiltInjected;
+import dagger.hilt.internal.GeneratedComponent;
 
 import hi.ContextInjector;
 import hi.FragmentCallback;
@@ -62,7 +62,7 @@ public abstract class FragmentInjectorBase implements
 
         DialogObserver,
         xq.FragmentCallback,
-        ComponentBuilder.Listener,
-        HiltInjected
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent
 {
 }

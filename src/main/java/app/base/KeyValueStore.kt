@@ -6,18 +6,18 @@ import io.reactivex.subjects.BehaviorSubject
 import java.util.Optional
 
 open class KeyValueStore {
-    private val relay: BehaviorSubject<ArrayMap<Any, Any>> = BehaviorSubject.E0()
+    private val relay: BehaviorSubject<ArrayMap<Any, Any>> = BehaviorSubject.create()
 
     fun observe(key: Any): Observable<Optional<Any>> {
         // Maps each emitted snapshot to a present or empty value for the key, so a missing key
         // still emits.
-        return relay.r().S { hash: ArrayMap<Any, Any> ->
-            hash[key]?.let { Optional.f(it) } ?: Optional.a()
+        return relay.distinctUntilChanged().map { hash: ArrayMap<Any, Any> ->
+            hash[key]?.let { Optional.of(it) } ?: Optional.empty()
         }
     }
 
     fun setData(data: ArrayMap<Any, Any>) {
-        relay.b(data)
+        relay.onNext(data)
     }
 
     /**
@@ -26,8 +26,8 @@ open class KeyValueStore {
      */
     fun put(key: Any, value: Any) {
         val data = ArrayMap<Any, Any>()
-        relay.G0()?.let { data.putAll(it) }
+        relay.getValue()?.let { data.putAll(it) }
         data[key] = value
-        relay.b(data)
+        relay.onNext(data)
     }
 }

@@ -23,9 +23,9 @@ public class LiveDataViewModelBase extends ViewModel {
     }
 
     @Override
-    protected void f() {
+    protected void onCleared() {
         // After dispose the container cannot take new disposables.
-        super.f();
+        super.onCleared();
         disposables.dispose();
     }
 }

@@ -1,8 +1,8 @@
 package app.base;
 
-import br.ComponentFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import dr.HiltInjected;
+import dagger.hilt.internal.GeneratedComponent;
 
 import xq.ViewCallback;
 
@@ -11,5 +11,5 @@ import xq.ViewCallback;
  */
 public abstract class ObserverBase implements
         ViewCallback,
-        ComponentFactory.Listener, HiltInjected {
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

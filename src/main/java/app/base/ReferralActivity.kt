@@ -24,7 +24,7 @@ abstract class ReferralActivity(private val referral : String) : LifecycleActivi
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
-            if (result.d() == Activity.RESULT_OK) {
+            if (result.resultCode == Activity.RESULT_OK) {
                 (viewModel() as AuthViewModel).apply {
                     checkSigned()
                     loadScreens(tracker)

@@ -40,7 +40,7 @@ public class SafeDialogFragment extends DialogFragment {
     public static boolean canShowDialog(Activity activity, FragmentManager fm, String tag) {
         // Also refuses when a fragment with the same tag already exists, which avoids duplicate
         // dialogs.
-        if(activity!=null && fm != null && fm.j0(tag) == null && isActivityValid(activity)) return true;
+        if(activity!=null && fm != null && fm.findFragmentByTag(tag) == null && isActivityValid(activity)) return true;
         else {
             return false;
         }
@@ -98,9 +98,9 @@ public class SafeDialogFragment extends DialogFragment {
 
     @Override
     public void show(FragmentManager manager, String tag) {
-        // Adds the fragment through a transaction committed with j rather than the default show.
-        FragmentTransaction ft = manager.p();
-        ft.e(this, tag);
-        ft.j();
+        // Adds the fragment through a transaction committed with commitAllowingStateLoss rather than the default show.
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
     }
 }

@@ -36,7 +36,7 @@ open class ScreenViewModel(cache: CacheStore): DisposableViewModelBase() {
                 }
                 // Wrapping in Event lets a consumer handle each fetched list once, even after a
                 // configuration change re-delivers it.
-                screenListData.p(Event(screens))
+                screenListData.setValue(Event(screens))
             }
 
             override fun showError(error: String) {
@@ -52,7 +52,7 @@ open class ScreenViewModel(cache: CacheStore): DisposableViewModelBase() {
             // The name is stored just before success is posted, so an observer reacting to success
             // sees the matching screenName.
             this.screenName = screenName
-            successData.p(it)
+            successData.setValue(it)
         }
     }
 

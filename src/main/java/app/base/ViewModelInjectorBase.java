@@ -1,17 +1,17 @@
 package app.base;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
-import dr.HiltInjected;
+import dagger.hilt.internal.GeneratedComponent;
 
-import yq.AppEntryPoints;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * View-model level entry point that can also inject the application.
  */
 public abstract class ViewModelInjectorBase implements
         BaseApplicationInjector,
-        AppEntryPoints.EntryPoint,
-        b_2.b_3,
-        HiltInjected {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

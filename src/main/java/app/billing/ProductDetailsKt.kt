@@ -1,7 +1,7 @@
 package app.billing
 
 import com.android.billingclient.api.BillingClient
-import app.billing.ProductDetails
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Get the offer token of the first pricing phase of the first subscription offer,
@@ -9,8 +9,8 @@ import app.billing.ProductDetails
  */
 fun ProductDetails.getOfferToken(): String? {
     // Only the first offer and its first pricing phase are read; other offers are ignored.
-    return if (c() == BillingClient.ProductType.SUBS) {
-        d()?.get(0)?.c()?.a()?.get(0)?.a()
+    return if (productType == BillingClient.ProductType.SUBS) {
+        subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.billingPeriod
     } else {
         null
     }
@@ -21,16 +21,16 @@ fun ProductDetails.getOfferToken(): String? {
  * one-time purchase offer.
  */
 fun ProductDetails.getBasePlanId(): String? {
-    if (c() == BillingClient.ProductType.SUBS) {
-        val offerId = d()?.get(0)?.b()
+    if (productType == BillingClient.ProductType.SUBS) {
+        val offerId = subscriptionOfferDetails?.get(0)?.offerId
         if (offerId != null) {
             // Throws if the first offer has no pricing phases list or an empty one.
-            return d()?.get(0)?.c()!!.a()[0].b()
+            return subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[0].formattedPrice
         }
     }
 
-    if (c() == BillingClient.ProductType.INAPP) {
-        return a()?.a()
+    if (productType == BillingClient.ProductType.INAPP) {
+        return oneTimePurchaseOfferDetails?.formattedPrice
     }
 
     return null
@@ -41,10 +41,10 @@ fun ProductDetails.getBasePlanId(): String? {
  * subscription with such an offer.
  */
 fun ProductDetails.getBasePlanPriceMicros(): Long? {
-    // The condition checks a() of the first offer, but the price is read from its first pricing
+    // The condition checks basePlanId of the first offer, but the price is read from its first pricing
     // phase.
-    if (c() == BillingClient.ProductType.SUBS && d()?.get(0)?.a() != null) {
-        return d()?.get(0)?.c()!!.a()[0].c()
+    if (productType == BillingClient.ProductType.SUBS && subscriptionOfferDetails?.get(0)?.basePlanId != null) {
+        return subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[0].priceAmountMicros
     }
 
     return null
@@ -54,23 +54,23 @@ fun ProductDetails.getBasePlanPriceMicros(): Long? {
  * Get the identifier of the first subscription offer, if it exists.
  */
 fun ProductDetails.getOfferIdentifier(): String? {
-    return d()?.get(0)?.b()
+    return subscriptionOfferDetails?.get(0)?.offerId
 }
 
 /**
  * Get the formatted price. For subscriptions with a free trial the second pricing phase is used.
  */
 fun ProductDetails.getFormattedPrice(): String? {
-    if (c() == BillingClient.ProductType.INAPP) {
-        return a()?.a()
+    if (productType == BillingClient.ProductType.INAPP) {
+        return oneTimePurchaseOfferDetails?.formattedPrice
     }
 
-    // Throws NullPointerException for a non-INAPP product whose d() is null.
-    val hasFreeTrial = d()!![0].a() != null
+    // Throws NullPointerException for a non-INAPP product whose subscriptionOfferDetails is null.
+    val hasFreeTrial = subscriptionOfferDetails!![0].basePlanId != null
 
     // With a free trial the paid price is the second phase, e.g. phases [free, 4.99] give 4.99; a
     // single-phase list throws.
-    return d()?.get(0)?.c()?.a()?.get(if (hasFreeTrial) 1 else 0)?.b()
+    return subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(if (hasFreeTrial) 1 else 0)?.formattedPrice
 }
 
 /**
@@ -78,13 +78,13 @@ fun ProductDetails.getFormattedPrice(): String? {
  * For subscriptions with a free trial the second pricing phase is used.
  */
 fun ProductDetails.getOneTimePriceMicros(): Long? {
-    if (c() == BillingClient.ProductType.INAPP) {
-        return a()?.b()
+    if (productType == BillingClient.ProductType.INAPP) {
+        return oneTimePurchaseOfferDetails?.priceAmountMicros
     }
 
-    val hasFreeTrial = d()!![0].a() != null
+    val hasFreeTrial = subscriptionOfferDetails!![0].basePlanId != null
 
-    return d()?.get(0)?.c()?.a()?.get(if (hasFreeTrial) 1 else 0)?.c()
+    return subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(if (hasFreeTrial) 1 else 0)?.priceAmountMicros
 }
 
 /**
@@ -92,23 +92,23 @@ fun ProductDetails.getOneTimePriceMicros(): Long? {
  * unit of the currency.
  */
 fun ProductDetails.getPriceMicros(): Long? {
-    if (c() == BillingClient.ProductType.INAPP) {
-        return a()?.b()
+    if (productType == BillingClient.ProductType.INAPP) {
+        return oneTimePurchaseOfferDetails?.priceAmountMicros
     }
 
     // For a subscription with a free trial this returns the trial phase price, often zero.
-    return d()?.get(0)?.c()?.a()?.get(0)?.c()
+    return subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.priceAmountMicros
 }
 
 /**
  * Gets the price currency code.
  */
 fun ProductDetails.getCurrencyCode(): String? {
-    if (c() == BillingClient.ProductType.INAPP) {
-        return a()?.c()
+    if (productType == BillingClient.ProductType.INAPP) {
+        return oneTimePurchaseOfferDetails?.priceCurrencyCode
     }
 
-    return d()?.get(0)?.c()?.a()?.get(0)?.d()
+    return subscriptionOfferDetails?.get(0)?.pricingPhases?.pricingPhaseList?.get(0)?.priceCurrencyCode
 }
 
 /**

@@ -13,7 +13,7 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ConsumeParams
-import app.billing.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -93,7 +93,7 @@ class BillingManager(private val applicationContext: Context) {
         this.purchaseCallback = purchaseCallback
         billingClient = BillingClient.newBuilder(applicationContext).setListener(purchaseListener).enablePendingPurchases().build()
 
-        return Single.d { emitter ->
+        return Single.create { emitter ->
             if (!billingClient.isReady) {
                 billingClient.startConnection(object : BillingClientStateListener {
                     override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -129,7 +129,7 @@ class BillingManager(private val applicationContext: Context) {
     }
 
     fun queryProductDetails(productId: String, isSubscriptionProduct: Boolean): Single<ProductDetails> {
-        return Single.d { emitter ->
+        return Single.create { emitter ->
             val productList: List<QueryProductDetailsParams.Product> = listOf(
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(productId)
@@ -173,15 +173,15 @@ class BillingManager(private val applicationContext: Context) {
         // When both kinds are requested, both results are combined in-app first, for example 2
         // in-app and 1 subscription give 3 details.
         return if (inAppProductList.isEmpty() && subscriptionProductList.isEmpty()) {
-            Single.t(listOf())
+            Single.just(listOf())
         } else if (inAppProductList.isEmpty()) {
             subscriptionProducts
         } else if (subscriptionProductList.isEmpty()) {
             inAppProducts
         } else {
-            Single.H(inAppProducts, subscriptionProducts) { inAppProducts, subscriptionProducts ->
+            Single.zip(inAppProducts, subscriptionProducts) { inAppProducts, subscriptionProducts ->
                 inAppProducts + subscriptionProducts
-            }.C(Schedulers.c())
+            }.subscribeOn(Schedulers.io())
         }
     }
 
@@ -189,7 +189,7 @@ class BillingManager(private val applicationContext: Context) {
         idList: List<String>,
         productType: String
     ): Single<List<ProductDetails>> =
-        Single.d { emitter ->
+        Single.create { emitter ->
             val productList: List<QueryProductDetailsParams.Product> = idList.map { productId ->
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(productId.trim())
@@ -213,7 +213,7 @@ class BillingManager(private val applicationContext: Context) {
         }
 
     fun queryProductList(productList: ArrayList<String>, isSubscriptionProduct: Boolean): Single<List<ProductDetails>> {
-        return Single.d { emitter ->
+        return Single.create { emitter ->
             val products = productList.map {
                 QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(it)
@@ -323,7 +323,7 @@ class BillingManager(private val applicationContext: Context) {
     }
 
     fun queryPurchaseHistory(): Single<Pair<String, List<String>>> {
-        return Single.d { emitter ->
+        return Single.create { emitter ->
             var inactiveSubscribingTokens = hashSetOf<String>()
             val activeSubscription = findActiveSubscription()
             var currentSubscribingProductId = activeSubscription?.first ?: ""
@@ -374,7 +374,7 @@ class BillingManager(private val applicationContext: Context) {
     }
 
     fun queryInAppPurchaseHistory(): Single<PlayStoreReceiptParam> {
-        return Single.d { emitter ->
+        return Single.create { emitter ->
             billingClient.queryPurchaseHistoryAsync(
                 QueryPurchaseHistoryParams.newBuilder()
                     .setProductType("inapp")
@@ -406,7 +406,7 @@ class BillingManager(private val applicationContext: Context) {
     }
 
     private fun acknowledgeSubscriptionPurchase(purchase: Purchase): Single<Purchase> {
-        return Single.d { emitter ->
+        return Single.create { emitter ->
             val acknowledgePurchaseParams =
                 AcknowledgePurchaseParams.newBuilder()
                     .setPurchaseToken(purchase.purchaseToken)
@@ -429,7 +429,7 @@ class BillingManager(private val applicationContext: Context) {
     }
 
     private fun consumeInAppPurchase(purchase: Purchase): Single<Purchase> {
-        return Single.d { emitter ->
+        return Single.create { emitter ->
             val consumeParams =
                 ConsumeParams.newBuilder()
                     .setPurchaseToken(purchase.purchaseToken)
@@ -451,7 +451,7 @@ class BillingManager(private val applicationContext: Context) {
     }
 
     fun purchaseCompletable(purchase: Purchase): Completable {
-        return Completable.f {
+        return Completable.defer {
             // The type must already be recorded, either by launchPurchaseFlow or by
             // queryActivePurchases. A missing entry throws on the non-null assertion. An unknown
             // type throws the generic exception below.
@@ -459,12 +459,12 @@ class BillingManager(private val applicationContext: Context) {
                 BillingClient.ProductType.INAPP -> {
                     consumeInAppPurchase(
                         purchase
-                    ).s()
+                    ).ignoreElement()
                 }
                 BillingClient.ProductType.SUBS -> {
                     acknowledgeSubscriptionPurchase(
                         purchase
-                    ).s()
+                    ).ignoreElement()
                 }
                 else -> {
                     throw Exception("purchase type error")

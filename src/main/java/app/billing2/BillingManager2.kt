@@ -15,7 +15,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import ot.e1
+import kotlin.collections.toList
 
 object BillingManager2 : ComponentFactory {
 
@@ -81,9 +81,9 @@ object BillingManager2 : ComponentFactory {
                 ArrayList<Any>().apply {
                     addAll(a as List<Any>)
                     addAll(b as List<Any>)
-                }.e1()
+                }.toList()
             }
-            .k { cache.saveProductDetails(it) }
+            .doOnSuccess { cache.saveProductDetails(it) }
             .toObservable()
     }
 
@@ -124,8 +124,8 @@ object BillingManager2 : ComponentFactory {
         // The server consume runs first and the purchase is completed locally only after it
         // succeeds, so a failed server call never loses the purchase.
         return Single
-            .r { findPurchase(orderId) }
-            .C(Schedulers.c())
+            .fromCallable { findPurchase(orderId) }
+            .subscribeOn(Schedulers.io())
             .flatMap { purchase ->
                 consumeApi.invoke(purchase, billingService.isSubscription(purchase))
                     .flatMap { response ->

@@ -16,7 +16,7 @@ public abstract class BindableItem extends BindingObservableBase {
     public abstract void refresh();
 
     public final void setText(String text) {
-        this.observable.k(text);
+        this.observable.set(text);
     }
 
     public final ObservableField getObservable() {

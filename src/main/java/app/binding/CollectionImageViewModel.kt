@@ -9,6 +9,7 @@ import app.grid.ImageListener
 import com.bumptech.glide.Glide
 import com.evnetra.hellobot.result_image.model.CollectionImage
 import com.evnetra.hellobot.result_image.model.CollectionImageWithCount
+import com.github.penfeizhou.animation.glide.AnimationDecoderOption
 import jp.wasabeef.glide.transformations.GrayscaleTransformation
 
 class CollectionImageViewModel(private val listener: ImageListener) : BindingObservableBase() {
@@ -64,9 +65,9 @@ class CollectionImageViewModel(private val listener: ImageListener) : BindingObs
 
                 Glide.with(applicationContext)
                     .load(url)
-                    .set(i9.a_2.c, false)
-                    .set(i9.a_2.b, false)
-                    .set(i9.a_2.a, false)
+                    .set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, false)
+                    .set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, false)
+                    .set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, false)
                     .transform(GrayscaleTransformation())
                     .into(imageView)
             }

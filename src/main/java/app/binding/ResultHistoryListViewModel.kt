@@ -51,7 +51,7 @@ class ResultHistoryListViewModel(
     init {
         disposables.addTo(
             editingHolder.editing()
-                .r()
+                .distinctUntilChanged()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribeObservable {
                     editMode.set(it)
@@ -63,7 +63,7 @@ class ResultHistoryListViewModel(
 
         disposables.addTo(
             editingHolder.selectedSeqs()
-                .r()
+                .distinctUntilChanged()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribeObservable {
                     hasSelection.set(it.isNotEmpty())
@@ -77,7 +77,7 @@ class ResultHistoryListViewModel(
         paginator.updateNextQuery(response.nextQuery)
 
         // The paginator stays at the end of the list while more pages remain
-        if (response.nextQuery != null && !histories.f().contains(paginator)) {
+        if (response.nextQuery != null && !histories.getValue().contains(paginator)) {
             histories.addItem(paginator)
         }
     }
@@ -89,18 +89,18 @@ class ResultHistoryListViewModel(
     }
 
     fun stopEditing() {
-        editingHolder.editing().b(false)
+        editingHolder.editing().onNext(false)
     }
 
     fun requestDelete() {
         // Nothing is requested when no selected seqs are present; an empty set is still passed on.
-        val seqs = editingHolder.selectedSeqs().G0()
+        val seqs = editingHolder.selectedSeqs().getValue()
         if (seqs == null) return
         listener.onDeleteRequested(seqs)
     }
 
     fun startEditing() {
-        editingHolder.editing().b(true)
+        editingHolder.editing().onNext(true)
     }
 
     fun deleteHistories(seqs: ArrayList<Int>) {
@@ -111,11 +111,11 @@ class ResultHistoryListViewModel(
         disposables.addTo(
             api
                 .deleteHistories(seqs)
-                .p(db.scheduler())
-                .h {
+                .observeOn(db.scheduler())
+                .doOnComplete {
                     removeHistories(seqs)
                 }
-                .p(AppSchedulers.mainThread())
+                .observeOn(AppSchedulers.mainThread())
                 .subscribeWith(object : ErrorSubscriber() {
                     override fun showError(error: String) {
                         loading.set(false)
@@ -126,12 +126,12 @@ class ResultHistoryListViewModel(
                         loading.set(false)
                         // Events are logged from the list before it is reloaded, while the deleted
                         // items are still in it.
-                        histories.f().forEach {
+                        histories.getValue().forEach {
                             if (it is ResultImage && seqs.contains(it.seq)) {
                                 AnalyticsHub.getInstance().log(ResultImageEvent.ResultImageItemEvent.DeleteResultImageStorageEvent(it))
                             }
                         }
-                        editingHolder.editing().b(false)
+                        editingHolder.editing().onNext(false)
                         // A full reload replaces the list, dropping deleted items and resetting
                         // paging.
                         loadHistories()
@@ -157,7 +157,7 @@ class ResultHistoryListViewModel(
 
                 override fun onSuccess(response: ResultHistoriesResponse) {
                     loading.set(false)
-                    histories.p(ArrayList(
+                    histories.setValue(ArrayList(
                     response.histories.map { it as ResultHistoryItem }))
                     updatePaging(response)
                     AppEventBus.post(LayoutOptions.StorageCountUpdated(response.storageCount))

@@ -36,13 +36,13 @@ abstract class ResultImageBindings : DisposableViewModelBase() {
                         val bitmap = resource.toBitmap()
                         // The palette color is picked from the loaded bitmap; gray_200 is used
                         // when the palette yields none.
-                        val drawableColor = Palette.from(bitmap).generate().h(ContextCompat.getColor(context, R.color.gray_200))
+                        val drawableColor = Palette.from(bitmap).generate().getDominantColor(ContextCompat.getColor(context, R.color.gray_200))
                         // When the background drawable cannot be loaded, the image is still shown
                         // with no tint.
                         val drawable = context.getDrawable(R.drawable.rounded_top_box_6_gray_300) ?: return
                         // Tint the rounded background with the color taken from the loaded image
                         val drawable1 = DrawableCompat.wrap(drawable)
-                        DrawableCompat.h(drawable1, drawableColor)
+                        DrawableCompat.setTint(drawable1, drawableColor)
 
                         imageView.background = drawable1
                     }

@@ -85,16 +85,16 @@ class ResultImagePageViewModel(private val holder: EditingHolder, private val li
 
         disposables.addTo(
             holder.editing()
-                .r()
+                .distinctUntilChanged()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribeObservable { selectionAvailable.set(it) }
         )
 
         disposables.addTo(
             holder.selectedSeqs()
-                .r()
+                .distinctUntilChanged()
                 // Whether the current image's seq is among the selected ones
-                .S {
+                .map {
                     // With no history yet, seq 0 is looked up, so the page only shows as selected
                     // if 0 is in the selected set.
                     val seq = selectedHistory.get()?.seq ?: 0

@@ -34,10 +34,10 @@ import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.skill.model.SkillDescription
 import com.evnetra.hellobot.util.custom.ClearEditText
-import i9.a_2
+import com.github.penfeizhou.animation.glide.AnimationDecoderOption
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import jp.wasabeef.glide.transformations.GrayscaleTransformation
-import ot.h1
+import kotlin.collections.toMutableList
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -104,7 +104,7 @@ object ViewBindings
 		// Repeated clicks within 300 ms are collapsed by t0 before reaching the listener, which
 		// always receives the bound view.
 		val clicks = RxViewClicks.clicks(view)
-			.t0(300, TimeUnit.MILLISECONDS)
+			.throttleFirst(300, TimeUnit.MILLISECONDS)
 			.subscribeOn(AndroidSchedulers.mainThread())
 		RxUtil.subscribeObservable(clicks) {
 			listener.onClick(view)
@@ -119,9 +119,9 @@ object ViewBindings
 	{
 		val app = imageView.context?.applicationContext ?: return
 		Glide.with(app).load(uriString)
-			.set(a_2.c, true)
-			.set(a_2.b, true)
-			.set(a_2.a, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, true)
 			.transform(GrayscaleTransformation())
 			.into(imageView)
 	}
@@ -136,9 +136,9 @@ object ViewBindings
 		val options = RequestOptions().transform(CircleCrop())
 		Glide.with(app)
 			.load(uriString)
-			.set(a_2.c, true)
-			.set(a_2.b, true)
-			.set(a_2.a, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, true)
 			.apply(options)
 			.into(imageView)
 	}
@@ -157,9 +157,9 @@ object ViewBindings
 		val options = RequestOptions().transform(CircleCrop()).placeholder(placeholderImage)
 		Glide.with(app)
 			.load(uriString)
-			.set(a_2.c, true)
-			.set(a_2.b, true)
-			.set(a_2.a, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, true)
 			.apply(options)
 			.into(imageView)
 	}
@@ -173,9 +173,9 @@ object ViewBindings
 	{
 		Glide.with(imageView.context.applicationContext)
 			.load(imageResId)
-			.set(a_2.c, fastLoad)
-			.set(a_2.b, fastLoad)
-			.set(a_2.a, fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, fastLoad)
 			.into(imageView)
 	}
 
@@ -188,9 +188,9 @@ object ViewBindings
 	{
 		Glide.with(imageView.context.applicationContext)
 			.load(image)
-			.set(a_2.c, fastLoad)
-			.set(a_2.b, fastLoad)
-			.set(a_2.a, fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, fastLoad)
 			.into(imageView)
 	}
 
@@ -226,9 +226,9 @@ object ViewBindings
 		Glide.with(app)
 			.load(uriString)
 			.format(DecodeFormat.PREFER_ARGB_8888)
-			.set(a_2.c, !fastLoad)
-			.set(a_2.b, !fastLoad)
-			.set(a_2.a, !fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, !fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, !fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, !fastLoad)
 			.into(imageView)
 	}
 
@@ -289,9 +289,9 @@ object ViewBindings
 				val options = RequestOptions().transform(CircleCrop())
 				Glide.with(context)
 					.load(badgeRes)
-					.set(a_2.c, true)
-					.set(a_2.b, true)
-					.set(a_2.a, true)
+					.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, true)
+					.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, true)
+					.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, true)
 					.apply(options)
 					.into(imageView)
 			}
@@ -317,9 +317,9 @@ object ViewBindings
 		)
 		Glide.with(context)
 			.load(uriString)
-			.set(a_2.c, true)
-			.set(a_2.b, true)
-			.set(a_2.a, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, true)
 			.transform(bitmapTransform, transformation)
 			.apply(options)
 			.into(imageView)
@@ -342,9 +342,9 @@ object ViewBindings
 			RoundedCornersTransformation.CornerType.TOP_RIGHT)
 		Glide.with(context)
 			.load(uriString)
-			.set(a_2.c, true)
-			.set(a_2.b, true)
-			.set(a_2.a, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, true)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, true)
 			.transform(bitmapTransform, transformation)
 			.apply(options)
 			.into(imageView)
@@ -420,7 +420,7 @@ object ViewBindings
 		if (list.isNullOrEmpty()) return
 
 		val items = when{
-			includeFooterData -> list.h1()
+			includeFooterData -> list.toMutableList()
 			else -> list
 		}
 
@@ -438,7 +438,7 @@ object ViewBindings
 	{
 		val params = view.layoutParams as? ConstraintLayout.LayoutParams ?: return
 		// Assigning layoutParams again makes the view pick up the changed params.
-		params.I = targetId
+		params.constraintTag = targetId
 		view.layoutParams = params
 	}
 

@@ -10,10 +10,12 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.model.message.ResultImageMessage
+import com.github.penfeizhou.animation.glide.AnimationDecoderOption
 import database.ResultImageDao
 import app.audio.ChatListener
 import app.audio.MessageChecker
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import resource.ResourceProvider
 import cache.store.CacheStore
@@ -51,8 +53,8 @@ class ActionChatViewModel(
         // The lookup runs even for reference id 0, and the stored row replaces the message's
         // result image.
         db.findByReferenceId(referenceId)
-                .n(AndroidSchedulers.c())
-                .u(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { resultImage ->
                         val m = this.message.get() as? ResultImageMessage
                         // The expanded state comes from the stored row and is set even when the
@@ -69,7 +71,7 @@ class ActionChatViewModel(
                     },
                     defaultErrorHandler()
                 )
-                .apply { gs.a_2.a(this, disposables) }
+                .apply { this.addTo(disposables) }
     }
 
     private fun bindResultImage(resultImageMessage: ResultImageMessage?) {
@@ -118,16 +120,16 @@ class ActionChatViewModel(
             val round = RoundedCornersTransformation(
                     context.resources.getDimensionPixelSize(R.dimen.message_rounded_corner_radius),
                     0,
-                    RoundedCornersTransformation.b_2.TOP_RIGHT
+                    RoundedCornersTransformation.CornerType.TOP_RIGHT
             )
             Glide.with(context)
                     .load(url)
-                    .set(i9.a_2.c, true)
-                    .set(i9.a_2.b, true)
-                    .set(i9.a_2.a, true)
+                    .set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, true)
+                    .set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, true)
+                    .set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, true)
                     .transform(transformation, round)
                     .into(DrawableImageViewTarget(imageView))
-                    .o()
+                    .waitForLayout()
         }
     }
 

@@ -9,6 +9,7 @@ import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import app.audio.ChatListener
 import app.audio.MessageChecker
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import resource.ResourceProvider
 import cache.store.CacheStore
 import util.formatDateWithPattern
@@ -57,13 +58,13 @@ open class ActionViewModel(
         // A sender with no chatbotSeq gets no live updates.
         sender?.chatbotSeq?.let {
             cache.observeChatbot(it)
-                    .U(AndroidSchedulers.c())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeSafely { data ->
                         senderName.set(data.name)
                         profileUrl.set(data.profileUrl)
                     }
                     .apply {
-                        gs.a_2.a(this, disposables)
+                        this.addTo(disposables)
                     }
         }
     }

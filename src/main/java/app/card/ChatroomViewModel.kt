@@ -127,7 +127,7 @@ class ChatroomViewModel(
         get() = historyState
 
     fun resetEvent() {
-        resetEventState.p(Event(Unit))
+        resetEventState.setValue(Event(Unit))
     }
 
     fun dismissPremiumGuide() {
@@ -139,14 +139,14 @@ class ChatroomViewModel(
     fun refreshFreeCount() {
         // Keeps the last known count and only flips the enabled flag to true, then clears any
         // pending error.
-        freeCountStateRaw.p(freeCountLiveRaw.value?.first to true)
-        freeCountError.p(null)
+        freeCountStateRaw.setValue(freeCountLiveRaw.value?.first to true)
+        freeCountError.setValue(null)
     }
 
     fun sendProductHistory(chatbotProductHistory: ChatbotProductHistory) {
         // Without a chatbot value yet, the history is dropped rather than queued.
         chatbotDataSubject.value?.let {
-            historyState.p(Event(Pair(it, chatbotProductHistory)))
+            historyState.setValue(Event(Pair(it, chatbotProductHistory)))
         }
     }
 
@@ -197,7 +197,7 @@ class ChatroomViewModel(
     }
 
     fun clearFreeCountError() {
-        freeCountError.p(null)
+        freeCountError.setValue(null)
     }
 
     fun isAiChatEnabled(): ObservableBoolean {
@@ -288,7 +288,7 @@ class ChatroomViewModel(
                 profileImageUrlField.set(it.activeProfileUrl)
                 chatbotNameField.set(it.name)
                 hasReportStorage.set(it.hasReportStorage)
-                freeCountState.p(it.aiChatEnabledByUser)
+                freeCountState.setValue(it.aiChatEnabledByUser)
             }
 
         // Held in compositeDisposable, not in disposables, unlike the other subscriptions here.
@@ -296,13 +296,13 @@ class ChatroomViewModel(
     }
 
     fun resetAiChatEnabled() {
-        aiChatEnabledState.p(Event(false))
+        aiChatEnabledState.setValue(Event(false))
     }
 
     fun requestProduct(type: ChatbotProductRequestType) {
         // Dropped while no chatbot value has been emitted.
         chatbotDataSubject.value?.let {
-            productRequestState.p(Event(it to type))
+            productRequestState.setValue(Event(it to type))
         }
     }
 
@@ -317,11 +317,11 @@ class ChatroomViewModel(
         // && binds tighter than ||, so this reads enabled || (messagesAiChat != null &&
         // messagesAiChat.enabled).
         if (enabled || messagesAiChat != null && messagesAiChat.enabled) {
-            freeCountStateRaw.p(messagesAiChat?.assignedFreeCount to true)
-            freeCountError.p(null)
+            freeCountStateRaw.setValue(messagesAiChat?.assignedFreeCount to true)
+            freeCountError.setValue(null)
         } else {
-            freeCountStateRaw.p(messagesAiChat?.assignedFreeCount to false)
-            freeCountError.p(messagesAiChat?.assignedFreeCount)
+            freeCountStateRaw.setValue(messagesAiChat?.assignedFreeCount to false)
+            freeCountError.setValue(messagesAiChat?.assignedFreeCount)
         }
     }
 
@@ -349,7 +349,7 @@ class ChatroomViewModel(
     }
 
     fun setAiChatEnabled(value: Boolean) {
-        aiChatEnabledState.p(Event(value))
+        aiChatEnabledState.setValue(Event(value))
     }
 
     /**
@@ -361,7 +361,7 @@ class ChatroomViewModel(
             ?: return
 
         if (!enabled) {
-            freeCountError.p(freeCount)
+            freeCountError.setValue(freeCount)
         }
     }
 
@@ -378,7 +378,7 @@ class ChatroomViewModel(
         val disposable = pushRepository.fetchPushSettings(
             shouldUpdateToken = true
         )
-            .p(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ErrorSubscriber() {
                 override fun onComplete() = Unit
             })
@@ -387,6 +387,6 @@ class ChatroomViewModel(
     }
 
     fun setPageNumber(value: Int) {
-        pageLive.p(value)
+        pageLive.setValue(value)
     }
 }

@@ -29,6 +29,7 @@ import event.AppEventBus
 import event.LayoutOptions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import listener.ButtonClickListener
 import loader.InputHeightLoader
 import promotion.JsonParser
@@ -114,17 +115,15 @@ class ChatButtonFragment : SafeFragment(), ButtonClickListener, ButtonAdapter.Bu
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 선택된 버튼 선택해제
-        gs.a_2.b(
-            disposables,
-            AppEventBus.ofType(LayoutOptions.Changed::class.java)
-                .observeOn(AndroidSchedulers.c())
+        disposables += AppEventBus.ofType(LayoutOptions.Changed::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservable {
                     // The listener is detached before the selected holder is cleared, so
                     // deselection does not call back into this fragment.
                     adapter?.listener = null
                     adapter?.let { findViewHolder(it.selectedPosition)?.setItemSelected(false) }
                 }
-        )
+        
     }
 
     override fun onDestroy() {

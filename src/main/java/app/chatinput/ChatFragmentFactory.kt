@@ -132,7 +132,7 @@ class ChatFragmentFactory : SafeFragment(), ButtonClickListener, View.OnClickLis
 
     override fun onPause() {
         super.onPause()
-        disposables.f()
+        disposables.clear()
     }
 
     /**

@@ -11,6 +11,6 @@ object DelayTrigger {
     fun delayEmission(list: ArrayList<*>): Observable<Long> {
         val duration = 800L
         val timeUnit = TimeUnit.MILLISECONDS
-        return Observable.w0(duration, timeUnit)
+        return Observable.timer(duration, timeUnit)
     }
 }

@@ -66,10 +66,10 @@ class TarotInputFragment : SafeFragment(), ButtonClickListener, TarotCardListene
         recyclerView?.addOnScrollListener(TarotScrollListener())
     }
 
-    // Runs once the list has been laid out; pads the adapter by half of the layout manager's g0() value.
+    // Runs once the list has been laid out; pads the adapter by half of the layout manager's child count.
     private fun centerCards(layoutManager: TarotLayoutManager) {
-        // Integer division rounds down, so an odd g0() value of 7 adds 3 placeholders.
-        val placeholderCount = layoutManager.g0() / 2
+        // Integer division rounds down, so an odd child count of 7 adds 3 placeholders.
+        val placeholderCount = layoutManager.childCount / 2
         adapter?.addPlaceholders(placeholderCount)
     }
 

@@ -32,6 +32,7 @@ import com.evnetra.hellobot.util.parser.MessageParser
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 
 class TarotSpreadFragmentFactory : SafeFragment(), ButtonClickListener, TarotListener {
 
@@ -95,8 +96,8 @@ class TarotSpreadFragmentFactory : SafeFragment(), ButtonClickListener, TarotLis
         }
 
         val gravitySnapHelper = GravitySnapHelper(Gravity.START)
-        gravitySnapHelper.A(true)
-        gravitySnapHelper.b(binding.spreadRecycler)
+        gravitySnapHelper.setSnapLastItem(true)
+        gravitySnapHelper.attachToRecyclerView(binding.spreadRecycler)
 
         binding.spreadRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // Every slot maps to view type 0, and all holders share spreadState so they can show the
@@ -119,8 +120,8 @@ class TarotSpreadFragmentFactory : SafeFragment(), ButtonClickListener, TarotLis
 
     override fun onPause() {
         super.onPause()
-        disposables.f()
-        resultDisposables.f()
+        disposables.clear()
+        resultDisposables.clear()
     }
 
     override fun onResume() {
@@ -128,19 +129,19 @@ class TarotSpreadFragmentFactory : SafeFragment(), ButtonClickListener, TarotLis
 
         // Reacts only once the history holds exactly pickCount entries. DelayTrigger adds about
         // 800 ms before the result is inserted.
-        val delayedHistoryObservable = spreadState.history.r()
-            .z { it.size == pickCount }
-            .n0 { DelayTrigger.delayEmission(it) }
-            .U(AndroidSchedulers.c())
+        val delayedHistoryObservable = spreadState.history.distinctUntilChanged()
+            .filter { it.size == pickCount }
+            .switchMap { DelayTrigger.delayEmission(it) }
+            .observeOn(AndroidSchedulers.mainThread())
 
         // Tied to resultDisposables, which onPause releases, so every resume subscribes afresh.
-        gs.a_2.b(resultDisposables, delayedHistoryObservable.subscribeCompat {
+        resultDisposables += delayedHistoryObservable.subscribeCompat {
             val activity = activity as? ChatroomActivity
             // Nothing is inserted if there is no history text or the host is not a
             // ChatroomActivity.
             val text = spreadState.historyText ?: return@subscribeCompat
             activity?.insertText(text)
-        })
+        }
     }
 
     private fun setupRecyclerView(context: Context) {

@@ -180,11 +180,11 @@ class ChatLogDatabaseHelper(ctx: Context?, name: String?, factory: SQLiteDatabas
         // later written to them asynchronously, after this upgrade returns.
         val accountObservable: Observable<Account> = UserRepository.instance.observeAccount()
         accountObservable
-            .S { it.seq }
-            .z { it > 0 }
-            .r0(1L)
-            .F { seq -> ChatLogRepository.instance.updateUserSeq(seq) }
-            .q()
+            .map { it.seq }
+            .filter { it > 0 }
+            .take(1L)
+            .flatMapCompletable { seq -> ChatLogRepository.instance.updateUserSeq(seq) }
+            .subscribe()
     }
 
     private fun addSenderColumns(db: SQLiteDatabase) {

@@ -22,9 +22,9 @@ object FcmTokenProvider {
    * FCM 토큰을 삭제하는 작업을 비동기로 반환한다.
    */
   fun deleteTokenAsync(): Completable {
-    return Completable.m {
+    return Completable.fromCallable {
       FirebaseMessaging.getInstance().deleteToken()
-    }.u(Schedulers.c())
+    }.subscribeOn(Schedulers.io())
   }
 
   /**

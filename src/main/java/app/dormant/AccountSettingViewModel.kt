@@ -8,7 +8,7 @@ import cache.UserCache
 import app.login.DismissCallback
 import com.evnetra.hellobot.user.EditPasswordActivity
 import com.evnetra.hellobot.user.LeaveHellobotActivity
-import rx.DisposableUtils
+import io.reactivex.rxkotlin.plusAssign
 import scheduler.AppSchedulers
 import util.getActivity
 import util.subscribeOnNext
@@ -29,9 +29,7 @@ class AccountSettingViewModel(
 
     init {
         // Kept in disposables with the view model's other subscriptions.
-        DisposableUtils.add(
-            disposables,
-            cache
+        disposables += cache
                 .accountChanges()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribeOnNext {
@@ -39,8 +37,7 @@ class AccountSettingViewModel(
                     // bound views read them.
                     providerName.set(it.type.value)
                     email.set(it.email)
-                },
-        )
+                }
     }
 
     fun onEditPasswordClick(view: View) {

@@ -8,6 +8,8 @@ import com.evnetra.hellobot.user.model.Horoscope
 import app.login.ClickCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.BehaviorSubject
 import network.FallbackApiErrorObserver
 import tracking.Tracker
@@ -18,26 +20,26 @@ import util.observe
 class BirthdayViewModel(private val api: UserApi, private val cache: CacheStore2, private val analytics: Tracker, private val listener: ClickCallback) : DisposableViewModelBase() {
 	private val validSubscription: Disposable
 	private var submitSubscription: Disposable? = null
-	private val monthSubject = BehaviorSubject.E0<Int>()
-	private val daySubject = BehaviorSubject.E0<Int>()
+	private val monthSubject = BehaviorSubject.create<Int>()
+	private val daySubject = BehaviorSubject.create<Int>()
 	val valid = ObservableBoolean()
 	val picker = BirthdayState(api)
 	val horoscopeNameRes = ObservableInt(-1)
 
 	init {
-		val b = picker.validity.r().l0(AndroidSchedulers.c())
+		val b = picker.validity.distinctUntilChanged().subscribeOn(AndroidSchedulers.mainThread())
 		validSubscription = RxUtil.subscribeObservable(b) { b -> this.valid.set(b) }
 		// Horoscope follows the latest month and day pair; -1 stands for none found.
-		gs.a_2.b(disposables, RxUtil.subscribeObservable(gs.c_2.a_5.a(monthSubject, daySubject)
-				.r()
-				.U(AndroidSchedulers.c())) { (month, day) ->
+		disposables += RxUtil.subscribeObservable(Observables.combineLatest(monthSubject, daySubject)
+				.distinctUntilChanged()
+				.observeOn(AndroidSchedulers.mainThread())) { (month, day) ->
 					val horoscope = Horoscope.calculateHoroscope(month, day)
 					horoscopeNameRes.set(horoscope?.nameRes ?: -1)
 				}
-		)
+		
 		// picker.month is zero-based, so January (0) is sent as 1.
-		observe(picker.month) { monthSubject.b(it.get() + 1) }
-		observe(picker.day) { daySubject.b(it.get()) }
+		observe(picker.month) { monthSubject.onNext(it.get() + 1) }
+		observe(picker.day) { daySubject.onNext(it.get()) }
 
 		val user = cache.user
 		// Cached values of zero or less count as unset and leave the picker defaults.
@@ -57,10 +59,10 @@ class BirthdayViewModel(private val api: UserApi, private val cache: CacheStore2
 		// Does nothing when submit returns null.
 		picker.submit(true)?.apply {
 			// Cancels a still-running earlier submit so only the latest result reaches the cache.
-			if (submitSubscription != null && submitSubscription?.e() != true) {
+			if (submitSubscription != null && submitSubscription?.isDisposed() != true) {
 				submitSubscription?.dispose()
 			}
-			submitSubscription = this.D(object : FallbackApiErrorObserver<String>() {
+			submitSubscription = this.subscribeWith(object : FallbackApiErrorObserver<String>() {
 				override fun showError(error: String) {
 					api.errorHandler().handleError(error)
 				}

@@ -23,7 +23,7 @@ open class CharacterItemViewModel(
 ) : BaseObservable() {
 	private var subscription: Disposable? = null
 	protected val selectedCharacter = ObservableField<CharacterItem>()
-	private val characterSubject = BehaviorSubject.E0<Int>()
+	private val characterSubject = BehaviorSubject.create<Int>()
 
 	val displayText = ObservableField<String>()
 	val isSelected = ObservableBoolean()
@@ -39,7 +39,7 @@ open class CharacterItemViewModel(
 		// Drops any earlier subscription first, so calling this twice never leaves two listeners
 		// updating the same row.
 		disposeSubscription()
-		val observable = repository.selectedSubject.U(AndroidSchedulers.c())
+		val observable = repository.selectedSubject.observeOn(AndroidSchedulers.mainThread())
 		subscription = RxUtil.subscribeObservable(observable) { seq ->
 				this.isSelected.set(selectedCharacter.get()?.seq == seq)
 				isSelected.notifyChange()
@@ -62,7 +62,7 @@ open class CharacterItemViewModel(
 
 	fun disposeSubscription() {
 		// Only disposes a subscription that is set and not already disposed.
-		if (subscription != null && subscription?.e() != true) {
+		if (subscription != null && subscription?.isDisposed() != true) {
 			subscription?.dispose()
 		}
 	}

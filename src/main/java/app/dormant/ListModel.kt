@@ -100,7 +100,7 @@ class ListModel(
         // Each selection recomputes validity. A plain item is valid only if its seq is in the
         // loaded list; the input entry is valid only while the typed text is non-empty.
         selectionDisposable = repository.selectedSubject
-                .r()
+                .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe02 { seq ->
                     val item = characters.firstOrNull { it.seq == seq }

@@ -6,6 +6,7 @@ import cache.CacheStore2
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.user.model.Account
 import app.analytics.ProfileEvent
+import io.reactivex.rxkotlin.plusAssign
 import network.ErrorSubscriber
 import user.remote.UserApi
 
@@ -21,8 +22,8 @@ class NicknameViewModel(
 	override fun saveName(activity: BaseAppCompatActivity, name: String) {
 		// isLoading is cleared during the request and set again on both error and success.
 		isLoading.set(false)
-		gs.a_2.b(disposables, api.updateNickname(name)
-				.v(object : ErrorSubscriber() {
+		disposables += api.updateNickname(name)
+				.subscribeWith(object : ErrorSubscriber() {
 					override fun showError(error: String) {
 						api.errorHandler().handleError(error)
 					}
@@ -42,6 +43,6 @@ class NicknameViewModel(
 						activity.setResult(Activity.RESULT_OK)
 						activity.finish()
 					}
-				}))
+				})
 	}
 }

@@ -10,7 +10,7 @@ import cache.UserCache
 import app.login.ActionListener
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.user.model.Account
-import rx.DisposableUtils
+import io.reactivex.rxkotlin.plusAssign
 import scheduler.AppSchedulers
 import util.subscribeOnNext
 
@@ -99,12 +99,9 @@ class ProfileBirthdayViewModel(
      * every field.
      */
     fun observeAccount() {
-        DisposableUtils.add(
-            disposables,
-            cache.accountChanges().observeOn(AppSchedulers.mainThread()).subscribeOnNext {
+        disposables += cache.accountChanges().observeOn(AppSchedulers.mainThread()).subscribeOnNext {
                 bindAccount(it)
-            },
-        )
+            }
     }
 
     object BirthdayTextBinder {

@@ -29,7 +29,7 @@ class ProfileEditViewModel(
 
 	init {
 		// isLoading mirrors canSubmit, not a separate loading flag.
-		val b = editViewModel.canSubmit.r().l0(AndroidSchedulers.c())
+		val b = editViewModel.canSubmit.distinctUntilChanged().subscribeOn(AndroidSchedulers.mainThread())
 		loadSubscription = RxUtil.subscribeObservable(b) { b -> isLoading.set(b) }
 		editViewModel.loadCharacters()
 	}
@@ -39,10 +39,10 @@ class ProfileEditViewModel(
 		// Does nothing when there is no request to submit.
 		editViewModel.submitRequest()?.apply {
 			// Cancels a still-running earlier save so a stale response cannot overwrite the cache.
-			if (submitSubscription != null && submitSubscription?.e() != true) {
+			if (submitSubscription != null && submitSubscription?.isDisposed() != true) {
 				submitSubscription?.dispose()
 			}
-			submitSubscription = this.D(object : FallbackApiErrorObserver<String>() {
+			submitSubscription = this.subscribeWith(object : FallbackApiErrorObserver<String>() {
 				override fun showError(error: String) {
 					api.errorHandler().handleError(error)
 				}

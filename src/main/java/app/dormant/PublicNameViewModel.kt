@@ -24,8 +24,8 @@ class PublicNameViewModel(
 
 	override fun savePublicName(activity: BaseAppCompatActivity, name: String) {
 		isLoading.set(false)
-		disposables.c(api.updatePublicName(name)
-				.v(object : ErrorSubscriber() {
+		disposables.add(api.updatePublicName(name)
+				.subscribeWith(object : ErrorSubscriber() {
 					override fun showError(error: String) {
 						// The error is shown only while the activity is still alive.
 						showMessageIfAlive(activity, error)

@@ -4,6 +4,7 @@ import analytics.AnalyticsHub
 import app.base.DisposableViewModelBase
 import com.evnetra.hellobot.user.model.RegisterButtonType
 import app.analytics.AccountEvent
+import io.reactivex.rxkotlin.plusAssign
 import network.ErrorSubscriber
 import register.RegisterNavigator
 import user.remote.UserApi
@@ -19,8 +20,8 @@ class RegisterActionViewModel(private val api: UserApi, private val navigator: R
 		AnalyticsHub.instance().track(AccountEvent.TouchMarketingAgreementPopup(RegisterButtonType.Done))
 		// Done completes registration with true and moves on only after success; on error the
 		// navigator stays put.
-		gs.a_2.b(disposables, api.completeRegistration(true)
-				.v(object : ErrorSubscriber() {
+		disposables += api.completeRegistration(true)
+				.subscribeWith(object : ErrorSubscriber() {
 					override fun showError(error: String) {
 						api.errorHandler().handleError(error)
 					}
@@ -28,6 +29,6 @@ class RegisterActionViewModel(private val api: UserApi, private val navigator: R
 					override fun onComplete() {
 						navigator.proceed()
 					}
-				}))
+				})
 	}
 }

@@ -9,6 +9,7 @@ import app.base.DisposableViewModelBase
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.util.custom.ToastUtil
 import event.Event2
+import io.reactivex.rxkotlin.plusAssign
 import network.ErrorSubscriber
 import user.remote.UserApi
 
@@ -28,20 +29,20 @@ class SignUpViewModel(private val api: UserApi, val policyAgreeViewModel: Dorman
 		// Sign-up goes ahead only with terms, privacy and marketing all agreed; otherwise a toast
 		// asks for agreement.
 		if (vm.termsAgreed.get() && vm.privacyAgreed.get() && vm.marketingAgreed.get()) {
-			gs.a_2.b(disposables, api.signUp()
-					.v(object : ErrorSubscriber() {
+			disposables += api.signUp()
+					.subscribeWith(object : ErrorSubscriber() {
 						override fun showError(error: String) {
 							// Failure is posted as a false result before the shared handler runs,
 							// so observers always get an outcome.
-							_result.p(Event2(false))
+							_result.setValue(Event2(false))
 							api.errorHandler().handleError(error)
 						}
 
 						override fun onComplete() {
 							// Success posts a true result once the request completes.
-							_result.p(Event2(true))
+							_result.setValue(Event2(true))
 						}
-					}))
+					})
 		} else {
 			ToastUtil.show(context, R.string.signup_screen_toast_plz_agree_policy, 0)
 		}

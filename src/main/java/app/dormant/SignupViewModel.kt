@@ -18,7 +18,7 @@ class SignupViewModel(
     }
 
     fun showLoading() {
-        loading.p(true)
+        loading.setValue(true)
     }
 
     fun onSignUpClick() {

@@ -12,9 +12,9 @@ class ExhibitionRepository(private val networkManager: ServiceRepository) : Exhi
     override fun getExhibition2(exhibitionId: Int): Single<ExhibitionResponse> {
         // A missing access token yields MissingSessionException through Single.l, and getExhibition
         // is never called.
-        val token = AppSession.sessionManager.accessToken?: return Single.l(MissingSessionException())
+        val token = AppSession.sessionManager.accessToken?: return Single.error(MissingSessionException())
 
-        return networkManager.service.getExhibition(token, exhibitionId).C(Schedulers.c())
-            .u { it.data as ExhibitionResponse }
+        return networkManager.service.getExhibition(token, exhibitionId).subscribeOn(Schedulers.io())
+            .map { it.data as ExhibitionResponse }
     }
 }

@@ -27,7 +27,7 @@ class GridSpacingItemDecoration(private val ctx: Context?, spanCount: Int) : Rec
         if (hasFullSpanHeader && position == 0) {
             return
         }
-        val itemCount: Int = if (hasFullSpanHeader) layoutManager.v0() - 1 else layoutManager.v0()
+        val itemCount: Int = if (hasFullSpanHeader) layoutManager.itemCount - 1 else layoutManager.itemCount
         // With an even count the last row holds two items, otherwise one. For example, 6 items
         // give a last-row start of 4, and 5 items also give 4.
         val lastIndexOffset: Int = if (isEvenIndex(itemCount)) 2 else 1

@@ -46,10 +46,10 @@ public final class SytaZoViewModel extends AuthViewModel {
         Triple newConversation = null;
         if (originConversation != null) {
             newConversation = new Triple(originConversation.getFirst(), originConversation.getSecond(), originConversation.getThird());
-            this.mutableRelation.p(newConversation);
+            this.mutableRelation.setValue(newConversation);
         }
         if (newConversation == null) {
-            this.mutableRelation.p(null);
+            this.mutableRelation.setValue(null);
         }
     }
 
@@ -59,11 +59,11 @@ public final class SytaZoViewModel extends AuthViewModel {
      */
     public final void setRelation(Integer favorCount, Integer score, String relationString) {
         if (favorCount == null || score == null || relationString == null) {
-            this.mutableRelation.p(null);
-            this.mutableTitle.p(new ResourceText(R.string.relation_collect_screen_title));
+            this.mutableRelation.setValue(null);
+            this.mutableTitle.setValue(new ResourceText(R.string.relation_collect_screen_title));
             return;
         }
-        this.mutableRelation.p(new Triple(favorCount, score, relationString));
-        this.mutableTitle.p(new ResourceText(R.string.skill_relationshipmap_screen_title));
+        this.mutableRelation.setValue(new Triple(favorCount, score, relationString));
+        this.mutableTitle.setValue(new ResourceText(R.string.skill_relationshipmap_screen_title));
     }
 }

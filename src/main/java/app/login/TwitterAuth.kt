@@ -14,11 +14,11 @@ interface TwitterAuth {
 
     fun getAccessToken(url: String): Single<AccessToken> {
         val oauthVerifier = Uri.parse(url).getQueryParameter("oauth_verifier")
-        return Single.r { createAccessToken(oauthVerifier ?: "") }
+        return Single.fromCallable { createAccessToken(oauthVerifier ?: "") }
     }
 
     fun requestToken(key: String, keySecret: String): Single<RequestToken> {
-        return Single.r { createRequestToken(key, keySecret) }
+        return Single.fromCallable { createRequestToken(key, keySecret) }
     }
 
     private fun createRequestToken(key: String, keySecret: String): RequestToken {

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposables
  */
 fun assertMainThread(observer: Observer<*>): Boolean {
     if (Looper.myLooper() != Looper.getMainLooper()) {
-        observer.a(Disposables.b())
+        observer.onSubscribe(Disposables.empty())
         observer.onError(IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().name))
         return false
     }

@@ -18,15 +18,15 @@ class EmojiRepositoryImpl(private val networkManager: ServiceRepository) : Emoji
      * for evaluateMatching2.
      */
     override fun getMatchingEmojis2(): Single<MatchingEmojisResponse> {
-        if (!sessionManager.isLoggedIn) return Single.l(MatchingError.ModuleDisabled)
+        if (!sessionManager.isLoggedIn) return Single.error(MatchingError.ModuleDisabled)
 
         return networkManager.service.getMatchingEmojis()
-            .C(Schedulers.c())
-            .u { it.data as MatchingEmojisResponse }
+            .subscribeOn(Schedulers.io())
+            .map { it.data as MatchingEmojisResponse }
     }
 
     override fun evaluateMatching2(channelId: String, emojiSeq: Int, text: String?): Completable {
-        if (!sessionManager.isLoggedIn) return Completable.k(MatchingError.ModuleDisabled)
+        if (!sessionManager.isLoggedIn) return Completable.error(MatchingError.ModuleDisabled)
 
         val params = ArrayMap<String, Any>()
         with(params) {
@@ -38,6 +38,6 @@ class EmojiRepositoryImpl(private val networkManager: ServiceRepository) : Emoji
 
         // No response data is read here, unlike getMatchingEmojis2.
         return networkManager.service.evaluateMatching(MapBodyConverter.convert(params))
-            .u(Schedulers.c())
+            .subscribeOn(Schedulers.io())
     }
 }

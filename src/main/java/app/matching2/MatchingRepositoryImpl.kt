@@ -34,18 +34,18 @@ class MatchingRepositoryImpl(private val networkManager: ServiceRepository) : Ma
 
         // The "as" cast throws if the response data is null or of another type.
         return networkManager.service.updateMatchingAgree(MapBodyConverter.convert(params))
-            .C(Schedulers.c())
-            .u { it.data as MatchingAgree }
+            .subscribeOn(Schedulers.io())
+            .map { it.data as MatchingAgree }
     }
 
     override fun acceptMatching(matchingId: String): Single<MatchingAcceptResponse> =
         networkManager.service.acceptMatching(matchingId)
-            .C(Schedulers.c())
-            .u { it.data as MatchingAcceptResponse }
+            .subscribeOn(Schedulers.io())
+            .map { it.data as MatchingAcceptResponse }
 
     override fun startMatchingAgain2(channelId: String, coin: Int): Single<StartMatchingResponse> {
         // When logged out, this returns MatchingError.ModuleDisabled and makes no network call.
-        if (!sessionManager.isLoggedIn) return Single.l(MatchingError.ModuleDisabled)
+        if (!sessionManager.isLoggedIn) return Single.error(MatchingError.ModuleDisabled)
 
         val params = ArrayMap<String, Any>()
         // Coin is passed through unchecked, so zero or negative values reach the server as they
@@ -53,41 +53,41 @@ class MatchingRepositoryImpl(private val networkManager: ServiceRepository) : Ma
         params["coin"] = coin
 
         return networkManager.service.startMatchingAgain(channelId, MapBodyConverter.convert(params))
-            .C(Schedulers.c())
-            .u { it.data as StartMatchingResponse }
+            .subscribeOn(Schedulers.io())
+            .map { it.data as StartMatchingResponse }
     }
 
     override fun getMatchingAgainDetail(channelId: String): Single<MatchingAgainDetailResponse> {
-        if (!sessionManager.isLoggedIn) return Single.l(MatchingError.ModuleDisabled)
+        if (!sessionManager.isLoggedIn) return Single.error(MatchingError.ModuleDisabled)
 
         return networkManager.service.getMatchingAgainDetail(channelId)
-            .C(Schedulers.c())
-            .u { it.data as MatchingAgainDetailResponse }
+            .subscribeOn(Schedulers.io())
+            .map { it.data as MatchingAgainDetailResponse }
     }
 
     override fun getMatchingAgree(): Single<MatchingAgree> =
         networkManager.service.getMatchingAgree()
-            .C(Schedulers.c())
-            .u { it.data as MatchingAgree }
+            .subscribeOn(Schedulers.io())
+            .map { it.data as MatchingAgree }
 
     override fun getMatchingInvitations(): Single<MatchingInvitationResponse> =
         networkManager.service.getMatchingInvitations()
-            .C(Schedulers.c())
-            .u { it.data as MatchingInvitationResponse }
+            .subscribeOn(Schedulers.io())
+            .map { it.data as MatchingInvitationResponse }
 
     override fun getMatchingStartInfo(): Single<MatchingStartResponse> {
-        if (!sessionManager.isLoggedIn) return Single.l(MatchingError.ModuleDisabled)
+        if (!sessionManager.isLoggedIn) return Single.error(MatchingError.ModuleDisabled)
 
         return networkManager.service.getMatchingStartInfo()
-            .C(Schedulers.c())
-            .u { it.data as MatchingStartResponse }
+            .subscribeOn(Schedulers.io())
+            .map { it.data as MatchingStartResponse }
     }
 
     override fun getMeetAgainChannels(): Single<MeetAgainChannelsResponse> {
-        if (!sessionManager.isLoggedIn) return Single.l(MatchingError.ModuleDisabled)
+        if (!sessionManager.isLoggedIn) return Single.error(MatchingError.ModuleDisabled)
 
         return networkManager.service.getMeetAgainChannels()
-            .C(Schedulers.c())
-            .u { it.data as MeetAgainChannelsResponse }
+            .subscribeOn(Schedulers.io())
+            .map { it.data as MeetAgainChannelsResponse }
     }
 }

@@ -112,11 +112,11 @@ object MatchingPushHandler {
 		} else {
 			builder = NotificationCompat.Builder(context)
 		}
-		builder.o(notification.title ?: context.getString(R.string.app_name))
-		builder.n(notification.body)
-		builder.D(com.evnetra.hellobot.R.drawable.notification)
-		builder.m(intent)
-		notificationManager.notify(notificationId, builder.c())
+		builder.setContentTitle(notification.title ?: context.getString(R.string.app_name))
+		builder.setContentText(notification.body)
+		builder.setSmallIcon(com.evnetra.hellobot.R.drawable.notification)
+		builder.setContentIntent(intent)
+		notificationManager.notify(notificationId, builder.build())
 	}
 	
 	fun handleMessage(serviceContext: Context, message: RemoteMessage?): Boolean {

@@ -10,7 +10,7 @@ class PremiumSkillRepository(private val networkManager: ServiceRepository) : Pr
         // The response data is cast to PremiumSkillResponse, so any other payload type fails the
         // stream with a ClassCastException.
         return networkManager.getService().getPremiumSkill(skillId)
-            .C(Schedulers.c())
-            .u { it.data as PremiumSkillResponse }
+            .subscribeOn(Schedulers.io())
+            .map { it.data as PremiumSkillResponse }
     }
 }

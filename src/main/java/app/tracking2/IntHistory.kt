@@ -4,14 +4,14 @@ import io.reactivex.subjects.BehaviorSubject
 
 class IntHistory {
 
-    private val history: BehaviorSubject<ArrayList<Int>> = BehaviorSubject.F0(ArrayList<Int>())
+    private val history: BehaviorSubject<ArrayList<Int>> = BehaviorSubject.createDefault(ArrayList<Int>())
 
     fun getHistory(): BehaviorSubject<ArrayList<Int>> {
         return history
     }
 
     fun getHistoryText(): String? {
-        val list = history.G0()
+        val list = history.getValue()
         return list?.toString()
     }
 
@@ -21,12 +21,12 @@ class IntHistory {
      */
     fun addEntry(entry: Int) {
         val newList = ArrayList<Int>()
-        val list = history.G0()
+        val list = history.getValue()
         
         // When no value is held yet, the history starts from just this entry.
         list?.let { newList.addAll(it) }
         newList.add(entry)
         
-        history.b(newList)
+        history.onNext(newList)
     }
 }

@@ -3,6 +3,7 @@ package app.visibility
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import app.common.util.RxUtil
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
@@ -14,16 +15,16 @@ class VisibleItemTracker(onVisibleSuccess: Consumer<VisibleState>) {
 
     private val disposables = CompositeDisposable()
     private val visibleListener = onVisibleSuccess
-    private val visibleSubject = PublishSubject.E0<VisibleState>()
+    private val visibleSubject = PublishSubject.create<VisibleState>()
 
     init {
-        // Each reported state goes through v0 with a 250 ms window before it reaches the listener.
-        // The subscription is kept in disposables, which dispose() calls f() on.
-        visibleSubject.r()
-            .v0(250L, TimeUnit.MILLISECONDS)
+        // Each reported state goes through throttleWithTimeout with a 250 ms window before it reaches the listener.
+        // The subscription is kept in disposables, which dispose() calls clear() on.
+        visibleSubject.distinctUntilChanged()
+            .throttleWithTimeout(250L, TimeUnit.MILLISECONDS)
             .let { RxUtil.subscribeOnNext(it) { notifyVisible(it) } }
             .let {
-                gs.a_2.b(disposables, it)
+                disposables += it
             }
     }
 
@@ -32,10 +33,10 @@ class VisibleItemTracker(onVisibleSuccess: Consumer<VisibleState>) {
     }
 
     fun onVisibleStateChanged(visibleState: VisibleState) {
-        visibleSubject.b(visibleState)
+        visibleSubject.onNext(visibleState)
     }
 
     fun dispose() {
-        disposables.f()
+        disposables.clear()
     }
 }

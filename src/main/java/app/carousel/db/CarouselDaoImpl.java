@@ -59,7 +59,7 @@ public final class CarouselDaoImpl extends DataStore {
 
             public void bindCarouselValues(SupportSQLiteStatement supportSQLiteStatement, Carousel carousel) {
                 // Index 1 matches the single placeholder in the insert query.
-                supportSQLiteStatement.w0(1, carousel.getId());
+                supportSQLiteStatement.bindLong(1, carousel.getId());
             }
         };
         slideInsertAdapter = new EntityInsertionAdapter<CarouselSlide2>(roomDatabase) {
@@ -76,47 +76,47 @@ public final class CarouselDaoImpl extends DataStore {
             }
 
             public void bindSlideValues(SupportSQLiteStatement supportSQLiteStatement, CarouselSlide2 carouselSlide2) {
-                supportSQLiteStatement.w0(1, carouselSlide2.getCarouselId());
-                supportSQLiteStatement.w0(2, carouselSlide2.getIndex());
-                supportSQLiteStatement.w0(3, carouselSlide2.getSeq());
+                supportSQLiteStatement.bindLong(1, carouselSlide2.getCarouselId());
+                supportSQLiteStatement.bindLong(2, carouselSlide2.getIndex());
+                supportSQLiteStatement.bindLong(3, carouselSlide2.getSeq());
                 // A null converted type is stored as SQL NULL; reading such a row back later
                 // throws.
                 String type = CarouselSlideTypeConverter.fromType(carouselSlide2.getType());
                 if (type == null) {
-                    supportSQLiteStatement.M0(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.z(4, type);
+                    supportSQLiteStatement.bindString(4, type);
                 }
                 if (carouselSlide2.getImageUrl() == null) {
-                    supportSQLiteStatement.M0(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.z(5, carouselSlide2.getImageUrl());
+                    supportSQLiteStatement.bindString(5, carouselSlide2.getImageUrl());
                 }
                 if (carouselSlide2.getSubText() == null) {
-                    supportSQLiteStatement.M0(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.z(6, carouselSlide2.getSubText());
+                    supportSQLiteStatement.bindString(6, carouselSlide2.getSubText());
                 }
-                supportSQLiteStatement.w0(7, carouselSlide2.getChatbotSeq());
-                supportSQLiteStatement.w0(8, carouselSlide2.getTordaVelSeq());
+                supportSQLiteStatement.bindLong(7, carouselSlide2.getChatbotSeq());
+                supportSQLiteStatement.bindLong(8, carouselSlide2.getTordaVelSeq());
                 if (carouselSlide2.getTitle() == null) {
-                    supportSQLiteStatement.M0(9);
+                    supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.z(9, carouselSlide2.getTitle());
+                    supportSQLiteStatement.bindString(9, carouselSlide2.getTitle());
                 }
                 String priceType = CarouselSlidePriceTypeConverter.fromType(carouselSlide2.getPriceType());
                 if (priceType == null) {
-                    supportSQLiteStatement.M0(10);
+                    supportSQLiteStatement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.z(10, priceType);
+                    supportSQLiteStatement.bindString(10, priceType);
                 }
                 // Prices are bound as plain integers with no null handling.
-                supportSQLiteStatement.w0(11, carouselSlide2.getPriceValue());
-                supportSQLiteStatement.w0(12, carouselSlide2.getDiscountPriceValue());
+                supportSQLiteStatement.bindLong(11, carouselSlide2.getPriceValue());
+                supportSQLiteStatement.bindLong(12, carouselSlide2.getDiscountPriceValue());
                 if (carouselSlide2.getCurrency() == null) {
-                    supportSQLiteStatement.M0(13);
+                    supportSQLiteStatement.bindNull(13);
                 } else {
-                    supportSQLiteStatement.z(13, carouselSlide2.getCurrency());
+                    supportSQLiteStatement.bindString(13, carouselSlide2.getCurrency());
                 }
             }
         };
@@ -134,30 +134,30 @@ public final class CarouselDaoImpl extends DataStore {
             }
 
             public void bindButtonValues(SupportSQLiteStatement supportSQLiteStatement, CarouselSlideButton2 carouselSlideButton2) {
-                supportSQLiteStatement.w0(1, carouselSlideButton2.getCarouselId());
-                supportSQLiteStatement.w0(2, carouselSlideButton2.getSlideSeq());
-                supportSQLiteStatement.w0(3, carouselSlideButton2.getIndex());
+                supportSQLiteStatement.bindLong(1, carouselSlideButton2.getCarouselId());
+                supportSQLiteStatement.bindLong(2, carouselSlideButton2.getSlideSeq());
+                supportSQLiteStatement.bindLong(3, carouselSlideButton2.getIndex());
                 String type = CarouselSlideButtonTypeConverter.fromType(carouselSlideButton2.getType());
                 if (type == null) {
-                    supportSQLiteStatement.M0(4);
+                    supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.z(4, type);
+                    supportSQLiteStatement.bindString(4, type);
                 }
                 if (carouselSlideButton2.getTitle() == null) {
-                    supportSQLiteStatement.M0(5);
+                    supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.z(5, carouselSlideButton2.getTitle());
+                    supportSQLiteStatement.bindString(5, carouselSlideButton2.getTitle());
                 }
                 if (carouselSlideButton2.getLinkUrl() == null) {
-                    supportSQLiteStatement.M0(6);
+                    supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.z(6, carouselSlideButton2.getLinkUrl());
+                    supportSQLiteStatement.bindString(6, carouselSlideButton2.getLinkUrl());
                 }
-                supportSQLiteStatement.w0(7, carouselSlideButton2.getChatbotSeq());
-                supportSQLiteStatement.w0(8, carouselSlideButton2.getTordaVelSeq());
-                supportSQLiteStatement.w0(9, carouselSlideButton2.getBlockSeq());
+                supportSQLiteStatement.bindLong(7, carouselSlideButton2.getChatbotSeq());
+                supportSQLiteStatement.bindLong(8, carouselSlideButton2.getTordaVelSeq());
+                supportSQLiteStatement.bindLong(9, carouselSlideButton2.getBlockSeq());
                 // Index 10 binds the id last to match its position in the column list.
-                supportSQLiteStatement.w0(10, carouselSlideButton2.getId());
+                supportSQLiteStatement.bindLong(10, carouselSlideButton2.getId());
             }
         };
     }
@@ -171,10 +171,10 @@ public final class CarouselDaoImpl extends DataStore {
     public void insertMessages(CarouselSlideButton2... buttons) {
         // A tracing span is opened only when a parent span exists; otherwise the work runs
         // untraced.
-        ISpan parentSpan = Sentry.e();
+        ISpan parentSpan = Sentry.getSpan();
         ISpan span = null;
         if (parentSpan != null) {
-            span = parentSpan.n("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
+            span = parentSpan.startChild("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
         }
         // Rejects being called while a suspending transaction is open on this thread.
         this.database.assertNotSuspendingTransaction();
@@ -183,23 +183,23 @@ public final class CarouselDaoImpl extends DataStore {
             buttonInsertAdapter.insert(buttons);
             this.database.setTransactionSuccessful();
             if (span != null) {
-                span.j(SpanStatus.OK);
+                span.setStatus(SpanStatus.OK);
             }
         } finally {
             // Ends the transaction in finally; without setTransactionSuccessful it rolls back.
             this.database.endTransaction();
             if (span != null) {
-                span.d();
+                span.finish();
             }
         }
     }
 
     @Override
     public void updateMessages(CarouselSlide2... slides) {
-        ISpan parentSpan = Sentry.e();
+        ISpan parentSpan = Sentry.getSpan();
         ISpan span = null;
         if (parentSpan != null) {
-            span = parentSpan.n("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
+            span = parentSpan.startChild("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
         }
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -207,22 +207,22 @@ public final class CarouselDaoImpl extends DataStore {
             slideInsertAdapter.insert(slides);
             this.database.setTransactionSuccessful();
             if (span != null) {
-                span.j(SpanStatus.OK);
+                span.setStatus(SpanStatus.OK);
             }
         } finally {
             this.database.endTransaction();
             if (span != null) {
-                span.d();
+                span.finish();
             }
         }
     }
 
     @Override
     public long insertMessage(final Carousel carousel) {
-        ISpan parentSpan = Sentry.e();
+        ISpan parentSpan = Sentry.getSpan();
         ISpan span = null;
         if (parentSpan != null) {
-            span = parentSpan.n("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
+            span = parentSpan.startChild("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
         }
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -230,7 +230,7 @@ public final class CarouselDaoImpl extends DataStore {
             long insertAndReturnId = carouselInsertAdapter.insertAndReturnId(carousel);
             this.database.setTransactionSuccessful();
             if (span != null) {
-                span.j(SpanStatus.OK);
+                span.setStatus(SpanStatus.OK);
             }
             // Returned only after the success flag is set; the commit happens in the finally
             // block.
@@ -238,7 +238,7 @@ public final class CarouselDaoImpl extends DataStore {
         } finally {
             this.database.endTransaction();
             if (span != null) {
-                span.d();
+                span.finish();
             }
         }
     }
@@ -246,22 +246,22 @@ public final class CarouselDaoImpl extends DataStore {
     @Override
     protected Flowable queryMessage(final long id) {
         // Query with one placeholder, bound to the requested id before it runs.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.a("SELECT * FROM carousels WHERE id = ?", 1);
-        statement.w0(1, id);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM carousels WHERE id = ?", 1);
+        statement.bindLong(1, id);
         // The callable re-runs when the carousels table changes, as the table list names it.
-        return RxRoom.a(this.database, false, new String[]{"carousels"}, new Callable<Carousel>() {
+        return RxRoom.createFlowable(this.database, false, new String[]{"carousels"}, new Callable<Carousel>() {
 
             @Override
             public Carousel call() {
                 Carousel carousel;
-                ISpan parentSpan = Sentry.e();
+                ISpan parentSpan = Sentry.getSpan();
                 ISpan span = null;
                 if (parentSpan != null) {
-                    span = parentSpan.n("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
+                    span = parentSpan.startChild("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
                 }
-                Cursor cursor = DBUtil.b(getDatabase(CarouselDaoImpl.this), statement, false, null);
+                Cursor cursor = DBUtil.query(getDatabase(CarouselDaoImpl.this), statement, false, null);
                 try {
-                    int idColumn = CursorUtil.e(cursor, "id");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     if (cursor.moveToFirst()) {
                         carousel = new Carousel();
                         carousel.setId(cursor.getLong(idColumn));
@@ -273,7 +273,7 @@ public final class CarouselDaoImpl extends DataStore {
                 } finally {
                     cursor.close();
                     if (span != null) {
-                        span.d();
+                        span.finish();
                     }
                 }
             }
@@ -290,30 +290,30 @@ public final class CarouselDaoImpl extends DataStore {
     @Override
     protected Flowable queryUnread(final long carouselId) {
         // Buttons come back ordered by buttonIndex within the carousel.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.a("SELECT * FROM carousel_slide_buttons WHERE carouselId = ? ORDER BY buttonIndex", 1);
-        statement.w0(1, carouselId);
-        return RxRoom.a(this.database, false, new String[]{"carousel_slide_buttons"}, new Callable<List<CarouselSlideButton2>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM carousel_slide_buttons WHERE carouselId = ? ORDER BY buttonIndex", 1);
+        statement.bindLong(1, carouselId);
+        return RxRoom.createFlowable(this.database, false, new String[]{"carousel_slide_buttons"}, new Callable<List<CarouselSlideButton2>>() {
 
             @Override
             public List<CarouselSlideButton2> call() {
                 ArrayList buttons;
-                ISpan parentSpan = Sentry.e();
+                ISpan parentSpan = Sentry.getSpan();
                 ISpan span = null;
                 if (parentSpan != null) {
-                    span = parentSpan.n("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
+                    span = parentSpan.startChild("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
                 }
-                Cursor cursor = DBUtil.b(getDatabase(CarouselDaoImpl.this), statement, false, null);
+                Cursor cursor = DBUtil.query(getDatabase(CarouselDaoImpl.this), statement, false, null);
                 try {
-                    int carouselIdColumn = CursorUtil.e(cursor, "carouselId");
-                    int slideSeqColumn = CursorUtil.e(cursor, "slideSeq");
-                    int buttonIndexColumn = CursorUtil.e(cursor, "buttonIndex");
-                    int typeColumn = CursorUtil.e(cursor, "type");
-                    int titleColumn = CursorUtil.e(cursor, "title");
-                    int linkUrlColumn = CursorUtil.e(cursor, "linkUrl");
-                    int chatbotSeqColumn = CursorUtil.e(cursor, "chatbotSeq");
-                    int tordaVelSeqColumn = CursorUtil.e(cursor, "tordaVelSeq");
-                    int blockSeqColumn = CursorUtil.e(cursor, "blockSeq");
-                    int idColumn = CursorUtil.e(cursor, "id");
+                    int carouselIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "carouselId");
+                    int slideSeqColumn = CursorUtil.getColumnIndexOrThrow(cursor, "slideSeq");
+                    int buttonIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "buttonIndex");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int linkUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "linkUrl");
+                    int chatbotSeqColumn = CursorUtil.getColumnIndexOrThrow(cursor, "chatbotSeq");
+                    int tordaVelSeqColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tordaVelSeq");
+                    int blockSeqColumn = CursorUtil.getColumnIndexOrThrow(cursor, "blockSeq");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // Presized to the row count; an empty result gives an empty list, not null.
                     buttons = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -344,7 +344,7 @@ public final class CarouselDaoImpl extends DataStore {
                 } finally {
                     cursor.close();
                     if (span != null) {
-                        span.d();
+                        span.finish();
                     }
                 }
             }
@@ -359,33 +359,33 @@ public final class CarouselDaoImpl extends DataStore {
     @Override
     protected Flowable queryCount(long carouselId) {
         // Slides come back ordered by slideIndex within the carousel.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.a("SELECT * FROM carousel_slides WHERE carouselId = ? ORDER BY slideIndex", 1);
-        statement.w0(1, carouselId);
-        return RxRoom.a(this.database, false, new String[]{"carousel_slides"}, new Callable<List<CarouselSlide2>>() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM carousel_slides WHERE carouselId = ? ORDER BY slideIndex", 1);
+        statement.bindLong(1, carouselId);
+        return RxRoom.createFlowable(this.database, false, new String[]{"carousel_slides"}, new Callable<List<CarouselSlide2>>() {
 
             @Override
             public List<CarouselSlide2> call() {
                 ArrayList slides;
-                ISpan parentSpan = Sentry.e();
+                ISpan parentSpan = Sentry.getSpan();
                 ISpan span = null;
                 if (parentSpan != null) {
-                    span = parentSpan.n("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
+                    span = parentSpan.startChild("db.sql.room", "com.evnetra.hellobot.util.database.dao.CarouselDao");
                 }
-                Cursor cursor = DBUtil.b(getDatabase(CarouselDaoImpl.this), statement, false, null);
+                Cursor cursor = DBUtil.query(getDatabase(CarouselDaoImpl.this), statement, false, null);
                 try {
-                    int carouselIdColumn = CursorUtil.e(cursor, "carouselId");
-                    int slideIndexColumn = CursorUtil.e(cursor, "slideIndex");
-                    int seqColumn = CursorUtil.e(cursor, "seq");
-                    int typeColumn = CursorUtil.e(cursor, "type");
-                    int imageUrlColumn = CursorUtil.e(cursor, "imageUrl");
-                    int subTextColumn = CursorUtil.e(cursor, "subText");
-                    int chatbotSeqColumn = CursorUtil.e(cursor, "chatbotSeq");
-                    int tordaVelSeqColumn = CursorUtil.e(cursor, "tordaVelSeq");
-                    int titleColumn = CursorUtil.e(cursor, "title");
-                    int priceTypeColumn = CursorUtil.e(cursor, "priceType");
-                    int priceValueColumn = CursorUtil.e(cursor, "priceValue");
-                    int discountPriceValueColumn = CursorUtil.e(cursor, "discountPriceValue");
-                    int currencyColumn = CursorUtil.e(cursor, "currency");
+                    int carouselIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "carouselId");
+                    int slideIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "slideIndex");
+                    int seqColumn = CursorUtil.getColumnIndexOrThrow(cursor, "seq");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int imageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+                    int subTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subText");
+                    int chatbotSeqColumn = CursorUtil.getColumnIndexOrThrow(cursor, "chatbotSeq");
+                    int tordaVelSeqColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tordaVelSeq");
+                    int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int priceTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "priceType");
+                    int priceValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "priceValue");
+                    int discountPriceValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "discountPriceValue");
+                    int currencyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
                     slides = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         long rowCarouselId = cursor.getLong(carouselIdColumn);
@@ -416,7 +416,7 @@ public final class CarouselDaoImpl extends DataStore {
                 } finally {
                     cursor.close();
                     if (span != null) {
-                        span.d();
+                        span.finish();
                     }
                 }
             }

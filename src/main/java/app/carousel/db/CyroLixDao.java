@@ -118,7 +118,7 @@ public final class CyroLixDao extends DayWindowStore {
         acquire.bindLong(1, cid);
         // The Callable re-runs whenever relation_reports changes, so observers see later inserts
         // for the same id.
-        return RxRoom.a(this.database, false, new String[]{"relation_reports"}, new Callable<RelationReport>() {
+        return RxRoom.createFlowable(this.database, false, new String[]{"relation_reports"}, new Callable<RelationReport>() {
             @Override // java.util.concurrent.Callable
             public RelationReport call() {
                 RelationReport dataResults = null;

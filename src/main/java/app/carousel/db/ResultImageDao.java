@@ -164,7 +164,7 @@ public final class ResultImageDao extends CounterStore {
         acquire.bindLong(1, cid);
         // The stream re-emits whenever result_images changes, including after resetCounter flags a
         // row.
-        return RxRoom.a(this.database, false, new String[]{"result_images"}, new Callable<ResultImageEntity>() {
+        return RxRoom.createFlowable(this.database, false, new String[]{"result_images"}, new Callable<ResultImageEntity>() {
             @Override // java.util.concurrent.Callable
             public ResultImageEntity call() {
                 ResultImageEntity resultImageRelation = null;

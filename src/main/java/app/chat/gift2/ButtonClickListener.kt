@@ -13,9 +13,9 @@ interface ButtonClickListener {
         if (this is Fragment) {
             if (activity.isFinishing || activity.isDestroyed) return
             activity.supportFragmentManager
-                .p()
-                .s(topContainer2, this, tag)
-                .j()
+                .beginTransaction()
+                .replace(topContainer2, this, tag)
+                .commitAllowingStateLoss()
 
         }
     }

@@ -34,6 +34,7 @@ import event.ChatInputEvent
 import giftpage.GiftPageHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import listener.FailHandler
 import listener.InputFocusListener
 import loader.InputHeightLoader
@@ -134,10 +135,10 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
     override fun sendGift(price: Int, hid: Int) {
         destroyDisposables.clear()
         Analytics.relation.logGiftSend(price, hid, receiver, referral)
-        gs.a_2.b(destroyDisposables, AppSession.instance
+        destroyDisposables += AppSession.instance
             .observeAccount()
-            .r0(1L)
-            .observeOn(AndroidSchedulers.c())
+            .take(1L)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {
                 // Shortfall is price minus balance: price 30 with balance 50 gives -20 and sends;
                 // balance 10 gives 20.
@@ -153,7 +154,7 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
                         SignupActivity.start(activity, getString(R.string.common_toast_plz_login), "gift", MainTab.CHAT)
                     }
                 }
-            })
+            }
     }
 
     override fun setGiftEnabled(isEnable: Boolean) {
@@ -183,13 +184,13 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
             }
         }
         initializeRecyclerView()
-        gs.a_2.b(viewDisposables, indexStore.subject
+        viewDisposables += indexStore.subject
             .filter {
                 // Index 0 emissions are not logged as selections.
                 it > 0
             }.subscribeObservable {
                 AnalyticsHub.sink().send(ChatGiftEvent.SelectChatGiftItem(it, receiver, referral))
-            })
+            }
         return binding.root
     }
 
@@ -208,15 +209,15 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
         super.onResume()
         viewModel.loadGifts()
         // This subscription is cleared in onPause, so each resume holds one balance subscription.
-        gs.a_2.b(pauseDisposables, AppSession.instance
+        pauseDisposables += AppSession.instance
             .observeAccount()
             .map {
                 heartStateLoader.balanceOf(it)
             }
-            .observeOn(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {
                 viewModel.tabIndex.set(it)
-            })
+            }
         // The message text is read once per resume, not observed.
         viewModel.messageText.set(heartStateLoader.currentMessage())
         // Deferring until the hint is laid out lets lineCount reflect the wrapped text.

@@ -19,6 +19,6 @@ class ChatbotCodeRequester : GuideApi {
 
         ChatRepository.getChatService()
             .requestPersonalChatbot(userId, body)
-            .p0(callback)
+            .enqueue(callback)
     }
 }

@@ -17,7 +17,7 @@ class AudioPlayRepository(private val failHandler: FailHandler) : NameResolver {
      */
     override fun find(audioUrl: String): Completable {
         val session = AppSession.instance
-        val accessToken = session.accessToken() ?: return Completable.k(MissingSessionException())
+        val accessToken = session.accessToken() ?: return Completable.error(MissingSessionException())
         // The audio URL goes in a request body built from a key-value map, not in the request
         // path.
         val path = ArrayMap<String, Any>()
@@ -25,7 +25,7 @@ class AudioPlayRepository(private val failHandler: FailHandler) : NameResolver {
         val body = MapBodyConverter.convert(path)
         return ChatRepository.getChatService()
                 .recordPlayingAudio(accessToken, body)
-                .u(Schedulers.c())
+                .subscribeOn(Schedulers.io())
     }
 
 }

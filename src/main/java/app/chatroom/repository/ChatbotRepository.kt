@@ -41,34 +41,34 @@ class ChatbotRepository(
     fun checkBlockUsable(skillSeq: Int, blockSeq: Int): Single<Boolean> {
         // Every call here first needs the cached access token; without one the returned Single
         // carries a MissingSessionException and no request is made.
-        val accessToken = cache.accessToken() ?: return Single.l(MissingSessionException())
+        val accessToken = cache.accessToken() ?: return Single.error(MissingSessionException())
 
         // The raw body is read as a string, narrowed to its "data" object, then read for
         // "isUsable", which defaults to false when absent.
         return ChatRepository.getChatService()
             .isBlockUsable(accessToken, skillSeq, blockSeq)
-            .C(Schedulers.c())
-            .u(BlockBodyReader)
-            .u(BlockDataExtractor)
-            .u(BlockUsableParser)
-            .v(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .map(BlockBodyReader)
+            .map(BlockDataExtractor)
+            .map(BlockUsableParser)
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      *  Check whether a skill is usable.
      */
     fun checkSkillUsable(skillSeq: Int): Single<Boolean> {
-        val accessToken = cache.accessToken() ?: return Single.l(MissingSessionException())
+        val accessToken = cache.accessToken() ?: return Single.error(MissingSessionException())
 
         // This follows the same steps as checkBlockUsable: body string, then "data", then
         // "isUsable", which defaults to false.
         return ChatRepository.getChatService()
                 .isSkillUsable(accessToken, skillSeq)
-                .C(Schedulers.c())
-                .u(SkillBodyReader)
-                .u(SkillDataExtractor)
-                .u(SkillUsableParser)
-                .v(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .map(SkillBodyReader)
+                .map(SkillDataExtractor)
+                .map(SkillUsableParser)
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -79,7 +79,7 @@ class ChatbotRepository(
      * @return RelationNextActionResponse 다음 액션을 포함한 결과 응답
      */
     fun fetchNextActionRelation(skillSeq: Int, playDataSeq: Int): Single<RelationNextActionResponse> {
-        val accessToken = cache.accessToken() ?: return Single.l(MissingSessionException())
+        val accessToken = cache.accessToken() ?: return Single.error(MissingSessionException())
 
         // Both ids are sent in a JSON-style map body, not as path segments.
         val path = ArrayMap<String, Any>()
@@ -92,13 +92,13 @@ class ChatbotRepository(
         // Only the result field of the wrapped response reaches the subscriber.
         return api.getService()
                 .nextActionCyroLix(accessToken, body)
-                .C((Schedulers.c()))
-                .u(RelationResultExtractor)
-                .v(AndroidSchedulers.c())
+                .subscribeOn((Schedulers.io()))
+                .map(RelationResultExtractor)
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun sendGift(chatbotSeq: Int, coin: Int, giftEmojiSeq: Int): Single<String> {
-        val accessToken = cache.accessToken() ?: return Single.l(MissingSessionException())
+        val accessToken = cache.accessToken() ?: return Single.error(MissingSessionException())
 
         val path = ArrayMap<String, Any>()
         path["chatbotSeq"] = chatbotSeq
@@ -113,9 +113,9 @@ class ChatbotRepository(
 
         return ChatRepository.getChatService()
                 .sendMessage(accessToken, body)
-                .C(Schedulers.c())
-                .u(GiftBodyReader)
-                .v(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .map(GiftBodyReader)
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -125,7 +125,7 @@ class ChatbotRepository(
      * 입력이 null 인 경우, 업로드 취소(isCanceled)를 전송
      */
     fun sendImageMessage(chatbotSeq: Int, imgFile: File?): Single<String> {
-        val accessToken = cache.accessToken() ?: return Single.l(MissingSessionException())
+        val accessToken = cache.accessToken() ?: return Single.error(MissingSessionException())
 
         // A file means a multipart upload with isCanceled "false"; null means a plain message with
         // isCanceled true, which tells the server the upload was dropped.
@@ -156,13 +156,13 @@ class ChatbotRepository(
         }
 
         // Both branches end the same way: the response body is returned as a raw string.
-        return request.C(Schedulers.c())
-                .u(ImageBodyReader)
-                .v(AndroidSchedulers.c())
+        return request.subscribeOn(Schedulers.io())
+                .map(ImageBodyReader)
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun sendTordaVel(chatbotSeq: Int, tordaVelSeq: Int, outroDiscountKey: String?): Single<String> {
-        val accessToken = cache.accessToken() ?: return Single.l(MissingSessionException())
+        val accessToken = cache.accessToken() ?: return Single.error(MissingSessionException())
 
         val path = ArrayMap<String, Any>()
         path["chatbotSeq"] = chatbotSeq
@@ -178,9 +178,9 @@ class ChatbotRepository(
 
         return ChatRepository.getChatService()
                 .sendMessage(accessToken, body)
-                .C(Schedulers.c())
-                .u(TordaVelBodyReader)
-                .v(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .map(TordaVelBodyReader)
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**

@@ -22,14 +22,14 @@ class ShareImageRepository(failHandler: FailHandler) : BaseRepository {
      */
     fun shareImageToToday(file: File): Completable {
         val session = AppSession.instance
-        val accessToken = session.accessToken() ?: return Completable.k(MissingSessionException())
+        val accessToken = session.accessToken() ?: return Completable.error(MissingSessionException())
 
         val body = RequestBody.create(file, MediaType.get("image/*"))
 
         return ChatRepository.getChatService()
                 .shareToToday(accessToken, body)
-                .u(Schedulers.c())
-                .p(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

@@ -8,6 +8,7 @@ import app.common.util.observeChange
 import app.preference.ChatPreference
 import app.tracking2.IntHistory
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 
 class TarotCardViewModel(
     private val dataHolder: IntHistory,
@@ -34,13 +35,13 @@ class TarotCardViewModel(
     }
 
     fun loadCards() {
-        val dataObservable = dataHolder.history.r().U(AndroidSchedulers.c())
-        gs.a_2.b(disposables, RxUtil.subscribeObservable(dataObservable) {
+        val dataObservable = dataHolder.history.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+        disposables += RxUtil.subscribeObservable(dataObservable) {
             // Reads the selected index at emission time, so a later setSelectedIndex does not
             // change an already set card.
             val index = selectedIndex.get()
             // Falls back to -1 when the index is out of range or the history is empty.
             selectedCard.set(it.getOrNull(index) ?: -1)
-        })
+        }
     }
 }

@@ -18,14 +18,14 @@ fun Single<Any?>.subscribeWithRetry(
   apiName: String,
   onSuccess: (Any?) -> Unit
 ): Disposable =
-  x { count, t ->
+  retry { count, t ->
     AnalyticsHub.instance.track(ApiEvent.ApiRetryEvent(apiName, count))
     Log.e("retryCount", count.toString())
     // Retries only error code CO004, and only while count is below 2; every attempt is tracked
     // first.
     errorCode(t) == "CO004" && count < 2
   }
-    .D(object : FallbackApiErrorObserver<Any>() {
+    .subscribeWith(object : FallbackApiErrorObserver<Any>() {
       override fun onSuccess(t: Any) {
         onSuccess.invoke(t)
       }
@@ -35,20 +35,20 @@ fun Single<Any?>.subscribeWithRetry(
 fun Observable<Any?>.subscribeObservable(
   onNext: (Any?) -> Unit
 ): Disposable =
-  S { MaybeResult.just(it) }
-    .v(errorHandler)
-    .Z { MaybeResult.empty() }
-    .z(MaybeResult<Any>::hasValue)
-    .S(MaybeResult<Any>::value)
-    .h0(onNext, errorHandler)
+  map { MaybeResult.just(it) }
+    .doOnError(errorHandler)
+    .onErrorReturn { MaybeResult.empty() }
+    .filter(MaybeResult<Any>::hasValue)
+    .map(MaybeResult<Any>::value)
+    .subscribe(onNext, errorHandler)
 
 // Wraps the value, reports errors, falls back to an empty result and emits only a present value
 fun Single<Any?>.subscribeSingle(
   onNext: (Any?) -> Unit
 ): Disposable =
-  u { MaybeResult.just(it) }
-    .i(errorHandler)
-    .w { MaybeResult.empty() }
-    .n(MaybeResult<Any>::hasValue)
-    .d(MaybeResult<Any>::value)
-    .f(onNext, errorHandler)
+  map { MaybeResult.just(it) }
+    .doOnError(errorHandler)
+    .onErrorReturn { MaybeResult.empty() }
+    .filter(MaybeResult<Any>::hasValue)
+    .map(MaybeResult<Any>::value)
+    .subscribe(onNext, errorHandler)

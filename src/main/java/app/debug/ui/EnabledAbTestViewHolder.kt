@@ -11,6 +11,6 @@ class EnabledAbTestViewHolder(binding: EnabledAbTestItemBinding) :
     BindingViewHolder<EnabledAbTestItem, EnabledAbTestItemBinding>(binding) {
     override fun bindItem(item: EnabledAbTestItem) {
         binding.item = item
-        binding.F()
+        binding.executePendingBindings()
     }
 }

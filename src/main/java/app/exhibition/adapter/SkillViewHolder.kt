@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.RxUtil
 import app.databinding.SkillBannerHorizontalItemBinding
 import com.evnetra.hellobot.exhibition.model.ExhibitSkillData
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import listadapter.ItemEventListener
 import viewholder.BaseSkillViewHolder
@@ -26,7 +27,7 @@ class SkillViewHolder(
     }
 
     private fun subscribeClicks(item: ExhibitSkillData) = RxUtil.subscribeObservable(
-        le.a_2.a(_binding.root).t0(300L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.c())
+        _binding.root.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
     ) {
         (eventListener as OnSkillClickListener).onSkillClick(item, "exhibit_skill")
     }

@@ -11,6 +11,7 @@ import app.home.viewholder.AmoonyangInfoViewHolder
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.AmoonyangInfo
 import com.evnetra.hellobot.home.model.NewHomeUIItem
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import listadapter.AdapterBuilder
@@ -90,9 +91,9 @@ class AmoonyangViewHolder(
         }
 
         return RxUtil.subscribeObservable(
-            le.a_2.a(binding.btnMoveChatbot)
-                .t0(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(AndroidSchedulers.c())
+            binding.btnMoveChatbot.clicks()
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
         ) {
             (event as Listener).onChatbotClick(amoonyangItem)
         }

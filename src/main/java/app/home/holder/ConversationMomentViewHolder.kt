@@ -118,7 +118,7 @@ class ConversationMomentViewHolder(
     }
 
     // Whether the scroll position has reached the last two items of the list
-    fun isNearEnd(): Boolean = layoutManager.x2() >= adapter.currentList.size - 2
+    fun isNearEnd(): Boolean = layoutManager.findLastVisibleItemPosition() >= adapter.currentList.size - 2
 
     private fun setMoments(moments: NewHomeUIItem.ConversationMoment) {
         binding.conversationMoment = moments

@@ -15,6 +15,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
 import androidx.viewpager2.widget.ViewPager2
+import com.jakewharton.rxbinding3.view.clicks
 import featured.banner.BannerWidths
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
@@ -29,6 +30,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
 import listener.ScrollListener
 import app.common.util.ViewPagerAccess
 import util.getScreenWidth
@@ -85,7 +87,7 @@ class FeatureBannerViewHolder(
 
         }
 
-        return le.a_2.a(bannerBinding.btnBanner).t0(300, TimeUnit.MILLISECONDS).l0(AndroidSchedulers.c()).subscribeObservable {
+        return bannerBinding.btnBanner.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribeObservable {
             // The pager index is used against the same padded list that was submitted, so padding
             // pages report their copied banner.
             val index = bannerBinding.pagerBanner.currentItem
@@ -148,7 +150,7 @@ class FeatureBannerViewHolder(
     }
 
     private fun stopAutoScroll() {
-        disposable?.takeIf { !it.e() }?.dispose()
+        disposable?.takeIf { !it.isDisposed() }?.dispose()
     }
 
     private fun startAutoScroll() {
@@ -161,8 +163,8 @@ class FeatureBannerViewHolder(
         // A zero or negative interval from AppConfig turns auto scroll off.
         if (interval <= 0) return
 
-        disposable = Observable.O(interval, TimeUnit.MILLISECONDS).U(
-            AndroidSchedulers.c()
+        disposable = Observable.interval(interval, TimeUnit.MILLISECONDS).observeOn(
+            AndroidSchedulers.mainThread()
         ).subscribeObservable {
             // On the trailing padding page the next tick goes back to index 1 with animation
             // instead of moving past the end.
@@ -301,12 +303,12 @@ class FeatureBannerViewHolder(
         // Auto scroll follows visibility events from the app bus; the subscription lives until
         // unbind disposes compositeDisposable.
         val appEvents = AppEventBus.observe(LayoutOptions.AppEvent::class.java)
-            .U(AndroidSchedulers.c())
-            .r()
+            .observeOn(AndroidSchedulers.mainThread())
+            .distinctUntilChanged()
 
-        gs.a_2.b(compositeDisposable, appEvents.subscribeObservable {
+        compositeDisposable += appEvents.subscribeObservable {
             if (it.isVisible()) startAutoScroll() else stopAutoScroll()
-        })
+        }
     }
 
     override fun bind(item: Any?) {

@@ -13,6 +13,7 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home_section.model.ChatbotWithSkill
 import app.databinding.HomeSkillSectionBinding
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import util.subscribeObservable
 import app.home.viewholder.ChatbotItemTypes
@@ -57,7 +58,7 @@ class FreeSkillViewHolder(
 
             // Clicks within 300 ms of each other are dropped, so a double tap fires onMoreClick
             // once.
-            le.a_2.a(sectionBinding.tvAll).t0(300, TimeUnit.MILLISECONDS).l0(AndroidSchedulers.c()).subscribeObservable {
+            sectionBinding.tvAll.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribeObservable {
                 (getListener() as FreeSkillClickListener).onMoreClick(freeSkill)
             }
         } else {

@@ -17,6 +17,7 @@ import app.ui.decoration.SpacingDecoration
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.TagSkillUIItem
 import com.evnetra.hellobot.home_section.model.ChatbotWithSkill
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -81,11 +82,11 @@ class HorizontalTagSkillViewHolder(
     private fun bindHorizontal(h: TagSkillUIItem.HorizontalUIItem): Disposable {
         val skills = h.skills
         try {
-            ot.s_2.Y0(skills, 4)
+            skills.take(4)
         } catch (e: IndexOutOfBoundsException) {
             h.skills
         }
-        val list = ot.s_2.e1(skills)
+        val list = skills.toList()
 
         binding.sectionTitle = h.tag
         binding.tags = list
@@ -97,7 +98,7 @@ class HorizontalTagSkillViewHolder(
 
             // Cleared on every bind, before the next line configures this list again.
             onFlingListener = null
-            PagerSnapHelper().b(this)
+            PagerSnapHelper().attachToRecyclerView(this)
 
             // With no animator, list updates for the tags appear without change animations.
             itemAnimator = null
@@ -108,9 +109,9 @@ class HorizontalTagSkillViewHolder(
 
         // Returns the subscription for taps on tvAll. Each tap forwards the whole section item to
         // onItemClick.
-        val d = le.a_2.a(binding.tvAll)
-            .t0(300, TimeUnit.MILLISECONDS)
-            .l0(AndroidSchedulers.c())
+        val d = binding.tvAll.clicks()
+            .throttleFirst(300, TimeUnit.MILLISECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {
                 (event as HorizontalTagSkillListener).onItemClick(h)
             }

@@ -18,6 +18,7 @@ import app.home.viewholder.PackageItemConfig
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home.model.PackageAtHome
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -79,20 +80,20 @@ class PackageProductViewHolder(
 
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = this@PackageProductViewHolder.adapter
-            // Clearing the fling listener before PagerSnapHelper().b(this) attaches its own avoids a clash,
+            // Clearing the fling listener before PagerSnapHelper().attachToRecyclerView(this) attaches its own avoids a clash,
             // since a RecyclerView accepts only one fling listener.
             onFlingListener = null
             setRecycledViewPool(viewPool)
             setHasFixedSize(true)
-            PagerSnapHelper().b(this)
+            PagerSnapHelper().attachToRecyclerView(this)
             itemAnimator = null
         }
 
         // Clicks on the "all" view are throttled to one per 300 ms so a double tap fires a single
-        // callback, then delivered on the scheduler from AndroidSchedulers.c().
-        val clicks = le.a_2.a(binding.tvAll)
-                .t0(300L, TimeUnit.MILLISECONDS)
-                .l0(AndroidSchedulers.c())
+        // callback, then delivered on the scheduler from AndroidSchedulers.mainThread().
+        val clicks = binding.tvAll.clicks()
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
 
         // The listener passed in must implement PackageProductListener, or this cast throws on
         // click. Each bind subscribes again with the current title.

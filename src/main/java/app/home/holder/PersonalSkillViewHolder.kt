@@ -19,6 +19,7 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.HomeSection
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home.model.RecommendedSkillUIItem
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -97,9 +98,9 @@ class PersonalSkillViewHolder(
             addItemDecoration(itemDecoration)
         }
 
-        val clicks = le.a_2.a(binding.tvAll)
-                .t0(300L, TimeUnit.MILLISECONDS)
-                .l0(AndroidSchedulers.c())
+        val clicks = binding.tvAll.clicks()
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
 
         // The listener must implement PersonalSkillListener, or the cast fails when the "all" view
         // is clicked. The whole section item is handed on.

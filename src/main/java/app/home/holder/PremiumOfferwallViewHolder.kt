@@ -12,8 +12,10 @@ import app.locale.Language
 import app.session.AppSession
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.NewHomeUIItem
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
+import vellezo.core.OfferwallSdk
 
 class PremiumOfferwallViewHolder(
         private val binding: HomePremiumOfferwallBinding,
@@ -56,9 +58,9 @@ class PremiumOfferwallViewHolder(
         // "12,345" in English.
         binding.title = String.format(Language.current(), "%,d", AppSession.instance.wallet().balance())
 
-        val clicks = le.a_2.a(binding.root)
-                .t0(300L, TimeUnit.MILLISECONDS)
-                .l0(AndroidSchedulers.c())
+        val clicks = binding.root.clicks()
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
 
         // The listener must implement PremiumOfferwallListener. Taps on the whole root are
         // throttled to one per 300 ms.
@@ -68,7 +70,7 @@ class PremiumOfferwallViewHolder(
 
         // Registers a callback that records totalRewards in the wallet. It runs again on every
         // bind, so each rebind registers once more.
-        l5.b_2.a { _: String, _: String, totalRewards: Int ->
+        OfferwallSdk.fetchTotalRewards { _: String, _: String, totalRewards: Int ->
             AppSession.instance.wallet().recordClick(totalRewards)
         }
     }

@@ -15,6 +15,7 @@ import app.ui.adapter.ItemEventListener
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.TagSkillUIItem
 import com.evnetra.hellobot.home_section.model.ChatbotWithSkill
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -75,11 +76,11 @@ class VerticalTagSkillViewHolder(
     private fun bindVertical(h: TagSkillUIItem.VerticalUIItem): Disposable {
         val skills = h.skills
         try {
-            ot.s_2.Y0(skills, 4)
+            skills.take(4)
         } catch (e: IndexOutOfBoundsException) {
             h.skills
         }
-        val list = ot.s_2.e1(skills)
+        val list = skills.toList()
 
         binding.sectionName = h.tag
         binding.skillItems = list
@@ -97,9 +98,9 @@ class VerticalTagSkillViewHolder(
 
         // Returns the subscription for taps on tvAll. Each tap forwards the whole section item to
         // onItemClick.
-        val d = le.a_2.a(binding.tvAll)
-            .t0(300, TimeUnit.MILLISECONDS)
-            .l0(AndroidSchedulers.c())
+        val d = binding.tvAll.clicks()
+            .throttleFirst(300, TimeUnit.MILLISECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {
                 (event as VerticalTagSkillListener).onItemClick(h)
             }

@@ -3,6 +3,7 @@ package app.home.viewholder
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import app.databinding.SkillBannerVerticalItemBinding
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import listener.ItemEventListener
@@ -26,9 +27,9 @@ abstract class BaseSkillViewHolder(
             skillName = item.imageUrl
             // Taps are throttled to one per 300 ms and delivered on the observable's scheduler.
             return RxUtil.subscribeObservable(
-                le.a_2.a(root)
-                    .t0( 300, TimeUnit.MILLISECONDS)
-                    .l0(AndroidSchedulers.c())
+                root.clicks()
+                    .throttleFirst( 300, TimeUnit.MILLISECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread())
             ) {
                 (getEventListener() as SkillClickListener).onSkillClick(item, adapterPosition)
             }

@@ -112,8 +112,8 @@ class ColorBindingAdapter(
 
             // If the label region yields no swatch, the whole bitmap is sampled. If that also
             // yields none, the text falls back to white.
-            val swatch = palette.i() ?: Palette.from(resource).generate().i()
-            val hex = swatch?.f() ?: Color.WHITE
+            val swatch = palette.dominantSwatch ?: Palette.from(resource).generate().dominantSwatch
+            val hex = swatch?.titleTextColor ?: Color.WHITE
             textView.setTextColor(hex)
         }
     }
@@ -174,7 +174,7 @@ class ColorBindingAdapter(
                     Glide.with(context)
                         .asBitmap()
                         .format(DecodeFormat.PREFER_ARGB_8888)
-                        .d()
+                        .disallowHardwareConfig()
                         .load(url)
                         .into(object : ImageViewTarget<Bitmap>(this) {
                             override fun setResource(resource: Bitmap?) {
@@ -187,7 +187,7 @@ class ColorBindingAdapter(
                     Glide.with(context)
                         .asGif()
                         .format(DecodeFormat.PREFER_ARGB_8888)
-                        .d()
+                        .disallowHardwareConfig()
                         .load(url)
                         .into(object : ImageViewTarget<GifDrawable>(this) {
                             override fun setResource(resource: GifDrawable?) {

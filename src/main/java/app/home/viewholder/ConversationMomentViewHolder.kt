@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.RxUtil
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import util.formatDateWithPattern
 import app.databinding.ConversationMomentItemBinding
@@ -38,9 +39,9 @@ class ConversationMomentViewHolder(private val binding: ConversationMomentItemBi
         setItem(item)
 
         // Root view events pass through t0 with a 300 ms argument before being observed via l0.
-        val downObs = le.a_2.a(root)
-                .t0(300, TimeUnit.MILLISECONDS)
-                .l0(AndroidSchedulers.c())
+        val downObs = root.clicks()
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
 
         RxUtil.subscribeObservable(downObs) {
             // adapterPosition is read when the event fires, not at bind time, so it follows the

@@ -91,7 +91,7 @@ class CyroLixBridgesContract constructor(
         // The image loads with the image view's own context and the default image options.
         Glide.with(binding.image.context)
             .load(item.imageUrl)
-            .R0(ImageOptions.defaultOptions())
+            .transition(ImageOptions.defaultOptions())
             .into(binding.image)
 
         // The listener is cast to OnCyroLixBridgeClickListener on each click and throws

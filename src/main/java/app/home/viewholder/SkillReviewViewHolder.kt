@@ -8,6 +8,7 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.SkillReviewUIItem
 import com.evnetra.hellobot.home_section.model.ReviewReportType
 import app.databinding.SkillReviewItemBinding
+import com.jakewharton.rxbinding3.view.clicks
 import dialog.ReportDialogHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import listener.ItemEventListener
@@ -34,17 +35,17 @@ class SkillReviewViewHolder(
             // Clicks are throttled to one per 300 ms and delivered on the observable's scheduler,
             // so fast repeat taps fire once.
             RxUtil.subscribeObservable(
-                le.a_2.a(root)
-                    .t0(300, TimeUnit.MILLISECONDS)
-                    .l0(AndroidSchedulers.c())
+                root.clicks()
+                    .throttleFirst(300, TimeUnit.MILLISECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread())
             ) {
                 (getEventListener() as ReviewEventListener).onReviewItemClick(adapterPosition, item)
             }
 
             RxUtil.subscribeObservable(
-                le.a_2.a(btnReport)
-                    .t0(300, TimeUnit.MILLISECONDS)
-                    .l0(AndroidSchedulers.c())
+                btnReport.clicks()
+                    .throttleFirst(300, TimeUnit.MILLISECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread())
             ) {
                 // The report callback runs only after the user picks a report type in the dialog.
                 ReportDialogHelper.showReportDialog(btnReport) { reportType: ReviewReportType ->

@@ -117,7 +117,7 @@ class ChannelReviewViewModel(
         // Clearing first keeps one timer per check when checkEvaluable runs again.
         countdownDisposable.clear()
         val timer = Observable.timer(leftTime.toLong(), TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
         countdownDisposable.add(
                 RxUtil.subscribeObservable(timer) {

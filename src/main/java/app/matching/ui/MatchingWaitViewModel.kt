@@ -46,7 +46,7 @@ class MatchingWaitViewModel(
         tipsLiveData.set(tips.firstOrNull())
         // Shows the next tip every 3 seconds, wrapping around at the end
         val timer = Observable.interval(3, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
         tipTimerDisposables.add(
                 RxUtil.subscribeObservable(timer) {

@@ -39,7 +39,7 @@ class QuickMatchingViewModel(
     fun observeMatch() {
         disposeSelection()
         selectionDisposable = RxUtil.subscribeObservable(
-                quickSelectedDataHolder.selectedData.r()
+                quickSelectedDataHolder.selectedData.distinctUntilChanged()
                         .observeOn(AndroidSchedulers.mainThread())) { items ->
             matched.set(items[key] == selectedCandidate.get())
             // notifyChange forces a redraw even when the boolean value did not change.

@@ -76,8 +76,8 @@ abstract class QuickMatchingViewModel2 constructor(private val quickSelectedData
         // selected.
         disposeSubscription()
         disposable = quickSelectedDataHolder.subject
-            .r()
-            .U(AndroidSchedulers.c())
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {
                 // True only when the store's value for this key equals the chosen identifier; with
                 // nothing chosen, a null stored value also counts as a match.
@@ -96,7 +96,7 @@ abstract class QuickMatchingViewModel2 constructor(private val quickSelectedData
 
         // Only disposes a live subscription; the reference is kept either way, so a later call
         // just checks it again.
-        if (disposable?.e() == false) {
+        if (disposable?.isDisposed() == false) {
             disposable?.dispose()
         }
     }

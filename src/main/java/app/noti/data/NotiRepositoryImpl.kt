@@ -35,11 +35,11 @@ class NotiRepositoryImpl(
     private fun mapToLoadMore(it: Any): NotiResponse = NotiLoadMoreMapper.map(it as MoshiBaseResponse)
 
     override fun getNotiCount(): Single<NotiCountResponse> {
-        return networkManager.service.getNotiCount().u(::mapToNotiCount)
+        return networkManager.service.getNotiCount().map(::mapToNotiCount)
     }
 
     override fun getNotiList(): Single<NotiResponse> {
-        return networkManager.service.getNotiList().u(::mapToNotiList)
+        return networkManager.service.getNotiList().map(::mapToNotiList)
     }
 
     /**
@@ -47,7 +47,7 @@ class NotiRepositoryImpl(
      */
     override fun loadMoreNoti(url: String): Single<NotiResponse> {
         return networkManager.service.loadMoreNotiResult(url)
-            .u(::mapToLoadMore)
+            .map(::mapToLoadMore)
     }
 
     /**

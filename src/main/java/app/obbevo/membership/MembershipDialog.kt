@@ -30,12 +30,13 @@ import heart.charge.StoreViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import network.handleActivityError
 
 class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, StoreViewModel>(DialogSubscriptionMembershipBinding::inflate), FailHandler, StoreMembershipListener, TimeoutListener {
 
     var listener: StoreListener? = null
-    private var billingClient: com.android.billingclient.api.l_2? = null
+    private var billingClient: com.android.billingclient.api.ProductDetails? = null
     override val viewModel by lazy { StoreViewModel(AppSession.instance, adapter, BillingManager2.instance, this) }
 
     private val adapter: ObbeVoRepository
@@ -60,7 +61,7 @@ class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, St
     private fun dismissAllDialogs() {
         // Closes every MembershipDialog in this fragment manager, not only this one, allowing
         // state loss so it works after state is saved.
-        fragmentManager?.w0()?.filterIsInstance<MembershipDialog>()?.forEach { it.dismissAllowingStateLoss() }
+        fragmentManager?.fragments?.filterIsInstance<MembershipDialog>()?.forEach { it.dismissAllowingStateLoss() }
     }
 
     private fun completeAndDismiss() {
@@ -69,10 +70,10 @@ class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, St
     }
 
     /**
-     * Takes only the first login state and delivers it on the scheduler from AndroidSchedulers.c().
+     * Takes only the first login state and delivers it on the scheduler from AndroidSchedulers.mainThread().
      */
     private fun createTimerStream(): Observable<Boolean> {
-        return AppSession.instance.observeLogin().r0(1L).U(AndroidSchedulers.c())
+        return AppSession.instance.observeLogin().take(1L).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun onProductSelected(id: String) {
@@ -81,8 +82,8 @@ class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, St
         val activity = activity ?: return
         RelationAnalytics.instance.logMembershipClick(membershipData, storeProductData)
         // Clears any earlier pending login check so repeated taps do not start several purchases.
-        disposables.f()
-        gs.a_2.b(disposables, RxUtil.subscribeObservable(createTimerStream()) { isLogin ->
+        disposables.clear()
+        disposables += RxUtil.subscribeObservable(createTimerStream()) { isLogin ->
             if (isLogin) {
                 // This inner subscription is not added to disposables, so onDestroy does not
                 // cancel it.
@@ -94,7 +95,7 @@ class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, St
                 // Logged-out users are sent to sign-up instead of purchasing.
                 SignupActivity.start(activity = activity, message = getString(R.string.common_toast_plz_login), referrer = PurchaseEvent.ObbeVo.value)
             }
-        })
+        }
     }
 
     override fun onDialogClosed() {
@@ -139,7 +140,7 @@ class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, St
             isCancelable = !it.get()
         }
 
-        viewModel.chargeEvent.j(viewLifecycleOwner, EventObserver {
+        viewModel.chargeEvent.observe(viewLifecycleOwner, EventObserver {
             dismissAllDialogs()
         })
     }

@@ -84,8 +84,8 @@ class CouponViewModel(
         // a consumer react to each load once.
         disposables += api.getCouponTabs().subscribeWith(object : FallbackApiErrorObserver<ArrayList<CouponTab>>() {
             override fun onSuccess(tabs: ArrayList<CouponTab>) {
-                tabsSource.p(tabs)
-                tabWrapperSource.p(Event(tabs))
+                tabsSource.setValue(tabs)
+                tabWrapperSource.setValue(Event(tabs))
             }
 
             override fun showError(error: String) {

@@ -5,6 +5,7 @@ import app.base.DisposableViewModelBase
 import app.common.util.updateListInPlace
 import com.evnetra.hellobot.heart.model.response.EarnedHeartHistoriesResponce
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 import network.FallbackApiErrorObserver
 import paging.NextPageLoader
 import paging.Paginator
@@ -30,9 +31,9 @@ class HeartHistoryDataSource(private val api: HeartApi) : NextPageLoader, Dispos
     }
 
     fun loadFirstPage() {
-        gs.a_2.b(disposables, api.getEarnedHistories()
-            .v(AndroidSchedulers.c())
-            .D(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
+        disposables += api.getEarnedHistories()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
                 override fun onFailure(error: String) {
                     api.errorHandler().showError(error)
                 }
@@ -44,13 +45,13 @@ class HeartHistoryDataSource(private val api: HeartApi) : NextPageLoader, Dispos
                     applyResponse(responce)
                 }
             })
-        )
+        
     }
 
     override fun loadNextPage(nextQuery: String) {
-        gs.a_2.b(disposables, api.getNextEarnedHistories(nextQuery)
-            .v(AndroidSchedulers.c())
-            .D(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
+        disposables += api.getNextEarnedHistories(nextQuery)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
                 override fun onFailure(error: String) {
                     api.errorHandler().showError(error)
                 }
@@ -63,6 +64,6 @@ class HeartHistoryDataSource(private val api: HeartApi) : NextPageLoader, Dispos
                     applyResponse(responce)
                 }
             })
-        )
+        
     }
 }

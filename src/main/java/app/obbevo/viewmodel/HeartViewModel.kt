@@ -10,6 +10,7 @@ import com.evnetra.hellobot.heart.model.EarnedHeartHistory
 import com.evnetra.hellobot.heart.model.HeartInfo
 import com.evnetra.hellobot.heart.model.response.EarnedHeartHistoriesResponce
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 import livedata.HistoryList
 import network.FallbackApiErrorObserver
 import remote.HeartApi
@@ -62,10 +63,10 @@ class HeartViewModel(
     }
 
     fun loadHistories() {
-        gs.a_2.b(disposables, api.getEarnedHistories()
-            .v(AndroidSchedulers.c())
-            .h { loading.set(true) }
-            .D(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
+        disposables += api.getEarnedHistories()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { loading.set(true) }
+            .subscribeWith(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
                 override fun onFailure(error: String) {
                     api.errorHandler().showError(error)
                 }
@@ -80,12 +81,12 @@ class HeartViewModel(
                     }
                 }
             })
-        )
+        
     }
 
     fun loadHeartInfo() {
-        gs.a_2.b(disposables, api.getHeartInfo()
-            .D(object : FallbackApiErrorObserver<HeartInfo>() {
+        disposables += api.getHeartInfo()
+            .subscribeWith(object : FallbackApiErrorObserver<HeartInfo>() {
                 override fun onFailure(error: String) {
                     api.errorHandler().showError(error)
                 }
@@ -98,17 +99,17 @@ class HeartViewModel(
                     }
                 }
             })
-        )
+        
     }
 
     fun setHeartInfo(info: HeartInfo?) {
-        infoSource.p(info)
+        infoSource.setValue(info)
     }
 
     fun setTextLines(text: String) {
         // Each newline-separated piece becomes one line; an empty string yields a single empty
         // line.
-        linesSource.p(ArrayList(text.split("\n")))
+        linesSource.setValue(ArrayList(text.split("\n")))
     }
 
     companion object {

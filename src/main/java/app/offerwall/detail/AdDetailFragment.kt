@@ -46,8 +46,8 @@ open class AdDetailFragment : AdBaseFragment() {
     private var ad: Ad? = null
     var viewCache = mutableMapOf<Int, View>()
     private var layoutId: Int = R.layout.fragment_detail
-    private val participateSubject = PublishSubject.E0<String>()
-    private val helpClickSubject = PublishSubject.E0<Long>()
+    private val participateSubject = PublishSubject.create<String>()
+    private val helpClickSubject = PublishSubject.create<Long>()
     private val disposables = CompositeDisposable()
 
     companion object {
@@ -174,13 +174,13 @@ open class AdDetailFragment : AdBaseFragment() {
                 scheduleCountdown()
             }
 
-            setOnClickListener { participateSubject.b("participate") }
+            setOnClickListener { participateSubject.onNext("participate") }
         }
         // 도움말 버튼 연결
         getContentView().findViewById<Button>(R.id.btn_detail_help)?.apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                helpClickSubject.b(System.currentTimeMillis())
+                helpClickSubject.onNext(System.currentTimeMillis())
             }
         }
     }
@@ -372,9 +372,9 @@ open class AdDetailFragment : AdBaseFragment() {
     open fun subscribeParticipate() {
         // Taps within one second are collapsed by the throttle, so double taps do not start two
         // participations.
-        disposables.c(
-            participateSubject.u0(1, TimeUnit.SECONDS, AndroidSchedulers.c())
-                .g0 { _ ->
+        disposables.add(
+            participateSubject.throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe { _ ->
                     // 로그인되어 있지 않으면 로그인 후 참여를 이어서 진행
                     if (OfferwallSdk.getUserId() == null) {
                         val loginListener = OfferwallSdk.getLoginListener()
@@ -399,9 +399,9 @@ open class AdDetailFragment : AdBaseFragment() {
     }
 
     private fun subscribeHelpClick() {
-        disposables.c(
-            helpClickSubject.u0(1, TimeUnit.SECONDS, AndroidSchedulers.c())
-                .g0 { _ ->
+        disposables.add(
+            helpClickSubject.throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe { _ ->
                     // 로그인되어 있지 않으면 로그인 후 도움말을 연다
                     if (OfferwallSdk.getUserId() != null) {
                         Vellezo.openHelp()
@@ -425,11 +425,11 @@ open class AdDetailFragment : AdBaseFragment() {
     open fun scheduleCountdown() {
         // This does nothing until bindAd has stored an ad.
         val adNonNull = ad ?: return
-        disposables.c(
-            Observable.O(1, TimeUnit.SECONDS)
-                .U(AndroidSchedulers.c())
-                .l0(Schedulers.a())
-                .g0 { updateCountdownText(adNonNull) })
+        disposables.add(
+            Observable.interval(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .subscribe { updateCountdownText(adNonNull) })
     }
 
 
@@ -475,7 +475,7 @@ open class AdDetailFragment : AdBaseFragment() {
         presenter.unsubscribe()
         // All subscriptions (throttled taps and countdown tickers) are disposed on pause; onResume
         // creates them again, but countdowns only restart when bindAd runs.
-        disposables.f()
+        disposables.clear()
     }
 
     override fun onDestroy() {

@@ -28,8 +28,8 @@ class PackageProductViewHolder(
     override fun bind(item: PackageItem) {
         // Any other PackageItem kind is ignored, so the row keeps whatever it showed before.
         if (item is PackageProduct) {
-            controller.productLiveData.k(item)
-            binding.F()
+            controller.productLiveData.setValue(item)
+            binding.executePendingBindings()
         }
     }
 }

@@ -21,7 +21,7 @@ class PackageSkillViewHolder(
     }
 
     fun bind(item: PackageProductSkill) {
-        controller.skillLiveData.k(item)
-        binding.F()
+        controller.skillLiveData.setValue(item)
+        binding.executePendingBindings()
     }
 }

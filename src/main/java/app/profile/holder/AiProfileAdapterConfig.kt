@@ -60,7 +60,7 @@ class AiProfileAdapterConfig(
     override fun bind(item: AiProfile) {
         Glide.with(binding.profileImage)
             .load(item.thumbnailUrl)
-            .R0(DrawableTransitionOptions.j())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.profileImage)
 
         // Default for remainText. The Expired and waiting branches hide it. The TransferComplete

@@ -58,7 +58,7 @@ class AiProfileDetailImageViewHolder(
     override fun bind(item: AiProfileDetailImage) {
         Glide.with(binding.thumbnail)
             .load(item.url)
-            .R0(DrawableTransitionOptions.j())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.thumbnail)
 
         // The listener is set again on every bind so a recycled view reports the item it now

@@ -54,7 +54,7 @@ class AiProfileImageViewHolder(
     override fun bind(item: AiProfileDetailImage) {
         Glide.with(binding.profileImage)
             .load(item.url)
-            .R0(DrawableTransitionOptions.j())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.profileImage)
 
         // The listener is set again on every bind so a recycled view reports the item it now

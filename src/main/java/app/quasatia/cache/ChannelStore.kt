@@ -11,36 +11,36 @@ interface ChannelStore {
     fun observeChannel(channelId: String): Observable<Channel> {
         // The cast below relies on the containsKey check ahead of it.
         return channelStore
-            .z { map -> map.containsKey(channelId) }
-            .S { it[channelId] as Channel }
+            .filter { map -> map.containsKey(channelId) }
+            .map { it[channelId] as Channel }
     }
 
     fun getChannel(channelId: String): Channel? =
-        channelStore.G0()?.get(channelId)
+        channelStore.getValue()?.get(channelId)
 
     fun removeChannel(channelId: String) {
         // A new map is always published and the current one is never edited. Removing an absent id
         // still publishes an equal copy, and a null from G0() counts as empty.
         val updatedChannels = mutableMapOf<String, Channel>().apply {
-            putAll(channelStore.G0() ?: mutableMapOf())
+            putAll(channelStore.getValue() ?: mutableMapOf())
         }.filterKeys { it != channelId }
 
         mutableMapOf<String, Channel>().apply {
             putAll(updatedChannels)
         }
             .also {
-                channelStore.b(it)
+                channelStore.onNext(it)
             }
     }
 
     fun putChannels(channels: Map<String, Channel>) {
         // Incoming channels overwrite stored ones that have the same id.
         mutableMapOf<String, Channel>().apply {
-            putAll(channelStore.G0() ?: mutableMapOf())
+            putAll(channelStore.getValue() ?: mutableMapOf())
             putAll(channels)
         }
             .also {
-                channelStore.b(it)
+                channelStore.onNext(it)
             }
     }
 }

@@ -11,21 +11,21 @@ interface UserStore {
         mutableMapOf<String, User>().apply {
             // Entries in users overwrite stored ones with the same id, and a null from G0() counts
             // as empty.
-            putAll(userStore.G0() ?: mutableMapOf())
+            putAll(userStore.getValue() ?: mutableMapOf())
             putAll(users)
         }
             .also {
-                userStore.b(it)
+                userStore.onNext(it)
             }
     }
 
     fun observeUser(id: String): Observable<User> {
         // The cast relies on the containsKey check ahead of it.
         return userStore
-            .z { map -> map.containsKey(id) }
-            .S { map -> map[id] as User }
+            .filter { map -> map.containsKey(id) }
+            .map { map -> map[id] as User }
     }
 
     fun getUser(id: String): User? =
-        userStore.G0()?.get(id)
+        userStore.getValue()?.get(id)
 }

@@ -55,11 +55,11 @@ class RankRepositoryImpl(
     override fun getRanks(): Single<RankResponse> {
         // Without a cached session id, the service is never called and Single.l wraps a
         // MissingSessionException.
-        val sessionId = cache.sessionId ?: return Single.l(MissingSessionException())
+        val sessionId = cache.sessionId ?: return Single.error(MissingSessionException())
         return ChatRepository.getChatService().getRanks(sessionId)
-            .C(Schedulers.c())
-            .u(::mapToBody)
-            .u(::mapToRankResponse)
-            .v(AndroidSchedulers.c())
+            .subscribeOn(Schedulers.io())
+            .map(::mapToBody)
+            .map(::mapToRankResponse)
+            .observeOn(AndroidSchedulers.mainThread())
     }
 }

@@ -35,7 +35,7 @@ class CollectionItemViewTypes(
             // replaced by this one.
             Glide.with(binding.ivReport)
                 .load(item.imageUrl)
-                .R0(ImageOptions.defaultOptions())
+                .transition(ImageOptions.defaultOptions())
                 .into(binding.ivReport)
             tvMemberIcon.text = "\uD83D\uDC51"
             tvOwner.text = item.ownerPlayDataName

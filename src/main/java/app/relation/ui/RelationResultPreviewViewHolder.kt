@@ -21,7 +21,7 @@ class RelationResultPreviewViewHolder(
 
     fun bind(item: RelationResultPreview) {
         controller.selectPreview(item)
-        (binding as RelationResultPreviewItemBinding).F()
+        (binding as RelationResultPreviewItemBinding).executePendingBindings()
     }
 
     override fun bind(item: Any?) {

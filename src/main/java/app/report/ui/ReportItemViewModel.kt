@@ -56,7 +56,7 @@ abstract class ReportItemViewModel: BaseObservable() {
         // Prevents a second live subscription when subscribe is called again.
         dispose()
         disposable = dataSource
-            .U(AndroidSchedulers.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {
                 // Looks up the entry for the seq from setItem; before that call seq 0 is used.
                 val updatingValue = it.get(this.selectedSeq)

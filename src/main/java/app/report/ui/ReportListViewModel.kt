@@ -9,6 +9,7 @@ import com.evnetra.hellobot.report.model.ReportProductItem
 import com.evnetra.hellobot.report.model.response.ReportsResponse
 import common.subject.SubjectPair
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import network.FallbackApiErrorObserver
 import report.data.ReportApi
 
@@ -39,12 +40,12 @@ class ReportListViewModel constructor(
 
     fun loadReports() {
         // Clears the previous request so an older response cannot overwrite a newer one.
-        compositeDisposable.f()
+        compositeDisposable.clear()
 
         val disposable = api.fetchReports(
             seq = header.seq
         )
-            .D(object : FallbackApiErrorObserver<ReportsResponse>() {
+            .subscribeWith(object : FallbackApiErrorObserver<ReportsResponse>() {
 
                 override fun onSuccess(response: ReportsResponse) {
                     // The subjects are updated before the list so item view models find their data
@@ -81,7 +82,7 @@ class ReportListViewModel constructor(
                     this@ReportListViewModel.api.logger.log(error)
                 }
             })
-        gs.a_2.b(compositeDisposable, disposable)
+        compositeDisposable += disposable
     }
 
 

@@ -3,8 +3,8 @@ package app.search.state
 import io.reactivex.subjects.BehaviorSubject
 
 class SelectionState {
-  val tabSubject = BehaviorSubject.E0<Int>()
-  val selectedSubject = BehaviorSubject.E0<Int>()
+  val tabSubject = BehaviorSubject.create<Int>()
+  val selectedSubject = BehaviorSubject.create<Int>()
 
   /**
    * 이미 선택된 아이템이 또 클릭되면 -1을 emit한다.
@@ -12,11 +12,11 @@ class SelectionState {
    */
   fun toggleSelection(position: Int) {
     // A null current value counts as no selection, so the first click always emits the position.
-    val selected = selectedSubject.G0()
+    val selected = selectedSubject.getValue()
     if (selected == null || selected != position || position == 10000) {
-      selectedSubject.b(position)
+      selectedSubject.onNext(position)
     } else {
-      selectedSubject.b(-1)
+      selectedSubject.onNext(-1)
     }
   }
 }

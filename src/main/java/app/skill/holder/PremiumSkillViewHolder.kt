@@ -23,6 +23,7 @@ import com.evnetra.hellobot.skill.model.PremiumSubSkill
 import com.evnetra.hellobot.skill.model.response.PremiumSkillResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 
 /**
  * Also acts as listener for the nested sub-skill list, which reports row selections through
@@ -158,7 +159,7 @@ class PremiumSkillViewHolder(
     }
 
     override fun onRecycled() {
-        disposables.f()
+        disposables.clear()
         super.onRecycled()
     }
 
@@ -231,20 +232,19 @@ class PremiumSkillViewHolder(
 
     // Reloads the sub skills whenever an update event for this skill arrives
     private fun observeSubSkillUpdate(item: PremiumSkill) {
-        gs.a_2.b(disposables,
-            RxUtil.subscribeObservable(
+        disposables += RxUtil.subscribeObservable(
                 AppEventBus.observe(LayoutOptions.SkillChangedEvent::class.java)
                     .filter {
                         it.skillSeq == item.seq
                     }
-                    .observeOn(AndroidSchedulers.c())
+                    .observeOn(AndroidSchedulers.mainThread())
             ) {
                 // isLoaded is cleared before reloading; the load handler sets it to true again
                 // once data arrives.
                 item.isLoaded = false
                 loadSubSkills(item)
                 binding.premiumSkill = item
-            })
+            }
     }
 
     private fun toggleExpand(item: PremiumSkill) {

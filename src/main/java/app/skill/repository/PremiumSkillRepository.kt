@@ -27,15 +27,15 @@ class PremiumSkillRepository(private val cache: AppSession,
     override fun getPremiumSkill(optionNumber: Int): Single<PremiumSkillResponse> {
         // Without a stored token the request is never sent; the caller gets
         // MissingSessionException as an error instead.
-        val authToken = cache.accessToken ?: return Single.l(MissingSessionException())
+        val authToken = cache.accessToken ?: return Single.error(MissingSessionException())
 
         return ChatRepository.getChatService()
                 .getPremiumSkill(authToken, optionNumber)
-                .C(Schedulers.c())
-                .u {
+                .subscribeOn(Schedulers.io())
+                .map {
                     it.string()
                 }
-                .u {
+                .map {
                     var premiumSkillResponse: PremiumSkillResponse? = null
                     try {
                         val responseJson = JSONObject(it)
@@ -63,11 +63,11 @@ class PremiumSkillRepository(private val cache: AppSession,
                     // ends the stream with NullPointerException.
                     premiumSkillResponse!!
                 }
-                .v(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun payPremiumSkill2(id: Int, useHeart: Int): Single<String> {
-        val authToken = cache.accessToken ?: return Single.l(MissingSessionException())
+        val authToken = cache.accessToken ?: return Single.error(MissingSessionException())
         // A missing or blank uid for this id is left out of the body entirely, so only coin is
         // always sent.
         val resultImageUid = cache.resultImageUids[id]
@@ -81,27 +81,27 @@ class PremiumSkillRepository(private val cache: AppSession,
 
         return ChatRepository.getChatService()
                 .payPremiumSkill(authToken, id, MapBodyConverter.toRequestBody(params))
-                .C(Schedulers.c())
-                .u {
+                .subscribeOn(Schedulers.io())
+                .map {
                     it.string()
                 }
-                .u {
+                .map {
                     // A response without a data string fails the stream with NullPointerException
                     // instead of emitting null.
                     MessageParser.getJsonString(it, "data")!!
                 }
-                .v(AndroidSchedulers.c())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun resetPremiumSkill2(id: Int): Completable {
         // Same rule as the other calls: no token means an immediate error Completable and no
         // network call.
-        val authToken = cache.accessToken ?: return Completable.k(MissingSessionException())
+        val authToken = cache.accessToken ?: return Completable.error(MissingSessionException())
 
         return ChatRepository.getChatService()
                 .resetPremiumSkill(authToken, id)
-                .u(Schedulers.c())
-                .p(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
 }

@@ -21,16 +21,16 @@ class SkillReviewRepository(private val cache: AppSession,
         // Unlike the other calls here, no token is read from the session, so these reviews load
         // without one.
         return networkManager.service.getAllReviewsInSkill(chatbotId)
-                .C(Schedulers.c())
-                .u { t: MoshiBaseResponse -> t.data as AllReviewResponse }
+                .subscribeOn(Schedulers.io())
+                .map { t: MoshiBaseResponse -> t.data as AllReviewResponse }
                 /**
                  * 받아온 데이터에서 ui models으로 convert
                  */
-                .u { it: AllReviewResponse ->
+                .map { it: AllReviewResponse ->
                     AllReviewUiItem(
                             reviewsUiItem = convertUiItemSkillReviewItem(it.reviews,
-                                    cache.chatbots.G0(),
-                                    cache.fixedMenus.G0()),
+                                    cache.chatbots.getValue(),
+                                    cache.fixedMenus.getValue()),
                             nextQuery = it.nextQuery)
                 }
     }
@@ -40,13 +40,13 @@ class SkillReviewRepository(private val cache: AppSession,
      */
     override fun getAllSkillReviews(): Single<AllReviewUiItem> {
         return networkManager.service.getAllSkillReviews()
-                .C(Schedulers.c())
-                .u {
+                .subscribeOn(Schedulers.io())
+                .map {
                     // This response carries its own chatbots and fixedMenus, so the conversion
                     // below does not depend on the session cache.
                     it.data as AllSkillReviewResponse
                 }
-                .u {
+                .map {
                     AllReviewUiItem(
                             reviewsUiItem = convertUiItemSkillReviewItem(it.reviews, it.chatbots, it.fixedMenus),
                             nextQuery = it.nextQuery
@@ -61,19 +61,19 @@ class SkillReviewRepository(private val cache: AppSession,
         // nextQueryParam is the nextQuery from the previous page, so pages must be requested in
         // order.
         return networkManager.service.loadMoreReviews(nextQueryParam)
-                .C(Schedulers.c())
-                .u { t: MoshiBaseResponse ->
+                .subscribeOn(Schedulers.io())
+                .map { t: MoshiBaseResponse ->
                     t.data as AllReviewResponse
                 }
                 /**
                  * 받아온 데이터에서 ui models으로 convert
                  */
-                .u { it ->
+                .map { it ->
                     AllReviewUiItem(
                             reviewsUiItem = convertUiItemSkillReviewItem(
                                     it.reviews,
-                                    cache.chatbots.G0(),
-                                    cache.fixedMenus.G0()),
+                                    cache.chatbots.getValue(),
+                                    cache.fixedMenus.getValue()),
                             nextQuery = it.nextQuery)
                 }
     }
@@ -84,11 +84,11 @@ class SkillReviewRepository(private val cache: AppSession,
      */
     override fun loadMoreSkillReviews(nextQueryParam: String): Single<AllReviewUiItem> {
         return networkManager.service.loadMoreSkillReview(nextQueryParam)
-            .C(Schedulers.c())
-            .u {
+            .subscribeOn(Schedulers.io())
+            .map {
                 it.data as AllSkillReviewResponse
             }
-            .u {
+            .map {
                 AllReviewUiItem(
                     reviewsUiItem = convertUiItemSkillReviewItem(it.reviews, it.chatbots, it.fixedMenus),
                     nextQuery = it.nextQuery
@@ -102,7 +102,7 @@ class SkillReviewRepository(private val cache: AppSession,
     override fun setInvisibleReview(reviewId: Int?, chatbotId: Int, visible: Boolean): Completable {
         // reviewId may be null; it is passed on unchanged with chatbotId and visible.
         return networkManager.service.setInvisibleReview(reviewId, chatbotId, visible)
-                .u(Schedulers.c())
+                .subscribeOn(Schedulers.io())
     }
 
 }

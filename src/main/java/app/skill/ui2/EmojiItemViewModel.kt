@@ -72,7 +72,7 @@ class EmojiItemViewModel : BaseObservable() {
         @JvmStatic
         fun setBarRatio(bar: View, ratio: Float) {
             (bar.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-                it.W = ratio
+                it.matchConstraintPercentWidth = ratio
                 // Reassigning layoutParams is what makes the view apply the changed ratio.
                 bar.layoutParams = it
             }

@@ -53,9 +53,9 @@ class PremiumSkillViewModel(
         // Menus of any other type are filtered out, so the cast to PremiumSkill only runs on
         // matching items and the fields stay unset otherwise.
         disposables += cache.getTordaVel(index)
-            .r()
-            .z { it.type == TordaVelType.PremiumSkill }
-            .S { it as PremiumSkill }
+            .distinctUntilChanged()
+            .filter { it.type == TordaVelType.PremiumSkill }
+            .map { it as PremiumSkill }
             .observeOn(AppSchedulers.mainThread())
             .subscribeObservable { skill ->
                 nameField.set(skill.name)

@@ -19,25 +19,25 @@ class SyraVexRepositoryImpl(private val networkManager: ServiceRepository) : Syr
     // Reading the body and parsing both run before observeOn, so neither blocks the observing
     // thread.
     return networkManager.getService().getSyraVexHistories()
-      .subscribeOn(Schedulers.c())
+      .subscribeOn(Schedulers.io())
       .map { HistoriesBodyMapper.readBody(it) }
       .map { HistoriesParser.parse(it) }
-      .observeOn(AndroidSchedulers.c())
+      .observeOn(AndroidSchedulers.mainThread())
   }
 
   override fun checkSyraVexCode(code: String): Single<CheckSyraVexResponse> {
     return networkManager.getService().checkSyraVexCode(code)
-      .subscribeOn(Schedulers.c())
+      .subscribeOn(Schedulers.io())
       .map { CheckCodeBodyMapper.readBody(it) }
       .map { CheckSyraVexParser.parse(it) }
-      .observeOn(AndroidSchedulers.c())
+      .observeOn(AndroidSchedulers.mainThread())
   }
 
   override fun cancelPayment(code: String): Completable {
     // Has no observeOn, so completion arrives on the subscribeOn scheduler, unlike the other
     // calls.
     return networkManager.getService().cancelPayment(code)
-      .subscribeOn(Schedulers.c())
+      .subscribeOn(Schedulers.io())
   }
 
   /**
@@ -45,10 +45,10 @@ class SyraVexRepositoryImpl(private val networkManager: ServiceRepository) : Syr
    */
   override fun loadMoreHistories(nextQuery: String): Single<SyraVexHistoriesResponse> {
     return networkManager.getService().loadMoreResult(nextQuery)
-      .subscribeOn(Schedulers.c())
+      .subscribeOn(Schedulers.io())
       .map { MoreBodyMapper.readBody(it) }
       .map { MoreHistoriesParser.parse(it) }
-      .observeOn(AndroidSchedulers.c())
+      .observeOn(AndroidSchedulers.mainThread())
   }
 
   /**
@@ -59,10 +59,10 @@ class SyraVexRepositoryImpl(private val networkManager: ServiceRepository) : Syr
     // The request body holds the single key "tordaVelSeq".
     return MapBodyConverter.convert(ArrayMap<String, Any>().apply { put("tordaVelSeq", tordaVelSeq) })
       .let { networkManager.getService().paySyraVex(it) }
-      .subscribeOn(Schedulers.c())
+      .subscribeOn(Schedulers.io())
       .map { PayBodyMapper.readBody(it) }
       .map { PayResponseParser.parse(it) }
-      .observeOn(AndroidSchedulers.c())
+      .observeOn(AndroidSchedulers.mainThread())
   }
 
   /**

@@ -9,13 +9,13 @@ import io.reactivex.android.MainThreadDisposable
 class ViewClickObservable(
     private val view: View,
 ) : Observable<Unit>() {
-    override fun k0(observer: Observer<in Unit>) {
+    override fun subscribeActual(observer: Observer<in Unit>) {
         // Subscribing off the main thread is rejected here, before any listener is attached to the
         // view.
         if (!MainThreadChecker.assertMainThread(observer)) return
         val listener = ClickListener(view, observer)
         // The listener is handed to the observer first so disposal can detach it from the view.
-        observer.a(listener)
+        observer.onSubscribe(listener)
         view.setOnClickListener(listener)
     }
 
@@ -27,14 +27,14 @@ class ViewClickObservable(
          * Disposal clears the view's click listener, which also removes any listener set later by
          * other code.
          */
-        override fun a() {
+        override fun onDispose() {
             view.setOnClickListener(null)
         }
 
         override fun onClick(v: View) {
             // Clicks arriving after disposal are dropped.
-            if (!e()) {
-                observer.b(Unit)
+            if (!isDisposed) {
+                observer.onNext(Unit)
             }
         }
     }

@@ -15,48 +15,48 @@ object TextStyles {
      */
     private val displayLarge = TextStyle(
         fontSize = 32.sp,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         letterSpacing = (-0.03).em,
         lineHeight = 40.sp,
     )
 
     val headlineLarge = TextStyle(
         fontSize = (24).sp,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         letterSpacing = (-0.03).em,
         lineHeight = (30).sp,
     )
 
     val headlineSmall = TextStyle(
         fontSize = 20.sp,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         letterSpacing = (-0.03).em,
         lineHeight = (26).sp,
     )
 
     val titleLarge = TextStyle(
         fontSize = 16.sp,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         letterSpacing = (-0.03).em,
         lineHeight = (22).sp,
     )
 
     val titleMedium = TextStyle(
         fontSize = 14.sp,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         letterSpacing = (-0.03).em,
         lineHeight = (20).sp,
     )
 
     private val titleSmall = TextStyle(
         fontSize = 13.sp,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         letterSpacing = (-0.03).em,
         lineHeight = (18).sp,
     )
 
     val bodyLarge = TextStyle(
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.Normal,
         fontSize = (16).sp,
         letterSpacing = (-0.03).em,
         lineHeight = (22).sp,
@@ -64,42 +64,42 @@ object TextStyles {
 
     val bodyMedium = TextStyle(
         fontSize = (14).sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.Normal,
         letterSpacing = (-0.03).em,
         lineHeight = (20).sp,
     )
 
     val bodySmall = TextStyle(
         fontSize = (13).sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.Normal,
         letterSpacing = (-0.03).em,
         lineHeight = (18).sp,
     )
 
     val labelSmall = TextStyle(
         fontSize = (12).sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.Normal,
         letterSpacing = (-0.03).em,
         lineHeight = (18).sp,
     )
 
     val subtitle = TextStyle(
         fontSize = (18).sp,
-        fontWeight = FontWeight.a(),
+        fontWeight = FontWeight.Bold,
         letterSpacing = (-0.03).em,
         lineHeight = (22).sp,
     )
 
     val labelMedium = TextStyle(
         fontSize = (12).sp,
-        fontWeight = FontWeight.d(),
+        fontWeight = FontWeight.Normal,
         letterSpacing = (-0.03).em,
         lineHeight = (16).sp,
     )
 
     /**
-     * The only style with an explicit weight of 700; every other style uses FontWeight.a() or
-     * FontWeight.d().
+     * The only style with an explicit weight of 700; every other style uses FontWeight.Bold or
+     * FontWeight.Normal.
      */
     private val labelBold = TextStyle(
         fontSize = (9).sp,
