@@ -12,7 +12,7 @@ import session.AppSession
 class AiProfileRepository(private val networkManager: ServiceRepository) : ProfileDataSource {
 
     override fun getPagedProfiles(nextQuery: String): Single<AiProfileListResponse> {
-        // Without an access token, Single.l wraps MissingSessionException and no request is made; the
+        // Without an access token, Single.error wraps MissingSessionException and no request is made; the
         // other methods here do the same.
         var token = AppSession.sessionManager.accessToken?: return Single.error(MissingSessionException())
         // nextQuery must carry numeric cursor and limit values, e.g. "?cursor=20&limit=10"; if

@@ -15,9 +15,11 @@ import network.ServiceRepository
 import io.reactivex.Single
 import app.chatlog.TokenRepository
 import java.io.File
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import app.common.util.MapBodyConverter
 import vp.FailHandler
@@ -133,14 +135,14 @@ class ChatbotRepository(
             val path = HashMap<String, RequestBody>()
             // Multipart form fields must each be a RequestBody, so the numbers and flags are sent
             // as text/plain strings.
-            path["chatbotSeq"] = RequestBody.create(chatbotSeq.toString(), MediaType.get("text/plain"))
-            path["type"] = RequestBody.create("imageUpload", MediaType.get("text/plain"))
-            path["isCanceled"] = RequestBody.create("false", MediaType.get("text/plain"))
+            path["chatbotSeq"] = chatbotSeq.toString().toRequestBody("text/plain".toMediaType())
+            path["type"] = "imageUpload".toRequestBody("text/plain".toMediaType())
+            path["isCanceled"] = "false".toRequestBody("text/plain".toMediaType())
             // The part is always named image_upload.jpg, whatever the local file is called.
             val part = MultipartBody.Part
                     .createFormData("file",
                                     "image_upload.jpg",
-                                    RequestBody.create(imgFile, MediaType.get("image/*")))
+                                    imgFile.asRequestBody("image/*".toMediaType()))
             ChatRepository.getChatService()
                     .sendMessageImageUpload(accessToken, path, part)
         } else {

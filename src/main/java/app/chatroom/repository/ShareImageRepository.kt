@@ -8,8 +8,8 @@ import network.ChatRepository
 import network.MissingSessionException
 import io.reactivex.Completable
 import java.io.File
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
 import vp.FailHandler
 
 class ShareImageRepository(failHandler: FailHandler) : BaseRepository {
@@ -24,7 +24,7 @@ class ShareImageRepository(failHandler: FailHandler) : BaseRepository {
         val session = AppSession.instance
         val accessToken = session.accessToken() ?: return Completable.error(MissingSessionException())
 
-        val body = RequestBody.create(file, MediaType.get("image/*"))
+        val body = file.asRequestBody("image/*".toMediaType())
 
         return ChatRepository.getChatService()
                 .shareToToday(accessToken, body)

@@ -5,7 +5,7 @@ import app.ui.viewholder.BindingViewHolder
 import com.evnetra.hellobot.debug.model.EnabledAbTestItem
 
 /**
- * Assigns the item to the layout binding, then runs F() on that same binding.
+ * Assigns the item to the layout binding, then runs executePendingBindings() on that same binding.
  */
 class EnabledAbTestViewHolder(binding: EnabledAbTestItemBinding) :
     BindingViewHolder<EnabledAbTestItem, EnabledAbTestItemBinding>(binding) {

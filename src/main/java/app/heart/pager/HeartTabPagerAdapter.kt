@@ -15,7 +15,7 @@ class HeartTabPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 
 
     private var tabs: List<HeartTab> = emptyList()
 
-    override fun a(i: Int): Fragment {
+    override fun getItem(i: Int): Fragment {
         // This when has no else branch, so every HeartTabId value needs a case. The index goes to
         // tabs unchecked, unlike getTab and getPageTitle, which return null when out of range.
         return when(tabs[i].tabId) {

@@ -20,7 +20,7 @@ interface ChannelStore {
 
     fun removeChannel(channelId: String) {
         // A new map is always published and the current one is never edited. Removing an absent id
-        // still publishes an equal copy, and a null from G0() counts as empty.
+        // still publishes an equal copy, and a null from getValue() counts as empty.
         val updatedChannels = mutableMapOf<String, Channel>().apply {
             putAll(channelStore.getValue() ?: mutableMapOf())
         }.filterKeys { it != channelId }

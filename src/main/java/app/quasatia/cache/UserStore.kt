@@ -9,7 +9,7 @@ interface UserStore {
 
     fun putUsers(users: Map<String, User>) {
         mutableMapOf<String, User>().apply {
-            // Entries in users overwrite stored ones with the same id, and a null from G0() counts
+            // Entries in users overwrite stored ones with the same id, and a null from getValue() counts
             // as empty.
             putAll(userStore.getValue() ?: mutableMapOf())
             putAll(users)

@@ -53,7 +53,7 @@ class RankRepositoryImpl(
     private fun mapToRankResponse(it: Any): RankResponse = RankResponseParser.parse(it as String)
 
     override fun getRanks(): Single<RankResponse> {
-        // Without a cached session id, the service is never called and Single.l wraps a
+        // Without a cached session id, the service is never called and Single.error wraps a
         // MissingSessionException.
         val sessionId = cache.sessionId ?: return Single.error(MissingSessionException())
         return ChatRepository.getChatService().getRanks(sessionId)

@@ -29,7 +29,7 @@ class ResultImageTabAdapter(fm: FragmentManager, private val context: Context, p
      * Like the title, every non-Collection or out-of-range position builds a HistoryFragment, so
      * only Collection needs a case.
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val tab = tabs.getOrNull(position)
         return when(tab) {
             ResultImageTab.Collection -> CollectionFragment()
