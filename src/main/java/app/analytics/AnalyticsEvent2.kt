@@ -2,7 +2,7 @@ package app.analytics
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home.model.AmoonyangInfo
 import com.evnetra.hellobot.home.model.CategoryItem

@@ -3,7 +3,7 @@ package app.analytics
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.evnetra.hellobot.heart_charge.model.AdPlatform
-import com.evnetra.hellobot.heart_charge.model.HeartGauge
+import com.evnetra.hellobot.freeheart.model.HeartGauge
 
 /**
  * Each subclass maps to one analytics event; name, availability and parameters are all chosen by

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.ui.adapter.ItemAdapter
+import adapter.ItemAdapter
 import com.evnetra.hellobot.matching.custom.MatchingLayoutManager
 
 abstract class EndlessScrollListener(layoutManager: LinearLayoutManager) :

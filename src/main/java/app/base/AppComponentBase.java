@@ -6,7 +6,7 @@ import bg.ReceiverInjector;
 import ah.ViewInjector;
 import ah.BindingInjector;
 import ah.ObservableInjector;
-import ah.CategoryDetailBindingBase;
+import entrypoints.CategoryDetailBindingBase;
 import eh.RepositoryInjector;
 import briveno.BriveNoInjector;
 import app.exhibition.callback.ExhibitionActivityCallback;
@@ -37,7 +37,7 @@ import bo.AdsCallback;
 import dialog.DialogInjector;
 import dialog.DialogListener;
 import dialog.DialogBinder;
-import xq.ActivityCallback;
+import wp.ActivityCallback;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 

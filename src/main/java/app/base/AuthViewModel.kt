@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import session.AppSession
-import rx.subscribeNext
+import app.common.util.subscribeNext
 import user.remote.UserApi
 import screen.ScreenRepository
-import viewmodel.BaseDisposableViewModel
+import pf.BaseDisposableViewModel
 import network.FallbackApiErrorObserver
 import dialog.RegisterAttributeDialog
-import event.Event
+import app.ui.lifecycle.Event
 
 open class AuthViewModel() : BaseDisposableViewModel() {
     val appConfig : AppSession = AppSession.instance

@@ -10,7 +10,7 @@ import com.evnetra.hellobot.user.SignupActivity
 import app.chatlog.AppPreferences
 import session.AppSession
 import dialog.RegisterAttributeDialog
-import event.EventObserver
+import app.ui.lifecycle.EventObserver
 import network.handleActivityError
 import user.remote.AccountRepository
 import failure.FailHandler

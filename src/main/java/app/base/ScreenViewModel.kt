@@ -3,12 +3,12 @@ package app.base
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.util.subscribeNext
-import event.Event
+import app.ui.lifecycle.Event
 import java.util.ArrayList
 import network.FallbackApiErrorObserver
 import io.reactivex.rxkotlin.plusAssign
-import scheduler.AppSchedulers
-import storage.CacheStore
+import schedulers.AppSchedulers
+import cache.store.CacheStore
 import user.remote.UserApi
 import util.ScreenRepository
 

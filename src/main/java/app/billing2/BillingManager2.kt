@@ -8,7 +8,7 @@ import billing.param.GetProductDetailsParam
 import billing.param.PlayStoreReceiptParam
 import billing.param.PurchaseProductParam
 import app.obbevo.ApiService
-import cp.AppSession
+import session.AppSession
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.Single

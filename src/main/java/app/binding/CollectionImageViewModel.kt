@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.BindingObservableBase
 import app.common.util.observeChanges
-import app.grid.ImageListener
+import app.audio.ImageListener
 import com.bumptech.glide.Glide
 import com.evnetra.hellobot.result_image.model.CollectionImage
 import com.evnetra.hellobot.result_image.model.CollectionImageWithCount

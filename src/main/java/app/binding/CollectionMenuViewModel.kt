@@ -3,7 +3,7 @@ package app.binding
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import app.base.DisposableViewModelBase
-import app.cache.CacheStore
+import cache.store.CacheStore
 import app.common.util.ListUtil
 import app.common.util.RxUtil
 import app.common.util.observeChanges

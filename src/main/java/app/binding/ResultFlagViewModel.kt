@@ -2,7 +2,7 @@ package app.binding
 
 import androidx.databinding.ObservableBoolean
 import app.base.ScreenViewModel
-import app.cache.CacheStore2
+import cache.CacheStore2
 
 /**
  * flag starts false, as ObservableBoolean does by default.

@@ -7,18 +7,18 @@ import app.base.DisposableViewModelBase
 import app.chatlog.AppPreferences
 import app.chatlog.HistoryDao
 import app.common.util.subscribeObservable
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.disposable.addTo
 import app.editing.EditingHolder
-import app.event.AppEventBus
+import event.AppEventBus
 import app.event.LayoutOptions
 import app.grid.HistoryListener
-import app.history.HistoryList
+import livedata.HistoryList
 import app.locale.Language
 import app.paging.NextPageLoader
 import app.paging.Paginator
-import app.schedulers.AppSchedulers
-import app.tracking.AnalyticsHub
+import schedulers.AppSchedulers
+import tracking.AnalyticsHub
 import com.evnetra.hellobot.result_image.model.ResultHistoryItem
 import com.evnetra.hellobot.result_image.model.ResultImage
 import com.evnetra.hellobot.result_image.model.ResultImageTab
@@ -128,7 +128,7 @@ class ResultHistoryListViewModel(
                         // items are still in it.
                         histories.getValue().forEach {
                             if (it is ResultImage && seqs.contains(it.seq)) {
-                                AnalyticsHub.getInstance().log(ResultImageEvent.ResultImageItemEvent.DeleteResultImageStorageEvent(it))
+                                AnalyticsHub.instance().log(ResultImageEvent.ResultImageItemEvent.DeleteResultImageStorageEvent(it))
                             }
                         }
                         editingHolder.editing().onNext(false)

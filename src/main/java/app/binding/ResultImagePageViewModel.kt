@@ -9,7 +9,7 @@ import app.common.util.subscribeObservable
 import app.disposable.addTo
 import app.editing.EditingHolder
 import app.grid.HistoryListener
-import app.schedulers.AppSchedulers
+import schedulers.AppSchedulers
 import com.evnetra.hellobot.result_image.model.ResultHistory
 
 /**

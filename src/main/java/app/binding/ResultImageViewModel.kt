@@ -6,13 +6,13 @@ import androidx.databinding.BindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.common.event.Event2
+import livedata.Event2
 import app.common.report.ErrorReporter
 import app.common.util.subscribeObservable
 import network.FallbackApiErrorObserver
 import result.repository.ResultRepository
-import app.session.AppSession
-import app.viewmodel.ViewModelBase
+import session.AppSession
+import app.base.ViewModelBase
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.result_image.model.ResultBottomNotice

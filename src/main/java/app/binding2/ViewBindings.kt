@@ -33,7 +33,7 @@ import com.evnetra.hellobot.friends.model.ChatBotType
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.skill.model.SkillDescription
-import com.evnetra.hellobot.util.custom.ClearEditText
+import com.evnetra.hellobot.utils.custom.ClearEditText
 import com.github.penfeizhou.animation.glide.AnimationDecoderOption
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import jp.wasabeef.glide.transformations.GrayscaleTransformation

@@ -11,9 +11,9 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.model.message.ResultImageMessage
 import com.github.penfeizhou.animation.glide.AnimationDecoderOption
-import database.ResultImageDao
-import app.audio.ChatListener
-import app.audio.MessageChecker
+import app.carousel.db.ResultImageDao
+import chat.ChatListener
+import chat.MessageChecker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation

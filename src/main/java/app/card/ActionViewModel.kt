@@ -6,14 +6,14 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.model.MessageSender
 import com.evnetra.hellobot.chatroom.model.message.MessageData
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
-import app.audio.ChatListener
-import app.audio.MessageChecker
+import chat.ChatListener
+import chat.MessageChecker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import resource.ResourceProvider
 import cache.store.CacheStore
-import util.formatDateWithPattern
-import util.subscribeSafely
+import app.common.util.formatDateWithPattern
+import rxutil.subscribeSafely
 
 open class ActionViewModel(
         provider: ResourceProvider,

@@ -3,9 +3,9 @@ package app.card
 import ads.NativeAdViewModel
 import android.widget.TextView
 import androidx.databinding.ObservableBoolean
-import callback.ChatListener
-import callback.MessageChecker
-import callback.ScrollHandler
+import chat.ChatListener
+import chat.MessageChecker
+import chatroom.listener.ScrollHandler
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.util.ads.model.HellobotAd
 import com.evnetra.hellobot.util.ads.model.HellobotAdItem

@@ -4,9 +4,9 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ObservableLong
-import cache.CacheStore
-import callback.ChatListener
-import callback.MessageChecker
+import cache.store.CacheStore
+import chat.ChatListener
+import chat.MessageChecker
 import com.evnetra.hellobot.chatroom.custom.AudioPlayerView
 import com.evnetra.hellobot.chatroom.model.message.AudioMessage
 import resource.ResourceProvider

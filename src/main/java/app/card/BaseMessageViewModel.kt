@@ -6,8 +6,8 @@ import app.base.DisposableViewModelBase
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import resource.ResourceProvider
-import util.formatDateWithPattern
-import util.observeChange
+import app.common.util.formatDateWithPattern
+import app.common.util.observeChange
 
 abstract class BaseMessageViewModel(
         protected val provider: ResourceProvider

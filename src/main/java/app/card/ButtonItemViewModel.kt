@@ -1,10 +1,10 @@
 package app.card
 
 import androidx.databinding.ObservableField
-import app.cache.CacheStore
-import app.chat.ChatListener
-import app.chat.MessageChecker
-import app.resource.ResourceProvider
+import cache.store.CacheStore
+import chat.ChatListener
+import chat.MessageChecker
+import resource.ResourceProvider
 
 class ButtonItemViewModel(
     provider: ResourceProvider,

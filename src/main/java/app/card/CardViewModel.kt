@@ -3,10 +3,10 @@ package app.card
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BindingObservableBase
-import event.AppEvent
+import eventbus.AppEvent
 import event.AppEventBus
 import app.audio.ImageListener
-import util.observeChange
+import app.common.util.observeChange
 
 class CardViewModel(private val listener: ImageListener) : BindingObservableBase() {
 

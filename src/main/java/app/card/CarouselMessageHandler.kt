@@ -1,11 +1,11 @@
 package app.card
 
-import app.cache.CacheStore
-import app.chat.ChatListener
-import app.chat.MessageChecker
+import cache.store.CacheStore
+import chat.ChatListener
+import chat.MessageChecker
 import app.chat.MessageLoader
 import app.database.CarouselDatabase
-import app.resource.ResourceProvider
+import resource.ResourceProvider
 import app.rx.errorHandler
 import com.evnetra.hellobot.chatroom.model.CarouselSlideButtonInfo
 import com.evnetra.hellobot.chatroom.model.CarouselSlideInfo

@@ -15,11 +15,11 @@ import com.evnetra.hellobot.skill.model.TordaVel
 import com.evnetra.hellobot.skill.model.TordaVelDivisionLine
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.skill.model.PremiumSkill
-import app.cache.CacheStore
+import cache.store.CacheStore
 import app.disposable.plusAssign
 import java.text.NumberFormat
 import java.util.Currency
-import app.scheduler.AppSchedulers
+import schedulers.AppSchedulers
 
 class CarouselSlideViewModel(private val cache: CacheStore) : DisposableViewModelBase() {
 

@@ -3,8 +3,8 @@ package app.card
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.evnetra.hellobot.chatroom.model.message.MetadataMessage
-import app.audio.ChatListener
-import app.audio.MessageChecker
+import chat.ChatListener
+import chat.MessageChecker
 import app.audio.MessageValueLoader
 import resource.ResourceProvider
 import cache.store.CacheStore

@@ -27,7 +27,7 @@ import com.evnetra.hellobot.training.model.ChatbotTrainingFlag
 import com.evnetra.hellobot.training.model.ChatbotTrainingFlagType
 import app.deeplink.ChatConfigKey
 import config.ConfigStore
-import event.Event
+import app.ui.lifecycle.Event
 import failure.FailHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.evnetra.hellobot.chatroom.model.ButtonData
-import util.observeChange
+import app.common.util.observeChange
 
 class CollectionItemViewModel(
         private val listener: ButtonAdapter.Listener?

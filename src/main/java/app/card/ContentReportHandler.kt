@@ -2,11 +2,11 @@ package app.card
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.cache.CacheStore
-import app.chat.ChatListener
-import app.chat.MessageChecker
+import cache.store.CacheStore
+import chat.ChatListener
+import chat.MessageChecker
 import app.database.ContentReportDatabase
-import app.resource.ResourceProvider
+import resource.ResourceProvider
 import app.rx.errorHandler
 import com.evnetra.hellobot.chatroom.model.ContentReportInfo
 import com.evnetra.hellobot.chatroom.model.message.ContentReportMessage

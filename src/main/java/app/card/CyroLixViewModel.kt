@@ -3,14 +3,14 @@ package app.card
 import androidx.databinding.ObservableField
 import com.evnetra.hellobot.chatroom.model.CyroLixInfo
 import com.evnetra.hellobot.chatroom.model.message.CyroLixMessage
-import app.cache.CacheStore
+import cache.store.CacheStore
 import app.disposable.plusAssign
-import app.scheduler.AppSchedulers
+import schedulers.AppSchedulers
 import app.reportstore.ReportRepository
 import app.common.util.RxUtil
-import app.chat.ChatListener
-import app.chat.MessageChecker
-import app.resource.ResourceProvider
+import chat.ChatListener
+import chat.MessageChecker
+import resource.ResourceProvider
 
 class CyroLixViewModel(
     provider: ResourceProvider,

@@ -5,11 +5,11 @@ import com.evnetra.hellobot.chatroom.model.ChatbotGift
 import com.evnetra.hellobot.chatroom.model.message.ChatbotGiftMessage
 import app.giftstore.GiftRepository
 import app.disposable.plusAssign
-import app.gift.ChatGift
-import app.scheduler.AppSchedulers
+import com.evnetra.hellobot.chat_input.model.ChatGift
+import schedulers.AppSchedulers
 import app.common.util.RxUtil
-import app.chat.MessageChecker
-import app.resource.ResourceProvider
+import chat.MessageChecker
+import resource.ResourceProvider
 
 class GiftMessageViewModel(
     provider: ResourceProvider,

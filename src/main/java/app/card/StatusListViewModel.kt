@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.model.message.UserMessageData
-import app.audio.MessageChecker
+import chat.MessageChecker
 import app.audio.MessageValueLoader
 import resource.ResourceProvider
 

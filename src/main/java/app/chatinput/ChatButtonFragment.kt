@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.SafeFragment
 import app.databinding.InputFragmentButtonBinding
 import app.tarot.ButtonAdapter
-import callback.ChatHandler
-import callback.ChatScrollable
+import com.evnetra.hellobot.chatroom.utils.ChatHandler
+import app.audio.ChatScrollable
 import chatroom.holder.CoinButtonViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
@@ -30,10 +30,10 @@ import event.LayoutOptions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
-import listener.ButtonClickListener
-import loader.InputHeightLoader
+import app.chat.gift2.ButtonClickListener
+import com.evnetra.hellobot.chat_input.util.InputHeightLoader
 import promotion.JsonParser
-import rx.subscribeObservable
+import app.common.util.subscribeObservable
 import session.AppSession
 import util.ChatUtils
 
@@ -134,7 +134,7 @@ class ChatButtonFragment : SafeFragment(), ButtonClickListener, ButtonAdapter.Bu
     }
 
     override fun onButtonClicked(button: ButtonData) {
-        val user = AppSession.getUser()
+        val user = AppSession.user
         val coin = button.coin
         // A button with coin 0 always passes this check.
         if (user.totalHeart >= coin) {

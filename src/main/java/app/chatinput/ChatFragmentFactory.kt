@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import app.base.SafeFragment
 import app.chat.gift2.ButtonClickListener
 import app.databinding.InputFragmentTextAiChatbotBinding
-import app.util.ChatUtils
+import util.ChatUtils
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chat_input.util.InputHeightLoader
 import com.evnetra.hellobot.chatroom.ChatroomActivity

@@ -18,14 +18,14 @@ import com.evnetra.hellobot.chatroom.model.message.QuickReplyMessage
 import com.evnetra.hellobot.chatroom.model.message.TarotInputMessageData
 import com.evnetra.hellobot.profile.BirthDayBottomSheet
 import com.evnetra.hellobot.util.parser.JsonEncoder
-import inputfragment.ButtonClickListener
-import inputfragment.GiftFragmentFactory
+import app.chat.gift2.ButtonClickListener
+import app.chat.gift2.GiftFragmentFactory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.schedulers.Schedulers
-import util.hideKeyboard
+import app.common.util.hideKeyboard
 import util.subscribeSafe
 import java.util.concurrent.TimeUnit
 

@@ -16,12 +16,12 @@ import app.base.SafeFragment
 import app.analytics.ChatGiftEvent
 import app.common.util.subscribeSharedObservable
 import app.databinding.ChatInputBinding
-import app.event.AppEventBus
+import event.AppEventBus
 import app.event.LayoutOptions
-import app.listener.ButtonClickListener
-import app.session.AppSession
-import app.tracking.AnalyticsHub
-import app.util.ChatUtils
+import app.chat.gift2.ButtonClickListener
+import session.AppSession
+import tracking.AnalyticsHub
+import util.ChatUtils
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chat_input.model.ChatInputType
 import com.evnetra.hellobot.chat_input.util.InputHeightLoader
@@ -66,7 +66,7 @@ class ChatbotInputFragment : SafeFragment(), ButtonClickListener, View.OnClickLi
         when (v.id) {
             R.id.btn_gift -> {
                 val currentRoomSceneSeq = (activity as? ChatroomActivity)?.getCurrentRoomSceneSeq()
-                AnalyticsHub.getInstance().post(ChatGiftEvent.TouchChatGiftButton(currentRoomSceneSeq, "chatbot"))
+                AnalyticsHub.instance().post(ChatGiftEvent.TouchChatGiftButton(currentRoomSceneSeq, "chatbot"))
                 AppEventBus.post(LayoutOptions.ChatInput(ChatInputType.Gift(currentRoomSceneSeq, "chatbot")))
             }
 

@@ -8,7 +8,7 @@ import app.base.SafeFragment
 import app.card.EmojiPickerViewModel
 import app.databinding.InputEvaluateFragmentBinding
 import app.emoji.EmojiSelectListener
-import app.listener.ButtonClickListener
+import app.chat.gift2.ButtonClickListener
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chat_input.util.InputHeightLoader
 import com.evnetra.hellobot.chatroom.ChatroomActivity

@@ -22,10 +22,10 @@ import com.evnetra.hellobot.chatroom.model.message.InputTextMessageData
 import com.evnetra.hellobot.chatroom.model.message.MessageData
 import com.evnetra.hellobot.util.custom.ToastUtil
 import com.evnetra.hellobot.util.parser.JsonParser
-import ph.ChatHandler
-import ug.ButtonClickListener
-import vo.ChatUtils
-import xg.InputHeightLoader
+import com.evnetra.hellobot.chatroom.utils.ChatHandler
+import app.chat.gift2.ButtonClickListener
+import util.ChatUtils
+import com.evnetra.hellobot.chat_input.util.InputHeightLoader
 
 class InputTextFragment : SafeFragment(), ButtonClickListener, View.OnClickListener {
 

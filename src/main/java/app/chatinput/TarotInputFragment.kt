@@ -16,12 +16,12 @@ import com.evnetra.hellobot.chatroom.ChatroomActivity
 import com.evnetra.hellobot.chatroom.model.message.TarotInputMessageData
 import com.evnetra.hellobot.chatroom.util.TarotLayoutManager
 import com.evnetra.hellobot.util.parser.JsonParser
-import ph.SpacingItemDecoration
+import app.audio.SpacingItemDecoration
 import ph.TarotCardListener
-import ug.ButtonClickListener
-import vo.ChatUtils
-import vo.ResourceProvider
-import xg.InputHeightLoader
+import app.chat.gift2.ButtonClickListener
+import util.ChatUtils
+import resource.ResourceProvider
+import com.evnetra.hellobot.chat_input.util.InputHeightLoader
 
 class TarotInputFragment : SafeFragment(), ButtonClickListener, TarotCardListener {
 

@@ -20,8 +20,8 @@ import app.databinding.LinearSpreadTarotItemBinding
 import app.tarot.TarotAdapter
 import app.tracking2.IntHistory
 import app.ui.adapter.BaseBuildableAdapter
-import app.util.ChatUtils
-import app.util.ResourceProvider
+import util.ChatUtils
+import resource.ResourceProvider
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chat_input.util.InputHeightLoader
 import com.evnetra.hellobot.chatroom.ChatroomActivity

@@ -19,12 +19,12 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 
-import preference.PreferenceKey
-import preference.UserPreference
+import app.common.preference.PreferenceKey
+import app.common.preference.UserPreference
 
 import network.MoshiProvider
 
-import common.ResourceProvider
+import resource.ResourceProvider
 import common.ResultCallback
 
 import app.locale.Language

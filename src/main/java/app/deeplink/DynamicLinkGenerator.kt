@@ -20,6 +20,7 @@ import com.google.firebase.dynamiclinks.ktx.socialMetaTagParameters
 import com.google.firebase.ktx.Firebase
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.util.custom.ToastUtil
+import app.config.AppConfig
 
 object DynamicLinkGenerator {
 

@@ -9,9 +9,9 @@ import app.login.DismissCallback
 import com.evnetra.hellobot.user.EditPasswordActivity
 import com.evnetra.hellobot.user.LeaveHellobotActivity
 import io.reactivex.rxkotlin.plusAssign
-import scheduler.AppSchedulers
-import util.getActivity
-import util.subscribeOnNext
+import schedulers.AppSchedulers
+import app.common.util.getActivity
+import app.common.util.subscribeOnNext
 
 class AccountSettingViewModel(
     cache: UserCache,

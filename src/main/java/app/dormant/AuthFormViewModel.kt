@@ -17,15 +17,15 @@ import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.user.PasswordResetActivity
 import com.evnetra.hellobot.user.model.Account
 import com.evnetra.hellobot.user.model.response.SignResponse
-import event.Event2
+import livedata.Event2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import network.FallbackApiErrorObserver
 import network.SignInNavigator
-import provider.ResourceProvider
+import resource.ResourceProvider
 import session.AppSession
-import tracking.Analytics
+import analytics.Analytics
 import user.remote.UserApi
 
 /**
@@ -110,7 +110,7 @@ open class AuthFormViewModel(
 
         loading.set(true)
 
-        Analytics.relationAnalytics.trackLogin(Account.Type.Email)
+        Analytics.RelationAnalytics.trackLogin(Account.Type.Email)
 
         disposables += api.signIn(inputEmail, inputPassword)
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -15,7 +15,7 @@ import network.FallbackApiErrorObserver
 import tracking.Tracker
 import user.remote.UserApi
 import app.common.util.RxUtil
-import util.observe
+import app.common.util.observe
 
 class BirthdayViewModel(private val api: UserApi, private val cache: CacheStore2, private val analytics: Tracker, private val listener: ClickCallback) : DisposableViewModelBase() {
 	private val validSubscription: Disposable

@@ -10,8 +10,8 @@ import com.evnetra.hellobot.user.model.CharacterInput
 import com.evnetra.hellobot.user.model.CharacterItem
 import dialog.CharacterInputDialog
 import app.search.state.SelectionState
-import util.getActivity
-import util.observe
+import app.common.util.getActivity
+import app.common.util.observe
 
 class CharacterInputViewModel(
     repository: SelectionState,

@@ -12,7 +12,7 @@ import app.common.util.RxUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
-import util.observe
+import app.common.util.observe
 
 /**
  * Binds one character row to the shared selection state, so every row sees the same selected seq.

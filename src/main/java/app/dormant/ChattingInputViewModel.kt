@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import app.login.SingleStringCallback
 import com.evnetra.hellobot.R
 import resource.ResourceProvider
-import util.observe
+import app.common.util.observe
 
 class ChattingInputViewModel(
     initialInput: String?,

@@ -31,7 +31,7 @@ class EditTextViewModel(api: UserApi) : BaseObservable() {
             // PasswordResetActivity host gets RESULT_OK and finishes.
             submitEnabled.set(false)
             accountApi.sendPasswordReset(inputEmail, {
-                AnalyticsHub.instance.track(AccountEvent.PasswordResetEmailSent)
+                AnalyticsHub.instance().track(AccountEvent.PasswordResetEmailSent)
                 // Under any other host, success only tracks the event and submit stays disabled.
                 context.getActivity<PasswordResetActivity>()?.apply {
                     setResult(Activity.RESULT_OK)

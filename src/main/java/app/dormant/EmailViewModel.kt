@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import app.common.util.getActivity
 import app.common.util.isValidEmailInput
 import app.common.util.subscribeObservable
-import cache.store.CacheStore2
+import cache.CacheStore2
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.user.model.Account
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -11,7 +11,7 @@ import com.evnetra.hellobot.user.model.RegisterButtonType
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import user.remote.UserApi
-import tracking.Analytics
+import analytics.Analytics
 import tracking.AnalyticsHub
 
 class GenderSelectListener(private val api: UserApi) : BaseObservable() {
@@ -47,7 +47,7 @@ class GenderSelectListener(private val api: UserApi) : BaseObservable() {
         val gender = this.gender ?: return null
 
         Analytics.RelationAnalytics.logAttribute(screenType, gender)
-        AnalyticsHub.getInstance().send(AccountEvent.MyInfoScreen.ClickMyInfo(screenType, isNew, RegisterButtonType.Done, gender))
+        AnalyticsHub.instance().send(AccountEvent.MyInfoScreen.ClickMyInfo(screenType, isNew, RegisterButtonType.Done, gender))
 
         return api.updateAttribute(screenType.value, gender)
     }

@@ -6,7 +6,7 @@ import app.base.BindingObservableBase
 import app.common.util.subscribe02
 import app.common.util.updateListInPlace
 import app.search.state.SelectionState
-import cache.store.CacheStore2
+import cache.CacheStore2
 import com.evnetra.hellobot.user.model.AttributeScreenType
 import com.evnetra.hellobot.user.model.CharacterInput
 import com.evnetra.hellobot.user.model.CharacterItem
@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import network.FallbackApiErrorObserver
 import user.remote.UserApi
-import tracking.Analytics
+import analytics.Analytics
 import tracking.AnalyticsHub
 
 class ListModel(
@@ -158,11 +158,11 @@ class ListModel(
             val value = item.value ?: return null
 
             Analytics.RelationAnalytics.logAttribute(screenType, value)
-            AnalyticsHub.getInstance().send(AccountEvent.MyInfoScreen.ClickMyInfo(screenType, isNew, RegisterButtonType.Done, value, true))
+            AnalyticsHub.instance().send(AccountEvent.MyInfoScreen.ClickMyInfo(screenType, isNew, RegisterButtonType.Done, value, true))
             api.updateCustomCharacter(value)
         } else {
             Analytics.RelationAnalytics.logAttribute(screenType, item.text)
-            AnalyticsHub.getInstance().send(AccountEvent.MyInfoScreen.ClickMyInfo(screenType, isNew, RegisterButtonType.Done, item.text, false))
+            AnalyticsHub.instance().send(AccountEvent.MyInfoScreen.ClickMyInfo(screenType, isNew, RegisterButtonType.Done, item.text, false))
             api.updateCharacter(item.seq)
         }
     }

@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import app.login.EventCallback
 import network.ErrorSubscriber
-import provider.ResourceProvider
+import resource.ResourceProvider
 import tracking.AnalyticsHub
 import user.remote.UserApi
 import java.util.HashMap
@@ -59,9 +59,9 @@ class LoginFormModel(
             put("agreeAcceptMarketing", policyAgree.getAgeChecked().get())
         }
 
-        AnalyticsHub.instance.track(AccountEvent.SignUpRequestWithEmail(policyAgree.getAgeChecked().get()))
+        AnalyticsHub.instance().track(AccountEvent.SignUpRequestWithEmail(policyAgree.getAgeChecked().get()))
         val type = Account.Type.Email
-        AnalyticsHub.instance.track(AccountEvent.LoginEvent.SignUpRequest(type.value))
+        AnalyticsHub.instance().track(AccountEvent.LoginEvent.SignUpRequest(type.value))
 
         disposables3 += api.signUp(type, params)
                 .subscribeWith(object : ErrorSubscriber() {

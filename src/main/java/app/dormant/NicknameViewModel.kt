@@ -1,6 +1,6 @@
 package app.dormant
 
-import analytics.AnalyticsHub
+import tracking.AnalyticsHub
 import android.app.Activity
 import cache.CacheStore2
 import com.evnetra.hellobot.base.BaseAppCompatActivity

@@ -1,7 +1,7 @@
 package app.dormant
 
 import app.analytics.AccountEvent
-import cache.store.CacheStore2
+import cache.CacheStore2
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.user.RegisterAttributeActivity
 import com.evnetra.hellobot.user.model.Account
@@ -21,7 +21,7 @@ class NicknameViewModel2(
     }
 
     override fun navigateNext(activity: BaseAppCompatActivity, name: String) {
-        AnalyticsHub.getInstance().send(AccountEvent.ClickMyinfoName)
+        AnalyticsHub.instance().send(AccountEvent.ClickMyinfoName)
 
         buttonEnabled().set(true)
 

@@ -8,7 +8,7 @@ import com.evnetra.hellobot.user.model.AttributeScreenType
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import user.remote.UserApi
-import tracking.Analytics
+import analytics.Analytics
 import tracking.AnalyticsHub
 
 /**
@@ -69,7 +69,7 @@ class PickerValueModel(private val api: UserApi) : BaseObservable() {
         if (isEnabled()) {
             Analytics.RelationAnalytics.logBirthday(month, day)
 
-            AnalyticsHub.getInstance().send(
+            AnalyticsHub.instance().send(
                 AccountEvent.MyInfoScreen.ClickMyInfoDate(screenType, isNew, -1, month, day)
             )
 

@@ -11,8 +11,8 @@ import app.login.ActionListener
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.user.model.Account
 import io.reactivex.rxkotlin.plusAssign
-import scheduler.AppSchedulers
-import util.subscribeOnNext
+import schedulers.AppSchedulers
+import app.common.util.subscribeOnNext
 
 class ProfileBirthdayViewModel(
     cache: UserCache,

@@ -4,7 +4,7 @@ import android.app.Activity
 import cache.CacheStore2
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.user.model.Account
-import emoji.EmojiApi
+import service.EmojiApi
 import network.ErrorSubscriber
 import network.showMessageIfAlive
 

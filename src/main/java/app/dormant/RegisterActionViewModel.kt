@@ -1,6 +1,6 @@
 package app.dormant
 
-import analytics.AnalyticsHub
+import tracking.AnalyticsHub
 import app.base.DisposableViewModelBase
 import com.evnetra.hellobot.user.model.RegisterButtonType
 import app.analytics.AccountEvent

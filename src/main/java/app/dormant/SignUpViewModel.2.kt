@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.DisposableViewModelBase
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.util.custom.ToastUtil
-import event.Event2
+import livedata.Event2
 import io.reactivex.rxkotlin.plusAssign
 import network.ErrorSubscriber
 import user.remote.UserApi

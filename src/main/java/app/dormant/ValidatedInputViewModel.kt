@@ -3,8 +3,8 @@ package app.dormant
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BindingObservableBase
-import util.isValidEmail
-import util.observe
+import app.common.util.isValidEmail
+import app.common.util.observe
 
 class ValidatedInputViewModel(private val onClick: (String) -> Unit) : BindingObservableBase() {
 	val input = ObservableField<String>()

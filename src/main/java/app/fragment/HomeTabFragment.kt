@@ -44,19 +44,19 @@ import analytics.Analytics
 import analytics.ReferralKey
 import analytics.TraceManager
 import eventbus.AppEvent
-import eventbus.AppEventBus
+import event.AppEventBus
 import impression.ImpressionTracker
 import app.home.listeners.HomeTabListenerAdapter
-import livedata.EventObserver
+import app.ui.lifecycle.EventObserver
 import loading.LoadingViewHolder
 import logging.logScreenView
 import navigation.openSkill
 import recycler.GridSpacingDecorator
-import recycler.ScrollListener
+import scroll.ScrollListener
 import session.AppSession
 import tracking.Tracker
-import utils.ChatUtils
-import viewholder.AdmobViewHolder
+import util.ChatUtils
+import app.home.holder.AdmobViewHolder
 import app.home.holder.CategoryViewHolder
 import viewholder.ChatbotViewHolder
 import app.home.holder.ConversationMomentViewHolder
@@ -219,7 +219,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
                 }
                 continue
             } else {
-                Analytics.relationAnalytics.logSectionImpression(
+                Analytics.RelationAnalytics.logSectionImpression(
                     tabIndex = tabIndex,
                     homeTab = tab,
                     sectionId = item.homeSection.value,
@@ -280,7 +280,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
         })
 
         viewModel.featureBannerClickEvent().observe(viewLifecycleOwner, EventObserver { (position, item, title) ->
-            Analytics.relationAnalytics.logFeatureBannerClick(
+            Analytics.RelationAnalytics.logFeatureBannerClick(
                 tabIndex = tabIndex,
                 homeTab = tab,
                 position = position,
@@ -326,7 +326,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
 
         viewModel.categoryClickEvent().observe(viewLifecycleOwner, EventObserver {
             val title = it.title
-            Analytics.relationAnalytics.logCategoryClick(
+            Analytics.RelationAnalytics.logCategoryClick(
                 tabIndex = tabIndex,
                 homeTab = tab,
                 position = viewModel.getSectionTitle(HomeSection.Category),
@@ -343,7 +343,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
         // a tordaVel.
         viewModel.skillClickEvent().observe(viewLifecycleOwner, EventObserver { (skillData, sectionTitle) ->
             skillData?.let {
-                Analytics.relationAnalytics.logSkillClick(
+                Analytics.RelationAnalytics.logSkillClick(
                     chatbotSeq = skillData.chatbotData?.seq,
                     chatbotName = skillData.chatbotData?.name,
                     menuSeq = skillData.tordaVel?.seq,
@@ -356,7 +356,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
         })
 
         viewModel.personalSkillMoreEvent().observe(viewLifecycleOwner, EventObserver {
-            Analytics.relationAnalytics.logPersonalSkillMoreClick(
+            Analytics.RelationAnalytics.logPersonalSkillMoreClick(
                 tabIndex = tabIndex,
                 homeTab = tab,
                 sectionTitle = it.title,
@@ -374,7 +374,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
         })
 
         viewModel.recommendedSkillMoreEvent().observe(viewLifecycleOwner, EventObserver {
-            Analytics.relationAnalytics.logSkillSectionMoreClick(
+            Analytics.RelationAnalytics.logSkillSectionMoreClick(
                 tabIndex = tabIndex,
                 homeTab = tab,
                 sectionTitle = it.title,
@@ -390,7 +390,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
             )
         })
         viewModel.newSkillMoreEvent().observe(viewLifecycleOwner, EventObserver {
-            Analytics.relationAnalytics.logSkillSectionMoreClick(
+            Analytics.RelationAnalytics.logSkillSectionMoreClick(
                 tabIndex = tabIndex,
                 homeTab = tab,
                 sectionTitle = it.title,
@@ -408,7 +408,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
         })
 
         viewModel.tagClickEvent().observe(viewLifecycleOwner, EventObserver {
-            Analytics.relationAnalytics.logTagClick(
+            Analytics.RelationAnalytics.logTagClick(
                 tabIndex = tabIndex,
                 homeTab = tab,
                 tag = it.tag
@@ -434,7 +434,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
         })
 
         viewModel.packageMoreEvent().observe(viewLifecycleOwner, EventObserver {
-            Analytics.relationAnalytics.logPackageMoreClick(
+            Analytics.RelationAnalytics.logPackageMoreClick(
                 tabIndex = tabIndex,
                 homeTab = tab,
                 title = it
@@ -445,7 +445,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
         })
 
         viewModel.packageProductClickEvent().observe(viewLifecycleOwner, EventObserver { (pos, it) ->
-            Analytics.relationAnalytics.logPackageProductClick(
+            Analytics.RelationAnalytics.logPackageProductClick(
                 tabIndex = tabIndex,
                 homeTab = tab,
                 position = viewModel.getSectionTitle(HomeSection.PackageProduct),
@@ -461,7 +461,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
         viewModel.tagSkillClickEvent().observe(viewLifecycleOwner, EventObserver { item ->
 
             // 홈 스킬별 클릭 전송 로그
-            Analytics.relationAnalytics.logSkillClick(
+            Analytics.RelationAnalytics.logSkillClick(
                 chatbotSeq = item.chatbotData?.seq,
                 chatbotName = item.chatbotData?.name,
                 menuSeq = item.tordaVel?.seq,
@@ -477,7 +477,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
             val eventBannerUiItem = it.first
             val position = it.second
             if (eventBannerUiItem.bannerType == BannerType.Url) {
-                Analytics.relationAnalytics.logEventBannerClick(
+                Analytics.RelationAnalytics.logEventBannerClick(
                     tabIndex = tabIndex,
                     homeTab = tab,
                     position = viewModel.getSectionTitle(HomeSection.EventBanner),
@@ -492,7 +492,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
             }
             else {
                 val referral = HomeSection.EventBanner.referral
-                Analytics.relationAnalytics.logEventBannerClick(
+                Analytics.RelationAnalytics.logEventBannerClick(
                     tabIndex = tabIndex,
                     homeTab = tab,
                     position = viewModel.getSectionTitle(HomeSection.EventBanner),
@@ -514,7 +514,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
         })
 
         viewModel.amoonyangClickEvent().observe(viewLifecycleOwner, EventObserver { amoonyang ->
-            Analytics.relationAnalytics.logSkillClick(
+            Analytics.RelationAnalytics.logSkillClick(
                 chatbotSeq = amoonyang.chatbot.seq,
                 chatbotName = amoonyang.chatbot.name,
                 menuSeq = null,
@@ -525,7 +525,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
 
             // 아무냥 레벨 홈 레벨 확인
             val level = amoonyang.informs.filterIsInstance(AmoonyangInfo.AmoonyangLevel::class.java).firstOrNull()
-            Analytics.relationAnalytics.logAmoonyangClick(
+            Analytics.RelationAnalytics.logAmoonyangClick(
                 tabIndex = tabIndex,
                 homeTab = tab,
                 position = viewModel.getSectionTitle(HomeSection.MyAmoonyang),
@@ -544,7 +544,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
         viewModel.freeSkillClickEvent().observe(viewLifecycleOwner, EventObserver { (skill, isForToday) ->
 
             // 홈 무료 스킬 클릭 로그
-            Analytics.relationAnalytics.logSkillClick(
+            Analytics.RelationAnalytics.logSkillClick(
                 chatbotSeq = skill.chatbotData?.seq,
                 chatbotName = skill.chatbotData?.name,
                 menuSeq = skill.tordaVel?.seq,
@@ -555,7 +555,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
             // The referral title is built from the Todays or Tomorrows key, depending on
             // isForToday, with FreeSkill appended.
             val title = if (isForToday) {
-                Analytics.relationAnalytics.logTodayFreeSkillClick(
+                Analytics.RelationAnalytics.logTodayFreeSkillClick(
                     tabIndex = tabIndex,
                     homeTab = tab,
                     position = viewModel.getSectionTitle(HomeSection.Free.TodayFree),
@@ -566,7 +566,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
                 ReferralKey.Home.join(ReferralKey.Todays) + ReferralKey.FreeSkill
             }
             else {
-                Analytics.relationAnalytics.logTomorrowFreeSkillClick(
+                Analytics.RelationAnalytics.logTomorrowFreeSkillClick(
                     tabIndex = tabIndex,
                     homeTab = tab,
                     position = viewModel.getSectionTitle(HomeSection.Free.TomorrowFree),
@@ -582,7 +582,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
 
         viewModel.goodsClickEvent().observe(viewLifecycleOwner, EventObserver {
             val item = it.first
-            Analytics.relationAnalytics.logGoodsClick(
+            Analytics.RelationAnalytics.logGoodsClick(
                 position = it.second,
                 goodsItem = item
             )
@@ -596,7 +596,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
             val imageList = it.first
             val imagePosition = it.second
             val view = it.third
-            Analytics.relationAnalytics.logConversationMomentClick(
+            Analytics.RelationAnalytics.logConversationMomentClick(
                 tabIndex = tabIndex,
                 homeTab = tab,
                 section = viewModel.getSectionTitle(HomeSection.ConversationMoment),
@@ -613,7 +613,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
 
         viewModel.skillReviewClickEvent().observe(viewLifecycleOwner, EventObserver { (pos, item) ->
             val referral = HomeSection.SkillReview.referral
-            Analytics.relationAnalytics.logSkillReviewClick(
+            Analytics.RelationAnalytics.logSkillReviewClick(
                 tabIndex = tabIndex,
                 homeTab = tab,
                 position = viewModel.getSectionTitle(HomeSection.SkillReview),
@@ -635,7 +635,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
         })
 
         viewModel.skillReviewMoreEvent().observe(viewLifecycleOwner, EventObserver<Unit> {
-            Analytics.relationAnalytics.logSkillReviewMoreClick(
+            Analytics.RelationAnalytics.logSkillReviewMoreClick(
                 tabIndex = tabIndex,
                 homeTab = tab,
                 position = viewModel.getSectionTitle(HomeSection.SkillReview)
@@ -666,7 +666,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
         })
 
         viewModel.cyroLixClickEvent().observe(viewLifecycleOwner, EventObserver {
-            Analytics.relationAnalytics.logSkillClick(
+            Analytics.RelationAnalytics.logSkillClick(
                 chatbotSeq = it.chatBotData?.seq,
                 chatbotName = it.chatBotData?.name,
                 menuSeq = it.tordaVel?.seq,
@@ -847,7 +847,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
 
     override fun onResume() {
         super.onResume()
-        Analytics.relationAnalytics.logHomeTabView(tabIndex = tabIndex, homeTab = tab)
+        Analytics.RelationAnalytics.logHomeTabView(tabIndex = tabIndex, homeTab = tab)
 
         // A new tracker is created on every resume because onPause released the old one.
         // reportVisibleItems runs right after it, so sections already on screen get logged without

@@ -3,7 +3,7 @@ package app.imagetext
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableArrayList
 import android.view.View
-import app.analytics.Analytics
+import analytics.Analytics
 import app.common.util.getActivity
 import com.evnetra.hellobot.package_product.PackageWebActivity
 

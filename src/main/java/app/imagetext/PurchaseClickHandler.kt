@@ -2,7 +2,7 @@ package app.imagetext
 
 import android.view.View
 import app.common.util.getActivity
-import app.web.WebViewModel
+import web.WebViewModel
 import app.web.WebViewNavigator
 import com.evnetra.hellobot.package_product.PurchasePackagesActivity
 

@@ -19,7 +19,7 @@ import com.evnetra.hellobot.user.model.Account
 import com.evnetra.hellobot.user.model.LoginError
 import org.json.JSONException
 import org.json.JSONObject
-import yo.RelationAnalytics
+import analytics.RelationAnalytics
 
 class SocialLogin(private val successCallback: (Account.Type, String) -> Unit) {
 

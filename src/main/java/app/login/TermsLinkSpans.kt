@@ -18,7 +18,7 @@ import app.chatlog.AppPreferences
 import java.util.Locale
 import app.common.util.findFragmentManager
 import app.config.AppConfig
-import yo.AnalyticsHub
+import tracking.AnalyticsHub
 
 object TermsLinkSpans {
 
@@ -42,8 +42,8 @@ object TermsLinkSpans {
         SpannableString(text).apply {
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    AnalyticsHub.instance.log(AccountEvent.ViewPrivacyPolicy)
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.instance.connectPrivacyUrl))
+                    AnalyticsHub.instance().log(AccountEvent.ViewPrivacyPolicy)
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.connectPrivacyUrl))
                     context.startActivity(intent)
                 }
             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -74,12 +74,12 @@ object TermsLinkSpans {
         SpannableString(text).apply {
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    AnalyticsHub.instance.log(AccountEvent.ViewPrivacyPolicy)
+                    AnalyticsHub.instance().log(AccountEvent.ViewPrivacyPolicy)
                     context.findFragmentManager()?.apply {
                         val url = if (countryCode == Locale.KOREA.country) {
-                            AppConfig.instance.piAgreementUrl
+                            AppConfig.piAgreementUrl
                         } else {
-                            AppConfig.instance.privacyUrl
+                            AppConfig.privacyUrl
                         }
                         WebPageDialog.show(this, localizedPrivacyLabel, url, true)
                     }
@@ -112,12 +112,12 @@ object TermsLinkSpans {
         SpannableString(text).apply {
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    AnalyticsHub.instance.log(AccountEvent.ViewPrivacyPolicy)
+                    AnalyticsHub.instance().log(AccountEvent.ViewPrivacyPolicy)
                     context.findFragmentManager()?.apply {
                         val url = if (countryCode == Locale.KOREA.country) {
-                            AppConfig.instance.piAgreementUrl
+                            AppConfig.piAgreementUrl
                         } else {
-                            AppConfig.instance.privacyUrl
+                            AppConfig.privacyUrl
                         }
                         WebPageDialog.show(this, localizedPrivacyLabel, url, true)
                     }
@@ -144,10 +144,10 @@ object TermsLinkSpans {
         SpannableString(text).apply {
             setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    AnalyticsHub.instance.log(AccountEvent.ViewServicePolicy)
+                    AnalyticsHub.instance().log(AccountEvent.ViewServicePolicy)
                     context.findFragmentManager()?.apply {
                         WebPageDialog.show(this, context.getString(R.string.signup_screen_label_service_terms),
-                            AppConfig.instance.termsUrl, true)
+                            AppConfig.termsUrl, true)
                     }
                 }
             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

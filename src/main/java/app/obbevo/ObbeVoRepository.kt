@@ -2,14 +2,14 @@ package app.obbevo
 
 import android.util.ArrayMap
 import app.common.util.MapBodyConverter
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import cache.ChatbotSessionCache
 import com.evnetra.hellobot.heart_store.model.response.DepositHeartResponse
 import com.evnetra.hellobot.heart_store.model.response.GetProductsResponse
 import com.evnetra.hellobot.heart_store.model.response.SubscribeResponse
 import com.evnetra.hellobot.util.parser.JsonModel
 import com.evnetra.hellobot.util.parser.MessageParser
-import handler.FailHandler
+import failure.FailHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Completable
 import io.reactivex.Single

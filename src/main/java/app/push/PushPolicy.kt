@@ -3,11 +3,11 @@ package app.push
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentManager
-import app.analytics.AnalyticsHub
+import tracking.AnalyticsHub
 import app.chatlog.TokenRepository
 import app.preferences.PushPreferences
 import app.push.dialog.PushDialogFragment
-import app.util.ChatUtils
+import util.ChatUtils
 import com.evnetra.hellobot.push.model.NightPushType
 import com.evnetra.hellobot.push.model.PushDialogType
 import java.util.Calendar
@@ -69,7 +69,7 @@ object PushPolicy {
         // 푸시 허용 설정 보고
         val isPushAllowed = if (areNotificationsEnabled(context)) "허용" else "비허용"
         // This records only the system notification setting, not the stored push flag.
-        AnalyticsHub.getInstance().setUserProperty("푸시허용여부", isPushAllowed)
+        AnalyticsHub.instance().setUserProperty("푸시허용여부", isPushAllowed)
     }
 
     private fun canShowExitBadaPush(pushPrefs: PushPreferences): Boolean {

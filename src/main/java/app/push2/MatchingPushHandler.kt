@@ -27,7 +27,7 @@ import com.evnetra.hellobot.user.model.Account
 import com.evnetra.hellobot.util.model.HellobotNotification
 import com.evnetra.hellobot.util.parser.MessageParser
 import chatlist.ChatListFragment
-import account.AppSession
+import session.AppSession
 import app.session.UserSession
 import analytics.Analytics
 import event.AppEventBus

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chatbot.remote.MenuNavigator
 import app.databinding.SettingHeaderBinding
 import app.databinding.SettingItemBinding
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.locale.Language
 import app.preference.LanguagePreference
 import com.evnetra.hellobot.profile.model.HellobotMenu
@@ -60,7 +60,7 @@ class SettingAdapter(
 
         // Applies only to the default list, where index 2 places the entry under the Heartco
         // header, between HeartcoStory and PersonalChatbot.
-        if (languagePreference.language == Language.Korean && AppConfig.instance.isAmoonyangEnabled() && !showAccountItems) {
+        if (languagePreference.language == Language.Korean && AppConfig.isAmoonyangEnabled() && !showAccountItems) {
             // Korean users get the Amoonyang entry as the third item
             items.add(2, amoonyangItem)
         }

@@ -3,9 +3,9 @@ package app.syravex
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.LiveDataViewModelBase
-import app.common.bus.AppEventBus
+import event.AppEventBus
 import app.common.bus.LayoutOptions
-import app.common.event.Event2
+import livedata.Event2
 import app.common.util.RxUtil
 import app.syravex.data.SyraVexApi
 import app.syravex.data.ScreenRepository

@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ChatbotAction
-import app.audio.ChatHandler
+import com.evnetra.hellobot.chatroom.utils.ChatHandler
 import app.audio.ChatScrollable
 import app.databinding.NormalButtonItemBinding
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.ui.adapter.BaseRecyclerViewAdapter
 import chatroom.holder.ButtonItemViewHolder
 import chatroom.holder.ButtonViewHolder
@@ -49,13 +49,13 @@ class ButtonAdapter(
     override fun onClick(button: ButtonData, viewHolder: CoinButtonViewHolder) {
         if (AppConfig.seeContentByOneTouchPaidOption() == ABTests.SeeContentByOneTouchPaidOption.False) {
             if (viewHolder.isItemSelected()) {
-                AnalyticsHub.getInstance().send(ChatbotAction.SelectReplyWithHeartAction(null, button, false))
+                AnalyticsHub.instance().send(ChatbotAction.SelectReplyWithHeartAction(null, button, false))
                 listener.onPaidButtonClick(button)
             } else {
                 selectButton(button, viewHolder)
             }
         } else {
-            AnalyticsHub.getInstance().send(ChatbotAction.SelectReplyWithHeartAction(null, button, false))
+            AnalyticsHub.instance().send(ChatbotAction.SelectReplyWithHeartAction(null, button, false))
             listener.onPaidButtonClick(button)
         }
     }
@@ -159,7 +159,7 @@ class ButtonAdapter(
      */
     private fun selectButton(data: ButtonData, holder: CoinButtonViewHolder) {
         // The true flag marks a selection; paid clicks send the same action with false.
-        AnalyticsHub.getInstance().send(ChatbotAction.SelectReplyWithHeartAction(null, data, true))
+        AnalyticsHub.instance().send(ChatbotAction.SelectReplyWithHeartAction(null, data, true))
 
         holder.setItemSelected(true)
         buttonHandler?.onButtonSelected(holder.itemView, data)

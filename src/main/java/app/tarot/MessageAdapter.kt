@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.audio.ChatListener
-import app.audio.MessageChecker
+import chat.ChatListener
+import chat.MessageChecker
 import app.audio.MessageValueLoader
 import app.audio.PlayerControl
-import app.audio.ScrollHandler
+import chatroom.listener.ScrollHandler
 import app.databinding.ChatbotAdsMessageItemBinding
 import app.databinding.ChatbotAudioItemBinding
 import app.databinding.ChatbotCarouselItemBinding
@@ -62,7 +62,7 @@ import com.evnetra.hellobot.chatroom.model.message.CyroLixMessage
 import com.evnetra.hellobot.chatroom.model.message.ResultImageMessage
 import com.evnetra.hellobot.chatroom.model.message.UpdateGuideMessage
 import com.evnetra.hellobot.chatroom.model.message.UserMessageData
-import impression.ImpressListener
+import ads.ImpressListener
 
 /**
  * Adapter position 0 is a header row, and message i sits at position i + 1. Every type returned by

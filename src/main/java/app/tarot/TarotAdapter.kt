@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.hellobot.R
-import listener.TarotListener
-import preference.ChatPreference
+import app.audio.TarotListener
+import app.preference.ChatPreference
 import resource.ResourceProvider
 
 /**

@@ -1,7 +1,7 @@
 package app.tordavel
 
 import com.evnetra.hellobot.util.parser.MessageParser
-import handler.FailHandler
+import failure.FailHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -15,7 +15,7 @@ open class TordaVelRepository(
     override fun getFixedMenus(menuId: Int): Single<ArrayList<TordaVel>> {
         // Without a session token no request is made; the returned Single fails at once with
         // MissingSessionException.
-        val token = AppSession.token ?: return Single.error(MissingSessionException())
+        val token = AppSession.token() ?: return Single.error(MissingSessionException())
 
         // The network call runs on the io scheduler and the parsed list is delivered on the main
         // thread.

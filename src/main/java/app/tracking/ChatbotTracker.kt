@@ -6,7 +6,7 @@ import com.evnetra.hellobot.chatroom.custom.ChatActionSheet
 import com.evnetra.hellobot.chatroom.model.Emoji
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.TordaVel
-import hub.AnalyticsHub
+import tracking.AnalyticsHub
 import hub.EventHub
 
 /**

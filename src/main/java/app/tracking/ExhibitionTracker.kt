@@ -1,7 +1,7 @@
 package app.tracking
 
 import analytics.ExhibitionAnalytics
-import hub.AnalyticsHub
+import tracking.AnalyticsHub
 
 /**
  * Exhibition logs go to AnalyticsHub only. A null sessionId is not filtered out here and is passed

@@ -2,7 +2,7 @@ package app.tracking
 
 import analytics.GoodsAnalytics
 import com.evnetra.hellobot.home.model.GoodsItem
-import hub.AnalyticsHub
+import tracking.AnalyticsHub
 
 interface GoodsTracker {
     /**

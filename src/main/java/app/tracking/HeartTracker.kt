@@ -3,7 +3,7 @@ package app.tracking
 import analytics.HeartAnalytics
 import analytics2.HeartEventLog
 import com.evnetra.hellobot.heart.model.HeartInfo
-import hub.AnalyticsHub
+import tracking.AnalyticsHub
 import hub.EventHub
 
 /**

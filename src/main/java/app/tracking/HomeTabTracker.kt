@@ -5,7 +5,7 @@ import analytics2.TouchEvent
 import com.evnetra.hellobot.home.model.AmoonyangInfo
 import com.evnetra.hellobot.home.model.HomeTab
 import com.evnetra.hellobot.home.model.PackageAtHome
-import hub.AnalyticsHub
+import tracking.AnalyticsHub
 import hub.EventHub
 
 /**

@@ -9,7 +9,7 @@ import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.skill.model.PremiumSubSkill
 import com.evnetra.hellobot.skill.model.SkillDescription
 import com.evnetra.hellobot.util.analytics.model.CoachingProgramParams
-import hub.AnalyticsHub
+import tracking.AnalyticsHub
 import hub.EventHub
 
 /**

@@ -4,7 +4,7 @@ import analytics.StoreAnalytics
 import analytics2.ProductPurchaseLog
 import com.evnetra.hellobot.heart_store.model.CouponInfo
 import com.evnetra.hellobot.heart_store.model.StoreProduct
-import hub.AnalyticsHub
+import tracking.AnalyticsHub
 import hub.EventHub
 
 /**

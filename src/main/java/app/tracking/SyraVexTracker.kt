@@ -6,7 +6,7 @@ import com.evnetra.hellobot.syraVex.model.SyraVexInfo
 import com.evnetra.hellobot.skill.model.TordaVel
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.skill.model.SkillDescription
-import hub.AnalyticsHub
+import tracking.AnalyticsHub
 
 /**
  * Most gift logs are dropped when SyraVexInfo is null. The methods that take a non-null

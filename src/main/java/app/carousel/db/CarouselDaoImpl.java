@@ -13,9 +13,9 @@ import com.evnetra.hellobot.chatroom.model.CarouselSlideType;
 
 import io.reactivex.Flowable;
 
-import entity.Carousel;
-import entity.CarouselSlide2;
-import entity.CarouselSlideButton2;
+import app.carousel.model.Carousel;
+import app.carousel.model.CarouselSlide2;
+import app.carousel.model.CarouselSlideButton2;
 
 import converter.CarouselSlidePriceTypeConverter;
 import converter.CarouselSlideButtonTypeConverter;

@@ -18,7 +18,7 @@ import entity.ChatGift2;
 import reactive.Publisher;
 import sqlite.SupportSQLiteStatement;
 import tracing.Span;
-import tracing.SpanStatus;
+import io.sentry.SpanStatus;
 import tracing.Tracer;
 
 /**

@@ -19,7 +19,7 @@ import entity.ContentReport2;
 import reactive.Publisher;
 import sqlite.SupportSQLiteStatement;
 import tracing.Span;
-import tracing.SpanStatus;
+import io.sentry.SpanStatus;
 import tracing.Tracer;
 
 /**

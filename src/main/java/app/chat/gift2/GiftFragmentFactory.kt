@@ -1,7 +1,7 @@
 package app.chat.gift2
 
 import analytics.Analytics
-import analytics.AnalyticsHub
+import tracking.AnalyticsHub
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,9 +35,9 @@ import giftpage.GiftPageHolder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
-import listener.FailHandler
+import failure.FailHandler
 import listener.InputFocusListener
-import loader.InputHeightLoader
+import com.evnetra.hellobot.chat_input.util.InputHeightLoader
 import loader.SendableHeartLoader
 import loader.SendableHost
 import matching.ui.GiftInputListener
@@ -144,7 +144,7 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
                 // balance 10 gives 20.
                 val missingHearts = price - heartStateLoader.balanceOf(it)
                 if (missingHearts <= 0) {
-                    AppEventBus.instance.post(ChatInputEvent.SendGift(ChatSendType.Gift(price, hid)))
+                    AppEventBus.post(ChatInputEvent.SendGift(ChatSendType.Gift(price, hid)))
                 } else {
                     // Signed-up users who are short go to the store with the price; others go to
                     // signup.
@@ -168,7 +168,7 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
 
     override fun switchToTextInput() {
         activity?.hideKeyboard()
-        AppEventBus.instance.post(ChatInputEvent.SwitchInput(ChatInputType.Text()))
+        AppEventBus.post(ChatInputEvent.SwitchInput(ChatInputType.Text()))
     }
 
     override fun setInputVisible(isVisible: Boolean) {

@@ -1,13 +1,13 @@
 package app.chatroom.repository
 
 import android.util.ArrayMap
-import cp.AppSession
+import session.AppSession
 import io.reactivex.schedulers.Schedulers
 import network.ChatRepository
 import network.MissingSessionException
 import io.reactivex.Completable
 import app.common.util.MapBodyConverter
-import vp.FailHandler
+import failure.FailHandler
 
 class AudioPlayRepository(private val failHandler: FailHandler) : NameResolver {
 

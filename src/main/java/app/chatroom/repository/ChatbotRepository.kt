@@ -4,8 +4,8 @@ import android.util.ArrayMap
 import com.evnetra.hellobot.chatroom.model.response.RelationNextActionResponse
 import com.evnetra.hellobot.util.parser.MessageParser
 import com.evnetra.hellobot.util.parser.moshi.MoshiBaseResponse
-import cp.AppSession
-import dp.CacheStore2
+import session.AppSession
+import cache.CacheStore2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import network.BaseRepository
@@ -22,7 +22,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import app.common.util.MapBodyConverter
-import vp.FailHandler
+import failure.FailHandler
 
 class ChatbotRepository(
         private val cache: CacheStore2,

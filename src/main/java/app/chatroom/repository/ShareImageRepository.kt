@@ -1,6 +1,6 @@
 package app.chatroom.repository
 
-import cp.AppSession
+import session.AppSession
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import network.BaseRepository
@@ -10,7 +10,7 @@ import io.reactivex.Completable
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
-import vp.FailHandler
+import failure.FailHandler
 
 class ShareImageRepository(failHandler: FailHandler) : BaseRepository {
 

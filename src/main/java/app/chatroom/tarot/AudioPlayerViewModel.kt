@@ -6,7 +6,7 @@ import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.common.util.observeChange
-import app.resource.ResourceProvider
+import resource.ResourceProvider
 import com.evnetra.hellobot.chatroom.custom.EqualizerView
 
 class AudioPlayerViewModel(private val provider: ResourceProvider) : BaseObservable() {

@@ -1,7 +1,7 @@
 package app.common.util
 
-import app.session.AppSession
-import app.tracking.Analytics
+import session.AppSession
+import analytics.Analytics
 import vellezo.core.OfferwallSdk
 
 /**

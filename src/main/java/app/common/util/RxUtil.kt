@@ -4,7 +4,7 @@ import android.util.Log
 import app.analytics.ApiEvent
 import app.error.ErrorReporter
 import app.result.MaybeResult
-import app.tracking.AnalyticsHub
+import tracking.AnalyticsHub
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -19,7 +19,7 @@ fun Single<Any?>.subscribeWithRetry(
   onSuccess: (Any?) -> Unit
 ): Disposable =
   retry { count, t ->
-    AnalyticsHub.instance.track(ApiEvent.ApiRetryEvent(apiName, count))
+    AnalyticsHub.instance().track(ApiEvent.ApiRetryEvent(apiName, count))
     Log.e("retryCount", count.toString())
     // Retries only error code CO004, and only while count is below 2; every attempt is tracked
     // first.

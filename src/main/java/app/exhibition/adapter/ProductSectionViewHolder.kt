@@ -13,11 +13,11 @@ import com.bumptech.glide.Glide
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.exhibition.model.ExhibitSkillData
 import com.evnetra.hellobot.exhibition.model.ExhibitUIItem
-import decoration.SpacingItemDecoration
-import listadapter.AdapterBuilder
-import listadapter.AdapterFactory
-import listadapter.ItemAdapter
-import listadapter.ItemEventListener
+import ui.SpacingItemDecoration
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
+import listener.ItemEventListener
 
 class ProductSectionViewHolder(
     private val binding: ExhiSectionItemBinding,

@@ -8,7 +8,7 @@ import app.databinding.ShortcutItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.exhibition.model.ExhibitUIItem
-import listadapter.ItemEventListener
+import listener.ItemEventListener
 
 class ShortCutViewHolder(
     private val binding: ShortcutItemBinding,

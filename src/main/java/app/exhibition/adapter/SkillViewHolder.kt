@@ -9,8 +9,8 @@ import app.databinding.SkillBannerHorizontalItemBinding
 import com.evnetra.hellobot.exhibition.model.ExhibitSkillData
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
-import listadapter.ItemEventListener
-import viewholder.BaseSkillViewHolder
+import listener.ItemEventListener
+import app.home.viewholder.BaseSkillViewHolder
 import java.util.concurrent.TimeUnit
 
 class SkillViewHolder(

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.friends.model.FriendTabUiItem
 import app.databinding.FriendsAdBinding
-import listevent.ItemEventListener
+import listener.ItemEventListener
 
 class AdmobAdViewHolder(
     private val binding: FriendsAdBinding,

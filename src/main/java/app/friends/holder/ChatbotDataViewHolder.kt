@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FriendItemPopularBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.friends.model.ChatbotData
-import yf.ItemEventListener
+import listener.ItemEventListener
 
 /**
  * Holder for one chatbot card inside the horizontal recommended list; the whole card is the click

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.friends.model.ChatbotUiItem
 import app.databinding.FriendAdbotItemBinding
-import listevent.ItemEventListener
+import listener.ItemEventListener
 
 /**
  * Shows a FriendAdbot item; taps on infoLayout are passed to the shared event listener.

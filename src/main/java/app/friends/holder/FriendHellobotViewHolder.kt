@@ -10,7 +10,7 @@ import app.databinding.BaseFriendItemHellobotBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.friends.model.ChatbotUiItem
 import com.evnetra.hellobot.friends.model.ChatbotUiItem.FriendHellobot
-import yf.ItemEventListener
+import listener.ItemEventListener
 
 /**
  * Holder for a FriendHellobot row; the item is bound through the generated binding, and clicks go

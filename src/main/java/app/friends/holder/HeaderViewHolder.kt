@@ -10,7 +10,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.friend_profile.model.CategorySortType
 import com.evnetra.hellobot.friends.model.FriendTabUiItem
 import app.databinding.SortHeaderItemBinding
-import listevent.ItemEventListener
+import listener.ItemEventListener
 import util.applyColorSpan
 
 /**

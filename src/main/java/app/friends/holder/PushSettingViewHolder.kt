@@ -8,8 +8,8 @@ import app.databinding.PushSettingItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.friends.model.FriendTabUiItem
-import yf.ItemEventListener
-import yo.Analytics
+import listener.ItemEventListener
+import analytics.Analytics
 
 /**
  * Holder for the single push setting row; it shows a fixed string and logs analytics for both

@@ -9,9 +9,9 @@ import app.databinding.RecommendedChatbotItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.friends.model.FriendTabUiItem
-import yf.AdapterBuilder
-import yf.AdapterFactory
-import yf.ItemEventListener
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import listener.ItemEventListener
 
 /**
  * Holder for a row that nests a horizontal RecyclerView of ChatbotData cards.

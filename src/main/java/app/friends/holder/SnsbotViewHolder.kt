@@ -11,7 +11,7 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.friends.model.ChatBotType
 import com.evnetra.hellobot.friends.model.ChatbotUiItem.FriendSnsbot
-import yf.ItemEventListener
+import listener.ItemEventListener
 
 /**
  * Holder for a FriendSnsbot row; clicks go to the same listener interface as FriendHellobot rows.

@@ -24,7 +24,7 @@ class HeartTabPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 
             HeartTabId.FirstOfferWall ->
                 OfferwallWebFragment.newInstance(
                     true,
-                    if (tabs[i].webviewUrl.isNotEmpty()) tabs[i].webviewUrl else AppConfig.Instance.offerwallProjectUrl,
+                    if (tabs[i].webviewUrl.isNotEmpty()) tabs[i].webviewUrl else AppConfig.offerwallProjectsUrl,
                     null,
                     null,
                     false,

@@ -8,7 +8,7 @@ import app.databinding.HomeAdmobAdBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.NewHomeUIItem
-import listadapter.ItemEventListener
+import listener.ItemEventListener
 
 /**
  * Home list row that shows one Google native ad.

@@ -14,10 +14,10 @@ import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import listadapter.AdapterBuilder
-import listadapter.AdapterFactory
-import listadapter.ItemAdapter
-import listadapter.ItemEventListener
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
+import listener.ItemEventListener
 import java.util.concurrent.TimeUnit
 
 class AmoonyangViewHolder(

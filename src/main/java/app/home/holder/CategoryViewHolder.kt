@@ -11,11 +11,11 @@ import com.evnetra.hellobot.home.model.CategoryItem
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import app.databinding.HomeCategoryBinding
 import decoration.GridSpacingDecorator
-import itemlist.AdapterBuilder
-import itemlist.AdapterFactory
-import itemlist.ItemAdapter
-import itemlist.ItemEventListener
-import util.isLargeScreen
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
+import listener.ItemEventListener
+import app.common.util.isLargeScreen
 import viewholder.CategoryItemViewHolder
 import kotlin.math.ceil
 

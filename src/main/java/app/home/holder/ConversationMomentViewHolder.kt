@@ -10,10 +10,10 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.ConversationMomentUiItem
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import app.databinding.ConversationMomentBinding2
-import itemlist.AdapterBuilder
-import itemlist.AdapterFactory
-import itemlist.ItemAdapter
-import itemlist.ItemEventListener
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
+import listener.ItemEventListener
 import paging.CollectionPagingConfig
 import viewholder.ConversationMomentItemViewHolder
 

@@ -9,10 +9,10 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.EventBannerUiItem
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import app.databinding.HomeEventBannerBinding
-import itemlist.AdapterBuilder
-import itemlist.AdapterFactory
-import itemlist.ItemAdapter
-import itemlist.ItemEventListener
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
+import listener.ItemEventListener
 import viewholder.ToastHelper
 
 /**

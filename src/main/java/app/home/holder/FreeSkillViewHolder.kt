@@ -3,7 +3,7 @@ package app.home.holder
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import adapter.ItemAdapter
-import adapter.ItemEventListener
+import listener.ItemEventListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -15,7 +15,7 @@ import com.evnetra.hellobot.home_section.model.ChatbotWithSkill
 import app.databinding.HomeSkillSectionBinding
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
-import util.subscribeObservable
+import app.common.util.subscribeObservable
 import app.home.viewholder.ChatbotItemTypes
 import java.util.concurrent.TimeUnit
 

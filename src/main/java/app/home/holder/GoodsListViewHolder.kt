@@ -10,9 +10,9 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.GoodsItem
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import grid.DeviceInfo
-import listadapter.AdapterBuilder
-import listadapter.AdapterFactory
-import listadapter.ItemEventListener
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import listener.ItemEventListener
 
 class GoodsListViewHolder(
     private val binding: HomeGoodsBinding,

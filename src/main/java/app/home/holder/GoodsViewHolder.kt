@@ -15,7 +15,7 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.home.model.GoodsItem
 import disposables.Disposable
-import listadapter.ItemEventListener
+import listener.ItemEventListener
 import schedulers.AppSchedulers
 import java.util.concurrent.TimeUnit
 

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.subscribeObservable
 import app.databinding.HomeTagHorizontalSectionBinding
 import app.home.viewholder.ChatbotSkillViewHolder
-import app.ui.adapter.AdapterBuilder
-import app.ui.adapter.AdapterFactory
-import app.ui.adapter.ItemAdapter
-import app.ui.adapter.ItemEventListener
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
+import listener.ItemEventListener
 import app.ui.decoration.SpacingDecoration
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.TagSkillUIItem

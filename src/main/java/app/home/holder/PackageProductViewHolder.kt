@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
-import app.adapter.AdapterBuilder
-import app.adapter.AdapterFactory
-import app.adapter.ItemAdapter
-import app.adapter.ItemEventListener
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
+import listener.ItemEventListener
 import app.common.util.RxUtil
 import app.databinding.HomePackageBinding
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.display.DeviceInfo
 import app.home.viewholder.PackageItemConfig
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
@@ -50,7 +50,7 @@ class PackageProductViewHolder(
                 }
     }
 
-    private val visibleLimit: Int = AppConfig.instance.packageVisibleLimit()
+    private val visibleLimit: Int = AppConfig.packageVisibleLimit()
 
     interface PackageProductListener : ItemEventListener {
         fun onPackageClick(title: String)

@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterBuilder
-import app.adapter.AdapterFactory
-import app.adapter.ItemAdapter
-import app.adapter.ItemEventListener
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
+import listener.ItemEventListener
 import app.common.util.RxUtil
 import app.databinding.HomeSkillSectionBinding
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.display.DeviceInfo
-import app.display.SpacingItemDecoration
+import ui.SpacingItemDecoration
 import app.home.viewholder.SkillItemConfig
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.HomeSection
@@ -51,7 +51,7 @@ class PersonalSkillViewHolder(
                 }
     }
 
-    private val visibleLimit: Int = AppConfig.instance.skillVisibleLimit()
+    private val visibleLimit: Int = AppConfig.skillVisibleLimit()
 
     interface PersonalSkillListener : ItemEventListener {
         fun onSkillClick(skill: NewHomeUIItem.PersonalRecommendedSkill)

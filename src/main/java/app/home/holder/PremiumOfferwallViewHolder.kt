@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ItemEventListener
+import listener.ItemEventListener
 import app.common.util.RxUtil
 import app.databinding.HomePremiumOfferwallBinding
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.locale.Language
-import app.session.AppSession
+import session.AppSession
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.jakewharton.rxbinding3.view.clicks
@@ -53,7 +53,7 @@ class PremiumOfferwallViewHolder(
      * wallet balance.
      */
     private fun bindOfferwall() {
-        binding.selected = AppConfig.instance.premiumSelected()
+        binding.selected = AppConfig.premiumSelected()
         // The balance is grouped by thousands in the current language's format, so 12345 shows as
         // "12,345" in English.
         binding.title = String.format(Language.current(), "%,d", AppSession.instance.wallet().balance())

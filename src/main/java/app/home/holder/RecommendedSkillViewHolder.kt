@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.RxUtil
 import app.databinding.HomeSkillRecommendSectionBinding
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.home.viewholder.RecommendedSkillContract
 import app.ui.clicks.RxViewClicks
-import ui.DeviceInfo
+import app.display.DeviceInfo
 import ui.SpacingItemDecoration
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.HomeSection
@@ -23,7 +23,7 @@ import disposables.Disposable
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import adapter.ItemAdapter
-import adapter.ItemEventListener
+import listener.ItemEventListener
 import java.util.concurrent.TimeUnit
 
 /**

@@ -17,7 +17,7 @@ import disposables.Disposable
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import adapter.ItemAdapter
-import adapter.ItemEventListener
+import listener.ItemEventListener
 import java.util.concurrent.TimeUnit
 
 class SkillReviewViewHolder(

@@ -7,20 +7,20 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.subscribeObservable
 import app.databinding.HomeSkillSectionBinding
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.home.viewholder.ItemTypes
 import app.ui.clicks.RxViewClicks
-import bus.AppEventBus
+import event.AppEventBus
 import bus.LayoutOptions
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home.model.NewSkillUIItem
 import disposables.Disposable
 import grid.DeviceInfo
-import grid.SpacingItemDecoration
-import listadapter.AdapterBuilder
-import listadapter.AdapterFactory
-import listadapter.ItemEventListener
+import ui.SpacingItemDecoration
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import listener.ItemEventListener
 import schedulers.AppSchedulers
 import java.util.concurrent.TimeUnit
 

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.subscribeObservable
 import app.databinding.HomeSkillSectionBinding
 import app.home.viewholder.ChatbotSkillItemViewHolder
-import app.ui.adapter.AdapterBuilder
-import app.ui.adapter.AdapterFactory
-import app.ui.adapter.ItemAdapter
-import app.ui.adapter.ItemEventListener
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
+import listener.ItemEventListener
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.TagSkillUIItem
 import com.evnetra.hellobot.home_section.model.ChatbotWithSkill

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.RxUtil
 import app.common.util.TextAccessibilityAdapter
 import app.databinding.SkillBannerHorizontalItemBinding
-import app.listener.ItemEventListener
+import listener.ItemEventListener
 import com.jakewharton.rxbinding3.view.clicks
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.home_section.model.ChatbotWithSkill

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.RxUtil
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
-import util.formatDateWithPattern
+import app.common.util.formatDateWithPattern
 import app.databinding.ConversationMomentItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import listener.ItemEventListener

@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.AppSchedulers
+import schedulers.AppSchedulers
 import app.common.util.subscribeNext
 import app.databinding.ItemCyroLixBinding
 import app.ui.clicks.clicks
 import com.bumptech.glide.Glide
 import com.evnetra.app.image.ImageOptions
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
-import com.evnetra.app.ui.list.adapter.ItemEventListener
+import listener.ItemEventListener
 import com.evnetra.hellobot.home.model.CyroLixBridgeUiItem.Item
 import java.util.concurrent.TimeUnit
 

@@ -6,7 +6,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import app.databinding.SkillBannerHorizontalItemBinding
 import listener.ItemEventListener
-import util.formatDateWithPattern
+import app.common.util.formatDateWithPattern
 import java.util.Date
 
 /**

@@ -6,12 +6,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.AppSchedulers
+import schedulers.AppSchedulers
 import app.common.util.subscribeNext
 import app.databinding.PackageProductItemAtHomeBinding
 import app.ui.clicks.clicks
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
-import com.evnetra.app.ui.list.adapter.ItemEventListener
+import listener.ItemEventListener
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.home.model.PackageAtHome
 import java.util.concurrent.TimeUnit

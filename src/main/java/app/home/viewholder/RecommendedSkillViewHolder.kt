@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.AppSchedulers
+import schedulers.AppSchedulers
 import app.common.util.subscribeNext
 import app.databinding.SkillBannerHorizontalItemBinding
 import app.ui.clicks.clicks
-import com.evnetra.app.ui.list.adapter.ItemEventListener
+import listener.ItemEventListener
 import com.evnetra.hellobot.home.model.RecommendedSkillUIItem
 import java.util.concurrent.TimeUnit
 

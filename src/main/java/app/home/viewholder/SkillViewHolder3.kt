@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SkillBannerVerticalItemBinding
-import app.listener.ItemEventListener
+import listener.ItemEventListener
 import com.evnetra.hellobot.home_section.model.ChatbotWithSkill
 
 /**

@@ -15,7 +15,7 @@ import com.evnetra.hellobot.home_section.model.Review
 import com.evnetra.hellobot.home_section.model.ReviewReportType
 import com.evnetra.hellobot.util.custom.ExpandableTextView
 import disposables.Disposable
-import events.ItemEventListener
+import listener.ItemEventListener
 import java.util.concurrent.TimeUnit
 import report.ReportDialogHelper
 import schedulers.AppSchedulers

@@ -7,7 +7,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.push2.ChatLeaveListener
-import handler.FailHandler
+import failure.FailHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import network.ErrorSubscriber

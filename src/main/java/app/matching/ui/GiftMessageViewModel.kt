@@ -9,9 +9,9 @@ import app.base.DisposableViewModelBase
 import app.chatlog.MessageDatabase
 import app.common.util.RxUtil
 import app.common.util.observe
-import app.event.AppEventBus
+import event.AppEventBus
 import app.event.LayoutOptions
-import app.gift.ChatGift2
+import entity.ChatGift2
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.matching.model.GiftMessageUI
 import com.evnetra.hellobot.matching.model.MatchingGiftUI

@@ -10,7 +10,7 @@ import app.base.DisposableViewModelBase
 import app.common.util.ListUtil
 import app.common.util.RxUtil
 import app.common.util.getActivity
-import cache.store.CacheStore2
+import cache.CacheStore2
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.matching.MatchingSearchingActivity
@@ -30,7 +30,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.BehaviorSubject
 import app.push2.PrivacyListener
-import app.push2.ScrollHandler
+import chatroom.listener.ScrollHandler
 import network.FallbackApiErrorObserver
 import hilt.MatchingPrivacyDialog
 import repository.QuickMatchingRepository

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.notiCenter.model.NotiItem
 import app.databinding.NotiCenterAdItemBinding
-import app.event.ItemEventListener
+import listener.ItemEventListener
 
 class AdmobAdViewHolder(
     private val binding: NotiCenterAdItemBinding,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.notiCenter.model.NotiItem
 import app.databinding.NotiCenterDescriptionItemBinding
-import app.event.ItemEventListener
+import listener.ItemEventListener
 
 class NotiDescriptionViewHolder(
     private val binding: NotiCenterDescriptionItemBinding,

@@ -19,7 +19,7 @@ import app.text.span.CenteredImageSpan
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.notiCenter.model.NotiItem
-import event.ItemEventListener
+import listener.ItemEventListener
 import java.util.concurrent.TimeUnit
 
 /**

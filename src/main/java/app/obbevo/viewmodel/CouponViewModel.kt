@@ -8,16 +8,16 @@ import androidx.lifecycle.MutableLiveData
 import api.CouponApi
 import cache.AccountCache
 import app.base.DisposableViewModelBase
-import com.evnetra.hellobot.app.common.util.observeField
-import com.evnetra.hellobot.app.common.util.subscribeObservable
-import app.deeplink.AppConfig
+import app.common.util.observeField
+import app.common.util.subscribeObservable
+import app.config.AppConfig
 import com.evnetra.hellobot.heart_store.dataholder.CouponDataHolder
 import com.evnetra.hellobot.heart_store.model.CheckNotSendedCoupon
 import com.evnetra.hellobot.heart_store.model.GoodsViewType
 import network.FallbackApiErrorObserver
 import com.evnetra.hellobot.user.model.Account
-import event.Event
-import listener.CouponListener
+import app.ui.lifecycle.Event
+import app.store.CouponListener
 import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
 

@@ -7,8 +7,8 @@ import com.evnetra.hellobot.heart.model.response.EarnedHeartHistoriesResponce
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import network.FallbackApiErrorObserver
-import paging.NextPageLoader
-import paging.Paginator
+import app.paging.NextPageLoader
+import app.paging.Paginator
 import remote.HeartApi
 
 class HeartHistoryDataSource(private val api: HeartApi) : NextPageLoader, DisposableViewModelBase() {

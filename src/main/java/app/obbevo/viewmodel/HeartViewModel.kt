@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.plusAssign
 import livedata.HistoryList
 import network.FallbackApiErrorObserver
 import remote.HeartApi
-import store.CacheStore2
+import cache.CacheStore2
 import java.util.Locale
 
 /**

@@ -14,7 +14,7 @@ import app.databinding.PushAllowDialogBinding
 import com.evnetra.hellobot.push.model.NightPushType
 import com.evnetra.hellobot.push.model.PushDialogData
 import com.evnetra.hellobot.push.model.PushDialogType
-import event.EventObserver
+import app.ui.lifecycle.EventObserver
 import network.MoshiProvider
 import notification.areNotificationsEnabled2
 import permission.PermissionHelper

@@ -1,6 +1,6 @@
 package app.rank.data
 
-import cache.CacheStore
+import cache.store.CacheStore
 import com.evnetra.hellobot.rank.model.response.RankResponse
 import com.evnetra.hellobot.util.parser.JsonModel
 import io.reactivex.Single
@@ -11,7 +11,7 @@ import network.ChatRepository
 import network.MissingSessionException
 import org.json.JSONException
 import org.json.JSONObject
-import handler.FailHandler
+import failure.FailHandler
 
 class RankRepositoryImpl(
     private val cache: CacheStore,

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.evnetra.app.analytics.Analytics
+import analytics.Analytics
 import app.databinding.CyroLixItemBinding
 import com.evnetra.app.image.ImageOptions
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
-import com.evnetra.app.ui.list.adapter.ItemEventListener
+import listener.ItemEventListener
 import com.evnetra.app.ui.list.adapter.ViewHolderFactory
-import com.evnetra.app.util.DrawableUtils
+import util.DrawableUtils
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.relation_reports.model.CyroLix
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GuideHeaderItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
-import com.evnetra.app.ui.list.adapter.ItemEventListener
+import listener.ItemEventListener
 import com.evnetra.app.ui.list.adapter.ViewHolderFactory
 import com.evnetra.hellobot.result_image.model.ListItemGuideHeader
 

@@ -3,7 +3,7 @@ package app.report.ui
 import androidx.databinding.ObservableField
 import com.evnetra.hellobot.friends.model.ChatbotData
 import source.ItemSource
-import storage.CacheStore
+import cache.store.CacheStore
 
 class ChatbotViewModel constructor(
     cache: CacheStore

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import app.common.util.formatDateWithPattern
 import com.evnetra.hellobot.report.model.PurchasedReport
 import common.subject.SubjectPair
-import report.listener.ReportListener
+import app.report.listener.ReportListener
 import source.ItemSource
 import java.util.Date
 

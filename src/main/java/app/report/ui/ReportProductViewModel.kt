@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.evnetra.hellobot.report.model.ReportProduct
 import common.subject.SubjectPair
-import report.listener.ReportListener
+import app.report.listener.ReportListener
 import source.ItemSource
 
 class ReportProductViewModel constructor(

@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.common.util.addOnPropertyChanged
-import app.share.ShareContract
+import share.list.ShareContract
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.share.model.ShareChannel
 

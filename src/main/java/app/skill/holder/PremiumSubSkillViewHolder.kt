@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.skill.model.PremiumSubSkill
 import app.databinding.PremiumSubSkillItemBinding
-import app.event.ItemEventListener
+import listener.ItemEventListener
 
 class PremiumSubSkillViewHolder(
     private val binding: PremiumSubSkillItemBinding,

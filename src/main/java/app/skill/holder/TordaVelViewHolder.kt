@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.skill.model.TordaVel
 import app.databinding.ChatbotMenuItemBinding
-import app.event.ItemEventListener
+import listener.ItemEventListener
 
 /**
  * Shows one fixed menu and forwards taps to a Listener, which getEvent must be able to supply.

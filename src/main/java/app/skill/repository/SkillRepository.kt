@@ -1,11 +1,11 @@
 package app.skill.repository
 
-import cache.store.ChatbotSessionCache
+import cache.ChatbotSessionCache
 import com.evnetra.hellobot.skill.model.SkillDescription
 import com.evnetra.hellobot.util.parser.JsonModel
 import io.reactivex.Completable
 import io.reactivex.Single
-import handler.FailHandler
+import failure.FailHandler
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import network.ChatRepository

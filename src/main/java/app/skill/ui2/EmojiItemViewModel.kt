@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
-import com.evnetra.hellobot.app.common.util.observeField
+import app.common.util.observeField
 import evaluation.EvaluationWithScore
 
 /**

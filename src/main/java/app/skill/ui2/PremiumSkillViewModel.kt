@@ -3,9 +3,9 @@ package app.skill.ui2
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import cache.CacheStore
+import cache.store.CacheStore
 import app.base.DisposableViewModelBase
-import com.evnetra.hellobot.app.common.util.subscribeObservable
+import app.common.util.subscribeObservable
 import app.skill.ui.SkillViewActions
 import com.evnetra.hellobot.skill.model.TordaVelType
 import com.evnetra.hellobot.skill.model.PremiumSkill

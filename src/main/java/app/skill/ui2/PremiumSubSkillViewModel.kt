@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import com.evnetra.hellobot.app.common.util.observeField
+import app.common.util.observeField
 import com.evnetra.hellobot.app.skill.menu.SkillMenu
 import app.skill.ui.SkillIndexChecker
 import com.evnetra.hellobot.skill.model.PremiumSubSkill

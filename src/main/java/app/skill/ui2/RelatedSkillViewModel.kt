@@ -4,8 +4,8 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import com.evnetra.hellobot.app.common.util.observeField
-import app.deeplink.AppConfig
+import app.common.util.observeField
+import app.config.AppConfig
 import app.skill.ui.RelatedSkillListener
 import com.evnetra.hellobot.skill.model.RelatedSkill
 

@@ -13,10 +13,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base.DisposableViewModelBase
-import app.cache.CacheStore
-import app.common.event.Event2
+import cache.store.CacheStore
+import livedata.Event2
 import network.ErrorSubscriber
 import network.FallbackApiErrorObserver
 import app.common.preference.PreferenceKey

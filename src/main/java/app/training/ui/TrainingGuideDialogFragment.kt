@@ -17,8 +17,8 @@ import session.AppSession
 import hilt.MatchingPrivacyDialog
 import guide.GuideItem
 import network.handleActivityError
-import handler.FailHandler
-import observer.LiveDataObserverAdapter
+import failure.FailHandler
+import app.livedata.LiveDataObserverAdapter
 import analytics.Analytics
 
 class TrainingGuideDialogFragment : SafeDialogFragment(), FailHandler {
@@ -89,7 +89,7 @@ class TrainingGuideDialogFragment : SafeDialogFragment(), FailHandler {
             OfferwallWebActivity.start(
                 activity as Context,
                 isForTraining = true,
-                url = AppConfig.Instance.getTrainingUrl() + chatbotSeq,
+                url = AppConfig.trainingUrl + chatbotSeq,
                 completionData = null,
                 param = null
             )
