@@ -5,10 +5,12 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.BindingObservableBase
 import app.common.util.observeChanges
-import app.grid.ImageListener
+import app.audio.ImageListener
 import com.bumptech.glide.Glide
 import com.evnetra.hellobot.result_image.model.CollectionImage
 import com.evnetra.hellobot.result_image.model.CollectionImageWithCount
+import com.github.penfeizhou.animation.glide.AnimationDecoderOption
+import jp.wasabeef.glide.transformations.GrayscaleTransformation
 
 class CollectionImageViewModel(private val listener: ImageListener) : BindingObservableBase() {
     private val imageUrls = ObservableField<CollectionImage>()
@@ -63,10 +65,10 @@ class CollectionImageViewModel(private val listener: ImageListener) : BindingObs
 
                 Glide.with(applicationContext)
                     .load(url)
-                    .set(i9.a_2.c, false)
-                    .set(i9.a_2.b, false)
-                    .set(i9.a_2.a, false)
-                    .transform(mt.b_2())
+                    .set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, false)
+                    .set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, false)
+                    .set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, false)
+                    .transform(GrayscaleTransformation())
                     .into(imageView)
             }
         }

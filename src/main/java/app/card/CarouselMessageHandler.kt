@@ -1,18 +1,18 @@
 package app.card
 
-import app.cache.CacheStore
-import app.chat.ChatListener
-import app.chat.MessageChecker
+import cache.store.CacheStore
+import chat.ChatListener
+import chat.MessageChecker
 import app.chat.MessageLoader
 import app.database.CarouselDatabase
-import app.resource.ResourceProvider
+import resource.ResourceProvider
 import app.rx.errorHandler
 import com.evnetra.hellobot.chatroom.model.CarouselSlideButtonInfo
 import com.evnetra.hellobot.chatroom.model.CarouselSlideInfo
 import com.evnetra.hellobot.chatroom.model.message.CarouselMessage
-import io.reactivex.rxjava3.kotlin.Observables
-import io.reactivex.rxjava3.kotlin.plusAssign
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
 
 class CarouselMessageHandler(
     resourceProvider: ResourceProvider,

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.SafeFragment
 import app.databinding.InputFragmentButtonBinding
 import app.tarot.ButtonAdapter
-import callback.ChatHandler
-import callback.ChatScrollable
+import com.evnetra.hellobot.chatroom.utils.ChatHandler
+import app.audio.ChatScrollable
 import chatroom.holder.CoinButtonViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
@@ -27,10 +27,13 @@ import com.evnetra.hellobot.heart_store.StoreActivity
 import com.evnetra.hellobot.util.parser.MessageParser
 import event.AppEventBus
 import event.LayoutOptions
-import listener.ButtonClickListener
-import loader.InputHeightLoader
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import app.chat.gift2.ButtonClickListener
+import com.evnetra.hellobot.chat_input.util.InputHeightLoader
 import promotion.JsonParser
-import rx.subscribeObservable
+import app.common.util.subscribeObservable
 import session.AppSession
 import util.ChatUtils
 
@@ -47,7 +50,7 @@ class ChatButtonFragment : SafeFragment(), ButtonClickListener, ButtonAdapter.Bu
 
     private lateinit var binding: InputFragmentButtonBinding
 
-    private val disposables = kr.b_2()
+    private val disposables = CompositeDisposable()
     private val inputHeightLoader by lazy {
         (activity as InputHeightLoader)
     }
@@ -112,17 +115,15 @@ class ChatButtonFragment : SafeFragment(), ButtonClickListener, ButtonAdapter.Bu
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 선택된 버튼 선택해제
-        gs.a_2.b(
-            disposables,
-            AppEventBus.ofType(LayoutOptions.Changed::class.java)
-                .observeOn(jr.a_2.c())
+        disposables += AppEventBus.ofType(LayoutOptions.Changed::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeObservable {
                     // The listener is detached before the selected holder is cleared, so
                     // deselection does not call back into this fragment.
                     adapter?.listener = null
                     adapter?.let { findViewHolder(it.selectedPosition)?.setItemSelected(false) }
                 }
-        )
+        
     }
 
     override fun onDestroy() {
@@ -133,7 +134,7 @@ class ChatButtonFragment : SafeFragment(), ButtonClickListener, ButtonAdapter.Bu
     }
 
     override fun onButtonClicked(button: ButtonData) {
-        val user = AppSession.getUser()
+        val user = AppSession.user
         val coin = button.coin
         // A button with coin 0 always passes this check.
         if (user.totalHeart >= coin) {

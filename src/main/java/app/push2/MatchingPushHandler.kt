@@ -27,7 +27,7 @@ import com.evnetra.hellobot.user.model.Account
 import com.evnetra.hellobot.util.model.HellobotNotification
 import com.evnetra.hellobot.util.parser.MessageParser
 import chatlist.ChatListFragment
-import account.AppSession
+import session.AppSession
 import app.session.UserSession
 import analytics.Analytics
 import event.AppEventBus
@@ -112,11 +112,11 @@ object MatchingPushHandler {
 		} else {
 			builder = NotificationCompat.Builder(context)
 		}
-		builder.o(notification.title ?: context.getString(R.string.app_name))
-		builder.n(notification.body)
-		builder.D(com.evnetra.hellobot.R.drawable.notification)
-		builder.m(intent)
-		notificationManager.notify(notificationId, builder.c())
+		builder.setContentTitle(notification.title ?: context.getString(R.string.app_name))
+		builder.setContentText(notification.body)
+		builder.setSmallIcon(com.evnetra.hellobot.R.drawable.notification)
+		builder.setContentIntent(intent)
+		notificationManager.notify(notificationId, builder.build())
 	}
 	
 	fun handleMessage(serviceContext: Context, message: RemoteMessage?): Boolean {

@@ -4,18 +4,22 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.subscribeObservable
 import app.databinding.HomeTagHorizontalSectionBinding
 import app.home.viewholder.ChatbotSkillViewHolder
-import app.ui.adapter.AdapterBuilder
-import app.ui.adapter.AdapterFactory
-import app.ui.adapter.ItemAdapter
-import app.ui.adapter.ItemEventListener
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
+import listener.ItemEventListener
 import app.ui.decoration.SpacingDecoration
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.TagSkillUIItem
 import com.evnetra.hellobot.home_section.model.ChatbotWithSkill
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class HorizontalTagSkillViewHolder(
@@ -75,14 +79,14 @@ class HorizontalTagSkillViewHolder(
         )
     }
 
-    private fun bindHorizontal(h: TagSkillUIItem.HorizontalUIItem): kr.c_2 {
+    private fun bindHorizontal(h: TagSkillUIItem.HorizontalUIItem): Disposable {
         val skills = h.skills
         try {
-            ot.s_2.Y0(skills, 4)
+            skills.take(4)
         } catch (e: IndexOutOfBoundsException) {
             h.skills
         }
-        val list = ot.s_2.e1(skills)
+        val list = skills.toList()
 
         binding.sectionTitle = h.tag
         binding.tags = list
@@ -94,7 +98,7 @@ class HorizontalTagSkillViewHolder(
 
             // Cleared on every bind, before the next line configures this list again.
             onFlingListener = null
-            androidx.recyclerview.widget.u_2().b(this)
+            PagerSnapHelper().attachToRecyclerView(this)
 
             // With no animator, list updates for the tags appear without change animations.
             itemAnimator = null
@@ -105,9 +109,9 @@ class HorizontalTagSkillViewHolder(
 
         // Returns the subscription for taps on tvAll. Each tap forwards the whole section item to
         // onItemClick.
-        val d = le.a_2.a(binding.tvAll)
-            .t0(300, TimeUnit.MILLISECONDS)
-            .l0(jr.a_2.c())
+        val d = binding.tvAll.clicks()
+            .throttleFirst(300, TimeUnit.MILLISECONDS)
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {
                 (event as HorizontalTagSkillListener).onItemClick(h)
             }

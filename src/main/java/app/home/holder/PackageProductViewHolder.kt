@@ -5,19 +5,21 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
-import app.adapter.AdapterBuilder
-import app.adapter.AdapterFactory
-import app.adapter.ItemAdapter
-import app.adapter.ItemEventListener
+import androidx.recyclerview.widget.PagerSnapHelper
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
+import listener.ItemEventListener
 import app.common.util.RxUtil
 import app.databinding.HomePackageBinding
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.display.DeviceInfo
 import app.home.viewholder.PackageItemConfig
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home.model.PackageAtHome
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class PackageProductViewHolder(
@@ -48,7 +50,7 @@ class PackageProductViewHolder(
                 }
     }
 
-    private val visibleLimit: Int = AppConfig.instance.packageVisibleLimit()
+    private val visibleLimit: Int = AppConfig.packageVisibleLimit()
 
     interface PackageProductListener : ItemEventListener {
         fun onPackageClick(title: String)
@@ -78,20 +80,20 @@ class PackageProductViewHolder(
 
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = this@PackageProductViewHolder.adapter
-            // Clearing the fling listener before u_2().b(this) attaches its own avoids a clash,
+            // Clearing the fling listener before PagerSnapHelper().attachToRecyclerView(this) attaches its own avoids a clash,
             // since a RecyclerView accepts only one fling listener.
             onFlingListener = null
             setRecycledViewPool(viewPool)
             setHasFixedSize(true)
-            u_2().b(this)
+            PagerSnapHelper().attachToRecyclerView(this)
             itemAnimator = null
         }
 
         // Clicks on the "all" view are throttled to one per 300 ms so a double tap fires a single
-        // callback, then delivered on the scheduler from jr.a_2.c().
-        val clicks = le.a_2.a(binding.tvAll)
-                .t0(300L, TimeUnit.MILLISECONDS)
-                .l0(jr.a_2.c())
+        // callback, then delivered on the scheduler from AndroidSchedulers.mainThread().
+        val clicks = binding.tvAll.clicks()
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
 
         // The listener passed in must implement PackageProductListener, or this cast throws on
         // click. Each bind subscribes again with the current title.

@@ -5,20 +5,22 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterBuilder
-import app.adapter.AdapterFactory
-import app.adapter.ItemAdapter
-import app.adapter.ItemEventListener
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
+import listener.ItemEventListener
 import app.common.util.RxUtil
 import app.databinding.HomeSkillSectionBinding
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.display.DeviceInfo
-import app.display.SpacingItemDecoration
+import ui.SpacingItemDecoration
 import app.home.viewholder.SkillItemConfig
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.HomeSection
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home.model.RecommendedSkillUIItem
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class PersonalSkillViewHolder(
@@ -49,7 +51,7 @@ class PersonalSkillViewHolder(
                 }
     }
 
-    private val visibleLimit: Int = AppConfig.instance.skillVisibleLimit()
+    private val visibleLimit: Int = AppConfig.skillVisibleLimit()
 
     interface PersonalSkillListener : ItemEventListener {
         fun onSkillClick(skill: NewHomeUIItem.PersonalRecommendedSkill)
@@ -96,9 +98,9 @@ class PersonalSkillViewHolder(
             addItemDecoration(itemDecoration)
         }
 
-        val clicks = le.a_2.a(binding.tvAll)
-                .t0(300L, TimeUnit.MILLISECONDS)
-                .l0(jr.a_2.c())
+        val clicks = binding.tvAll.clicks()
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
 
         // The listener must implement PersonalSkillListener, or the cast fails when the "all" view
         // is clicked. The whole section item is handed on.

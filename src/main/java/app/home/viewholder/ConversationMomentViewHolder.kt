@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.RxUtil
-import util.formatDateWithPattern
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.common.util.formatDateWithPattern
 import app.databinding.ConversationMomentItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import listener.ItemEventListener
@@ -37,9 +39,9 @@ class ConversationMomentViewHolder(private val binding: ConversationMomentItemBi
         setItem(item)
 
         // Root view events pass through t0 with a 300 ms argument before being observed via l0.
-        val downObs = le.a_2.a(root)
-                .t0(300, TimeUnit.MILLISECONDS)
-                .l0(jr.a_2.c())
+        val downObs = root.clicks()
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
 
         RxUtil.subscribeObservable(downObs) {
             // adapterPosition is read when the event fires, not at bind time, so it follows the
@@ -74,14 +76,14 @@ class ConversationMomentViewHolder(private val binding: ConversationMomentItemBi
             }
         }
 
-        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> ConversationMomentViewHolder = { parent, event, _ ->
+        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ConversationMomentViewHolder = { parent, event, _ ->
                     ConversationMomentViewHolder(
                             ConversationMomentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                             event)
         }
 
 
-        fun getCreator(): (ViewGroup, ItemEventListener, RecyclerView.v_2) -> ConversationMomentViewHolder = CREATOR
+        fun getCreator(): (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ConversationMomentViewHolder = CREATOR
         fun getDiffCallback(): DiffUtil.ItemCallback<ConversationMomentUiItem.ConversationMomentItem> = DIFF_CALLBACK
     }
 

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.evnetra.app.analytics.Analytics
+import analytics.Analytics
 import app.databinding.CyroLixItemBinding
 import com.evnetra.app.image.ImageOptions
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
-import com.evnetra.app.ui.list.adapter.ItemEventListener
+import listener.ItemEventListener
 import com.evnetra.app.ui.list.adapter.ViewHolderFactory
-import com.evnetra.app.util.DrawableUtils
+import util.DrawableUtils
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.relation_reports.model.CyroLix
 
@@ -35,7 +35,7 @@ class CollectionItemViewTypes(
             // replaced by this one.
             Glide.with(binding.ivReport)
                 .load(item.imageUrl)
-                .R0(ImageOptions.defaultOptions())
+                .transition(ImageOptions.defaultOptions())
                 .into(binding.ivReport)
             tvMemberIcon.text = "\uD83D\uDC51"
             tvOwner.text = item.ownerPlayDataName
@@ -100,7 +100,7 @@ class CollectionItemViewTypes(
             override fun invoke(
                 parent: ViewGroup,
                 event: ItemEventListener,
-                pool: RecyclerView.v_2
+                pool: RecyclerView.RecycledViewPool
             ): CollectionItemViewTypes {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 // Not attached to the parent here; RecyclerView attaches the view itself.

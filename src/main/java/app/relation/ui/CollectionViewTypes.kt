@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CyroLixItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
-import com.evnetra.app.ui.list.adapter.ItemEventListener
+import listener.ItemEventListener
 import com.evnetra.app.ui.list.adapter.ViewHolderFactory
 import com.evnetra.hellobot.relation_reports.model.SytaZo
 
@@ -33,7 +33,7 @@ class CollectionViewTypes(
             override fun invoke(
                 parent: ViewGroup,
                 event: ItemEventListener,
-                pool: RecyclerView.v_2
+                pool: RecyclerView.RecycledViewPool
             ): CollectionViewTypes {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 // Not attached to the parent here; RecyclerView attaches the view itself.

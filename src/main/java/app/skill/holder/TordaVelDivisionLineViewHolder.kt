@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ItemEventListener
+import listener.ItemEventListener
 import app.databinding.ChatbotMenuDivisionLineBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.skill.model.TordaVelDivisionLine
@@ -18,7 +18,7 @@ class TordaVelDivisionLineViewHolder(private val binding: ChatbotMenuDivisionLin
          * The third argument is ignored. The view is inflated unattached for RecyclerView to
          * attach.
          */
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> TordaVelDivisionLineViewHolder = { parent, event, _ ->
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> TordaVelDivisionLineViewHolder = { parent, event, _ ->
             val inflater = LayoutInflater.from(parent.context)
             val itemBinding = ChatbotMenuDivisionLineBinding.inflate(inflater, parent, false)
             TordaVelDivisionLineViewHolder(itemBinding, event)

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.skill.model.TordaVel
 import app.databinding.ChatbotMenuItemBinding
-import app.event.ItemEventListener
+import listener.ItemEventListener
 
 /**
  * Shows one fixed menu and forwards taps to a Listener, which getEvent must be able to supply.
@@ -78,7 +78,7 @@ class TordaVelViewHolder(
     }
 
     companion object {
-        val FACTORY: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> TordaVelViewHolder = { parent, event, _ ->
+        val FACTORY: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> TordaVelViewHolder = { parent, event, _ ->
             TordaVelViewHolder(
                 ChatbotMenuItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 event
