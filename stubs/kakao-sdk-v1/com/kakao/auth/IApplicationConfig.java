@@ -1,0 +1,8 @@
+/* Stand-in for the Kakao SDK v1 (com.kakao.auth, not served here): keeps the adapter the app initialises it with. */
+package com.kakao.auth;
+
+import android.content.Context;
+
+public interface IApplicationConfig {
+    Context getApplicationContext();
+}
