@@ -1,0 +1,5 @@
+/* Stand-in for the MoPub SDK (not served here): initialises at once; native requests answer with a no-fill failure. */
+package com.mopub.nativeads;
+
+public abstract class BaseNativeAd {
+}
