@@ -1,0 +1,8 @@
+/* Stand-in for Groupie (com.xwray.groupie, not served here): a small working RecyclerView adapter of items and sections. */
+package com.xwray.groupie;
+
+public interface Group {
+    int getItemCount();
+
+    Item getItem(int position);
+}
