@@ -336,8 +336,10 @@ def render(root, views, parents, layout):
         else:
             big = s in MATCH_BOTH or s.endswith(('ViewPager', 'Container', 'ContainerView', 'WebView'))
             a.append('android:layout_width="%s"' % ('match_parent' if big or s in ('View',) or is_group(v.typ or '') or v.include else 'wrap_content'))
-            a.append('android:layout_height="%s"' % ('match_parent' if big and layout_is_screen() else 'wrap_content'))
             pt = parent_typ.split('.')[-1]
+            a.append('android:layout_height="%s"' % (('0dp' if pt == 'ConstraintLayout' else 'match_parent') if big and layout_is_screen() else 'wrap_content'))
+            if pt == 'ConstraintLayout' and big and layout_is_screen():
+                a.append('app:layout_constraintBottom_toBottomOf="parent"')
             if pt == 'ConstraintLayout':
                 if prev_id:
                     a.append('app:layout_constraintTop_toBottomOf="@id/%s"' % prev_id)
@@ -454,6 +456,24 @@ def write_layout(qual, name, xml, keep):
     with open(os.path.join(d, name + '.xml'), 'w') as f:
         f.write(xml)
 
+def write_ids():
+    """values/ids.xml: every R.id the code names that no layout or menu defines."""
+    defined = set()
+    for r, _, files in os.walk(RES):
+        for f in files:
+            if f.endswith('.xml') and f != 'ids.xml':
+                defined |= set(re.findall(r'@\+id/(\w+)', read(os.path.join(r, f))))
+    used = set()
+    for r, _, files in os.walk(SRC):
+        for f in files:
+            if f.endswith(('.java', '.kt')):
+                used |= set(re.findall(r'(?<![\w])(?<!android\.)R\.id\.(\w+)', read(os.path.join(r, f))))
+    with open(os.path.join(RES, 'values', 'ids.xml'), 'w') as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<!-- written by tools/gen_layouts.py: ids the code names that no layout defines -->\n<resources>\n')
+        for n in sorted(used - defined):
+            f.write('    <item type="id" name="%s" />\n' % n)
+        f.write('</resources>\n')
+
 def main():
     keep = set()
     if os.path.exists(KEEP_FILE):
@@ -548,8 +568,75 @@ def main():
         write_layout('layout', name, render(views[0], views, {}, name), keep)
         written.add(name)
     write_layout('layout', 'empty_stub', render(View(0, 'FrameLayout'), {0: View(0, 'FrameLayout')}, {}, 'empty_stub'), keep)
+    write_ids()
+    NOISE = {'inflate', 'mapBindings', 'safeUnbox', 'library', 'executeBindingsOn', 'adapters', 'items',
+             'selected', 'content', 'headerBinding', 'itemModel'}
+    with open(os.path.join(HERE, 'missing-bindings.tsv'), 'w') as f:
+        f.write('# binding class the tree lacks\tlayout it likely inflates\tid\tview type guessed from callers\n')
+        for name, fields in sorted(missing_bindings().items()):
+            lay = MAPPER_CLASS_LAYOUT.get(name) or snake(re.sub(r'Binding\d*$', '', name))
+            known = lay in ALL_LAYOUT_REFS
+            for fld, typ in sorted(fields.items()):
+                if fld in NOISE: continue
+                f.write('%s\t%s%s\t%s\t%s\n' % (name, lay, '' if known else ' (new)', snake(fld), typ))
     print('\n'.join(report))
     print('layouts:', len(written), file=sys.stderr)
+
+
+# ---- binding classes that callers import but the tree lacks: their callers' field names ----
+BINDING_MEMBERS = set('''root lifecycleOwner executePendingBindings setVariable invalidateAll unbind
+setLifecycleOwner hasPendingBindings addOnRebindCallback removeOnRebindCallback getRoot apply run let
+also viewModel vm item model handler listener callback position isChecked javaClass'''.split())
+
+def guess_type(field):
+    f = field.lower()
+    rules = [(('recycler', 'list', 'rv'), 'androidx.recyclerview.widget.RecyclerView'),
+             (('refresh',), 'androidx.swiperefreshlayout.widget.SwipeRefreshLayout'),
+             (('pager',), 'androidx.viewpager2.widget.ViewPager2'),
+             (('tablayout', 'tabs'), 'com.google.android.material.tabs.TabLayout'),
+             (('toolbar',), 'androidx.appcompat.widget.Toolbar'),
+             (('webview', 'web'), 'WebView'),
+             (('edit', 'input', 'et'), 'EditText'),
+             (('progress', 'loading'), 'ProgressBar'),
+             (('check',), 'CheckBox'), (('switch', 'toggle'), 'androidx.appcompat.widget.SwitchCompat'),
+             (('button', 'btn'), 'Button'),
+             (('image', 'icon', 'iv', 'img', 'thumbnail', 'avatar', 'badge'), 'ImageView'),
+             (('text', 'title', 'label', 'tv', 'name', 'desc', 'count', 'message', 'date', 'time', 'price'), 'TextView'),
+             (('compose',), 'androidx.compose.ui.platform.ComposeView'),
+             (('layout', 'container', 'view', 'group', 'frame', 'box', 'panel', 'section', 'area', 'holder', 'space'), 'FrameLayout')]
+    for keys, t in rules:
+        for k in keys:
+            if f.endswith(k) or re.search(r'(^|[a-z])' + k.capitalize(), field) or f.startswith(k):
+                return t
+    return 'View'
+
+def missing_bindings():
+    have = set()
+    files = []
+    for r, _, fs in os.walk(SRC):
+        for f in fs:
+            if f.endswith(('.java', '.kt')):
+                have.add(f.split('.')[0]); files.append(os.path.join(r, f))
+    texts = dict((p, strip_comments(read(p))) for p in files)
+    miss = {}
+    for p, t in texts.items():
+        for full, name in re.findall(r'^import\s+([\w.]*databinding\.(\w+Binding\d*))\s*;?\s*$', t, re.M):
+            if name not in have and not full.startswith(('androidx.', 'android.')):
+                miss.setdefault(name, set()).add(p)
+    out = {}
+    for name, ps in miss.items():
+        fields = {}
+        users = [p for p, t in texts.items() if re.search(r'\b' + name + r'\b', t)]
+        for p in users:
+            t = texts[p]
+            for f in re.findall(r'\b\w*[bB]inding\??\.(\w+)', t):
+                if f in BINDING_MEMBERS or f.startswith(('set', 'get', 'on', 'm')) and f[len(f.rstrip('abcdefghijklmnopqrstuvwxyz')):] == '' or not f[0].islower():
+                    continue
+                if f in BINDING_MEMBERS or re.match(r'(set|get|is)[A-Z]', f):
+                    continue
+                fields[f] = guess_type(f)
+        out[name] = fields
+    return out
 
 if __name__ == '__main__':
     main()
