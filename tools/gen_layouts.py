@@ -69,6 +69,8 @@ KNOWN_PKG = {  # simple name -> FQN when a file uses a name without importing it
     'Toolbar': 'androidx.appcompat.widget.Toolbar',
 }
 MAPPER_CLASS_LAYOUT = {}
+ABSTRACT_VIEWS = {'ViewGroup': 'FrameLayout', 'AdapterView': 'ListView', 'AbsListView': 'ListView',
+                  'CompoundButton': 'CheckBox', 'AbsSeekBar': 'SeekBar'}
 MATCH_BOTH = ('RecyclerView', 'ViewPager', 'ViewPager2', 'FragmentContainerView', 'WebView',
               'SwipeRefreshLayout', 'LeafySwipeRefresh', 'NestedScrollView', 'ScrollView')
 
@@ -381,6 +383,7 @@ def render(root, views, parents, layout):
             lines.append(ind + '<include ' + ('\n' + ind + '    ').join(a) + ' />')
             return
         tag = re.sub(r"^android\.(widget|view|webkit)\.(?=[A-Z])", "", v.typ)
+        tag = ABSTRACT_VIEWS.get(tag, tag)
         a = attrs(v, top, parent_typ, prev_id)
         kids = children.get(i, [])
         if top and wrap:
