@@ -411,6 +411,13 @@ def render(root, views, parents, layout):
 
 STUBS = {}
 def stub_layout(v, layout):
+    """A ViewStub's layout: viewstub_<what> named by its id (stub_birthday_name -> viewstub_birthday_name)."""
+    if v.id:
+        m = re.match(r'stub_(\w+)$', v.id)
+        if m:
+            for cand in ('viewstub_' + m.group(1), 'viewstub_birthday_selectable' if m.group(1) in ('birthday_gender', 'birthday_relation') else ''):
+                if cand in ALL_LAYOUT_REFS:
+                    return cand
     return STUBS.get((layout, v.idx), 'empty_stub')
 
 def other_layouts(bound, report):
