@@ -113,7 +113,8 @@ class Cls:
         m = re.search(r'\bclass\s+(\w+)(?:\s+extends\s+([\w.]+))?(?:\s+implements\s+([\w., ]+))?', t)
         self.name = m.group(1) if m else os.path.basename(path).split('.')[0]
         self.sup = (m.group(2) or '').split('.')[-1] if m else ''
-        self.viewbinding = bool(m and m.group(3) and 'ViewBinding' in m.group(3)) or 'findChildViewById' in t
+        self.viewbinding = bool(m and m.group(3) and re.search(r'ViewBinding|\ba_2\b|RootBinding', m.group(3))) or \
+            'findChildViewById' in t or bool(re.search(r'\(\s*\w+\s*,\s*(?:id|R\.id\.\w+)\s*\)', t) and 'Object[]' not in t)
         self.imports = {}
         for im in re.findall(r'^import\s+([\w.]+)\s*;', t, re.M):
             self.imports[im.split('.')[-1]] = im
@@ -263,7 +264,7 @@ def plan_viewbinding(c, classes, layout, report):
     t = c.text
     views = {}
     k = 1
-    for m in re.finditer(r'id\s*=\s*R\.id\.(\w+)\s*;\s*(?:final\s+)?([\w.]+)\s+(\w+)\s*=\s*(.{0,200}?);', t, re.S):
+    for m in re.finditer(r'\b\w+\s*=\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*;\s*(?:final\s+)?([\w.]+)\s+(\w+)\s*=\s*(.{0,200}?);', t, re.S):
         rid, typ, var, expr = m.groups()
         mm = re.search(r'\(\(?\s*([\w.]+)\s*\)\s*(?:ViewBindings\.)?findChildViewById', expr) or \
             re.search(r'findChildViewById\s*<\s*([\w.]+)\s*>', expr)
@@ -274,6 +275,7 @@ def plan_viewbinding(c, classes, layout, report):
             inc = re.search(r'(\w+Binding\d*)\.bind\(\s*' + var, t).group(1)
             ic = classes.get(inc)
             lay = ic and ((ic.layouts or [None])[0] or (classes.get(ic.sup) and (classes[ic.sup].layouts or [None])[0]))
+            lay = lay or MAPPER_CLASS_LAYOUT.get(inc) or guess_layout(inc)
             if lay:
                 v.include = lay
         if not v.include:
@@ -282,7 +284,15 @@ def plan_viewbinding(c, classes, layout, report):
                 report.append('%s: unresolved view type %s -> View' % (c.name, vt)); r = 'View'
             v.typ = r
         views[k] = v
-    mm = re.search(r'new\s+' + c.name + r'\s*\(\s*\(\s*([\w.]+)\s*\)\s*rootView', t)
+    seen = set(v.id for v in views.values())
+    for typ, rid in re.findall(r'\(\s*([\w.]+)\s*\)\s*[\w.]*\(\s*\w+\s*,\s*R\.id\.(\w+)\s*\)', t) + \
+            re.findall(r'\(\s*([\w.]+)\s*\)\s*\w+\.findViewById\(\s*R\.id\.(\w+)\s*\)', t):
+        if rid in seen: continue
+        seen.add(rid)
+        v = View(k, c.resolve(typ) or 'View'); k += 1
+        v.id = rid
+        views[k] = v
+    mm = re.search(r'new\s+' + c.name + r'\s*\(\s*\(\s*([\w.]+)\s*\)\s*(?:rootView|view|root)\b', t)
     rt = c.resolve(mm.group(1)) if mm else None
     root = View(0, rt or 'FrameLayout')
     views[0] = root
@@ -559,6 +569,17 @@ def main():
             root, views, parents = plan_viewbinding(c, classes, name, report)
         else:
             root, views, parents = plan_databinding(c, classes, name, q, report)
+        # ViewBinding-style classes inflating the same layout: their ids too
+        have_ids = set(v.id for v in views.values() if v.id)
+        nxt = max(views) + 1
+        for other in concrete.get(name, []):
+            oc = classes[other]
+            if other == cname or not oc.viewbinding: continue
+            _, ov, _ = plan_viewbinding(oc, classes, name, [])
+            for v in ov.values():
+                if v.idx != 0 and v.id and v.id not in have_ids and root.typ and is_group(root.typ):
+                    v.idx = nxt; v.tag = None; views[nxt] = v; nxt += 1; have_ids.add(v.id)
+                    report.append('%s: added id %s for %s' % (name, v.id, other))
         write_layout(q, name, render(root, views, parents, name), keep)
         written.add(name)
     # layouts named by includes/stubs but not written yet, and layouts other code inflates
