@@ -430,42 +430,59 @@ def stub_layout(v, layout):
                     return cand
     return STUBS.get((layout, v.idx), 'empty_stub')
 
+def ids_in(t, imports):
+    """R.id lookups in a source text, with the view type its cast or declaration names."""
+    found = {}
+    for m in re.finditer(r'R\.id\.(\w+)', t):
+        rid = m.group(1)
+        seg = t[max(0, m.start() - 120):m.end() + 60]
+        typ = None
+        for pat in (r'\(\s*\(?\s*([A-Z][\w.]*)\s*\)\s*[\w.]*findViewById\(\s*R\.id\.' + rid + r'\b',
+                    r'findViewById\s*<\s*([A-Z][\w.]*)\s*>\s*\(\s*R\.id\.' + rid + r'\b',
+                    r':\s*([A-Z][\w.]*)\??\s*=\s*[\w.?]*findViewById\w*\(\s*R\.id\.' + rid + r'\b',
+                    r'R\.id\.' + rid + r'\s*\)\s*as\??\s*([A-Z][\w.]*)'):
+            mm = re.search(pat, seg)
+            if mm: typ = mm.group(1); break
+        if typ:
+            typ = SUPPORT.get(imports.get(typ, typ), imports.get(typ, typ))
+            if '.' not in typ and typ not in PLAIN:
+                typ = KNOWN_PKG.get(typ, typ)
+            if '.' not in typ and typ not in PLAIN:
+                typ = 'View'
+        if rid not in found or (found[rid] in (None, 'View') and typ):
+            found[rid] = typ
+    return found
+
 def other_layouts(bound, report):
-    """Layouts that non-binding code inflates: ids that code looks up, with the types it casts to."""
+    """Layouts that non-binding code inflates: ids that code (and the view holders it builds)
+    looks up, with the types it casts to."""
     want = collections.defaultdict(dict)
     bind_paths = tuple(os.path.join(SRC, d) for d in BIND_DIRS)
+    srcs = {}
     for root, _, files in os.walk(SRC):
         if root.startswith(bind_paths): continue
         for f in files:
-            if not f.endswith(('.java', '.kt')): continue
-            t = strip_comments(read(os.path.join(root, f)))
-            lays = [l for l in set(re.findall(r'(?<![\w])R\.layout\.(\w+)', t)) if l not in bound]
-            if not lays: continue
+            if f.endswith(('.java', '.kt')):
+                srcs[os.path.join(root, f)] = strip_comments(read(os.path.join(root, f)))
+    holders = {}  # class name -> ids, for files that look ids up but inflate nothing
+    for p, t in srcs.items():
+        if 'R.id.' in t and 'R.layout.' not in t and 'findViewById' in t:
             imports = dict((im.split('.')[-1], im) for im in re.findall(r'^import\s+([\w.]+)', t, re.M))
-            found = {}
-            for m in re.finditer(r'R\.id\.(\w+)', t):
-                rid = m.group(1)
-                seg = t[max(0, m.start() - 120):m.end() + 60]
-                typ = None
-                for pat in (r'\(\s*\(?\s*([A-Z][\w.]*)\s*\)\s*[\w.]*findViewById\(\s*R\.id\.' + rid + r'\b',
-                            r'findViewById\s*<\s*([A-Z][\w.]*)\s*>\s*\(\s*R\.id\.' + rid + r'\b',
-                            r':\s*([A-Z][\w.]*)\??\s*=\s*[\w.?]*findViewById\w*\(\s*R\.id\.' + rid + r'\b',
-                            r'R\.id\.' + rid + r'\s*\)\s*as\??\s*([A-Z][\w.]*)'):
-                    mm = re.search(pat, seg)
-                    if mm: typ = mm.group(1); break
-                if typ:
-                    typ = SUPPORT.get(imports.get(typ, typ), imports.get(typ, typ))
-                    if '.' not in typ and typ not in PLAIN:
-                        typ = KNOWN_PKG.get(typ, typ)
-                    if '.' not in typ and typ not in PLAIN:
-                        typ = 'View'
-                if rid not in found or (found[rid] in (None, 'View') and typ):
-                    found[rid] = typ
-            for l in lays:
-                for rid, typ in found.items():
-                    if rid not in want[l] or want[l][rid] in (None, 'View'):
-                        want[l][rid] = typ
-                want[l].setdefault('__files__', set()).add(f)
+            holders[os.path.basename(p).split('.')[0]] = ids_in(t, imports)
+    for p, t in srcs.items():
+        lays = [l for l in set(re.findall(r'(?<![\w])R\.layout\.(\w+)', t)) if l not in bound]
+        if not lays: continue
+        imports = dict((im.split('.')[-1], im) for im in re.findall(r'^import\s+([\w.]+)', t, re.M))
+        found = ids_in(t, imports)
+        for h, hid in holders.items():
+            if re.search(r'\b' + h + r'\s*\(', t):
+                for rid, typ in hid.items():
+                    if rid not in found or found[rid] in (None, 'View'):
+                        found[rid] = typ
+        for l in lays:
+            for rid, typ in found.items():
+                if rid not in want[l] or want[l][rid] in (None, 'View'):
+                    want[l][rid] = typ
     return want
 
 def write_layout(qual, name, xml, keep):
