@@ -73,7 +73,7 @@ def main():
         for f in files:
             if f.endswith(('.java', '.kt')):
                 names |= set(pat.findall(open(os.path.join(root, f), encoding='utf-8', errors='replace').read()))
-    names |= {'circle_main_500', 'circle_white', 'ic_launcher', 'placeholder'}
+    names |= {'circle_main_500', 'circle_white', 'placeholder'}  # ic_launcher, ic_tab_*, splash_background: by hand
     for n in sorted(names):
         with open(os.path.join(OUT, n + '.xml'), 'w') as f:
             f.write('<?xml version="1.0" encoding="utf-8"?>\n' + drawable(n))
