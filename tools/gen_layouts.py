@@ -493,6 +493,22 @@ def write_layout(qual, name, xml, keep):
     with open(os.path.join(d, name + '.xml'), 'w') as f:
         f.write(xml)
 
+def users_base(layout, classes):
+    """The abstract binding class that code inflating R.layout.<layout> declares (one only)."""
+    found = set()
+    bind_paths = tuple(os.path.join(SRC, d) for d in BIND_DIRS)
+    for r, _, files in os.walk(SRC):
+        if r.startswith(bind_paths): continue
+        for f in files:
+            if not f.endswith(('.java', '.kt')) or f == 'DataBinderMapperImpl.java': continue
+            t = read(os.path.join(r, f))
+            if 'R.layout.' + layout not in t: continue
+            for n in re.findall(r'\b(\w+Binding\d*)\b', t):
+                c = classes.get(n)
+                if c is not None and 'abstract class' in c.text:
+                    found.add(n)
+    return sorted(found) if len(found) == 1 else []
+
 def write_ids():
     """values/ids.xml: every R.id the code names that no layout or menu defines."""
     defined = set()
@@ -548,7 +564,7 @@ def main():
                 targets[(q, name)] = subs[0]
                 if c is None: report.append('mapper class %s for %s missing; used %s' % (cls, name, subs[0]))
             else:
-                base = [k for k in abstract.get(name, [])]
+                base = [k for k in abstract.get(name, [])] or users_base(name, classes)
                 targets[(q, name)] = ('ABSTRACT', base[0] if base else cls)
                 report.append('no concrete binding for %s (mapper %s, base %s): ids from base fields' % (name, cls, base))
         used.add(targets[(q, name)] if isinstance(targets[(q, name)], str) else '')
@@ -572,7 +588,7 @@ def main():
                     r = b.resolve(typ)
                     if r is None or r.endswith('Binding'):
                         continue
-                    if k == 1 and f.startswith('root'):
+                    if f.startswith('root') and views[0].id is None and is_group(r):
                         views[0].typ = r; views[0].id = snake(f); continue
                     v = View(k, r); v.id = snake(f); views[k] = v; k += 1
             views[0].tag = '%s/%s_0' % (q, name)
