@@ -27,7 +27,7 @@ SERVER_STRINGS = {
     'hellobot_mock_server_url': SERVER,
     'hellobot_web_url': SERVER + 'web/',
     'hellobot_global_config': SERVER + 'config/global.json',
-    'hellobot_promotion_url': SERVER + 'web/promotion',
+    'hellobot_promotion_url': SERVER + 'web/promotion/',
     'hellobot_matching_server_url': SERVER + 'matching/',
     'hellobot_scheme': 'hellobot',
     'hellobot_dynamic_link_domain_url': 'https://links.example',
