@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class InflateAllLayoutsTest {
     static final TreeSet<String> stand = new TreeSet<>();
@@ -49,5 +50,18 @@ public class InflateAllLayoutsTest {
         System.out.println("INFLATED " + n + " FAILED " + bad.size());
         for (String b : bad) System.out.println("FAIL " + b);
         System.out.println("STANDINS " + stand);
+        String[][] shots = {{"activity_main", "fragment_home"}, {"activity_main", "fragment_friends"}, {"activity_main", "fragment_heart"}, {"activity_main", "fragment_profile"}, {"activity_main", "fragment_chat_list"}};
+        for (String[] s : shots) {
+            android.view.ViewGroup root = (android.view.ViewGroup) inf.inflate(R.layout.class.getField(s[0]).getInt(null), null, false);
+            android.view.ViewGroup c = root.findViewById(R.id.fragment_container);
+            inf.inflate(R.layout.class.getField(s[1]).getInt(null), c, true);
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(b));
+            java.io.File out = new java.io.File("target/screenshots/" + s[1] + ".png");
+            out.getParentFile().mkdirs();
+            try (java.io.FileOutputStream o = new java.io.FileOutputStream(out)) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); }
+        }
     }
 }
