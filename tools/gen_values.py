@@ -172,7 +172,8 @@ def main():
         elif n.startswith(('admob_', 'ad_unit')):
             ui.append('    <string name="%s" translatable="false">test-%s</string>\n' % (n, n.replace('_', '-')))
         else:
-            v = SPECIAL.get(n) or humanize(n, args.get(n, 0))
+            # X_point highlights part of X: its text is X's text without the arguments (a prefix)
+            v = SPECIAL.get(n) or humanize(n, 0 if n.endswith('_point') else args.get(n, 0))
             fmt = ' formatted="false"' if n == 'common_push_optin_json' else ''
             ui.append('    <string name="%s"%s>%s</string>\n' % (n, fmt, xml_text(v)))
     write('strings_server.xml', ''.join(srv))
