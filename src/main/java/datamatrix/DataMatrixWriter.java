@@ -7,15 +7,15 @@ import com.google.zxing.Writer;
 
 import java.util.Map;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import encoder.ErrorCorrection;
-import encoder.HighLevelEncoder;
-import encoder.ModulePlacement;
-import encoder.SymbolInfo;
-import encoder.SymbolShapeHint;
+import com.google.zxing.datamatrix.encoder.ErrorCorrection;
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder;
+import com.google.zxing.datamatrix.encoder.DefaultPlacement;
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
 
-import matrix.ByteMatrix;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
 /**
  * This object renders a Data Matrix code as a BitMatrix.
@@ -66,9 +66,9 @@ public final class DataMatrixWriter implements Writer {
   /**
    * Wraps the placed data bits in timing patterns for each data region, then scales the result.
    */
-  private static BitMatrix buildMatrix(ModulePlacement placement, SymbolInfo symbolInfo, int width, int height) {
-    int symbolDataRegionCountX = symbolInfo.getDataWidth();
-    int symbolDataRegionCountY = symbolInfo.getDataHeight();
+  private static BitMatrix buildMatrix(DefaultPlacement placement, SymbolInfo symbolInfo, int width, int height) {
+    int symbolDataRegionCountX = symbolInfo.getSymbolDataWidth();
+    int symbolDataRegionCountY = symbolInfo.getSymbolDataHeight();
 
     int matrixWidth = symbolInfo.getSymbolWidth();
     int matrixHeight = symbolInfo.getSymbolHeight();
@@ -79,7 +79,7 @@ public final class DataMatrixWriter implements Writer {
     // two border lines per region on each axis.
     for (int regionY = 0; regionY < symbolDataRegionCountY; regionY++) {
       // Top timing pattern (first row)
-      if (regionY % symbolInfo.regionHeight == 0) {
+      if (regionY % symbolInfo.matrixHeight == 0) {
         int matrixX = 0;
         for (int regionX = 0; regionX < symbolInfo.getSymbolWidth(); regionX++) {
           matrix.set(matrixX, matrixY, (regionX % 2) == 0);
@@ -90,7 +90,7 @@ public final class DataMatrixWriter implements Writer {
       int matrixX = 0;
       for (int regionX = 0; regionX < symbolDataRegionCountX; regionX++) {
         // Left timing pattern (first column)
-        if (regionX % symbolInfo.regionWidth == 0) {
+        if (regionX % symbolInfo.matrixWidth == 0) {
           // The left border of every region is solid dark.
           matrix.set(matrixX, matrixY, true);
           matrixX++;
@@ -99,7 +99,7 @@ public final class DataMatrixWriter implements Writer {
         matrix.set(matrixX, matrixY, placement.getBit(regionX, regionY));
         matrixX++;
         // Right timing pattern (last column)
-        if (regionX % symbolInfo.regionWidth == symbolInfo.regionWidth - 1) {
+        if (regionX % symbolInfo.matrixWidth == symbolInfo.matrixWidth - 1) {
           // The right border alternates by row, dark on even data rows.
           matrix.set(matrixX, matrixY, (regionY % 2) == 0);
           matrixX++;
@@ -107,7 +107,7 @@ public final class DataMatrixWriter implements Writer {
       }
       matrixY++;
       // Bottom timing pattern (last row)
-      if (regionY % symbolInfo.regionHeight == symbolInfo.regionHeight - 1) {
+      if (regionY % symbolInfo.matrixHeight == symbolInfo.matrixHeight - 1) {
         matrixX = 0;
         for (int regionX = 0; regionX < symbolInfo.getSymbolWidth(); regionX++) {
           matrix.set(matrixX, matrixY, true);
@@ -117,6 +117,11 @@ public final class DataMatrixWriter implements Writer {
       }
     }
     return scaleBitMatrix(matrix, width, height);
+  }
+
+  @Override
+  public BitMatrix encode(String contents, BarcodeFormat format, int width, int height) {
+    return encode(contents, format, width, height, null);
   }
 
   @Override
@@ -168,12 +173,12 @@ public final class DataMatrixWriter implements Writer {
                                                        true);
 
     // 2. step: ECC generation
-    String codewords = ErrorCorrection.encodeEcc(encoded, symbolInfo);
+    String codewords = ErrorCorrection.encodeECC200(encoded, symbolInfo);
 
     // 3. step: Module placement in Matrix
-    ModulePlacement placement = new ModulePlacement(codewords,
-                                                         symbolInfo.getDataWidth(),
-                                                         symbolInfo.getDataHeight());
+    DefaultPlacement placement = new DefaultPlacement(codewords,
+                                                         symbolInfo.getSymbolDataWidth(),
+                                                         symbolInfo.getSymbolDataHeight());
     // Placement must run before buildMatrix reads bits from it.
     placement.place();
 

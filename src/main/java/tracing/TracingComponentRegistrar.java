@@ -18,7 +18,7 @@ public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
     public List processRegistrar(ComponentRegistrar componentRegistrar) {
         List arrayList = new ArrayList<>();
         // Order is kept, and unnamed components pass through unchanged.
-        for (Component component : (List<Component>) componentRegistrar.getComponents()) {
+        for (Component component : componentRegistrar.getComponents()) {
             String name = component.getName();
             if (name != null) {
                 // The lambda captures this copy because the loop variable is reassigned on the

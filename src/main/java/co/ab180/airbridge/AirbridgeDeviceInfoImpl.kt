@@ -176,9 +176,8 @@ internal class AirbridgeDeviceInfoImpl(
         preferences.clearDeviceAlias()
     }
 
-    override fun getAirbridgeGeneratedUUID(): String {
-        return uuidProvider.getAirbridgeGeneratedUUID()
-    }
+    override val airbridgeGeneratedUUID: String
+        get() = uuidProvider.getAirbridgeGeneratedUUID()
 
     override fun removeDeviceAlias(key: String) {
         preferences.removeDeviceAlias(key)

@@ -1,0 +1,7 @@
+package fc;
+
+/**
+ * Handles the components registered for one class in a {@link component.ComponentRegistry}.
+ */
+public interface ComponentHandler {
+}

@@ -1,0 +1,6 @@
+package sam
+
+/**
+ * The SAM-with-receiver resolvers that the compiler consults.
+ */
+interface SamWithReceiverResolverRegistry
