@@ -6,7 +6,7 @@ class EventObserver(
     private val onEventUnhandledContent: (Any) -> Unit,
 ) : Observer<Any> {
 
-    fun dispatchEvent(value: Event) {
+    fun dispatchEvent(value: Event<*>) {
         // Content is delivered only the first time; a repeated value that was already handled
         // produces no call.
         value.getContentIfNotHandled()?.run(onEventUnhandledContent)
@@ -14,6 +14,6 @@ class EventObserver(
 
     override fun onChanged(value: Any) {
         // A value that is not an Event throws ClassCastException here.
-        dispatchEvent(value as Event)
+        dispatchEvent(value as Event<*>)
     }
 }
