@@ -19,11 +19,9 @@ sealed class ChatClickEvent(private val chatbotName: String?) : TrackableEvent {
      * Every event except ChatTabClick needs a chatbot name to be usable; a null ChatbotData makes
      * the event unusable.
      */
-    override val isUsable: Boolean
-        get() = this is ChatTabClick || chatbotName != null
+    override fun isTrackable(): Boolean = this is ChatTabClick || chatbotName != null
 
-    override val label: String
-        get() = when {
+    override fun getLabel(): String = when {
             this is ChatTabClick -> "채팅 탭 클릭"
             this is ChatEntryPath -> "대화방 진입경로"
             this is ChatStopButtonClick -> "대화 그만할래요 버튼 클릭"

@@ -28,15 +28,13 @@ sealed class ChatLogEvent(private val chatbotName: String?) : TrackableEvent {
         class TordaVelStart(chatbotData: ChatbotData?, menu: RunnableSkill, val isNew: Boolean, val referral: String) : MenuEvent(chatbotData, menu)
     }
 
-    override val isUsable: Boolean
-        get() = true
+    override fun isTrackable(): Boolean = true
 
     /**
      * The else branch covers every MenuEvent; a new subclass added above must get its own branch
      * or it will be labelled as a fixed menu start.
      */
-    override val label: String
-        get() = when {
+    override fun getLabel(): String = when {
             this is WebViewCheck -> "패키지 웹뷰 확인"
             this is SearchScreenView -> "검색 화면 확인"
             this is AdOfferwallEntry -> "애디슨 오퍼월 진입"

@@ -11,13 +11,13 @@ import org.json.JSONObject
  */
 sealed class ChatbotFeedbackLog private constructor(private val chatbot: ChatbotData?) : TrackableEvent {
 
-    override val valid = true
+    override fun isTrackable(): Boolean = true
 
     /**
      * The when needs no else because the class is sealed. A new subclass will not compile until it
      * gets a message.
      */
-    override fun message(): String =
+    override fun getLabel(): String =
         when (this) {
             is SkipFeedbackLog -> "스킬 피드백 완료"
         }

@@ -5,10 +5,9 @@ import org.json.JSONObject
 sealed class ChatbotProfileEvent(
 	private val botName: String
 ) : TrackableEvent {
-	override val enabled: Boolean = true
+	override fun isTrackable(): Boolean = true
 
-	override val buttonLabel: String
-		get() {
+	override fun getLabel(): String {
 			// Exhaustive over the four subclasses; a new subclass needs a label here before it
 			// compiles.
 			return when (this) {

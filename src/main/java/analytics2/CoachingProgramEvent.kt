@@ -23,11 +23,9 @@ sealed class CoachingProgramEvent(private val skill: RunnableSkill?, private val
     class CoachingRestart(chatbotSeq: Int, chatbotName: String, menu: RunnableSkill, coaching: CoachingProgram, referral: String) : CoachingProgramEvent(menu, CoachingProgramParams(chatbotSeq, chatbotName, coaching), referral)
     class CoachingResume(chatbotSeq: Int, chatbotName: String, menu: RunnableSkill, coaching: CoachingProgram, referral: String) : CoachingProgramEvent(menu, CoachingProgramParams(chatbotSeq, chatbotName, coaching), referral)
 
-    override val isUsable: Boolean
-        get() = true
+    override fun isTrackable(): Boolean = true
 
-    override val label: String
-        get() = when {
+    override fun getLabel(): String = when {
             this is CoachingDetailView -> "코칭 프로그램 상세 확인"
             this is CoachingUnlockPopup -> "코칭 프로그램 잠금 해제 팝업 확인"
             this is CoachingSubMenuClick -> "코칭 프로그램 하위 스킬 클릭"

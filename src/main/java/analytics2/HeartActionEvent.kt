@@ -13,8 +13,7 @@ sealed class HeartActionEvent : TrackableEvent {
      * zero. A PackageHeartAttempt is always built with price 0, so it falls through to the else
      * branch and is always usable.
      */
-    override val isUsable: Boolean
-        get() = when (this) {
+    override fun isTrackable(): Boolean = when (this) {
             is ChatbotAction -> giftSeq > 0
             is PackageAction.PackageHeartUsed -> giftSeq > 0
             is MatchingAction -> giftSeq > 0
@@ -26,8 +25,7 @@ sealed class HeartActionEvent : TrackableEvent {
      * Each concrete subclass maps to one fixed label. Because the when is exhaustive over the
      * sealed hierarchy, adding a subclass without a label does not compile.
      */
-    override val label: String
-        get() = when (this) {
+    override fun getLabel(): String = when (this) {
             is HeartMenuViewed -> "하트 메뉴판 확인"
             is ChatbotAction.ChatbotHeartAttempt -> "콘텐츠에 하트 사용 시도"
             is ChatbotAction.ChatbotHeartUsed -> "하트 사용"

@@ -5,14 +5,14 @@ import com.evnetra.hellobot.heart.model.HeartInfo
 import org.json.JSONObject
 
 /**
- * The subclasses share the TrackableEvent contract. valid is always true, and message gives the
- * event label.
+ * The subclasses share the TrackableEvent contract. isTrackable is always true, and getLabel gives
+ * the event label.
  */
 sealed class HeartEventLog : TrackableEvent {
 
-    override val valid: Boolean = true
+    override fun isTrackable(): Boolean = true
 
-    override fun message(): String =
+    override fun getLabel(): String =
         when (this) {
             is HeartTabLog -> "하트 하위 탭 진입"
             is HeartCoinStatusLog -> "내 하트 확인"

@@ -5,10 +5,9 @@ import com.evnetra.hellobot.heart_store.model.StoreProduct
 import org.json.JSONObject
 
 sealed class MembershipEvent : TrackableEvent {
-	override val enabled: Boolean = true
+	override fun isTrackable(): Boolean = true
 
-	override val buttonLabel: String
-		get() {
+	override fun getLabel(): String {
 			// Exhaustive over all four leaf events; a new one needs a label here to compile.
 			return when (this) {
 				is TimerPopupEvent.TimerPopupConfirmed -> "타임 어택 팝업 확인"

@@ -6,11 +6,9 @@ import org.json.JSONObject
 
 sealed class ObbeVoProductEvent : TrackableEvent {
 	// Only logged once the product has finished loading
-	override val enabled: Boolean
-		get() = (this as HeartProductClicked).product.isLoaded
+	override fun isTrackable(): Boolean = (this as HeartProductClicked).product.isLoaded
 
-	override val buttonLabel: String
-		get() = "하트 상품 클릭"
+	override fun getLabel(): String = "하트 상품 클릭"
 
 	override fun toJson(): JSONObject {
 		val paramsMap = mutableMapOf<String, Any>()

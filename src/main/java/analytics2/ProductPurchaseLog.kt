@@ -9,9 +9,9 @@ import org.json.JSONObject
  */
 sealed class ProductPurchaseLog: TrackableEvent {
 
-    override val valid: Boolean = true
+    override fun isTrackable(): Boolean = true
 
-    override fun message(): String =
+    override fun getLabel(): String =
         when (this) {
             is PurchaseSuccessLog -> "굿즈 연계 하트 상품 구매 성공"
         }

@@ -5,10 +5,9 @@ import com.evnetra.hellobot.share.model.ShareChannel
 import org.json.JSONObject
 
 sealed class ResultImageLogEvent: TrackableEvent {
-	override val enabled: Boolean = true
+	override fun isTrackable(): Boolean = true
 
-	override val buttonLabel: String
-		get() {
+	override fun getLabel(): String {
 			// The when is exhaustive over the sealed subclasses, so adding a new event type fails
 			// to compile until it gets a label here.
 			return when (this) {

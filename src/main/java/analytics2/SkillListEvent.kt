@@ -6,10 +6,9 @@ import com.evnetra.hellobot.home.model.RootSkillInfo
 import org.json.JSONObject
 
 sealed class SkillListEvent : TrackableEvent {
-	override val enabled: Boolean = true
+	override fun isTrackable(): Boolean = true
 
-	override val buttonLabel: String
-		get() {
+	override fun getLabel(): String {
 			// A new subclass anywhere in this sealed tree must be added here or the when stops
 			// compiling.
 			return when (this) {

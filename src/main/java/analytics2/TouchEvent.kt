@@ -18,7 +18,7 @@ sealed class TouchEvent : TrackableEvent {
     /**
      * This is final, so no touch event can turn itself off; every instance is always tracked.
      */
-    final override val enabled: Boolean = true
+    final override fun isTrackable(): Boolean = true
 
     /**
      * Labels are the event names that get sent. Because the when covers every leaf, adding a

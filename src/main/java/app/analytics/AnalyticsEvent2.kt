@@ -355,7 +355,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
     /**
      * All events in this hierarchy are loggable.
      */
-    override val isLoggable: Boolean = true
+    override val isEnabled: Boolean = true
     /**
      * Every concrete subclass must map to a unique event name here; the when is exhaustive over
      * the sealed hierarchy, so a new subclass will not compile until it is named.

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 sealed class ApiEvent : AnalyticsEvent {
 
     // ApiEvent는 기본적으로 Tracking한다.
-    override val isTracked: Boolean = true
+    override val isEnabled: Boolean = true
 
     override val name: String
         get() = when (this) {

@@ -7,7 +7,7 @@ import com.evnetra.hellobot.friends.model.ChatbotData
  * chatbot is nullable here although every subclass requires a non-null one.
  */
 sealed class CaptureEvent(private val chatbot: ChatbotData?) : AnalyticsEvent {
-    override val isAvailable: Boolean
+    override val isEnabled: Boolean
         get() = when (this) {
             is CaptureChatroomEvent, is CaptureSavedEvent, is CaptureDeselectEvent -> true
             is CaptureSaveButtonEvent -> bubbleCount > 0

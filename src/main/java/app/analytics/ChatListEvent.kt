@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import com.evnetra.hellobot.heart_store.model.PromotionProduct
 
 sealed class ChatListEvent : AnalyticsEvent {
-    override val isAvailable: Boolean
+    override val isEnabled: Boolean
         get() = true
 
     override val name: String

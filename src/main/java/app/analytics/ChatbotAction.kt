@@ -129,7 +129,7 @@ sealed class ChatbotAction(private val chatbot: ChatbotData?) : AnalyticsEvent {
          * Clicks on buttons that cost no hearts are not reported; every other action is always
          * available.
          */
-        override fun isAvailable(): Boolean = button.coin > 0
+        override val isEnabled: Boolean get() = button.coin > 0
     }
     /**
      * These actions pass no chatbot and report only the fields they carry.
@@ -157,7 +157,7 @@ sealed class ChatbotAction(private val chatbot: ChatbotData?) : AnalyticsEvent {
     /**
      * Default for every action except SelectReplyWithHeartAction, which overrides it.
      */
-    override fun isAvailable(): Boolean = true
+    override val isEnabled: Boolean get() = true
 
     /**
      * This when has no else branch, so a new subclass must be given a name here before it

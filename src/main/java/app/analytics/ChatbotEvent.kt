@@ -12,7 +12,7 @@ import com.evnetra.hellobot.skill.model.TordaVel
  */
 sealed class ChatbotEvent(private val chatbot: ChatbotData?) : AnalyticsEvent {
 
-    override val isLoggable = true
+    override val isEnabled = true
 
     override val name: String
         get() = when (this) {

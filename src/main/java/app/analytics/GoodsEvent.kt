@@ -14,9 +14,9 @@ sealed class GoodsEvent : AnalyticsEvent {
         val goods: GoodsItem
     ) : GoodsEvent()
 
-    override fun isEnabled(): Boolean = true
+    override val isEnabled: Boolean get() = true
 
-    override fun getName(): String = when (val event = this) {
+    override val name: String get() = when (val event = this) {
         is TouchGoodsItem -> "touch_goods_item"
     }
 
@@ -24,7 +24,7 @@ sealed class GoodsEvent : AnalyticsEvent {
      * Sends the original and discounted prices plus both flags as separate keys, so on-sale and
      * rated items can be filtered without comparing prices.
      */
-    override fun getParameters(): Bundle = when (val event = this) {
+    override val parameters: Bundle get() = when (val event = this) {
         is TouchGoodsItem -> bundleOf(
             "item_index" to event.itemIndex,
             "goods_name" to event.goods.name,

@@ -19,7 +19,7 @@ sealed class HeartChargeEvent : AnalyticsEvent {
             is ChargeStationSelectedEvent -> "select_charge_station"
         }
 
-    override val isAvailable: Boolean
+    override val isEnabled: Boolean
         get() = when (this) {
             is ChargeStationSelectedEvent, is OfferwallEnteredEvent, is HeartGaugeEvent.ChargeHeartViewEvent -> true
             is HeartGaugeEvent.HeartGaugeViewEvent -> heartGauge.obtainedGauge > 0

@@ -88,13 +88,13 @@ sealed class HeartEvent : AnalyticsEvent{
 
     private val enabled: Boolean = true
 
-    override fun isEnabled(): Boolean = enabled
+    override val isEnabled: Boolean get() = enabled
 
     /**
      * All three PaybackSuccess subtypes log one event name. Which one it was shows only in the
      * keys: menu, chatbot-only, or package.
      */
-    override fun getName(): String = when (val event = this) {
+    override val name: String get() = when (val event = this) {
         is ReplyWithHeartView -> "view_reply_with_heart" // 답장하트페이지 조회
         is TabEnter -> "enter_tab_at_heart" // 하트탭 진입 (하트 차지 히스토리)
         is ChargeHeartPopup.ChargeHeartSuccess -> "view_popup_charge_heart_success" //광고 보상형 하트 충전 성공
@@ -105,7 +105,7 @@ sealed class HeartEvent : AnalyticsEvent{
         is TouchHeartTab -> "touch_heart_tab" // 하트탭 터치
     }
 
-    override fun getParameters(): Bundle? = when (val event = this) {
+    override val parameters: Bundle? get() = when (val event = this) {
         // An empty bundle, unlike null, still marks the event as having parameters.
         ReplyWithHeartView -> bundleOf() // 답장하트페이지 조회
         is ChargeHeartPopup -> {

@@ -14,7 +14,7 @@ sealed class HeartUseEvent(private val heartPrice: Int) : AnalyticsEvent {
      * TryPackageEvent always passes a price of 0, so it is exempted here; every other event is
      * only sent when its price is above 0, and a zero or negative price suppresses it.
      */
-    override val isAvailable: Boolean
+    override val isEnabled: Boolean
         get() = if (this is PackageEvent.TryPackageEvent) {
             true
         } else {
@@ -164,7 +164,7 @@ sealed class HeartUseEvent(private val heartPrice: Int) : AnalyticsEvent {
     sealed class PackageEvent(price: Int, val packageSeq: Int) : HeartUseEvent(price) {
 
         /**
-         * Price is fixed at 0, which is why this subtype is special-cased in isAvailable and
+         * Price is fixed at 0, which is why this subtype is special-cased in isEnabled and
          * parameters.
          */
         class TryPackageEvent(packageSeq: Int) : PackageEvent(0, packageSeq)
@@ -267,7 +267,7 @@ sealed class HeartUseEvent(private val heartPrice: Int) : AnalyticsEvent {
 
     /**
      * Coaching fields come from CoachingProgramParams and the optional RunnableSkill; the price
-     * passed here still decides isAvailable.
+     * passed here still decides isEnabled.
      */
     sealed class CoachingProgramEvent(
             price: Int,

@@ -11,9 +11,9 @@ sealed class LifeEvent : AnalyticsEvent {
 
     private val enabled: Boolean = true
 
-    override fun isEnabled(): Boolean = enabled
+    override val isEnabled: Boolean get() = enabled
 
-    override fun getName(): String = when (val event = this) {
+    override val name: String get() = when (val event = this) {
         LifeMain -> "view_life_main"
         is LifeDetail -> "view_life_detail"
     }
@@ -21,7 +21,7 @@ sealed class LifeEvent : AnalyticsEvent {
     /**
      * LifeMain sends no parameters. LifeDetail sends only the opened link.
      */
-    override fun getParameters(): Bundle? = when (val event = this) {
+    override val parameters: Bundle? get() = when (val event = this) {
         LifeMain -> null
         is LifeDetail -> Bundle().apply {
             putString("link_url", event.linkUrl)

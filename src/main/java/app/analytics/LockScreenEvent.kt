@@ -11,15 +11,15 @@ sealed class LockScreenEvent : AnalyticsEvent {
 
     private val enabled: Boolean = true
 
-    override fun isEnabled(): Boolean = enabled
+    override val isEnabled: Boolean get() = enabled
 
-    override fun getName(): String = when (val event = this) {
+    override val name: String get() = when (val event = this) {
         LockScreenMain -> "view_lock_screen" //잠금화면 조회
         LockScreenSetting -> "view_lock_screen_setting" //잠금화면 설정
         is LockScreenChange -> "change_lock_screen" //잠금화면 변경
     }
 
-    override fun getParameters(): Bundle? = when (val event = this) {
+    override val parameters: Bundle? get() = when (val event = this) {
         LockScreenMain -> null
         LockScreenSetting -> null
         is LockScreenChange -> Bundle().apply {

@@ -18,7 +18,7 @@ sealed class MatchingEvent : AnalyticsEvent {
      * chosen, since an attribute match without an attribute carries nothing. Every other event,
      * including QuickMatchDoneAll with a null candidate, is always logged.
      */
-    override val isLoggable: Boolean
+    override val isEnabled: Boolean
         get() = this !is QuickMatchDone.QuickMatchDoneWithAttribute || candidate != null
 
     /**

@@ -9,7 +9,7 @@ sealed class NotificationCenterEvent : AnalyticsEvent {
     /**
      * Every notification center event is logged, whatever its parameters.
      */
-    override val isLoggable = true
+    override val isEnabled = true
 
     override val name: String
         get() = when (this) {

@@ -6,7 +6,7 @@ sealed class PackageEvent : AnalyticsEvent {
     /**
      * Package events are always logged; loggability does not depend on their contents.
      */
-    override val isLoggable: Boolean = true
+    override val isEnabled: Boolean = true
 
     override val name: String
         get() =

@@ -8,7 +8,7 @@ sealed class PurchaseEvent : AnalyticsEvent {
     /**
      * Purchase events are always sent, whatever their parameters hold.
      */
-    override val isAvailable: Boolean = true
+    override val isEnabled: Boolean = true
 
     override val name: String
         get() = when (this) {

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
  */
 sealed class RankEvent(private val referral: String?) : AnalyticsEvent {
 
-    override val isLoggable: Boolean
+    override val isEnabled: Boolean
         get() = true
 
     override val name: String

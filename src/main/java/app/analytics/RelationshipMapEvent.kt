@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 @Suppress("FunctionName")
 sealed class RelationshipMapEvent : AnalyticsEvent {
-    override val isLoggable: Boolean = true
+    override val isEnabled: Boolean = true
 
     /**
      * Flattens a JSON object string into a Bundle; a null string yields null parameters. Malformed

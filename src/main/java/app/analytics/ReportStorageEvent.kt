@@ -5,7 +5,7 @@ import kotlin.NoWhenBranchMatchedException
 
 sealed class ReportStorageEvent : AnalyticsEvent {
 
-    override val isAvailable: Boolean
+    override val isEnabled: Boolean
         get() = true
 
     override val name: String

@@ -8,7 +8,7 @@ sealed class ResultEvent : AnalyticsEvent {
     object ViewAiProfileImageResult : ResultEvent()
     class ClickCreateNewProfile(val where: String) : ResultEvent()
 
-    override val isLoggable: Boolean
+    override val isEnabled: Boolean
         get() = true
 
     override val name: String

@@ -7,7 +7,7 @@ import com.evnetra.hellobot.result_image.model.ResultImage
 import com.evnetra.hellobot.share.model.ShareChannel
 
 sealed class ResultImageEvent : AnalyticsEvent {
-    override val isAvailable: Boolean
+    override val isEnabled: Boolean
         get() = true
 
     override val name: String

@@ -31,7 +31,7 @@ sealed class SkillEvent(
 ) : AnalyticsEvent {
 
     // SkillEvent는 기본적으로 Tracking한다.
-    override val isTracked: Boolean = true
+    override val isEnabled: Boolean = true
 
     /**
      * Exhaustive over every concrete subclass; adding an event class without a name here fails to

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 sealed class SpeechBalloonEvent(private val chatbotSeq: Int, private val chatbotName: String) : AnalyticsEvent {
 
-    override val isLoggable = true
+    override val isEnabled = true
 
     override val name: String
         get() = when (this@SpeechBalloonEvent) {

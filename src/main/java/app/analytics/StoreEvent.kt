@@ -10,7 +10,7 @@ sealed class StoreEvent: AnalyticsEvent {
     /**
      * Store events are always sent; there is no price check as in HeartUseEvent.
      */
-    override val isAvailable: Boolean = true
+    override val isEnabled: Boolean = true
 
     override val name: String
         get() = when (this) {

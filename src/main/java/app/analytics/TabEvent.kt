@@ -4,7 +4,7 @@ import android.os.Bundle
 
 sealed class TabEvent : AnalyticsEvent {
 
-    override val isLoggable = true
+    override val isEnabled = true
 
     /**
      * Every TabEvent shares the event name "initial_tab"; subtypes differ only by the "tab"

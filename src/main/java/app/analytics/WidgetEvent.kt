@@ -33,13 +33,13 @@ sealed class WidgetEvent : AnalyticsEvent {
 
     private val enabled: Boolean = true
 
-    override fun isEnabled(): Boolean = enabled
+    override val isEnabled: Boolean get() = enabled
 
     /**
      * SkillRefreshWidget reuses "refresh_widget". It is told apart from RefreshWidget only by its
      * parameters: skill, title and description instead of reason.
      */
-    override fun getName(): String = when (val event = this) {
+    override val name: String get() = when (val event = this) {
         AttachWidget -> "attach_widget"  //위젯 설치하기
         DetachWidget -> "detach_widget"  //위젯 제거하기
         is RefreshWidget -> "refresh_widget" //위젯 새로고침
@@ -52,7 +52,7 @@ sealed class WidgetEvent : AnalyticsEvent {
      * Attach and detach send no parameters at all. Null skill fields from OpenAppWidget are stored
      * as null bundle entries rather than omitted.
      */
-    override fun getParameters(): Bundle? = when (val event = this) {
+    override val parameters: Bundle? get() = when (val event = this) {
         is AttachWidget -> null
         is DetachWidget -> null
         is RefreshWidget -> bundleOf(

@@ -13,7 +13,7 @@ import com.evnetra.hellobot.skill.model.SkillDescription
  */
 sealed class SyraVexEvent : AnalyticsEvent {
 
-    override val isLoggable: Boolean
+    override val isEnabled: Boolean
         get() = true
 
     /**
