@@ -14,9 +14,9 @@ import network.FallbackApiErrorObserver
  * Shared handler so every stream reports failures the same way.
  */
 val errorHandler: ((t: Throwable) -> Unit) = { ErrorReporter.report(it) }
-fun Single<Any?>.subscribeWithRetry(
+fun <T : Any> Single<T>.subscribeWithRetry(
   apiName: String,
-  onSuccess: (Any?) -> Unit
+  onSuccess: (T) -> Unit
 ): Disposable =
   retry { count, t ->
     AnalyticsHub.instance().track(ApiEvent.ApiRetryEvent(apiName, count))
@@ -25,30 +25,30 @@ fun Single<Any?>.subscribeWithRetry(
     // first.
     errorCode(t) == "CO004" && count < 2
   }
-    .subscribeWith(object : FallbackApiErrorObserver<Any>() {
-      override fun onSuccess(t: Any) {
+    .subscribeWith(object : FallbackApiErrorObserver<T>() {
+      override fun onSuccess(t: T) {
         onSuccess.invoke(t)
       }
     })
 
 // Wraps each item, reports errors, falls back to an empty result and emits only present values
-fun Observable<Any?>.subscribeObservable(
-  onNext: (Any?) -> Unit
+fun <T : Any> Observable<T>.subscribeObservable(
+  onNext: (T) -> Unit
 ): Disposable =
   map { MaybeResult.just(it) }
     .doOnError(errorHandler)
     .onErrorReturn { MaybeResult.empty() }
-    .filter(MaybeResult<Any>::hasValue)
-    .map(MaybeResult<Any>::value)
+    .filter(MaybeResult<T>::hasValue)
+    .map(MaybeResult<T>::value)
     .subscribe(onNext, errorHandler)
 
 // Wraps the value, reports errors, falls back to an empty result and emits only a present value
-fun Single<Any?>.subscribeSingle(
-  onNext: (Any?) -> Unit
+fun <T : Any> Single<T>.subscribeSingle(
+  onNext: (T) -> Unit
 ): Disposable =
   map { MaybeResult.just(it) }
     .doOnError(errorHandler)
     .onErrorReturn { MaybeResult.empty() }
-    .filter(MaybeResult<Any>::hasValue)
-    .map(MaybeResult<Any>::value)
+    .filter(MaybeResult<T>::hasValue)
+    .map(MaybeResult<T>::value)
     .subscribe(onNext, errorHandler)
