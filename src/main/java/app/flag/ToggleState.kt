@@ -1,12 +1,12 @@
 package app.flag
 
-import app.subject.BoolSubject
+import io.reactivex.subjects.BehaviorSubject
 
 class ToggleState {
     /**
      * Starts as false, so subscribers get false before any setFlag call.
      */
-    val state = BoolSubject.createDefault(false)
+    val state = BehaviorSubject.createDefault(false)
 
     fun setFlag(value: Boolean) {
         state.onNext(value)

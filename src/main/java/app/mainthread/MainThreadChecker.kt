@@ -5,14 +5,17 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposables
 
 /**
- * Returns true only when called on the main looper's thread; otherwise the observer is handed a
- * disposable and then an error, and false is returned.
+ * View event streams may only be subscribed to on the main thread.
  */
-fun assertMainThread(observer: Observer<*>): Boolean {
-    if (Looper.myLooper() != Looper.getMainLooper()) {
-        observer.onSubscribe(Disposables.empty())
-        observer.onError(IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().name))
-        return false
+object MainThreadChecker {
+    /** True on the main thread; otherwise the observer gets an error and false is returned. */
+    @JvmStatic
+    fun assertMainThread(observer: Observer<*>): Boolean {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            observer.onSubscribe(Disposables.empty())
+            observer.onError(IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().name))
+            return false
+        }
+        return true
     }
-    return true
 }

@@ -1,0 +1,4 @@
+package com.evnetra.hellobot.util.exception
+
+/** Play Billing answered a request with an error. */
+class BillingException(message: String?) : Exception(message)
