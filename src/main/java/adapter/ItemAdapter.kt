@@ -18,6 +18,10 @@ class ItemAdapter internal constructor(
     /** Shared with the nested lists the holders create. */
     val viewPool = RecyclerView.RecycledViewPool()
 
+    /** The number of items in the list. */
+    val dataCount: Int
+        get() = itemCount
+
     override fun getItemViewType(position: Int): Int = viewTypeOf(viewTypes, getItem(position))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

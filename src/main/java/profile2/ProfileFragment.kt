@@ -87,7 +87,7 @@ class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNaviga
         }
         val aiProfileImageRecyclerView = binding.content.aiProfileList.apply {
             layoutManager = GridLayoutManager(context, SPAN_COUNT)
-            val adapter = AdapterFactory.create<AiProfile>(
+            val adapter = AdapterFactory.create(
                 AdapterBuilder<AiProfile>().configure(
                     AiProfile::class,
                     AiProfileAdapterConfig.getDiffCallback(),

@@ -29,8 +29,8 @@ abstract class EndlessScrollListener(layoutManager: LinearLayoutManager) :
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // For an ItemAdapter, its dataCount is used instead of the layout manager's item count.
-        val totalItemCount = if (recyclerView.adapter is ItemAdapter<*>) {
-            (recyclerView?.adapter as ItemAdapter<*>?)?.dataCount ?: 0
+        val totalItemCount = if (recyclerView.adapter is ItemAdapter) {
+            (recyclerView?.adapter as ItemAdapter?)?.dataCount ?: 0
         } else {
             layoutManager.itemCount
         }

@@ -21,7 +21,7 @@ import listener.ItemEventListener
 
 class MatchingAgainViewHolder(
     private val binding: MatchingAgainItemBinding, event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     interface Listener : ItemEventListener {
 
@@ -80,7 +80,7 @@ class MatchingAgainViewHolder(
     /**
      * Stops the ticker so a recycled view is not updated with the old item's remaining time.
      */
-    override fun onViewRecycled() {
+    override fun unbind() {
         super.onViewRecycled()
         cancelCountdown()
     }

@@ -12,9 +12,9 @@ import listener.ItemEventListener
 class MatchingDetailViewHolder(
         private val binding: MatchingInvitationItemBinding,
         event: ItemEventListener
-): AutoBindViewHolder(binding.root, event) {
+): AutoBindViewHolder<Any>(binding.root, event) {
 
-    override fun bindObject(item: Any) {
+    override fun bind(item: Any) {
         bind(item as MatchingDetail)
     }
 

@@ -14,7 +14,7 @@ import listener.ItemEventListener
 
 class BirthDayBottomViewHolder(private val binding: BirthdayBottomListPlusItemBinding,
                                event: ItemEventListener)
-    : AutoBindViewHolder(binding.root, event) {
+    : AutoBindViewHolder<Any>(binding.root, event) {
 
     companion object {
         val binderFactory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> BirthDayBottomViewHolder = { parent, event, _ ->

@@ -18,7 +18,7 @@ import listener.ItemEventListener
 // 생일 목록에 표시될 아이템 뷰홀더
 class BirthDayViewHolder(private val binding: BirthdayItemBinding,
                          event: ItemEventListener)
-    : AutoBindViewHolder(binding.root, event) {
+    : AutoBindViewHolder<Any>(binding.root, event) {
 
     companion object {
         val binderFactory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> BirthDayViewHolder = { parent, event, _ ->

@@ -21,7 +21,7 @@ import listener.ItemEventListener
  */
 class DisplayBirthdayViewHolder(private val binding: BirthdayBottomListItemBinding,
                                 event: ItemEventListener)
-    : AutoBindViewHolder(binding.root, event) {
+    : AutoBindViewHolder<Any>(binding.root, event) {
     companion object {
         val binderFactory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> DisplayBirthdayViewHolder = { parent, event, _ ->
             val inflater = LayoutInflater.from(parent.context)

@@ -13,7 +13,7 @@ import listener.ItemEventListener
 class SearchHeaderViewHolder(
     private val binding: BadgeCountBaseBinding,
     event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<SearchResultItem.SearchHeader>() {

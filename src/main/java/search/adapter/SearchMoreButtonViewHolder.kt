@@ -16,7 +16,7 @@ import listener.ItemEventListener
 class SearchMoreButtonViewHolder(
     private val binding: SearchMoreButtonItemBinding,
     event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<SearchResultItem.SearchMoreButton>() {

@@ -13,7 +13,7 @@ import listener.ItemEventListener
 
 class SkillResultViewHolder(
     private val binding: TordaVelItemWithChatbotBinding,
-    event: ItemEventListener) : AutoBindViewHolder(binding.root, event) {
+    event: ItemEventListener) : AutoBindViewHolder<Any>(binding.root, event) {
 
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<SkillSearchResult>() {

@@ -23,13 +23,13 @@ class ProductSectionViewHolder(
     private val binding: ExhiSectionItemBinding,
     event: ItemEventListener,
     private val viewPool: RecyclerView.RecycledViewPool
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     /**
      * Built on first use, so a holder that is never bound never creates its adapter.
      */
     private val skillAdapterLazy = lazy {
-        AdapterFactory.from(
+        AdapterFactory.create(
             AdapterBuilder()
                 .register(
                     ExhibitSkillData::class,

@@ -13,7 +13,7 @@ import listener.ItemEventListener
 class ShortCutViewHolder(
     private val binding: ShortcutItemBinding,
     event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     fun bindShortCut(item: ExhibitUIItem.ShortCut) {
         updateViews(item)

@@ -17,7 +17,7 @@ import listener.ItemEventListener
 class ChatbotDataViewHolder(
     private val binding: FriendItemPopularBinding,
     event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
     /**
      * The event listener given to this holder must implement this, or a click throws
      * ClassCastException.
@@ -71,7 +71,7 @@ class ChatbotDataViewHolder(
         }
     }
 
-    override fun onBind(item: Any?) = bind(item as ChatbotData)
+    override fun bind(item: Any?) = bind(item as ChatbotData)
 
     fun bind(item: ChatbotData) {
         binding.chatbot = item

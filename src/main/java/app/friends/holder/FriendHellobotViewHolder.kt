@@ -19,7 +19,7 @@ import listener.ItemEventListener
 class FriendHellobotViewHolder(
     private val binding: BaseFriendItemHellobotBinding,
     event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     /**
      * The listener passed to this holder must implement this interface, because the click handler
@@ -77,7 +77,7 @@ class FriendHellobotViewHolder(
         }
     }
 
-    override fun onBind(item: Any?) = bind(item as FriendHellobot)
+    override fun bind(item: Any?) = bind(item as FriendHellobot)
 
     fun bind(item: FriendHellobot) {
         binding.item = item

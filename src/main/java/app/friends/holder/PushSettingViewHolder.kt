@@ -18,7 +18,7 @@ import analytics.Analytics
 class PushSettingViewHolder(
     private val binding: PushSettingItemBinding,
     event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     interface PushSettingClickListener : ItemEventListener {
         fun onPushSettingClick()
@@ -66,7 +66,7 @@ class PushSettingViewHolder(
         }
     }
 
-    override fun onBind(item: Any?) = bind(item as FriendTabUiItem.PushSetting)
+    override fun bind(item: Any?) = bind(item as FriendTabUiItem.PushSetting)
 
     fun bind(item: FriendTabUiItem.PushSetting) {
         // This runs on each bind, so the shown event is logged every time the row is rebound, not

@@ -19,7 +19,7 @@ import listener.ItemEventListener
 class RecommendedChatbotsViewHolder(
     private val binding: RecommendedChatbotItemBinding,
     event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     companion object {
         fun getCreator() = CREATOR
@@ -60,7 +60,7 @@ class RecommendedChatbotsViewHolder(
         }
     }
 
-    override fun onBind(item: Any?) = bind(item as FriendTabUiItem.RecommendedChatbots)
+    override fun bind(item: Any?) = bind(item as FriendTabUiItem.RecommendedChatbots)
 
     /**
      * One nested adapter per holder, built lazily and kept across binds; it passes this holder's

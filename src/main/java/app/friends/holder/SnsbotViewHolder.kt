@@ -19,7 +19,7 @@ import listener.ItemEventListener
 class SnsbotViewHolder(
     private val binding: FriendItemSnsbotBinding,
     event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     companion object {
         fun getCreator() = CREATOR
@@ -64,7 +64,7 @@ class SnsbotViewHolder(
         }
     }
 
-    override fun onBind(item: Any?) = bind(item as FriendSnsbot)
+    override fun bind(item: Any?) = bind(item as FriendSnsbot)
 
     fun bind(item: FriendSnsbot) {
         binding.item = item

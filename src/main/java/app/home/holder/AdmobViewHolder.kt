@@ -13,7 +13,7 @@ import listener.ItemEventListener
 /**
  * Home list row that shows one Google native ad.
  */
-class AdmobViewHolder(private val binding: HomeAdmobAdBinding, event: ItemEventListener) : AutoBindViewHolder(binding.root, event) {
+class AdmobViewHolder(private val binding: HomeAdmobAdBinding, event: ItemEventListener) : AutoBindViewHolder<Any>(binding.root, event) {
 
     companion object {
 
@@ -69,7 +69,7 @@ class AdmobViewHolder(private val binding: HomeAdmobAdBinding, event: ItemEventL
         }
     }
 
-    override fun onBind(data: Any?) {
+    override fun bind(data: Any?) {
         // Throws ClassCastException if the adapter hands over any other item type.
         bind(data as NewHomeUIItem.HomeSectionAdmob)
     }

@@ -24,7 +24,7 @@ class AmoonyangViewHolder(
     private val binding: HomeAmoonyangBinding,
     event: ItemEventListener,
     private val viewPool: RecyclerView.RecycledViewPool
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     companion object {
 
@@ -103,7 +103,7 @@ class AmoonyangViewHolder(
         bindItem(item)
     }
 
-    override fun onBind(data: Any?) {
+    override fun bind(data: Any?) {
         // Any other item type throws ClassCastException here.
         bind(data as NewHomeUIItem.Amoonyang)
     }

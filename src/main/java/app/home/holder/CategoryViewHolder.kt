@@ -57,7 +57,7 @@ class CategoryViewHolder(
         }
     }
 
-    private val adapter: ItemAdapter<CategoryItem> by lazy {
+    private val adapter: ItemAdapter by lazy {
         AdapterFactory.create(
             AdapterBuilder().add(
                 CategoryItem::class,

@@ -64,7 +64,7 @@ class ConversationMomentViewHolder(
             field = value
         }
 
-    private val adapter: ItemAdapter<ConversationMomentUiItem> by lazy {
+    private val adapter: ItemAdapter by lazy {
         AdapterFactory.create(
             AdapterBuilder()
                 .add(

@@ -30,7 +30,7 @@ class CyroLixBridgesViewHolder(
     private val binding: HomeCyroLixBridgeSectionBinding,
     listener: ItemEventListener,
     private val viewPool: RecyclerView.RecycledViewPool
-) : AutoBindViewHolder(binding.root, listener) {
+) : AutoBindViewHolder<Any>(binding.root, listener) {
 
     /**
      * Read once per holder, so it applies to both the "see all" rule and the item cap.

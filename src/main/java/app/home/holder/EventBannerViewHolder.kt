@@ -55,7 +55,7 @@ class EventBannerViewHolder(
             }
     }
 
-    private val adapter: ItemAdapter<EventBannerUiItem> by lazy {
+    private val adapter: ItemAdapter by lazy {
         AdapterFactory.create(
             AdapterBuilder().add(
                 EventBannerUiItem::class,

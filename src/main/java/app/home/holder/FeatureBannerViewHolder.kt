@@ -46,7 +46,7 @@ class FeatureBannerViewHolder(
     private val binding: HomeFeaturedBannerBinding,
     event: ItemEventListener,
     private val viewPool: RecycledViewPool
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
     interface BannerClickListener : ItemEventListener {
         fun onBannerClick(position: Int, bannerUIItem: FeatureBannerUIItem, source: String)
     }
@@ -58,7 +58,7 @@ class FeatureBannerViewHolder(
     /**
      * Built once per holder and reused across binds.
      */
-    private val presenter: ItemAdapter<FeatureBannerUIItem> by lazy {
+    private val presenter: ItemAdapter by lazy {
         AdapterFactory.create(
             AdapterBuilder().build(
                 FeatureBannerUIItem::class,

@@ -23,7 +23,7 @@ class FreeSkillViewHolder(
     private val binding: HomeSkillSectionBinding,
     event: ItemEventListener,
     private val viewPool: RecycledViewPool
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
     interface FreeSkillClickListener : ItemEventListener {
         fun onMoreClick(item: NewHomeUIItem.FreeSkill)
     }
@@ -34,7 +34,7 @@ class FreeSkillViewHolder(
      */
     private var isTodayFree = false
 
-    private val presenter: ItemAdapter<ChatbotWithSkill> by lazy {
+    private val presenter: ItemAdapter by lazy {
         AdapterFactory.create(
             AdapterBuilder().build(
                 ChatbotWithSkill::class,

@@ -26,7 +26,7 @@ class PackageProductViewHolder(
         private val binding: HomePackageBinding,
         event: ItemEventListener,
         private val viewPool: RecyclerView.RecycledViewPool
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     companion object {
         val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> PackageProductViewHolder =

@@ -27,7 +27,7 @@ class PersonalSkillViewHolder(
         private val binding: HomeSkillSectionBinding,
         event: ItemEventListener,
         private val viewPool: RecyclerView.RecycledViewPool
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     companion object {
         val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> PersonalSkillViewHolder =

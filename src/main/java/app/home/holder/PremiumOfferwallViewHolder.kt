@@ -20,7 +20,7 @@ import vellezo.core.OfferwallSdk
 class PremiumOfferwallViewHolder(
         private val binding: HomePremiumOfferwallBinding,
         event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     companion object {
         /**

@@ -34,7 +34,7 @@ class RecommendedSkillViewHolder(
     private val binding: HomeSkillRecommendSectionBinding,
     listener: ItemEventListener,
     private val viewPool: RecyclerView.RecycledViewPool
-) : AutoBindViewHolder(binding.root, listener) {
+) : AutoBindViewHolder<Any>(binding.root, listener) {
 
     /**
      * Read once when the holder is created. A later config value only reaches holders created

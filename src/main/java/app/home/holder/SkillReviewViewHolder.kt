@@ -24,7 +24,7 @@ class SkillReviewViewHolder(
     private val binding: SkillReviewBinding2,
     listener: ItemEventListener,
     private val viewPool: RecyclerView.RecycledViewPool
-) : AutoBindViewHolder(binding.root, listener) {
+) : AutoBindViewHolder<Any>(binding.root, listener) {
 
     interface Listener : ItemEventListener {
         fun onReviewsClick()

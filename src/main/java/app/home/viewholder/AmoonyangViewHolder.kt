@@ -13,7 +13,7 @@ import com.evnetra.hellobot.home.model.AmoonyangInfo
  * Holds an AmoonyangInfo and hands it straight to the layout binding; the layout decides what is
  * shown.
  */
-class AmoonyangViewHolder(private val binding: AmoonyangInfoBinding, event: ItemEventListener) : AutoBindViewHolder(binding.root, event) {
+class AmoonyangViewHolder(private val binding: AmoonyangInfoBinding, event: ItemEventListener) : AutoBindViewHolder<Any>(binding.root, event) {
 
     private fun bindInfo(info: AmoonyangInfo) {
         binding.info = info
@@ -26,7 +26,7 @@ class AmoonyangViewHolder(private val binding: AmoonyangInfoBinding, event: Item
      * The adapter passes untyped data, so anything other than AmoonyangInfo throws
      * ClassCastException here.
      */
-    override fun bindItem(data: Any) {
+    override fun bind(data: Any) {
         bind(data as AmoonyangInfo)
 
     }

@@ -12,7 +12,7 @@ import com.evnetra.hellobot.home_section.model.CategoryUiItem
 /**
  * Shows one banner image item through data binding and sets no click handling of its own.
  */
-class BannerImageViewHolder(private val binding: CategoryImageBannerItemBinding, event: ItemEventListener) : AutoBindViewHolder(binding.root, event) {
+class BannerImageViewHolder(private val binding: CategoryImageBannerItemBinding, event: ItemEventListener) : AutoBindViewHolder<Any>(binding.root, event) {
 
     private fun bindBrandBanner(item: CategoryUiItem.BannerImage) = with(binding) {
         bannerItem = item
@@ -24,7 +24,7 @@ class BannerImageViewHolder(private val binding: CategoryImageBannerItemBinding,
      * The cast fails with ClassCastException if the adapter routes another item type to this
      * holder.
      */
-    override fun bindItem(data: Any) {
+    override fun bind(data: Any) {
         bind(data as CategoryUiItem.BannerImage)
     }
 

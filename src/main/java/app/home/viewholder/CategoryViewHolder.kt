@@ -13,7 +13,7 @@ import com.evnetra.hellobot.home.model.CategoryItem
 /**
  * Binds a CategoryItem and forwards taps on the whole row to a CategoryClickListener.
  */
-class CategoryViewHolder(private val binding: CategoryItemBinding, event: ItemEventListener) : AutoBindViewHolder(binding.root, event) {
+class CategoryViewHolder(private val binding: CategoryItemBinding, event: ItemEventListener) : AutoBindViewHolder<Any>(binding.root, event) {
 
     private fun bindWithClick(item: CategoryItem) {
         binding.item = item
@@ -32,7 +32,7 @@ class CategoryViewHolder(private val binding: CategoryItemBinding, event: ItemEv
 
     fun bind(item: CategoryItem) = bindWithClick(item)
 
-    override fun bindItem(data: Any) {
+    override fun bind(data: Any) {
         bind(data as CategoryItem)
     }
 

@@ -20,7 +20,7 @@ class ChatbotItemTypes(
     private val binding: SkillBannerVerticalItemBinding,
     private val tordaVelVisible: Boolean,
     event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     interface ChatbotListener : ItemEventListener {
         fun onChatbotClick(item: ChatbotWithSkill, isTordaVel: Boolean)

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
 class ColorBindingAdapter(
     private val binding: FeaturedBannerItemBinding,
     event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     enum class ImageType {
         Image, GIF

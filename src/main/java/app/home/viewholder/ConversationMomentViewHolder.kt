@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  * Shows one moment image and reports taps on the row to an ImageClickListener.
  */
 class ConversationMomentViewHolder(private val binding: ConversationMomentItemBinding, event: ItemEventListener) :
-        AutoBindViewHolder(binding.root, event) {
+        AutoBindViewHolder<Any>(binding.root, event) {
 
     interface ImageClickListener : ItemEventListener {
         fun onImageClick(position: Int, twin: ImageView)
@@ -54,7 +54,7 @@ class ConversationMomentViewHolder(private val binding: ConversationMomentItemBi
         subscribeClicks(item)
     }
 
-    override fun bindItem(data: Any) {
+    override fun bind(data: Any) {
         bind(data as ConversationMomentUiItem.ConversationMomentItem)
 
     }

@@ -24,7 +24,7 @@ class CyroLixBridgesContract constructor(
     private val binding: ItemCyroLixBinding,
     event: ItemEventListener,
     private val referral: String
-) : AutoBindViewHolder<Item, ItemEventListener>(binding.root, event) {
+) : AutoBindViewHolder<Item>(binding.root, event) {
     companion object CyroLixViewHolderCompanion {
         /**
          * The factory captures the referral, so every holder it creates shares it. The view-pool

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 class EventBannerViewHolder(
     private val binding: EventBannerItemBinding,
     event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     /**
      * The click handler casts the listener to this type, so a listener that does not implement it

@@ -24,7 +24,7 @@ class PackageViewHolder(
     private val binding: PackageProductItemAtHomeBinding,
     event: ItemEventListener
 ) :
-    AutoBindViewHolder<PackageAtHome, ItemEventListener>(binding.root, event) {
+    AutoBindViewHolder<PackageAtHome>(binding.root, event) {
     companion object PackageViewHolderCompanion {
         val inflater: (parent: ViewGroup, event: ItemEventListener, viewPool: RecyclerView.RecycledViewPool) -> PackageViewHolder =
             { parent, event, _ ->

@@ -24,7 +24,7 @@ class ReviewViewHolder(
     private val binding: SkillDescriptionReviewItemBinding,
     event: ItemEventListener
 ) :
-    AutoBindViewHolder(binding.root, event), Clickable {
+    AutoBindViewHolder<Any>(binding.root, event), Clickable {
 
     companion object {
         /**
@@ -139,7 +139,7 @@ class ReviewViewHolder(
             }
     }
 
-    override fun bindItem(item: Any) {
+    override fun bind(item: Any) {
         bindItem(item as Review)
     }
 

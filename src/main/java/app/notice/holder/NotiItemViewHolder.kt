@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
  * Binds one notification row; clicks go through the listener, which must implement
  * NotiItemListener or the cast in the click handler throws.
  */
-class NotiItemViewHolder(private val binding: NotiItemBinding, holderEvent: ItemEventListener) : AutoBindViewHolder(binding.root, holderEvent) {
+class NotiItemViewHolder(private val binding: NotiItemBinding, holderEvent: ItemEventListener) : AutoBindViewHolder<Any>(binding.root, holderEvent) {
     override fun bind(item: Any) {
         bindNotiItem(item as NotiItem)
     }

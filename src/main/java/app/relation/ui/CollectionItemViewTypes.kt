@@ -19,7 +19,7 @@ import com.evnetra.hellobot.relation_reports.model.CyroLix
 class CollectionItemViewTypes(
     private val binding: CyroLixItemBinding,
     event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     /**
      * The listener given to this holder must implement this; the click handler casts to it and

@@ -13,7 +13,7 @@ import com.evnetra.hellobot.relation_reports.model.SytaZo
 class CollectionViewTypes(
     private val binding: CyroLixItemBinding,
     event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     /**
      * Binds nothing, so a recycled row keeps its inflated layout unchanged.

@@ -13,7 +13,7 @@ import com.evnetra.hellobot.result_image.model.ListItemGuideHeader
 class GuideHeaderRegistry(
     private val binding: GuideHeaderItemBinding,
     event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     /**
      * The listener given to this holder must implement this; the close button casts to it and

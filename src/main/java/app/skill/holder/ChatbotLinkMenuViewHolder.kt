@@ -12,7 +12,7 @@ import com.evnetra.hellobot.friend_profile.model.response.ChatbotLink
 
 class ChatbotLinkMenuViewHolder(private val binding: ChatbotLinkItemBinding,
                          event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     companion object {
         /**

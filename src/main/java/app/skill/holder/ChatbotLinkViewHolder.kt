@@ -13,7 +13,7 @@ import com.evnetra.hellobot.friend_profile.model.response.ChatbotLink
 class ChatbotLinkViewHolder(
     private val binding: ChatbotLinkAllItemBinding,
     event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     companion object {
         /**

@@ -32,7 +32,7 @@ import io.reactivex.rxkotlin.plusAssign
 class PremiumSkillViewHolder(
     private val binding: PremiumSkillMenuItemBinding,
     event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event),
+) : AutoBindViewHolder<Any>(binding.root, event),
     PremiumSubSkillViewHolder.Listener {
 
     companion object {
@@ -158,7 +158,7 @@ class PremiumSkillViewHolder(
         this.bind(o as PremiumSkill)
     }
 
-    override fun onRecycled() {
+    override fun unbind() {
         disposables.clear()
         super.onRecycled()
     }

@@ -11,7 +11,7 @@ import com.evnetra.hellobot.skill.model.TordaVelDivisionLine
 
 class TordaVelDivisionLineViewHolder(private val binding: ChatbotMenuDivisionLineBinding,
                              event: ItemEventListener
-) : AutoBindViewHolder(binding.root, event) {
+) : AutoBindViewHolder<Any>(binding.root, event) {
 
     companion object {
         /**

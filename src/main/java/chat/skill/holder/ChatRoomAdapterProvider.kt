@@ -14,7 +14,7 @@ class ChatRoomAdapterProvider(
      * callback and holder creator. The same listener is shared by every row type.
      */
     override fun invoke(): ItemAdapter {
-        return AdapterFactory.build(
+        return AdapterFactory.create(
             AdapterBuilder()
                 .add(ChatRoomUIItem.ChatMessageItem::class, ChatMessageViewHolder.DIFF_CALLBACK, event, ChatMessageViewHolder.CREATOR)
                 .add(ChatRoomUIItem.QuasaTiaMessageItem::class, QuasaTiaMessageViewHolder.DIFF_CALLBACK, event, QuasaTiaMessageViewHolder.CREATOR)

@@ -47,7 +47,7 @@ class SearchResultAllFragment :
      * any row reach both the search and this tab's view model.
      */
     private val concatAdapter by lazy {
-        AdapterFactory.build(
+        AdapterFactory.create(
             AdapterBuilder()
                 .add(
                     ChatbotUiItem.FriendHellobot::class,

@@ -31,7 +31,7 @@ class AiProfileResultsActivity  : AiProfileResultsBaseActivity<AiProfileListBind
      * so a single list can mix header and profile rows.
      */
     private val concatAdapter by lazy {
-        AdapterFactory.build(
+        AdapterFactory.create(
             AdapterBuilder()
                 .register(
                     AiProfile::class,

@@ -86,7 +86,7 @@ class SkillListActivity : BaseSkillListActivity<ActivitySkillListBinding>(Activi
     }
 
     private val skillAdapter by lazy {
-        AdapterFactory.build(
+        AdapterFactory.create(
             AdapterBuilder().type(
                 NewSkillUIItem::class,
                 NewSkillViewHolder.diffCallback,

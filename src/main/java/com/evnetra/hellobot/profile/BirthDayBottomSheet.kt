@@ -67,7 +67,7 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
      */
     private val pickerAdapterDelegate = lazy { BirthDaySheetHandler(viewModel) }
     private val listAdapterDelegate = lazy {
-        AdapterFactory.build(
+        AdapterFactory.create(
             AdapterBuilder()
                 .register(
                     BirthDayBottomViewModel.SelectableItem.SelectableBirthDay::class,
