@@ -5,8 +5,9 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Follows the whole process going to the foreground and the background (ProcessLifecycleOwner
- * events). The static flags are read by the lock screen check, dialogs and push handling.
+ * Follows the whole app going to the foreground and the background (the application's lifecycle,
+ * which moves as ProcessLifecycleOwner's does). The static flags are read by the lock screen
+ * check, dialogs and push handling.
  */
 public class ApplicationObserver implements DefaultLifecycleObserver {
     /** True while no activity of the app is started. */
