@@ -1,0 +1,47 @@
+package livedata
+
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * A list held in LiveData: each change gives observers a new list (never null).
+ */
+class HistoryList<T> : MutableLiveData<List<T>>(emptyList()) {
+
+    override fun getValue(): List<T> = super.getValue() ?: emptyList()
+
+    val size: Int
+        get() = value.size
+
+    fun isEmpty(): Boolean = value.isEmpty()
+
+    fun add(item: T) = update { add(item) }
+
+    fun add(index: Int, item: T) = update { add(index, item) }
+
+    operator fun set(index: Int, item: T) = update { set(index, item) }
+
+    fun remove(item: T) = update { remove(item) }
+
+    fun removeAt(index: Int) = update { removeAt(index) }
+
+    fun addAll(items: Collection<T>) = update { addAll(items) }
+
+    fun append(items: Collection<T>) = addAll(items)
+
+    fun clear() = publish(emptyList())
+
+    fun setItems(items: List<T>) = publish(items)
+
+    fun addItem(item: T) = add(item)
+
+    fun addItems(items: Collection<T>) = addAll(items)
+
+    fun removeItem(item: T) = remove(item)
+
+    private fun update(change: MutableList<T>.() -> Unit) = publish(value.toMutableList().apply(change))
+
+    private fun publish(list: List<T>) {
+        if (Looper.myLooper() == Looper.getMainLooper()) setValue(list) else postValue(list)
+    }
+}

@@ -1,0 +1,77 @@
+package permission
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.widget.Toast
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.evnetra.hellobot.R
+import com.evnetra.hellobot.base.BaseApplication
+
+/**
+ * Runs an action that needs runtime permissions: at once when they are granted, otherwise after
+ * asking for them on the screen in front; a refusal shows the denied message.
+ */
+class PermissionHelper(private val context: Context) {
+
+    /** How a request is made: whether a refusal is explained to the user. */
+    class Options(val showDeniedMessage: Boolean = true)
+
+    fun isGranted(vararg permissions: String): Boolean =
+        permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+
+    fun handle(onGranted: () -> Unit, deniedMessage: Int, options: Options, vararg permissions: String) {
+        if (isGranted(*permissions)) {
+            onGranted()
+            return
+        }
+        val activity = BaseApplication.getCurrentActivity()
+        if (activity != null && !activity.isFinishing) {
+            ActivityCompat.requestPermissions(activity, arrayOf(*permissions), REQUEST_CODE)
+        } else if (options.showDeniedMessage && deniedMessage != 0) {
+            Toast.makeText(context, deniedMessage, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    fun requestPermissions(onGranted: () -> Unit, deniedMessage: Int, vararg permissions: String) =
+        handle(onGranted, deniedMessage, defaultOptions(), *permissions)
+
+    /** Reading the gallery, to save or pick images. */
+    fun requestStoragePermission(onGranted: () -> Unit) =
+        requestPermissions(onGranted, R.string.common_permission_error_camera_gallery, imageReadPermission())
+
+    /**
+     * Notifications (Android 13 and later ask for them; earlier versions have them granted).
+     * onPermitted gets whether they are allowed now.
+     */
+    fun requestNotificationPermission(fromOnResume: Boolean, action: String, onPermitted: (Boolean) -> Unit) {
+        if (Build.VERSION.SDK_INT < 33 || isGranted(Manifest.permission.POST_NOTIFICATIONS)) {
+            onPermitted(true)
+            return
+        }
+        val activity: Activity? = BaseApplication.getCurrentActivity()
+        if (!fromOnResume && activity != null) {
+            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), REQUEST_CODE)
+        }
+        onPermitted(false)
+    }
+
+    companion object {
+        const val REQUEST_CODE = 7001
+
+        @JvmStatic
+        fun defaultOptions(): Options = Options()
+
+        /** The permission to read images: per media type from Android 13 on. */
+        @JvmStatic
+        fun imageReadPermission(): String =
+            if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+
+        @JvmStatic
+        fun videoReadPermission(): String =
+            if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_VIDEO else Manifest.permission.READ_EXTERNAL_STORAGE
+    }
+}
