@@ -11,5 +11,5 @@ object ListUtil {
 
     /** The same items in the same order (null counts as empty). */
     @JvmStatic
-    fun <T> sameContents(first: List<T>?, second: List<T>?): Boolean = (first ?: emptyList()) == (second ?: emptyList())
+    fun <T> sameContents(first: List<T>?, second: List<T>?): Boolean = (first ?: emptyList<T>()) == (second ?: emptyList<T>())
 }
