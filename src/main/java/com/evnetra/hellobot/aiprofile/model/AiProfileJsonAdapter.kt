@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import jsonutil.JsonExceptions.missingProperty
 import jsonutil.JsonExceptions.unexpectedNull
 import java.util.Date
-import collectionutil.AnnotationUtil.emptySet
+import util.AnnotationUtil.emptySet
 
 /**
  * Reads AiProfile field by field; unknown keys are skipped and six fields are required.

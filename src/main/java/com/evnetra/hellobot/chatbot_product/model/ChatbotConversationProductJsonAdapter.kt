@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import jsonutil.JsonExceptions
-import collectionutil.AnnotationUtil
+import util.AnnotationUtil
 import java.lang.reflect.Constructor
 
 class ChatbotConversationProductJsonAdapter(

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import jsonutil.JsonExceptions
-import annotations.AnnotationUtil
+import util.AnnotationUtil
 import java.lang.reflect.Constructor
 import java.util.ArrayList
 import java.util.Date

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import jsonutil.JsonExceptions as JsonUtil
 import java.lang.reflect.Constructor
 
 class CyroLixBridgeItemJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLixBridgeItem>() {

@@ -9,7 +9,7 @@ import jsonutil.JsonExceptions
 
 import java.lang.reflect.Constructor
 
-import collections.AnnotationUtil
+import util.AnnotationUtil
 
 class MatchingAgreeJsonAdapter(moshi: Moshi) : JsonAdapter<MatchingAgree>() {
     private val options = JsonReader.Options.of("agree")

@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.matching.model
 
-import annotationutil.AnnotationUtil
+import util.AnnotationUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

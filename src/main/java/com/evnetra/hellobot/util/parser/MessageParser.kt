@@ -40,6 +40,8 @@ import com.evnetra.hellobot.skill.model.TordaVelDivisionLine
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.skill.model.TordaVelType
 import com.evnetra.hellobot.skill.model.PremiumSkill
+import com.evnetra.hellobot.home_section.model.RepresentativeCategory
+import com.evnetra.hellobot.home_section.model.TordaVelBadge
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -529,4 +531,50 @@ object MessageParser {
         }
         return list
     }
+
+    /** A new instance of clazz decoded from obj, or null. */
+    @JvmStatic
+    fun createObject(clazz: Class<*>, obj: JSONObject): Any? = JsonParser.decodeModel(clazz, obj)
+
+    @JvmStatic
+    fun decodeFromJson(clazz: Class<*>, obj: JSONObject): Any? = JsonParser.decodeModel(clazz, obj)
+
+    @JvmStatic
+    fun parseJson(obj: JSONObject, clazz: Class<*>): Any? = JsonParser.decodeModel(clazz, obj)
+
+    inline fun <reified T> decode(obj: JSONObject): T? = JsonParser.decodeModel(T::class.java, obj)
+
+    /** The model of a JSON object text. */
+    inline fun <reified T> toClass(json: String?): T? = JsonParser.decodeModel(T::class.java, json)
+
+    /** The model under key of obj; null when the key is missing or does not decode. */
+    @JvmStatic
+    fun <T> getModel(clazz: Class<T>, obj: JSONObject, key: String): T? = JsonParser.getObject(clazz, obj, key)
+
+    @JvmStatic
+    fun <T> parseObject(clazz: Class<T>, obj: JSONObject, key: String): T? = JsonParser.getObject(clazz, obj, key)
+
+    inline fun <reified T> parseObject(obj: JSONObject, key: String): T? = JsonParser.getObject(T::class.java, obj, key)
+
+    /** The models of the array under key; elements that do not decode are skipped. */
+    @JvmStatic
+    fun <T> getJsonModelList(clazz: Class<T>, obj: JSONObject, key: String): ArrayList<T> =
+        JsonParser.getJsonModelArray(clazz, obj, key)
+
+    /** The models of a JSON array text; an empty list when the text is not an array. */
+    inline fun <reified T> parseList(json: String?): ArrayList<T> = JsonParser.decodeModels(T::class.java, json) ?: ArrayList()
+
+    @JvmStatic
+    fun <T> parseObjectArray(json: String?, clazz: Class<T>): ArrayList<T> = JsonParser.decodeModels(clazz, json) ?: ArrayList()
+
+    /** The input message that a JSON text (as JsonEncoder writes it) holds. */
+    @JvmStatic
+    fun parseMessage(json: String?): InputMessageData? = parseInputMessage(json, null)
+
+    @JvmStatic
+    fun createTordaVelBadge(json: String?): TordaVelBadge? = JsonParser.decodeModel(TordaVelBadge::class.java, json)
+
+    @JvmStatic
+    fun createRepresentativeCategory(json: String?): RepresentativeCategory? =
+        JsonParser.decodeModel(RepresentativeCategory::class.java, json)
 }

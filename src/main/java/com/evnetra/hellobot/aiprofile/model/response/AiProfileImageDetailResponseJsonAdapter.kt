@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.evnetra.hellobot.aiprofile.model.AiProfileDetailImage
 import jsonutil.JsonExceptions.missingProperty
 import jsonutil.JsonExceptions.unexpectedNull
-import collectionutil.AnnotationUtil.emptySet
+import util.AnnotationUtil.emptySet
 
 class AiProfileImageDetailResponseJsonAdapter (
     moshi: Moshi

@@ -9,7 +9,7 @@ import com.evnetra.hellobot.aiprofile.model.AiProfile
 import jsonutil.JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER
 import jsonutil.JsonExceptions.missingProperty
 import jsonutil.JsonExceptions.unexpectedNull
-import collectionutil.AnnotationUtil.emptySet
+import util.AnnotationUtil.emptySet
 import java.lang.reflect.Constructor
 
 class AiProfileListResponseJsonAdapter (

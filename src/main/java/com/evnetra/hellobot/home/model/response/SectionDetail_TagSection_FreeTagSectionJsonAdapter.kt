@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.evnetra.hellobot.home.model.NewHomeItem
 import jsonutil.JsonExceptions
 import java.lang.reflect.Constructor
-import collectionutil.AnnotationUtil
+import util.AnnotationUtil
 
 /**
  * Reads and writes FreeTagSection as an object with "section", "title" and "data"; "section" must

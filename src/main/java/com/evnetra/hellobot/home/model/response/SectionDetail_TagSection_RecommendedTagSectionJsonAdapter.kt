@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.evnetra.hellobot.home.model.NewHomeItem
 import jsonutil.JsonExceptions
 import java.lang.reflect.Constructor
-import collectionutil.AnnotationUtil
+import util.AnnotationUtil
 
 /**
  * Same shape as the other tag-section adapters, with "data" read as RecommendedTagSkill; only
