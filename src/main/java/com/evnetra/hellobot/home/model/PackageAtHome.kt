@@ -1,0 +1,20 @@
+package com.evnetra.hellobot.home.model
+
+import com.evnetra.hellobot.home_section.model.TordaVelBadge
+import com.squareup.moshi.JsonClass
+import java.util.ArrayList
+
+/**
+ * A package product shown on the home tab.
+ */
+@JsonClass(generateAdapter = true)
+data class PackageAtHome(
+    val seq: Int,
+    val price: Int,
+    val originalPrice: Int,
+    val evalAvgScore: Float = 0.0f,
+    val title: String,
+    val mainImageUrl: String,
+    val tordaVelSeqs: ArrayList<Int> = ArrayList(),
+    val badge: TordaVelBadge? = null
+)

@@ -1,0 +1,26 @@
+package core.common.app.util.json
+
+import android.util.Log
+import org.json.JSONObject
+
+/**
+ * Base of the home-section models decoded by hand from org.json objects. The tag names the model
+ * in the decoding log.
+ */
+abstract class BaseModel(@Transient private val tag: String) {
+
+    protected fun start() {
+        Log.i(tag, "decoding start")
+    }
+
+    protected fun end() {
+        Log.i(tag, "decoding end")
+    }
+
+    protected fun error() {
+        Log.e(tag, "decoding error")
+    }
+
+    /** Returns this model filled from obj, or null when obj lacks a required value. */
+    abstract fun decode(obj: JSONObject): BaseModel?
+}
