@@ -8,15 +8,16 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.attribute.AttributeSelectionAdapter
 import app.base.SafeDialogFragment
 import app.chatlog.AppPreferences
-import app.common.FailHandler
+import failure.FailHandler
 import app.dormant.ButtonViewModel
 import app.login.CloseableView
-import app.resource.ResourceProvider
+import resource.ResourceProvider
 import app.search.state.SelectionState
-import app.session.AppSession
+import session.AppSession
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.databinding.DialogRegisterAttributeBinding
@@ -102,7 +103,7 @@ class RegisterAttributeDialog : SafeDialogFragment(), FailHandler, CloseableView
             // The adapter and the view model read and update the same selectionState, so
             // selections made in the list reach the buttons.
             adapter = AttributeSelectionAdapter(selectionState, false)
-            androidx.recyclerview.widget.u_2().b(this)
+            PagerSnapHelper().attachToRecyclerView(this)
         }
 
         return binding.root

@@ -2,12 +2,12 @@ package hilt
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.analytics.AnalyticsHub
-import app.analytics.Analytics
+import tracking.AnalyticsHub
+import analytics.Analytics
 import app.analytics.MatchingEvent
 import app.databinding.DialogMatchingReviewBinding
 import app.push2.LayoutOptions
-import app.push2.AppEventBus
+import event.AppEventBus
 import app.widget.OnEmojiSelectedListener
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
@@ -106,10 +106,10 @@ class MatchingReviewDialog : HiltDialogFragment<DialogMatchingReviewBinding>(
 
     override fun observeViewModel() {
         with(viewModel) {
-            getCloseEvent().j(viewLifecycleOwner) {
+            getCloseEvent().observe(viewLifecycleOwner) {
                 dismiss()
             }
-            getSendEmojiEvent().j(viewLifecycleOwner) { (emoji, feedback) ->
+            getSendEmojiEvent().observe(viewLifecycleOwner) { (emoji, feedback) ->
                 val channelId = channelId.orEmpty()
                 val targetId = targetId.orEmpty()
                 Analytics.logMatchingReview(channelId, targetId, targetName, emoji, feedback, referral)
@@ -129,7 +129,7 @@ class MatchingReviewDialog : HiltDialogFragment<DialogMatchingReviewBinding>(
     override fun onEmojiSelected(index: Int) {
         // The selected index is pushed to the view model's emoji sequence; the dialog keeps no
         // selection of its own.
-        viewModel.getEmojiSeq().p(index)
+        viewModel.getEmojiSeq().setValue(index)
     }
 
     override fun onResume() {
@@ -138,7 +138,7 @@ class MatchingReviewDialog : HiltDialogFragment<DialogMatchingReviewBinding>(
         // only when both ids are present.
         val loggedChannelId = channelId ?: return
         val loggedTargetId = targetId ?: return
-        AnalyticsHub.getInstance().log(
+        AnalyticsHub.instance().log(
             MatchingEvent.Review.ConnectReviewPopupView(
                 channelId = loggedChannelId,
                 targetId = loggedTargetId,

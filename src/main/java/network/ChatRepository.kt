@@ -3,11 +3,13 @@ package network
 import android.app.Activity
 import android.content.Intent
 import android.util.ArrayMap
-import chat.ChatPreference
+import app.preference.ChatPreference
 import com.evnetra.hellobot.chatroom.custom.ChatActionSheet
 import com.evnetra.hellobot.profile.model.BirthDay
 import com.evnetra.hellobot.util.connector.HellobotService
 import app.config.AppConfig
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
@@ -17,8 +19,9 @@ import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONObject
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import session.AppSession
-import settings.TokenRepository
+import app.chatlog.TokenRepository
 import app.common.util.MapBodyConverter
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -96,7 +99,7 @@ object ChatRepository {
                 put("newPassword", newPassword)
             }.run {
                 chatService.updatePassword(it, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -110,7 +113,7 @@ object ChatRepository {
                 MapBodyConverter.convert(this)
             }
             chatService.clickGoods(this, body)
-                .p0(object : ChatCallback() {
+                .enqueue(object : ChatCallback() {
                     override fun onSuccess(result: String) {
 
                     }
@@ -137,7 +140,7 @@ object ChatRepository {
                 put("card", preference.card.value)
             }.run {
                 chatService.sendMessageAtCall(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -156,7 +159,7 @@ object ChatRepository {
                 put("card", preference.card.value)
             }.run {
                 chatService.sendMessageAtCall(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -164,7 +167,7 @@ object ChatRepository {
     fun getGoodsList(callback: ChatCallback) {
         cache.userKey?.run {
             chatService.getGoodsList(this)
-                .p0(callback)
+                .enqueue(callback)
         }
     }
 
@@ -172,7 +175,7 @@ object ChatRepository {
         cache.userKey?.run {
             // Requests a page of 60 messages; a null lastSeq is passed through as is.
             chatService.getMessages(this, chatbotSeq, lastSeq, 60)
-                .p0(callback)
+                .enqueue(callback)
         }
     }
 
@@ -193,7 +196,7 @@ object ChatRepository {
                 put("card", preference.card.value)
             }.run {
                 chatService.sendMessageAtCall(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -208,7 +211,7 @@ object ChatRepository {
                 put("evalEmojiSeq", chatEmojiSeq)
             }.run {
                 chatService.sendMessageAtCall(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -221,7 +224,7 @@ object ChatRepository {
                 put("presentCode", presentCode)
             }.run {
                 chatService.sendMessageAtCall(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -257,7 +260,7 @@ object ChatRepository {
                 }
             }.run {
                 chatService.sendMessageAtCall(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -296,7 +299,7 @@ object ChatRepository {
                     put("relation", birthDay.relationShip?.key)
                 }.run {
                     chatService.sendMessageAtCall(userKey, MapBodyConverter.convert(this))
-                        .p0(callback)
+                        .enqueue(callback)
                 }
             }
         }
@@ -322,12 +325,12 @@ object ChatRepository {
                 }
             }.run {
                 chatService.evaluateMessage(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
 
-    fun setLanguage(languageCode: String): gr.t_2<String> {
+    fun setLanguage(languageCode: String): Single<String> {
         // Without a user key this returns a stream that fails with MissingSessionException instead
         // of skipping silently.
         return cache.userKey?.let { userKey ->
@@ -335,23 +338,23 @@ object ChatRepository {
                 put("languageCode", languageCode)
             }.run {
                 chatService.setLanguage(userKey, MapBodyConverter.convert(this))
-                    .C(hs.a_2.c())
-                    .u { it.string() }
+                    .subscribeOn(Schedulers.io())
+                    .map { it.string() }
             }
-        } ?: gr.t_2.l(MissingSessionException())
+        } ?: Single.error(MissingSessionException())
     }
 
     fun createAnonymousUser(callback: ChatCallback) {
         chatService.createAnonymous()
-            .p0(callback)
+            .enqueue(callback)
     }
 
-    fun getHeartGauge(): gr.t_2<String> {
+    fun getHeartGauge(): Single<String> {
         return cache.userKey?.run {
             chatService.getHeartGuage(this)
-                .C(hs.a_2.c())
-                .u { it.string() }
-        } ?: gr.t_2.l(MissingSessionException())
+                .subscribeOn(Schedulers.io())
+                .map { it.string() }
+        } ?: Single.error(MissingSessionException())
     }
 
     /**
@@ -363,7 +366,7 @@ object ChatRepository {
                 put("chatbotSeq", chatbotSeq)
             }.run {
                 chatService.stopChat(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -397,7 +400,7 @@ object ChatRepository {
                 put("reason", reason)
             }.run {
                 chatService.leaveHellobot(userKey, MapBodyConverter.convert(this))
-                    .p0(callback)
+                    .enqueue(callback)
             }
         }
     }
@@ -410,17 +413,17 @@ object ChatRepository {
 
     private fun buildHeaderService(): Retrofit {
         return retrofit2.Retrofit.Builder()
-            .baseUrl(AppConfig.Instance.serverUrl)
+            .baseUrl(AppConfig.serverUrl)
             .client(buildHeaderClient())
-            .addCallAdapterFactory(ez.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 
     private fun buildService(prod: Boolean): Retrofit {
         return retrofit2.Retrofit.Builder()
-            .baseUrl(if (prod) AppConfig.Instance.serverUrl else AppConfig.Instance.mockServerUrl)
+            .baseUrl(if (prod) AppConfig.serverUrl else AppConfig.mockServerUrl)
             .client(buildClient())
-            .addCallAdapterFactory(ez.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 

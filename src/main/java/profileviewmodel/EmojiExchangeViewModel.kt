@@ -8,12 +8,12 @@ import com.evnetra.hellobot.profile.model.response.MyEmojiStoragesResponse
 import matching.viewmodel.MatchingStateHolder
 import network.FallbackApiErrorObserver
 import prefs.Preference
-import remote.EmojiApi
-import rx.DisposableUtils
+import service.EmojiApi
+import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
-import storage.CacheStore2
-import util.subscribeObservable
-import util.updateListInPlace
+import cache.CacheStore2
+import app.common.util.subscribeObservable
+import app.common.util.updateListInPlace
 
 class EmojiExchangeViewModel(
     private val api: EmojiApi,
@@ -33,12 +33,9 @@ class EmojiExchangeViewModel(
         // The initial flag comes from the preference; closeExchange turns it off and resets the
         // preference.
         exchangeEnabled.set(preference.isExchangeEnabled())
-        DisposableUtils.add(
-            disposables,
-            emojiHolder.state.toObservable()
+        disposables += emojiHolder.state.toObservable()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribeObservable { selectedSeq.set(it) }
-        )
     }
 
     fun closeExchange() {
@@ -47,9 +44,7 @@ class EmojiExchangeViewModel(
     }
 
     fun loadEmojiStorages() {
-        DisposableUtils.add(
-            disposables,
-            api.fetchEmojiStorages()
+        disposables += api.fetchEmojiStorages()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribeWith(object : FallbackApiErrorObserver<MyEmojiStoragesResponse>() {
                     override fun onError(error: String) {
@@ -80,6 +75,5 @@ class EmojiExchangeViewModel(
                             .sumOf { storage -> storage.totalCount })
                     }
                 })
-        )
     }
 }

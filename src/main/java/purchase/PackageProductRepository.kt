@@ -1,19 +1,19 @@
 package purchase
 
-import cp.AppSession
+import session.AppSession
 import com.evnetra.hellobot.package_product.model.PackageProduct
 import com.evnetra.hellobot.package_product.model.response.PurchasePackageResponse
 import com.evnetra.hellobot.util.parser.JsonModel
 import com.evnetra.hellobot.util.parser.MessageParser
-import gr.Single
-import hs.IoScheduler
-import jr.AppSchedulers
-import jx.ResponseBody
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import okhttp3.ResponseBody
 import network.ChatRepository
 import network.MissingSessionException
 import org.json.JSONException
 import org.json.JSONObject
-import vp.FailHandler
+import failure.FailHandler
 
 class PackageProductRepository(override val failHandler: FailHandler? = null) : PackageGuideApi {
 
@@ -23,21 +23,21 @@ class PackageProductRepository(override val failHandler: FailHandler? = null) : 
         val token = AppSession.token() ?: return Single.error(MissingSessionException())
         return ChatRepository.chatService
             .getPurchasePackages(token)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map { ResponseBodyToString.bodyToString(it)}
             .map { DataFieldExtractor.extractData(it)}
             .map { PackageProductListParser.parseProductList(it)}
-            .observeOn(AppSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     fun purchasePackage2(packageId: Int): Single<PurchasePackageResponse> {
         val token = AppSession.token() ?: return Single.error(MissingSessionException())
         return ChatRepository.chatService
             .purchasePackage(token,packageId)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map { PurchaseResponseBodyToString.bodyToString(it) }
             .map { PurchasePackageResponseParser.parseResponse(it) }
-            .observeOn(AppSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private object ResponseBodyToString {

@@ -12,7 +12,7 @@ import com.evnetra.hellobot.R;
  * the emoji selection, the emoji text, the sequence state and the view model. Bit 0x10 marks a
  * full invalidation, which also attaches the listeners.
  */
-public class ChatInputBinding6 extends InputEvaluateFragmentBinding  implements ui.ClickHandler.Listener {
+public class ChatInputBinding6 extends InputEvaluateFragmentBinding  implements click.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -86,7 +86,7 @@ public class ChatInputBinding6 extends InputEvaluateFragmentBinding  implements 
         this.mRoot.setTag(null);
         setRootTag(root);
         // listeners
-        this.onClickListener = new ui.ClickHandler(this, 1);
+        this.onClickListener = new click.ClickHandler(this, 1);
         // Marks everything dirty, so the first executeBindings fills every view and attaches the
         // listeners.
         invalidateAll();
@@ -118,7 +118,7 @@ public class ChatInputBinding6 extends InputEvaluateFragmentBinding  implements 
         // 0x8. Unknown ids return false, so no rebind is requested.
         switch (localFieldId) {
             case 0 :
-                return onChangeEmojis((androidx.databinding.k_2) object, fieldId);
+                return onChangeEmojis((androidx.databinding.ObservableList) object, fieldId);
             case 1 :
                 return onChangeInputText((androidx.databinding.ObservableField) object, fieldId);
             case 2 :
@@ -128,7 +128,7 @@ public class ChatInputBinding6 extends InputEvaluateFragmentBinding  implements 
         }
         return false;
     }
-    private boolean onChangeEmojis(androidx.databinding.k_2 Emojis, int fieldId) {
+    private boolean onChangeEmojis(androidx.databinding.ObservableList Emojis, int fieldId) {
         // fieldId 0 means the whole observable changed. Other ids return false and leave the flags
         // untouched.
         if (fieldId == 0) {
@@ -202,7 +202,7 @@ public class ChatInputBinding6 extends InputEvaluateFragmentBinding  implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.k_2 viewModelEmojiSelection = null;
+        androidx.databinding.ObservableList viewModelEmojiSelection = null;
         java.lang.String viewModelInputTextGet = null;
         int viewModelEmojiSeqStateLength = 0;
         boolean viewModelInputTextGetViewModelEmojiSeqStateLength = false;

@@ -17,10 +17,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import binding.BindingAdapters;
-import callback.OnClickListener;
+import com.evnetra.hellobot.generated.callback.OnClickListener;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.search.viewmodel.ChatbotSearchScreenViewModel;
-import com.evnetra.hellobot.util.custom.BackButton;
+import com.evnetra.hellobot.utils.custom.BackButton;
 
 /**
  * Data binding for the chatbot search screen: two-way search text, loading indicator and a clear
@@ -44,9 +44,9 @@ public class ChatbotSearchBinding extends ActivityChatbotSearchBinding implement
         String viewModelTextGet = TextViewBindingAdapter.getTextString(mSearchInput);
         ChatbotSearchScreenViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            androidx.lifecycle.b0_2 viewModelText = viewModel.getSearchText();
+            androidx.lifecycle.MutableLiveData viewModelText = viewModel.getSearchText();
             if (viewModelText != null) {
-                viewModelText.p(viewModelTextGet);
+                viewModelText.setValue(viewModelTextGet);
             }
         }
     }
@@ -108,13 +108,13 @@ public class ChatbotSearchBinding extends ActivityChatbotSearchBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelText((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelIsLoading((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelText(androidx.lifecycle.b0_2 ViewModelText, int fieldId) {
+    private boolean onChangeViewModelText(androidx.lifecycle.MutableLiveData ViewModelText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class ChatbotSearchBinding extends ActivityChatbotSearchBinding implement
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.b0_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -4,7 +4,7 @@ import android.app.Activity
 import cache.CacheStore2
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.user.model.Account
-import emoji.EmojiApi
+import service.EmojiApi
 import network.ErrorSubscriber
 import network.showMessageIfAlive
 
@@ -24,8 +24,8 @@ class PublicNameViewModel(
 
 	override fun savePublicName(activity: BaseAppCompatActivity, name: String) {
 		isLoading.set(false)
-		disposables.c(api.updatePublicName(name)
-				.v(object : ErrorSubscriber() {
+		disposables.add(api.updatePublicName(name)
+				.subscribeWith(object : ErrorSubscriber() {
 					override fun showError(error: String) {
 						// The error is shown only while the activity is still alive.
 						showMessageIfAlive(activity, error)

@@ -1,10 +1,10 @@
 package app.tordavel
 
 import com.evnetra.hellobot.util.parser.MessageParser
-import handler.FailHandler
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import failure.FailHandler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import network.ChatRepository
 import network.MissingSessionException
 import session.AppSession
@@ -15,7 +15,7 @@ open class TordaVelRepository(
     override fun getFixedMenus(menuId: Int): Single<ArrayList<TordaVel>> {
         // Without a session token no request is made; the returned Single fails at once with
         // MissingSessionException.
-        val token = AppSession.token ?: return Single.error(MissingSessionException())
+        val token = AppSession.token() ?: return Single.error(MissingSessionException())
 
         // The network call runs on the io scheduler and the parsed list is delivered on the main
         // thread.

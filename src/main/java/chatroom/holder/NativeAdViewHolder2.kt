@@ -3,7 +3,7 @@ package chatroom.holder
 import android.view.View
 import android.widget.ImageView
 import app.card.AdMessageViewModel
-import app.common.ResourceProvider
+import resource.ResourceProvider
 import app.common.util.RxUtil
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -11,12 +11,12 @@ import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import com.evnetra.hellobot.chatroom.model.message.PlatformAdMessage
 import com.evnetra.hellobot.util.ads.model.HellobotAdType
 import ads.ImpressListener
-import ads.NativeAdHolder
+import profileviewmodel.NativeAdHolder
 import ads.HellobotAdLoader
-import chatroom.listener.ChatListener
-import chatroom.listener.MessageChecker
+import chat.ChatListener
+import chat.MessageChecker
 import chatroom.listener.ScrollHandler
-import kr.b_2
+import io.reactivex.disposables.CompositeDisposable
 import util.DisposableUtils
 
 /**
@@ -44,7 +44,7 @@ abstract class NativeAdViewHolder2(
      * Holds the subscription waiting for an ad, so it can be dropped when the view is attached
      * again.
      */
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     abstract fun getAdPresenter(): AdMessageViewModel
 
@@ -88,7 +88,7 @@ abstract class NativeAdViewHolder2(
 
     override fun onViewAttached() {
         // Drops any pending ad subscription.
-        disposables.f()
+        disposables.clear()
     }
 
     override fun bind(item: MessageItem) {

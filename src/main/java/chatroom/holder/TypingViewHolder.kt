@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import session.AppSession
-import util.ResourceProvider
+import resource.ResourceProvider
 
 class TypingViewHolder(
     private val binding: TypingMessageItemBinding,
@@ -31,7 +31,7 @@ class TypingViewHolder(
         // The typing animation is loaded once per holder, not on each bind, because it is the same
         // for every typing message.
         Glide.with(context)
-            .l()
+            .asGif()
             .load(R.drawable.typing)
             .into(binding.profileImage)
     }

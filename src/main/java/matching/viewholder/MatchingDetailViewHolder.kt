@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MatchingInvitationItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.matching.model.MatchingDetail
-import listevent.ItemEventListener
+import listener.ItemEventListener
 
 class MatchingDetailViewHolder(
         private val binding: MatchingInvitationItemBinding,
@@ -32,7 +32,7 @@ class MatchingDetailViewHolder(
 
     companion object {
 
-        val viewHolderCreator: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> MatchingDetailViewHolder =
+        val viewHolderCreator: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> MatchingDetailViewHolder =
                 { parent, event, _ ->
                     val binding = MatchingInvitationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     MatchingDetailViewHolder(binding, event)

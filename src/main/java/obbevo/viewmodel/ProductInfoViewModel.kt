@@ -6,16 +6,16 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.DisposableViewModelBase
 import app.common.util.subscribeNext
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.store.ProductListener
 import cache.store.ProductRepository
 import com.bumptech.glide.Glide
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.heart_store.model.StoreProduct
 import com.evnetra.hellobot.heart_store.model.StoreType
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.Observables
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxkotlin.addTo
 import java.util.Optional
 
 open class ProductInfoViewModel(

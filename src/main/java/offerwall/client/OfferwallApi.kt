@@ -1,9 +1,10 @@
 package offerwall.client
 
 import co.vellezo.offerwall.api.LogicService
-import gr.m_2
-import jx.MediaType
-import jx.RequestBody
+import io.reactivex.Observable
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import offerwall.core.Offerwall
 import offerwall.network.ServiceFactory
 import org.json.JSONArray
@@ -19,13 +20,13 @@ internal object OfferwallApi: ApiSchedulerBase() {
     /**
      * Shared with PostbackApi, so changing this media type also changes postback request bodies.
      */
-    val jsonMediaType: MediaType = MediaType.b("application/json; charset=utf-8")
+    val jsonMediaType: MediaType = "application/json; charset=utf-8".toMediaType()
 
     init {
         initService()
     }
 
-    fun agreement(): m_2<Any?> {
+    fun agreement(): Observable<Any?> {
         val sdk = Offerwall
         // Each call copies the current SDK params into a fresh JSON object, so later edits to the
         // params don't leak into bodies already built.
@@ -33,36 +34,36 @@ internal object OfferwallApi: ApiSchedulerBase() {
         params.put("request_id", sdk.viewTracker.requestId())
 
         return service
-            .agreement(RequestBody.d(jsonMediaType, params.toString()))
-            .k(ioMainTransformer())
+            .agreement(params.toString().toRequestBody(jsonMediaType))
+            .compose(ioMainTransformer())
     }
 
     fun shareLink(
         adId: Int, target: String
-    ): m_2<Any?> {
+    ): Observable<Any?> {
         val params = JSONObject(Offerwall.params.toHashMap())
         params.put("ad_id", adId)
 
         return service
             .generateShareLink(
-                target, RequestBody.b(params.toString(), jsonMediaType)
+                target, params.toString().toRequestBody(jsonMediaType)
             )
-            .k(ioMainTransformer())
+            .compose(ioMainTransformer())
     }
 
-    fun childAdId(adId: Int): m_2<Any?> {
+    fun childAdId(adId: Int): Observable<Any?> {
         return service
             .getChildAdId(adId)
-            .k(ioMainTransformer())
+            .compose(ioMainTransformer())
     }
 
-    fun pubAppConfigs(): m_2<Any?> {
+    fun pubAppConfigs(): Observable<Any?> {
         return service
             .getPubAppConfigs()
-            .k(ioMainTransformer())
+            .compose(ioMainTransformer())
     }
 
-    fun detailAd(id: Int, from: String): m_2<Any?> {
+    fun detailAd(id: Int, from: String): Observable<Any?> {
         // Only the "ad_list" origin is sent as detail "1"; every other origin, including unknown
         // ones, sends "0".
         val isDetail = if (from == "ad_list") "1" else "0"
@@ -70,16 +71,16 @@ internal object OfferwallApi: ApiSchedulerBase() {
             .getDetailAd(
                 id, from, isDetail
             )
-            .k(ioMainTransformer())
+            .compose(ioMainTransformer())
     }
 
-    fun tagList(): m_2<Any?> {
+    fun tagList(): Observable<Any?> {
         return service
             .getTagList()
-            .k(ioMainTransformer())
+            .compose(ioMainTransformer())
     }
 
-    fun impression(ads: List<JSONObject>): m_2<Any?> {
+    fun impression(ads: List<JSONObject>): Observable<Any?> {
         val sdk = Offerwall
         val params = JSONObject(sdk.params.toHashMap())
         params.put("request_id", sdk.viewTracker.requestId())
@@ -91,11 +92,11 @@ internal object OfferwallApi: ApiSchedulerBase() {
         params.put("ads", adsArray)
 
         return service
-            .impression(RequestBody.d(jsonMediaType, params.toString()))
-            .k(ioMainTransformer())
+            .impression(params.toString().toRequestBody(jsonMediaType))
+            .compose(ioMainTransformer())
     }
 
-    fun participate(id: Int): m_2<Any?> {
+    fun participate(id: Int): Observable<Any?> {
         val sdk = Offerwall
         val params = JSONObject(sdk.params.toHashMap())
         val logMap = sdk.viewTracker.logMap()
@@ -107,9 +108,9 @@ internal object OfferwallApi: ApiSchedulerBase() {
 
         return service
             .participate(
-                id, RequestBody.d(jsonMediaType, params.toString())
+                id, params.toString().toRequestBody(jsonMediaType)
             )
-            .k(ioMainTransformer())
+            .compose(ioMainTransformer())
     }
 
     private fun initService() {

@@ -2,7 +2,7 @@ package report.holder
 
 import app.databinding.ReportHeaderBinding
 import app.report.ui.ChatbotViewModel
-import app.session.AppSession
+import session.AppSession
 import com.evnetra.hellobot.report.model.ReportItem
 
 class ReportSimpleHolder(
@@ -21,6 +21,6 @@ class ReportSimpleHolder(
     override fun bind(item: ReportItem) {
         super.bind(item)
         // Runs after super.bind has set the item on the presenter.
-        binding.F()
+        binding.executePendingBindings()
     }
 }

@@ -1,21 +1,20 @@
 package vellezo.core
 
 import android.content.Context
-import androidx.core.app.c0_2
+import androidx.core.app.TaskStackBuilder
 import logging.Logger
-import zt.q_2
 
 object OfferwallSdk {
     private var debugEnabled: Boolean = false
     private val coreInstance: Vellezo? get() = Vellezo.getInstanceOrNull()
 
     @JvmStatic
-    fun fetchTotalRewards(callback: q_2) {
+    fun fetchTotalRewards(callback: (String?, String?, Int) -> Unit) {
         fetchValidRewards {
             it.entries.iterator().apply {
                 if (hasNext()) {
                     val first = next()
-                    callback.o(null, null, first.value)
+                    callback.invoke(null, null, first.value as Int)
                 }
             }
         }
@@ -117,7 +116,7 @@ object OfferwallSdk {
     }
 
     @JvmStatic
-    fun showWithOptions(placementId: Int?, autoReload: Boolean, title: String?, subtitle: String?, extras: Map<*, *>?, options: c0_2?) {
+    fun showWithOptions(placementId: Int?, autoReload: Boolean, title: String?, subtitle: String?, extras: Map<*, *>?, options: TaskStackBuilder?) {
         coreInstance?.openOfwList(placementId, autoReload, title, subtitle, extras, options)
     }
 

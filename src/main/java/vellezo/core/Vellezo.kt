@@ -12,6 +12,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
 
 import co.vellezo.offerwall.data.Ad
@@ -46,7 +48,7 @@ import java.util.concurrent.Semaphore
 import offerwall.client.OfferwallApi
 import offerwall.client.PostbackApi
 
-import store.PubAppConfigStore
+import rank.PubAppConfigStore
 
 import landing.LandingUrlResolver
 
@@ -65,7 +67,7 @@ object Vellezo {
             isTitleHiddenValue = value
         }
 
-    var hostActivity: androidx.appcompat.app.d_2? = null
+    var hostActivity: AppCompatActivity? = null
         private set
 
     private lateinit var applicationContext: WeakReference<Context>
@@ -369,7 +371,7 @@ object Vellezo {
         context.startActivity(tabIntent)
     }
 
-    fun openOfwList(adId: Int?, keepParent: Boolean, gameTabSlug: String?, gameTagSlug: String?, queryParam: Map<String, String>?, vellezoDialogHandler: androidx.core.app.c0_2?) {
+    fun openOfwList(adId: Int?, keepParent: Boolean, gameTabSlug: String?, gameTagSlug: String?, queryParam: Map<String, String>?, vellezoDialogHandler: TaskStackBuilder?) {
         // Clearing caches and resetting the tracker first means the list activity always loads
         // fresh data.
         repository.clearAll()
@@ -394,15 +396,15 @@ object Vellezo {
             val detailAd =
                 if (config.isShowHelp) {
                     OfferwallApi.getChildAdId(adId)
-                        .B {
+                        .flatMap {
                             toDeeplinkSingle(it)
                         }
-                        .X(OfferwallApi.getDetailAd(adId, "deeplink"))
+                        .onErrorResumeNext(OfferwallApi.getDetailAd(adId, "deeplink"))
                 } else {
                     OfferwallApi.getDetailAd(adId, "deeplink")
                 }
 
-            detailAd.h0(
+            detailAd.subscribe(
                 { openDetailFromAd(intent, context, vellezoDialogHandler, keepParent, it) },
                 { openErrorDialog(keepParent, intent, context, vellezoDialogHandler, it) }
             )
@@ -420,7 +422,7 @@ object Vellezo {
     private fun openDetailFromAd(
         intent: Intent,
         context: Context,
-        vellezoDialogHandler: androidx.core.app.c0_2?,
+        vellezoDialogHandler: TaskStackBuilder?,
         keepParent: Boolean,
         ad: Ad
     ) {
@@ -437,7 +439,7 @@ object Vellezo {
         keepParent: Boolean,
         intent: Intent,
         context: Context,
-        vellezoDialogHandler: androidx.core.app.c0_2?,
+        vellezoDialogHandler: TaskStackBuilder?,
         ignored: Throwable
     ) {
         // With keepParent the list still opens and shows the error text; otherwise only the error
@@ -460,12 +462,12 @@ object Vellezo {
     private fun launchIntent(
         context: Context,
         intent: Intent,
-        vellezoDialog: androidx.core.app.c0_2?
+        vellezoDialog: TaskStackBuilder?
     ) {
         // When a dialog handler is given it gets the intent instead of it being started directly.
         vellezoDialog?.let {
-            it.a(intent)
-            it.g()
+            it.addNextIntent(intent)
+            it.startActivities()
         } ?: context.startActivity(intent)
     }
 
@@ -505,7 +507,7 @@ object Vellezo {
         Logger.debug("participate")
         OfferwallApi
             .participate(pixelId)
-            .i0(
+            .subscribe(
                 { onParticipateResult(onResult, it) },
                 { onParticipateError(onResult, it) },
                 { onParticipateDone() }
@@ -585,7 +587,7 @@ object Vellezo {
 
     fun sendClick(clickKey: String) {
         PostbackApi.postback2(clickKey)
-            .i0(
+            .subscribe(
                 { ignoreResult(it) },
                 { logParticipateError(it) }
             ) { onImpressionDone() }
@@ -628,7 +630,7 @@ object Vellezo {
         // calls skip it.
         if (params.uid != null && params.uid != agreedId) {
             OfferwallApi.agreement()
-                .i0(
+                .subscribe(
                     { syncAgreedUid(it) },
                     { logUidError(it) }
                 ) { onUidSyncComplete() }
@@ -690,7 +692,7 @@ object Vellezo {
             val clazz: Class<*> = Class.forName(name)
             val instance = clazz.getDeclaredConstructor().newInstance()
             // Any failure in loading or constructing the class is logged and swallowed.
-            android.support.v4.media.session.b_2.a(instance)
+            instance as PubAppModule
 
         } catch (e: Exception) {
             Logger.debug("setPubAppModule Error : ${e.message}")
@@ -756,7 +758,7 @@ object Vellezo {
             // An empty batch sends no request.
             if (sendItems.size > 0) {
                 OfferwallApi.impression(sendItems)
-                    .i0(
+                    .subscribe(
                         { onImpressionSent(it) },
                         { onImpressionError(it) }
                     ) { onImpressionComplete() }

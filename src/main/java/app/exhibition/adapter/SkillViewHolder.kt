@@ -7,8 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.RxUtil
 import app.databinding.SkillBannerHorizontalItemBinding
 import com.evnetra.hellobot.exhibition.model.ExhibitSkillData
-import listadapter.ItemEventListener
-import viewholder.BaseSkillViewHolder
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
+import listener.ItemEventListener
+import app.home.viewholder.BaseSkillViewHolder
 import java.util.concurrent.TimeUnit
 
 class SkillViewHolder(
@@ -25,7 +27,7 @@ class SkillViewHolder(
     }
 
     private fun subscribeClicks(item: ExhibitSkillData) = RxUtil.subscribeObservable(
-        le.a_2.a(_binding.root).t0(300L, TimeUnit.MILLISECONDS).subscribeOn(jr.a_2.c())
+        _binding.root.clicks().throttleFirst(300L, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread())
     ) {
         (eventListener as OnSkillClickListener).onSkillClick(item, "exhibit_skill")
     }

@@ -11,10 +11,13 @@ import app.home.viewholder.AmoonyangInfoViewHolder
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.AmoonyangInfo
 import com.evnetra.hellobot.home.model.NewHomeUIItem
-import listadapter.AdapterBuilder
-import listadapter.AdapterFactory
-import listadapter.ItemAdapter
-import listadapter.ItemEventListener
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
+import listener.ItemEventListener
 import java.util.concurrent.TimeUnit
 
 class AmoonyangViewHolder(
@@ -74,7 +77,7 @@ class AmoonyangViewHolder(
         fun onChatbotClick(amoonyangItem: NewHomeUIItem.Amoonyang)
     }
 
-    private fun bindItem(amoonyangItem: NewHomeUIItem.Amoonyang): kr.c_2 {
+    private fun bindItem(amoonyangItem: NewHomeUIItem.Amoonyang): Disposable {
 
         binding.amoonyangItem = amoonyangItem
 
@@ -88,9 +91,9 @@ class AmoonyangViewHolder(
         }
 
         return RxUtil.subscribeObservable(
-            le.a_2.a(binding.btnMoveChatbot)
-                .t0(300, TimeUnit.MILLISECONDS)
-                .subscribeOn(jr.a_2.c())
+            binding.btnMoveChatbot.clicks()
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
         ) {
             (event as Listener).onChatbotClick(amoonyangItem)
         }

@@ -10,10 +10,10 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.ConversationMomentUiItem
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import app.databinding.ConversationMomentBinding2
-import itemlist.AdapterBuilder
-import itemlist.AdapterFactory
-import itemlist.ItemAdapter
-import itemlist.ItemEventListener
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import adapter.ItemAdapter
+import listener.ItemEventListener
 import paging.CollectionPagingConfig
 import viewholder.ConversationMomentItemViewHolder
 
@@ -118,7 +118,7 @@ class ConversationMomentViewHolder(
     }
 
     // Whether the scroll position has reached the last two items of the list
-    fun isNearEnd(): Boolean = layoutManager.x2() >= adapter.currentList.size - 2
+    fun isNearEnd(): Boolean = layoutManager.findLastVisibleItemPosition() >= adapter.currentList.size - 2
 
     private fun setMoments(moments: NewHomeUIItem.ConversationMoment) {
         binding.conversationMoment = moments

@@ -3,7 +3,7 @@ package app.home.holder
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import adapter.ItemAdapter
-import adapter.ItemEventListener
+import listener.ItemEventListener
 import android.animation.ArgbEvaluator
 import android.content.Context
 import android.content.res.ColorStateList
@@ -15,23 +15,29 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
 import androidx.viewpager2.widget.ViewPager2
+import com.jakewharton.rxbinding3.view.clicks
 import featured.banner.BannerWidths
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.home.model.BannerButton
 import com.evnetra.hellobot.home.model.FeatureBannerUIItem
 import com.evnetra.hellobot.home.model.NewHomeUIItem
-import app.deeplink.AppConfig
+import app.config.AppConfig
 import app.databinding.HomeFeaturedBannerBinding
-import eventbus.AppEventBus
+import event.AppEventBus
 import eventbus.LayoutOptions
-import listener.ScrollListener
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
+import scroll.ScrollListener
 import app.common.util.ViewPagerAccess
-import util.getScreenWidth
-import util.isLargeScreen
+import app.common.util.getScreenWidth
+import app.common.util.isLargeScreen
 import util.sameContents
 import util.setWidth
-import util.subscribeObservable
+import app.common.util.subscribeObservable
 import viewholder.FeatureBannerItemViewHolder
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -45,7 +51,7 @@ class FeatureBannerViewHolder(
         fun onBannerClick(position: Int, bannerUIItem: FeatureBannerUIItem, source: String)
     }
 
-    private var disposable: kr.c_2? = null
+    private var disposable: Disposable? = null
 
     private var banners = arrayListOf<FeatureBannerUIItem>()
 
@@ -63,9 +69,9 @@ class FeatureBannerViewHolder(
         )
     }
 
-    private val compositeDisposable = kr.b_2()
+    private val compositeDisposable = CompositeDisposable()
 
-    private fun bindBannerItems(items: ArrayList<FeatureBannerUIItem>): kr.c_2 {
+    private fun bindBannerItems(items: ArrayList<FeatureBannerUIItem>): Disposable {
         val bannerBinding: HomeFeaturedBannerBinding = binding
 
         initPager()
@@ -81,7 +87,7 @@ class FeatureBannerViewHolder(
 
         }
 
-        return le.a_2.a(bannerBinding.btnBanner).t0(300, TimeUnit.MILLISECONDS).l0(jr.a_2.c()).subscribeObservable {
+        return bannerBinding.btnBanner.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribeObservable {
             // The pager index is used against the same padded list that was submitted, so padding
             // pages report their copied banner.
             val index = bannerBinding.pagerBanner.currentItem
@@ -144,7 +150,7 @@ class FeatureBannerViewHolder(
     }
 
     private fun stopAutoScroll() {
-        disposable?.takeIf { !it.e() }?.dispose()
+        disposable?.takeIf { !it.isDisposed() }?.dispose()
     }
 
     private fun startAutoScroll() {
@@ -157,8 +163,8 @@ class FeatureBannerViewHolder(
         // A zero or negative interval from AppConfig turns auto scroll off.
         if (interval <= 0) return
 
-        disposable = gr.m_2.O(interval, TimeUnit.MILLISECONDS).U(
-            jr.a_2.c()
+        disposable = Observable.interval(interval, TimeUnit.MILLISECONDS).observeOn(
+            AndroidSchedulers.mainThread()
         ).subscribeObservable {
             // On the trailing padding page the next tick goes back to index 1 with animation
             // instead of moving past the end.
@@ -297,12 +303,12 @@ class FeatureBannerViewHolder(
         // Auto scroll follows visibility events from the app bus; the subscription lives until
         // unbind disposes compositeDisposable.
         val appEvents = AppEventBus.observe(LayoutOptions.AppEvent::class.java)
-            .U(jr.a_2.c())
-            .r()
+            .observeOn(AndroidSchedulers.mainThread())
+            .distinctUntilChanged()
 
-        gs.a_2.b(compositeDisposable, appEvents.subscribeObservable {
+        compositeDisposable += appEvents.subscribeObservable {
             if (it.isVisible()) startAutoScroll() else stopAutoScroll()
-        })
+        }
     }
 
     override fun bind(item: Any?) {

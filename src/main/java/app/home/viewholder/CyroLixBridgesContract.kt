@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.AppSchedulers
+import schedulers.AppSchedulers
 import app.common.util.subscribeNext
 import app.databinding.ItemCyroLixBinding
 import app.ui.clicks.clicks
 import com.bumptech.glide.Glide
 import com.evnetra.app.image.ImageOptions
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
-import com.evnetra.app.ui.list.adapter.ItemEventListener
+import listener.ItemEventListener
 import com.evnetra.hellobot.home.model.CyroLixBridgeUiItem.Item
 import java.util.concurrent.TimeUnit
 
@@ -30,7 +30,7 @@ class CyroLixBridgesContract constructor(
          * The factory captures the referral, so every holder it creates shares it. The view-pool
          * argument is ignored.
          */
-        fun createFactory(referral: String): (parent: ViewGroup, event: ItemEventListener, viewPool: RecyclerView.v_2) -> CyroLixBridgesContract =
+        fun createFactory(referral: String): (parent: ViewGroup, event: ItemEventListener, viewPool: RecyclerView.RecycledViewPool) -> CyroLixBridgesContract =
             { parent, event, _ ->
                 val binding = ItemCyroLixBinding.inflate(
                     LayoutInflater.from(parent.context),
@@ -91,7 +91,7 @@ class CyroLixBridgesContract constructor(
         // The image loads with the image view's own context and the default image options.
         Glide.with(binding.image.context)
             .load(item.imageUrl)
-            .R0(ImageOptions.defaultOptions())
+            .transition(ImageOptions.defaultOptions())
             .into(binding.image)
 
         // The listener is cast to OnCyroLixBridgeClickListener on each click and throws

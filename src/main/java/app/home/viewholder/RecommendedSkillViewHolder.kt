@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.AppSchedulers
+import schedulers.AppSchedulers
 import app.common.util.subscribeNext
 import app.databinding.SkillBannerHorizontalItemBinding
 import app.ui.clicks.clicks
-import com.evnetra.app.ui.list.adapter.ItemEventListener
+import listener.ItemEventListener
 import com.evnetra.hellobot.home.model.RecommendedSkillUIItem
 import java.util.concurrent.TimeUnit
 
@@ -24,7 +24,7 @@ class RecommendedSkillViewHolder constructor(
         /**
          * The factory captures the referral, so every holder it creates reports the same referral.
          */
-        fun createFactory(referral: String): (parent: ViewGroup, event: ItemEventListener, viewPool: RecyclerView.v_2) -> RecommendedSkillViewHolder =
+        fun createFactory(referral: String): (parent: ViewGroup, event: ItemEventListener, viewPool: RecyclerView.RecycledViewPool) -> RecommendedSkillViewHolder =
             { parent, event, _ ->
                 val binding = SkillBannerHorizontalItemBinding.inflate(
                     LayoutInflater.from(parent.context),

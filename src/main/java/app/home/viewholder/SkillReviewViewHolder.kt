@@ -8,7 +8,9 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.SkillReviewUIItem
 import com.evnetra.hellobot.home_section.model.ReviewReportType
 import app.databinding.SkillReviewItemBinding
+import com.jakewharton.rxbinding3.view.clicks
 import dialog.ReportDialogHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
 import listener.ItemEventListener
 import app.common.util.RxUtil
 import java.util.concurrent.TimeUnit
@@ -33,17 +35,17 @@ class SkillReviewViewHolder(
             // Clicks are throttled to one per 300 ms and delivered on the observable's scheduler,
             // so fast repeat taps fire once.
             RxUtil.subscribeObservable(
-                le.a_2.a(root)
-                    .t0(300, TimeUnit.MILLISECONDS)
-                    .l0(jr.a_2.c())
+                root.clicks()
+                    .throttleFirst(300, TimeUnit.MILLISECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread())
             ) {
                 (getEventListener() as ReviewEventListener).onReviewItemClick(adapterPosition, item)
             }
 
             RxUtil.subscribeObservable(
-                le.a_2.a(btnReport)
-                    .t0(300, TimeUnit.MILLISECONDS)
-                    .l0(jr.a_2.c())
+                btnReport.clicks()
+                    .throttleFirst(300, TimeUnit.MILLISECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread())
             ) {
                 // The report callback runs only after the user picks a report type in the dialog.
                 ReportDialogHelper.showReportDialog(btnReport) { reportType: ReviewReportType ->
@@ -63,7 +65,7 @@ class SkillReviewViewHolder(
         /**
          * This factory builds read-only rows, so selected is bound as false.
          */
-        val VIEW_HOLDER_FACTORY: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> SkillReviewViewHolder = { parent, event, _ ->
+        val VIEW_HOLDER_FACTORY: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SkillReviewViewHolder = { parent, event, _ ->
             val binding = SkillReviewItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
             SkillReviewViewHolder(binding, false, event)
@@ -84,7 +86,7 @@ class SkillReviewViewHolder(
         /**
          * This factory builds editable rows, so selected is bound as true.
          */
-        val VIEW_HOLDER_FACTORY_EDIT: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> SkillReviewViewHolder = { parent, event, _ ->
+        val VIEW_HOLDER_FACTORY_EDIT: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SkillReviewViewHolder = { parent, event, _ ->
             val binding = SkillReviewItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             SkillReviewViewHolder(binding, true, event)
         }

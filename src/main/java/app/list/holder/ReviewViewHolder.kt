@@ -15,7 +15,7 @@ import com.evnetra.hellobot.home_section.model.Review
 import com.evnetra.hellobot.home_section.model.ReviewReportType
 import com.evnetra.hellobot.util.custom.ExpandableTextView
 import disposables.Disposable
-import events.ItemEventListener
+import listener.ItemEventListener
 import java.util.concurrent.TimeUnit
 import report.ReportDialogHelper
 import schedulers.AppSchedulers
@@ -30,7 +30,7 @@ class ReviewViewHolder(
         /**
          * The third argument is accepted to match the factory signature and is ignored.
          */
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> ReviewViewHolder =
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ReviewViewHolder =
             { parent, event, _ ->
                 val binding = SkillDescriptionReviewItemBinding
                     .inflate(LayoutInflater.from(parent.context), parent, false)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.notiCenter.model.NotiItem
 import app.databinding.NotiCenterAdItemBinding
-import app.event.ItemEventListener
+import listener.ItemEventListener
 
 class AdmobAdViewHolder(
     private val binding: NotiCenterAdItemBinding,
@@ -37,7 +37,7 @@ class AdmobAdViewHolder(
     }
 
     companion object {
-        val FACTORY: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> AdmobAdViewHolder = { parent, event, _ ->
+        val FACTORY: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> AdmobAdViewHolder = { parent, event, _ ->
             AdmobAdViewHolder(NotiCenterAdItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), event)
         }
 

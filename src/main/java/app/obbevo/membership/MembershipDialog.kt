@@ -7,16 +7,16 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.analytics.PurchaseEvent
-import app.analytics.RelationAnalytics
+import analytics.RelationAnalytics
 import app.base.BindingFragment
 import app.billing2.BillingManager2
 import app.common.util.RxUtil
 import app.common.util.observeChange
-import app.error.FailHandler
-import app.event.EventObserver
+import failure.FailHandler
+import app.ui.lifecycle.EventObserver
 import app.obbevo.ObbeVoRepository
 import app.push2.TimeoutListener
-import app.session.AppSession
+import session.AppSession
 import app.store.StoreListener
 import app.store.StoreMembershipListener
 import billing.param.PurchaseProductParam
@@ -27,12 +27,16 @@ import com.evnetra.hellobot.heart_store.model.StoreProduct
 import com.evnetra.hellobot.heart_store.model.StoreTimerInfo
 import com.evnetra.hellobot.user.SignupActivity
 import heart.charge.StoreViewModel
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import network.handleActivityError
 
 class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, StoreViewModel>(DialogSubscriptionMembershipBinding::inflate), FailHandler, StoreMembershipListener, TimeoutListener {
 
     var listener: StoreListener? = null
-    private var billingClient: com.android.billingclient.api.l_2? = null
+    private var billingClient: com.android.billingclient.api.ProductDetails? = null
     override val viewModel by lazy { StoreViewModel(AppSession.instance, adapter, BillingManager2.instance, this) }
 
     private val adapter: ObbeVoRepository
@@ -44,7 +48,7 @@ class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, St
     private val storeProductData by lazy { arguments?.getParcelable<StoreProduct>("store_product_data") }
     private val timerInfoData by lazy { arguments?.getParcelable<StoreTimerInfo>("timer_info") }
 
-    private val disposables = kr.b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Runs before the lazy viewModel is first read, so the repository it captures is already
@@ -57,7 +61,7 @@ class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, St
     private fun dismissAllDialogs() {
         // Closes every MembershipDialog in this fragment manager, not only this one, allowing
         // state loss so it works after state is saved.
-        fragmentManager?.w0()?.filterIsInstance<MembershipDialog>()?.forEach { it.dismissAllowingStateLoss() }
+        fragmentManager?.fragments?.filterIsInstance<MembershipDialog>()?.forEach { it.dismissAllowingStateLoss() }
     }
 
     private fun completeAndDismiss() {
@@ -66,10 +70,10 @@ class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, St
     }
 
     /**
-     * Takes only the first login state and delivers it on the scheduler from jr.a_2.c().
+     * Takes only the first login state and delivers it on the scheduler from AndroidSchedulers.mainThread().
      */
-    private fun createTimerStream(): gr.m_2<Boolean> {
-        return AppSession.instance.observeLogin().r0(1L).U(jr.a_2.c())
+    private fun createTimerStream(): Observable<Boolean> {
+        return AppSession.instance.observeLogin().take(1L).observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun onProductSelected(id: String) {
@@ -78,8 +82,8 @@ class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, St
         val activity = activity ?: return
         RelationAnalytics.instance.logMembershipClick(membershipData, storeProductData)
         // Clears any earlier pending login check so repeated taps do not start several purchases.
-        disposables.f()
-        gs.a_2.b(disposables, RxUtil.subscribeObservable(createTimerStream()) { isLogin ->
+        disposables.clear()
+        disposables += RxUtil.subscribeObservable(createTimerStream()) { isLogin ->
             if (isLogin) {
                 // This inner subscription is not added to disposables, so onDestroy does not
                 // cancel it.
@@ -91,7 +95,7 @@ class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, St
                 // Logged-out users are sent to sign-up instead of purchasing.
                 SignupActivity.start(activity = activity, message = getString(R.string.common_toast_plz_login), referrer = PurchaseEvent.ObbeVo.value)
             }
-        })
+        }
     }
 
     override fun onDialogClosed() {
@@ -136,7 +140,7 @@ class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, St
             isCancelable = !it.get()
         }
 
-        viewModel.chargeEvent.j(viewLifecycleOwner, EventObserver {
+        viewModel.chargeEvent.observe(viewLifecycleOwner, EventObserver {
             dismissAllDialogs()
         })
     }

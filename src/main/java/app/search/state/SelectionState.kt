@@ -1,10 +1,10 @@
 package app.search.state
 
-import `is`.a_2
+import io.reactivex.subjects.BehaviorSubject
 
 class SelectionState {
-  val tabSubject = a_2.E0<Int>()
-  val selectedSubject = a_2.E0<Int>()
+  val tabSubject = BehaviorSubject.create<Int>()
+  val selectedSubject = BehaviorSubject.create<Int>()
 
   /**
    * 이미 선택된 아이템이 또 클릭되면 -1을 emit한다.
@@ -12,11 +12,11 @@ class SelectionState {
    */
   fun toggleSelection(position: Int) {
     // A null current value counts as no selection, so the first click always emits the position.
-    val selected = selectedSubject.G0()
+    val selected = selectedSubject.getValue()
     if (selected == null || selected != position || position == 10000) {
-      selectedSubject.b(position)
+      selectedSubject.onNext(position)
     } else {
-      selectedSubject.b(-1)
+      selectedSubject.onNext(-1)
     }
   }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.skill.model.PremiumSubSkill
 import app.databinding.PremiumSubSkillItemBinding
-import app.event.ItemEventListener
+import listener.ItemEventListener
 
 class PremiumSubSkillViewHolder(
     private val binding: PremiumSubSkillItemBinding,
@@ -37,7 +37,7 @@ class PremiumSubSkillViewHolder(
     }
 
     companion object {
-        val FACTORY: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> PremiumSubSkillViewHolder = { parent, event, _ ->
+        val FACTORY: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> PremiumSubSkillViewHolder = { parent, event, _ ->
             PremiumSubSkillViewHolder(
                 PremiumSubSkillItemBinding.inflate(
                     LayoutInflater.from(parent.context),

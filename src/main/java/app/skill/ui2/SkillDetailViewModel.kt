@@ -13,10 +13,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
-import app.analytics.Analytics
+import analytics.Analytics
 import app.base.DisposableViewModelBase
-import app.cache.CacheStore
-import app.common.event.Event2
+import cache.store.CacheStore
+import livedata.Event2
 import network.ErrorSubscriber
 import network.FallbackApiErrorObserver
 import app.common.preference.PreferenceKey
@@ -43,8 +43,8 @@ import com.evnetra.hellobot.skill.model.PremiumSubSkill
 import com.evnetra.hellobot.skill.model.RelatedSkill
 import com.evnetra.hellobot.skill.model.SkillDescription
 import com.evnetra.hellobot.skill.model.response.PremiumSkillResponse
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 
