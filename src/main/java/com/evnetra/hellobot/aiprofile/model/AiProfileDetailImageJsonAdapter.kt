@@ -14,12 +14,12 @@ import jsonutil.JsonExceptions
 class AiProfileDetailImageJsonAdapter(moshi: Moshi) : JsonAdapter<AiProfileDetailImage>() {
     private val options = JsonReader.Options.of("url", "title", "selected")
 
-    private val stringAdapter = moshi.adapter(String::class.java, setOf<Annotation>(), "url")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, setOf<Annotation>(), "url")
 
     /**
      * Primitive boolean adapter, so a JSON null for selected is reported as an unexpected null.
      */
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, setOf<Annotation>(), "selected")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, setOf<Annotation>(), "selected")
 
     /**
      * Volatile so a constructor looked up on one thread is seen by others; a duplicate lookup in a

@@ -30,7 +30,7 @@ class ChatbotProductJsonAdapter(
      * One Int adapter is shared by seq, chatbotSeq, durationInDays and discountedPrice; the name
      * passed only appears in error messages.
      */
-    private val intAdapter = moshi.adapter(
+    private val intAdapter = moshi.adapter<Int>(
         Int::class.java,
         emptySet(),
         "seq",
@@ -39,13 +39,13 @@ class ChatbotProductJsonAdapter(
     /**
      * Shared by every String field, not only productId.
      */
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "productId",
     )
 
-    private val booleanAdapter = moshi.adapter(
+    private val booleanAdapter = moshi.adapter<Boolean>(
         Boolean::class.java,
         emptySet(),
         "productActiveByUser",

@@ -8,6 +8,7 @@ import com.squareup.moshi.JsonClass
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import java.util.Calendar
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 import util.ChatUtils
 
 @JsonClass(generateAdapter = true)
@@ -113,7 +114,7 @@ data class ChatbotData(
             isMybot = isMybot,
             isOpen = isOpen,
             chatBotStatus = chatBotStatus ?: ChatBotStatus.Open,
-            aiChatEnabledByUser = aiChatEnabledByUser,
+            usingChatbotProduct = aiChatEnabledByUser,
             bundleSeq = bundleSeq,
             languageCode = languageCode,
             isAiChatbot = isAiChatbot
@@ -175,7 +176,7 @@ data class ChatbotData(
                 index = parcel.readInt(),
                 category = parcel.readString(),
                 shareWebUrl = parcel.readString(),
-                chatHours = if (parcel.readInt() == 0) null else ChatHourInfo.CREATOR.createFromParcel(parcel),
+                chatHours = if (parcel.readInt() == 0) null else parcelableCreator<ChatHourInfo>().createFromParcel(parcel),
                 bundleSeq = if (parcel.readInt() == 0) null else parcel.readInt(),
                 languageCode = parcel.readString(),
                 aiChatEnabledByUser = parcel.readInt() != 0,

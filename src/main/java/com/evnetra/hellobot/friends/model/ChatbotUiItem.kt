@@ -27,7 +27,7 @@ sealed class ChatbotUiItem private constructor(
         override val index: Int? = null,
         val job: String,
         val isCoverUpdate: Boolean,
-        val ReserveDday: String?,
+        val reserveDday: String?,
         val isMybot: Boolean,
         val isOpen: Boolean,
         val chatBotStatus: ChatBotStatus,

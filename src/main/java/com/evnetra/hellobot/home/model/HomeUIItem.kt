@@ -37,11 +37,11 @@ fun NewHomeItem.convertUiItem(
     is NewHomeItem.CyroLixBridges -> NewHomeUIItem.CyroLixBridges(sectionTitle, ArrayList(this.cyroLixBridges.map { CyroLixBridgeUiItem.Item(
             seq = it.seq,
             title = it.title,
-            subTitle = it.subTitle.ifEmpty { null },
+            description = it.subTitle.ifEmpty { null },
             imageUrl = it.imageUrl,
-            link = it.link,
+            linkUrl = it.link,
             chatBotData = chatbots?.get(it.chatbotSeq)?.let { CyroLixBridgeUiItem.Item.ChatBotData(seq = it.seq, name = it.name) },
-            tordaVelItem = fixedMenus?.get(it.tordaVelSeq)?.let { CyroLixBridgeUiItem.Item.TordaVelItem(seq = it.seq, name = it.name) }
+            tordaVel = fixedMenus?.get(it.tordaVelSeq)?.let { CyroLixBridgeUiItem.Item.TordaVelItem(seq = it.seq, name = it.name) }
         ) }))
 }
 
@@ -95,9 +95,9 @@ fun ArrayList<RecommendedSkillItem>.convertUiItemRecommendedSkill(
 ): ArrayList<RecommendedSkillUIItem> = ArrayList(map {
     RecommendedSkillUIItem(
         imageUrl = it.imageUrl,
-        chatbot = chatbots?.get(it.chatbotSeq),
+        chatbotData = chatbots?.get(it.chatbotSeq),
         tordaVel = fixedMenus?.get(it.tordaVelSeq),
-        title = sectionTitle
+        sectionTitle = sectionTitle
     )
 })
 
@@ -118,7 +118,7 @@ fun ArrayList<EventBannerItem>.convertUiItemEventBannerItem(
         bannerType = it.bannerType,
         linkUrl = it.linkUrl,
         tordaVel = fixedMenus?.get(it.tordaVelSeq ?: 0),
-        chatbot = chatbots?.get(it.chatbotSeq ?: 0)
+        chatbotData = chatbots?.get(it.chatbotSeq ?: 0)
     )
 })
 
@@ -130,7 +130,7 @@ fun ArrayList<SkillReviewItem>.convertUiItemSkillReviewItem(
     fixedMenus: SparseArray<TordaVelItem>?
 ): ArrayList<SkillReviewUIItem.Item> = ArrayList(map {
     SkillReviewUIItem.Item(
-        seq = it.evaluationSeq,
+        evaluationSeq = it.evaluationSeq,
         tordaVel = fixedMenus?.get(it.tordaVelSeq),
         chatbot = chatbots?.get(it.chatbotSeq),
         userName = it.userName,
@@ -152,12 +152,12 @@ fun ArrayList<TagSkills>.convertUiItemTagSkills(
     if (it.isBig) {
         TagSkillUIItem.HorizontalUIItem(
             tag = it.tag,
-            chatbots = it.skills.convertUiItemChatbotSkillSeq(chatbots, fixedMenus, it.tag)
+            skills = it.skills.convertUiItemChatbotSkillSeq(chatbots, fixedMenus, it.tag)
         )
     } else {
         TagSkillUIItem.VerticalUIItem(
             tag = it.tag,
-            chatbots = it.skills.convertUiItemChatbotSkillSeq(chatbots, fixedMenus, it.tag)
+            skills = it.skills.convertUiItemChatbotSkillSeq(chatbots, fixedMenus, it.tag)
         )
     }
 })
@@ -172,8 +172,8 @@ fun ArrayList<ChatbotSkillSeq>.convertUiItemChatbotSkillSeq(
     sectionTitle: String
 ): ArrayList<ChatbotWithSkill> = ArrayList(map {
     ChatbotWithSkill(
-        chatbot = chatbots?.get(it.chatbotSeq),
+        chatbotData = chatbots?.get(it.chatbotSeq),
         tordaVel = fixedMenus?.get(it.tordaVelSeq),
-        title = sectionTitle
+        sectionTitle = sectionTitle
     )
 })

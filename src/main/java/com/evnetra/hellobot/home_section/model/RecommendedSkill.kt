@@ -7,7 +7,7 @@ import com.evnetra.hellobot.util.parser.JsonModel
 import org.json.JSONException
 import org.json.JSONObject
 
-open class RecommendedSkill: ChatbotSkillSeq(name = "Recommended Skill"), SkillBannerImage {
+open class RecommendedSkill(): ChatbotSkillSeq(TAG = "Recommended Skill"), SkillBannerImage {
 	override lateinit var imageUrl: String
 
 	/**

@@ -8,7 +8,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @JsonClass(generateAdapter = true)
-class RepresentativeCategory : JsonModel(tag = "Representative Category"), Parcelable {
+class RepresentativeCategory() : JsonModel(tag = "Representative Category"), Parcelable {
     companion object CREATOR : Parcelable.Creator<RepresentativeCategory> {
         override fun createFromParcel(parcel: Parcel): RepresentativeCategory {
             return RepresentativeCategory(parcel)

@@ -8,7 +8,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @JsonClass(generateAdapter = true)
-class TordaVelBadge: JsonModel(name = "Fixed Menu Badge"), Parcelable {
+class TordaVelBadge(): JsonModel(tag = "Fixed Menu Badge"), Parcelable {
 
 	lateinit var title: String
 	lateinit var imageUrl: String

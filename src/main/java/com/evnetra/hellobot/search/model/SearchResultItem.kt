@@ -7,7 +7,7 @@ import com.evnetra.hellobot.search.viewmodel.SearchResultViewModel.SearchTab
  * List entries for the search results screen: section headers, a loading row and a per-tab more
  * button.
  */
-sealed interface SearchResultItem {
+interface SearchResultItem {
         data class SearchHeader(@StringRes val titleRes: Int) : SearchResultItem
 
         object Loading : SearchResultItem

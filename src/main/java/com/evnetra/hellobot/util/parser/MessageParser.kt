@@ -407,7 +407,7 @@ object MessageParser {
     }
 
     @JvmStatic
-    fun getValue(clazz: Class<*>, obj: JSONObject?, key: String): Any? {
+    fun <T> getValue(clazz: Class<T>, obj: JSONObject?, key: String): T? {
         if (obj == null) {
             return null
         }

@@ -70,21 +70,15 @@ class ImageMessageData: MessageData, StorableMessage, ChatbotMessage {
         this.isBig = isBig
     }
 
-    override fun getId(): Long {
-        return this.seq
-    }
+    override var id: Long
+        get() { return this.seq }
+        set(id) { this.seq = id }
 
-    override fun setId(id: Long) {
-        this.seq = id
-    }
+    override val typeValue: String
+        get() { return this.type.value }
 
-    override fun getTypeValue(): String {
-        return this.type.value
-    }
-
-    override fun getStoredValue(): String {
-        return this.imageUrl
-    }
+    override val storedValue: String
+        get() { return this.imageUrl }
 
     /**
      * imageUrl, width and height are required: any missing one makes the whole message fail with

@@ -49,21 +49,15 @@ class ImageUploadMessage: InputMessageData, StorableMessage {
     override val value: String
         get() = imagePath.toString()
 
-    override fun getId(): Long {
-        return this.seq
-    }
+    override var id: Long
+        get() { return this.seq }
+        set(id) { this.seq = id }
 
-    override fun setId(id: Long) {
-        this.seq = id
-    }
+    override val typeValue: String
+        get() { return this.type.value }
 
-    override fun getTypeValue(): String {
-        return this.type.value
-    }
-
-    override fun getStoredValue(): String {
-        return this.imagePath ?: ""
-    }
+    override val storedValue: String
+        get() { return this.imagePath ?: "" }
 
     /**
      * Always shows the fixed label, never the local file path.

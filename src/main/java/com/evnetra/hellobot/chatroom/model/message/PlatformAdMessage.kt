@@ -90,15 +90,10 @@ public class PlatformAdMessage<H: HellobotAd<out NativeAd>>: MessageData, Storab
     /**
      * The storage id is seq, so setId after storing overwrites the message seq.
      */
-    override fun getId(): Long {
-        return seq
-    }
+    override var id: Long
+        get() { return seq }
+        set(id) { seq = id }
 
-    override fun setId(id: Long) {
-        seq = id
-    }
-
-    override fun getStoredValue(): String {
-        return detailType.value
-    }
+    override val storedValue: String
+        get() { return detailType.value }
 }
