@@ -13,7 +13,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chat_input.util.InputHeightLoader
 import com.evnetra.hellobot.chatroom.ChatroomActivity
 import com.evnetra.hellobot.chatroom.model.message.EvaluateMessage
-import com.evnetra.hellobot.util.parser.JsonParser
+import com.evnetra.hellobot.util.parser.MessageParser
 
 class EvaluateInputFragment : SafeFragment(), ButtonClickListener, EmojiSelectListener {
 
@@ -41,7 +41,7 @@ class EvaluateInputFragment : SafeFragment(), ButtonClickListener, EmojiSelectLi
 
         // Any message that does not parse to an EvaluateMessage, including the "{}" default,
         // leaves the picker with no emojis.
-        val emojis = JsonParser.parseMessage(arguments?.getString("message_json", "{}"))
+        val emojis = MessageParser.parseMessage(arguments?.getString("message_json", "{}"))
             .takeIf { it is EvaluateMessage }?.let {
                 (it as EvaluateMessage).emojis
             } ?: arrayListOf()

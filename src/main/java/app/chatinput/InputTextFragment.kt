@@ -21,7 +21,7 @@ import com.evnetra.hellobot.chatroom.custom.ChatStopButton
 import com.evnetra.hellobot.chatroom.model.message.InputTextMessageData
 import com.evnetra.hellobot.chatroom.model.message.MessageData
 import com.evnetra.hellobot.util.custom.ToastUtil
-import com.evnetra.hellobot.util.parser.JsonParser
+import com.evnetra.hellobot.util.parser.MessageParser
 import com.evnetra.hellobot.chatroom.utils.ChatHandler
 import app.chat.gift2.ButtonClickListener
 import util.ChatUtils
@@ -99,7 +99,7 @@ class InputTextFragment : SafeFragment(), ButtonClickListener, View.OnClickListe
         // A missing argument falls back to an empty JSON object; if parsing does not yield
         // InputTextMessageData, inputData stays null and defaults apply.
         val json = arguments?.getString("message_json", "{}") ?: "{}"
-        (JsonParser.parseMessage(json) as? InputTextMessageData)?.let { inputData = it }
+        (MessageParser.parseMessage(json) as? InputTextMessageData)?.let { inputData = it }
 
         prefixView = binding.prefixText
         postfixView = binding.postfixText

@@ -15,7 +15,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.ChatroomActivity
 import com.evnetra.hellobot.chatroom.model.message.TarotInputMessageData
 import com.evnetra.hellobot.chatroom.util.TarotLayoutManager
-import com.evnetra.hellobot.util.parser.JsonParser
+import com.evnetra.hellobot.util.parser.MessageParser
 import app.audio.SpacingItemDecoration
 import ph.TarotCardListener
 import app.chat.gift2.ButtonClickListener
@@ -95,7 +95,7 @@ class TarotInputFragment : SafeFragment(), ButtonClickListener, TarotCardListene
         private const val TAROT_COUNT = "tarot_count"
 
         private fun parseCount(json: String): Int {
-            val data = JsonParser.parseMessage(json) as? TarotInputMessageData
+            val data = MessageParser.parseMessage(json) as? TarotInputMessageData
             return data?.count ?: 78
         }
 

@@ -1,7 +1,6 @@
 package com.evnetra.hellobot.util.parser
 
 import android.util.ArrayMap
-import com.evnetra.hellobot.chatroom.model.message.InputMessageData
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -185,17 +184,17 @@ object JsonParser {
     @JvmStatic
     fun <T : Any> kotlinDecode(clazz: KClass<T>, obj: JSONObject): T? = decodeModel(clazz.java, obj)
 
+    /** The server date under key; null when the key is missing, JSON null or not a date. */
     @JvmStatic
-    fun parseDate(obj: JSONObject?, key: String): Date? = MessageParser.parseDate(obj, key)
-
-    /** The input message that a JSON text (as JsonEncoder writes it) holds. */
-    @JvmStatic
-    fun parseMessage(json: String?): InputMessageData? = MessageParser.parseInputMessage(json, null)
+    fun parseDate(obj: JSONObject?, key: String): Date? {
+        if (obj == null || obj.isNull(key)) return null
+        return DateParser.parse(obj.optString(key))
+    }
 
     private fun <T> cast(clazz: Class<T>, value: Any?): T? {
         if (value == null) return null
         @Suppress("UNCHECKED_CAST")
-        val boxed = (clazz.kotlin.javaObjectType) as Class<Any>
+        val boxed = (clazz as Class<Any>).kotlin.javaObjectType
         val converted: Any? = if (value is Number && !boxed.isInstance(value)) {
             when (boxed) {
                 java.lang.Integer::class.java -> value.toInt()

@@ -9,7 +9,7 @@ import com.evnetra.hellobot.chatroom.model.message.CarouselMessage
 import com.evnetra.hellobot.chatroom.model.message.ChatbotActionMessage
 import com.evnetra.hellobot.chatroom.model.message.ChatbotGiftMessage
 import com.evnetra.hellobot.chatroom.model.message.ContentReportMessage
-import com.evnetra.hellobot.chatroom.model.EmailMessageData
+import com.evnetra.hellobot.chatroom.model.message.EmailMessageData
 import com.evnetra.hellobot.chatroom.model.message.EvaluateMessage
 import com.evnetra.hellobot.chatroom.model.message.ImageMessageData
 import com.evnetra.hellobot.chatroom.model.message.ImageUploadMessage
@@ -33,7 +33,7 @@ import com.evnetra.hellobot.chatroom.model.message.TarotMessageData
 import com.evnetra.hellobot.chatroom.model.message.TextChatbotMessageData
 import com.evnetra.hellobot.chatroom.model.message.TextUserMessageData
 import com.evnetra.hellobot.chatroom.model.message.UpdateGuideMessage
-import com.evnetra.hellobot.chatroom.model.UrlMessageData
+import com.evnetra.hellobot.chatroom.model.message.UrlMessageData
 import com.evnetra.hellobot.chatroom.model.message.UserMessageData
 import com.evnetra.hellobot.skill.model.TordaVel
 import com.evnetra.hellobot.skill.model.TordaVelDivisionLine

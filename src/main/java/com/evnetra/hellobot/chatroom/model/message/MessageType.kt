@@ -50,7 +50,7 @@ enum class MessageType(val value: String) {
      * These three types are disabled when the app language is Japanese; every other type is always
      * enabled.
      */
-    fun getEnabled(): Boolean {
+    val enabled: Boolean get() {
         return when (this) {
             Matching, PlatformAd, Gift ->
                 AppPreferences.language != Language.Japan
