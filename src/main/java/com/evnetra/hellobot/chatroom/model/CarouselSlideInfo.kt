@@ -56,8 +56,8 @@ class CarouselSlideInfo() : JsonModel("Carousel"), CarouselSlide {
         this.index = carouselSlide.index
         this.seq = carouselSlide.seq
         this.type = carouselSlide.type
-        this.imageUrl = carouselSlide.imageUrl
-        this.titleValue = carouselSlide.title
+        this.imageUrl = carouselSlide.imageUrl ?: ""
+        this.titleValue = carouselSlide.title ?: ""
         this.subText = carouselSlide.subText
         this.chatbotSeq = carouselSlide.chatbotSeq
         this.tordaVelSeq = carouselSlide.tordaVelSeq

@@ -130,7 +130,7 @@ class StoreProduct() : JsonModel("Store Product"), StoreItem, PurchaseItem, Parc
      */
     fun isDiscount(): Boolean? = 1 <= discountPriceMicros && discountPriceMicros < priceMicros
 
-    override fun getHeartNumber(): Int = quantity
+    override val heartNumber: Int get() = quantity
 
     /**
      * Micros are millionths of a unit, so 1500000 formats as "1.5" in the default locale, with no

@@ -12,8 +12,8 @@ open class MessageUI(val message: Message) : MessageWithInfo {
     override var isShowTime: Boolean = true
 
     val id: String get() = message.id
-    val channelId: String get() = message.channelId
-    val userId: String get() = message.userId
+    val channelId: String get() = message.channelId ?: ""
+    val userId: String get() = message.userId ?: ""
     val text: String get() = message.text
     val type: MessageType get() = message.type
     val created: Long get() = message.created

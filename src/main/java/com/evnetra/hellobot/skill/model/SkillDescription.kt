@@ -382,7 +382,7 @@ class SkillDescription : JsonModel("Skill Description Response"), RunnableSkill,
                     isPaid = premiumSkillData.isPaid
                     isInProgress = premiumSkillData.isInProgress
                     continueButtonEnabled = premiumSkillData.continueButtonEnabled
-                    isDone = premiumSkillData.isDone
+                    isDone = premiumSkillData.isDone()
                     currentProcedure = premiumSkillData.currentProcedure
                 }
             }

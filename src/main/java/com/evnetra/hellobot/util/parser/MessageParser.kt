@@ -462,11 +462,11 @@ object MessageParser {
     }
 
     @JvmStatic
-    fun getListFromString(clazz: Class<*>, json: String?, key: String): ArrayList<Any> {
+    fun <T> getListFromString(clazz: Class<T>, json: String?, key: String): ArrayList<T> {
         if (json == null) {
             return ArrayList()
         }
-        var list: ArrayList<Any> = ArrayList()
+        var list: ArrayList<T> = ArrayList()
         try {
             list = getList(clazz, JSONObject(json), key)
         } catch (e: JSONException) {
@@ -478,19 +478,23 @@ object MessageParser {
     }
 
     @JvmStatic
-    fun getList(clazz: Class<*>, obj: JSONObject, key: String): ArrayList<Any> {
+    fun <T> getList(clazz: Class<T>, obj: JSONObject, key: String): ArrayList<T> {
         var list: ArrayList<Any> = ArrayList()
         try {
             if (obj.isNull(key)) {
-                return list
+                @Suppress("UNCHECKED_CAST")
+                return list as ArrayList<T>
             }
             // optString serialises the stored array back to text so parseTypedList can re-parse
             // it; a non-array value makes that parse fail and yields an empty list.
-            list = parseTypedList(clazz, obj.optString(key))
+            // A primitive class (Int::class.java) is matched as its boxed class.
+            @Suppress("UNCHECKED_CAST")
+            list = parseTypedList((clazz as Class<Any>).kotlin.javaObjectType, obj.optString(key))
         } catch (e: ClassCastException) {
             e.printStackTrace()
         }
-        return list
+        @Suppress("UNCHECKED_CAST")
+        return list as ArrayList<T>
     }
 
     @JvmStatic
@@ -519,17 +523,19 @@ object MessageParser {
     }
 
     @JvmStatic
-    fun getObjectList(obj: JSONObject, key: String): ArrayList<Any> {
+    fun <T> getObjectList(obj: JSONObject, key: String): ArrayList<T> {
         var list: ArrayList<Any> = ArrayList()
         try {
             if (obj.isNull(key)) {
-                return list
+                @Suppress("UNCHECKED_CAST")
+                return list as ArrayList<T>
             }
             list = parseObjectList(obj.optString(key))
         } catch (e: ClassCastException) {
             e.printStackTrace()
         }
-        return list
+        @Suppress("UNCHECKED_CAST")
+        return list as ArrayList<T>
     }
 
     /** A new instance of clazz decoded from obj, or null. */

@@ -64,7 +64,7 @@ class ResultImageMessage : MessageData, ReferenceMessage, StorableMessage, Chatb
                 null
             }
             // A missing "storageSeq" becomes 0; skipped when resultImage is null.
-            resultImage?.seq = obj.optInt("storageSeq").toLong()
+            resultImage?.seq = obj.optInt("storageSeq")
             end()
             this
         } catch (e: JSONException) {

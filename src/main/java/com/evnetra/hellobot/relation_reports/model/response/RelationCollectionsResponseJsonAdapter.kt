@@ -71,8 +71,8 @@ class RelationCollectionsResponseJsonAdapter(
       // tell it which parameters take their defaults.
       val localConstructor = constructorRef ?:
           RelationCollectionsResponse::class.java.getDeclaredConstructor(List::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          constructorRef = it }
       localConstructor.newInstance(
           list,
           nextQuery,
