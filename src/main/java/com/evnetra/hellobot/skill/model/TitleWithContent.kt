@@ -5,7 +5,7 @@ import com.evnetra.hellobot.util.parser.JsonParser
 import org.json.JSONException
 import org.json.JSONObject
 
-class TitleWithContent(): JsonModel<TitleWithContent>("Title With Content Object") {
+class TitleWithContent(): JsonModel("Title With Content Object") {
     lateinit var title: String
     var content: String? = null
 

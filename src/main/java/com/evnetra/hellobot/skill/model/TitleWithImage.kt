@@ -4,7 +4,7 @@ import com.evnetra.hellobot.util.parser.JsonModel
 import org.json.JSONException
 import org.json.JSONObject
 
-class TitleWithImage(): JsonModel<TitleWithImage>("Image With Title Object") {
+class TitleWithImage(): JsonModel("Image With Title Object") {
     lateinit var title: String
     lateinit var imageUrl: String
 

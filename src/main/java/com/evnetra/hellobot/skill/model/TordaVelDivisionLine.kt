@@ -15,7 +15,7 @@ import java.util.Date
  * its default here.
  */
 @JsonClass(generateAdapter = true)
-class TordaVelDivisionLine : JsonModel("Fixed Menu Division Line"), TordaVelItem {
+class TordaVelDivisionLine() : JsonModel("Fixed Menu Division Line"), TordaVelItem {
     override val type: TordaVelType = TordaVelType.DivisionLine
     override var seq = 0
     override lateinit var name: String

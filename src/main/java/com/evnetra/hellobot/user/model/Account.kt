@@ -66,7 +66,7 @@ class Account : JsonModel("Account") {
     val hasProperties: Boolean
         get() = birthYear > 0 || (birthMonth > 0 && birthDay > 0) || getCharacter() != null
 
-    val horoscope: Horoscope
+    val horoscope: Horoscope?
         get() = Horoscope.calculateHoroscope(birthMonth, birthDay)
 
     enum class Type(val value: String) {
