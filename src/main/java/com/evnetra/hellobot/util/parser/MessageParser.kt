@@ -9,7 +9,7 @@ import com.evnetra.hellobot.chatroom.model.message.CarouselMessage
 import com.evnetra.hellobot.chatroom.model.message.ChatbotActionMessage
 import com.evnetra.hellobot.chatroom.model.message.ChatbotGiftMessage
 import com.evnetra.hellobot.chatroom.model.message.ContentReportMessage
-import com.evnetra.hellobot.chatroom.model.EmailMessageData
+import com.evnetra.hellobot.chatroom.model.message.EmailMessageData
 import com.evnetra.hellobot.chatroom.model.message.EvaluateMessage
 import com.evnetra.hellobot.chatroom.model.message.ImageMessageData
 import com.evnetra.hellobot.chatroom.model.message.ImageUploadMessage
@@ -33,13 +33,15 @@ import com.evnetra.hellobot.chatroom.model.message.TarotMessageData
 import com.evnetra.hellobot.chatroom.model.message.TextChatbotMessageData
 import com.evnetra.hellobot.chatroom.model.message.TextUserMessageData
 import com.evnetra.hellobot.chatroom.model.message.UpdateGuideMessage
-import com.evnetra.hellobot.chatroom.model.UrlMessageData
+import com.evnetra.hellobot.chatroom.model.message.UrlMessageData
 import com.evnetra.hellobot.chatroom.model.message.UserMessageData
 import com.evnetra.hellobot.skill.model.TordaVel
 import com.evnetra.hellobot.skill.model.TordaVelDivisionLine
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.skill.model.TordaVelType
 import com.evnetra.hellobot.skill.model.PremiumSkill
+import com.evnetra.hellobot.home_section.model.RepresentativeCategory
+import com.evnetra.hellobot.home_section.model.TordaVelBadge
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -405,7 +407,7 @@ object MessageParser {
     }
 
     @JvmStatic
-    fun getValue(clazz: Class<*>, obj: JSONObject?, key: String): Any? {
+    fun <T> getValue(clazz: Class<T>, obj: JSONObject?, key: String): T? {
         if (obj == null) {
             return null
         }
@@ -460,11 +462,11 @@ object MessageParser {
     }
 
     @JvmStatic
-    fun getListFromString(clazz: Class<*>, json: String?, key: String): ArrayList<Any> {
+    fun <T> getListFromString(clazz: Class<T>, json: String?, key: String): ArrayList<T> {
         if (json == null) {
             return ArrayList()
         }
-        var list: ArrayList<Any> = ArrayList()
+        var list: ArrayList<T> = ArrayList()
         try {
             list = getList(clazz, JSONObject(json), key)
         } catch (e: JSONException) {
@@ -476,19 +478,23 @@ object MessageParser {
     }
 
     @JvmStatic
-    fun getList(clazz: Class<*>, obj: JSONObject, key: String): ArrayList<Any> {
+    fun <T> getList(clazz: Class<T>, obj: JSONObject, key: String): ArrayList<T> {
         var list: ArrayList<Any> = ArrayList()
         try {
             if (obj.isNull(key)) {
-                return list
+                @Suppress("UNCHECKED_CAST")
+                return list as ArrayList<T>
             }
             // optString serialises the stored array back to text so parseTypedList can re-parse
             // it; a non-array value makes that parse fail and yields an empty list.
-            list = parseTypedList(clazz, obj.optString(key))
+            // A primitive class (Int::class.java) is matched as its boxed class.
+            @Suppress("UNCHECKED_CAST")
+            list = parseTypedList((clazz as Class<Any>).kotlin.javaObjectType, obj.optString(key))
         } catch (e: ClassCastException) {
             e.printStackTrace()
         }
-        return list
+        @Suppress("UNCHECKED_CAST")
+        return list as ArrayList<T>
     }
 
     @JvmStatic
@@ -517,16 +523,64 @@ object MessageParser {
     }
 
     @JvmStatic
-    fun getObjectList(obj: JSONObject, key: String): ArrayList<Any> {
+    fun <T> getObjectList(obj: JSONObject, key: String): ArrayList<T> {
         var list: ArrayList<Any> = ArrayList()
         try {
             if (obj.isNull(key)) {
-                return list
+                @Suppress("UNCHECKED_CAST")
+                return list as ArrayList<T>
             }
             list = parseObjectList(obj.optString(key))
         } catch (e: ClassCastException) {
             e.printStackTrace()
         }
-        return list
+        @Suppress("UNCHECKED_CAST")
+        return list as ArrayList<T>
     }
+
+    /** A new instance of clazz decoded from obj, or null. */
+    @JvmStatic
+    fun createObject(clazz: Class<*>, obj: JSONObject): Any? = JsonParser.decodeModel(clazz, obj)
+
+    @JvmStatic
+    fun decodeFromJson(clazz: Class<*>, obj: JSONObject): Any? = JsonParser.decodeModel(clazz, obj)
+
+    @JvmStatic
+    fun parseJson(obj: JSONObject, clazz: Class<*>): Any? = JsonParser.decodeModel(clazz, obj)
+
+    inline fun <reified T> decode(obj: JSONObject): T? = JsonParser.decodeModel(T::class.java, obj)
+
+    /** The model of a JSON object text. */
+    inline fun <reified T> toClass(json: String?): T? = JsonParser.decodeModel(T::class.java, json)
+
+    /** The model under key of obj; null when the key is missing or does not decode. */
+    @JvmStatic
+    fun <T> getModel(clazz: Class<T>, obj: JSONObject, key: String): T? = JsonParser.getObject(clazz, obj, key)
+
+    @JvmStatic
+    fun <T> parseObject(clazz: Class<T>, obj: JSONObject, key: String): T? = JsonParser.getObject(clazz, obj, key)
+
+    inline fun <reified T> parseObject(obj: JSONObject, key: String): T? = JsonParser.getObject(T::class.java, obj, key)
+
+    /** The models of the array under key; elements that do not decode are skipped. */
+    @JvmStatic
+    fun <T> getJsonModelList(clazz: Class<T>, obj: JSONObject, key: String): ArrayList<T> =
+        JsonParser.getJsonModelArray(clazz, obj, key)
+
+    /** The models of a JSON array text; an empty list when the text is not an array. */
+    inline fun <reified T> parseList(json: String?): ArrayList<T> = JsonParser.decodeModels(T::class.java, json) ?: ArrayList()
+
+    @JvmStatic
+    fun <T> parseObjectArray(json: String?, clazz: Class<T>): ArrayList<T> = JsonParser.decodeModels(clazz, json) ?: ArrayList()
+
+    /** The input message that a JSON text (as JsonEncoder writes it) holds. */
+    @JvmStatic
+    fun parseMessage(json: String?): InputMessageData? = parseInputMessage(json, null)
+
+    @JvmStatic
+    fun createTordaVelBadge(json: String?): TordaVelBadge? = JsonParser.decodeModel(TordaVelBadge::class.java, json)
+
+    @JvmStatic
+    fun createRepresentativeCategory(json: String?): RepresentativeCategory? =
+        JsonParser.decodeModel(RepresentativeCategory::class.java, json)
 }
