@@ -1,25 +1,25 @@
 package app.binding;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableField;
 
 import app.base.BindingObservableBase;
 
 public abstract class BindableItem extends BindingObservableBase {
     private final int position;
-    private final l_2 observable;
+    private final ObservableField<String> observable;
 
     public BindableItem(int position) {
         this.position = position;
-        this.observable = new l_2();
+        this.observable = new ObservableField<>();
     }
 
     public abstract void refresh();
 
     public final void setText(String text) {
-        this.observable.k(text);
+        this.observable.set(text);
     }
 
-    public final l_2 getObservable() {
+    public final ObservableField<String> getObservable() {
         return observable;
     }
 

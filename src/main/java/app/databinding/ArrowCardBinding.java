@@ -90,7 +90,7 @@ public class ArrowCardBinding extends PackageProductItemBinding implements Click
         this.priceText.setTag(null);
 
         setRootTag(component);
-        // The id 1 comes back as the position in onCallbackClick; this binding has only one
+        // The id 1 comes back as the position in onClick; this binding has only one
         // clickable target.
         this.clickListener = new ClickHandler(this, 1);
         // Must be last, so every view field is assigned before a rebind can run.
@@ -374,7 +374,7 @@ public class ArrowCardBinding extends PackageProductItemBinding implements Click
     }
 
     @Override
-    public final void onCallbackClick(int position, View view) {
+    public final void onClick(int position, View view) {
         PackageProductViewModel viewModel = packageProduct;
         boolean hasViewModel = false;
         if (viewModel != null) {

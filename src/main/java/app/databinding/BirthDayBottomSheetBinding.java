@@ -183,7 +183,7 @@ public class BirthDayBottomSheetBinding extends BottomSheetBirthdayBinding imple
     }
 
     @Override
-    public final void onClickCallback(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 BirthDayBottomViewModel viewModel = mViewModel;

@@ -77,7 +77,7 @@ public class BirthDayListBinding extends ActivityBirthdayListBinding implements 
     this.loadingBar.setTag(null);
     setContainedBinding(toolbar);
     setRootTag(root);
-    // The single listener carries source id 1 back into handleClick.
+    // The single listener carries source id 1 back into onClick.
     this.retryClickListener = new ClickHandler(this, 1);
     invalidateAll();
   }
@@ -271,7 +271,7 @@ public class BirthDayListBinding extends ActivityBirthdayListBinding implements 
   }
 
   @Override
-  public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     BirthDayListViewModel viewModel = this.viewModel;
     boolean viewModelJavaLangObjectNull = false;
 

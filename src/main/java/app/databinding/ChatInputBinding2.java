@@ -347,7 +347,7 @@ public class ChatInputBinding2  extends ChatInputBarBinding implements ClickHand
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         boolean low3BarViewModelTJava = false;
         ChannelReviewViewModel ViewModel = null;
 

@@ -421,7 +421,7 @@ public class ChatRoomBinding extends ScreenChatBinding implements app.lambda.Cli
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // The view model is read once per click, so a null view model turns every click into a

@@ -67,7 +67,7 @@ public class ChatbotImageBinding extends MessageItemChatbotImageBinding implemen
         this.timeView.setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
-        // Source id 1 is passed back to _internalCallbackOnClick; with a single callback that
+        // Source id 1 is passed back to onClick; with a single callback that
         // argument is ignored.
         mCallback2 = new ClickHandler(this, 1);
         invalidateAll();
@@ -380,7 +380,7 @@ public class ChatbotImageBinding extends MessageItemChatbotImageBinding implemen
      * time, the click does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         ActionViewModel message = this.message;
         if (message != null) {

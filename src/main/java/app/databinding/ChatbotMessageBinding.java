@@ -289,7 +289,7 @@ public class ChatbotMessageBinding extends TypingMessageItemBinding implements C
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // the only listener here is the avatar click, so the source id is not checked
         ActionViewModel model = item;
         if (model != null) {

@@ -195,7 +195,7 @@ public class ClickableButtonBinding extends QuickMatchingTypeItemBinding impleme
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         app.matching.ui.TypeQuickViewModel matchingType = this.matchingType;
         // matchingType != null
         boolean matchingTypeJavaLangObjectNull = false;

@@ -302,7 +302,7 @@ public class DormantAccountBinding extends DormantAccountActivityBinding impleme
         executeBindingsOn(mboundView31);
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -86,7 +86,7 @@ public class EmailValidationBinding extends ActivityEmailInputBinding
         // Registers the included toolbar so that its changes reach onFieldChange slot 1.
         setContainedBinding(this.toolbar);
         setRootTag(root);
-        // Source id 1 is passed back to _onClick; this binding has no other click source.
+        // Source id 1 is passed back to onClick; this binding has no other click source.
         this.mCallback24 = new ClickHandler(this, 1);
         invalidateAll();
     }
@@ -398,7 +398,7 @@ public class EmailValidationBinding extends ActivityEmailInputBinding
     }
 
     @Override
-    public final void _onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         ValidatedInputViewModel ViewModel = this.mViewModel;
         // ViewModel != null
         boolean ViewModelJavaLangObjectNull = false;

@@ -448,7 +448,7 @@ public class EmailValidationBinding3
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Clicks with a null view model are ignored.
         switch(sourceId) {
             case 2: {

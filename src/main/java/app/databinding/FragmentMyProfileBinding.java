@@ -822,7 +822,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
         }
         // Bit 25 is set only by invalidateAll, so listeners are attached on the first bind and
         // after a full invalidation, not on every field change. The ClickHandler ids here must
-        // match the cases in handleClick.
+        // match the cases in onClick.
         if ((dirtyFlags & 0x2000000L) != 0L) {
             this.actionButton.setOnClickListener(this.heartInfoClickListener);
             this.footerLayout.setOnClickListener(this.syraVexHistoryClickListener);
@@ -990,7 +990,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         MyProfileViewModel myProfileViewModel = null;
         boolean hasViewModel = false;
         switch (sourceId) {
@@ -1197,7 +1197,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
         this.resultImageLayout.setTag(null);
         this.resultCyroLixLayout.setTag(null);
         this.setRootTag(view);
-        // Each listener carries a fixed id that handleClick switches on. Changing an id here
+        // Each listener carries a fixed id that onClick switches on. Changing an id here
         // requires the matching case there to change as well.
         this.resultImageClickListener = new ClickHandler(this, 9);
         this.syraVexHistoryClickListener = new ClickHandler(this, 12);

@@ -162,7 +162,7 @@ public class GuideBinding2 extends GuideBinding implements ClickHandler.Listener
     }
 
     @Override
-    public final void onCallback(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         GuideItem guide;
         switch(sourceId) {
             case 1:

@@ -71,7 +71,7 @@ public class HeartPaybackBindingImpl extends DialogPremiumSkillPayBinding implem
         setRootTag(root);
         // listeners
         callback3 = new click.ClickHandler(this, 3);
-        // The ids 1, 2 and 3 select the case in _internalCallbackOnClick, so each must stay paired
+        // The ids 1, 2 and 3 select the case in onClick, so each must stay paired
         // with the view it is set on in executeBindings.
         callback1 = new click.ClickHandler(this, 1);
         callback2 = new click.ClickHandler(this, 2);
@@ -318,7 +318,7 @@ public class HeartPaybackBindingImpl extends DialogPremiumSkillPayBinding implem
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -81,7 +81,7 @@ public class HomeBinding extends HomeFragmentBinding implements ClickHandler.Lis
         this.rootLayout.setTag((Object) null);
         setRootTag(view);
         // The ids are not in view order. The listener named tab is id 2, noti is id 3 and logo is
-        // id 1, and onCallback uses these ids, not the names.
+        // id 1, and onClick uses these ids, not the names.
         this.tabClickListener = new ClickHandler(this, 2);
         this.notiClickListener = new ClickHandler(this, 3);
         this.logoClickListener = new ClickHandler(this, 1);
@@ -279,7 +279,7 @@ public class HomeBinding extends HomeFragmentBinding implements ClickHandler.Lis
     }
 
     @Override
-    public final void onCallback(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         HomeViewModel model;
         switch(sourceId) {
             case 1:

@@ -249,7 +249,7 @@ public class ImageCountBadgeBinding extends ResultCollectionImageItemBinding imp
     }
 
     @Override
-    public final void onCallbackClick(int position, View view) {
+    public final void onClick(int position, View view) {
         CollectionImageViewModel itemVM = this.item;
         boolean hasItem = false;
         if (itemVM != null) {

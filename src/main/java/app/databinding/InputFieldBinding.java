@@ -95,7 +95,7 @@ public class InputFieldBinding extends ChatInputBinding3 implements ClickHandler
         clearButton = (ImageButton) bindings[3];
         clearButton.setTag((Object) null);
         setRootTag(view);
-        // The ids 1 and 2 are the sourceId values that onCallback switches on, so they must stay
+        // The ids 1 and 2 are the sourceId values that onClick switches on, so they must stay
         // in step with it.
         firstClickListener = new ClickHandler(this, 1);
         secondClickListener = new ClickHandler(this, 2);
@@ -267,7 +267,7 @@ public class InputFieldBinding extends ChatInputBinding3 implements ClickHandler
      * A click does nothing when no view model is set.
      */
     @Override
-    public final void onCallback(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         ChattingInputViewModel viewModel;
         switch(sourceId) {
             case 1:

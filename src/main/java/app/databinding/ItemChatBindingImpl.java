@@ -17,7 +17,7 @@ import app.matching.ui.MatchingWaitViewModel;
 import click.ClickHandler;
 
 /**
- * Item binding whose two clickable views route through ClickHandler back to onCallbackClick by
+ * Item binding whose two clickable views route through ClickHandler back to onClick by
  * source id.
  */
 public class ItemChatBindingImpl extends RippleCardBinding implements ClickHandler.Listener {
@@ -271,7 +271,7 @@ public class ItemChatBindingImpl extends RippleCardBinding implements ClickHandl
   }
 
   @Override
-  public final void onCallbackClick(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId , View callbackArg_0) {
     switch(sourceId) {
       case 1: {
         // localize variables for thread safety

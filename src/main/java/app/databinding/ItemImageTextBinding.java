@@ -216,7 +216,7 @@ public class ItemImageTextBinding extends ChatGiftItemBinding implements ClickHa
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Read when the click happens. Without a bound view model the click is ignored.
         final ChatGiftItemViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -349,7 +349,7 @@ public class MatchingItemBinding extends ChatbotCyroLixItemBinding implements Cl
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         boolean low3ViewModelTJava = false;
         CyroLixViewModel ViewModel = null;
 

@@ -495,7 +495,7 @@ public class MatchingReviewBinding extends MatchingReviewDialogBinding implement
 
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Id 1 is the close button and id 2 is the send button, matching the ClickHandlers built
         // in the constructor. A null view model makes a click do nothing.
         if (sourceId != 1) {

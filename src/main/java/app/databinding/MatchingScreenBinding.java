@@ -545,7 +545,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 final MatchingViewModel viewModel = viewModelRef;

@@ -367,7 +367,7 @@ public class MenuListBinding extends ResultHistoryBinding2 implements ClickHandl
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // MenuViewModel != null
         boolean menuViewModelJavaLangObjectNull1 = false;

@@ -493,7 +493,7 @@ public class NativeAdItemBinding extends ChatbotAdsMessageItemBinding implements
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         if (sourceId == 1){
             // icon clicked
             ActionViewModel model = item;

@@ -395,7 +395,7 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
     }
 
     @Override
-    public final void onClickCallback(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 NotiCenterViewModel viewModel = mViewModel;

@@ -72,7 +72,7 @@ public class PaybackWebViewBinding extends PaybackBaseBinding implements ClickHa
     this.paybackContainer.setTag(null);
     this.titleView.setTag(null);
     this.setRootTag(root);
-    // One listener instance with source id 1 serves every click routed through handleClick.
+    // One listener instance with source id 1 serves every click routed through onClick.
     this.clickListener = new ClickHandler(this, 1);
     invalidateAll();
   }
@@ -186,7 +186,7 @@ public class PaybackWebViewBinding extends PaybackBaseBinding implements ClickHa
     return false;
   }
   @Override
-  public final void handleClick(int sourceId, View callbackArg_0) {
+  public final void onClick(int sourceId, View callbackArg_0) {
     PurchaseClickHandler viewModel = this.viewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -67,7 +67,7 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
         this.buttonTextView.setTag(null);
         this.toggleLayout.setTag(null);
         setRootTag(root);
-        // Callback id 1 is the value later passed to _internalCallbackOnClick; only one click
+        // Callback id 1 is the value later passed to onClick; only one click
         // callback exists here.
         mCallback7 = new ClickHandler(this, 1);
         invalidateAll();
@@ -395,7 +395,7 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int callbackArg_0, View callbackArg_1) {
+    public final void onClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
         // store
         ProductInfoViewModel store = mStore;

@@ -116,7 +116,7 @@ public class SigninEmailBinding
         // Registers the included toolbar so its pending state and lifecycle follow this binding.
         this.setContainedBinding(this.toolbarBinding);
         this.setRootTag(view);
-        // Click ids 1 and 2 must match the branches in handleClick.
+        // Click ids 1 and 2 must match the branches in onClick.
         this.forgetPasswordListener = new ClickHandler(this, 1);
         this.submitListener = new ClickHandler(this, 2);
         this.invalidateAll();
@@ -465,7 +465,7 @@ public class SigninEmailBinding
     }
     
     @Override
-    public final void handleClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         if (n != 1) {
             if (n == 2) {
                 final AuthFormViewModel authFormViewModel = this.formViewModel;

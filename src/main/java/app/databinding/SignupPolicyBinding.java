@@ -147,7 +147,7 @@ public class SignupPolicyBinding
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Source id 2 (time text) calls onSecondaryClick and id 1 (time button) calls
         // onPrimaryClick; with no view model set, clicks are ignored.
         switch(sourceId) {

@@ -43,7 +43,7 @@ public class SingleButtonBinding2 extends ButtonFacebookSignupBinding implements
             mDirtyFlags = 0;
         }
         // The listener is set only on a full rebind. Changing the view model needs no view update,
-        // because handleClick reads the current field.
+        // because onClick reads the current field.
         if ((dirtyFlags & 0x2L) != 0) {
             this.signupButton.setOnClickListener(mCallback21);
         }
@@ -75,7 +75,7 @@ public class SingleButtonBinding2 extends ButtonFacebookSignupBinding implements
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Reads the view model when the click happens. A click with none bound is ignored.
         final SignupViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);

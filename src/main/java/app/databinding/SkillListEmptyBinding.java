@@ -250,7 +250,7 @@ public class SkillListEmptyBinding extends PurchasePackagesViewBinding implement
      * click does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View sourceView) {
+    public final void onClick(int sourceId , View sourceView) {
         // localize variables for thread safety
         PackageWebClickHandler packages = this.packages;
         if (packages != null) {

@@ -468,7 +468,7 @@ public class StickerStorageBindingImpl extends StickerStorageItemBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         StickerStorageItem viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 

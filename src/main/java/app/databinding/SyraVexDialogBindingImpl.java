@@ -332,7 +332,7 @@ public class SyraVexDialogBindingImpl extends DialogSyraVexBinding implements Cl
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Reads mGiftModel at click time; with no view model set, the click is ignored.
         switch (sourceId) {
             case 1: {

@@ -225,7 +225,7 @@ public class SyraVexItemBindingImpl extends CardItemBinding implements ClickHand
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Reads mViewModel at click time; with no view model set, the click is ignored.
         switch (sourceId) {
             case 1: {

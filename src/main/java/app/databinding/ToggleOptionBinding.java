@@ -336,7 +336,7 @@ public class ToggleOptionBinding extends QuickMatchingSelectionItemBinding imple
     }
 
     @Override
-    public final void onCallbackClick(int id, View view) {
+    public final void onClick(int id, View view) {
         SelectionQuickViewModel quickTagVM = this.item;
         boolean hasItem = false;
         if (quickTagVM != null) {

@@ -87,7 +87,7 @@ public class BirthDayBottomBinding9 extends BirthDayBottomBinding8 implements Cl
     }
 
     @Override
-    public final void onClickCallback(int localId, View callbackArg_0) {
+    public final void onClick(int localId, View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         BirthDayBottomViewModel viewModel = mViewModel;
 

@@ -347,7 +347,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
     }
 
     @Override
-    public final void onClickCallback(int localId, View callbackArg_0) {
+    public final void onClick(int localId, View callbackArg_0) {
         boolean modelJavaLangObjectNull = false;
         EmailViewModel model = mViewModel;
 

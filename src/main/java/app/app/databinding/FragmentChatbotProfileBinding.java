@@ -200,7 +200,7 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
         this.menuContainer.setTag(null);
         this.htmlWebView.setTag(null);
         setRootTag(root);
-        // Each ClickHandler id is a case in _internalCallbackOnClick: 1 chat, 2 settings, 3
+        // Each ClickHandler id is a case in onClick: 1 chat, 2 settings, 3
         // follow, 4 intro, 5 alarm, 6 bottom container. Changing an id here without changing the
         // switch sends clicks to the wrong view model method.
         mCallbackFollow = new ClickHandler(this, 3);
@@ -1022,7 +1022,7 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
      * null it between the check and the call. A null view model makes the click a no-op.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety

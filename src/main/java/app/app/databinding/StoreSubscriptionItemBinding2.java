@@ -74,7 +74,7 @@ public class StoreSubscriptionItemBinding2 extends StoreSubscriptionItemBinding 
         this.tvPrice.setTag(null);
         this.tvDiscount.setTag(null);
         setRootTag(root);
-        // Id 1 is passed back as localId in onClickCallback. This row has a single click target,
+        // Id 1 is passed back as localId in onClick. This row has a single click target,
         // so the id is not checked there.
         mCallback1 = new ClickHandler(this, 1);
         // Schedules the first full bind, so the row is filled even before any model field changes.
@@ -445,7 +445,7 @@ public class StoreSubscriptionItemBinding2 extends StoreSubscriptionItemBinding 
     }
 
     @Override
-    public final void onClickCallback(int localId, View callbackArg_0) {
+    public final void onClick(int localId, View callbackArg_0) {
         boolean modelJavaLangObjectNull = false;
         SubscriptionItemViewModel model = mItem;
 

@@ -2633,4 +2633,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // No layout here has a merge root, so multi-view binding is never created.
     return null;
   }
+
+  /**
+   * Maps a root tag ("layout/activity_main_0", "layout-sw600dp/activity_main_0") to the layout's
+   * resource id, for DataBindingUtil.bind on a view inflated without binding; 0 when the layout is
+   * not one of this map's.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    String name = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
+    try {
+      int layoutId = R.layout.class.getField(name).getInt(null);
+      return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** Names the BR id, or null when BR has no field with that id. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
+  }
 }

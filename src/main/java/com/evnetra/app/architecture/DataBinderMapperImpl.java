@@ -78,4 +78,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // No multi-root binding is defined, so a tagged first view still yields null.
         return null;
     }
+
+    @Override
+    public int getLayoutId(final String tag) {
+        // The one layout of this module, under the tag its root carries.
+        return "layout/example_databinding_0".equals(tag) ? LayoutIds.exampleDatabinding : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(final int localId) {
+        return null;
+    }
 }

@@ -60,4 +60,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         
         return null;
     }
+
+    @Override
+    public int getLayoutId(final String tag) {
+        // No layouts in this module, so no tag names one of them.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(final int localId) {
+        return null;
+    }
 }
