@@ -127,6 +127,23 @@ object ViewBindings
 	}
 
 	@JvmStatic
+	fun loadImage(
+		imageView : ImageView,
+		uriString : String?,
+		fastLoad : Boolean
+	)
+	{
+		val app = imageView.context?.applicationContext ?: return
+		// fastLoad turns animated decoding off, as in loadImageResource.
+		Glide.with(app)
+			.load(uriString)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, fastLoad)
+			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, fastLoad)
+			.into(imageView)
+	}
+
+	@JvmStatic
 	fun loadCircleImage(
 		imageView : ImageView,
 		uriString : String?
@@ -665,6 +682,52 @@ object ViewBindings
 			else -> {
 				textView.text = "$pc%"
 			}
+		}
+	}
+
+	/**
+	 * 할인율 라벨: 패키지에 포함된 상품이거나 할인이 없거나 99 퍼센트를 넘으면 숨긴다
+	 */
+	@JvmStatic
+	fun bindDiscountRate(
+		textView: TextView,
+		discountRate: Float,
+		inPackage: Boolean
+	)
+	{
+		val pc = discountRate.roundToInt()
+		if (inPackage || pc <= 0 || pc > 99) {
+			textView.visibility = View.GONE
+		} else {
+			textView.text = "$pc%"
+			textView.visibility = View.VISIBLE
+		}
+	}
+
+	@JvmStatic
+	fun bindMenuItem(
+		textView: TextView,
+		menuItem: TordaVelItem?
+	)
+	{
+		menuItem ?: return
+		bindTordaVelPrice(textView, menuItem)
+	}
+
+	/**
+	 * 가격 라벨은 유료이고 오늘 무료가 아니며 패키지에 포함되지 않은 상품에만 보인다
+	 */
+	@JvmStatic
+	fun bindPrice(
+		textView: TextView,
+		price: Int,
+		isFreeToday: Boolean,
+		inPackage: Boolean
+	)
+	{
+		textView.visibility = when {
+			price == 0 || isFreeToday || inPackage -> View.GONE
+			else -> View.VISIBLE
 		}
 	}
 }

@@ -435,7 +435,7 @@ public class ChatInputBinding5 extends ChatInputBinding4 implements ClickHandler
             // The final false argument is passed unchanged to ViewBindings for both the indicator
             // and the expanded layout.
             ViewBindings.setViewVisibility(this.pageIndicator, hasMultiplePages, false);
-            ViewBindings.setItems(this.messageList, viewModelGroupedGifts);
+            ViewBindings.submitAdapterList(this.messageList, viewModelGroupedGifts);
         }
         if ((dirtyFlags & 0x504L) != 0) {
             ViewBindings.setViewVisibility(this.expandedLayout, viewModelExpandedValue, false);

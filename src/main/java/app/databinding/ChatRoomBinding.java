@@ -398,7 +398,7 @@ public class ChatRoomBinding extends ScreenChatBinding implements app.lambda.Cli
 
             // The image is loaded even for a null or empty url; the next line hides the view in
             // that case.
-            app.binding2.ViewBindings.loadimage(this.iconLeft, viewModelBackgroundImageUrl, false);
+            app.binding2.ViewBindings.loadImage(this.iconLeft, viewModelBackgroundImageUrl, false);
             app.binding2.ViewBindings.setViewVisibility(this.iconLeft, backgroundUrlNotEmpty, false);
         }
         if ((dirtyFlags & 0xa4L) != 0) {

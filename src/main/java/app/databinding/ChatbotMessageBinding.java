@@ -270,7 +270,7 @@ public class ChatbotMessageBinding extends TypingMessageItemBinding implements C
             this.avatarImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            ViewBindings.loadCircleImage(this.avatarImage, avatarUrlGet, false);
+            ViewBindings.loadCircleImage(this.avatarImage, avatarUrlGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             ViewBindings.setViewVisibility(this.avatarImage, timestampIsNotEmpty, false);

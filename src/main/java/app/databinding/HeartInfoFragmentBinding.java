@@ -600,20 +600,20 @@ public class HeartInfoFragmentBinding extends HeartInfoBinding implements ClickH
     }
     if ((dirtyFlags & 0x150L) != 0) {
         TextBindingAdapter.setText(totalHeartText, totalHeartValue);
-        ViewBindings.setBoldText(subtitleText, bonusHeartLabel, bonusHeartValue);
+        ViewBindings.setBoldHighlight(subtitleText, bonusHeartLabel, bonusHeartValue);
         TextBindingAdapter.setText(expireNoticeText, expireDescription);
-        ViewBindings.setBoldText(actionText, heartLabel, heartValue);
+        ViewBindings.setBoldHighlight(actionText, heartLabel, heartValue);
     }
     if ((dirtyFlags & 0x144L) != 0) {
         ViewBindings.setViewVisibility(bonusHeartDivider, empty, false);
         ViewBindings.setViewVisibility(ownedHeartDivider, notEmpty, false);
     }
     if ((dirtyFlags & 0x141L) != 0) {
-        ViewBindings.setItems(heartList, histories, false);
+        ViewBindings.submitFixedList(heartList, histories, false);
         ViewBindings.setViewVisibility(descriptionText, moreVisible, false);
     }
     if ((dirtyFlags & 0x148L) != 0) {
-        ViewBindings.setItems(guideList, guideItems, false);
+        ViewBindings.submitFixedList(guideList, guideItems, false);
     }
     // The included toolbar's pending bindings must run in the same pass, after its title has been
     // set above.

@@ -458,7 +458,7 @@ public class NativeAdItemBinding extends ChatbotAdsMessageItemBinding implements
             this.mCloseButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            ViewBindings.loadCircleImage(this.iconImage, modelAdIconUrlGet, false);
+            ViewBindings.loadCircleImage(this.iconImage, modelAdIconUrlGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             // The icon's visibility follows the sender length, not the icon URL. With an empty

@@ -329,7 +329,7 @@ public class RankBinding extends RankActivityBinding implements ClickHandler.Cli
         if ((dirtyFlags & 0x501L) != 0) {
             CircleImageView avatar = avatarImage;
             // The default user profile drawable is shown when the URL is null.
-            ViewBindings.loadCircularImage(avatar, viewModelProfileUrlText, DrawableUtils.getDrawable(avatar.getContext(), R.drawable.img_userprofile_default));
+            ViewBindings.loadImageWithPlaceholder(avatar, viewModelProfileUrlText, DrawableUtils.getDrawable(avatar.getContext(), R.drawable.img_userprofile_default));
         }
 
         if ((dirtyFlags & 0x504L) != 0) {

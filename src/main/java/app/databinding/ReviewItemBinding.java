@@ -267,7 +267,7 @@ public class ReviewItemBinding extends ReportProductItemBinding implements Click
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            ViewBindings.selected(this.mboundView1, viewModelSelectedGet, false);
+            ViewBindings.setViewVisibility(this.mboundView1, viewModelSelectedGet, false);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 

@@ -339,7 +339,7 @@ public class SettingsItemBinding extends SettingItemBinding implements ClickHand
         if ((dirtyFlags & 0x182L) != 0) {
 
             // visibleFlag drives the whole row, mboundView0.
-            ViewBindings.selected(this.mboundView0, settingItemVisibleFlagGet, false);
+            ViewBindings.setViewVisibility(this.mboundView0, settingItemVisibleFlagGet, false);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
@@ -349,18 +349,18 @@ public class SettingsItemBinding extends SettingItemBinding implements ClickHand
 
             // switchVisibleFlag and checkedFlag use separate bits, so toggling one does not
             // re-bind the other.
-            ViewBindings.selected(this.toggleSwitch, settingItemSwitchVisibleFlagGet, false);
+            ViewBindings.setViewVisibility(this.toggleSwitch, settingItemSwitchVisibleFlagGet, false);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            ViewBindings.selected(this.titleText, settingItemMainFlagGet, false);
+            ViewBindings.setViewVisibility(this.titleText, settingItemMainFlagGet, false);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
             TextBindingAdapter.setText(this.descriptionText, settingItemDescriptionTextGet);
             // The description is marked selected only when its text is non-null; an empty string
             // still counts as present.
-            ViewBindings.selected(this.descriptionText, (settingItemDescriptionTextGet) != (null), false);
+            ViewBindings.setViewVisibility(this.descriptionText, (settingItemDescriptionTextGet) != (null), false);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 

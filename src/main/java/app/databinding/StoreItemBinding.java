@@ -335,13 +335,13 @@ public class StoreItemBinding extends StoreHeartTimerBinding implements ClickHan
         if ((dirtyFlags & 0xc8L) != 0) {
 
             // The heart icon loads from nameText as an image URL.
-            ViewBindings.loadImageUrl(this.heartIcon, hearttimerItemNameTextGet, false);
+            ViewBindings.loadImage(this.heartIcon, hearttimerItemNameTextGet, false);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
             // Sets the text before the selected state, so both are refreshed by bit 0x20.
             TextBindingAdapter.setText(this.mboundView4, hearttimerItemBadgeTextGet);
-            ViewBindings.selected(this.mboundView4, hearttimerItemBadgeTextGetLengthGreaterThan0, false);
+            ViewBindings.setViewVisibility(this.mboundView4, hearttimerItemBadgeTextGetLengthGreaterThan0, false);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -352,7 +352,7 @@ public class StoreItemBinding extends StoreHeartTimerBinding implements ClickHan
         if ((dirtyFlags & 0xc1L) != 0) {
 
             TextBindingAdapter.setText(this.countText, hearttimerItemTimeTextGet);
-            ViewBindings.selected(this.countText, hearttimerItemTimeTextGetLengthGreaterThan0, false);
+            ViewBindings.setViewVisibility(this.countText, hearttimerItemTimeTextGetLengthGreaterThan0, false);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 

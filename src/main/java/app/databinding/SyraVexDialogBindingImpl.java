@@ -310,7 +310,7 @@ public class SyraVexDialogBindingImpl extends DialogSyraVexBinding implements Cl
             this.closeButton.setOnClickListener(mCallback18);
             // The dialog image and the two fixed click listeners are set only on a full
             // invalidate.
-            ViewBindings.setImageDrawable(this.giftImage2, DrawableUtils.getDrawable(giftImage2.getContext(), R.drawable.icon_gift_skill_dialog), true);
+            ViewBindings.loadDrawableImage(this.giftImage2, DrawableUtils.getDrawable(giftImage2.getContext(), R.drawable.icon_gift_skill_dialog), true);
             this.giftActionText.setOnClickListener(mCallback17);
         }
         if (descriptionBindFlags != 0) {

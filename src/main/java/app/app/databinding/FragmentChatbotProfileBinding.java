@@ -971,8 +971,8 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
             // through this block.
             ViewBindings.loadCircleImage(this.profileImage, profileUrl);
             ViewBindings.bindChatbotBadge(this.badgeImage, chatbot);
-            ViewBindings.setHighlightedText(this.skillCountLabel, skillCountLabelText, skillCountText);
-            ViewBindings.setHighlightedText(this.reviewCountLabel, reviewCountLabelText, reviewCountText);
+            ViewBindings.setBoldHighlight(this.skillCountLabel, skillCountLabelText, skillCountText);
+            ViewBindings.setBoldHighlight(this.reviewCountLabel, reviewCountLabelText, reviewCountText);
             ViewBindings.setViewVisibility(this.bottomContainer, hasType, false);
             ViewBindings.setViewVisibility(this.betaBadge, beta, false);
             ProfileHellobotViewModel.Bindings.loadCoverImage(this.coverImage, coverImageUrl);
@@ -994,7 +994,7 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
             ViewBindings.setViewVisibility(this.introLabel, noticeShown, false);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            ViewBindings.setHighlightedText(this.followerCountLabel, followerCountLabelText, followerCount);
+            ViewBindings.setBoldHighlight(this.followerCountLabel, followerCountLabelText, followerCount);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
             ViewBindings.setViewVisibility(this.followerCountLabel, followerCountVisible, false);
