@@ -15,7 +15,7 @@ import adapters.RatingBarBindingAdapters;
 import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
 import app.home.viewholder.SkillViewHolder2;
-import app.home.viewholder.ViewClickBindingAdapters;
+import app.home.viewholder.ChatbotSkillViewHolder;
 import bindingadapters.TextBindingAdapters;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.friends.model.ChatbotData;
@@ -571,7 +571,7 @@ public class SkillBannerItemBinding extends SkillBannerHorizontalItemBinding  {
         if ((dirtyFlags & 0x40L) != 0L) {
             // Attaches the click handling once, only on a full rebind (0x40), not on every data
             // change.
-            ViewClickBindingAdapters.Binder.bind(this.containerBanner, this.badgeText);
+            ChatbotSkillViewHolder.ViewClickBindingAdapters.setMarginByLineCount(this.containerBanner, this.badgeText);
         }
         if ((dirtyFlags & 0x42L) != 0L) {
             ImageView profileView = this.profileImage;
