@@ -313,7 +313,7 @@ import app.databinding.TitleTriangleBinding;
 import app.databinding.ToolbarWithMenuBinding;
 import app.databinding.UpdateGuideBinding;
 import app.databinding.UrlCopySheetBinding;
-import app.databinding.ViewstubBirthdayNameBinding;
+import com.evnetra.hellobot.databinding.ViewstubBirthdayNameBinding;
 import app.databinding.WebViewBinding2;
 import app.databinding.WebViewBinding4;
 
