@@ -1,35 +1,37 @@
 package app.base
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 import session.AppSession
-import rx.subscribeNext
+import app.common.util.subscribeNext
 import user.remote.UserApi
 import screen.ScreenRepository
-import viewmodel.BaseDisposableViewModel
+import pf.BaseDisposableViewModel
 import network.FallbackApiErrorObserver
 import dialog.RegisterAttributeDialog
-import event.Event
+import app.ui.lifecycle.Event
 
 open class AuthViewModel() : BaseDisposableViewModel() {
     val appConfig : AppSession = AppSession.instance
     var screenName:String? = null
-    private val loadingLiveData = b0_2<Any?>()
+    private val loadingLiveData = MutableLiveData<Any?>()
     val loading: LiveData<Any?> = loadingLiveData
-    private val screensLiveData = b0_2<Any?>()
+    private val screensLiveData = MutableLiveData<Any?>()
     val screens: LiveData<Any?> = screensLiveData
     fun checkSigned(name:String?=null) {
-        // Takes only the first signed state, delivered on the scheduler from jr.a_2.c(), and
+        // Takes only the first signed state, delivered on the scheduler from AndroidSchedulers.mainThread(), and
         // disposes with the view model.
-        gs.a_2.b(disposables(), appConfig.observeSigned().r0(1L).U(jr.a_2.c()).subscribeNext { signed: Boolean ->
+        disposables() += appConfig.observeSigned().take(1L).observeOn(AndroidSchedulers.mainThread()).subscribeNext { signed: Boolean ->
             this.screenName = name
             // Emits the signed flag; observers treat false as needing signup.
-            loadingLiveData.p(signed)
-        })
+            loadingLiveData.setValue(signed)
+        }
     }
 
     fun loadScreens(userApis:UserApi) {
-        gs.a_2.b(disposables(), ScreenRepository.instance.fetchScreens(userApis).D(object : FallbackApiErrorObserver() {
+        disposables() += ScreenRepository.instance.fetchScreens(userApis).subscribeWith(object : FallbackApiErrorObserver() {
             override fun onError(errorMessage: String) {
                 // Errors are sent to the fail handler carried by the API object, not to this view
                 // model.
@@ -41,8 +43,8 @@ open class AuthViewModel() : BaseDisposableViewModel() {
             fun handleScreens(screens:ArrayList<RegisterAttributeDialog.AttrData>){
                 // An empty list emits nothing, so no dialog is shown.
                 if (screens.isEmpty()) return
-                screensLiveData.p(Event(screens))
+                screensLiveData.setValue(Event(screens))
             }
-        }))
+        })
     }
 }

@@ -3,12 +3,12 @@ package app.base
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.util.subscribeNext
-import event.Event
+import app.ui.lifecycle.Event
 import java.util.ArrayList
 import network.FallbackApiErrorObserver
-import rx.plusAssign
-import scheduler.AppSchedulers
-import storage.CacheStore
+import io.reactivex.rxkotlin.plusAssign
+import schedulers.AppSchedulers
+import cache.store.CacheStore
 import user.remote.UserApi
 import util.ScreenRepository
 
@@ -36,7 +36,7 @@ open class ScreenViewModel(cache: CacheStore): DisposableViewModelBase() {
                 }
                 // Wrapping in Event lets a consumer handle each fetched list once, even after a
                 // configuration change re-delivers it.
-                screenListData.p(Event(screens))
+                screenListData.setValue(Event(screens))
             }
 
             override fun showError(error: String) {
@@ -52,7 +52,7 @@ open class ScreenViewModel(cache: CacheStore): DisposableViewModelBase() {
             // The name is stored just before success is posted, so an observer reacting to success
             // sees the matching screenName.
             this.screenName = screenName
-            successData.p(it)
+            successData.setValue(it)
         }
     }
 

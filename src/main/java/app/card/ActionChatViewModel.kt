@@ -6,12 +6,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.w_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.model.message.ResultImageMessage
-import database.ResultImageDao
-import app.audio.ChatListener
-import app.audio.MessageChecker
+import com.github.penfeizhou.animation.glide.AnimationDecoderOption
+import app.carousel.db.ResultImageDao
+import chat.ChatListener
+import chat.MessageChecker
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import resource.ResourceProvider
 import cache.store.CacheStore
 import util.defaultErrorHandler
@@ -48,8 +53,8 @@ class ActionChatViewModel(
         // The lookup runs even for reference id 0, and the stored row replaces the message's
         // result image.
         db.findByReferenceId(referenceId)
-                .n(jr.a_2.c())
-                .u(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { resultImage ->
                         val m = this.message.get() as? ResultImageMessage
                         // The expanded state comes from the stored row and is set even when the
@@ -66,7 +71,7 @@ class ActionChatViewModel(
                     },
                     defaultErrorHandler()
                 )
-                .apply { gs.a_2.a(this, disposables) }
+                .apply { this.addTo(disposables) }
     }
 
     private fun bindResultImage(resultImageMessage: ResultImageMessage?) {
@@ -111,20 +116,20 @@ class ActionChatViewModel(
             // The application context ties the request to the app, not the hosting screen; with no
             // context nothing loads.
             val context = (imageView.getContext()?.applicationContext ?: return)
-            val transformation = w_2()
-            val round = mt.c_2(
+            val transformation = CenterCrop()
+            val round = RoundedCornersTransformation(
                     context.resources.getDimensionPixelSize(R.dimen.message_rounded_corner_radius),
                     0,
-                    mt.c_2.b_2.TOP_RIGHT
+                    RoundedCornersTransformation.CornerType.TOP_RIGHT
             )
             Glide.with(context)
                     .load(url)
-                    .set(i9.a_2.c, true)
-                    .set(i9.a_2.b, true)
-                    .set(i9.a_2.a, true)
+                    .set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, true)
+                    .set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, true)
+                    .set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, true)
                     .transform(transformation, round)
-                    .into(b8.e_2(imageView))
-                    .o()
+                    .into(DrawableImageViewTarget(imageView))
+                    .waitForLayout()
         }
     }
 

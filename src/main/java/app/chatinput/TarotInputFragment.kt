@@ -16,12 +16,12 @@ import com.evnetra.hellobot.chatroom.ChatroomActivity
 import com.evnetra.hellobot.chatroom.model.message.TarotInputMessageData
 import com.evnetra.hellobot.chatroom.util.TarotLayoutManager
 import com.evnetra.hellobot.util.parser.JsonParser
-import ph.SpacingItemDecoration
+import app.audio.SpacingItemDecoration
 import ph.TarotCardListener
-import ug.ButtonClickListener
-import vo.ChatUtils
-import vo.ResourceProvider
-import xg.InputHeightLoader
+import app.chat.gift2.ButtonClickListener
+import util.ChatUtils
+import resource.ResourceProvider
+import com.evnetra.hellobot.chat_input.util.InputHeightLoader
 
 class TarotInputFragment : SafeFragment(), ButtonClickListener, TarotCardListener {
 
@@ -66,10 +66,10 @@ class TarotInputFragment : SafeFragment(), ButtonClickListener, TarotCardListene
         recyclerView?.addOnScrollListener(TarotScrollListener())
     }
 
-    // Runs once the list has been laid out; pads the adapter by half of the layout manager's g0() value.
+    // Runs once the list has been laid out; pads the adapter by half of the layout manager's child count.
     private fun centerCards(layoutManager: TarotLayoutManager) {
-        // Integer division rounds down, so an odd g0() value of 7 adds 3 placeholders.
-        val placeholderCount = layoutManager.g0() / 2
+        // Integer division rounds down, so an odd child count of 7 adds 3 placeholders.
+        val placeholderCount = layoutManager.childCount / 2
         adapter?.addPlaceholders(placeholderCount)
     }
 

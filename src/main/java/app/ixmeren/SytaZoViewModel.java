@@ -1,7 +1,7 @@
 package app.ixmeren;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evnetra.hellobot.R;
 
@@ -12,9 +12,9 @@ import app.ui.text.ResourceText;
 import stdlib.Triple;
 
 public final class SytaZoViewModel extends AuthViewModel {
-    private final b0_2 mutableRelation = new b0_2();
+    private final MutableLiveData mutableRelation = new MutableLiveData();
     private final LiveData relation;
-    private final b0_2 mutableTitle;
+    private final MutableLiveData mutableTitle;
     private final LiveData title;
 
     /**
@@ -24,7 +24,7 @@ public final class SytaZoViewModel extends AuthViewModel {
     public SytaZoViewModel() {
         LiveData liveData = this.mutableRelation;
         this.relation = liveData;
-        b0_2 mutableLiveData = new b0_2();
+        MutableLiveData mutableLiveData = new MutableLiveData();
         this.mutableTitle = mutableLiveData;
         this.title = mutableLiveData;
     }
@@ -46,10 +46,10 @@ public final class SytaZoViewModel extends AuthViewModel {
         Triple newConversation = null;
         if (originConversation != null) {
             newConversation = new Triple(originConversation.getFirst(), originConversation.getSecond(), originConversation.getThird());
-            this.mutableRelation.p(newConversation);
+            this.mutableRelation.setValue(newConversation);
         }
         if (newConversation == null) {
-            this.mutableRelation.p(null);
+            this.mutableRelation.setValue(null);
         }
     }
 
@@ -59,11 +59,11 @@ public final class SytaZoViewModel extends AuthViewModel {
      */
     public final void setRelation(Integer favorCount, Integer score, String relationString) {
         if (favorCount == null || score == null || relationString == null) {
-            this.mutableRelation.p(null);
-            this.mutableTitle.p(new ResourceText(R.string.relation_collect_screen_title));
+            this.mutableRelation.setValue(null);
+            this.mutableTitle.setValue(new ResourceText(R.string.relation_collect_screen_title));
             return;
         }
-        this.mutableRelation.p(new Triple(favorCount, score, relationString));
-        this.mutableTitle.p(new ResourceText(R.string.skill_relationshipmap_screen_title));
+        this.mutableRelation.setValue(new Triple(favorCount, score, relationString));
+        this.mutableTitle.setValue(new ResourceText(R.string.skill_relationshipmap_screen_title));
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.friends.model.ChatbotUiItem
 import app.databinding.FriendAdbotItemBinding
-import listevent.ItemEventListener
+import listener.ItemEventListener
 
 /**
  * Shows a FriendAdbot item; taps on infoLayout are passed to the shared event listener.
@@ -23,7 +23,7 @@ class FriendAdbotViewHolder(
          * The third argument is ignored. attachToRoot is false because RecyclerView attaches the
          * item view itself.
          */
-        val creator: Function3<ViewGroup, ItemEventListener, RecyclerView.v_2, FriendAdbotViewHolder> = { parent, event, _ ->
+        val creator: Function3<ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool, FriendAdbotViewHolder> = { parent, event, _ ->
             val inflater = LayoutInflater.from(parent.context)
             val binding = FriendAdbotItemBinding.inflate(inflater, parent, false)
             FriendAdbotViewHolder(binding, event)

@@ -3,7 +3,7 @@ package app.home.holder
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import adapter.ItemAdapter
-import adapter.ItemEventListener
+import listener.ItemEventListener
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -13,7 +13,9 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home_section.model.ChatbotWithSkill
 import app.databinding.HomeSkillSectionBinding
-import util.subscribeObservable
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.common.util.subscribeObservable
 import app.home.viewholder.ChatbotItemTypes
 import java.util.concurrent.TimeUnit
 
@@ -56,7 +58,7 @@ class FreeSkillViewHolder(
 
             // Clicks within 300 ms of each other are dropped, so a double tap fires onMoreClick
             // once.
-            le.a_2.a(sectionBinding.tvAll).t0(300, TimeUnit.MILLISECONDS).l0(jr.a_2.c()).subscribeObservable {
+            sectionBinding.tvAll.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribeObservable {
                 (getListener() as FreeSkillClickListener).onMoreClick(freeSkill)
             }
         } else {

@@ -2,17 +2,19 @@ package app.obbevo.viewmodel
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.ScreenViewModel
 import app.chatlog.AppPreferences
 import callback.HeartListener
 import com.evnetra.hellobot.heart.model.EarnedHeartHistory
 import com.evnetra.hellobot.heart.model.HeartInfo
 import com.evnetra.hellobot.heart.model.response.EarnedHeartHistoriesResponce
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 import livedata.HistoryList
 import network.FallbackApiErrorObserver
 import remote.HeartApi
-import store.CacheStore2
+import cache.CacheStore2
 import java.util.Locale
 
 /**
@@ -24,7 +26,7 @@ class HeartViewModel(
     private val api: HeartApi,
     private val listener: HeartListener
 ) : ScreenViewModel(cache) {
-    private val infoSource = b0_2<HeartInfo>()
+    private val infoSource = MutableLiveData<HeartInfo>()
     val info: LiveData<HeartInfo> get() = infoSource
 
     private val historiesSource = HistoryList<EarnedHeartHistory>()
@@ -61,10 +63,10 @@ class HeartViewModel(
     }
 
     fun loadHistories() {
-        gs.a_2.b(disposables, api.getEarnedHistories()
-            .v(jr.a_2.c())
-            .h { loading.set(true) }
-            .D(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
+        disposables += api.getEarnedHistories()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { loading.set(true) }
+            .subscribeWith(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
                 override fun onFailure(error: String) {
                     api.errorHandler().showError(error)
                 }
@@ -79,12 +81,12 @@ class HeartViewModel(
                     }
                 }
             })
-        )
+        
     }
 
     fun loadHeartInfo() {
-        gs.a_2.b(disposables, api.getHeartInfo()
-            .D(object : FallbackApiErrorObserver<HeartInfo>() {
+        disposables += api.getHeartInfo()
+            .subscribeWith(object : FallbackApiErrorObserver<HeartInfo>() {
                 override fun onFailure(error: String) {
                     api.errorHandler().showError(error)
                 }
@@ -97,17 +99,17 @@ class HeartViewModel(
                     }
                 }
             })
-        )
+        
     }
 
     fun setHeartInfo(info: HeartInfo?) {
-        infoSource.p(info)
+        infoSource.setValue(info)
     }
 
     fun setTextLines(text: String) {
         // Each newline-separated piece becomes one line; an empty string yields a single empty
         // line.
-        linesSource.p(ArrayList(text.split("\n")))
+        linesSource.setValue(ArrayList(text.split("\n")))
     }
 
     companion object {

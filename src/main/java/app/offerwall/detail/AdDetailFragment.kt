@@ -25,6 +25,11 @@ import co.vellezo.offerwall.data.CustomDialog
 import app.offerwall.detail.AdView
 import co.vellezo.offerwall.ui.BaseErrorView
 import co.vellezo.offerwall.ui.activity.OfwDetailActivity
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import vellezo.core.Vellezo
 import vellezo.core.LoginResultListener
 import vellezo.core.OfferwallSdk
@@ -41,9 +46,9 @@ open class AdDetailFragment : AdBaseFragment() {
     private var ad: Ad? = null
     var viewCache = mutableMapOf<Int, View>()
     private var layoutId: Int = R.layout.fragment_detail
-    private val participateSubject = `is`.b_2.E0<String>()
-    private val helpClickSubject = `is`.b_2.E0<Long>()
-    private val disposables = kr.b_2()
+    private val participateSubject = PublishSubject.create<String>()
+    private val helpClickSubject = PublishSubject.create<Long>()
+    private val disposables = CompositeDisposable()
 
     companion object {
         private val adIdKey = "AD_ID"
@@ -169,18 +174,18 @@ open class AdDetailFragment : AdBaseFragment() {
                 scheduleCountdown()
             }
 
-            setOnClickListener { participateSubject.b("participate") }
+            setOnClickListener { participateSubject.onNext("participate") }
         }
         // 도움말 버튼 연결
         getContentView().findViewById<Button>(R.id.btn_detail_help)?.apply {
             visibility = View.VISIBLE
             setOnClickListener {
-                helpClickSubject.b(System.currentTimeMillis())
+                helpClickSubject.onNext(System.currentTimeMillis())
             }
         }
     }
 
-    protected fun getHelpClickSubject(): `is`.b_2<Long> {
+    protected fun getHelpClickSubject(): PublishSubject<Long> {
         return helpClickSubject
     }
 
@@ -367,9 +372,9 @@ open class AdDetailFragment : AdBaseFragment() {
     open fun subscribeParticipate() {
         // Taps within one second are collapsed by the throttle, so double taps do not start two
         // participations.
-        disposables.c(
-            participateSubject.u0(1, TimeUnit.SECONDS, jr.a_2.c())
-                .g0 { _ ->
+        disposables.add(
+            participateSubject.throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe { _ ->
                     // 로그인되어 있지 않으면 로그인 후 참여를 이어서 진행
                     if (OfferwallSdk.getUserId() == null) {
                         val loginListener = OfferwallSdk.getLoginListener()
@@ -394,9 +399,9 @@ open class AdDetailFragment : AdBaseFragment() {
     }
 
     private fun subscribeHelpClick() {
-        disposables.c(
-            helpClickSubject.u0(1, TimeUnit.SECONDS, jr.a_2.c())
-                .g0 { _ ->
+        disposables.add(
+            helpClickSubject.throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe { _ ->
                     // 로그인되어 있지 않으면 로그인 후 도움말을 연다
                     if (OfferwallSdk.getUserId() != null) {
                         Vellezo.openHelp()
@@ -420,11 +425,11 @@ open class AdDetailFragment : AdBaseFragment() {
     open fun scheduleCountdown() {
         // This does nothing until bindAd has stored an ad.
         val adNonNull = ad ?: return
-        disposables.c(
-            gr.m_2.O(1, TimeUnit.SECONDS)
-                .U(jr.a_2.c())
-                .l0(hs.a_2.a())
-                .g0 { updateCountdownText(adNonNull) })
+        disposables.add(
+            Observable.interval(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .subscribe { updateCountdownText(adNonNull) })
     }
 
 
@@ -470,7 +475,7 @@ open class AdDetailFragment : AdBaseFragment() {
         presenter.unsubscribe()
         // All subscriptions (throttled taps and countdown tickers) are disposed on pause; onResume
         // creates them again, but countdowns only restart when bindAd runs.
-        disposables.f()
+        disposables.clear()
     }
 
     override fun onDestroy() {

@@ -6,21 +6,24 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterBuilder
-import app.adapter.AdapterFactory
-import app.adapter.ItemEventListener
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import listener.ItemEventListener
 import app.chatlog.AppPreferences
 import app.common.util.ListUtil
 import app.common.util.RxUtil
 import app.databinding.PremiumSkillMenuItemBinding
-import app.deeplink.AppConfig
-import app.event.AppEventBus
+import app.config.AppConfig
+import event.AppEventBus
 import app.event.LayoutOptions
-import app.preference.PreferenceKey
+import app.common.preference.PreferenceKey
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.skill.model.PremiumSubSkill
 import com.evnetra.hellobot.skill.model.response.PremiumSkillResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 
 /**
  * Also acts as listener for the nested sub-skill list, which reports row selections through
@@ -33,7 +36,7 @@ class PremiumSkillViewHolder(
     PremiumSubSkillViewHolder.Listener {
 
     companion object {
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> PremiumSkillViewHolder = { parent, event, _ ->
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> PremiumSkillViewHolder = { parent, event, _ ->
             val inflater = LayoutInflater.from(parent.context)
             val itemBinding = PremiumSkillMenuItemBinding.inflate(inflater, parent, false)
             PremiumSkillViewHolder(itemBinding, event)
@@ -120,7 +123,7 @@ class PremiumSkillViewHolder(
      */
     private val isSkillEditable = AppConfig.isSkillEditable
     private val guideCloseStore = AppPreferences
-    private val disposables = kr.b_2()
+    private val disposables = CompositeDisposable()
     /**
      * One sub-skill adapter per holder, reused across binds, with this holder as its listener.
      */
@@ -156,7 +159,7 @@ class PremiumSkillViewHolder(
     }
 
     override fun onRecycled() {
-        disposables.f()
+        disposables.clear()
         super.onRecycled()
     }
 
@@ -229,20 +232,19 @@ class PremiumSkillViewHolder(
 
     // Reloads the sub skills whenever an update event for this skill arrives
     private fun observeSubSkillUpdate(item: PremiumSkill) {
-        gs.a_2.b(disposables,
-            RxUtil.subscribeObservable(
+        disposables += RxUtil.subscribeObservable(
                 AppEventBus.observe(LayoutOptions.SkillChangedEvent::class.java)
                     .filter {
                         it.skillSeq == item.seq
                     }
-                    .observeOn(jr.a_2.c())
+                    .observeOn(AndroidSchedulers.mainThread())
             ) {
                 // isLoaded is cleared before reloading; the load handler sets it to true again
                 // once data arrives.
                 item.isLoaded = false
                 loadSubSkills(item)
                 binding.premiumSkill = item
-            })
+            }
     }
 
     private fun toggleExpand(item: PremiumSkill) {

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
-import com.evnetra.hellobot.app.common.util.observeField
+import app.common.util.observeField
 import evaluation.EvaluationWithScore
 
 /**
@@ -72,7 +72,7 @@ class EmojiItemViewModel : BaseObservable() {
         @JvmStatic
         fun setBarRatio(bar: View, ratio: Float) {
             (bar.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-                it.W = ratio
+                it.matchConstraintPercentWidth = ratio
                 // Reassigning layoutParams is what makes the view apply the changed ratio.
                 bar.layoutParams = it
             }
