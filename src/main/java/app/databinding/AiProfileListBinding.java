@@ -14,7 +14,7 @@ import com.evnetra.hellobot.R;
 /**
  * Plain view binding for the AI profile list screen, with no observable data.
  */
-public final class AiProfileListBinding implements w4.ViewBinding {
+public final class AiProfileListBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout llEmptyImage;
     public final ProgressBar progressBar;
@@ -36,17 +36,17 @@ public final class AiProfileListBinding implements w4.ViewBinding {
      */
     public static AiProfileListBinding bind(View view) {
         int i = R.id.ll_empty_image;
-        LinearLayout emptyImage = (LinearLayout) w4.ViewBindings.findChildViewById(view, i);
+        LinearLayout emptyImage = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (emptyImage != null) {
             // The progress bar ID comes from the Facebook library's R class, not the app's.
             i = com.facebook.R.id.progress_bar;
-            ProgressBar bar = (ProgressBar) w4.ViewBindings.findChildViewById(view, i);
+            ProgressBar bar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (bar != null) {
                 i = R.id.rv_ai_profile;
-                RecyclerView list = (RecyclerView) w4.ViewBindings.findChildViewById(view, i);
+                RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                 if (list != null) {
                     i = R.id.toolbar_ai_profile;
-                    View toolbarView = w4.ViewBindings.findChildViewById(view, i);
+                    View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (toolbarView != null) {
                         // The toolbar is an included layout, so it gets its own binding from its
                         // root view.

@@ -18,17 +18,17 @@ public abstract class BadgeCountBaseBinding extends ViewDataBinding {
 
     // views
     @Bindable
-    protected Integer count;
+    protected Integer titleRes;
 
     protected BadgeCountBaseBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setCount(@Nullable Integer count);
+    public abstract void setTitleRes(@Nullable Integer titleRes);
 
     @Nullable
-    public Integer getCount() {
-        return count;
+    public Integer getTitleRes() {
+        return titleRes;
     }
 
     @NonNull

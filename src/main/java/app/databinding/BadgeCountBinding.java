@@ -61,7 +61,7 @@ public class BadgeCountBinding extends BadgeCountBaseBinding {
         boolean variableSet = true;
         // The 52 must match the generated variable id for count.
         if (52 == variableId) {
-            setCount((Integer) variable);
+            setTitleRes((Integer) variable);
         }
         else {
             variableSet = false;
@@ -70,8 +70,8 @@ public class BadgeCountBinding extends BadgeCountBaseBinding {
     }
 
     @Override
-    public void setCount(@Nullable Integer Count) {
-        this.count = Count;
+    public void setTitleRes(@Nullable Integer Count) {
+        this.titleRes = Count;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class BadgeCountBinding extends BadgeCountBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer count = this.count;
+        Integer count = this.titleRes;
         int countValue = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {

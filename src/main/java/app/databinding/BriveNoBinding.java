@@ -35,7 +35,7 @@ import click.ClickHandler;
  * stored.
  */
 public class BriveNoBinding extends ActivityBriveNoBinding implements
-        ClickHandler.OnClickListener {
+        ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

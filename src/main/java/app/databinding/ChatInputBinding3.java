@@ -23,7 +23,7 @@ public abstract class ChatInputBinding3 extends ViewDataBinding {
     public final EditText inputText;
     // setter
     @Nullable
-    protected ChattingInputViewModel chattingInputViewModel;
+    protected ChattingInputViewModel viewModel;
 
     /**
      * The localFieldCount is the number of observable fields the subclass registers.
@@ -37,5 +37,5 @@ public abstract class ChatInputBinding3 extends ViewDataBinding {
     /**
      * Implemented by the subclass, which stores the view model and requests a rebind.
      */
-    public abstract void setChattingInputViewModel(@Nullable ChattingInputViewModel viewModel);
+    public abstract void setViewModel(@Nullable ChattingInputViewModel viewModel);
 }

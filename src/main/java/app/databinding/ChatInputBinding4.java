@@ -38,7 +38,7 @@ public abstract class ChatInputBinding4 extends ViewDataBinding {
     public final EditText messageInput;
 
     @NonNull
-    public final CircleIndicator pageIndicator;
+    public final CircleIndicator giftIndicator;
 
     @NonNull
     public final ImageView iconHeart;
@@ -47,7 +47,7 @@ public abstract class ChatInputBinding4 extends ViewDataBinding {
     public final ImageView ivHeart;
 
     @NonNull
-    public final RecyclerView messageList;
+    public final RecyclerView rvGiftPage;
 
     @NonNull
     public final TextView titleText;
@@ -64,17 +64,17 @@ public abstract class ChatInputBinding4 extends ViewDataBinding {
     @Bindable
     protected ChatGiftListViewModel viewModel;
 
-    protected ChatInputBinding4(Object bindingComponent, View root, int localFieldCount, ImageButton sendButton, ImageButton micButton, LinearLayout containerHeartInfo, ConstraintLayout containerInputHeart, EditText messageInput, CircleIndicator pageIndicator, ImageView iconHeart, ImageView ivHeart, RecyclerView messageList, TextView titleText, TextView hintText, ConstraintLayout topLayout, ConstraintLayout bottomLayout) {
+    protected ChatInputBinding4(Object bindingComponent, View root, int localFieldCount, ImageButton sendButton, ImageButton micButton, LinearLayout containerHeartInfo, ConstraintLayout containerInputHeart, EditText messageInput, CircleIndicator giftIndicator, ImageView iconHeart, ImageView ivHeart, RecyclerView rvGiftPage, TextView titleText, TextView hintText, ConstraintLayout topLayout, ConstraintLayout bottomLayout) {
         super(bindingComponent, root, localFieldCount);
         this.sendButton = sendButton;
         this.micButton = micButton;
         this.containerHeartInfo = containerHeartInfo;
         this.containerInputHeart = containerInputHeart;
         this.messageInput = messageInput;
-        this.pageIndicator = pageIndicator;
+        this.giftIndicator = giftIndicator;
         this.iconHeart = iconHeart;
         this.ivHeart = ivHeart;
-        this.messageList = messageList;
+        this.rvGiftPage = rvGiftPage;
         this.titleText = titleText;
         this.hintText = hintText;
         this.topLayout = topLayout;

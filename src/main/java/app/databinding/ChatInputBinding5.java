@@ -139,14 +139,14 @@ public class ChatInputBinding5 extends ChatInputBinding4 implements ClickHandler
         this.sendButton.setTag(null);
         this.micButton.setTag(null);
         this.messageInput.setTag(null);
-        this.pageIndicator.setTag(null);
+        this.giftIndicator.setTag(null);
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         this.heartFrame = (FrameLayout) bindings[10];
         this.heartFrame.setTag(null);
         this.expandedLayout = (LinearLayout) bindings[11];
         this.expandedLayout.setTag(null);
-        this.messageList.setTag(null);
+        this.rvGiftPage.setTag(null);
         this.titleText.setTag(null);
         this.hintText.setTag(null);
         this.topLayout.setTag(null);
@@ -417,7 +417,7 @@ public class ChatInputBinding5 extends ChatInputBinding4 implements ClickHandler
             // Only the after-change hook is passed. It pushes edits back through
             // textChangeListener into amountText.
             TextBindingAdapter.setTextWatcher(this.messageInput, null, null, null, textChangeListener);
-            this.pageIndicator.setOnClickListener(this.closeClickListener);
+            this.giftIndicator.setOnClickListener(this.closeClickListener);
             this.heartFrame.setOnClickListener(this.heartClickListener);
             this.hintText.setOnClickListener(this.submitClickListener);
             this.topLayout.setOnClickListener(this.heartInputClickListener);
@@ -434,8 +434,8 @@ public class ChatInputBinding5 extends ChatInputBinding4 implements ClickHandler
         if ((dirtyFlags & 0x510L) != 0) {
             // The final false argument is passed unchanged to ViewBindings for both the indicator
             // and the expanded layout.
-            ViewBindings.setViewVisibility(this.pageIndicator, hasMultiplePages, false);
-            ViewBindings.submitAdapterList(this.messageList, viewModelGroupedGifts);
+            ViewBindings.setViewVisibility(this.giftIndicator, hasMultiplePages, false);
+            ViewBindings.submitAdapterList(this.rvGiftPage, viewModelGroupedGifts);
         }
         if ((dirtyFlags & 0x504L) != 0) {
             ViewBindings.setViewVisibility(this.expandedLayout, viewModelExpandedValue, false);

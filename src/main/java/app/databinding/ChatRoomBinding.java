@@ -12,7 +12,7 @@ import com.evnetra.hellobot.R;
  * Binds ChatroomViewModel to the chat room screen and forwards three clicks back to the view model
  * through ClickHandler ids 1 to 3.
  */
-public class ChatRoomBinding extends ScreenChatBinding implements app.lambda.ClickHandler.Listener {
+public class ChatRoomBinding extends ScreenChatBinding implements click.ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -112,9 +112,9 @@ public class ChatRoomBinding extends ScreenChatBinding implements app.lambda.Cli
         this.footerLayout.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener2 = new app.lambda.ClickHandler(this, 2);
-        this.clickListener3 = new app.lambda.ClickHandler(this, 3);
-        this.clickListener1 = new app.lambda.ClickHandler(this, 1);
+        this.clickListener2 = new click.ClickHandler(this, 2);
+        this.clickListener3 = new click.ClickHandler(this, 3);
+        this.clickListener1 = new click.ClickHandler(this, 1);
         invalidateAll();
     }
 

@@ -13,7 +13,7 @@ import app.card.ButtonItemViewModel;
  * bits: isVisible 0x1, title 0x2, name 0x4, subtitle 0x8, labelState 0x10, timeText 0x20,
  * isSelected 0x40, item 0x80, full rebind 0x100.
  */
-public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding implements app.click.ClickHandler.Listener {
+public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding implements click.ClickHandler.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -51,7 +51,7 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
         this.title.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.click.ClickHandler(this, 1);
+        mCallback1 = new click.ClickHandler(this, 1);
         // Schedules the first full bind, so all views are filled before the first frame.
         invalidateAll();
     }

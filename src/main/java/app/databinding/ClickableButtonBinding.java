@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Generated binding for a single select button. It listens to the view model, its typeName field
  * and its selected field, and sends button clicks back through ClickHandler.
  */
-public class ClickableButtonBinding extends QuickMatchingTypeItemBinding implements com.evnetra.hellobot.click.ClickHandler.Listener {
+public class ClickableButtonBinding extends QuickMatchingTypeItemBinding implements click.ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -44,7 +44,7 @@ public class ClickableButtonBinding extends QuickMatchingTypeItemBinding impleme
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new com.evnetra.hellobot.click.ClickHandler(this, 1);
+        clickListener = new click.ClickHandler(this, 1);
         invalidateAll();
     }
 

@@ -7,7 +7,7 @@ import app.ixmeren.RelationBaseViewModel;
 /**
  * Binding for a clickable image item. Dirty bits: text 0x1, item 0x2, full rebind 0x4.
  */
-public class ClickableItemBinding extends ImageItemBinding implements app.click.ClickHandler.Listener {
+public class ClickableItemBinding extends ImageItemBinding implements click.ClickHandler.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -28,7 +28,7 @@ public class ClickableItemBinding extends ImageItemBinding implements app.click.
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.click.ClickHandler(this, 1);
+        mCallback1 = new click.ClickHandler(this, 1);
         invalidateAll();
     }
 

@@ -55,19 +55,14 @@ public class HeartInfoFragmentBinding extends HeartInfoBinding implements ClickH
   }
   // views
   @NonNull
-  @UiThread
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
   @NonNull
-  @UiThread
   private final android.widget.LinearLayout historyEmptyContainer;
   @NonNull
-  @UiThread
   private final android.widget.TextView totalHeartText;
   @NonNull
-  @UiThread
   private final android.view.View bonusHeartDivider;
   @NonNull
-  @UiThread
   private final android.view.View ownedHeartDivider;
 
   @NonNull

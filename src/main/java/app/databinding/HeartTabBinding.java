@@ -264,7 +264,7 @@ public class HeartTabBinding extends FragmentHeartBinding implements ClickHandle
     }
 
     @Override
-    public boolean setVariableInternal(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = false;
         if (55 == variableId) {
             handled = true;

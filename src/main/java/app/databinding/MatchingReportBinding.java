@@ -31,7 +31,7 @@ import click.ClickHandler;
  * in step with a ChannelLeaveViewModel.
  */
 public class MatchingReportBinding extends RadioChoiceBinding implements CheckedChangeHandler.CheckedChangeCallback,
-        ClickHandler.ClickCallback {
+        ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;

@@ -108,7 +108,7 @@ public class MyBotBinding extends RecyclerIncludeBinding {
     }
 
     @Override
-    public boolean setVariableInternal(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

@@ -103,7 +103,7 @@ public class NativeAdBinding extends HomeAdmobAdBinding {
     }
 
     @Override
-    public boolean setVariableInternal(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = false;
         if (1 == variableId) {
             handled = true;

@@ -45,5 +45,5 @@ public abstract class NumberInputViewBinding extends ViewDataBinding {
   /**
    * Binding listens to the given field, so replacing it moves the listener to the new instance.
    */
-  public abstract void setViewModel(ObservableField observableField);
+  public abstract void setViewModel(ObservableField<String> observableField);
 }

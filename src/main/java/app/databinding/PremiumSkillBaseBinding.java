@@ -22,7 +22,7 @@ public abstract class PremiumSkillBaseBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final ImageButton button;
+    public final ImageButton removeButton;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -31,30 +31,30 @@ public abstract class PremiumSkillBaseBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     @Bindable
-    protected SkillHistory.Premium premium;
+    protected SkillHistory.Premium item;
 
     @Bindable
-    protected Boolean isSelected;
+    protected Boolean selected;
 
-    protected PremiumSkillBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageButton button, ProgressBar progressBar, ConstraintLayout rootLayout) {
+    protected PremiumSkillBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageButton removeButton, ProgressBar progressBar, ConstraintLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.button = button;
+        this.removeButton = removeButton;
         this.progressBar = progressBar;
         this.rootLayout = rootLayout;
     }
 
-    public abstract void setPremium(@Nullable SkillHistory.Premium premium);
+    public abstract void setItem(@Nullable SkillHistory.Premium item);
 
     @Nullable
-    public SkillHistory.Premium getPremium() {
-        return premium;
+    public SkillHistory.Premium getItem() {
+        return item;
     }
 
-    public abstract void setIsSelected(@Nullable Boolean isSelected);
+    public abstract void setSelected(@Nullable Boolean selected);
 
     @Nullable
-    public Boolean getIsSelected() {
-        return isSelected;
+    public Boolean getSelected() {
+        return selected;
     }
 
     @NonNull

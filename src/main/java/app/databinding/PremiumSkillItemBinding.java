@@ -46,7 +46,7 @@ public class PremiumSkillItemBinding extends PremiumSkillBaseBinding {
             , (ProgressBar) bindings[2]
             , (ConstraintLayout) bindings[0]
         );
-        this.button.setTag(null);
+        this.removeButton.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
@@ -80,10 +80,10 @@ public class PremiumSkillItemBinding extends PremiumSkillBaseBinding {
         boolean variableSet = true;
         // Ids 34 and 19 must match the generated ids for premium and isSelected.
         if (34 == variableId) {
-            setPremium((SkillHistory.Premium) variable);
+            setItem((SkillHistory.Premium) variable);
         }
         else if (19 == variableId) {
-            setIsSelected((Boolean) variable);
+            setSelected((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -92,8 +92,8 @@ public class PremiumSkillItemBinding extends PremiumSkillBaseBinding {
     }
 
     @Override
-    public void setPremium(@Nullable SkillHistory.Premium Premium) {
-        this.premium = Premium;
+    public void setItem(@Nullable SkillHistory.Premium Premium) {
+        this.item = Premium;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,8 +101,8 @@ public class PremiumSkillItemBinding extends PremiumSkillBaseBinding {
         super.requestRebind();
     }
     @Override
-    public void setIsSelected(@Nullable Boolean IsSelected) {
-        this.isSelected = IsSelected;
+    public void setSelected(@Nullable Boolean IsSelected) {
+        this.selected = IsSelected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,8 +124,8 @@ public class PremiumSkillItemBinding extends PremiumSkillBaseBinding {
         }
         String premiumPremiumSkillImageUrl = null;
         int premiumProgressValue = 0;
-        SkillHistory.Premium premium = this.premium;
-        Boolean isSelected = this.isSelected;
+        SkillHistory.Premium premium = this.item;
+        Boolean isSelected = this.selected;
         boolean isSelectedBoolean = false;
         String premiumPremiumSkillName = null;
         PremiumSkill premiumPremiumSkill = null;
@@ -153,7 +153,7 @@ public class PremiumSkillItemBinding extends PremiumSkillBaseBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
-                BindingAdapters.setViewVisibility(this.button, isSelectedBoolean, false);
+                BindingAdapters.setViewVisibility(this.removeButton, isSelectedBoolean, false);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             BindingAdapters.loadImageArgb(this.mboundView1, premiumPremiumSkillImageUrl, false);

@@ -51,7 +51,7 @@ public class PremiumSkillItemBinding2 extends PremiumSubSkillItemBinding  {
         this.mboundView4.setTag(null);
         this.mboundView6 = (android.view.View) bindings[6];
         this.mboundView6.setTag(null);
-        bindingRoot.setTag(null);
+        skillLayout.setTag(null);
         this.titleText.setTag(null);
         this.priceText.setTag(null);
         setRootTag(root);
@@ -219,7 +219,7 @@ public class PremiumSkillItemBinding2 extends PremiumSubSkillItemBinding  {
                 drawableSkillTitleTextDrawableSubSkillStateInProgressRoundedBoxGray900RoundedBoxGray100 = DrawableUtils.getDrawable(titleText.getContext(), subSkillStateInProgress ? R.drawable.rounded_box_gray_900 : R.drawable.rounded_box_gray_100);
                 colorSkillTitleTextColorSimpleName = ViewDataBinding.getColorFromResource(titleText, subSkillStateInProgress ? R.color.white : R.color.gray_600);
                 drawableSkillTitleMboundView4DrawableSubSkillStateDoneIconPremiumDoneIconPremiumLock = subSkillStateDone ? DrawableUtils.getDrawable(mboundView4.getContext(), R.drawable.icon_premium_done) : DrawableUtils.getDrawable(mboundView4.getContext(), R.drawable.icon_premium_lock);
-                colorSkillTitleMboundView4ColorSimpleNameAndroidColorGray100AndroidColorDefaultBackground = ViewDataBinding.getColorFromResource(bindingRoot, subSkillStateDone ? R.color.gray_100 : R.color.defaultBackground);
+                colorSkillTitleMboundView4ColorSimpleNameAndroidColorGray100AndroidColorDefaultBackground = ViewDataBinding.getColorFromResource(skillLayout, subSkillStateDone ? R.color.gray_100 : R.color.defaultBackground);
                 // Locked rows get a gray_500 label and every other state gets gray_900. This is
                 // separate from the Done icon choice above.
                 colorSkillTitleTextColorSimpleNameAndroidColorGray500AndroidColorGray900 = subSkillStateLocked ? ViewDataBinding.getColorFromResource(priceText, R.color.gray_500) : ViewDataBinding.getColorFromResource(priceText, R.color.gray_900);
@@ -265,7 +265,7 @@ public class PremiumSkillItemBinding2 extends PremiumSubSkillItemBinding  {
         if (iconDirtyFlags != 0) {
             ImageBindingAdapter.setImageDrawable(this.mboundView4, drawableSkillTitleMboundView4DrawableSubSkillStateDoneIconPremiumDoneIconPremiumLock);
             ViewBindings.setViewVisibility(this.mboundView4, iconVisible, false);
-            ViewBindingAdapter.setBackground(this.bindingRoot, ColorBindingAdapter.setColor(colorSkillTitleMboundView4ColorSimpleNameAndroidColorGray100AndroidColorDefaultBackground));
+            ViewBindingAdapter.setBackground(this.skillLayout, ColorBindingAdapter.setColor(colorSkillTitleMboundView4ColorSimpleNameAndroidColorGray100AndroidColorDefaultBackground));
             ViewBindingAdapter.setBackground(this.titleText, drawableSkillTitleTextDrawableSubSkillStateInProgressRoundedBoxGray900RoundedBoxGray100);
             TextBindingAdapter.setText(this.titleText, countColor);
             this.titleText.setTextColor(colorSkillTitleTextColorSimpleName);

@@ -19,7 +19,7 @@ public abstract class PremiumSubSkillItemBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout bindingRoot;
+    public final androidx.constraintlayout.widget.ConstraintLayout skillLayout;
 
     @NonNull
     public final android.widget.TextView titleText;
@@ -36,9 +36,9 @@ public abstract class PremiumSubSkillItemBinding extends ViewDataBinding {
     @Bindable
     protected java.lang.Integer mCount;
 
-    protected PremiumSubSkillItemBinding(Object bindingComponent, View root, int localFieldCount, androidx.constraintlayout.widget.ConstraintLayout bindingRoot, android.widget.TextView titleText, android.widget.TextView priceText) {
+    protected PremiumSubSkillItemBinding(Object bindingComponent, View root, int localFieldCount, androidx.constraintlayout.widget.ConstraintLayout skillLayout, android.widget.TextView titleText, android.widget.TextView priceText) {
         super(bindingComponent, root, localFieldCount);
-        this.bindingRoot = bindingRoot;
+        this.skillLayout = skillLayout;
         this.titleText = titleText;
         this.priceText = priceText;
     }

@@ -35,7 +35,7 @@ import java.util.List;
  * Rank screen binding that maps RankViewModel LiveData fields to views and holds the nested
  * promotion banner binding.
  */
-public class RankBinding extends RankActivityBinding implements ClickHandler.ClickCallback {
+public class RankBinding extends RankActivityBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;

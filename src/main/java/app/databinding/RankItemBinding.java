@@ -14,7 +14,7 @@ import com.evnetra.hellobot.R;
 import rank.RankItemViewModel;
 
 /**
- * Views of rank_item, bound from a RankItemViewModel held in mVm.
+ * Views of rank_item, bound from a RankItemViewModel held in viewModel.
  */
 public abstract class RankItemBinding extends ViewDataBinding {
   
@@ -22,7 +22,7 @@ public abstract class RankItemBinding extends ViewDataBinding {
   
   public final TextView nickname;
   
-  protected RankItemViewModel mVm;
+  protected RankItemViewModel viewModel;
   
   protected RankItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView characterImg, TextView nickname) {
@@ -34,7 +34,7 @@ public abstract class RankItemBinding extends ViewDataBinding {
   /**
    * Stores the view model and schedules a rebind of the image and nickname.
    */
-  public abstract void setVm(RankItemViewModel vm);
+  public abstract void setViewModel(RankItemViewModel viewModel);
   
   public static RankItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {

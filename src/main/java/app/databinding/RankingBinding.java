@@ -133,7 +133,7 @@ public class RankingBinding extends DialogRankInfoBinding implements ClickHandle
     }
 
     @Override
-    public boolean setVariableInternal(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = false;
         if (55 == variableId) {
             handled = true;

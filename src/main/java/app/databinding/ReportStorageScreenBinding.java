@@ -33,7 +33,6 @@ public class ReportStorageScreenBinding extends RecyclerViewBinding {
   }
   // views
   @NonNull
-  @UiThread
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
   // one bit per observed field; set bits mark bindings that executeBindings must refresh

@@ -92,7 +92,7 @@ public abstract class ResultImageDetailBinding extends ViewDataBinding {
    * The view model is declared here, but this class has no setter for it, so it is assigned only
    * by a subclass.
    */
-  protected ResultImageViewModel mViewModel;
+  protected ResultImageViewModel viewModel;
 
   /**
    * The parameters are matched by position, and many of them share a type: fifteen TextViews,
@@ -160,4 +160,6 @@ public abstract class ResultImageDetailBinding extends ViewDataBinding {
       Object component) {
     return (ResultImageDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_result_image_detail, null, false, component);
   }
+
+  public abstract void setViewModel(@androidx.annotation.Nullable ResultImageViewModel viewModel);
 }

@@ -97,7 +97,7 @@ public class SearchResultTabBinding extends FragmentSearchResultTabBinding {
     }
 
     @Override
-    public boolean setVariableInternal(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = false;
         if (55 == variableId) {
             handled = true;

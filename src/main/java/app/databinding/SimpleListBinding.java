@@ -94,7 +94,7 @@ public class SimpleListBinding extends HomeSkillSectionBinding {
     }
 
     @Override
-    public boolean setVariableInternal(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled = false;
         if (36 == variableId) {
             handled = true;

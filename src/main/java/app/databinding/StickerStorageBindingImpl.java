@@ -174,7 +174,7 @@ public class StickerStorageBindingImpl extends StickerStorageItemBinding impleme
         // Variable id 55 is the only one accepted; any other id returns false so the caller can
         // report it.
         if (55 == variableId) {
-            setViewModel((StickerStorageItem) variable);
+            setStickerStorageItem((StickerStorageItem) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -183,10 +183,10 @@ public class StickerStorageBindingImpl extends StickerStorageItemBinding impleme
     }
 
     @Override
-    public void setViewModel(StickerStorageItem viewModel) {
+    public void setStickerStorageItem(StickerStorageItem viewModel) {
         // Slot 3 observes the view model itself, so a property change on it raises bit 0x8.
         updateRegistration(3, viewModel);
-        this.mViewModel = viewModel;
+        this.stickerStorageItem = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -290,7 +290,7 @@ public class StickerStorageBindingImpl extends StickerStorageItemBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StickerStorageItem viewModel = mViewModel;
+        StickerStorageItem viewModel = stickerStorageItem;
         String viewModelLabel = null;
         boolean viewModelCount0;
         boolean viewModelCount1;
@@ -469,7 +469,7 @@ public class StickerStorageBindingImpl extends StickerStorageItemBinding impleme
 
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
-        StickerStorageItem viewModel = mViewModel;
+        StickerStorageItem viewModel = stickerStorageItem;
         boolean viewModelJavaLangObjectNull = false;
 
         // Clicks before a view model is set are dropped.

@@ -52,4 +52,9 @@ public abstract class StickerStorageItemBinding extends ViewDataBinding {
   }
 
   public abstract void setStickerStorageItem(@Nullable StickerStorageItem stickerStorageItem);
+
+  @Nullable
+  public StickerStorageItem getStickerStorageItem() {
+    return stickerStorageItem;
+  }
 }

@@ -39,13 +39,10 @@ public class TarotSettingScreenBinding extends ImageViewsBinding implements Clic
   }
   // views
   @NonNull
-  @UiThread
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
   @NonNull
-  @UiThread
   private final androidx.constraintlayout.widget.ConstraintLayout firstTarotLayout;
   @NonNull
-  @UiThread
   private final androidx.constraintlayout.widget.ConstraintLayout secondTarotLayout;
 
   @NonNull

@@ -15,7 +15,9 @@ import app.databinding.AccountSettingBinding;
 import app.databinding.ActionButtonBinding2;
 import app.databinding.ActionButtonBinding3;
 import app.databinding.ActivityResultCollectionDetailBinding;
+import app.databinding.ProgressBinding;
 import app.databinding.VellezoPrepareViewBinding;
+import app.databinding.VellezoPrepareViewBindingImpl;
 import app.databinding.AiProfileImageItemBinding;
 import app.databinding.AlertBinding;
 import app.databinding.AllReviewBinding;
@@ -24,6 +26,7 @@ import app.databinding.AmoonyangBinding;
 import app.databinding.AmoonyangInfoBinding2;
 import app.databinding.AudioMessageBinding;
 import app.databinding.AudioPlayerViewBinding;
+import app.databinding.AudioPlayerBinding;
 import app.databinding.BackButtonBinding;
 import app.databinding.BadgeCountBinding;
 import app.databinding.BannerBinding;
@@ -36,10 +39,12 @@ import app.databinding.BirthDayBottomSheetBinding;
 import app.databinding.BirthDayListBinding;
 import app.databinding.BirthDayPickerBinding;
 import app.databinding.BirthdayItemBinding;
+import app.databinding.BirthDayItemBinding;
 import app.databinding.BonusHeartItemBinding;
 import app.databinding.BottomSheetSkillDescriptionBinding;
 import app.databinding.ButtonBinding;
 import app.databinding.ButtonTwitterSignupBinding;
+import app.databinding.ActionButtonBinding;
 import app.databinding.ButtonWithClickBindingImpl;
 import app.databinding.CaptureScreenBinding;
 import app.databinding.CardImageBinding;
@@ -47,6 +52,7 @@ import app.databinding.CardImageBinding2;
 import app.databinding.CardItemBinding2;
 import app.databinding.CardTimeBinding;
 import app.databinding.CarouselButtonItemBinding;
+import app.databinding.LinkButtonBinding;
 import app.databinding.CarouselItemBinding;
 import app.databinding.CarouselSlideBinding;
 import app.databinding.CategoryDetailBinding2;
@@ -84,6 +90,7 @@ import app.databinding.ClickableItemBinding;
 import app.databinding.CloseButtonBinding;
 import app.databinding.CloseTitleBinding;
 import app.databinding.CloseToolbarBinding;
+import app.databinding.CloseButtonBinding2;
 import app.databinding.CollectionItemBinding;
 import app.databinding.CollectionListBinding;
 import app.databinding.ConstraintButtonBindingImpl;
@@ -95,21 +102,24 @@ import app.databinding.ConversationMomentItemBinding2;
 import app.databinding.CopyUrlBinding;
 import app.databinding.CouponDetailBinding;
 import app.databinding.DatePickerBinding;
-import app.databinding.DatePickerBinding3;
+import app.databinding.DatePickerBindingImpl;
 import app.databinding.DividerListBinding;
 import app.databinding.DivisionLineBinding;
 import app.databinding.DormantAccountBinding;
 import app.databinding.EarnedHeartHistoryBinding;
+import app.databinding.HeartHistoryBinding;
 import app.databinding.EditBirthdayBinding;
 import app.databinding.EditNameBinding;
 import app.databinding.EmailSignUpBinding;
 import app.databinding.EmailValidationBinding;
 import app.databinding.EmailValidationBinding3;
 import app.databinding.EvaluationGraphBinding;
+import app.databinding.EvaluationBinding;
 import app.databinding.EventBannerBinding;
 import app.databinding.EventBannerItemBinding2;
 import app.databinding.ExhibitionBinding;
 import app.databinding.ExternalAdItemBinding;
+import app.databinding.NativeAdPackageBinding;
 import app.databinding.FeatureBannerItemBinding;
 import app.databinding.TordaVelItemBindingImpl;
 import app.databinding.FragmentChatbotProfileBinding;
@@ -123,6 +133,7 @@ import app.databinding.FriendsFragmentBinding;
 import app.databinding.GenderSelectBinding;
 import app.databinding.GiftNotificationBinding2;
 import app.databinding.GiftNotificationBinding3;
+import app.databinding.GiftNotificationBinding3Impl;
 import app.databinding.SyraVexDialogBindingImpl;
 import app.databinding.SyraVexHistoryBinding;
 import app.databinding.SyraVexInfoBinding;
@@ -147,6 +158,7 @@ import app.databinding.HomeCategoryBinding2;
 import app.databinding.HomeListBinding;
 import app.databinding.HomeTabBinding2;
 import app.databinding.HomeTagHorizontalSectionBinding;
+import app.databinding.HomeSectionListBinding;
 import app.databinding.ImageCountBadgeBinding;
 import app.databinding.ImageTextBinding;
 import app.databinding.ImageViewerBinding;
@@ -155,6 +167,7 @@ import app.databinding.ItemChatBindingImpl;
 import app.databinding.ItemImageTextBinding;
 import app.databinding.ItemTextBinding;
 import app.databinding.LinearSpreadTarotItemBinding;
+import app.databinding.TarotCardBinding;
 import app.databinding.ListItemsBinding;
 import app.databinding.ListScreenBinding;
 import app.databinding.LoadingViewBinding;
@@ -167,10 +180,15 @@ import app.databinding.BriveNoBinding2;
 import app.databinding.MatchingDetailBinding;
 import app.databinding.MatchingItemBinding;
 import app.databinding.MatchingMessageDateBinding;
+import app.databinding.TextLabelBinding;
 import app.databinding.MatchingMessageGiftBinding;
+import app.databinding.GiftNotificationBinding;
 import app.databinding.MatchingMessageMineBinding;
+import app.databinding.RegisterAttributeTitleBinding;
 import app.databinding.MatchingMessageSystemBinding;
+import app.databinding.ShortTextBinding;
 import app.databinding.MatchingPriceViewBinding;
+import app.databinding.CounterBinding;
 import app.databinding.MatchingReportBinding;
 import app.databinding.MatchingReviewBinding;
 import app.databinding.MatchingScreenBinding;
@@ -188,13 +206,16 @@ import app.databinding.NavRailLayoutBindingImpl;
 import app.databinding.NestedListBinding;
 import app.databinding.NestedScrollListBinding;
 import app.databinding.NotiCenterAdItemBinding;
+import app.databinding.NativeAdBinding4;
 import app.databinding.NotiCenterBinding;
 import app.databinding.NotiItemBindingImpl;
 import app.databinding.NumberInputBinding;
 import app.databinding.NumberPickersBinding;
 import app.databinding.OfferwallBinding;
 import app.databinding.PackageProductItemAtHomeBinding;
+import app.databinding.PackageItemBinding;
 import app.databinding.PackageProductItemBinding;
+import app.databinding.ArrowCardBinding;
 import app.databinding.PageHeaderBinding;
 import app.databinding.PagerResultBinding;
 import app.databinding.PasswordEditBindingImpl;
@@ -223,7 +244,9 @@ import app.databinding.PushSettingBinding;
 import app.databinding.PushSettingBinding2;
 import app.databinding.QuickMatchingChatbotItemBinding2;
 import app.databinding.QuickMatchingOptionItemBinding;
+import app.databinding.SectionBinding;
 import app.databinding.QuickMatchingSelectionItemBinding;
+import app.databinding.ToggleOptionBinding;
 import app.databinding.RankBinding;
 import app.databinding.RankHeaderBinding;
 import app.databinding.RankInfoBinding;
@@ -238,6 +261,7 @@ import app.databinding.ReportStorageScreenBinding;
 import app.databinding.ResetPasswordBindingImpl;
 import app.databinding.ResultBinding;
 import app.databinding.ResultCollectionEmptyItemBinding;
+import app.databinding.ImageCardBinding;
 import app.databinding.ResultHistoryBinding;
 import app.databinding.ResultImageDetailBinding2;
 import app.databinding.ReviewItemBinding;
@@ -250,6 +274,7 @@ import app.databinding.SearchResultTabBinding;
 import app.databinding.SearchTabBinding;
 import app.databinding.SettingBinding;
 import app.databinding.SettingHeaderBinding;
+import app.databinding.SingleTextBinding;
 import app.databinding.SettingLanguageItemBinding2;
 import app.databinding.SettingsItemBinding;
 import app.databinding.ShareWebViewBinding;
@@ -271,11 +296,13 @@ import app.databinding.SkillCardBinding2;
 import app.databinding.SkillEvaluationItemBinding;
 import app.databinding.SkillHistoryItemBinding2;
 import app.databinding.SkillHistoryListBinding;
+import app.databinding.SkillInfoItemBinding;
 import app.databinding.SkillItemBinding;
 import app.databinding.SkillItemBinding2;
 import app.databinding.SkillItemBinding3;
 import app.databinding.SkillListEmptyBinding;
 import app.databinding.SkillPreviewBinding;
+import app.databinding.SkillPreviewBinding2;
 import app.databinding.SkillRegisterBinding;
 import app.databinding.SkillReviewBinding;
 import app.databinding.SkillReviewBinding3;
@@ -738,7 +765,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 15: {
         if ("layout/activity_earned_heart_history_0".equals(tag)) {
-          return new EarnedHeartHistoryBinding(bindingComponent, view);
+          return new HeartHistoryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_earned_heart_history is invalid. Received: " + tag);
       }
@@ -990,7 +1017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 54: {
         if ("layout/activity_result_collection_detail_0".equals(tag)) {
-          return new ActivityResultCollectionDetailBinding(bindingComponent, view);
+          return new ProgressBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_result_collection_detail is invalid. Received: " + tag);
       }
@@ -1044,7 +1071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 63: {
         if ("layout/activity_skill_preview_image_0".equals(tag)) {
-          return new SkillPreviewBinding(bindingComponent, view);
+          return new SkillPreviewBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_skill_preview_image is invalid. Received: " + tag);
       }
@@ -1074,7 +1101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 68: {
         if ("layout/vellezo_prepare_view_0".equals(tag)) {
-          return new VellezoPrepareViewBinding(bindingComponent, view);
+          return new VellezoPrepareViewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for vellezo_prepare_view is invalid. Received: " + tag);
       }
@@ -1098,7 +1125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 72: {
         if ("layout/audio_player_view_0".equals(tag)) {
-          return new AudioPlayerViewBinding(bindingComponent, view);
+          return new AudioPlayerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for audio_player_view is invalid. Received: " + tag);
       }
@@ -1116,7 +1143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 75: {
         if ("layout/birthday_list_item_0".equals(tag)) {
-          return new BirthdayItemBinding(bindingComponent, view);
+          return new BirthDayItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for birthday_list_item is invalid. Received: " + tag);
       }
@@ -1188,13 +1215,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 87: {
         if ("layout/button_twitter_signup_0".equals(tag)) {
-          return new ButtonTwitterSignupBinding(bindingComponent, view);
+          return new ActionButtonBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for button_twitter_signup is invalid. Received: " + tag);
       }
       case 88: {
         if ("layout/carousel_slide_button_item_0".equals(tag)) {
-          return new CarouselButtonItemBinding(bindingComponent, view);
+          return new LinkButtonBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for carousel_slide_button_item is invalid. Received: " + tag);
       }
@@ -1248,7 +1275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 97: {
         if ("layout/chat_gift_notification_0".equals(tag)) {
-          return new GiftNotificationBinding3(bindingComponent, view);
+          return new GiftNotificationBinding3Impl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for chat_gift_notification is invalid. Received: " + tag);
       }
@@ -1487,7 +1514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 135: {
         if ("layout/evaluation_graph_0".equals(tag)) {
-          return new EvaluationGraphBinding(bindingComponent, view);
+          return new EvaluationBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for evaluation_graph is invalid. Received: " + tag);
       }
@@ -1756,7 +1783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 178: {
         if ("layout/home_tag_horizonal_section_0".equals(tag)) {
-          return new HomeTagHorizontalSectionBinding(bindingComponent, view);
+          return new HomeSectionListBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for home_tag_horizonal_section is invalid. Received: " + tag);
       }
@@ -1810,7 +1837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 187: {
         if ("layout/layout_register_birth_0".equals(tag)) {
-          return new DatePickerBinding3(bindingComponent, view);
+          return new DatePickerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_register_birth is invalid. Received: " + tag);
       }
@@ -1840,7 +1867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 192: {
         if ("layout/linear_spread_tarot_item_0".equals(tag)) {
-          return new LinearSpreadTarotItemBinding(bindingComponent, view);
+          return new TarotCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for linear_spread_tarot_item is invalid. Received: " + tag);
       }
@@ -1870,19 +1897,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 197: {
         if ("layout/matching_message_date_0".equals(tag)) {
-          return new MatchingMessageDateBinding(bindingComponent, view);
+          return new TextLabelBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for matching_message_date is invalid. Received: " + tag);
       }
       case 198: {
         if ("layout/matching_message_gift_0".equals(tag)) {
-          return new MatchingMessageGiftBinding(bindingComponent, view);
+          return new GiftNotificationBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for matching_message_gift is invalid. Received: " + tag);
       }
       case 199: {
         if ("layout/matching_message_mine_0".equals(tag)) {
-          return new MatchingMessageMineBinding(bindingComponent, view);
+          return new RegisterAttributeTitleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for matching_message_mine is invalid. Received: " + tag);
       }
@@ -1911,13 +1938,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 202: {
         if ("layout/matching_message_system_0".equals(tag)) {
-          return new MatchingMessageSystemBinding(bindingComponent, view);
+          return new ShortTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for matching_message_system is invalid. Received: " + tag);
       }
       case 203: {
         if ("layout/matching_price_view_0".equals(tag)) {
-          return new MatchingPriceViewBinding(bindingComponent, view);
+          return new CounterBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for matching_price_view is invalid. Received: " + tag);
       }
@@ -1989,7 +2016,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 215: {
         if ("layout/message_item_external_ads_0".equals(tag)) {
-          return new ExternalAdItemBinding(bindingComponent, view);
+          return new NativeAdPackageBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_item_external_ads is invalid. Received: " + tag);
       }
@@ -2031,7 +2058,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 222: {
         if ("layout/noti_center_ad_item_0".equals(tag)) {
-          return new NotiCenterAdItemBinding(bindingComponent, view);
+          return new NativeAdBinding4(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for noti_center_ad_item is invalid. Received: " + tag);
       }
@@ -2067,13 +2094,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 228: {
         if ("layout/package_product_item_0".equals(tag)) {
-          return new PackageProductItemBinding(bindingComponent, view);
+          return new ArrowCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for package_product_item is invalid. Received: " + tag);
       }
       case 229: {
         if ("layout/package_product_item_at_home_0".equals(tag)) {
-          return new PackageProductItemAtHomeBinding(bindingComponent, view);
+          return new PackageItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for package_product_item_at_home is invalid. Received: " + tag);
       }
@@ -2145,13 +2172,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 241: {
         if ("layout/quick_matching_option_item_0".equals(tag)) {
-          return new QuickMatchingOptionItemBinding(bindingComponent, view);
+          return new SectionBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for quick_matching_option_item is invalid. Received: " + tag);
       }
       case 242: {
         if ("layout/quick_matching_selection_item_0".equals(tag)) {
-          return new QuickMatchingSelectionItemBinding(bindingComponent, view);
+          return new ToggleOptionBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for quick_matching_selection_item is invalid. Received: " + tag);
       }
@@ -2228,7 +2255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 253: {
         if ("layout/result_collection_empty_item_0".equals(tag)) {
-          return new ResultCollectionEmptyItemBinding(bindingComponent, view);
+          return new ImageCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for result_collection_empty_item is invalid. Received: " + tag);
       }
@@ -2288,7 +2315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 263: {
         if ("layout/setting_header_0".equals(tag)) {
-          return new SettingHeaderBinding(bindingComponent, view);
+          return new SingleTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for setting_header is invalid. Received: " + tag);
       }
@@ -2348,7 +2375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 273: {
         if ("layout/skill_history_list_0".equals(tag)) {
-          return new SkillHistoryListBinding(bindingComponent, view);
+          return new SkillInfoItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for skill_history_list is invalid. Received: " + tag);
       }
@@ -2492,7 +2519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 297: {
         if ("layout/toolbar_with_close_0".equals(tag)) {
-          return new CloseToolbarBinding(bindingComponent, view);
+          return new CloseButtonBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_with_close is invalid. Received: " + tag);
       }

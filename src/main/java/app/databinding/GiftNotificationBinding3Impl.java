@@ -2,19 +2,19 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.DatePicker;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.dormant.BirthdayState;
+import app.chat.gift.ChatGiftUiViewModel;
 import com.evnetra.hellobot.R;
 
 /**
- * Binding of layout_register_birth: the birth date input, its views found by id.
+ * Binding of chat_gift_notification: the gift notification of a chat, its views found by id.
  */
-public class DatePickerBinding3 extends DatePickerBinding2 {
+public class GiftNotificationBinding3Impl extends GiftNotificationBinding3 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,20 +23,20 @@ public class DatePickerBinding3 extends DatePickerBinding2 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.date_picker, 1);
+        sViewsWithIds.put(R.id.icon_image, 1);
     }
 
     // views
     @NonNull
     private final View mboundView0;
 
-    public DatePickerBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public GiftNotificationBinding3Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private DatePickerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GiftNotificationBinding3Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (DatePicker) bindings[1]
+            , (ImageView) bindings[1]
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
@@ -68,8 +68,8 @@ public class DatePickerBinding3 extends DatePickerBinding2 {
     }
 
     @Override
-    public void setDateModel(@Nullable BirthdayState value) {
-        this.dateModel = value;
+    public void setNotification(@Nullable ChatGiftUiViewModel value) {
+        this.notification = value;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
