@@ -93,9 +93,7 @@ public final class ActivityAiProfileImageListBinding implements ViewBinding {
       }
       AiProfileItemBinding binding_imageExpired = AiProfileItemBinding.bind(imageExpired);
 
-      // This id comes from the Facebook library's R class, so the layout must use that same id for
-      // the progress bar.
-      id = com.facebook.R.id.progress_bar;
+      id = com.evnetra.hellobot.R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

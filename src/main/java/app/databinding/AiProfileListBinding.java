@@ -38,8 +38,7 @@ public final class AiProfileListBinding implements androidx.viewbinding.ViewBind
         int i = R.id.ll_empty_image;
         LinearLayout emptyImage = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (emptyImage != null) {
-            // The progress bar ID comes from the Facebook library's R class, not the app's.
-            i = com.facebook.R.id.progress_bar;
+            i = com.evnetra.hellobot.R.id.progress_bar;
             ProgressBar bar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (bar != null) {
                 i = R.id.rv_ai_profile;

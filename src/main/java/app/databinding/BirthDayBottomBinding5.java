@@ -72,7 +72,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
         sViewsWithIds.put(R.id.birthday_title, 13);
 
         sViewsWithIds.put(R.id.rv_name, 14);
-        sViewsWithIds.put(com.facebook.R.id.content, 15);
+        sViewsWithIds.put(com.evnetra.hellobot.R.id.content, 15);
     }
 
     public BirthDayBottomBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -41,7 +41,7 @@ public class BirthDayBottomSheetBinding extends BottomSheetBirthdayBinding imple
         sViewsWithIds.put(com.evnetra.hellobot.R.id.stub_birthday_gender, 4);
         sViewsWithIds.put(com.evnetra.hellobot.R.id.stub_birthday_relation, 5);
         sViewsWithIds.put(com.evnetra.hellobot.R.id.cv_handle, 8);
-        sViewsWithIds.put(com.facebook.R.id.content, 9);
+        sViewsWithIds.put(com.evnetra.hellobot.R.id.content, 9);
         sViewsWithIds.put(com.evnetra.hellobot.R.id.stub_birthday_info, 10);
         sViewsWithIds.put(com.evnetra.hellobot.R.id.bottom_container, 11);
     }

@@ -97,9 +97,7 @@ public final class ExhiSectionItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The top spacer is looked up through an id from the com.facebook R class and not the app's
-      // own R.
-      id = com.facebook.R.id.top;
+      id = com.evnetra.hellobot.R.id.top;
       Space topSpace = ViewBindings.findChildViewById(rootView, id);
       if (topSpace == null) {
         break missingId;

@@ -71,7 +71,7 @@ public class FragmentContainerBinding extends ActivityOfferwallWebBinding {
       @Nullable View root, @NonNull Object[] bindings) {
     super(bindingComponent, root, 0, (FragmentContainerView) bindings[0]);
     // Clears the tag used during mapping before the root is tagged.
-    this.fragmentContainer.setTag(null);
+    this.webContainer.setTag(null);
     setRootTag(root);
     // Marks the binding dirty and schedules the first rebind.
     invalidateAll();

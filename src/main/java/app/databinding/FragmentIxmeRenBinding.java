@@ -68,9 +68,7 @@ public final class FragmentIxmeRenBinding implements ViewBinding {
         break missingId;
       }
 
-      // The progress bar id comes from the facebook R class, so the layout must use that shared
-      // id.
-      id = com.facebook.R.id.progress_bar;
+      id = com.evnetra.hellobot.R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

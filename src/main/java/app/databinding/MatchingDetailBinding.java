@@ -84,7 +84,7 @@ public class MatchingDetailBinding extends MatchingInvitationItemBinding {
     @Override
     public void setMatchingDetail(@Nullable com.evnetra.hellobot.matching.model.MatchingDetail MatchingDetail) {
         // No registration here, so only another call to this setter causes a rebind.
-        this.matchingDetail = MatchingDetail;
+        this.mMatchingDetail = MatchingDetail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class MatchingDetailBinding extends MatchingInvitationItemBinding {
         boolean matchingDetailMatchingStateMatchingStateRequest = false;
         float closeImageAlpha = 0;
         java.lang.String writerProfileUrl = null;
-        com.evnetra.hellobot.matching.model.MatchingDetail matchingDetail = this.matchingDetail;
+        com.evnetra.hellobot.matching.model.MatchingDetail matchingDetail = this.mMatchingDetail;
         int targetTextColor = 0;
         java.lang.String chatMessageMessage = null;
         int messageTextColor = 0;

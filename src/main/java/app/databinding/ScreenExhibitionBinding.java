@@ -22,27 +22,27 @@ public abstract class ScreenExhibitionBinding extends ViewDataBinding {
 
   public final ImageView imageView;
 
-  public final ToolbarShareBinding includedLayout;
+  public final ToolbarShareBinding toolbarShare;
 
   public final RecyclerView primaryRecyclerView;
 
   public final RecyclerView secondaryRecyclerView;
 
   /**
-   * includedLayout comes last in the parameters though declared fourth; keep the Impl's argument
+   * toolbarShare comes last in the parameters though declared fourth; keep the Impl's argument
    * order in step.
    */
   protected ScreenExhibitionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, ImageView imageView,
       RecyclerView primaryRecyclerView, RecyclerView secondaryRecyclerView,
-      ToolbarShareBinding includedLayout) {
+      ToolbarShareBinding toolbarShare) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.coordinatorLayout = coordinatorLayout;
     this.imageView = imageView;
     this.primaryRecyclerView = primaryRecyclerView;
     this.secondaryRecyclerView = secondaryRecyclerView;
-    this.includedLayout = includedLayout;
+    this.toolbarShare = toolbarShare;
   }
 
   /**

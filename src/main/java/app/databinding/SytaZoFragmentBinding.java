@@ -78,8 +78,7 @@ public final class SytaZoFragmentBinding implements androidx.viewbinding.ViewBin
         break missingId;
       }
 
-      // This id comes from the Facebook library's R class, not the app's own R class.
-      id = com.facebook.R.id.progress_bar;
+      id = com.evnetra.hellobot.R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -71,7 +71,7 @@ public class TitleCountBinding extends NotiCenterDescriptionItemBinding {
 
     @Override
     public void setPosition(@Nullable Integer Position) {
-        this.position = Position;
+        this.mPosition = Position;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -91,7 +91,7 @@ public class TitleCountBinding extends NotiCenterDescriptionItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer position = this.position;
+        Integer position = this.mPosition;
         int positionValue = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
