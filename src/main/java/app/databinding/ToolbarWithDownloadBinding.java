@@ -48,6 +48,6 @@ public abstract class ToolbarWithDownloadBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ToolbarWithDownloadBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.toolbar_with_download);
+        return (ToolbarWithDownloadBinding) ViewDataBinding.bind(component, view, R.layout.toolbar_with_download);
     }
 }
