@@ -12,7 +12,7 @@ import com.evnetra.hellobot.R;
  * Binds ChatroomViewModel to the chat room screen and forwards three clicks back to the view model
  * through ClickHandler ids 1 to 3.
  */
-public class ChatRoomBinding extends ScreenChatBinding implements app.lambda.ClickHandler.Listener {
+public class ChatRoomBinding extends ScreenChatBinding implements click.ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -112,9 +112,9 @@ public class ChatRoomBinding extends ScreenChatBinding implements app.lambda.Cli
         this.footerLayout.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener2 = new app.lambda.ClickHandler(this, 2);
-        this.clickListener3 = new app.lambda.ClickHandler(this, 3);
-        this.clickListener1 = new app.lambda.ClickHandler(this, 1);
+        this.clickListener2 = new click.ClickHandler(this, 2);
+        this.clickListener3 = new click.ClickHandler(this, 3);
+        this.clickListener1 = new click.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -398,7 +398,7 @@ public class ChatRoomBinding extends ScreenChatBinding implements app.lambda.Cli
 
             // The image is loaded even for a null or empty url; the next line hides the view in
             // that case.
-            app.binding2.ViewBindings.loadimage(this.iconLeft, viewModelBackgroundImageUrl, false);
+            app.binding2.ViewBindings.loadImage(this.iconLeft, viewModelBackgroundImageUrl, false);
             app.binding2.ViewBindings.setViewVisibility(this.iconLeft, backgroundUrlNotEmpty, false);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
@@ -421,7 +421,7 @@ public class ChatRoomBinding extends ScreenChatBinding implements app.lambda.Cli
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // The view model is read once per click, so a null view model turns every click into a

@@ -200,7 +200,7 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
         this.menuContainer.setTag(null);
         this.htmlWebView.setTag(null);
         setRootTag(root);
-        // Each ClickHandler id is a case in _internalCallbackOnClick: 1 chat, 2 settings, 3
+        // Each ClickHandler id is a case in onClick: 1 chat, 2 settings, 3
         // follow, 4 intro, 5 alarm, 6 bottom container. Changing an id here without changing the
         // switch sends clicks to the wrong view model method.
         mCallbackFollow = new ClickHandler(this, 3);
@@ -971,8 +971,8 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
             // through this block.
             ViewBindings.loadCircleImage(this.profileImage, profileUrl);
             ViewBindings.bindChatbotBadge(this.badgeImage, chatbot);
-            ViewBindings.setHighlightedText(this.skillCountLabel, skillCountLabelText, skillCountText);
-            ViewBindings.setHighlightedText(this.reviewCountLabel, reviewCountLabelText, reviewCountText);
+            ViewBindings.setBoldHighlight(this.skillCountLabel, skillCountLabelText, skillCountText);
+            ViewBindings.setBoldHighlight(this.reviewCountLabel, reviewCountLabelText, reviewCountText);
             ViewBindings.setViewVisibility(this.bottomContainer, hasType, false);
             ViewBindings.setViewVisibility(this.betaBadge, beta, false);
             ProfileHellobotViewModel.Bindings.loadCoverImage(this.coverImage, coverImageUrl);
@@ -994,7 +994,7 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
             ViewBindings.setViewVisibility(this.introLabel, noticeShown, false);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            ViewBindings.setHighlightedText(this.followerCountLabel, followerCountLabelText, followerCount);
+            ViewBindings.setBoldHighlight(this.followerCountLabel, followerCountLabelText, followerCount);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
             ViewBindings.setViewVisibility(this.followerCountLabel, followerCountVisible, false);
@@ -1022,7 +1022,7 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
      * null it between the check and the call. A null view model makes the click a no-op.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
