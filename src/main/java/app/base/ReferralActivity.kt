@@ -3,13 +3,14 @@ package app.base
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.user.SignupActivity
 import app.chatlog.AppPreferences
 import session.AppSession
 import dialog.RegisterAttributeDialog
-import event.EventObserver
+import app.ui.lifecycle.EventObserver
 import network.handleActivityError
 import user.remote.AccountRepository
 import failure.FailHandler
@@ -21,9 +22,9 @@ abstract class ReferralActivity(private val referral : String) : LifecycleActivi
      * started.
      */
     private val resultLauncher =
-        registerForActivityResult(f.c_2()
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
-            if (result.d() == Activity.RESULT_OK) {
+            if (result.resultCode == Activity.RESULT_OK) {
                 (viewModel() as AuthViewModel).apply {
                     checkSigned()
                     loadScreens(tracker)

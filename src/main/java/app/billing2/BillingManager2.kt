@@ -8,14 +8,14 @@ import billing.param.GetProductDetailsParam
 import billing.param.PlayStoreReceiptParam
 import billing.param.PurchaseProductParam
 import app.obbevo.ApiService
-import cp.AppSession
-import gr.Observable
-import gr.ObservableSource
-import gr.Single
-import gs.Singles
-import gs.subscribeBy
-import hs.a_2
-import ot.e1
+import session.AppSession
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import kotlin.collections.toList
 
 object BillingManager2 : ComponentFactory {
 
@@ -81,9 +81,9 @@ object BillingManager2 : ComponentFactory {
                 ArrayList<Any>().apply {
                     addAll(a as List<Any>)
                     addAll(b as List<Any>)
-                }.e1()
+                }.toList()
             }
-            .k { cache.saveProductDetails(it) }
+            .doOnSuccess { cache.saveProductDetails(it) }
             .toObservable()
     }
 
@@ -124,8 +124,8 @@ object BillingManager2 : ComponentFactory {
         // The server consume runs first and the purchase is completed locally only after it
         // succeeds, so a failed server call never loses the purchase.
         return Single
-            .r { findPurchase(orderId) }
-            .C(a_2.c())
+            .fromCallable { findPurchase(orderId) }
+            .subscribeOn(Schedulers.io())
             .flatMap { purchase ->
                 consumeApi.invoke(purchase, billingService.isSubscription(purchase))
                     .flatMap { response ->

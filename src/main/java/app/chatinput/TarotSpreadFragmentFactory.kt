@@ -20,8 +20,8 @@ import app.databinding.LinearSpreadTarotItemBinding
 import app.tarot.TarotAdapter
 import app.tracking2.IntHistory
 import app.ui.adapter.BaseBuildableAdapter
-import app.util.ChatUtils
-import app.util.ResourceProvider
+import util.ChatUtils
+import resource.ResourceProvider
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chat_input.util.InputHeightLoader
 import com.evnetra.hellobot.chatroom.ChatroomActivity
@@ -29,7 +29,10 @@ import chatroom.holder.ChatbotCardViewHolder
 import com.evnetra.hellobot.chatroom.model.message.LinearSpreadTarotMessage
 import com.evnetra.hellobot.chatroom.util.TarotLayoutManager
 import com.evnetra.hellobot.util.parser.MessageParser
-import kr.b_2
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 
 class TarotSpreadFragmentFactory : SafeFragment(), ButtonClickListener, TarotListener {
 
@@ -71,8 +74,8 @@ class TarotSpreadFragmentFactory : SafeFragment(), ButtonClickListener, TarotLis
     private lateinit var binding: InputFragmentTarotLinearSpreadBinding
     internal var tarotAdapter: TarotAdapter? = null
 
-    private val disposables = b_2()
-    private val resultDisposables = b_2()
+    private val disposables = CompositeDisposable()
+    private val resultDisposables = CompositeDisposable()
 
     /**
      * Only dereferenced after the ChatroomActivity check in onCreateView.
@@ -92,9 +95,9 @@ class TarotSpreadFragmentFactory : SafeFragment(), ButtonClickListener, TarotLis
             cards.add(Unit)
         }
 
-        val gravitySnapHelper = j9.a_2(Gravity.START)
-        gravitySnapHelper.A(true)
-        gravitySnapHelper.b(binding.spreadRecycler)
+        val gravitySnapHelper = GravitySnapHelper(Gravity.START)
+        gravitySnapHelper.setSnapLastItem(true)
+        gravitySnapHelper.attachToRecyclerView(binding.spreadRecycler)
 
         binding.spreadRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // Every slot maps to view type 0, and all holders share spreadState so they can show the
@@ -117,8 +120,8 @@ class TarotSpreadFragmentFactory : SafeFragment(), ButtonClickListener, TarotLis
 
     override fun onPause() {
         super.onPause()
-        disposables.f()
-        resultDisposables.f()
+        disposables.clear()
+        resultDisposables.clear()
     }
 
     override fun onResume() {
@@ -126,19 +129,19 @@ class TarotSpreadFragmentFactory : SafeFragment(), ButtonClickListener, TarotLis
 
         // Reacts only once the history holds exactly pickCount entries. DelayTrigger adds about
         // 800 ms before the result is inserted.
-        val delayedHistoryObservable = spreadState.history.r()
-            .z { it.size == pickCount }
-            .n0 { DelayTrigger.delayEmission(it) }
-            .U(jr.a_2.c())
+        val delayedHistoryObservable = spreadState.history.distinctUntilChanged()
+            .filter { it.size == pickCount }
+            .switchMap { DelayTrigger.delayEmission(it) }
+            .observeOn(AndroidSchedulers.mainThread())
 
         // Tied to resultDisposables, which onPause releases, so every resume subscribes afresh.
-        gs.a_2.b(resultDisposables, delayedHistoryObservable.subscribeCompat {
+        resultDisposables += delayedHistoryObservable.subscribeCompat {
             val activity = activity as? ChatroomActivity
             // Nothing is inserted if there is no history text or the host is not a
             // ChatroomActivity.
             val text = spreadState.historyText ?: return@subscribeCompat
             activity?.insertText(text)
-        })
+        }
     }
 
     private fun setupRecyclerView(context: Context) {

@@ -10,9 +10,9 @@ import cache.UserCache
 import app.login.ActionListener
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.user.model.Account
-import rx.DisposableUtils
-import scheduler.AppSchedulers
-import util.subscribeOnNext
+import io.reactivex.rxkotlin.plusAssign
+import schedulers.AppSchedulers
+import app.common.util.subscribeOnNext
 
 class ProfileBirthdayViewModel(
     cache: UserCache,
@@ -99,12 +99,9 @@ class ProfileBirthdayViewModel(
      * every field.
      */
     fun observeAccount() {
-        DisposableUtils.add(
-            disposables,
-            cache.accountChanges().observeOn(AppSchedulers.mainThread()).subscribeOnNext {
+        disposables += cache.accountChanges().observeOn(AppSchedulers.mainThread()).subscribeOnNext {
                 bindAccount(it)
-            },
-        )
+            }
     }
 
     object BirthdayTextBinder {

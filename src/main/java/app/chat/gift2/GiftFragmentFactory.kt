@@ -1,7 +1,7 @@
 package app.chat.gift2
 
 import analytics.Analytics
-import analytics.AnalyticsHub
+import tracking.AnalyticsHub
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.analytics.ChatGiftEvent
 import app.base.ItemViewType
 import app.base.SafeFragment
@@ -32,10 +32,12 @@ import com.evnetra.hellobot.user.SignupActivity
 import event.AppEventBus
 import event.ChatInputEvent
 import giftpage.GiftPageHolder
-import kr.b_2
-import listener.FailHandler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import failure.FailHandler
 import listener.InputFocusListener
-import loader.InputHeightLoader
+import com.evnetra.hellobot.chat_input.util.InputHeightLoader
 import loader.SendableHeartLoader
 import loader.SendableHost
 import matching.ui.GiftInputListener
@@ -74,11 +76,11 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
 
     private val inputHeightChangeLoader by lazy { activity as InputHeightLoader }
 
-    private val destroyDisposables = b_2()
+    private val destroyDisposables = CompositeDisposable()
 
-    private val pauseDisposables = b_2()
+    private val pauseDisposables = CompositeDisposable()
 
-    private val viewDisposables = b_2()
+    private val viewDisposables = CompositeDisposable()
 
     private val referral: String? by lazy {
         arguments?.getString("referral")
@@ -89,7 +91,7 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
     }
 
     private fun initializeRecyclerView() {
-        val helper = u_2()
+        val helper = PagerSnapHelper()
         val adapter = BaseBuildableAdapter.Builder()
             // every page uses the single view type 0
             .setMapper { 0 }
@@ -133,16 +135,16 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
     override fun sendGift(price: Int, hid: Int) {
         destroyDisposables.clear()
         Analytics.relation.logGiftSend(price, hid, receiver, referral)
-        gs.a_2.b(destroyDisposables, AppSession.instance
+        destroyDisposables += AppSession.instance
             .observeAccount()
-            .r0(1L)
-            .observeOn(jr.a_2.c())
+            .take(1L)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {
                 // Shortfall is price minus balance: price 30 with balance 50 gives -20 and sends;
                 // balance 10 gives 20.
                 val missingHearts = price - heartStateLoader.balanceOf(it)
                 if (missingHearts <= 0) {
-                    AppEventBus.instance.post(ChatInputEvent.SendGift(ChatSendType.Gift(price, hid)))
+                    AppEventBus.post(ChatInputEvent.SendGift(ChatSendType.Gift(price, hid)))
                 } else {
                     // Signed-up users who are short go to the store with the price; others go to
                     // signup.
@@ -152,7 +154,7 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
                         SignupActivity.start(activity, getString(R.string.common_toast_plz_login), "gift", MainTab.CHAT)
                     }
                 }
-            })
+            }
     }
 
     override fun setGiftEnabled(isEnable: Boolean) {
@@ -166,7 +168,7 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
 
     override fun switchToTextInput() {
         activity?.hideKeyboard()
-        AppEventBus.instance.post(ChatInputEvent.SwitchInput(ChatInputType.Text()))
+        AppEventBus.post(ChatInputEvent.SwitchInput(ChatInputType.Text()))
     }
 
     override fun setInputVisible(isVisible: Boolean) {
@@ -182,13 +184,13 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
             }
         }
         initializeRecyclerView()
-        gs.a_2.b(viewDisposables, indexStore.subject
+        viewDisposables += indexStore.subject
             .filter {
                 // Index 0 emissions are not logged as selections.
                 it > 0
             }.subscribeObservable {
                 AnalyticsHub.sink().send(ChatGiftEvent.SelectChatGiftItem(it, receiver, referral))
-            })
+            }
         return binding.root
     }
 
@@ -207,15 +209,15 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
         super.onResume()
         viewModel.loadGifts()
         // This subscription is cleared in onPause, so each resume holds one balance subscription.
-        gs.a_2.b(pauseDisposables, AppSession.instance
+        pauseDisposables += AppSession.instance
             .observeAccount()
             .map {
                 heartStateLoader.balanceOf(it)
             }
-            .observeOn(jr.a_2.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {
                 viewModel.tabIndex.set(it)
-            })
+            }
         // The message text is read once per resume, not observed.
         viewModel.messageText.set(heartStateLoader.currentMessage())
         // Deferring until the hint is laid out lets lineCount reflect the wrapped text.

@@ -4,21 +4,25 @@ import android.util.ArrayMap
 import com.evnetra.hellobot.chatroom.model.response.RelationNextActionResponse
 import com.evnetra.hellobot.util.parser.MessageParser
 import com.evnetra.hellobot.util.parser.moshi.MoshiBaseResponse
-import cp.AppSession
-import dp.CacheStore2
+import session.AppSession
+import cache.CacheStore2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import network.BaseRepository
 import network.ChatRepository
 import network.MissingSessionException
 import network.ServiceRepository
-import gr.t_2
+import io.reactivex.Single
 import app.chatlog.TokenRepository
 import java.io.File
-import jx.MediaType
-import jx.MultipartBody
-import jx.RequestBody
-import jx.ResponseBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 import app.common.util.MapBodyConverter
-import vp.FailHandler
+import failure.FailHandler
 
 class ChatbotRepository(
         private val cache: CacheStore2,
@@ -36,37 +40,37 @@ class ChatbotRepository(
      * @param skillSeq skill sequence id of block is related with
      * @param blockSeq sequence id of block would be checked if it is usable
      */
-    fun checkBlockUsable(skillSeq: Int, blockSeq: Int): t_2<Boolean> {
-        // Every call here first needs the cached access token; without one the returned t_2
+    fun checkBlockUsable(skillSeq: Int, blockSeq: Int): Single<Boolean> {
+        // Every call here first needs the cached access token; without one the returned Single
         // carries a MissingSessionException and no request is made.
-        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+        val accessToken = cache.accessToken() ?: return Single.error(MissingSessionException())
 
         // The raw body is read as a string, narrowed to its "data" object, then read for
         // "isUsable", which defaults to false when absent.
         return ChatRepository.getChatService()
             .isBlockUsable(accessToken, skillSeq, blockSeq)
-            .C(hs.a_2.c())
-            .u(BlockBodyReader)
-            .u(BlockDataExtractor)
-            .u(BlockUsableParser)
-            .v(jr.a_2.c())
+            .subscribeOn(Schedulers.io())
+            .map(BlockBodyReader)
+            .map(BlockDataExtractor)
+            .map(BlockUsableParser)
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      *  Check whether a skill is usable.
      */
-    fun checkSkillUsable(skillSeq: Int): t_2<Boolean> {
-        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+    fun checkSkillUsable(skillSeq: Int): Single<Boolean> {
+        val accessToken = cache.accessToken() ?: return Single.error(MissingSessionException())
 
         // This follows the same steps as checkBlockUsable: body string, then "data", then
         // "isUsable", which defaults to false.
         return ChatRepository.getChatService()
                 .isSkillUsable(accessToken, skillSeq)
-                .C(hs.a_2.c())
-                .u(SkillBodyReader)
-                .u(SkillDataExtractor)
-                .u(SkillUsableParser)
-                .v(jr.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .map(SkillBodyReader)
+                .map(SkillDataExtractor)
+                .map(SkillUsableParser)
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -76,8 +80,8 @@ class ChatbotRepository(
      * @param skillSeq    스킬 식별자
      * @return RelationNextActionResponse 다음 액션을 포함한 결과 응답
      */
-    fun fetchNextActionRelation(skillSeq: Int, playDataSeq: Int): t_2<RelationNextActionResponse> {
-        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+    fun fetchNextActionRelation(skillSeq: Int, playDataSeq: Int): Single<RelationNextActionResponse> {
+        val accessToken = cache.accessToken() ?: return Single.error(MissingSessionException())
 
         // Both ids are sent in a JSON-style map body, not as path segments.
         val path = ArrayMap<String, Any>()
@@ -90,13 +94,13 @@ class ChatbotRepository(
         // Only the result field of the wrapped response reaches the subscriber.
         return api.getService()
                 .nextActionCyroLix(accessToken, body)
-                .C((hs.a_2.c()))
-                .u(RelationResultExtractor)
-                .v(jr.a_2.c())
+                .subscribeOn((Schedulers.io()))
+                .map(RelationResultExtractor)
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun sendGift(chatbotSeq: Int, coin: Int, giftEmojiSeq: Int): t_2<String> {
-        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+    fun sendGift(chatbotSeq: Int, coin: Int, giftEmojiSeq: Int): Single<String> {
+        val accessToken = cache.accessToken() ?: return Single.error(MissingSessionException())
 
         val path = ArrayMap<String, Any>()
         path["chatbotSeq"] = chatbotSeq
@@ -111,9 +115,9 @@ class ChatbotRepository(
 
         return ChatRepository.getChatService()
                 .sendMessage(accessToken, body)
-                .C(hs.a_2.c())
-                .u(GiftBodyReader)
-                .v(jr.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .map(GiftBodyReader)
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -122,8 +126,8 @@ class ChatbotRepository(
      * @param imgFile 전송할 이미지 파일
      * 입력이 null 인 경우, 업로드 취소(isCanceled)를 전송
      */
-    fun sendImageMessage(chatbotSeq: Int, imgFile: File?): t_2<String> {
-        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+    fun sendImageMessage(chatbotSeq: Int, imgFile: File?): Single<String> {
+        val accessToken = cache.accessToken() ?: return Single.error(MissingSessionException())
 
         // A file means a multipart upload with isCanceled "false"; null means a plain message with
         // isCanceled true, which tells the server the upload was dropped.
@@ -131,14 +135,14 @@ class ChatbotRepository(
             val path = HashMap<String, RequestBody>()
             // Multipart form fields must each be a RequestBody, so the numbers and flags are sent
             // as text/plain strings.
-            path["chatbotSeq"] = RequestBody.create(chatbotSeq.toString(), MediaType.get("text/plain"))
-            path["type"] = RequestBody.create("imageUpload", MediaType.get("text/plain"))
-            path["isCanceled"] = RequestBody.create("false", MediaType.get("text/plain"))
+            path["chatbotSeq"] = chatbotSeq.toString().toRequestBody("text/plain".toMediaType())
+            path["type"] = "imageUpload".toRequestBody("text/plain".toMediaType())
+            path["isCanceled"] = "false".toRequestBody("text/plain".toMediaType())
             // The part is always named image_upload.jpg, whatever the local file is called.
             val part = MultipartBody.Part
                     .createFormData("file",
                                     "image_upload.jpg",
-                                    RequestBody.create(imgFile, MediaType.get("image/*")))
+                                    imgFile.asRequestBody("image/*".toMediaType()))
             ChatRepository.getChatService()
                     .sendMessageImageUpload(accessToken, path, part)
         } else {
@@ -154,13 +158,13 @@ class ChatbotRepository(
         }
 
         // Both branches end the same way: the response body is returned as a raw string.
-        return request.C(hs.a_2.c())
-                .u(ImageBodyReader)
-                .v(jr.a_2.c())
+        return request.subscribeOn(Schedulers.io())
+                .map(ImageBodyReader)
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun sendTordaVel(chatbotSeq: Int, tordaVelSeq: Int, outroDiscountKey: String?): t_2<String> {
-        val accessToken = cache.accessToken() ?: return t_2.l(MissingSessionException())
+    fun sendTordaVel(chatbotSeq: Int, tordaVelSeq: Int, outroDiscountKey: String?): Single<String> {
+        val accessToken = cache.accessToken() ?: return Single.error(MissingSessionException())
 
         val path = ArrayMap<String, Any>()
         path["chatbotSeq"] = chatbotSeq
@@ -176,9 +180,9 @@ class ChatbotRepository(
 
         return ChatRepository.getChatService()
                 .sendMessage(accessToken, body)
-                .C(hs.a_2.c())
-                .u(TordaVelBodyReader)
-                .v(jr.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .map(TordaVelBodyReader)
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**

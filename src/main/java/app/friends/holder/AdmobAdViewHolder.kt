@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.friends.model.FriendTabUiItem
 import app.databinding.FriendsAdBinding
-import listevent.ItemEventListener
+import listener.ItemEventListener
 
 class AdmobAdViewHolder(
     private val binding: FriendsAdBinding,
@@ -15,7 +15,7 @@ class AdmobAdViewHolder(
 ) : AutoBindViewHolder<FriendTabUiItem.AdmobAd>(binding.root, event) {
 
     companion object {
-        val creator: Function3<ViewGroup, ItemEventListener, RecyclerView.v_2, AdmobAdViewHolder> = { parent, event, _ ->
+        val creator: Function3<ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool, AdmobAdViewHolder> = { parent, event, _ ->
             val inflater = LayoutInflater.from(parent.context)
             val binding = FriendsAdBinding.inflate(inflater, parent, false)
             AdmobAdViewHolder(binding, event)

@@ -10,7 +10,7 @@ import app.databinding.BaseFriendItemHellobotBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.friends.model.ChatbotUiItem
 import com.evnetra.hellobot.friends.model.ChatbotUiItem.FriendHellobot
-import yf.ItemEventListener
+import listener.ItemEventListener
 
 /**
  * Holder for a FriendHellobot row; the item is bound through the generated binding, and clicks go
@@ -38,7 +38,7 @@ class FriendHellobotViewHolder(
          * Builds the holder with a binding inflated against the parent but not attached, since
          * RecyclerView attaches the view itself; the third argument is ignored.
          */
-        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> FriendHellobotViewHolder =
+        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> FriendHellobotViewHolder =
             { parent, event, _ ->
                 FriendHellobotViewHolder(
                     BaseFriendItemHellobotBinding.inflate(

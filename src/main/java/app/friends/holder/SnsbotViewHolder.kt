@@ -11,7 +11,7 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.friends.model.ChatBotType
 import com.evnetra.hellobot.friends.model.ChatbotUiItem.FriendSnsbot
-import yf.ItemEventListener
+import listener.ItemEventListener
 
 /**
  * Holder for a FriendSnsbot row; clicks go to the same listener interface as FriendHellobot rows.
@@ -26,7 +26,7 @@ class SnsbotViewHolder(
 
         fun getDiffCallback() = DIFF_CALLBACK
 
-        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> SnsbotViewHolder =
+        private val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SnsbotViewHolder =
             { parent, event, _ ->
                 SnsbotViewHolder(
                     FriendItemSnsbotBinding.inflate(

@@ -10,6 +10,8 @@ import app.common.util.observeField
 import app.common.util.subscribeObservable
 import com.evnetra.hellobot.matching.model.MatchingSelectable
 import com.evnetra.hellobot.matching.model.QuickMatchingKey
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import matching.store.QuickMatchingStore
 
 /**
@@ -32,7 +34,7 @@ abstract class QuickMatchingViewModel2 constructor(private val quickSelectedData
     private val selectedIdentifier : Any?
         get() = selectedItem.get()?.identifier
 
-    private var disposable : kr.c_2? = null
+    private var disposable : Disposable? = null
 
     object SelectionStyler {
 
@@ -74,8 +76,8 @@ abstract class QuickMatchingViewModel2 constructor(private val quickSelectedData
         // selected.
         disposeSubscription()
         disposable = quickSelectedDataHolder.subject
-            .r()
-            .U(jr.a_2.c())
+            .distinctUntilChanged()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {
                 // True only when the store's value for this key equals the chosen identifier; with
                 // nothing chosen, a null stored value also counts as a match.
@@ -94,7 +96,7 @@ abstract class QuickMatchingViewModel2 constructor(private val quickSelectedData
 
         // Only disposes a live subscription; the reference is kept either way, so a later call
         // just checks it again.
-        if (disposable?.e() == false) {
+        if (disposable?.isDisposed() == false) {
             disposable?.dispose()
         }
     }

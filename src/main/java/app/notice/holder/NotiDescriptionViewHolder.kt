@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.notiCenter.model.NotiItem
 import app.databinding.NotiCenterDescriptionItemBinding
-import app.event.ItemEventListener
+import listener.ItemEventListener
 
 class NotiDescriptionViewHolder(
     private val binding: NotiCenterDescriptionItemBinding,
@@ -30,7 +30,7 @@ class NotiDescriptionViewHolder(
     }
 
     companion object {
-        val FACTORY: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> NotiDescriptionViewHolder = { parent, event, _ ->
+        val FACTORY: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> NotiDescriptionViewHolder = { parent, event, _ ->
             NotiDescriptionViewHolder(NotiCenterDescriptionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), event)
         }
 

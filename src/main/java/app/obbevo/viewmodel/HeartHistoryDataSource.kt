@@ -4,9 +4,11 @@ import androidx.databinding.ObservableArrayList
 import app.base.DisposableViewModelBase
 import app.common.util.updateListInPlace
 import com.evnetra.hellobot.heart.model.response.EarnedHeartHistoriesResponce
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 import network.FallbackApiErrorObserver
-import paging.NextPageLoader
-import paging.Paginator
+import app.paging.NextPageLoader
+import app.paging.Paginator
 import remote.HeartApi
 
 class HeartHistoryDataSource(private val api: HeartApi) : NextPageLoader, DisposableViewModelBase() {
@@ -29,9 +31,9 @@ class HeartHistoryDataSource(private val api: HeartApi) : NextPageLoader, Dispos
     }
 
     fun loadFirstPage() {
-        gs.a_2.b(disposables, api.getEarnedHistories()
-            .v(jr.a_2.c())
-            .D(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
+        disposables += api.getEarnedHistories()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
                 override fun onFailure(error: String) {
                     api.errorHandler().showError(error)
                 }
@@ -43,13 +45,13 @@ class HeartHistoryDataSource(private val api: HeartApi) : NextPageLoader, Dispos
                     applyResponse(responce)
                 }
             })
-        )
+        
     }
 
     override fun loadNextPage(nextQuery: String) {
-        gs.a_2.b(disposables, api.getNextEarnedHistories(nextQuery)
-            .v(jr.a_2.c())
-            .D(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
+        disposables += api.getNextEarnedHistories(nextQuery)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
                 override fun onFailure(error: String) {
                     api.errorHandler().showError(error)
                 }
@@ -62,6 +64,6 @@ class HeartHistoryDataSource(private val api: HeartApi) : NextPageLoader, Dispos
                     applyResponse(responce)
                 }
             })
-        )
+        
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GuideHeaderItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
-import com.evnetra.app.ui.list.adapter.ItemEventListener
+import listener.ItemEventListener
 import com.evnetra.app.ui.list.adapter.ViewHolderFactory
 import com.evnetra.hellobot.result_image.model.ListItemGuideHeader
 
@@ -44,7 +44,7 @@ class GuideHeaderRegistry(
             override fun invoke(
                 parent: ViewGroup,
                 event: ItemEventListener,
-                pool: RecyclerView.v_2
+                pool: RecyclerView.RecycledViewPool
             ): GuideHeaderRegistry {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 val binding = GuideHeaderItemBinding.inflate(layoutInflater, parent, false)

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ItemEventListener
+import listener.ItemEventListener
 import app.databinding.ChatbotLinkItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.friend_profile.model.response.ChatbotLink
@@ -19,7 +19,7 @@ class ChatbotLinkMenuViewHolder(private val binding: ChatbotLinkItemBinding,
          * The third argument is ignored. The view is inflated unattached, and RecyclerView
          * attaches it.
          */
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> ChatbotLinkMenuViewHolder = { parent, event, _ ->
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ChatbotLinkMenuViewHolder = { parent, event, _ ->
             val inflater = LayoutInflater.from(parent.context)
             val itemBinding = ChatbotLinkItemBinding.inflate(inflater, parent, false)
             ChatbotLinkMenuViewHolder(itemBinding, event)

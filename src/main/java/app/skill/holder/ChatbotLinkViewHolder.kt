@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ItemEventListener
+import listener.ItemEventListener
 import app.databinding.ChatbotLinkAllItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.friend_profile.model.response.ChatbotLink
@@ -20,7 +20,7 @@ class ChatbotLinkViewHolder(
          * The third factory argument is ignored. The view is inflated unattached because
          * RecyclerView attaches item views itself.
          */
-        val factory: (ViewGroup, ItemEventListener, RecyclerView.v_2) -> ChatbotLinkViewHolder = { parent, event, _ ->
+        val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ChatbotLinkViewHolder = { parent, event, _ ->
             val inflater = LayoutInflater.from(parent.context)
             ChatbotLinkViewHolder(ChatbotLinkAllItemBinding.inflate(inflater, parent, false), event)
         }

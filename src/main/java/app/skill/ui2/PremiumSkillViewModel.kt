@@ -3,13 +3,13 @@ package app.skill.ui2
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import cache.CacheStore
+import cache.store.CacheStore
 import app.base.DisposableViewModelBase
-import com.evnetra.hellobot.app.common.util.subscribeObservable
+import app.common.util.subscribeObservable
 import app.skill.ui.SkillViewActions
 import com.evnetra.hellobot.skill.model.TordaVelType
 import com.evnetra.hellobot.skill.model.PremiumSkill
-import rx.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
 
 /**
@@ -53,9 +53,9 @@ class PremiumSkillViewModel(
         // Menus of any other type are filtered out, so the cast to PremiumSkill only runs on
         // matching items and the fields stay unset otherwise.
         disposables += cache.getTordaVel(index)
-            .r()
-            .z { it.type == TordaVelType.PremiumSkill }
-            .S { it as PremiumSkill }
+            .distinctUntilChanged()
+            .filter { it.type == TordaVelType.PremiumSkill }
+            .map { it as PremiumSkill }
             .observeOn(AppSchedulers.mainThread())
             .subscribeObservable { skill ->
                 nameField.set(skill.name)
