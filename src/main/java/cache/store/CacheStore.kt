@@ -3,6 +3,7 @@ package cache.store
 import android.util.SparseArray
 import androidx.core.util.putAll
 import com.evnetra.hellobot.friends.model.ChatbotData
+import com.evnetra.hellobot.user.model.Account
 import com.evnetra.hellobot.skill.model.TordaVel
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.skill.model.TordaVelType
@@ -24,6 +25,21 @@ interface CacheStore {
     val fixedMenus: BehaviorSubject<SparseArray<TordaVelItem>>
 
     val chatbotIds: BehaviorSubject<ArrayList<Int>>
+
+    /** The session's access token (null before there is a user). */
+    var accessToken: String?
+
+    val userKey: String? get() = accessToken
+
+    val sessionId: String? get() = accessToken
+
+    fun observeSigned(): Observable<Boolean>
+
+    fun update(block: (Account) -> Unit)
+
+    fun getChatbot(chatbotSeq: Int): ChatbotData? = findChatbot(chatbotSeq)
+
+    fun getTordaVel(tordaVelSeq: Int): TordaVelItem? = findTordaVel(tordaVelSeq)
 
     /**
      * Fills in fields that an incoming menu lacks from the cached menu with the same seq, so a

@@ -1,17 +1,19 @@
 package app.common.preference
 
 import app.locale.Language
-import com.evnetra.hellobot.R
 import com.evnetra.hellobot.profile.model.TarotType
 import com.evnetra.hellobot.widget.model.FortuneTarotOfToday
 import common.ResultCallback
 import java.util.ArrayList
 import java.util.Date
+import java.util.Locale
 
 /**
  * The app's stored settings and session tokens, as TokenRepository keeps them.
  */
 interface UserPreference {
+    /** The app language setting, else the device's language. */
+    fun getLanguage(): Language = Language.fromCode(getAppLanguageSetting() ?: Locale.getDefault().language)
     fun saveRefreshTokenAsync(token: String?)
     fun getRefreshToken(): String?
     fun saveAccessTokenAsync(token: String?)

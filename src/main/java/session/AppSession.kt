@@ -1,0 +1,162 @@
+package session
+
+import android.util.SparseArray
+import androidx.databinding.ObservableField
+import app.chatlog.TokenRepository
+import cache.CacheStore2
+import com.evnetra.hellobot.friends.model.ChatbotData
+import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.user.model.Account
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import network.ChatRepository
+import org.json.JSONObject
+import java.util.Date
+
+/**
+ * The app's session held in memory: the access token (kept in TokenRepository too), the user's
+ * account, and the chatbots and skills the server has sent (CacheStore).
+ */
+object AppSession : CacheStore2 {
+
+    @JvmStatic
+    val instance: AppSession
+        get() = this
+
+    override val chatbots: BehaviorSubject<SparseArray<ChatbotData>> = BehaviorSubject.createDefault(SparseArray())
+
+    override val fixedMenus: BehaviorSubject<SparseArray<TordaVelItem>> = BehaviorSubject.createDefault(SparseArray())
+
+    override val chatbotIds: BehaviorSubject<ArrayList<Int>> = BehaviorSubject.createDefault(ArrayList())
+
+    val loading: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    override fun setLoading(loading: Boolean) {
+        this.loading.onNext(loading)
+    }
+
+    /** The access token; empty until one is stored or read back from TokenRepository. */
+    val accessTokenField = ObservableField<String>()
+
+    override var accessToken: String?
+        get() = accessTokenField.get() ?: storedAccessToken()?.also { accessTokenField.set(it) }
+        set(value) {
+            accessTokenField.set(value)
+            TokenRepository.saveAccessTokenAsync(value)
+        }
+
+    private fun storedAccessToken(): String? = try {
+        TokenRepository.getAccessToken()
+    } catch (e: UninitializedPropertyAccessException) {
+        null
+    }
+
+    @JvmStatic
+    fun token(): String? = accessToken
+
+    @JvmStatic
+    fun updateToken(token: String?) {
+        accessToken = token
+    }
+
+    fun updateAccessToken(token: String?) = updateToken(token)
+
+    @JvmStatic
+    fun getRefreshToken(): String? = TokenRepository.getRefreshToken()
+
+    /** The token the server calls take (CyroLix bridges). */
+    fun getServer(): String? = accessToken
+
+    val sessionManager: AppSession
+        get() = this
+
+    val cacheStore: AppSession
+        get() = this
+
+    val repository: AppSession
+        get() = this
+
+    private val accountSubject = BehaviorSubject.create<Account>()
+
+    /** The account last read from the server, or an anonymous one before that. */
+    override val user: Account
+        get() = accountSubject.value ?: Account().apply {
+            type = Account.Type.Anonymous
+            createAt = Date()
+        }
+
+    @JvmStatic
+    fun getUserId(): String? = accountSubject.value?.seq?.takeIf { it > 0 }?.toString()
+
+    override fun observeAccount(): Observable<Account> = accountSubject
+
+    override fun observeSigned(): Observable<Boolean> = accountSubject.map { it.isSignup() }
+
+    fun observeSignedIn(): Observable<Boolean> = observeSigned()
+
+    fun observeLogin(): Observable<Boolean> = observeSigned()
+
+    val isSignedUpObservable: Observable<Boolean>
+        get() = observeSigned()
+
+    /** The user's seq, once the account has been read. */
+    fun fetchUserSeq(count: Long): Single<Int> = accountSubject.take(count).map { it.seq }.lastOrError()
+
+    override fun update(block: (Account) -> Unit) {
+        val account = accountSubject.value ?: return
+        block(account)
+        accountSubject.onNext(account)
+    }
+
+    @JvmStatic
+    fun updateAccount(block: (Account) -> Unit) = update(block)
+
+    fun setAccount(account: Account) {
+        accountSubject.onNext(account)
+    }
+
+    /** Reads the account (GET v3/users) and publishes it. */
+    override fun cacheSync(): Disposable {
+        val token = accessToken ?: return Single.never<Unit>().subscribe()
+        return ChatRepository.chatServiceWithHeaders.getAccount(token)
+            .subscribeOn(Schedulers.io())
+            .map { JSONObject(it.string()).getJSONObject("data") }
+            .subscribe({ data ->
+                (Account().decode(data) as? Account)?.let { setAccount(it) }
+            }, { it.printStackTrace() })
+    }
+
+    fun refresh() = cacheSync()
+
+    fun onSignedIn() = cacheSync()
+
+    @JvmStatic
+    fun setSignupComplete(complete: Boolean) {
+        if (complete) cacheSync()
+    }
+
+    fun updateDailyHeartInfo() = cacheSync()
+
+    fun notifyChatbotUpdated(chatbotSeq: Int) = refreshChatbot(chatbotSeq)
+
+    fun getTordaVelItem(tordaVelSeq: Int): TordaVelItem? = findTordaVel(tordaVelSeq)
+
+    fun saveChatbot(chatbot: ChatbotData?) = putChatbot(chatbot)
+
+    fun saveChatbots(chatbots: SparseArray<ChatbotData>) = putChatbots(chatbots)
+
+    fun saveFriends(chatbots: ArrayList<ChatbotData>) = putChatbotList(chatbots)
+
+    fun saveFixedMenus(menus: SparseArray<TordaVelItem>) = putFixedMenus(menus)
+
+    fun setCountryCode(countryCode: String) = TokenRepository.setCountryFromServer(countryCode)
+
+    /** Result image uids of the paid messages, by message index. */
+    val imageUids = SparseArray<String>()
+
+    val resultImageUids: SparseArray<String>
+        get() = imageUids
+}
