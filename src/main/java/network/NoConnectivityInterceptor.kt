@@ -7,7 +7,7 @@ import okhttp3.Response
 class NoConnectivityInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
 
-        if (!NetworkUtil.isNetworkAvailable) {
+        if (!NetworkUtil.isNetworkAvailable()) {
             throw NoConnectivityException()
         }
 

@@ -17,7 +17,7 @@ class TokenRefreshInterceptor : Interceptor {
         // refresh token 으로 access token 을 생성한다.
         val refreshToken = AppSession.getRefreshToken() ?: return response
 
-        val accessTokenCall = ChatRepository.getChatService().getMatchingAccessToken(refreshToken)
+        val accessTokenCall = ChatRepository.chatService.getMatchingAccessToken(refreshToken)
         val accessTokenResponse = accessTokenCall.execute()
         if (!accessTokenResponse.isSuccessful) return response
 

@@ -16,7 +16,7 @@ class ParseableChannelAdapter : JsonAdapter<ParseableChannel>() {
         var unread = 0
         var expiredSecondsInLastMessage = 0
         var remainSecReopenable = 0
-        val userHistories: MutableList<String> = mutableListOf()
+        val userHistories: ArrayList<String> = arrayListOf()
         // Any read error is printed and swallowed, so a malformed channel never aborts the
         // enclosing parse.
         try {

@@ -69,7 +69,7 @@ public class ReportUserBodyJsonAdapter(
           channel = channel ?: throw JsonExceptions.missingProperty("channel", "channel", reader),
           description = description ?: throw JsonExceptions.missingProperty("description", "description", reader),
           targetUser = targetUser,
-          andLeave = andLeave
+          andLeave = andLeave!!
       )
     } else {
       val constructorRef = this.constructorRef ?: ReportUserBody::class.java.getDeclaredConstructor(String::class.java,
