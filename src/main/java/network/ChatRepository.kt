@@ -376,7 +376,7 @@ object ChatRepository {
         // Errors are dropped for a null activity, a null message, or an activity already finishing
         // or destroyed, so no dialog is shown on a dead window.
         if (activity != null && error != null && !activity.isFinishing && !activity.isDestroyed) {
-            handleActivityError(activity, error)
+            activity.handleActivityError(error)
         }
     }
 

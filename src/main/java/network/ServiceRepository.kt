@@ -15,7 +15,7 @@ import app.chatlog.AppPreferences
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
-import app.common.util.RxUtil
+import app.common.util.subscribeSingle
 import session.AppSession
 import java.util.concurrent.TimeUnit
 
@@ -67,7 +67,7 @@ internal class ServiceRepository(
             .subscribeOn(Schedulers.io())
         // Unlike the other loaders, no observeOn is applied, so the callback runs on the subscribe
         // scheduler.
-        RxUtil.subscribeSingle(single) { response ->
+        single.subscribeSingle { response ->
             val options = response.data.options
             AppPreferences.instance.setSignUpOptions(ArrayList(options))
         }
@@ -77,7 +77,7 @@ internal class ServiceRepository(
         val single = service.getSupportedLanguages()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-        RxUtil.subscribeSingle(single) { response ->
+        single.subscribeSingle { response ->
             val options = response.data.languages
             AppPreferences.instance.setSupportedLanguages(ArrayList(options.map { value -> value.code }))
         }
@@ -109,7 +109,7 @@ internal class ServiceRepository(
         val single = service.getCountry()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-        RxUtil.subscribeSingle(single) { response ->
+        single.subscribeSingle { response ->
             cache.setCountryCode(response.data.countryCode)
         }
     }
@@ -125,8 +125,8 @@ internal class ServiceRepository(
             .observeOn(Schedulers.io())
         // The new token is used by requests built after it is stored, because the header
         // interceptor reads it from the cache on every call.
-        RxUtil.subscribeSingle(single) { response ->
-            cache.setAccessToken(response.data.token)
+        single.subscribeSingle { response ->
+            cache.accessToken = response.data.token
         }
     }
 }

@@ -35,6 +35,10 @@ import app.locale.Language
  * "Async" setter may still see the old value.
  */
 object TokenRepository: UserPreference {
+    @JvmStatic
+    val instance: TokenRepository
+        get() = this
+
     /**
      * The stored schema number. upgradeFromVersion brings older files up to this value, so raising
      * it needs a matching step there.
@@ -749,6 +753,15 @@ object TokenRepository: UserPreference {
             this.putString(PreferenceKey.AppLanguageSetting.keyName, language)
         }
     }
+
+    /** The app language setting, else the device's language. */
+    fun getLanguageCode(): String = getAppLanguageSetting() ?: Locale.getDefault().language
+
+    fun getAppLanguage(): String? = getAppLanguageSetting()
+
+    fun changeLanguage(language: String) = setAppLanguage(language)
+
+    fun setRefreshToken(token: String?) = saveRefreshTokenAsync(token)
 
     /**
      * Runs only when the value changes. The locale list is built from the value just committed,
