@@ -59,30 +59,30 @@ class ParseableMessageAdapter {
                         // The message text doubles as the gift name.
                         return ParseableGiftMessage(
                             id = id,
-                            user = user,
-                            channel = channel,
+                            userId = user,
+                            channelId = channel,
                             type = messageType,
                             text = text,
-                            targetUsers = targetUser,
+                            targetUserId = targetUser,
                             gift = MatchingGift(
-                                name = text,
+                                text = text,
                                 imageUrl = giftImageUrl,
                                 animationUrl = giftAimationUrl,
-                                coin = coin,
-                                animationColorStart = animationColorStart,
-                                animationColorEnd = animationColorEnd
+                                heart = coin,
+                                startColorCode = animationColorStart,
+                                endColorCode = animationColorEnd
                             ),
-                            createdTimestamp = createdTimestamp
+                            created = createdTimestamp
                         )
                     }
                 }
                 else -> return ParseableMessage(
                     id = id,
-                    user = user,
-                    channel = channel,
+                    userId = user,
+                    channelId = channel,
                     type = messageType,
                     text = text,
-                    createdTimestamp = createdTimestamp
+                    created = createdTimestamp
                 )
             }
         }

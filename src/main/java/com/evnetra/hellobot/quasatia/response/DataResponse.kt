@@ -32,7 +32,7 @@ open class DataResponse(
         messages?.values?.forEach {
             if (it is ParseableGiftMessage) {
                 // Store the gift first so the message can point at its stored id
-                it.gift.received = it.targetUserId == userId
+                it.gift.isReceived = it.targetUserId == userId
                 // The gift is saved before its message so referenceId holds the stored gift id.
                 it.referenceId = db.saveGift(it.gift)
             }
