@@ -6,16 +6,20 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /**
- * Turns a map of request fields into a JSON request body (null values are sent as JSON null).
+ * Request bodies made from a map of fields: a JSON object.
  */
 object MapBodyConverter {
+    private val JSON = "application/json; charset=utf-8".toMediaType()
 
     @JvmStatic
-    fun convert(map: Map<String, Any?>): RequestBody {
-        val json = JSONObject()
-        for ((key, value) in map) {
-            json.put(key, value?.let { JSONObject.wrap(it) } ?: JSONObject.NULL)
-        }
-        return json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
-    }
+    fun convert(fields: Map<String, *>): RequestBody = JSONObject(fields).toString().toRequestBody(JSON)
+
+    @JvmStatic
+    fun createRequestBody(fields: Map<String, *>): RequestBody = convert(fields)
+
+    @JvmStatic
+    fun toBody(fields: Map<String, *>): RequestBody = convert(fields)
+
+    @JvmStatic
+    fun toRequestBody(fields: Map<String, *>): RequestBody = convert(fields)
 }
