@@ -10,12 +10,7 @@ import org.json.JSONObject
 open class InternalEvent(
     val type: EventType,
     val data: JSONObject,
-) : JsonPutSerializable {
-    override fun forJsonPut(): JSONObject? =
-        JSONObject()
-            .put("name", type.name)
-            .put("data", data)
-
+) {
     companion object {
         /**
          * Builds the event, or returns null, and logs a warning, when building it throws.

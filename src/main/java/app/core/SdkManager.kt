@@ -5,15 +5,15 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Holds the queued requests and logged events of one user; the dispatcher takes them from here.
+ * Keeps the requests queued and the events logged for one user, in memory; nothing sends them on.
  */
 class SdkManager(
     val serverConfig: ServerConfig,
     val configurationProvider: BrazeConfigurationProvider,
     val dispatchContext: CoroutineContext,
 ) : RequestDispatcher {
-    val requests = ConcurrentLinkedQueue<ScheduledRequest>()
-    val events = ConcurrentLinkedQueue<InternalEvent>()
+    private val requests = ConcurrentLinkedQueue<ScheduledRequest>()
+    private val events = ConcurrentLinkedQueue<InternalEvent>()
 
     fun addRequest(request: ScheduledRequest) {
         requests.add(request)
