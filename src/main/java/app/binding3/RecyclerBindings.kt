@@ -8,7 +8,7 @@ object RecyclerBindings {
 
     @BindingAdapter(value = ["items", "copy"], requireAll = false)
     @JvmStatic
-    fun <T> setItems(recyclerView: RecyclerView, list: List<T>?, copy: Boolean) {
+    fun <T : Any> setItems(recyclerView: RecyclerView, list: List<T>?, copy: Boolean) {
         // A null or empty list returns before submitting, so the adapter keeps whatever it showed
         // before and a list is never cleared this way.
         if (list.isNullOrEmpty()) return
@@ -16,6 +16,6 @@ object RecyclerBindings {
         // reach it.
         val items = if (copy) list.toList() else list
 
-        (recyclerView.adapter as? ItemAdapter<T, *>)?.submitList(items)
+        (recyclerView.adapter as? ItemAdapter)?.submitList(items)
     }
 }
