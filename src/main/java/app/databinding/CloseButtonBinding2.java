@@ -82,7 +82,7 @@ public class CloseButtonBinding2
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             // Marks only the title dirty; executeBindings then refreshes the text.
             mDirtyFlags |= 0x1L;
@@ -103,7 +103,7 @@ public class CloseButtonBinding2
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = this.mTitle;
+        String title = this.title;
         // 0x3 covers both a title change and a full invalidation, so the text is set on the first
         // bind even if the title was never assigned.
         if ((dirtyFlags & 0x3L) != 0) {

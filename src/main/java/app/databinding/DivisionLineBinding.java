@@ -55,7 +55,7 @@ public class DivisionLineBinding extends ChatbotMenuDivisionLineBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TordaVelDivisionLine divisionLine = this.mDivisionLine;
+        TordaVelDivisionLine divisionLine = this.divisionLine;
         String divisionLineName = null;
 
         // Both bits share the mask 0x3, so a full rebind and a new division line do the same work;
@@ -112,7 +112,7 @@ public class DivisionLineBinding extends ChatbotMenuDivisionLineBinding {
     public void setDivisionLine(@Nullable TordaVelDivisionLine DivisionLine) {
         // The line is not registered for observation, so changes inside the same object show only
         // after it is set again.
-        this.mDivisionLine = DivisionLine;
+        this.divisionLine = DivisionLine;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -45,7 +45,7 @@ public class HomeListBinding extends HomeTagsBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ArrayList tags = this.tags;
+        ArrayList tags = this.mTags;
 
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -56,7 +56,7 @@ public class HomeListBinding extends HomeTagsBinding  {
     }
     @Override
     public void setTags(final ArrayList tags) {
-        this.tags = tags;
+        this.mTags = tags;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

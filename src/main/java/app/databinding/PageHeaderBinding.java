@@ -91,7 +91,7 @@ public class PageHeaderBinding extends ToolbarWithDownloadBinding {
 
     @Override
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class PageHeaderBinding extends ToolbarWithDownloadBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = this.title;
+        String title = this.mTitle;
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null title is passed straight to setText, which clears any earlier text.
                 TextBindingAdapter.setText(this.mboundView1, title);

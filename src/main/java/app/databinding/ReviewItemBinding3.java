@@ -57,9 +57,9 @@ public class ReviewItemBinding3 extends ReviewDetailBinding {
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
         setContainedBinding(this.toolbar);
-        this.emojiView.setTag(null);
-        this.userNameView.setTag(null);
-        this.contentView.setTag(null);
+        this.dateView.setTag(null);
+        this.nameView.setTag(null);
+        this.bodyView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,7 +104,7 @@ public class ReviewItemBinding3 extends ReviewDetailBinding {
 
     @Override
     public void setReview(Review review) {
-        this.mReview = review;
+        this.review = review;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,7 +114,7 @@ public class ReviewItemBinding3 extends ReviewDetailBinding {
 
     @Override
     public void setTitle(String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -153,12 +153,12 @@ public class ReviewItemBinding3 extends ReviewDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Review review = mReview;
+        Review review = this.review;
         // Defaults stay null when review is null, so every review text view is cleared.
         String reviewEmoji = null;
         String reviewUserName = null;
         String reviewEmojiText = null;
-        String title = mTitle;
+        String title = this.title;
         String reviewContent = null;
 
         if ((dirtyFlags & 0xaL) != 0) {
@@ -171,9 +171,9 @@ public class ReviewItemBinding3 extends ReviewDetailBinding {
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextBindingAdapter.setText(this.mboundView2, reviewEmojiText);
-            TextBindingAdapter.setText(this.emojiView, reviewEmoji);
-            TextBindingAdapter.setText(this.userNameView, reviewUserName);
-            TextBindingAdapter.setText(this.contentView, reviewContent);
+            TextBindingAdapter.setText(this.dateView, reviewEmoji);
+            TextBindingAdapter.setText(this.nameView, reviewUserName);
+            TextBindingAdapter.setText(this.bodyView, reviewContent);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.toolbar.setTitle(title);
