@@ -1,6 +1,5 @@
 package app.common.util
 
-import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
