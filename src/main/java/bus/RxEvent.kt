@@ -1,0 +1,10 @@
+package bus
+
+/**
+ * Events of the matching screens.
+ */
+sealed class RxEvent {
+    class MeetAgainItemChecked(val id: Int) : RxEvent()
+
+    class MatchingStartChanged(val value: Boolean) : RxEvent()
+}
