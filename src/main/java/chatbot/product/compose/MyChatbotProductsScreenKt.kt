@@ -65,7 +65,7 @@ fun MyChatbotProductsScreen(
             is ChatbotProductSubscriptionState.Loading -> {
                 LargeProgress(
                     modifier = Modifier.fillMaxSize(),
-                    color = ColorScheme.progress(),
+                    color = ColorScheme.progress,
                 )
             }
             is ChatbotProductSubscriptionState.Empty -> Unit
