@@ -23,7 +23,7 @@ open class AuthViewModel() : BaseDisposableViewModel() {
     fun checkSigned(name:String?=null) {
         // Takes only the first signed state, delivered on the scheduler from AndroidSchedulers.mainThread(), and
         // disposes with the view model.
-        disposables() += appConfig.observeSigned().take(1L).observeOn(AndroidSchedulers.mainThread()).subscribeNext { signed: Boolean ->
+        disposables += appConfig.observeSigned().take(1L).observeOn(AndroidSchedulers.mainThread()).subscribeNext { signed: Boolean ->
             this.screenName = name
             // Emits the signed flag; observers treat false as needing signup.
             loadingLiveData.setValue(signed)
@@ -31,7 +31,7 @@ open class AuthViewModel() : BaseDisposableViewModel() {
     }
 
     fun loadScreens(userApis:UserApi) {
-        disposables() += ScreenRepository.instance.fetchScreens(userApis).subscribeWith(object : FallbackApiErrorObserver() {
+        disposables += ScreenRepository.instance.fetchScreens(userApis).subscribeWith(object : FallbackApiErrorObserver() {
             override fun onError(errorMessage: String) {
                 // Errors are sent to the fail handler carried by the API object, not to this view
                 // model.

@@ -73,7 +73,7 @@ open class ActionViewModel(
         super.refresh()
         // timeText uses the time format, while dateText in the base uses the date format.
         timeText.set(
-                message.get()?.createdAt?.formatDateWithPattern(provider.context().getString(R.string.chatroom_screen_label_time_format))
+                message.get()?.createdAt?.formatDateWithPattern(provider.context.getString(R.string.chatroom_screen_label_time_format))
         )
     }
 }

@@ -36,7 +36,7 @@ abstract class BaseMessageViewModel(
 
     open fun refresh() {
         dateText.set(
-                message.get()?.createdAt?.formatDateWithPattern(provider.context().getString(R.string.chatroom_screen_label_message_date_format))
+                message.get()?.createdAt?.formatDateWithPattern(provider.context.getString(R.string.chatroom_screen_label_message_date_format))
         )
     }
 }

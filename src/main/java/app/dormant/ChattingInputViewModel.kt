@@ -17,7 +17,7 @@ class ChattingInputViewModel(
     private val valid = ObservableBoolean()
     private var hint =
         provider
-            .resources()
+            .resources
             .getString(R.string.character_input_popup_label_hint)
 
     init {

@@ -23,7 +23,7 @@ import java.util.Date
  */
 object ScreenshotSaver {
     fun saveScreenshot(activity: BaseAppCompatActivity, image: Bitmap): File? {
-        val res = ResourceProvider.instance.get(activity).resources
+        val res = ResourceProvider.getInstance(activity).resources
         val date = Date()
         val dateFormat = res.getString(R.string.common_filename_date_format)
         val dateText = DateParser.format(dateFormat, date)

@@ -11,7 +11,7 @@ class BlankMessageViewHolder(itemView: View) : ChatMessageViewHolder(itemView) {
     override fun bind(messageItem: MessageItem) {
         // Items of any other type are ignored and leave the previous height in place.
         val model = messageItem as? MessageBlank ?: return
-        val res = ResourceProvider.from(itemView.context).resources()
+        val res = ResourceProvider.from(itemView.context).resources
         // Row height comes from the item's dimension resource, so blank spacers of different sizes
         // share one holder type.
         val params = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, res.getDimensionPixelSize(model.dimenId))

@@ -53,7 +53,7 @@ class MyChatbotProductsViewModel(
                 onSuccess = {
                     stateFlow.value = ChatbotProductState.Success(it)
                 }
-            ).addTo(disposables())
+            ).addTo(disposables)
     }
 
     /**

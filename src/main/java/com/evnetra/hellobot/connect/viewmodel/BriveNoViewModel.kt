@@ -124,7 +124,7 @@ class BriveNoViewModel(
      * 매칭 수락 요청 처리.
      */
     private fun acceptMatching(matchingId: String) {
-        disposables().add(
+        disposables.add(
             briveNoRepository.acceptMatching(matchingId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : FallbackApiErrorObserver<MatchingAcceptResponse>() {
@@ -175,7 +175,7 @@ class BriveNoViewModel(
         if (item.matchingState == MatchingState.Accepted) {
             acceptedEvent.value = Event2(Unit)
         } else {
-            disposables().add(
+            disposables.add(
                 briveNoRepository.getMatchingAgree()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : FallbackApiErrorObserver<MatchingAgree>() {
@@ -211,7 +211,7 @@ class BriveNoViewModel(
 
     /** 채널 처리 후 재매칭 목록에서 해당 항목 제거 */
     fun chatChannel(channelId: String) {
-        disposables().add(
+        disposables.add(
             SessionManager.fetchChannelInfo(channelId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(scheduler.main())
@@ -268,7 +268,7 @@ class BriveNoViewModel(
 
     /** 재매칭 채널 목록 로딩 */
     fun fetchMeetAgainChannels() {
-        disposables().add(
+        disposables.add(
             briveNoRepository.getMeetAgainChannels()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
@@ -297,7 +297,7 @@ class BriveNoViewModel(
 
     /** 매칭 초대 리스트 로딩 */
     fun loadInvitations() {
-        disposables().add(
+        disposables.add(
             briveNoRepository.getMatchingInvitations()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
@@ -317,7 +317,7 @@ class BriveNoViewModel(
 
     /** 매칭 시작 요청 진행 */
     fun startMatching() {
-        disposables().add(
+        disposables.add(
             briveNoRepository.getMatchingStartInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : FallbackApiErrorObserver<MatchingStartResponse>() {
@@ -343,7 +343,7 @@ class BriveNoViewModel(
     fun subscribeChannelUpdates() {
         // Each call adds a new subscription; calling it twice handles every event twice until the
         // disposables are cleared.
-        disposables().add(
+        disposables.add(
             RxBus.listen(RxEvent.MeetAgainItemChecked::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSafely { event -> updateAgainItemById(event.id) }
@@ -352,7 +352,7 @@ class BriveNoViewModel(
 
     /** 매칭 시작 가능 여부 이벤트 구독 */
     fun subscribeStartEvents() {
-        disposables().add(
+        disposables.add(
             RxBus.listen(RxEvent.MatchingStartChanged::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeSafely { event -> startedChat.value = event.value }

@@ -76,7 +76,7 @@ class MatchingReviewViewModel(private val repository: MatchingRepository) :
             )
         // Adding to the view model's composite lets the request be disposed with the view model
         // rather than outliving the screen.
-        compositeDisposable() += disposable
+        compositeDisposable += disposable
     }
 
     fun getChannelId(): LiveData<String> = channelId
@@ -106,6 +106,6 @@ class MatchingReviewViewModel(private val repository: MatchingRepository) :
                     }
                 }
             )
-        compositeDisposable() += disposable
+        compositeDisposable += disposable
     }
 }
