@@ -1,12 +1,12 @@
 package app.common.preference
 
 /**
- * Keys of the values kept in the app's preferences.
+ * Keys of settings stored under a fixed name (keyName) rather than a string resource.
  */
 enum class PreferenceKey(val keyName: String) {
-    PremiumGuideCloseVersion("premium_guide_close_version"),
-    CountryFromServer("country_from_server"),
     AppLanguageSetting("app_language_setting"),
-    LastLaunchedTimestamp("last_launched_timestamp"),
+    CountryFromServer("country_from_server"),
     IsShowCouponNotice("is_show_coupon_notice"),
+    LastLaunchedTimestamp("last_launched_timestamp"),
+    PremiumGuideCloseVersion("premium_guide_close_version")
 }
