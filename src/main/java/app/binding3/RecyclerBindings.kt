@@ -16,6 +16,7 @@ object RecyclerBindings {
         // reach it.
         val items = if (copy) list.toList() else list
 
-        (recyclerView.adapter as? ItemAdapter<T, *>)?.submitList(items)
+        @Suppress("UNCHECKED_CAST")
+        (recyclerView.adapter as? ItemAdapter)?.submitList(items as List<Any>)
     }
 }
