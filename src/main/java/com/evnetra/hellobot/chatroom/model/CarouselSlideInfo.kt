@@ -130,7 +130,7 @@ class CarouselSlideInfo() : JsonModel("Carousel"), CarouselSlide {
             // the whole decode.
             val info = obj.optString("priceInfo").let {
                 try {
-                    it?.run { JSONObject(this).parse<CarouselSlidePriceInfo>(CarouselSlidePriceInfo::class.java) }
+                    it?.run { MessageParser.createObject(CarouselSlidePriceInfo::class.java, JSONObject(this)) as? CarouselSlidePriceInfo }
                 } catch (e: ClassCastException) {
                     e.printStackTrace()
                     null

@@ -26,6 +26,8 @@ class TodayConnect() : BaseModel("Today Connect"), Parcelable {
     }
 
     companion object {
+        private const val TAG = "Today Connect"
+
         @JvmField
         val CREATOR: Parcelable.Creator<TodayConnect> = object : Parcelable.Creator<TodayConnect> {
             override fun createFromParcel(source: Parcel): TodayConnect {

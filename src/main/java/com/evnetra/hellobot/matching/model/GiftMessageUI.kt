@@ -7,7 +7,7 @@ import com.evnetra.hellobot.quasatia.model.Message
  */
 class GiftMessageUI(message: Message) : MessageUI(message) {
     init {
-        showProfile = false
-        showTime = false
+        isShowProfile = false
+        isShowTime = false
     }
 }

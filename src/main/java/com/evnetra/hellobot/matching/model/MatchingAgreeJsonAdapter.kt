@@ -13,7 +13,7 @@ import util.AnnotationUtil
 
 class MatchingAgreeJsonAdapter(moshi: Moshi) : JsonAdapter<MatchingAgree>() {
     private val options = JsonReader.Options.of("agree")
-    private val booleanAdapter = moshi.f<Boolean>(Boolean::class.javaPrimitiveType!!, AnnotationUtil.emptySet(), "agree")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType!!, AnnotationUtil.emptySet(), "agree")
     /**
      * The reflective constructor lookup is cached, and if two threads race, each just does the
      * lookup once.

@@ -28,7 +28,7 @@ class PackageProductSkill : TordaVel() {
             chatbotName = obj.getString("chatbotName")
             alreadyUsed = obj.getBoolean("itemStorageUsed")
 
-            setInPackage(true)
+            isInPackage = true
             end()
         } catch (e: JSONException) {
             error()

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.evnetra.hellobot.profile.model.response.BirthDayRelation
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class BirthDay(
@@ -75,7 +76,7 @@ data class BirthDay(
                     parcel.readString(),
                     parcel.readSerializable() as Date?,
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                    if (parcel.readInt() == 0) null else BirthDayRelation.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<BirthDayRelation>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     parcel.readInt() != 0)
         }

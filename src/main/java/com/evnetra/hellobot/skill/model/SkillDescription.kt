@@ -383,12 +383,12 @@ class SkillDescription : JsonModel("Skill Description Response"), RunnableSkill,
                     isInProgress = premiumSkillData.isInProgress
                     continueButtonEnabled = premiumSkillData.continueButtonEnabled
                     isDone = premiumSkillData.isDone()
-                    currentProcedure = premiumSkillData.currentProcedure
+                    currentProcedure = premiumSkillData.getCurrentProcedure()
                 }
             }
             // This is always assigned, so the lateinit subSkills is initialised after any decode
             // that gets this far. It is an empty list for non-premium skills.
-            subSkills = premiumSkillData?.subSkillArray ?: arrayListOf()
+            subSkills = premiumSkillData?.getSubSkillArray() ?: arrayListOf()
 
             // The gift is read from the "present" key. An absent or invalid value leaves gift null
             // without failing the decode.

@@ -7,6 +7,6 @@ class AiTypingMessageData : MessageData("Ai - Typing") {
     init {
         type = MessageType.AiTyping
         senderType = SenderType.Chatbot.Hellobot
-        showMessage = false
+        isShowMessage = false
     }
 }

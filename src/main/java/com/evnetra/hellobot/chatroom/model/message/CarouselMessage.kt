@@ -104,7 +104,7 @@ class CarouselMessage() : MessageData("Carousel Message"), StorableMessage, Refe
                 // it is shown.
                 carouselSlides.forEachIndexed { index, slide ->
                     slide.let {
-                        it.setIndex(index)
+                        it.index = index
                         it.setRatio(widthOfRatio, heightOfRatio)
                     }
                 }

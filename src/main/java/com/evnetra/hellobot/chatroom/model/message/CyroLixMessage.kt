@@ -29,7 +29,7 @@ class CyroLixMessage : MessageData, ReferenceMessage, StorableMessage, ChatbotMe
         this.senderType = SenderType.User
         this.type = MessageType.PlatformAd
         this.typingSpeed = 0
-        this.evaluable = false
+        this.isEvaluable = false
         this.clusterKey = null
     }
 

@@ -28,7 +28,7 @@ class ResultImageMessage : MessageData, ReferenceMessage, StorableMessage, Chatb
         this.senderType = SenderType.User
         this.type = MessageType.ResultImage
         this.typingSpeed = 0
-        this.evaluable = false
+        this.isEvaluable = false
         this.clusterKey = null
     }
 

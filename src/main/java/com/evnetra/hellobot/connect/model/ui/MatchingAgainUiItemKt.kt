@@ -22,6 +22,6 @@ fun MatchingChannelInfo.convertToUiItem(
     otherUserInfo = otherUserInfo,
     chatbotInfo = chatbotInfo,
     expiredSecond = expiredSecond,
-    remainMillis = reopenableEndTimeMillis,
+    remainMillis = remainMillis,
     isEvaluable = isEvaluable
 )
