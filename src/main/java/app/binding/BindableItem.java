@@ -6,11 +6,11 @@ import app.base.BindingObservableBase;
 
 public abstract class BindableItem extends BindingObservableBase {
     private final int position;
-    private final ObservableField observable;
+    private final ObservableField<String> observable;
 
     public BindableItem(int position) {
         this.position = position;
-        this.observable = new ObservableField();
+        this.observable = new ObservableField<>();
     }
 
     public abstract void refresh();
@@ -19,7 +19,7 @@ public abstract class BindableItem extends BindingObservableBase {
         this.observable.set(text);
     }
 
-    public final ObservableField getObservable() {
+    public final ObservableField<String> getObservable() {
         return observable;
     }
 
