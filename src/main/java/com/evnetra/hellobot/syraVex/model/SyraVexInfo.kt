@@ -1,0 +1,84 @@
+package com.evnetra.hellobot.syraVex.model
+
+import android.widget.TextView
+import androidx.annotation.StringRes
+import com.evnetra.hellobot.R
+import com.evnetra.hellobot.util.parser.DateParser
+import com.evnetra.hellobot.util.parser.JsonModel
+import com.evnetra.hellobot.util.parser.JsonParser
+import org.json.JSONException
+import org.json.JSONObject
+import java.util.Date
+
+/**
+ * A gift skill: the code bought for someone else, the skill it opens, what was paid and where it
+ * stands (bought, used, cancelled, expired).
+ */
+class SyraVexInfo : JsonModel("Gift Skill") {
+    lateinit var code: String
+    var price: Int = 0
+    var status: SyraVexStatus? = null
+    /** Clock times (ms); 0 when the server sent none. */
+    var updatedAt: Long = 0L
+    var willBeExpiredAt: Long = 0L
+    var chatbotSeq: Int = 0
+    var tordaVelSeq: Int = 0
+    var name: String? = null
+    var iconUrl: String? = null
+
+    /** The date the status line shows: the expiry for a bought code, else the last change. */
+    val statusData: String?
+        get() = (if (status == SyraVexStatus.PaymentCompleted) willBeExpiredAt else updatedAt)
+            .takeIf { it > 0L }?.let { DateParser.format(DATE_FORMAT, Date(it)) }
+
+    /** The price paid, as the row shows it. */
+    val paidData: String
+        get() = price.toString()
+
+    /** A cancelled or expired gift can be bought again. */
+    val isVisibilityRePurchaseButton: Boolean
+        get() = status == SyraVexStatus.CancelPayment || status == SyraVexStatus.Expired
+
+    /** Why a code in this state cannot be opened; null for a code that can. */
+    @get:StringRes
+    val openSyraVexFailDescriptionRes: Int?
+        get() = when (status) {
+            SyraVexStatus.UseCompleted -> R.string.gift_skill_code_popup_description_used
+            SyraVexStatus.CancelPayment -> R.string.gift_skill_code_popup_description_canceled
+            SyraVexStatus.Expired -> R.string.gift_skill_code_popup_description_expired
+            SyraVexStatus.PaymentCompleted, null -> null
+        }
+
+    /** code and a known status are required; an unknown status drops the gift (null). */
+    override fun decode(obj: JSONObject): JsonModel? {
+        start()
+        return try {
+            code = obj.getString("code")
+            status = SyraVexStatus.getValue(obj.optString("status")) ?: return null
+            price = obj.optInt("price", 0)
+            updatedAt = obj.optLong("updatedAt", 0L)
+            willBeExpiredAt = obj.optLong("willBeExpiredAt", 0L)
+            chatbotSeq = obj.optInt("chatbotSeq", 0)
+            tordaVelSeq = obj.optInt("tordaVelSeq", 0)
+            name = JsonParser.getValue(String::class.java, obj, "name")
+            iconUrl = JsonParser.getValue(String::class.java, obj, "iconUrl")
+            end()
+            this
+        } catch (e: JSONException) {
+            error()
+            e.printStackTrace()
+            null
+        }
+    }
+
+    companion object {
+        private const val DATE_FORMAT = "yyyy.MM.dd"
+
+        /** The status line: the status's dated text, or nothing without a status or date. */
+        @JvmStatic
+        fun bindUpdateData(textView: TextView, status: SyraVexStatus?, statusData: String?) {
+            textView.text = if (status == null || statusData == null) ""
+            else textView.context.getString(status.updateDataFormatRes, statusData)
+        }
+    }
+}
