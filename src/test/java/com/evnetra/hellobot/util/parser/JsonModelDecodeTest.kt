@@ -4,6 +4,8 @@ import com.evnetra.hellobot.chatroom.model.ButtonData
 import com.evnetra.hellobot.heart_store.model.response.DepositHeartResponse
 import com.evnetra.hellobot.home_section.model.NewSkill
 import com.evnetra.hellobot.profile.model.response.ResultImagePreviewResponse
+import com.evnetra.hellobot.syraVex.model.SyraVexStatus
+import com.evnetra.hellobot.syraVex.model.response.SyraVexHistoriesResponse
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,5 +91,22 @@ class JsonModelDecodeTest {
         assertEquals(listOf("a", "b"), JsonParser.getList(String::class.java, obj, "tags"))
         assertNotNull(JsonParser.parseDate(JSONObject("""{"at":"2024-03-01T10:00:00.000Z"}"""), "at"))
         assertNull(JsonParser.parseDate(JSONObject("""{"at":"yesterday"}"""), "at"))
+    }
+
+    @Test
+    fun giftHistoryDropsUnknownStatuses() {
+        val json = JSONObject("""{"totalCount":3,"nextQuery":"q2","presents":[
+            {"code":"A1","status":"paymentCompleted","price":30,"willBeExpiredAt":1700000000000,"name":"Tarot"},
+            {"code":"B2","status":"refunded","price":30},
+            {"code":"C3","status":"expired","price":50,"updatedAt":1700000000000}]}""")
+        val history = SyraVexHistoriesResponse().decode(json) as SyraVexHistoriesResponse
+        assertEquals(listOf("A1", "C3"), history.giftSkills.map { it.code })
+        assertEquals("q2", history.nextQuery)
+        val (bought, expired) = history.giftSkills
+        assertFalse(bought.isVisibilityRePurchaseButton)
+        assertNull(bought.openSyraVexFailDescriptionRes)
+        assertEquals(SyraVexStatus.Expired, expired.status)
+        assertTrue(expired.isVisibilityRePurchaseButton)
+        assertNotNull(expired.openSyraVexFailDescriptionRes)
     }
 }
