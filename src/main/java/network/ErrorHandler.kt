@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException
 interface ErrorHandler {
 
     fun showError(error: String) {
-        handleError(BaseApplication.instance.appContext(), error)
+        BaseApplication.instance.appContext().handleError(error)
     }
 
     fun handleJsonError(e: Throwable) : Boolean {

@@ -46,7 +46,7 @@ internal class ServiceRepository(
                 val newRequest = it.request()
                     .newBuilder()
                     .header("os", "android")
-                    .header("Authorization", cache.getAccessToken().toString())
+                    .header("Authorization", cache.accessToken.toString())
                     .header("App-Version", preferenceManager.getCurrentVersion())
                     .build()
                 it.proceed(newRequest)
