@@ -32,6 +32,11 @@ import java.util.Date
 
 internal object MoshiProvider {
 
+    val instance: MoshiProvider
+        get() = this
+
+    fun getMoshi(): Moshi = buildMoshi()
+
     /**
      * Registration order is lookup order: for a given type the first adapter or factory that
      * claims it wins, so the Date adapter registered here is consulted before the polymorphic and

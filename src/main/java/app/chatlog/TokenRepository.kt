@@ -28,13 +28,14 @@ import resource.ResourceProvider
 import common.ResultCallback
 
 import app.locale.Language
+import app.preference.ChatPreference
 
 /**
  * Keeps app settings in one private SharedPreferences file. Most writes are queued on a single
  * background thread, while reads run on the caller's thread. This means a read made right after an
  * "Async" setter may still see the old value.
  */
-object TokenRepository: UserPreference {
+object TokenRepository: UserPreference, ChatPreference {
     @JvmStatic
     val instance: TokenRepository
         get() = this
@@ -118,7 +119,7 @@ object TokenRepository: UserPreference {
         if (oldVersion < 0) {
             // The device language goes through Language.from, so only its code, not the raw locale
             // tag, is stored. This write is committed at once, before the version write is queued.
-            setAppLanguageSetting(Language.from(Locale.getDefault().language).code)
+            setAppLanguageSetting(Language.fromCode(Locale.getDefault().language).getCode())
             // A fresh install skips the later steps, since there is no older data to migrate.
             savePreferenceVersionAsync()
             return
@@ -130,7 +131,7 @@ object TokenRepository: UserPreference {
             setPushDayStatusAsync(isPushDayOn())
         }
         if (oldVersion < 2) {
-            setAppLanguageSetting(Language.Korean.code)
+            setAppLanguageSetting(Language.Korean.getCode())
         }
         // The version is saved asynchronously. If the process dies before the post runs, the
         // upgrade is simply repeated on the next init.
@@ -603,6 +604,11 @@ object TokenRepository: UserPreference {
     override fun closeMyEmojiGuide() {
         setMyEmojiGuideCloseVersion(getCurrentVersion())
     }
+
+    override val card: TarotType
+        get() = getTarotCardType()
+
+    override fun isTarotIndexVisible(): Boolean = isShowNumberOfTarot()
 
     override fun isShowNumberOfTarot(): Boolean {
         return preferences.getBoolean(resources.getString(R.string.key_is_show_number_of_tarot), false)

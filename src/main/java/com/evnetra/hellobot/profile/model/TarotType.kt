@@ -1,0 +1,12 @@
+package com.evnetra.hellobot.profile.model
+
+/**
+ * The tarot deck the user picked for tarot skills; value is what is stored and sent.
+ */
+enum class TarotType(val value: String) {
+    Hellobot("hellobot");
+
+    companion object {
+        fun getValue(value: String?): TarotType? = values().firstOrNull { it.value == value }
+    }
+}
