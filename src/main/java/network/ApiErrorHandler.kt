@@ -54,7 +54,7 @@ fun Context.handleError(json: String?):String? {
         return apiError.code
     }
 
-    val resources = ResourceProvider.getInstance(this).getResources()
+    val resources = ResourceProvider.getInstance(this).resources
 
     val code = MessageParser.getValueFromString(String::class.java, json, "code") as String?
     val message = MessageParser.getValueFromString(String::class.java, json, "message") as String?
