@@ -12,14 +12,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dbutil.ColumnIndexUtil;
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import entity.ChatGift2;
-import reactive.Publisher;
-import sqlite.SupportSQLiteStatement;
-import tracing.Span;
+import io.reactivex.Flowable;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.sentry.ISpan;
 import io.sentry.SpanStatus;
-import tracing.Tracer;
+import io.sentry.Sentry;
 
 /**
  * Room-backed access to the chat_gifts table for ChatGift2 rows; every write runs inside its own
@@ -126,13 +126,34 @@ public final class ChatGiftDaoImpl extends TimestampStore {
     }
 
     @Override
+    public void updateSlide(Object item) {
+        update(item);
+    }
+
+    @Override
+    public void updateButton(Object item) {
+        update(item);
+    }
+
+    private void update(Object item) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            updateAdapter.handle(item);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
     public long insertCarouselReturningId(Object item) {
         // The caller must pass a ChatGift2; any other type fails here with a ClassCastException.
         return insertChatGift((ChatGift2) item);
     }
 
     @Override
-    protected Publisher queryTime(final long time) {
+    protected Flowable queryTime(final long time) {
         // Despite the parameter name, the value is matched against the id column.
         final String _sql = "SELECT * FROM chat_gifts WHERE id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -150,23 +171,23 @@ public final class ChatGiftDaoImpl extends TimestampStore {
             public ChatGift2 call() {
                 // Tracing is optional: with no active span, no child span is created and the
                 // finish step is skipped.
-                final Span tr1 = Tracer.getSpan();
-                final Span childTr1;
+                final ISpan tr1 = Sentry.getSpan();
+                final ISpan childTr1;
                 if (tr1 != null) {
                     childTr1 = tr1.startChild("db.sql.room", "com.evnetra.hellobot.util.database.dao.ChatGiftDao");
                 } else {
                     childTr1 = null;
                 }
-                final Cursor _cursor = CursorUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfText = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "text");
-                    final int _cursorIndexOfImageUrl = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
-                    final int _cursorIndexOfAnimationUrl = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "animationUrl");
-                    final int _cursorIndexOfHeart = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "heart");
-                    final int _cursorIndexOfStartColorCode = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "startColorCode");
-                    final int _cursorIndexOfEndColorCode = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "endColorCode");
-                    final int _cursorIndexOfIsReceived = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "isReceived");
-                    final int _cursorIndexOfId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+                    final int _cursorIndexOfAnimationUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "animationUrl");
+                    final int _cursorIndexOfHeart = CursorUtil.getColumnIndexOrThrow(_cursor, "heart");
+                    final int _cursorIndexOfStartColorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "startColorCode");
+                    final int _cursorIndexOfEndColorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "endColorCode");
+                    final int _cursorIndexOfIsReceived = CursorUtil.getColumnIndexOrThrow(_cursor, "isReceived");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final ChatGift2 _result;
                     // Only the first row is read; because id is the key there is at most one, and
                     // an empty result yields null.
@@ -231,8 +252,8 @@ public final class ChatGiftDaoImpl extends TimestampStore {
     }
 
     public long insertChatGift(final ChatGift2 chatGift) {
-        final Span tr = Tracer.getSpan();
-        final Span childTr;
+        final ISpan tr = Sentry.getSpan();
+        final ISpan childTr;
         if (tr != null) {
             childTr = tr.startChild("db.sql.room", "com.evnetra.hellobot.util.database.dao.ChatGiftDao");
         } else {

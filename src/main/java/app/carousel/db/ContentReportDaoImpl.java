@@ -13,14 +13,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dbutil.ColumnIndexUtil;
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import entity.ContentReport2;
-import reactive.Publisher;
-import sqlite.SupportSQLiteStatement;
-import tracing.Span;
+import io.reactivex.Flowable;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.sentry.ISpan;
 import io.sentry.SpanStatus;
-import tracing.Tracer;
+import io.sentry.Sentry;
 
 /**
  * Room-backed access to content_reports; rows are soft-deleted by flag, keyed by their webview
@@ -111,13 +111,34 @@ public final class ContentReportDaoImpl extends KeyedStore {
     }
 
     @Override
+    public void updateSlide(Object item) {
+        update(item);
+    }
+
+    @Override
+    public void updateButton(Object item) {
+        update(item);
+    }
+
+    private void update(Object item) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            updateAdapter.handle(item);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
     public long insertCarouselReturningId(Object item) {
         // Only ContentReport2 instances are accepted; other types throw ClassCastException.
         return insertContentReport((ContentReport2) item);
     }
 
     @Override
-    protected Publisher queryId(final long id) {
+    protected Flowable queryId(final long id) {
         final String _sql = "SELECT * FROM content_reports WHERE id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
@@ -131,20 +152,20 @@ public final class ContentReportDaoImpl extends KeyedStore {
 
             @Override
             public ContentReport2 call() {
-                final Span tr1 = Tracer.getSpan();
-                final Span childTr1;
+                final ISpan tr1 = Sentry.getSpan();
+                final ISpan childTr1;
                 if (tr1 != null) {
                     childTr1 = tr1.startChild("db.sql.room", "com.evnetra.hellobot.util.database.dao.ContentReportDao");
                 } else {
                     childTr1 = null;
                 }
-                final Cursor _cursor = CursorUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfTitle = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "title");
-                    final int _cursorIndexOfImageUrl = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
-                    final int _cursorIndexOfWebviewUrl = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "webviewUrl");
-                    final int _cursorIndexOfIsDeleted = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
-                    final int _cursorIndexOfId = ColumnIndexUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+                    final int _cursorIndexOfWebviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webviewUrl");
+                    final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final ContentReport2 _result;
                     // At most one row can match the key; when none does, the emitted value is
                     // null.
@@ -194,8 +215,8 @@ public final class ContentReportDaoImpl extends KeyedStore {
     }
 
     public long insertContentReport(final ContentReport2 contentReport2) {
-        final Span tr = Tracer.getSpan();
-        final Span childTr;
+        final ISpan tr = Sentry.getSpan();
+        final ISpan childTr;
         if (tr != null) {
             childTr = tr.startChild("db.sql.room", "com.evnetra.hellobot.util.database.dao.ContentReportDao");
         } else {
@@ -217,8 +238,8 @@ public final class ContentReportDaoImpl extends KeyedStore {
 
     @Override
     public void deleteKey(final String webviewUrl) {
-        final Span tr = Tracer.getSpan();
-        final Span childTr;
+        final ISpan tr = Sentry.getSpan();
+        final ISpan childTr;
         if (tr != null) {
             childTr = tr.startChild("db.sql.room", "com.evnetra.hellobot.util.database.dao.ContentReportDao");
         } else {
