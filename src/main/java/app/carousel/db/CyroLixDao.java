@@ -193,6 +193,27 @@ public final class CyroLixDao extends DayWindowStore {
     }
 
     @Override
+    public void updateSlide(Object item) {
+        update(item);
+    }
+
+    @Override
+    public void updateButton(Object item) {
+        update(item);
+    }
+
+    private void update(Object item) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            updateAdapter.handle(item);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
     public long insertCarouselReturningId(Object value) {
         return insertReport((RelationReport) value);
     }

@@ -280,6 +280,27 @@ public final class ResultImageDao extends CounterStore {
     }
 
     @Override
+    public void updateSlide(Object item) {
+        update(item);
+    }
+
+    @Override
+    public void updateButton(Object item) {
+        update(item);
+    }
+
+    private void update(Object item) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            updateAdapter.handle(item);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
     public long insertCarouselReturningId(Object value) {
         return insertResultImage((ResultImageEntity) value);
     }
