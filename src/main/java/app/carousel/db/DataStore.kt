@@ -27,9 +27,9 @@ abstract class DataStore {
 
   protected abstract fun queryCount(interval: Long): Flowable<*>
 
-  abstract fun insertMessages(vararg slides: CarouselSlide2)
+  abstract fun insertMessages(vararg buttons: CarouselSlideButton2)
 
-  abstract fun updateMessages(vararg buttons: CarouselSlideButton2)
+  abstract fun updateMessages(vararg slides: CarouselSlide2)
 
   abstract fun insertMessage(message: Carousel): Long
 }

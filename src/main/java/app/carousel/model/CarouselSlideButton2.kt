@@ -1,0 +1,21 @@
+package app.carousel.model
+
+import com.evnetra.hellobot.chatroom.model.CarouselSlideButtonType
+
+/**
+ * One button of a stored carousel slide (carousel_slide_buttons); index is its place on the slide
+ * (column buttonIndex), id is given by the database.
+ */
+class CarouselSlideButton2(
+    val carouselId: Long,
+    val slideSeq: Int,
+    val index: Int,
+    val type: CarouselSlideButtonType,
+    val title: String?,
+    val linkUrl: String?,
+    val chatbotSeq: Int,
+    val tordaVelSeq: Int,
+    val blockSeq: Int
+) {
+    var id: Long = 0
+}
