@@ -103,7 +103,7 @@ public final class HellobotRoomDB_Impl extends HellobotRoomDB {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         // Callbacks run only when the file is first created, after createAllTables.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -143,7 +143,7 @@ public final class HellobotRoomDB_Impl extends HellobotRoomDB {
       // and indices of every table with what the entities declare. It returns success only if all
       // eight tables match.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsMatchingMessages = new HashMap<String, TableInfo.Column>(8);
         _columnsMatchingMessages.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMatchingMessages.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -365,11 +365,11 @@ public final class HellobotRoomDB_Impl extends HellobotRoomDB {
     // these converters were supplied when the database was built.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ChannelRepository.class, MessageDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(KeyedStore.class, ContentReportDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(CounterStore.class, ResultImageDao.getRequiredConverters());
-    _typeConvertersMap.put(TimestampStore.class, ChatGiftDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(DataStore.class, CarouselDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(DayWindowStore.class, CyroLixDao.getRequiredConverters());
+    _typeConvertersMap.put(KeyedStore.class, ContentReportDaoImpl.emptyList());
+    _typeConvertersMap.put(CounterStore.class, ResultImageDao.requiredTypes());
+    _typeConvertersMap.put(TimestampStore.class, ChatGiftDaoImpl.emptyList());
+    _typeConvertersMap.put(DataStore.class, CarouselDaoImpl.getEmptyList());
+    _typeConvertersMap.put(DayWindowStore.class, CyroLixDao.requiredTypes());
     return _typeConvertersMap;
   }
 
