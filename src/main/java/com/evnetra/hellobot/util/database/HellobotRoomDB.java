@@ -2,6 +2,18 @@ package com.evnetra.hellobot.util.database;
 
 import androidx.room.RoomDatabase;
 
+import com.evnetra.hellobot.quasatia.model.MatchingGift;
+import com.evnetra.hellobot.quasatia.model.ParseableChannel;
+import com.evnetra.hellobot.quasatia.model.ParseableMessage;
+import com.evnetra.hellobot.quasatia.model.ParseableUser;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import database.AppDatabase;
+import entity.ChatGift2;
+
 import app.carousel.db.ChannelRepository;
 import app.carousel.db.CounterStore;
 import app.carousel.db.DataStore;
@@ -11,9 +23,15 @@ import app.carousel.db.TimestampStore;
 
 /**
  * The app's Room database (HellobotRoomDB_Impl): matching chat messages, content reports, result
- * images, chat gifts, carousels and relation reports, one DAO each.
+ * images, chat gifts, carousels and relation reports, one DAO each. As the matching chat's store
+ * (AppDatabase) it keeps messages and gifts in their tables, and the users and channels of the
+ * session in memory (they have no table).
  */
-public abstract class HellobotRoomDB extends RoomDatabase {
+public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase {
+
+    private final Map<String, ParseableUser> users = new ConcurrentHashMap<>();
+
+    private final Map<String, ParseableChannel> channels = new ConcurrentHashMap<>();
 
     public abstract ChannelRepository messageDao();
 
@@ -26,4 +44,32 @@ public abstract class HellobotRoomDB extends RoomDatabase {
     public abstract DataStore carouselDao();
 
     public abstract DayWindowStore cyroLixDao();
+
+    @Override
+    public void saveUsers(Map<String, ParseableUser> users) {
+        this.users.putAll(users);
+    }
+
+    @Override
+    public void saveChannels(Map<String, ParseableChannel> channels) {
+        this.channels.putAll(channels);
+    }
+
+    @Override
+    public long saveGift(MatchingGift gift) {
+        return chatGiftDao().insertCarouselReturningId(new ChatGift2(gift.getText(), gift.getImageUrl(), gift.getAnimationUrl(),
+                gift.getHeart(), gift.getStartColorCode(), gift.getEndColorCode(), gift.isReceived()));
+    }
+
+    @Override
+    public void saveMessage(ParseableMessage message) {
+        messageDao().insertCarouselReturningId(message);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public String lastMessageId() {
+        final List<ParseableMessage> messages = (List<ParseableMessage>) messageDao().fetchAll().blockingGet();
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1).getId();
+    }
 }

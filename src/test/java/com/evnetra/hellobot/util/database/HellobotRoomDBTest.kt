@@ -35,6 +35,7 @@ class HellobotRoomDBTest {
         val stored = messages.fetchChannel("c1").blockingGet() as List<ParseableMessage>
         assertEquals(listOf("m1", "m2"), stored.map { it.id })
         assertEquals(listOf(true, true), stored.map { it.isRead })
+        assertEquals("m2", db.lastMessageId())
         db.close()
     }
 }
