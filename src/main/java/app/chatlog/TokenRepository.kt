@@ -763,6 +763,8 @@ object TokenRepository: UserPreference, ChatPreference {
     /** The app language setting, else the device's language. */
     fun getLanguageCode(): String = getAppLanguageSetting() ?: Locale.getDefault().language
 
+    fun getLanguage(): Language = Language.fromCode(getLanguageCode())
+
     fun getAppLanguage(): String? = getAppLanguageSetting()
 
     fun changeLanguage(language: String) = setAppLanguage(language)
