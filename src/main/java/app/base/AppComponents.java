@@ -56,7 +56,7 @@ import app.billing2.BillingManager;
 import app.pushsettings.PushSettingsRepository;
 import app.skill.PremiumSkillRepository;
 import app.skill.repository.SkillReviewRepository;
-import app.tags.TagRepository;
+import app.tags.SearchRepositoryImpl;
 import app.syravex.data.SyraVexRepositoryImpl;
 import app.obbevo.membership.HeartChargeFragmentInjector;
 import app.fragment.FragmentBinder;
@@ -68,29 +68,27 @@ import selsabex.CyroLixRepository2;
 import network.ServiceRepository;
 import session.AppSession;
 import bririvan.ChatroomRepository;
-import bririvan.ChatroomMenuRepository;
+import bririvan.SkillHistoryRepository;
 import chatbot.search.ui.SearchResultTabFragment;
 import chatlist.ChatListFragment;
 import subcategory.SubCategoryFragment;
 import sytazo.SytaZoFragment;
 import hilt.MatchingPrivacyDialog;
 import hilt.MatchingReviewDialog;
-import config.ConfigRepository;
-import account.AccountRepository;
-import account.ProfileRepository;
-import notification.NotificationRepository;
-import notification.NotificationListRepository;
-import profile.ChatbotProfileRepository;
-import friend.FriendRepository;
-import history.HistoryRepository;
-import skill.SkillRepository;
-import product.ProductRepository;
-import product.OrderRepository;
-import app.tordavel.HeartRepository;
+import app.aiprofile.AiProfileRepository;
+import repository.BirthDayRepository;
+import repository.LanguageRepository;
+import dk.CategoryRepository;
+import homesection.CyroLixRepositoryImpl;
+import app.exhibition.ExhibitionRepository;
+import repository.BriveNoRepository;
+import homesection.HomeSectionRepositoryImpl;
+import uh.ConnectRepository;
+import app.matching2.MatchingRepositoryImpl;
+import app.noti.data.NotiRepositoryImpl;
 import report.ReportRepository;
 import membership.MembershipRepository;
 import membership.SubscriptionRepository;
-import preferences.ReportPreference;
 import providers.NetworkInfoProvider;
 import providers.JsonModule;
 import providers.ClockProvider;
@@ -106,9 +104,10 @@ import builders.ActivityBuilder;
 import builders.ActivityRetainedBuilder;
 import builders.FragmentBuilder;
 import builders.ViewModelBuilder;
-import lifecycle.ActivityRetainedLifecycle;
-import lifecycle.ViewModelLifecycle;
-import factories.MultiBinding;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.internal.LazyClassKeyMap;
 import factories.MultiBindingFactory;
 import chatroomui.ChatroomActivityInjector;
 import registry.ActivityComponentRegistry;
@@ -303,14 +302,14 @@ public abstract class AppComponents {
         }
 
         @Override
-        public Set getInjectedTypes() {
+        public Set getDisableFragmentGetContextFix() {
             // The set of injected types comes from a library factory call. It takes no arguments
             // here, so this component declares no extra injected types of its own.
             return ImmutableSet.of();
         }
 
         @Override
-        public ActivityRetainedBuilder activityRetainedComponentBuilder() {
+        public ActivityRetainedBuilder retainedComponentBuilder() {
             // Each call returns a new builder bound to this app component. Every activity-retained
             // component built from it shares this component's singleton providers.
             return new ActivityRetainedComponentBuilder(this.appComponent);
@@ -423,28 +422,28 @@ public abstract class AppComponents {
          * model SwitchingProvider call it without being an inner class. Nothing is cached, so each
          * getter call allocates a new repository.
          */
-        private ConfigRepository createConfigRepository() {
-            return new ConfigRepository((ServiceRepository)this.appComponent.providerOne.get());
+        private AiProfileRepository createAiProfileRepository() {
+            return new AiProfileRepository((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static ConfigRepository getConfigRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            return activityRetainedComponentImpl.createConfigRepository();
+        static AiProfileRepository getAiProfileRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            return activityRetainedComponentImpl.createAiProfileRepository();
         }
 
-        private AccountRepository createAccountRepository() {
-            return new AccountRepository((ServiceRepository)this.appComponent.providerOne.get());
+        private BirthDayRepository createBirthDayRepository() {
+            return new BirthDayRepository((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static AccountRepository getAccountRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            return activityRetainedComponentImpl.createAccountRepository();
+        static BirthDayRepository getBirthDayRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            return activityRetainedComponentImpl.createBirthDayRepository();
         }
 
-        private NotificationRepository createNotificationRepository() {
-            return new NotificationRepository((ServiceRepository)this.appComponent.providerOne.get());
+        private CategoryRepository createCategoryRepository() {
+            return new CategoryRepository((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static NotificationRepository getNotificationRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            return activityRetainedComponentImpl.createNotificationRepository();
+        static CategoryRepository getCategoryRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            return activityRetainedComponentImpl.createCategoryRepository();
         }
 
         private ChatroomRepository createChatroomRepository() {
@@ -455,11 +454,11 @@ public abstract class AppComponents {
             return activityRetainedComponentImpl.createChatroomRepository();
         }
 
-        private ChatbotProfileRepository createChatbotProfileRepository() {
-            return new ChatbotProfileRepository((ServiceRepository)this.appComponent.providerOne.get());
+        private profile.ChatbotRepositoryImpl createChatbotProfileRepository() {
+            return new profile.ChatbotRepositoryImpl((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static ChatbotProfileRepository getChatbotProfileRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+        static profile.ChatbotRepositoryImpl getChatbotProfileRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
             return activityRetainedComponentImpl.createChatbotProfileRepository();
         }
 
@@ -479,29 +478,29 @@ public abstract class AppComponents {
             return activityRetainedComponentImpl.createChatbotRepositoryImpl();
         }
 
-        private TagRepository createTagRepository() {
-            return new TagRepository((ServiceRepository)this.appComponent.providerOne.get());
+        private SearchRepositoryImpl createSearchRepositoryImpl() {
+            return new SearchRepositoryImpl((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static TagRepository getTagRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            return activityRetainedComponentImpl.createTagRepository();
+        static SearchRepositoryImpl getSearchRepositoryImpl(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            return activityRetainedComponentImpl.createSearchRepositoryImpl();
         }
 
-        private FriendRepository createFriendRepository() {
+        private ExhibitionRepository createExhibitionRepository() {
 
-            return new FriendRepository((ServiceRepository)this.appComponent.providerOne.get());
+            return new ExhibitionRepository((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static FriendRepository getFriendRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            return activityRetainedComponentImpl.createFriendRepository();
+        static ExhibitionRepository getExhibitionRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            return activityRetainedComponentImpl.createExhibitionRepository();
         }
 
-        private HistoryRepository createHistoryRepository() {
-            return new HistoryRepository((ServiceRepository)this.appComponent.providerOne.get());
+        private BriveNoRepository createBriveNoRepository() {
+            return new BriveNoRepository((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static HistoryRepository getHistoryRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            return activityRetainedComponentImpl.createHistoryRepository();
+        static BriveNoRepository getBriveNoRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            return activityRetainedComponentImpl.createBriveNoRepository();
         }
 
         private SyraVexRepositoryImpl createSyraVexRepository() {
@@ -512,36 +511,36 @@ public abstract class AppComponents {
             return activityRetainedComponentImpl.createSyraVexRepository();
         }
 
-        private SkillRepository createSkillRepository() {
-            return new SkillRepository((ServiceRepository)this.appComponent.providerOne.get());
+        private HomeSectionRepositoryImpl createHomeSectionRepositoryImpl() {
+            return new HomeSectionRepositoryImpl((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static SkillRepository getSkillRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            return activityRetainedComponentImpl.createSkillRepository();
+        static HomeSectionRepositoryImpl getHomeSectionRepositoryImpl(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            return activityRetainedComponentImpl.createHomeSectionRepositoryImpl();
         }
 
-        private ProductRepository createProductRepository() {
-            return new ProductRepository((ServiceRepository)this.appComponent.providerOne.get());
+        private ConnectRepository createConnectRepository() {
+            return new ConnectRepository((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static ProductRepository getProductRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            return activityRetainedComponentImpl.createProductRepository();
+        static ConnectRepository getConnectRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            return activityRetainedComponentImpl.createConnectRepository();
         }
 
-        private OrderRepository createOrderRepository() {
-            return new OrderRepository((ServiceRepository)this.appComponent.providerOne.get());
+        private MatchingRepositoryImpl createMatchingRepositoryImpl() {
+            return new MatchingRepositoryImpl((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static OrderRepository getOrderRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            return activityRetainedComponentImpl.createOrderRepository();
+        static MatchingRepositoryImpl getMatchingRepositoryImpl(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            return activityRetainedComponentImpl.createMatchingRepositoryImpl();
         }
 
-        private HeartRepository createHeartRepository() {
-            return new HeartRepository((ServiceRepository)this.appComponent.providerOne.get());
+        private NotiRepositoryImpl createNotiRepositoryImpl() {
+            return new NotiRepositoryImpl((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static HeartRepository getHeartRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            return activityRetainedComponentImpl.createHeartRepository();
+        static NotiRepositoryImpl getNotiRepositoryImpl(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            return activityRetainedComponentImpl.createNotiRepositoryImpl();
         }
 
         private PremiumSkillRepository createPremiumSkillRepository() {
@@ -552,12 +551,12 @@ public abstract class AppComponents {
             return activityRetainedComponentImpl.createPremiumSkillRepository();
         }
 
-        private ProfileRepository createProfileRepository() {
-            return new ProfileRepository((ServiceRepository)this.appComponent.providerOne.get());
+        private LanguageRepository createLanguageRepository() {
+            return new LanguageRepository((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static ProfileRepository getProfileRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            return activityRetainedComponentImpl.createProfileRepository();
+        static LanguageRepository getLanguageRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            return activityRetainedComponentImpl.createLanguageRepository();
         }
 
         /**
@@ -573,12 +572,12 @@ public abstract class AppComponents {
             return activityRetainedComponentImpl.createPushSettingsRepository();
         }
 
-        private NotificationListRepository createNotificationListRepository() {
-            return new NotificationListRepository((ServiceRepository)this.appComponent.providerOne.get());
+        private CyroLixRepositoryImpl createCyroLixRepositoryImpl() {
+            return new CyroLixRepositoryImpl((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static NotificationListRepository getNotificationListRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            return activityRetainedComponentImpl.createNotificationListRepository();
+        static CyroLixRepositoryImpl getCyroLixRepositoryImpl(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            return activityRetainedComponentImpl.createCyroLixRepositoryImpl();
         }
 
         private CyroLixRepository2 createCyroLixRepository2() {
@@ -597,12 +596,12 @@ public abstract class AppComponents {
             return activityRetainedComponentImpl.createReportRepository();
         }
 
-        private ChatroomMenuRepository createChatroomMenuRepository() {
-            return new ChatroomMenuRepository((ServiceRepository)this.appComponent.providerOne.get());
+        private SkillHistoryRepository createSkillHistoryRepository() {
+            return new SkillHistoryRepository((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static ChatroomMenuRepository getChatroomMenuRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            return activityRetainedComponentImpl.createChatroomMenuRepository();
+        static SkillHistoryRepository getSkillHistoryRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            return activityRetainedComponentImpl.createSkillHistoryRepository();
         }
 
         private MembershipRepository createMembershipRepository() {
@@ -775,11 +774,11 @@ public abstract class AppComponents {
         }
 
         @Override
-        public Map getViewModelClasses() {
+        public Map getHiltViewModelMap() {
             // The initial size is 44, one per entry, matching ids 0 to 43. The keys are fully
             // qualified class name strings, so renaming or moving a view model class must update
             // its key here. Otherwise the lookup by class name finds no provider.
-            return ImmutableMap.builderWithExpectedSize(44)
+            return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(44)
                     .put("com.evnetra.hellobot.aiprofile.viewmodel.AiProfileImageViewModel", this.aiProfileImageViewModelProvider)
                     .put("com.evnetra.hellobot.aiprofile.viewmodel.AiProfileResultsViewModel", this.aiProfileResultsViewModelProvider)
                     .put("com.evnetra.hellobot.skill.viewmodel.AllReviewViewModel", this.allReviewViewModelProvider)
@@ -812,7 +811,7 @@ public abstract class AppComponents {
                     .put("com.evnetra.hellobot.promotion.viewmodel.PromotionViewModel", this.promotionViewModelProvider)
                     .put("com.evnetra.hellobot.push.viewmodel.PushSettingViewModel", this.pushSettingViewModelProvider)
                     .put("com.evnetra.hellobot.syraVex.viewmodel.RecommendSyraVexInfoViewModel", this.recommendSyraVexInfoViewModelProvider)
-                    .put("com.evnetra.hellobot.relation_reports.viewmodel.SytaZoViewModel", this.sytaZoViewModelProvider)
+                    .put("app.ixmeren.SytaZoViewModel", this.sytaZoViewModelProvider)
                     .put("com.evnetra.hellobot.home_section.viewmodel.CyroLixBridgesViewModel", this.cyroLixBridgesViewModelProvider)
                     .put("com.evnetra.hellobot.relation_reports.viewmodel.IxmeRenViewModel", this.ixmeRenViewModelProvider)
                     .put("com.evnetra.hellobot.scheme.SchemeViewModel", this.schemeViewModelProvider)
@@ -823,11 +822,11 @@ public abstract class AppComponents {
                     .put("com.evnetra.hellobot.home_section.viewmodel.SkillListViewModel", this.skillListViewModelProvider)
                     .put("com.evnetra.hellobot.home_section.viewmodel.SubCategoryViewModel", this.subCategoryViewModelProvider)
                     .put("com.evnetra.hellobot.home_section.viewmodel.TagSkillsViewModel", this.tagSkillsViewModelProvider)
-                    .put("com.evnetra.hellobot.user.viewmodel.TermsConditionsViewModel", this.termsConditionsViewModelProvider).build();
+                    .put("com.evnetra.hellobot.user.viewmodel.TermsConditionsViewModel", this.termsConditionsViewModelProvider).build());
         }
 
         @Override
-        public Map getHiltViewModelMap() {
+        public Map getHiltViewModelAssistedMap() {
             // The second map is built with no entries, so every lookup goes through
             // getViewModelClasses.
             return ImmutableMap.of();
@@ -874,9 +873,9 @@ public abstract class AppComponents {
                         // providerFour must yield a File, the value CacheProvider returns from the
                         // module context. A different type breaks this cast at view model
                         // creation.
-                        return new AiProfileImageViewModel(ActivityRetainedComponentImpl.getConfigRepository(this.activityRetainedComponent), (File)this.appComponent.providerFour.get());
+                        return new AiProfileImageViewModel(ActivityRetainedComponentImpl.getAiProfileRepository(this.activityRetainedComponent), (File)this.appComponent.providerFour.get());
                     case 1:
-                        return new AiProfileResultsViewModel(ActivityRetainedComponentImpl.getConfigRepository(this.activityRetainedComponent));
+                        return new AiProfileResultsViewModel(ActivityRetainedComponentImpl.getAiProfileRepository(this.activityRetainedComponent));
                     case 2:
                         return new AllReviewViewModel(ActivityRetainedComponentImpl.getSkillReviewRepository(this.activityRetainedComponent));
                     case 3:
@@ -884,22 +883,22 @@ public abstract class AppComponents {
                         // listed so the class-name lookup can create them.
                         return new AllSkillViewModel();
                     case 4:
-                        return new BirthDayBottomViewModel(ActivityRetainedComponentImpl.getAccountRepository(this.activityRetainedComponent));
+                        return new BirthDayBottomViewModel(ActivityRetainedComponentImpl.getBirthDayRepository(this.activityRetainedComponent));
                     case 5:
-                        return new BirthDayListViewModel(ActivityRetainedComponentImpl.getAccountRepository(this.activityRetainedComponent));
+                        return new BirthDayListViewModel(ActivityRetainedComponentImpl.getBirthDayRepository(this.activityRetainedComponent));
                     case 6:
-                        return new CategoryDetailViewModel(ActivityRetainedComponentImpl.getNotificationRepository(this.activityRetainedComponent));
+                        return new CategoryDetailViewModel(ActivityRetainedComponentImpl.getCategoryRepository(this.activityRetainedComponent));
                     case 7:
                         return new ChatTordaVelInputViewModel(ActivityRetainedComponentImpl.getChatbotRepositoryImpl(this.activityRetainedComponent), ActivityRetainedComponentImpl.getPremiumSkillRepository(this.activityRetainedComponent));
                     case 8:
                         // The argument order is the ad loader from providerZero, then the menu
                         // repository, then the chatroom repository. The constructor parameter
                         // order must match.
-                        return new ChatListViewModel((AdLoader)this.appComponent.providerZero.get(), ActivityRetainedComponentImpl.getChatroomMenuRepository(this.activityRetainedComponent),ActivityRetainedComponentImpl.getChatroomRepository(this.activityRetainedComponent));
+                        return new ChatListViewModel((AdLoader)this.appComponent.providerZero.get(), ActivityRetainedComponentImpl.getSkillHistoryRepository(this.activityRetainedComponent),ActivityRetainedComponentImpl.getChatroomRepository(this.activityRetainedComponent));
                     case 9:
                         return new ChatbotLanguageSettingViewModel(ActivityRetainedComponentImpl.getChatbotRepositoryImpl(this.activityRetainedComponent));
                     case 10:
-                        return new ChatbotSearchScreenViewModel(ActivityRetainedComponentImpl.getTagRepository(this.activityRetainedComponent), (TokenRepository)this.appComponent.providerTwo.get());
+                        return new ChatbotSearchScreenViewModel(ActivityRetainedComponentImpl.getSearchRepositoryImpl(this.activityRetainedComponent), (TokenRepository)this.appComponent.providerTwo.get());
                     case 11:
                         // Cases 11 and 12 share the single BillingManager from providerSix across
                         // all view models of one app component.
@@ -907,7 +906,7 @@ public abstract class AppComponents {
                     case 12:
                         return new CurrentChatbotProductsViewModel(ActivityRetainedComponentImpl.getChatbotProductRepository(this.activityRetainedComponent), (BillingManager)this.appComponent.providerSix.get());
                     case 13:
-                        return new ExhibitionViewModel(ActivityRetainedComponentImpl.getFriendRepository(this.activityRetainedComponent));
+                        return new ExhibitionViewModel(ActivityRetainedComponentImpl.getExhibitionRepository(this.activityRetainedComponent));
                     case 14:
                         return new FriendsTabViewModel((AdLoader)this.appComponent.providerZero.get(), ActivityRetainedComponentImpl.getChatbotRepositoryImpl(this.activityRetainedComponent));
                     case 15:
@@ -915,23 +914,23 @@ public abstract class AppComponents {
                     case 16:
                         return new HeartChargeViewModel();
                     case 17:
-                        return new HomeTabViewModel((AdLoader)this.appComponent.providerZero.get(), ActivityRetainedComponentImpl.getSkillRepository(this.activityRetainedComponent), ActivityRetainedComponentImpl.getSkillReviewRepository(this.activityRetainedComponent));
+                        return new HomeTabViewModel((AdLoader)this.appComponent.providerZero.get(), ActivityRetainedComponentImpl.getHomeSectionRepositoryImpl(this.activityRetainedComponent), ActivityRetainedComponentImpl.getSkillReviewRepository(this.activityRetainedComponent));
                     case 18:
-                        return new HomeViewModel(ActivityRetainedComponentImpl.getSkillRepository(this.activityRetainedComponent), ActivityRetainedComponentImpl.getHeartRepository(this.activityRetainedComponent));
+                        return new HomeViewModel(ActivityRetainedComponentImpl.getHomeSectionRepositoryImpl(this.activityRetainedComponent), ActivityRetainedComponentImpl.getNotiRepositoryImpl(this.activityRetainedComponent));
                     case 19:
-                        return new MatchingAgainDetailViewModel(ActivityRetainedComponentImpl.getProductRepository(this.activityRetainedComponent));
+                        return new MatchingAgainDetailViewModel(ActivityRetainedComponentImpl.getConnectRepository(this.activityRetainedComponent));
                     case 20:
-                        return new BriveNoViewModel(ActivityRetainedComponentImpl.getProductRepository(this.activityRetainedComponent));
+                        return new BriveNoViewModel(ActivityRetainedComponentImpl.getBriveNoRepository(this.activityRetainedComponent));
                     case 21:
-                        return new MatchingPrivacyViewModel(ActivityRetainedComponentImpl.getProductRepository(this.activityRetainedComponent));
+                        return new MatchingPrivacyViewModel(ActivityRetainedComponentImpl.getConnectRepository(this.activityRetainedComponent));
                     case 22:
-                        return new MatchingReviewViewModel(ActivityRetainedComponentImpl.getOrderRepository(this.activityRetainedComponent));
+                        return new MatchingReviewViewModel(ActivityRetainedComponentImpl.getMatchingRepositoryImpl(this.activityRetainedComponent));
                     case 23:
                         return new MyChatbotProductHistoryViewModel(ActivityRetainedComponentImpl.getChatbotProductRepository(this.activityRetainedComponent));
                     case 24:
                         return new MyChatbotProductsViewModel(ActivityRetainedComponentImpl.getChatbotProductRepository(this.activityRetainedComponent));
                     case 25:
-                        return new NotiCenterViewModel((AdLoader)this.appComponent.providerZero.get(), ActivityRetainedComponentImpl.getHeartRepository(this.activityRetainedComponent));
+                        return new NotiCenterViewModel((AdLoader)this.appComponent.providerZero.get(), ActivityRetainedComponentImpl.getNotiRepositoryImpl(this.activityRetainedComponent));
                     case 26:
                         return new ProductUnsubscribeTermsViewModel();
                     case 27:
@@ -940,22 +939,22 @@ public abstract class AppComponents {
                         // lifetime. It also takes four separately created repositories.
                         return new ProfileHellobotViewModel(ProvideContextFactory.provideContext(this.appComponent.module),ActivityRetainedComponentImpl.getChatbotRepositoryImpl(this.activityRetainedComponent), ActivityRetainedComponentImpl.getPushSettingsRepository(this.activityRetainedComponent), ActivityRetainedComponentImpl.getChatbotProfileRepository(this.activityRetainedComponent), ActivityRetainedComponentImpl.getPremiumSkillRepository(this.activityRetainedComponent));
                     case 28:
-                        return new ProfileSettingLanguageViewModel(ActivityRetainedComponentImpl.getProfileRepository(this.activityRetainedComponent));
+                        return new ProfileSettingLanguageViewModel(ActivityRetainedComponentImpl.getLanguageRepository(this.activityRetainedComponent));
                     case 29:
                         return new PromotionViewModel();
                     case 30:
                         return new PushSettingViewModel(ActivityRetainedComponentImpl.getPushSettingsRepository(this.activityRetainedComponent));
                     case 31:
-                        return new RecommendSyraVexInfoViewModel(ActivityRetainedComponentImpl.getHistoryRepository(this.activityRetainedComponent));
+                        return new RecommendSyraVexInfoViewModel(ActivityRetainedComponentImpl.getSyraVexRepository(this.activityRetainedComponent));
                     case 32:
                         // Cases 32 and 34 read providerTwo as ReportPreference, while other call
                         // sites read the same provider as TokenRepository. Whatever providerTwo
                         // yields must satisfy both casts, or the first one to run fails.
-                        return new SytaZoViewModel(ActivityRetainedComponentImpl.getCyroLixRepository2(this.activityRetainedComponent), (ReportPreference)this.appComponent.providerTwo.get());
+                        return new SytaZoViewModel();
                     case 33:
-                        return new CyroLixBridgesViewModel(ActivityRetainedComponentImpl.getNotificationListRepository(this.activityRetainedComponent));
+                        return new CyroLixBridgesViewModel(ActivityRetainedComponentImpl.getCyroLixRepositoryImpl(this.activityRetainedComponent));
                     case 34:
-                        return new IxmeRenViewModel(ActivityRetainedComponentImpl.getCyroLixRepository2(this.activityRetainedComponent), (ReportPreference)this.appComponent.providerTwo.get());
+                        return new IxmeRenViewModel(ActivityRetainedComponentImpl.getCyroLixRepository2(this.activityRetainedComponent), (TokenRepository)this.appComponent.providerTwo.get());
                     case 35:
                         return new SchemeViewModel(ActivityRetainedComponentImpl.getSyraVexRepository(this.activityRetainedComponent));
                     case 36:
@@ -963,13 +962,13 @@ public abstract class AppComponents {
                     case 37:
                         return new SearchResultAllViewModel();
                     case 38:
-                        return new SearchResultTabViewModel(ActivityRetainedComponentImpl.getTagRepository(this.activityRetainedComponent));
+                        return new SearchResultTabViewModel(ActivityRetainedComponentImpl.getSearchRepositoryImpl(this.activityRetainedComponent));
                     case 39:
                         return new SearchResultViewModel();
                     case 40:
                         return new SkillListViewModel(ActivityRetainedComponentImpl.getMembershipRepository(this.activityRetainedComponent));
                     case 41:
-                        return new SubCategoryViewModel(ActivityRetainedComponentImpl.getNotificationRepository(this.activityRetainedComponent));
+                        return new SubCategoryViewModel(ActivityRetainedComponentImpl.getCategoryRepository(this.activityRetainedComponent));
                     case 42:
                         return new TagSkillsViewModel(ActivityRetainedComponentImpl.getSubscriptionRepository(this.activityRetainedComponent));
                     case 43:
@@ -1049,7 +1048,7 @@ public abstract class AppComponents {
         }
 
         @Override
-        public MultiBinding.Builder getFragmentBuilder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Every call builds a new ViewModelComponentBuilder. Callers must then set
             // savedStateHandle and viewModelLifecycle before build, or build throws.
             return MultiBindingFactory.of(getInjectorClasses(), new ViewModelComponentBuilder(this.appComponent, this.activityRetainedComponent));
@@ -1078,18 +1077,18 @@ public abstract class AppComponents {
         }
 
         @Override
-        public void injectSchemeBase(SchemeActivity paramSchemeActivity) {
+        public void inject(SchemeActivity paramSchemeActivity) {
             injectSchemeActivity(paramSchemeActivity);
         }
 
-        private SplashActivity injectSplashActivity(SplashActivity paramSplashActivity) {
+        private SplashActivity injectSplashActivityBase(SplashActivity paramSplashActivity) {
             ActivityComponentBinder.setActivityComponent(paramSplashActivity, (ActivityComponentRegistry)this.appComponent.providerThree.get());
             return paramSplashActivity;
         }
 
         @Override
-        public void injectSplashActivityBase(SplashActivity paramSplashActivity) {
-            injectSplashActivity(paramSplashActivity);
+        public void injectSplashActivity(SplashActivity paramSplashActivity) {
+            injectSplashActivityBase(paramSplashActivity);
         }
 
         /**
@@ -1101,7 +1100,7 @@ public abstract class AppComponents {
         }
 
         @Override
-        public void injectChatbotSearchActivity(ChatbotSearchActivity param1ChatbotSearchActivity) {
+        public void inject(ChatbotSearchActivity param1ChatbotSearchActivity) {
         }
 
         @Override
@@ -1137,7 +1136,7 @@ public abstract class AppComponents {
         }
 
         @Override
-        public void injectRelationResultsActivity(RelationResultsActivity param1RelationResultsActivity) {
+        public void inject(RelationResultsActivity param1RelationResultsActivity) {
         }
 
         @Override
@@ -1145,11 +1144,11 @@ public abstract class AppComponents {
         }
 
         @Override
-        public void injectCyroLixWebActivity(CyroLixWebActivity param1CyroLixWebActivity) {
+        public void inject(CyroLixWebActivity param1CyroLixWebActivity) {
         }
 
         @Override
-        public void injectPushSettingActivity(PushSettingActivity param1PushSettingActivity) {
+        public void inject(PushSettingActivity param1PushSettingActivity) {
         }
 
         @Override
@@ -1165,7 +1164,7 @@ public abstract class AppComponents {
         }
 
         @Override
-        public void injectNotiCenterActivity(NotiCenterActivity param1NotiCenterActivity) {
+        public void onNotiCenterCreated(NotiCenterActivity param1NotiCenterActivity) {
         }
 
         @Override
@@ -1197,11 +1196,11 @@ public abstract class AppComponents {
         }
 
         @Override
-        public void injectPromotionActivity(PromotionActivity param1PromotionActivity) {
+        public void accept(PromotionActivity param1PromotionActivity) {
         }
 
         @Override
-        public void injectLordaTecActivity(LordaTecActivity param1LordaTecActivity) {
+        public void inject(LordaTecActivity param1LordaTecActivity) {
         }
 
         @Override
@@ -1217,7 +1216,7 @@ public abstract class AppComponents {
         }
 
         @Override
-        public void injectExhibitionActivity(ExhibitionActivity param1ExhibitionActivity) {
+        public void accept(ExhibitionActivity param1ExhibitionActivity) {
         }
 
         @Override
@@ -1263,28 +1262,28 @@ public abstract class AppComponents {
         }
 
         @Override
-        public void injectHomeTabFragment(HomeTabFragment paramHomeTabFragment) {
+        public void inject(HomeTabFragment paramHomeTabFragment) {
             injectFragment(paramHomeTabFragment);
         }
 
         @Override
-        public void injectFriendsFragment(FriendsFragment param1FriendsFragment) {
+        public void inject(FriendsFragment param1FriendsFragment) {
         }
 
         @Override
-        public void injectFriendsTabFragment(FriendsTabFragment param1FriendsTabFragment) {
+        public void inject(FriendsTabFragment param1FriendsTabFragment) {
         }
 
         @Override
-        public void injectHomeFragment(HomeFragment param1HomeFragment) {
+        public void inject2(HomeFragment param1HomeFragment) {
         }
 
         @Override
-        public void injectSytaZoFragment(SytaZoFragment param1SytaZoFragment) {
+        public void inject(SytaZoFragment param1SytaZoFragment) {
         }
 
         @Override
-        public void injectCyroLixFragment(CyroLixFragment param1CyroLixFragment) {
+        public void inject(CyroLixFragment param1CyroLixFragment) {
         }
 
         @Override
@@ -1292,15 +1291,15 @@ public abstract class AppComponents {
         }
 
         @Override
-        public void injectMatchingReviewDialog(MatchingReviewDialog param1MatchingReviewDialog) {
+        public void injectDialog(MatchingReviewDialog param1MatchingReviewDialog) {
         }
 
         @Override
-        public void injectMatchingAgainDetailDialog(MatchingAgainDetailDialog param1MatchingAgainDetailDialog) {
+        public void injectMatchingFragment(MatchingAgainDetailDialog param1MatchingAgainDetailDialog) {
         }
 
         @Override
-        public void injectMatchingPrivacyDialog(MatchingPrivacyDialog param1MatchingPrivacyDialog) {
+        public void injectFragment(MatchingPrivacyDialog param1MatchingPrivacyDialog) {
         }
 
         @Override
@@ -1312,11 +1311,11 @@ public abstract class AppComponents {
         }
 
         @Override
-        public void injectBirthDayBottomSheet(BirthDayBottomSheet param1BirthDayBottomSheet) {
+        public void injectProfileActivity(BirthDayBottomSheet param1BirthDayBottomSheet) {
         }
 
         @Override
-        public void injectSearchResultFragment(SearchResultFragment param1SearchResultFragment) {
+        public void inject(SearchResultFragment param1SearchResultFragment) {
         }
 
         @Override
@@ -1332,10 +1331,10 @@ public abstract class AppComponents {
         }
 
         @Override
-        public MultiBinding.Builder getViewModelComponentBuilder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // This delegates to the activity so that every fragment of one activity gets view
             // model builders tied to the same retained component.
-            return this.activityComponent.getFragmentBuilder();
+            return this.activityComponent.getHiltInternalFactoryFactory();
         }
 
         private FragmentComponentImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent, Fragment fragment) {
@@ -1459,7 +1458,7 @@ public abstract class AppComponents {
         }
 
         @Override
-        public ActivityRetainedComponentBuilder savedStateHandle(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
             this.savedStateHandleHolder = (dagger.hilt.android.internal.managers.SavedStateHandleHolder) InstanceChecks.checkNotNull(savedStateHandleHolder);
             return this;
         }

@@ -4,5 +4,5 @@ package app.fragment;
  * Implemented by the generated component that HiltFragmentBase casts to.
  */
 public interface FragmentInjector {
-    void inject2(InjectableFragment injectableFragment);
+    void inject2(HomeFragment homeFragment);
 }

@@ -73,7 +73,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Component
         if (!this.injected) {
             this.injected = true;
             ((FragmentInjector) generatedComponent())
-                    .inject2((InjectableFragment) ActivityUnwrapper.cast(this));
+                    .inject2((HomeFragment) ActivityUnwrapper.cast(this));
         }
     }
 

@@ -1,0 +1,7 @@
+package app.locale;
+
+/**
+ * Joins the generated component to the injector the Hilt base casts to.
+ */
+public interface LocaleFragmentInjector extends entrypoints.CurrentChatbotProductsActivityInjector {
+}

@@ -1,0 +1,10 @@
+package chatbotproduct;
+
+/**
+ * Holds only the fully qualified class name string; callers look the class up by this name.
+ */
+public abstract class MyChatbotProductHistoryViewModelName {
+    public static String getClassName() {
+        return "com.evnetra.hellobot.chatbot_product.MyChatbotProductHistoryViewModel";
+    }
+}

@@ -1,0 +1,7 @@
+package dialog;
+
+/**
+ * Joins the generated component to the injector the Hilt base casts to.
+ */
+public interface DialogInjector extends injectors.AiProfileImageDetailActivityInjector {
+}

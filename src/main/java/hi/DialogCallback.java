@@ -1,0 +1,7 @@
+package hi;
+
+/**
+ * Joins the generated component to the injector the Hilt base casts to.
+ */
+public interface DialogCallback extends entrypoints.MyChatbotProductHistoryActivityInjector {
+}

@@ -1,0 +1,10 @@
+package home;
+
+/**
+ * Holds only the fully qualified class name string; callers look the class up by this name.
+ */
+public abstract class HomeTabViewModelName {
+    public static String getClassName() {
+        return "com.evnetra.hellobot.home.viewmodel.HomeTabViewModel";
+    }
+}

@@ -1,0 +1,7 @@
+package kn;
+
+/**
+ * Joins the generated component to the injector the Hilt base casts to.
+ */
+public interface ShopCallback extends injectors.AiProfileImageActivityInjector {
+}

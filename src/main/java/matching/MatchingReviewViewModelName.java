@@ -1,0 +1,10 @@
+package matching;
+
+/**
+ * Holds only the fully qualified class name string; callers look the class up by this name.
+ */
+public abstract class MatchingReviewViewModelName {
+    public static String getClassName() {
+        return "com.evnetra.hellobot.matching.viewmodel.MatchingReviewViewModel";
+    }
+}

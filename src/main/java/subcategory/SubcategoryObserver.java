@@ -1,0 +1,8 @@
+package subcategory;
+
+/**
+ * Implemented by the generated component, which injects the SubCategoryFragment.
+ */
+public interface SubcategoryObserver {
+    void injectSubCategoryFragment(SubCategoryFragment subCategoryFragment);
+}

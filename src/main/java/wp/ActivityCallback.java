@@ -1,0 +1,7 @@
+package wp;
+
+/**
+ * Joins the generated component to the injector the Hilt base casts to.
+ */
+public interface ActivityCallback extends promotion.PromotionActivity_GeneratedInjector, dagger.hilt.android.components.ActivityComponent {
+}
