@@ -6,10 +6,11 @@ import android.view.MenuItem;
 import com.evnetra.hellobot.R;
 
 public enum MainTab {
-    FRIENDS(0, R.id.action_friends),
-    CHAT(1, R.id.action_chatting),
-    HEART(2, R.id.action_heart),
-    MORE(3, R.id.action_more);
+    HOME(0, R.id.action_home),
+    FRIENDS(1, R.id.action_friends),
+    CHAT(2, R.id.action_chatting),
+    HEART(3, R.id.action_heart),
+    PROFILE(4, R.id.action_profile);
 
     private final int position;
     private final int menuId;
@@ -23,6 +24,16 @@ public enum MainTab {
         return position;
     }
 
+    public int getMenuId() {
+        return menuId;
+    }
+
+    /** The tab Main opens on when nothing asks for another. */
+    @NonNull
+    public static MainTab defaultTab() {
+        return HOME;
+    }
+
     @NonNull
     public static MainTab getTabByPosition(int position) {
         for(MainTab tab : values()) {
@@ -30,7 +41,7 @@ public enum MainTab {
                 return tab;
             }
         }
-        return FRIENDS;
+        return defaultTab();
     }
 
     public static MainTab getTabByMenuItem(@NonNull MenuItem item) {
@@ -39,10 +50,10 @@ public enum MainTab {
                 return tab;
             }
         }
-        return FRIENDS;
+        return defaultTab();
     }
 
     public static boolean isValidPosition(int position) {
-        return position >= FRIENDS.position && position <= MORE.position;
+        return position >= HOME.position && position <= PROFILE.position;
     }
 }

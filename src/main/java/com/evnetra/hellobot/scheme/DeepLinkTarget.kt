@@ -30,7 +30,6 @@ import com.evnetra.hellobot.util.custom.NumberUtils
 import com.evnetra.hellobot.web.WebActivity
 import friends.FriendsFragment
 import offerwall.openOfferwall
-import vellezo.core.OfferwallSdk
 import profile.ProfileNavigator
 import tracking.EntrySource
 
@@ -46,7 +45,7 @@ enum class DeepLinkTarget(@StringRes private val titleResId: Int) {
     FRIENDS(titleResId = R.string.host_friends) {
         override fun createIntent(context: Context, deepLinkUri: Uri) = createMainIntent(context, MainTab.FRIENDS)
 
-        override fun handleDeepLink(activity: AppCompatActivity, deepLinkUri: Uri) = FriendsFragment.open(activity, deepLinkUri)
+        override fun handleDeepLink(activity: AppCompatActivity, deepLinkUri: Uri) = FriendsFragment.openFromDeepLink(activity, deepLinkUri)
     },
 
     CHAT(titleResId = R.string.host_chat) {
@@ -141,7 +140,7 @@ enum class DeepLinkTarget(@StringRes private val titleResId: Int) {
                 // Only the name equal to the path_offerwall_vellezo resource opens an offerwall;
                 // any other name is ignored.
                 if (vellezoPathTitle == activity.getString(R.string.path_offerwall_vellezo)) {
-                    openOfferwall(OfferwallSdk, EntrySource.DeepLink.value, placementId)
+                    openOfferwall(activity, EntrySource.DeepLink.value, placementId)
                 }
             }
         }

@@ -1,0 +1,183 @@
+package com.evnetra.hellobot.main
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.chatlog.AppPreferences
+import app.databinding.MainActivityBinding
+import app.fragment.HomeFragment
+import app.push.PushPolicy
+import app.syravex.SyraVexViewModel
+import app.syravex.SyraVexViewModelFactory
+import app.syravex.data.SyraVexRepositoryImpl
+import app.ui.lifecycle.EventObserver
+import chatlist.ChatListFragment
+import com.evnetra.hellobot.heart.HeartFragment
+import com.evnetra.hellobot.push.model.PushDialogType
+import com.evnetra.hellobot.scheme.DeepLinkTarget
+import com.evnetra.hellobot.syraVex.model.response.CheckSyraVexResponse
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.navigationrail.NavigationRailView
+import dialog.RegisterAttributeDialog
+import failure.FailHandler
+import friends.FriendsFragment
+import network.ServiceRepository
+import network.handleActivityError
+import profile2.ProfileFragment
+import session.AppSession
+import skill.gift.dialog.SyraVexDialogFragment
+import skill.gift.dialog.SyraVexFailDialog
+import user.remote.AccountRepository
+
+/**
+ * The main screen: one fragment per tab (HOME, FRIENDS, CHAT, HEART, PROFILE) above the bottom
+ * navigation (the navigation rail on large screens). A deep link carried in the intent is opened
+ * over the tab it names.
+ */
+class MainActivity : MainHiltActivity(), FailHandler {
+
+    private lateinit var binding: MainActivityBinding
+    private lateinit var viewModel: SyraVexViewModel
+    private lateinit var navigation: NavigationBarView
+
+    /** The fragment of the tab shown now. */
+    var currentFragment: Fragment? = null
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = MainActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val networkManager = ServiceRepository(AppSession.instance, AppPreferences.instance)
+        viewModel = ViewModelProvider(
+            this,
+            SyraVexViewModelFactory(
+                AccountRepository(AppSession.instance, AppPreferences.instance, this),
+                SyraVexRepositoryImpl(networkManager),
+                networkManager
+            )
+        )[SyraVexViewModel::class.java]
+
+        // The phone layout has no rail; the large-screen layout has no bottom bar.
+        val rail: NavigationRailView? = binding.navigationRail
+        navigation = rail ?: binding.bottomNavigation
+        navigation.setOnItemSelectedListener { item ->
+            selectTab(MainTab.getTabByMenuItem(item))
+            true
+        }
+
+        observeViewModel()
+        val tab = if (savedInstanceState == null) tabOf(intent) else viewModel.currentTab
+        selectTab(tab)
+
+        if (savedInstanceState == null) {
+            viewModel.loadScreens()
+            handleDeepLink(intent)
+            if (!PushPolicy.isPushAllowed(this)) {
+                PushPolicy.showPushDialog(supportFragmentManager, PushDialogType.OnBoarding)
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        selectTab(tabOf(intent))
+        handleDeepLink(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.shouldRefresh) {
+            viewModel.shouldRefresh = false
+            viewModel.refreshAll()
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.observeRefreshEvent()
+        viewModel.screensData.observe(this, EventObserver { screens ->
+            @Suppress("UNCHECKED_CAST")
+            RegisterAttributeDialog.show(this, supportFragmentManager, screens as ArrayList<String>)
+        })
+        viewModel.completedStatus.observe(this, EventObserver { response ->
+            (response as CheckSyraVexResponse).skillDescription?.let {
+                SyraVexDialogFragment.show(this, null, it)
+            }
+        })
+        viewModel.inactiveStatus.observe(this, EventObserver { response ->
+            SyraVexFailDialog.show(this, (response as CheckSyraVexResponse).syraVexInfo)
+        })
+    }
+
+    /** Opens the screen a deep link names over the tab; a gift link checks its code. */
+    private fun handleDeepLink(intent: Intent?) {
+        val uri = intent?.data ?: return
+        val target = DeepLinkTarget.fromUri(uri)
+        if (target == DeepLinkTarget.SYRAVEX) {
+            uri.lastPathSegment?.let { viewModel.applySyraVexCode(it) }
+        } else {
+            target.handleDeepLink(this, uri)
+        }
+    }
+
+    /** Shows the tab's fragment, creating it the first time; the others are kept hidden. */
+    fun selectTab(tab: MainTab) {
+        viewModel.currentTab = tab
+        val tag = tab.name
+        val manager = supportFragmentManager
+        val transaction = manager.beginTransaction()
+        manager.fragments.filter { it.id == binding.contentContainer.id && it.tag != tag }.forEach { transaction.hide(it) }
+        var fragment = manager.findFragmentByTag(tag)
+        if (fragment == null) {
+            fragment = createFragment(tab)
+            transaction.add(binding.contentContainer.id, fragment, tag)
+        } else {
+            transaction.show(fragment)
+        }
+        transaction.commitNow()
+        currentFragment = fragment
+        if (navigation.selectedItemId != tab.menuId) {
+            navigation.selectedItemId = tab.menuId
+        }
+    }
+
+    override fun onFail(msg: String) {
+        handleActivityError(msg)
+    }
+
+    /** The v1 callers select a tab by its position. */
+    fun setCurrentItem(position: Int) {
+        selectTab(MainTab.getTabByPosition(position))
+    }
+
+    private fun createFragment(tab: MainTab): Fragment = when (tab) {
+        MainTab.HOME -> HomeFragment()
+        MainTab.FRIENDS -> FriendsFragment.create()
+        MainTab.CHAT -> ChatListFragment.create()
+        MainTab.HEART -> HeartFragment()
+        MainTab.PROFILE -> ProfileFragment.newInstance()
+    }
+
+    companion object {
+        private const val EXTRA_TAB = "main_tab"
+
+        private fun tabOf(intent: Intent?): MainTab =
+            intent?.getStringExtra(EXTRA_TAB)?.let { name -> MainTab.values().find { it.name == name } }
+                ?: MainTab.defaultTab()
+
+        @JvmStatic
+        fun createIntent(context: Context, tab: MainTab): Intent =
+            Intent(context, MainActivity::class.java)
+                .putExtra(EXTRA_TAB, tab.name)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+
+        @JvmStatic
+        fun createIntentWithUri(context: Context, tab: MainTab, deepLinkUri: Uri): Intent =
+            createIntent(context, tab).setData(deepLinkUri)
+    }
+}
