@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.evnetra.hellobot.base.BaseApplication;
 
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import modules.ApplicationModule;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -21,7 +21,7 @@ public abstract class ComponentActivityBase extends Application implements Gener
             new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
         public Object get() {
-            return GeneratedAppComponent.builder().contextModule(new ApplicationContextModule(ComponentActivityBase.this)).build();
+            return AppComponents.builder().setModule(new ApplicationModule(ComponentActivityBase.this)).build();
         }
     });
 

@@ -6,7 +6,7 @@ import androidx.core.app.NotificationCompat
 import app.chat.SessionManager
 import app.push2.MatchingPushHandler
 import com.evnetra.hellobot.R
-import com.evnetra.hellobot.base.BaseApplication
+import com.evnetra.hellobot.base.AppInitializer
 import com.evnetra.hellobot.utils.DeepLinkUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -27,7 +27,7 @@ class HellobotMessagingService : FirebaseMessagingService() {
             this, notificationId, intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        val notification = NotificationCompat.Builder(this, BaseApplication.CHANNEL_GENERAL)
+        val notification = NotificationCompat.Builder(this, AppInitializer.CHANNEL_GENERAL)
             .setContentTitle(data["title"] ?: getString(R.string.app_name))
             .setContentText(data["body"] ?: data["message"])
             .setSmallIcon(R.drawable.notification)
