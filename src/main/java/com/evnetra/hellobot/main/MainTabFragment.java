@@ -24,7 +24,7 @@ public class MainTabFragment extends BaseFragment {
             case HEART:
                 return new StoreFragment();
 
-            case MORE:
+            case PROFILE:
                 return MoreFragment.newInstance();
 
             default:

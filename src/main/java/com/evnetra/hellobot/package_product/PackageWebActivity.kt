@@ -58,7 +58,7 @@ class PackageWebActivity : WebActivity2() {
         // Only a positive sequence opens one package's page; anything else loads the package list
         // root.
         val url = if (packageSeq > 0) {
-            "${AppConfig.Instance.packagesUrl}/${packageSeq}"
+            "${AppConfig.packagesUrl}/${packageSeq}"
         } else {
             AppConfig.packagesUrl
         }
