@@ -1,14 +1,14 @@
 package entrypoint
 
 import android.content.Context
-import component.ApplicationComponentLookup
-import resolver.EntryPointResolver
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 
 object EntryPointLookup {
 
     @JvmStatic
     fun <Entrypoint : Any> getEntryPoint(context: Context, entryPoint: Class<Entrypoint>): Entrypoint {
-        val applicationComponent = ApplicationComponentLookup.of(context.applicationContext)
-        return EntryPointResolver.resolve(applicationComponent, entryPoint)
+        val applicationComponent = Contexts.getApplication(context.applicationContext)
+        return EntryPoints.get(applicationComponent, entryPoint)
     }
 }

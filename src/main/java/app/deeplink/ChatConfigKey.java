@@ -1,7 +1,7 @@
 package app.deeplink;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Chat-related config keys; each constant holds the exact key string that is looked up.
