@@ -310,7 +310,7 @@ public class SyraVexDialogBindingImpl extends DialogSyraVexBinding implements Cl
             this.closeButton.setOnClickListener(mCallback18);
             // The dialog image and the two fixed click listeners are set only on a full
             // invalidate.
-            ViewBindings.setImageDrawable(this.giftImage2, DrawableUtils.getDrawable(giftImage2.getContext(), R.drawable.icon_gift_skill_dialog), true);
+            ViewBindings.loadDrawableImage(this.giftImage2, DrawableUtils.getDrawable(giftImage2.getContext(), R.drawable.icon_gift_skill_dialog), true);
             this.giftActionText.setOnClickListener(mCallback17);
         }
         if (descriptionBindFlags != 0) {
@@ -332,7 +332,7 @@ public class SyraVexDialogBindingImpl extends DialogSyraVexBinding implements Cl
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Reads mGiftModel at click time; with no view model set, the click is ignored.
         switch (sourceId) {
             case 1: {
