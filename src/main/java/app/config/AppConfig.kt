@@ -100,5 +100,5 @@ object AppConfig {
     val isNotSpend: Boolean
         get() = remoteBoolean(RemoteConfigKey.NotSpend)
     const val pageSize: Int = 20
-    fun language(): Language = AppPreferences.instance.language
+    fun language(): Language = AppPreferences.instance.getLanguage()
 }

@@ -42,7 +42,7 @@ class FortuneTarotWidgetProvider : AppWidgetProvider() {
         }
         AnalyticsHub.instance().log(WidgetEvent.RefreshWidget("update"))
         show(context, appWidgetManager, appWidgetIds, cached)
-        val token = AppSession.getAccessToken() ?: return
+        val token = AppSession.accessToken ?: return
         val pending = goAsync()
         ChatRepository.chatService.getFortuneTarotOfToday(token)
             .subscribeOn(Schedulers.io())
