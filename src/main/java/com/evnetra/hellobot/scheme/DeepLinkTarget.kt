@@ -67,7 +67,7 @@ enum class DeepLinkTarget(@StringRes private val titleResId: Int) {
     },
 
     PACKAGES(titleResId = R.string.host_packages) {
-        override fun createIntent(context: Context, deepLinkUri: Uri) = PackageWebActivity.createIntent(context, deepLinkUri)
+        override fun createIntent(context: Context, deepLinkUri: Uri) = PackageWebActivity.createIntentFromDeepLink(context, deepLinkUri)
     },
     /**
      * Resolves to the home tab, then shows the skill description sheet over it.
@@ -80,7 +80,7 @@ enum class DeepLinkTarget(@StringRes private val titleResId: Int) {
     },
 
     FIXED_MENUS(titleResId = R.string.host_fixed_menus) {
-        override fun createIntent(context: Context, deepLinkUri: Uri) = TagSkillsActivity.createIntent(context, deepLinkUri)
+        override fun createIntent(context: Context, deepLinkUri: Uri) = TagSkillsActivity.createIntentFromDeepLink(context, deepLinkUri)
     },
     EMAIL_CONFIRM(titleResId = R.string.host_email_confirm) {
         override fun createIntent(context: Context, deepLinkUri: Uri) = createMainIntent(context, MainTab.HOME)
@@ -187,7 +187,7 @@ enum class DeepLinkTarget(@StringRes private val titleResId: Int) {
                 deepLinkUri.path?.startsWith("/list/collection") == true -> RelationResultsActivity
                     .start(activity, deepLinkUri)
                 deepLinkUri.path?.startsWith("/list/bridge") == true -> CyroLixBridgesActivity
-                    .start(activity, deepLinkUri)
+                    .startFromDeepLink(activity, deepLinkUri)
                 deepLinkUri.path?.startsWith("/report") == true -> CyroLixWebActivity
                     .start(activity, deepLinkUri)
             }
