@@ -5,6 +5,13 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import android.provider.Settings
+import androidx.room.Room
+import app.chat.SessionManager
+import app.push2.MatchingPushHandler
+import com.evnetra.hellobot.util.database.HellobotRoomDB
+import logging.Logger
+import okhttp3.Interceptor
 import app.billing2.BillingManager2
 import app.chatlog.TokenRepository
 import com.evnetra.hellobot.R
@@ -19,11 +26,12 @@ import vellezo.core.Vellezo
 /**
  * What the application sets up once at start, before any screen: the settings store and the
  * session the repositories read, billing, the remote config defaults, the SDKs (stand-ins here)
- * and the notification channels.
+ * the matching chat session with the Room database, and the notification channels.
  */
 object AppInitializer {
     const val CHANNEL_GENERAL = "hellobot.general"
     const val CHANNEL_CHAT = "hellobot.chat.user"
+    private const val DATABASE_NAME = "hellobot_room.db"
 
     @JvmStatic
     fun initialize(application: Application) {
@@ -34,7 +42,21 @@ object AppInitializer {
         KakaoSdk.init(application, application.getString(R.string.kakao_native_app_key))
         KakaoSDK.init(KakaoSDKAdapter())
         Vellezo.initializeSdk(application, application.getString(R.string.vellezo_app_id))
+        initializeMatching(application)
         createNotificationChannels(application)
+    }
+
+    /** The matching chat: its session over the app's Room database, and its pushes. */
+    private fun initializeMatching(application: Application) {
+        val database = Room.databaseBuilder(application, HellobotRoomDB::class.java, DATABASE_NAME).build()
+        val deviceId = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+        val authorization = Interceptor { chain ->
+            val token = AppSession.accessToken
+            val request = chain.request()
+            chain.proceed(if (token == null) request else request.newBuilder().header("Authorization", token).build())
+        }
+        SessionManager.initialize(application, application.getString(R.string.matching_app_id), deviceId, Logger, database, authorization)
+        MatchingPushHandler.setQuasaTia(SessionManager)
     }
 
     private fun createNotificationChannels(context: Context) {
