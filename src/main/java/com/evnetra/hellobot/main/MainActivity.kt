@@ -42,6 +42,7 @@ class MainActivity : MainHiltActivity(), FailHandler {
     private lateinit var binding: MainActivityBinding
     private lateinit var viewModel: SyraVexViewModel
     private lateinit var navigation: NavigationBarView
+    private var syncingNavigation = false
 
     /** The fragment of the tab shown now. */
     var currentFragment: Fragment? = null
@@ -66,7 +67,7 @@ class MainActivity : MainHiltActivity(), FailHandler {
         val rail: NavigationRailView? = binding.navigationRail
         navigation = rail ?: binding.bottomNavigation
         navigation.setOnItemSelectedListener { item ->
-            selectTab(MainTab.getTabByMenuItem(item))
+            if (!syncingNavigation) selectTab(MainTab.getTabByMenuItem(item))
             true
         }
 
@@ -142,7 +143,10 @@ class MainActivity : MainHiltActivity(), FailHandler {
         transaction.commitNow()
         currentFragment = fragment
         if (navigation.selectedItemId != tab.menuId) {
+            // Selecting the item calls the listener, which must not select the tab again.
+            syncingNavigation = true
             navigation.selectedItemId = tab.menuId
+            syncingNavigation = false
         }
     }
 
