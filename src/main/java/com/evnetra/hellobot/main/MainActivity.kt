@@ -72,7 +72,7 @@ class MainActivity : MainHiltActivity(), FailHandler {
         }
 
         observeViewModel()
-        val tab = if (savedInstanceState == null) tabOf(intent) else viewModel.currentTab
+        val tab = if (savedInstanceState == null) tabOf(intent) ?: MainTab.defaultTab() else viewModel.currentTab
         selectTab(tab)
 
         if (savedInstanceState == null) {
@@ -87,7 +87,7 @@ class MainActivity : MainHiltActivity(), FailHandler {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        selectTab(tabOf(intent))
+        tabOf(intent)?.let { selectTab(it) }
         handleDeepLink(intent)
     }
 
@@ -170,9 +170,8 @@ class MainActivity : MainHiltActivity(), FailHandler {
     companion object {
         private const val EXTRA_TAB = "main_tab"
 
-        private fun tabOf(intent: Intent?): MainTab =
+        private fun tabOf(intent: Intent?): MainTab? =
             intent?.getStringExtra(EXTRA_TAB)?.let { name -> MainTab.values().find { it.name == name } }
-                ?: MainTab.defaultTab()
 
         @JvmStatic
         fun createIntent(context: Context, tab: MainTab): Intent =
