@@ -30,7 +30,6 @@ import com.evnetra.hellobot.util.custom.NumberUtils
 import com.evnetra.hellobot.web.WebActivity
 import friends.FriendsFragment
 import offerwall.openOfferwall
-import vellezo.core.OfferwallSdk
 import profile.ProfileNavigator
 import tracking.EntrySource
 
@@ -46,7 +45,7 @@ enum class DeepLinkTarget(@StringRes private val titleResId: Int) {
     FRIENDS(titleResId = R.string.host_friends) {
         override fun createIntent(context: Context, deepLinkUri: Uri) = createMainIntent(context, MainTab.FRIENDS)
 
-        override fun handleDeepLink(activity: AppCompatActivity, deepLinkUri: Uri) = FriendsFragment.open(activity, deepLinkUri)
+        override fun handleDeepLink(activity: AppCompatActivity, deepLinkUri: Uri) = FriendsFragment.openFromDeepLink(activity, deepLinkUri)
     },
 
     CHAT(titleResId = R.string.host_chat) {
@@ -68,7 +67,7 @@ enum class DeepLinkTarget(@StringRes private val titleResId: Int) {
     },
 
     PACKAGES(titleResId = R.string.host_packages) {
-        override fun createIntent(context: Context, deepLinkUri: Uri) = PackageWebActivity.createIntent(context, deepLinkUri)
+        override fun createIntent(context: Context, deepLinkUri: Uri) = PackageWebActivity.createIntentFromDeepLink(context, deepLinkUri)
     },
     /**
      * Resolves to the home tab, then shows the skill description sheet over it.
@@ -81,7 +80,7 @@ enum class DeepLinkTarget(@StringRes private val titleResId: Int) {
     },
 
     FIXED_MENUS(titleResId = R.string.host_fixed_menus) {
-        override fun createIntent(context: Context, deepLinkUri: Uri) = TagSkillsActivity.createIntent(context, deepLinkUri)
+        override fun createIntent(context: Context, deepLinkUri: Uri) = TagSkillsActivity.createIntentFromDeepLink(context, deepLinkUri)
     },
     EMAIL_CONFIRM(titleResId = R.string.host_email_confirm) {
         override fun createIntent(context: Context, deepLinkUri: Uri) = createMainIntent(context, MainTab.HOME)
@@ -141,7 +140,7 @@ enum class DeepLinkTarget(@StringRes private val titleResId: Int) {
                 // Only the name equal to the path_offerwall_vellezo resource opens an offerwall;
                 // any other name is ignored.
                 if (vellezoPathTitle == activity.getString(R.string.path_offerwall_vellezo)) {
-                    openOfferwall(OfferwallSdk, EntrySource.DeepLink.value, placementId)
+                    openOfferwall(activity, EntrySource.DeepLink.value, placementId)
                 }
             }
         }
@@ -188,7 +187,7 @@ enum class DeepLinkTarget(@StringRes private val titleResId: Int) {
                 deepLinkUri.path?.startsWith("/list/collection") == true -> RelationResultsActivity
                     .start(activity, deepLinkUri)
                 deepLinkUri.path?.startsWith("/list/bridge") == true -> CyroLixBridgesActivity
-                    .start(activity, deepLinkUri)
+                    .startFromDeepLink(activity, deepLinkUri)
                 deepLinkUri.path?.startsWith("/report") == true -> CyroLixWebActivity
                     .start(activity, deepLinkUri)
             }
