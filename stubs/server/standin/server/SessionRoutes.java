@@ -20,10 +20,13 @@ public final class SessionRoutes {
     }
 
     public static void register(Routes routes, State state) {
-        routes.post("v3/users/anonymous/create", call -> {
-            State.User user = state.createUser("anonymous");
-            return Reply.data(201, tokenInfo(state, user));
-        });
+        // AnonymousTokenInterceptor sends it with the method of the request that failed.
+        for (String method : new String[]{"GET", "POST", "PUT", "PATCH", "DELETE"}) {
+            routes.add(method, "v3/users/anonymous/create", call -> {
+                State.User user = state.createUser("anonymous");
+                return Reply.data(201, tokenInfo(state, user));
+            });
+        }
 
         // ServiceRepository.refreshToken: the current access token, even an expired one, for a new one.
         routes.post("api/users/token", call -> {
