@@ -19,6 +19,11 @@ fun Activity.handleActivityError(json: String?):String? {
 
 }
 
+/** A dialog's failed call, reported on the activity it shows over (nothing once that is gone). */
+fun handleDialogFailure(activity: Activity?, json: String?) {
+    activity?.handleActivityError(json)
+}
+
 // 서버 에러 응답에 맞는 토스트 또는 회원가입 화면을 띄우고 에러 코드를 반환한다.
 fun Context.handleError(json: String?):String? {
 

@@ -6,7 +6,7 @@ import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.user.model.Account
 import service.EmojiApi
 import network.ErrorSubscriber
-import network.showMessageIfAlive
+import network.ChatRepository.showMessageIfAlive
 
 class PublicNameViewModel(
 	private val api: EmojiApi,

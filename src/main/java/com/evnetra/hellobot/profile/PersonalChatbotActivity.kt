@@ -25,7 +25,7 @@ import failure.FailHandler
 import network.ChatCallback
 import network.MoshiProvider
 import network.handleActivityError
-import network.showMessageIfAlive
+import network.ChatRepository.showMessageIfAlive
 import org.json.JSONObject
 import app.chatlog.AppPreferences
 import app.chatbot.remote.ChatbotCodeRequester
