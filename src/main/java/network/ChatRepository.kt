@@ -59,7 +59,7 @@ object ChatRepository {
                         // initialize as long as no call goes out first.
                         request = request.newBuilder()
                             .addHeader("os", "android")
-                            .addHeader("App-Version", preferenceManager.currentVersion)
+                            .addHeader("App-Version", preferenceManager.getCurrentVersion())
                             .build()
                         return chain.proceed(request)
                     }
