@@ -1,6 +1,6 @@
 package providers;
 
-import app.chatlog.AppPreferences;
+import app.chatlog.TokenRepository;
 import network.ServiceRepository;
 import session.AppSession;
 
@@ -10,6 +10,6 @@ public final class JsonModule {
     }
 
     public static ServiceRepository provide() {
-        return new ServiceRepository(AppSession.INSTANCE, AppPreferences.INSTANCE);
+        return new ServiceRepository(AppSession.INSTANCE, TokenRepository.INSTANCE);
     }
 }
