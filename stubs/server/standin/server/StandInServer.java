@@ -18,7 +18,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URL;
@@ -227,6 +226,8 @@ public final class StandInServer {
         }
     }
 
+    private static final String SERVER_PROPERTY = "standin.server.running";
+
     private static StandInServer running;
 
     private final HttpServer server;
@@ -238,20 +239,20 @@ public final class StandInServer {
         this.state = state;
     }
 
-    /** Starts the server on the configured port once; later calls return the running one. */
+    /** Starts the server on the configured port once; later calls (in this class loader) return the running one. */
     public static synchronized StandInServer start() throws IOException {
         return start(Integer.getInteger("standin.port", DEFAULT_PORT));
     }
 
     public static synchronized StandInServer start(int port) throws IOException {
         if (running != null) return running;
-        HttpServer http;
-        try {
-            http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        } catch (BindException e) {
-            // Already served on this port (by another class loader of the same test JVM).
-            return null;
+        // A server started by another class loader of this JVM (another Robolectric sandbox) is
+        // stopped, so that this loader's code sees its own state.
+        Object other = System.getProperties().get(SERVER_PROPERTY);
+        if (other instanceof HttpServer) {
+            ((HttpServer) other).stop(0);
         }
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         StandInServer s = new StandInServer(http, State.seeded());
         s.registerAreas();
         http.createContext("/", s::serve);
@@ -261,6 +262,7 @@ public final class StandInServer {
             return t;
         }));
         http.start();
+        System.getProperties().put(SERVER_PROPERTY, http);
         running = s;
         return s;
     }
@@ -268,6 +270,7 @@ public final class StandInServer {
     public static synchronized void stop() {
         if (running != null) {
             running.server.stop(0);
+            System.getProperties().remove(SERVER_PROPERTY);
             running = null;
         }
     }
@@ -437,7 +440,7 @@ public final class StandInServer {
     /** Runs the server until the process ends: java standin.server.StandInServer [port]. */
     public static void main(String[] args) throws Exception {
         StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("standin.port", DEFAULT_PORT));
-        System.out.println("stand-in server at " + (s == null ? "(port taken)" : s.url()));
+        System.out.println("stand-in server at " + s.url());
         Thread.currentThread().join();
     }
 }
