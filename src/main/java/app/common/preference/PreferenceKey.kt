@@ -1,12 +1,12 @@
 package app.common.preference
 
 /**
- * Keys of settings stored under a fixed name (keyName) rather than a string resource.
+ * Keys of the values kept in the app's preferences.
  */
 enum class PreferenceKey(val keyName: String) {
-    AppLanguageSetting("app_language_setting"),
+    PremiumGuideCloseVersion("premium_guide_close_version"),
     CountryFromServer("country_from_server"),
-    IsShowCouponNotice("is_show_coupon_notice"),
+    AppLanguageSetting("app_language_setting"),
     LastLaunchedTimestamp("last_launched_timestamp"),
-    PremiumGuideCloseVersion("premium_guide_close_version")
+    IsShowCouponNotice("is_show_coupon_notice"),
 }
