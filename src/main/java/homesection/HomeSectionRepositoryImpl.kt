@@ -2,6 +2,7 @@ package homesection
 
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home.model.convertUiItem
+import com.evnetra.hellobot.home.model.response.HomeTabsResponse
 import com.evnetra.hellobot.home.model.response.NewHomeSectionResponse
 import com.evnetra.hellobot.home_section.model.response.SkillResponse
 import com.evnetra.hellobot.util.parser.moshi.MoshiBaseResponse
@@ -12,9 +13,24 @@ import network.ServiceRepository
 class HomeSectionRepositoryImpl(
     private val networkManager: ServiceRepository,
 ) : HomeSectionRepository {
+    override fun getHomeTabs(): Single<HomeTabsResponse> {
+        return networkManager.service.getHomeTabs().subscribeOn(Schedulers.io()).map { it.data }
+    }
+
+    override fun getHomeSections(tabId: String, sections: List<String>): Single<NewHomeSectionResponse> {
+        return networkManager.service
+            .getHomeSections(sections.joinToString(","), tabId)
+            .subscribeOn(Schedulers.io())
+            .map { HomeSectionExtractor.extract(it) }
+            .doOnSuccess { response ->
+                networkManager.cacheChatbots(response.chatbots)
+                networkManager.cacheFixedMenus(response.fixedMenus)
+            }
+    }
+
     override fun loadSkillsInCategory(sectionSeq: Int): Single<SkillResponse> {
         return networkManager
-            .getService()
+            .service
             .getSkillsInCategory(sectionSeq)
             .subscribeOn(Schedulers.io())
             .map { SkillExtractor.extract(it) }
@@ -25,8 +41,8 @@ class HomeSectionRepositoryImpl(
 
     override fun getCategories(): Single<NewHomeUIItem.Category?> {
         return networkManager
-            .getService()
-            .getHomeSection("categorySkills", "recommend")
+            .service
+            .getHomeSections("categorySkills", "recommend")
             .subscribeOn(Schedulers.io())
             .map { HomeSectionExtractor.extract(it) }
             .map { response ->
@@ -53,7 +69,7 @@ class HomeSectionRepositoryImpl(
      */
     override fun loadMoreSkills(url: String): Single<SkillResponse> {
         return networkManager
-            .getService()
+            .service
             .loadMoreSkills(url)
             .subscribeOn(Schedulers.io())
             .map { MoreSkillsExtractor.extract(it) }
@@ -63,22 +79,22 @@ class HomeSectionRepositoryImpl(
     }
 
     private object SkillExtractor {
-        fun extract(response: MoshiBaseResponse): SkillResponse {
+        fun extract(response: MoshiBaseResponse<*>): SkillResponse {
             // The cast throws if data() holds any other type, and inside map that becomes an error
             // on the Single.
-            return response.data() as SkillResponse
+            return response.data as SkillResponse
         }
     }
 
     private object HomeSectionExtractor {
-        fun extract(response: MoshiBaseResponse): NewHomeSectionResponse {
-            return response.data() as NewHomeSectionResponse
+        fun extract(response: MoshiBaseResponse<*>): NewHomeSectionResponse {
+            return response.data as NewHomeSectionResponse
         }
     }
 
     private object MoreSkillsExtractor {
-        fun extract(response: MoshiBaseResponse): SkillResponse {
-            return response.data() as SkillResponse
+        fun extract(response: MoshiBaseResponse<*>): SkillResponse {
+            return response.data as SkillResponse
         }
     }
 }

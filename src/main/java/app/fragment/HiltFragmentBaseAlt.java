@@ -7,29 +7,31 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import fragments.BaseFragment;
 
-import injectsupport.ActivityUnwrapper;
-import injectsupport.ComponentProvider;
-import injectsupport.PreconditionChecker;
-import functions.Function1;
-import viewmodelfactory.FragmentFactories;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same lifecycle as HiltFragmentBase, but it injects through FragmentInjectorAlt as a
  * HomeTabFragment.
  */
-public abstract class HiltFragmentBaseAlt extends BaseFragment implements ComponentProvider {
+public abstract class HiltFragmentBaseAlt<B extends ViewBinding> extends BaseFragment<B> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private final Object componentLock;
     private boolean hasParentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean injected;
 
-    HiltFragmentBaseAlt(Function1 block) {
+    HiltFragmentBaseAlt(Function1<? super LayoutInflater, ? extends B> block) {
         super(block);
         this.componentLock = new Object();
         this.injected = false;
@@ -43,7 +45,7 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements Compon
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
-            this.hasParentContext = contextfix.ContextFixFlag.isDisabled(superContext);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(superContext);
         }
     }
 
@@ -73,7 +75,7 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements Compon
         if (!this.injected) {
             this.injected = true;
             ((FragmentInjectorAlt) generatedComponent())
-                    .inject((HomeTabFragment) ActivityUnwrapper.cast(this));
+                    .inject((HomeTabFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -92,10 +94,10 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements Compon
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models built for this fragment can draw on the
         // injected graph.
-        return FragmentFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // injectsupport.ComponentProvider
+    @Override
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
@@ -122,7 +124,7 @@ public abstract class HiltFragmentBaseAlt extends BaseFragment implements Compon
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // A second attach is only allowed to the same activity the wrapper was built for. A
         // retained fragment reattached to a new activity fails here.
-        PreconditionChecker.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

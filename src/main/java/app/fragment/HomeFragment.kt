@@ -1,28 +1,54 @@
 package app.fragment
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import android.content.Intent
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModel
 import app.databinding.HomeFragmentBinding
+import app.ui.lifecycle.EventObserver
+import com.evnetra.hellobot.home.viewmodel.HomeViewModel
+import com.evnetra.hellobot.notiCenter.NotiCenterActivity
+import com.evnetra.hellobot.search.ChatbotSearchActivity
+import com.google.android.material.tabs.TabLayoutMediator
+import home.tabs.HomeTabAdapter
 
 /**
- * The HOME tab (minimal shell; the home feature fills in the toolbar, the tabs of api/home/tabs
- * and their HomeTabFragment pages).
+ * The HOME tab: a toolbar with search and notification, the tabs of api/home/tabs and a
+ * HomeTabFragment page for each.
  */
-class HomeFragment : Fragment() {
+class HomeFragment : HiltFragmentBase<HomeFragmentBinding>(HomeFragmentBinding::inflate) {
 
-    private var _binding: HomeFragmentBinding? = null
-    val binding: HomeFragmentBinding get() = _binding!!
+    private val viewModel by viewModels<HomeViewModel>()
+    private val tabAdapter by lazy { HomeTabAdapter(this) }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = HomeFragmentBinding.inflate(inflater)
-        return binding.root
+    override fun setupRecyclerView() {
+        binding.setVariable(55, viewModel)
+        binding.viewPager.adapter = tabAdapter
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            tab.text = tabAdapter.getTab(position)?.title
+        }.attach()
+        binding.searchIcon.setOnClickListener {
+            ChatbotSearchActivity.start(requireActivity(), "home")
+        }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
+    override fun observeViewModel() {
+        viewModel.tabs().observe(viewLifecycleOwner) { tabAdapter.updateTabs(it) }
+        viewModel.notiClickEvent().observe(viewLifecycleOwner, EventObserver<Unit> {
+            startActivity(Intent(requireContext(), NotiCenterActivity::class.java))
+        })
+        viewModel.logoClickEvent().observe(viewLifecycleOwner, EventObserver<Unit> {
+            binding.viewPager.currentItem = 0
+        })
     }
+
+    override fun loadData() {
+        viewModel.loadTabs()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadNotiCount()
+    }
+
+    override fun getViewModelAccessor(): ViewModel = viewModel
 }
