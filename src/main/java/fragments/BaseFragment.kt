@@ -27,6 +27,8 @@ abstract class BaseFragment<B : ViewBinding>(private val inflate: (LayoutInflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // 55 is the view model variable of the bound layouts.
+        (binding as? ViewDataBinding)?.setVariable(55, getViewModelAccessor())
         setupRecyclerView()
         observeViewModel()
         loadData()

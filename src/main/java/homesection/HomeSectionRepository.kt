@@ -17,4 +17,6 @@ interface HomeSectionRepository {
     fun getCategories(): Single<NewHomeUIItem.Category?>
 
     fun loadMoreSkills(url: String): Single<SkillResponse>
+
+    fun loadMoreMoments(url: String): Single<NewHomeUIItem.ConversationMoment>
 }

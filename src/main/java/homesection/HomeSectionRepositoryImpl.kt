@@ -55,8 +55,7 @@ class HomeSectionRepositoryImpl(
                 val items = categorySkills?.data ?: return@map null
                 // The safe cast yields null when convertUiItem builds a UI item other than
                 // Category.
-                convertUiItem(
-                    items,
+                items.convertUiItem(
                     title,
                     response.chatbots,
                     response.fixedMenus,
@@ -76,6 +75,10 @@ class HomeSectionRepositoryImpl(
             .doOnSuccess { response ->
                 networkManager.cacheHomeData(response)
             }
+    }
+
+    override fun loadMoreMoments(url: String): Single<NewHomeUIItem.ConversationMoment> {
+        return networkManager.service.loadMoreMomentSection(url).subscribeOn(Schedulers.io()).map { it.data }
     }
 
     private object SkillExtractor {

@@ -21,7 +21,6 @@ class HomeFragment : HiltFragmentBase<HomeFragmentBinding>(HomeFragmentBinding::
     private val tabAdapter by lazy { HomeTabAdapter(this) }
 
     override fun setupRecyclerView() {
-        binding.setVariable(55, viewModel)
         binding.viewPager.adapter = tabAdapter
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = tabAdapter.getTab(position)?.title

@@ -28,7 +28,7 @@ class SkillReviewRepository(private val cache: AppSession,
                  */
                 .map { it: AllReviewResponse ->
                     AllReviewUiItem(
-                            reviewsUiItem = convertUiItemSkillReviewItem(it.reviews,
+                            reviewsUiItem = it.reviews.convertUiItemSkillReviewItem(
                                     cache.chatbots.getValue(),
                                     cache.fixedMenus.getValue()),
                             nextQuery = it.nextQuery)
@@ -48,7 +48,7 @@ class SkillReviewRepository(private val cache: AppSession,
                 }
                 .map {
                     AllReviewUiItem(
-                            reviewsUiItem = convertUiItemSkillReviewItem(it.reviews, it.chatbots, it.fixedMenus),
+                            reviewsUiItem = it.reviews.convertUiItemSkillReviewItem(it.chatbots, it.fixedMenus),
                             nextQuery = it.nextQuery
                     )
                 }
@@ -70,8 +70,7 @@ class SkillReviewRepository(private val cache: AppSession,
                  */
                 .map { it ->
                     AllReviewUiItem(
-                            reviewsUiItem = convertUiItemSkillReviewItem(
-                                    it.reviews,
+                            reviewsUiItem = it.reviews.convertUiItemSkillReviewItem(
                                     cache.chatbots.getValue(),
                                     cache.fixedMenus.getValue()),
                             nextQuery = it.nextQuery)
@@ -90,7 +89,7 @@ class SkillReviewRepository(private val cache: AppSession,
             }
             .map {
                 AllReviewUiItem(
-                    reviewsUiItem = convertUiItemSkillReviewItem(it.reviews, it.chatbots, it.fixedMenus),
+                    reviewsUiItem = it.reviews.convertUiItemSkillReviewItem(it.chatbots, it.fixedMenus),
                     nextQuery = it.nextQuery
                 )
             }
