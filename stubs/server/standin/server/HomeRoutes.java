@@ -19,6 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import standin.server.StandInServer.ApiError;
 import standin.server.StandInServer.Call;
+import standin.server.StandInServer.Reply;
 import standin.server.StandInServer.Routes;
 
 import static standin.server.StandInServer.array;
@@ -259,7 +260,8 @@ public final class HomeRoutes {
             call.user();
             JSONArray tags = new JSONArray();
             for (JSONObject category : home.categories()) tags.put(category.optString("title"));
-            return obj("tagNames", tags);
+            // This one answers without the {"data": ...} envelope (the app reads it bare).
+            return new Reply(200, obj("tagNames", tags), "application/json; charset=utf-8");
         });
 
         // Ranks: chatbots by how many users scrapped their skills.

@@ -1,7 +1,7 @@
 package app.tags
 
 import network.ServiceRepository
-import app.scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import app.search.SearchIssueSource
 import com.evnetra.hellobot.search.model.SearchRecommendedTag
 import com.evnetra.hellobot.search.model.response.CategoriesResponse
@@ -15,12 +15,12 @@ class SearchRepositoryImpl(private val networkManager: ServiceRepository) : TagR
      * subscribeOn moves the network call onto the IO scheduler. map then runs on the thread that
      * emits the response.
      */
-    override fun searchTags(url: String) = networkManager.getService()
+    override fun searchTags(url: String) = networkManager.service
         .loadMoreSearchChatbot(url)
         .subscribeOn(IoScheduler.io())
         .map(LoadMoreMapper::extractLoadMoreResult)
 
-    override fun getPopularTags() = networkManager.getService()
+    override fun getPopularTags() = networkManager.service
         .getSearchPopularChatbots()
         .subscribeOn(IoScheduler.io())
         .map(PopularMapper::extractPopular)
@@ -28,17 +28,17 @@ class SearchRepositoryImpl(private val networkManager: ServiceRepository) : TagR
     /**
      * The service receives issueSource.value, not the SearchIssueSource itself.
      */
-    override fun getCategoryTags(issueSource: SearchIssueSource, keyword: String) = networkManager.getService()
+    override fun getCategoryTags(issueSource: SearchIssueSource, keyword: String) = networkManager.service
         .search(issueSource.value, keyword)
         .subscribeOn(IoScheduler.io())
         .map(SearchMapper::extractSearchResult)
 
-    override fun getCategories() = networkManager.getService()
+    override fun getCategories() = networkManager.service
         .getCategories()
         .subscribeOn(IoScheduler.io())
         .map(CategoriesMapper::extractCategories)
 
-    override fun getRecommendedTags() = networkManager.getService()
+    override fun getRecommendedTags() = networkManager.service
         .getRecommendedTags()
         .subscribeOn(IoScheduler.io())
         .map(TagNamesMapper::extractTagNames)
@@ -48,22 +48,22 @@ class SearchRepositoryImpl(private val networkManager: ServiceRepository) : TagR
      * type.
      */
     private object LoadMoreMapper {
-        fun extractLoadMoreResult(response: MoshiBaseResponse) = response.data as NewSearchResultResponse
+        fun extractLoadMoreResult(response: MoshiBaseResponse<*>) = response.data as NewSearchResultResponse
     }
 
     private object SearchMapper {
-        fun extractSearchResult(response: MoshiBaseResponse) = response.data as NewSearchResultResponse
+        fun extractSearchResult(response: MoshiBaseResponse<*>) = response.data as NewSearchResultResponse
     }
 
     private object PopularMapper {
-        fun extractPopular(response: MoshiBaseResponse) = response.data as SearchPopularResponse
+        fun extractPopular(response: MoshiBaseResponse<*>) = response.data as SearchPopularResponse
     }
 
     private object CategoriesMapper {
         /**
          * Null data also fails this cast, because the target type is non-null.
          */
-        fun extractCategories(response: MoshiBaseResponse) = (response.data as CategoriesResponse).categories
+        fun extractCategories(response: MoshiBaseResponse<*>) = (response.data as CategoriesResponse).categories
     }
 
     /**

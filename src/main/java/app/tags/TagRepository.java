@@ -2,7 +2,7 @@ package app.tags;
 
 import io.reactivex.Single;
 
-import tagmodel.TagCategory;
+import app.search.SearchIssueSource;
 
 /**
  * Each method returns a Single; what it emits is not typed here.
@@ -10,7 +10,7 @@ import tagmodel.TagCategory;
 public interface TagRepository {
     Single getCategories();
 
-    Single getCategoryTags(TagCategory category, String str);
+    Single getCategoryTags(SearchIssueSource category, String str);
 
     Single getPopularTags();
 

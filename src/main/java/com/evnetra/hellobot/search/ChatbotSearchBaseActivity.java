@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
  * Base for the chatbot search screen. It forwards the analytics wrapper to its parent and handles
  * Hilt injection.
  */
-public abstract class ChatbotSearchBaseActivity extends com.evnetra.hellobot.base.FunctionBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
-  ChatbotSearchBaseActivity(Function1 analyticsWrapper) {
+public abstract class ChatbotSearchBaseActivity<B extends androidx.viewbinding.ViewBinding, VM> extends com.evnetra.hellobot.base.FunctionBaseActivity<B, VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  ChatbotSearchBaseActivity(Function1<? super android.view.LayoutInflater, ? extends B> analyticsWrapper) {
     super(analyticsWrapper);
     // Injection is tied to context availability, so it runs before onCreate uses any injected
     // members.
