@@ -133,7 +133,7 @@ fun CategorySectionScreen(
 }
 
 @Composable
-private fun EmptySectionScreen(
+fun EmptySectionScreen(
     model: ChatbotSearchScreenViewModel = viewModel()
 ) {
     // A missing emptyState hides the view just as a false first value does; only its first value
@@ -316,7 +316,7 @@ private fun MultiStringRows(
 }
 
 @Composable
-private fun PopularTagsSectionScreen(
+fun PopularTagsSectionScreen(
     model: ChatbotSearchScreenViewModel = viewModel(),
     onClick: (SearchPopularChatbot) -> Unit
 ) {
@@ -349,7 +349,7 @@ private fun PopularTagsSectionScreen(
 }
 
 @Composable
-private fun RecentTagsSectionScreen(
+fun RecentTagsSectionScreen(
     model: ChatbotSearchScreenViewModel = viewModel(),
     onDeleteAll: () -> Unit,
     onClick: (String) -> Unit
@@ -407,7 +407,7 @@ private fun RecentTagsSectionScreen(
 }
 
 @Composable
-private fun RecommendTagsSectionScreen(
+fun RecommendTagsSectionScreen(
     model: ChatbotSearchScreenViewModel = viewModel(),
     onClick: (String) -> Unit
 ) {

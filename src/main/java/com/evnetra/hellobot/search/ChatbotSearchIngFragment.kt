@@ -36,9 +36,9 @@ class ChatbotSearchIngFragment :
             composeView3.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composeView3.setContent{
                 RecentTagsSectionScreen(
-                    onEvent = viewModel,
-                    clearAll = { viewModel.clearSearch() },
-                    onItemSelected = { keyword ->
+                    model = viewModel,
+                    onDeleteAll = { viewModel.clearSearch() },
+                    onClick = { keyword ->
                         viewModel.historyDao.insert(keyword)
                         viewModel.logSearch(keyword, tabName = "result", source = SearchSource.Recent)
                     }
@@ -47,8 +47,8 @@ class ChatbotSearchIngFragment :
             composeView4.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composeView4.setContent {
                 RecommendTagsSectionScreen(
-                    onEvent = viewModel,
-                    onItemSelected = { keyword ->
+                    model = viewModel,
+                    onClick = { keyword ->
                         viewModel.historyDao.insert(keyword)
                         viewModel.logSearch(keyword, tabName = "result", source = SearchSource.IssueTag)
                     }
@@ -57,8 +57,8 @@ class ChatbotSearchIngFragment :
             composeView5.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composeView5.setContent {
                 PopularTagsSectionScreen(
-                    onEvent = viewModel,
-                    onItemSelected = { item ->
+                    model = viewModel,
+                    onClick = { item ->
                         viewModel.historyDao.insert(item.keyword)
                         viewModel.logSearch(item.keyword, tabName = "rank", source = SearchSource.Trading)
                     }
@@ -67,7 +67,7 @@ class ChatbotSearchIngFragment :
 
             composeView1.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composeView1.setContent {
-                CategorySectionScreen(viewViewModel = viewModel) {
+                CategorySectionScreen(model = viewModel) {
                     // The selected category is handed to the detail screen along with the
                     // category-search event name, which it uses for attribution.
                     CategoryDetailActivity.start(requireActivity(), PurchaseEvent.CategorySearch.eventName, it)
@@ -76,7 +76,7 @@ class ChatbotSearchIngFragment :
 
             composeView2.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composeView2.setContent{
-                EmptySectionScreen(viewModel = viewModel)
+                EmptySectionScreen(model = viewModel)
             }
         }
     }
