@@ -1,0 +1,122 @@
+package com.evnetra.hellobot.lordaTec.viewModel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.ui.lifecycle.Event
+import com.evnetra.hellobot.friends.model.ChatbotData
+import com.evnetra.hellobot.lordaTec.model.ScrapSortType
+import com.evnetra.hellobot.lordaTec.model.SkillInfoWithChatbotUiItem
+import com.evnetra.hellobot.lordaTec.model.convertSkillInfoWithChatbotItem
+import com.evnetra.hellobot.lordaTec.model.response.LordaTecInfo
+import com.evnetra.hellobot.lordaTec.model.response.LordaTecResponse
+import com.evnetra.hellobot.skill.model.PremiumSkill
+import com.evnetra.hellobot.skill.model.TordaVel
+import com.evnetra.hellobot.skill.model.TordaVelItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
+import network.FallbackApiErrorObserver
+import pf.BaseDisposableViewModel
+import report.ReportRepository
+
+/** The scrapped skills: a sort header, then the skills, a page at a time. */
+class LordaTecViewModel(
+    private val repository: ReportRepository,
+) : BaseDisposableViewModel() {
+
+    private val infos = ArrayList<LordaTecInfo>()
+    private var nextQuery: String? = null
+    private var loadingMore = false
+
+    val sortType = MutableLiveData(ScrapSortType.CreatedAt)
+    val scraps = MutableLiveData<ArrayList<SkillInfoWithChatbotUiItem>>(ArrayList())
+    val items: LiveData<ArrayList<SkillInfoWithChatbotUiItem>> = scraps
+    val count = MutableLiveData(0)
+    val refreshEvent = MutableLiveData<Event<Unit>>()
+    /** The info button of a row: (position, chatbot, skill). */
+    val menuClickEvent = MutableLiveData<Event<Triple<Int, ChatbotData, TordaVelItem>>>()
+    /** A row itself, which opens the skill's chat: (position, chatbot, skill). */
+    val chatbotClickEvent = MutableLiveData<Event<Triple<Int, ChatbotData, TordaVelItem>>>()
+
+    fun canLoadMore(): Boolean = !loadingMore && nextQuery != null
+
+    fun nextPageKey(): String? = nextQuery
+
+    fun setLoadingMore(enabled: Boolean) {
+        loadingMore = !enabled
+    }
+
+    fun setSortType(type: ScrapSortType) {
+        if (sortType.value == type) return
+        sortType.value = type
+        refresh()
+    }
+
+    /** The header's sort button opens its own popup; nothing changes until a sort is picked. */
+    fun showSortPopup() = Unit
+
+    fun refresh() {
+        val sort = sortType.value ?: ScrapSortType.CreatedAt
+        disposables += repository.getScraps(sort.value)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : FallbackApiErrorObserver<LordaTecResponse>() {
+                override fun onSuccess(response: LordaTecResponse) {
+                    infos.clear()
+                    show(response)
+                    refreshEvent.value = Event(Unit)
+                }
+            })
+    }
+
+    fun loadNextPage(url: String) {
+        disposables += repository.loadMoreScraps(url)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { loadingMore = false }
+            .subscribeWith(object : FallbackApiErrorObserver<LordaTecResponse>() {
+                override fun onSuccess(response: LordaTecResponse) {
+                    show(response)
+                }
+            })
+    }
+
+    private fun show(response: LordaTecResponse) {
+        infos.addAll(response.scraps)
+        nextQuery = response.nextQuery
+        count.value = response.totalCount
+        val rows = ArrayList<SkillInfoWithChatbotUiItem>()
+        rows.add(SkillInfoWithChatbotUiItem.Header(response.totalCount, arrayListOf(*ScrapSortType.values())))
+        for (info in infos) {
+            when (val skill = info.tordaVel) {
+                is TordaVel -> rows.add(skill.convertSkillInfoWithChatbotItem(info.chatbot))
+                is PremiumSkill -> rows.add(skill.convertSkillInfoWithChatbotItem(info.chatbot))
+            }
+        }
+        scraps.value = rows
+    }
+
+    /** Removes the skill from the scraps on the server, then from the list. */
+    fun unscrapSkill(position: Int, chatbot: ChatbotData, seq: Int) {
+        disposables += repository.unscrap(seq)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                infos.removeAll { it.tordaVel.seq == seq }
+                val rows = ArrayList(scraps.value.orEmpty().filterNot { it is SkillInfoWithChatbotUiItem.SkillItem && it.seq == seq })
+                val total = (count.value ?: 1) - 1
+                count.value = total
+                if (rows.firstOrNull() is SkillInfoWithChatbotUiItem.Header) {
+                    rows[0] = SkillInfoWithChatbotUiItem.Header(total, arrayListOf(*ScrapSortType.values()))
+                }
+                scraps.value = rows
+            }, { it.printStackTrace() })
+    }
+
+    fun selectSkill(position: Int, chatbot: ChatbotData, seq: Int) {
+        val skill = infos.firstOrNull { it.tordaVel.seq == seq }?.tordaVel ?: return
+        chatbotClickEvent.value = Event(Triple(position, chatbot, skill))
+    }
+
+    /** The skill's description, from its info button. */
+    fun showSkillInfo(position: Int, chatbot: ChatbotData, seq: Int) {
+        val skill = infos.firstOrNull { it.tordaVel.seq == seq }?.tordaVel ?: return
+        menuClickEvent.value = Event(Triple(position, chatbot, skill))
+    }
+}

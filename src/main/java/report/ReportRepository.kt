@@ -1,0 +1,23 @@
+package report
+
+import com.evnetra.hellobot.lordaTec.model.response.LordaTecResponse
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import network.ServiceRepository
+
+/** The scrapped skills: the list (by sort key, then by its next-page URLs) and adding or removing one. */
+class ReportRepository(private val networkManager: ServiceRepository) {
+
+    fun getScraps(sortKey: String): Single<LordaTecResponse> =
+        networkManager.service.getScrapSkills(sortKey).subscribeOn(Schedulers.io()).map { it.data }
+
+    fun loadMoreScraps(url: String): Single<LordaTecResponse> =
+        networkManager.service.loadMoreScrapSkills(url).subscribeOn(Schedulers.io()).map { it.data }
+
+    fun scrap(tordaVelSeq: Int): Completable =
+        networkManager.service.enabledLordaTec(tordaVelSeq).subscribeOn(Schedulers.io())
+
+    fun unscrap(tordaVelSeq: Int): Completable =
+        networkManager.service.disabledLordaTec(tordaVelSeq).subscribeOn(Schedulers.io())
+}
