@@ -114,9 +114,4 @@ class LordaTecViewModel(
         chatbotClickEvent.value = Event(Triple(position, chatbot, skill))
     }
 
-    /** The skill's description, from its info button. */
-    fun showSkillInfo(position: Int, chatbot: ChatbotData, seq: Int) {
-        val skill = infos.firstOrNull { it.tordaVel.seq == seq }?.tordaVel ?: return
-        menuClickEvent.value = Event(Triple(position, chatbot, skill))
-    }
 }
