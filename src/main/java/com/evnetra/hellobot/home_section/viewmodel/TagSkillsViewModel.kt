@@ -59,18 +59,18 @@ class TagSkillsViewModel(
     }
 
     fun fetchData(url: String) {
-        skills.value = ArrayList(skills.value.orEmpty() + Loading)
+        skills.value = ArrayList(skills.value.orEmpty() + Loading())
         disposables += repository.loadMoreTagSkills(url, title.value)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { fetching = false }
             .subscribeWith(object : FallbackApiErrorObserver<TagSkillsUiItem>() {
                 override fun onSuccess(response: TagSkillsUiItem) {
                     nextQuery = response.nextQuery
-                    skills.value = ArrayList(skills.value.orEmpty().filter { it != Loading } + response.skills)
+                    skills.value = ArrayList(skills.value.orEmpty().filter { it !is Loading } + response.skills)
                 }
 
                 override fun onError(e: Throwable) {
-                    skills.value = ArrayList(skills.value.orEmpty().filter { it != Loading })
+                    skills.value = ArrayList(skills.value.orEmpty().filter { it !is Loading })
                     super.onError(e)
                 }
             })
