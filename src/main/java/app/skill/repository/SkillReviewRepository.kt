@@ -28,7 +28,7 @@ class SkillReviewRepository(private val cache: AppSession,
                  */
                 .map { it: AllReviewResponse ->
                     AllReviewUiItem(
-                            reviewsUiItem = it.reviews.convertUiItemSkillReviewItem(
+                            reviews = it.reviews.convertUiItemSkillReviewItem(
                                     cache.chatbots.getValue(),
                                     cache.fixedMenus.getValue()),
                             nextQuery = it.nextQuery)
@@ -48,7 +48,7 @@ class SkillReviewRepository(private val cache: AppSession,
                 }
                 .map {
                     AllReviewUiItem(
-                            reviewsUiItem = it.reviews.convertUiItemSkillReviewItem(it.chatbots, it.fixedMenus),
+                            reviews = it.reviews.convertUiItemSkillReviewItem(it.chatbots, it.fixedMenus),
                             nextQuery = it.nextQuery
                     )
                 }
@@ -70,7 +70,7 @@ class SkillReviewRepository(private val cache: AppSession,
                  */
                 .map { it ->
                     AllReviewUiItem(
-                            reviewsUiItem = it.reviews.convertUiItemSkillReviewItem(
+                            reviews = it.reviews.convertUiItemSkillReviewItem(
                                     cache.chatbots.getValue(),
                                     cache.fixedMenus.getValue()),
                             nextQuery = it.nextQuery)
@@ -89,7 +89,7 @@ class SkillReviewRepository(private val cache: AppSession,
             }
             .map {
                 AllReviewUiItem(
-                    reviewsUiItem = it.reviews.convertUiItemSkillReviewItem(it.chatbots, it.fixedMenus),
+                    reviews = it.reviews.convertUiItemSkillReviewItem(it.chatbots, it.fixedMenus),
                     nextQuery = it.nextQuery
                 )
             }
