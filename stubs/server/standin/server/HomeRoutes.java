@@ -120,8 +120,12 @@ public final class HomeRoutes {
             State.User user = call.user();
             JSONObject skill = home.skill(call.intParam("menuSeq"));
             JSONObject chatbot = state.seedBySeq("chatbots").get(skill.optInt("chatbotSeq"));
-            return obj("fixedMenu", home.menu(user, skill), "chatbot", chatbot,
-                    "description", skill.optString("name"), "evaluations", home.visibleReviews(skill.optInt("seq")));
+            JSONObject description = home.menu(user, skill);
+            description.put("chatbot", chatbot);
+            description.put("description", skill.optString("name") + " by " + chatbot.optString("name"));
+            description.put("htmlContent", "<p>" + skill.optString("name") + "</p>");
+            description.put("evaluations", new JSONArray(home.visibleReviews(skill.optInt("seq"))));
+            return description;
         });
 
         routes.get("v2/fixed-menus/{menuSeq}/evaluations", call -> {
