@@ -15,7 +15,7 @@ import com.evnetra.hellobot.home_section.viewmodel.SkillListViewModel
 import com.evnetra.hellobot.util.analytics.model.SkillTouchType
 import app.ui.lifecycle.EventObserver
 import app.home.listeners.SkillListListenerAdapter
-import menu.openFixedMenu
+import navigation.openSkill
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import analytics.RelationAnalytics
@@ -113,7 +113,7 @@ class SkillListActivity : BaseSkillListActivity<ActivitySkillListBinding>(Activi
                 val tordaVel = skillData.tordaVel
                 if (tordaVel != null) {
                     // Open the selected skill, then log the click
-                    tordaVel.openFixedMenu(
+                    tordaVel.openSkill(
                         this@SkillListActivity,
                         tabKey,
                         "홈 탭"

@@ -21,7 +21,7 @@ import app.home.listeners.TagSkillsListenerAdapter
 import loading.LoadingViewHolder
 import multitype.MultiTypeAdapterBuilder
 import multitype.build
-import navigation.go
+import navigation.openSkill
 import app.home.viewholder.ChatbotSkillViewHolder
 
 class TagSkillsActivity : BaseActivity<ActivityTagSkillsBinding>(ActivityTagSkillsBinding::inflate) {
@@ -118,7 +118,7 @@ class TagSkillsActivity : BaseActivity<ActivityTagSkillsBinding>(ActivityTagSkil
             )
             // Navigation happens only when the tapped item has a fixed menu; otherwise the events
             // are still sent but the screen stays.
-            data.tordaVel?.go(this, screenName, sectionName)
+            data.tordaVel?.openSkill(this, screenName, sectionName)
         })
     }
 

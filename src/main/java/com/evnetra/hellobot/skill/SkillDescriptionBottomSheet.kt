@@ -1,0 +1,148 @@
+package com.evnetra.hellobot.skill
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.chatlog.AppPreferences
+import com.evnetra.hellobot.R
+import com.evnetra.hellobot.chatroom.ChatroomActivity
+import com.evnetra.hellobot.chatroom.model.ChatroomParams
+import com.evnetra.hellobot.friends.model.ChatbotData
+import com.evnetra.hellobot.skill.model.PremiumSkill
+import com.evnetra.hellobot.skill.model.SkillDescription
+import com.evnetra.hellobot.skill.model.TordaVel
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
+import network.ChatRepository
+import network.ServiceRepository
+import org.json.JSONObject
+import report.ReportRepository
+import session.AppSession
+
+/**
+ * A skill's description over the screen that opened it: its name, chatbot, text and price, a
+ * scrap toggle, and the button that starts the skill's chat.
+ */
+class SkillDescriptionBottomSheet : BottomSheetDialogFragment() {
+
+    val skillSeq: Int get() = arguments?.getInt(ARG_SEQ) ?: -1
+    private val referral: String? get() = arguments?.getString(ARG_REFERRAL)
+
+    private val disposables = CompositeDisposable()
+    private val scraps by lazy { ReportRepository(ServiceRepository(AppSession.instance, AppPreferences.instance)) }
+    private var description: SkillDescription? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.bottom_sheet_skill_description, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<TextView>(R.id.skill_description_name).text = arguments?.getString(ARG_TITLE).orEmpty()
+        view.findViewById<Button>(R.id.skill_description_scrap).setOnClickListener { toggleScrap() }
+        view.findViewById<Button>(R.id.skill_description_start).setOnClickListener { startSkill() }
+        load()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    private fun load() {
+        disposables += ChatRepository.chatService.getSkillDescription(AppSession.instance.token().orEmpty(), skillSeq)
+            .subscribeOn(Schedulers.io())
+            .map { body -> SkillDescription().apply { decode(JSONObject(body.string()).getJSONObject("data")) } }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ show(it) }, { it.printStackTrace() })
+    }
+
+    private fun show(skill: SkillDescription) {
+        description = skill
+        val view = view ?: return
+        view.findViewById<TextView>(R.id.skill_description_name).text = skill.name
+        view.findViewById<TextView>(R.id.skill_description_chatbot).text = skill.chatbot?.name.orEmpty()
+        view.findViewById<TextView>(R.id.skill_description_text).text = skill.description
+        val price = if (skill.discountPrice < skill.price) skill.discountPrice else skill.price
+        view.findViewById<TextView>(R.id.skill_description_price).text =
+            if (price > 0) getString(R.string.skill_description_price, price) else getString(R.string.skill_description_free)
+        showScrap(skill.isScrapped)
+    }
+
+    private fun showScrap(scrapped: Boolean) {
+        view?.findViewById<Button>(R.id.skill_description_scrap)?.setText(
+            if (scrapped) R.string.skill_description_scrapped else R.string.skill_description_scrap
+        )
+    }
+
+    /** Adds the skill to the scraps, or takes it out when it is in them. */
+    private fun toggleScrap() {
+        val skill = description ?: return
+        val scrapped = skill.isScrapped
+        disposables += (if (scrapped) scraps.unscrap(skill.seq) else scraps.scrap(skill.seq))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                skill.isScrapped = !scrapped
+                showScrap(skill.isScrapped)
+            }, { it.printStackTrace() })
+    }
+
+    private fun startSkill() {
+        val skill = description ?: return
+        ChatroomActivity.start(
+            requireContext(),
+            ChatroomParams(
+                referral = referral,
+                chatbotSeq = skill.chatbotSeq,
+                tordaVelSeq = skill.seq,
+                tordaVelName = skill.name,
+                isPremiumSkill = skill.isPremiumSkill,
+                throughDescription = true,
+            )
+        )
+        dismissAllowingStateLoss()
+    }
+
+    companion object {
+        private const val TAG = "skillDescriptionSheet"
+        private const val ARG_SEQ = "skillSeq"
+        private const val ARG_TITLE = "title"
+        private const val ARG_REFERRAL = "referral"
+
+        /** Shows the sheet of skill [seq] over [activity]; nothing without an activity. */
+        fun show(activity: FragmentActivity?, seq: Int, referral: String? = null, title: String? = null) {
+            val manager = activity?.supportFragmentManager ?: return
+            if (manager.isStateSaved || seq <= 0) return
+            SkillDescriptionBottomSheet().apply {
+                arguments = bundleOf(ARG_SEQ to seq, ARG_REFERRAL to referral, ARG_TITLE to title)
+            }.show(manager, TAG)
+        }
+
+        /** A fixed_menu deep link: the skill is its "fixed_menu" query (or its last path segment). */
+        fun show(activity: FragmentActivity, deepLinkUri: Uri) {
+            val seq = (deepLinkUri.getQueryParameter(activity.getString(R.string.param_key_fixed_menu))
+                ?: deepLinkUri.lastPathSegment)?.toIntOrNull() ?: return
+            show(activity, seq, referral = deepLinkUri.toString())
+        }
+
+        fun show(activity: FragmentActivity?, nickname: String, skillSeq: Int, title: String, step: String, category: String) {
+            show(activity, skillSeq, referral = step, title = title)
+        }
+
+        fun showTordaVel(activity: FragmentActivity?, chatbot: ChatbotData?, tordaVel: TordaVel, referral: String) {
+            show(activity, tordaVel.seq, referral, tordaVel.name)
+        }
+
+        fun showPremiumSkill(activity: FragmentActivity?, chatbot: ChatbotData?, premiumSkill: PremiumSkill, referral: String) {
+            show(activity, premiumSkill.seq, referral, premiumSkill.name)
+        }
+    }
+}
