@@ -22,7 +22,7 @@ class SkillReviewRepository(private val cache: AppSession,
         // without one.
         return networkManager.service.getAllReviewsInSkill(chatbotId)
                 .subscribeOn(Schedulers.io())
-                .map { t: MoshiBaseResponse -> t.data as AllReviewResponse }
+                .map { t: MoshiBaseResponse<*> -> t.data as AllReviewResponse }
                 /**
                  * 받아온 데이터에서 ui models으로 convert
                  */
@@ -62,7 +62,7 @@ class SkillReviewRepository(private val cache: AppSession,
         // order.
         return networkManager.service.loadMoreReviews(nextQueryParam)
                 .subscribeOn(Schedulers.io())
-                .map { t: MoshiBaseResponse ->
+                .map { t: MoshiBaseResponse<*> ->
                     t.data as AllReviewResponse
                 }
                 /**
