@@ -5,10 +5,14 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Clock times (ms) written with a date pattern in the device's zone.
+ * Dates written with a SimpleDateFormat pattern; a missing date is written as "".
  */
 object DateFormatter {
     @JvmStatic
-    fun format(timeMillis: Long, pattern: String): String =
-        SimpleDateFormat(pattern, Locale.getDefault()).format(Date(timeMillis))
+    fun format(date: Date?, pattern: String): String =
+        if (date == null) "" else SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+
+    /** A time in epoch milliseconds. */
+    @JvmStatic
+    fun format(millis: Long?, pattern: String): String = format(millis?.let(::Date), pattern)
 }
