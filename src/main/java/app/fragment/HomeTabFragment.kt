@@ -602,7 +602,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
                 section = viewModel.getSectionTitle(HomeSection.ConversationMoment),
                 position = imagePosition
             )
-            ConversationMomentImageActivity.start(
+            ConversationMomentImageActivity.startForResult(
                 activity,
                 this@HomeTabFragment,
                 imageList,

@@ -7,6 +7,7 @@ import ads.AdLoader
 import app.skill.repository.SkillReviewRepository
 import app.ui.lifecycle.Event
 import com.evnetra.hellobot.home.model.CategoryItem
+import com.evnetra.hellobot.home.model.ConversationMomentUiItem
 import com.evnetra.hellobot.home.model.CyroLixBridgeUiItem
 import com.evnetra.hellobot.home.model.EventBannerUiItem
 import com.evnetra.hellobot.home.model.FeatureBannerUIItem
@@ -66,7 +67,7 @@ class HomeTabViewModel(
     private val amoonyangClickEvent = MutableLiveData<Event<NewHomeUIItem.Amoonyang>>()
     private val freeSkillClickEvent = MutableLiveData<Event<Pair<SkillData, Boolean>>>()
     private val goodsClickEvent = MutableLiveData<Event<Pair<GoodsItem, Int>>>()
-    private val conversationMomentClickEvent = MutableLiveData<Event<Triple<List<String>, Int, ImageView>>>()
+    private val conversationMomentClickEvent = MutableLiveData<Event<Triple<List<ConversationMomentUiItem.ConversationMomentItem>, Int, ImageView>>>()
     private val skillReviewClickEvent = MutableLiveData<Event<Pair<Int, SkillReviewUIItem.Item>>>()
     private val skillReviewMoreEvent = MutableLiveData<Event<Unit>>()
     private val sectionErrorEvent = MutableLiveData<Event<Pair<String, HomeSection>>>()
@@ -99,7 +100,7 @@ class HomeTabViewModel(
     fun amoonyangClickEvent(): LiveData<Event<NewHomeUIItem.Amoonyang>> = amoonyangClickEvent
     fun freeSkillClickEvent(): LiveData<Event<Pair<SkillData, Boolean>>> = freeSkillClickEvent
     fun goodsClickEvent(): LiveData<Event<Pair<GoodsItem, Int>>> = goodsClickEvent
-    fun conversationMomentClickEvent(): LiveData<Event<Triple<List<String>, Int, ImageView>>> = conversationMomentClickEvent
+    fun conversationMomentClickEvent(): LiveData<Event<Triple<List<ConversationMomentUiItem.ConversationMomentItem>, Int, ImageView>>> = conversationMomentClickEvent
     fun skillReviewClickEvent(): LiveData<Event<Pair<Int, SkillReviewUIItem.Item>>> = skillReviewClickEvent
     fun skillReviewMoreEvent(): LiveData<Event<Unit>> = skillReviewMoreEvent
     fun sectionErrorEvent(): LiveData<Event<Pair<String, HomeSection>>> = sectionErrorEvent
@@ -303,8 +304,13 @@ class HomeTabViewModel(
             })
     }
 
+    /** Opens the viewer on the moments whose images the section shows. */
     fun openViewer(items: List<String>, position: Int, imageView: ImageView) {
-        conversationMomentClickEvent.value = Event(Triple(items, position, imageView))
+        val moments = listData.value.orEmpty()
+            .filterIsInstance<NewHomeUIItem.ConversationMoment>()
+            .flatMap { it.moments }
+            .filter { it.imageUrl in items }
+        conversationMomentClickEvent.value = Event(Triple(moments, position, imageView))
     }
 
     fun openCyroLix(item: NewHomeUIItem.CyroLixBridges) {
