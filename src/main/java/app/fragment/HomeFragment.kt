@@ -32,10 +32,10 @@ class HomeFragment : HiltFragmentBase<HomeFragmentBinding>(HomeFragmentBinding::
 
     override fun observeViewModel() {
         viewModel.tabs().observe(viewLifecycleOwner) { tabAdapter.updateTabs(it) }
-        viewModel.notiClickEvent().observe(viewLifecycleOwner, EventObserver<Unit> {
+        viewModel.notiClickEvent().observe(viewLifecycleOwner, EventObserver {
             startActivity(Intent(requireContext(), NotiCenterActivity::class.java))
         })
-        viewModel.logoClickEvent().observe(viewLifecycleOwner, EventObserver<Unit> {
+        viewModel.logoClickEvent().observe(viewLifecycleOwner, EventObserver {
             binding.viewPager.currentItem = 0
         })
     }

@@ -61,7 +61,7 @@ class ExhibitionActivity : BaseSkillListActivity<ScreenExhibitionBinding>(Screen
         viewModel.getShortCutData().observe(this) { shortCutAdapter.submitList(it.toList()) }
         // A shortcut scrolls to the first section of its tag.
         viewModel.getSelectedShortCutIndex().observe(this, EventObserver { index ->
-            val tag = viewModel.getShortCutData().value?.getOrNull(index)?.shortCutTag
+            val tag = viewModel.getShortCutData().value?.getOrNull(index as Int)?.shortCutTag
             val section = viewModel.getProductSectionData().value?.indexOfFirst { it.shortCutTag == tag } ?: -1
             if (section >= 0) sectionLayoutManager.scrollToPositionWithOffset(section, 0)
         })

@@ -73,7 +73,8 @@ class AllSkillActivity : BaseSkillListActivity<ActivityAllSkillBinding>(Activity
     }
 
     override fun observeViewModel() {
-        viewModel.getSkillClickEvents().observe(this, EventObserver { (skill, _) ->
+        viewModel.getSkillClickEvents().observe(this, EventObserver { event ->
+            val skill = (event as Pair<*, *>).first as SkillData
             skill.tordaVel?.openSkill(this, referral, title, skill.chatbotData)
         })
     }

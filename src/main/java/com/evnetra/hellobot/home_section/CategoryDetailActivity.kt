@@ -61,7 +61,7 @@ class CategoryDetailActivity : BaseSkillListActivity<CategoryDetailBinding>(Cate
             pagerAdapter.setCategory(category)
         }
         // Opened from a deep link: show the page of the sub-category it names.
-        viewModel.navigationEventView.observe(this, EventObserver<Unit> {
+        viewModel.navigationEventView.observe(this, EventObserver {
             val index = viewModel.selectedCategoryView.value?.subCategories?.indexOfFirst { it.seq == subCategorySeq } ?: -1
             if (index >= 0) viewBinding.pager.setCurrentItem(index, false)
         })

@@ -41,7 +41,7 @@ class ChatbotSearchActivity : ChatbotSearchBaseActivity<ActivityChatbotSearchBin
             } else false
         }
         viewModel.showResultEvent().observe(this, EventObserver { showResult ->
-            show(if (showResult) SearchResultFragment.create() else ChatbotSearchIngFragment.create())
+            show(if (showResult as Boolean) SearchResultFragment.create() else ChatbotSearchIngFragment.create())
         })
         if (savedInstanceState == null) show(ChatbotSearchIngFragment.create())
     }

@@ -70,11 +70,12 @@ class AllReviewActivity : BaseSkillListActivity<ActivityAllReviewBinding>(Activi
         viewModel.getReviews().observe(this) { list ->
             viewBinding.emptyText.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         }
-        viewModel.reviewClickEvent().observe(this, EventObserver { (_, item) ->
+        viewModel.reviewClickEvent().observe(this, EventObserver { event ->
+            val item = (event as Pair<*, *>).second as SkillReviewUIItem.Item
             item.tordaVel?.openSkill(this, HomeSection.SkillReview.referral, HomeSection.SkillReview.title, item.chatbot)
         })
         viewModel.reportedEvent().observe(this, EventObserver {
-            Toast.makeText(this, it.messageResId, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, (it as ReviewReportType).messageResId, Toast.LENGTH_SHORT).show()
         })
     }
 
