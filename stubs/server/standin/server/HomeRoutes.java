@@ -157,7 +157,7 @@ public final class HomeRoutes {
             List<JSONObject> all = new ArrayList<>();
             for (Integer menuSeq : home.reviews.keySet()) all.addAll(home.visibleReviews(menuSeq));
             List<JSONObject> skills = new ArrayList<>(state.seedBySeq("skills").values());
-            return obj("reviews", new JSONArray(all), "chatbots", home.chatbotTable(skills),
+            return obj("evaluations", new JSONArray(all), "chatbots", home.chatbotTable(skills),
                     "fixedMenus", home.menuTable(call.user(), skills));
         });
 
@@ -200,8 +200,9 @@ public final class HomeRoutes {
                 items.add(obj("seq", seq, "tordaVel", home.menu(user, skill),
                         "chatbot", state.seedBySeq("chatbots").get(skill.optInt("chatbotSeq"))));
             }
-            if ("name".equals(call.query("sortKey"))) {
-                items.sort((a, b) -> a.optJSONObject("tordaVel").optString("name").compareTo(b.optJSONObject("tordaVel").optString("name")));
+            // sortKey CreatedAt: newest scrap first (the stored order); ChatbotName: by the chatbot's name.
+            if ("ChatbotName".equals(call.query("sortKey"))) {
+                items.sort((a, b) -> a.optJSONObject("chatbot").optString("name").compareTo(b.optJSONObject("chatbot").optString("name")));
             }
             return obj("scraps", new JSONArray(items), "totalCount", items.size());
         });
@@ -483,7 +484,7 @@ public final class HomeRoutes {
             int subSeq = seq * 100 + i + 1;
             seqs.put(subSeq);
             subSkills.put(String.valueOf(subSeq), obj("seq", subSeq, "tordaVelSeq", seq, "blockSeq", i + 1, "order", i + 1,
-                    "title", "Step " + (i + 1), "description", blocks.optString(i), "state", isPaid ? "open" : "locked"));
+                    "title", "Step " + (i + 1), "description", blocks.optString(i), "state", !isPaid ? "LOCKED" : i == 0 ? "IN_PROGRESS" : "WAITING"));
         }
         return obj("isPaid", isPaid, "redoButtonEnabled", false, "continueButtonEnabled", isPaid,
                 "subSkills", subSkills, "subSkillSeqs", seqs);
