@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
  * Base for the search result fragment. Injection happens in onAttach, not through an activity
  * context listener.
  */
-public abstract class SearchBaseFragment extends fragment.BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
-  SearchBaseFragment(Function1 analyticsWrapper) {
+public abstract class SearchBaseFragment<B extends androidx.viewbinding.ViewBinding> extends fragment.BaseFragment<B> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  SearchBaseFragment(Function1<? super android.view.LayoutInflater, ? extends B> analyticsWrapper) {
     super(analyticsWrapper);
   }
 
