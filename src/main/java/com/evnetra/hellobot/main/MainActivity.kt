@@ -42,6 +42,7 @@ class MainActivity : MainHiltActivity(), FailHandler {
     private lateinit var binding: MainActivityBinding
     private lateinit var viewModel: SyraVexViewModel
     private lateinit var navigation: NavigationBarView
+    private var syncingNavigation = false
 
     /** The fragment of the tab shown now. */
     var currentFragment: Fragment? = null
@@ -66,12 +67,12 @@ class MainActivity : MainHiltActivity(), FailHandler {
         val rail: NavigationRailView? = binding.navigationRail
         navigation = rail ?: binding.bottomNavigation
         navigation.setOnItemSelectedListener { item ->
-            selectTab(MainTab.getTabByMenuItem(item))
+            if (!syncingNavigation) selectTab(MainTab.getTabByMenuItem(item))
             true
         }
 
         observeViewModel()
-        val tab = if (savedInstanceState == null) tabOf(intent) else viewModel.currentTab
+        val tab = if (savedInstanceState == null) tabOf(intent) ?: MainTab.defaultTab() else viewModel.currentTab
         selectTab(tab)
 
         if (savedInstanceState == null) {
@@ -86,7 +87,7 @@ class MainActivity : MainHiltActivity(), FailHandler {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        selectTab(tabOf(intent))
+        tabOf(intent)?.let { selectTab(it) }
         handleDeepLink(intent)
     }
 
@@ -142,7 +143,10 @@ class MainActivity : MainHiltActivity(), FailHandler {
         transaction.commitNow()
         currentFragment = fragment
         if (navigation.selectedItemId != tab.menuId) {
+            // Selecting the item calls the listener, which must not select the tab again.
+            syncingNavigation = true
             navigation.selectedItemId = tab.menuId
+            syncingNavigation = false
         }
     }
 
@@ -166,9 +170,8 @@ class MainActivity : MainHiltActivity(), FailHandler {
     companion object {
         private const val EXTRA_TAB = "main_tab"
 
-        private fun tabOf(intent: Intent?): MainTab =
+        private fun tabOf(intent: Intent?): MainTab? =
             intent?.getStringExtra(EXTRA_TAB)?.let { name -> MainTab.values().find { it.name == name } }
-                ?: MainTab.defaultTab()
 
         @JvmStatic
         fun createIntent(context: Context, tab: MainTab): Intent =
