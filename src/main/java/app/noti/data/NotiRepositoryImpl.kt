@@ -6,33 +6,34 @@ import com.evnetra.hellobot.util.parser.moshi.MoshiBaseResponse
 import io.reactivex.Completable
 import io.reactivex.Single
 import network.ServiceRepository
+import remote.Repository
 
 class NotiRepositoryImpl(
     private val networkManager: ServiceRepository
-) : NotiRepository {
+) : Repository {
     /**
      * Each mapper only calls getData on the response envelope, typed to the result the repository
      * returns.
      */
     private object NotiCountMapper{
-        fun map(it: MoshiBaseResponse): NotiCountResponse = it.getData<NotiCountResponse>()
+        fun map(it: MoshiBaseResponse<*>): NotiCountResponse = it.getData<NotiCountResponse>()
     }
     private object NotiListMapper{
-        fun map(it: MoshiBaseResponse): NotiResponse = it.getData<NotiResponse>()
+        fun map(it: MoshiBaseResponse<*>): NotiResponse = it.getData<NotiResponse>()
     }
     private object NotiLoadMoreMapper{
-        fun map(it: MoshiBaseResponse): NotiResponse = it.getData<NotiResponse>()
+        fun map(it: MoshiBaseResponse<*>): NotiResponse = it.getData<NotiResponse>()
     }
 
     /**
      * The cast assumes the service emits a MoshiBaseResponse; any other value throws
      * ClassCastException here.
      */
-    private fun mapToNotiCount(it: Any): NotiCountResponse = NotiCountMapper.map(it as MoshiBaseResponse)
+    private fun mapToNotiCount(it: Any): NotiCountResponse = NotiCountMapper.map(it as MoshiBaseResponse<*>)
 
-    private fun mapToNotiList(it: Any): NotiResponse = NotiListMapper.map(it as MoshiBaseResponse)
+    private fun mapToNotiList(it: Any): NotiResponse = NotiListMapper.map(it as MoshiBaseResponse<*>)
 
-    private fun mapToLoadMore(it: Any): NotiResponse = NotiLoadMoreMapper.map(it as MoshiBaseResponse)
+    private fun mapToLoadMore(it: Any): NotiResponse = NotiLoadMoreMapper.map(it as MoshiBaseResponse<*>)
 
     override fun getNotiCount(): Single<NotiCountResponse> {
         return networkManager.service.getNotiCount().map(::mapToNotiCount)
@@ -45,7 +46,7 @@ class NotiRepositoryImpl(
     /**
      * The url is forwarded unchanged to loadMoreNotiResult.
      */
-    override fun loadMoreNoti(url: String): Single<NotiResponse> {
+    override fun getNotiList(url: String): Single<NotiResponse> {
         return networkManager.service.loadMoreNotiResult(url)
             .map(::mapToLoadMore)
     }
