@@ -5,6 +5,7 @@ import adapter.AdapterFactory
 import adapter.ItemAdapter
 import app.analytics.ChatListEvent
 import android.content.DialogInterface
+import androidx.recyclerview.widget.DiffUtil
 import androidx.fragment.app.viewModels
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
@@ -24,10 +25,9 @@ import app.chatlog.AppPreferences
 import data.ChatbotRepository
 import com.evnetra.hellobot.databinding.FragmentChatListBinding
 import app.common.util.createAppDialog
-import handler.ChatListActionHandler
-import holder.ChatRoomsViewHolder
+import app.chat.bridge.ChatListViewModelBridge
+import chat.skill.holder.ChatRoomListViewHolderCreator
 import chat.skill.holder.RecommendedSkillViewHolder
-import holder.SkillHistoriesViewHolder
 import menu.executeFixedMenu
 import app.ui.lifecycle.EventObserver
 import session.AppSession
@@ -40,7 +40,7 @@ class ChatListFragment :
     BindingFragment<FragmentChatListBinding, ChatListViewModel>(FragmentChatListBinding::inflate) {
     override val viewModel: ChatListViewModel by viewModels()
 
-    val chatListHelper: ChatListActionHandler by lazy { ChatListActionHandler(viewModel) }
+    val chatListHelper: ChatListViewModelBridge by lazy { ChatListViewModelBridge(viewModel) }
 
     /**
      * One adapter maps each ListItem subtype to its own view holder layout. All holders share
@@ -50,22 +50,19 @@ class ChatListFragment :
         AdapterFactory.create(
             AdapterBuilder()
                 .add(
-                    ChatListViewModel.ListItem.ChatRooms::class,
-                    ChatRoomsViewHolder.layoutId,
+                    ChatListViewModel.Section.Item::class,
+                    object : DiffUtil.ItemCallback<ChatListViewModel.Section.Item>() {
+                        override fun areItemsTheSame(oldItem: ChatListViewModel.Section.Item, newItem: ChatListViewModel.Section.Item) = true
+                        override fun areContentsTheSame(oldItem: ChatListViewModel.Section.Item, newItem: ChatListViewModel.Section.Item) = oldItem == newItem
+                    },
                     chatListHelper,
-                    ChatRoomsViewHolder.creator
+                    ChatRoomListViewHolderCreator
                 )
                 .add(
-                    ChatListViewModel.ListItem.SkillHistories::class,
-                    SkillHistoriesViewHolder.layoutId,
+                    ChatListViewModel.ListItem.RecommendedSkillItem::class,
+                    RecommendedSkillViewHolder.diffCallback,
                     chatListHelper,
-                    SkillHistoriesViewHolder.creator
-                )
-                .add(
-                    ChatListViewModel.ListItem.RecommendedSkills::class,
-                    RecommendedSkillViewHolder.layoutId,
-                    chatListHelper,
-                    RecommendedSkillViewHolder.creator
+                    RecommendedSkillViewHolder.factory
                 )
         )
     }
@@ -76,6 +73,8 @@ class ChatListFragment :
 
     override fun observeViewModel() {
         viewModel.run {
+            items.observe(viewLifecycleOwner) { chatListAdapter.submitList(it) }
+
             openChatroomEvent.observe(
                 viewLifecycleOwner,
                 EventObserver {
@@ -154,7 +153,7 @@ class ChatListFragment :
                 EventObserver {
                     // This stops the pull-to-refresh spinner once the view model reports that
                     // loading has finished.
-                    binding.chatSwipeRefresh.isRefreshing = false
+                    binding.chatRefresh.isRefreshing = false
                 }
             )
 
@@ -306,12 +305,12 @@ class ChatListFragment :
 
     override fun setupViews() {
         binding.run {
-            chatListRecycler.layoutManager = WrapContentLinearLayoutManager(requireContext())
-            chatListRecycler.adapter = chatListAdapter
+            listChat.layoutManager = WrapContentLinearLayoutManager(requireContext())
+            listChat.adapter = chatListAdapter
             // Item animations are turned off.
-            chatListRecycler.itemAnimator = null
-            chatSwipeRefresh.setup()
-            chatSwipeRefresh.setOnRefreshListener {
+            listChat.itemAnimator = null
+            chatRefresh.setup()
+            chatRefresh.setOnRefreshListener {
                 reloadChatList()
             }
         }

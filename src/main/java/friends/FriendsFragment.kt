@@ -13,7 +13,7 @@ import app.databinding.FragmentFriendsBinding
 import com.evnetra.hellobot.friend_profile.FriendProfileLauncher
 import com.evnetra.hellobot.friends.viewmodel.FriendsViewModel
 import com.evnetra.hellobot.search.ChatbotSearchActivity
-import com.evnetra.hellobot.util.custom.parseIntOrDefault
+import com.evnetra.hellobot.util.custom.NumberUtils
 import app.ui.lifecycle.EventObserver
 import scroll.ScrollListener
 import app.chatlog.AppPreferences
@@ -31,7 +31,7 @@ class FriendsFragment : HiltFragment<FragmentFriendsBinding>(FragmentFriendsBind
             // The deep link path holds the chatbot id, e.g. "/123"
             val serial = deepLinkUrl.path?.replace("/".toRegex(), "")
             // A missing or non-numeric path falls back to -1.
-            val id = serial.parseIntOrDefault(-1)
+            val id = NumberUtils.parseIntOrDefault(serial, -1)
             // Zero and negative ids are dropped without opening anything.
             if (id > 0) {
                 FriendProfileLauncher.open(activity, id)
@@ -51,7 +51,7 @@ class FriendsFragment : HiltFragment<FragmentFriendsBinding>(FragmentFriendsBind
 
     override fun observeViewModel() {
         viewModel.tabIndex().observe(viewLifecycleOwner, EventObserver { index ->
-            binding.tabFriends.getTabAt(index)?.let { tab ->
+            binding.tabs.getTabAt(index)?.let { tab ->
                 TabUtils.getTabView(tab, requireContext(), false)
             }
         })
@@ -64,17 +64,17 @@ class FriendsFragment : HiltFragment<FragmentFriendsBinding>(FragmentFriendsBind
             if (categories.isNotEmpty()) {
                 adapter.setItems(categories)
 
-                TabUtils.show(binding.tabFriends)
+                TabUtils.show(binding.tabs)
 
                 // If no category has the key "all", the tab layout keeps its default selection.
                 val allTabIndex = categories.indexOfFirst { it.key == "all" }
                 if (allTabIndex != -1) {
-                    binding.tabFriends.getTabAt(allTabIndex)?.select()
+                    binding.tabs.getTabAt(allTabIndex)?.select()
                 }
 
                 // This is registered after the "all" tab is selected above, so that selection does
                 // not reach selectCategory. It is added again on each non-empty emission.
-                binding.tabFriends.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab?) {
                         if (tab == null) {
                             return
@@ -94,13 +94,13 @@ class FriendsFragment : HiltFragment<FragmentFriendsBinding>(FragmentFriendsBind
     }
 
     override fun setupViewPager() {
-        binding.viewPager.adapter = adapter
+        binding.pager.adapter = adapter
         // One listener takes both the touch events and the scroll events of the pager's inner
         // RecyclerView.
-        binding.viewPager.getRecyclerView().addOnItemTouchListener(pageListener)
-        binding.viewPager.getRecyclerView().addOnScrollListener(pageListener)
+        binding.pager.getRecyclerView().addOnItemTouchListener(pageListener)
+        binding.pager.getRecyclerView().addOnScrollListener(pageListener)
 
-        TabLayoutMediator(binding.tabFriends, binding.viewPager) { tab, position ->
+        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             bindTabView(tab, position)
         }.attach()
     }

@@ -5,10 +5,13 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.base.BindingFragment;
+import base.BaseViewModelFragment;
+import com.evnetra.hellobot.friends.viewmodel.FriendsViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -24,15 +27,16 @@ import kotlin.jvm.functions.Function1;
  * Hilt base for FriendsFragment; it supplies the component context and runs injection once on
  * attach.
  */
-public abstract class HiltFragment extends BindingFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltFragment<B extends ViewBinding> extends BaseViewModelFragment<FriendsViewModel, B> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean contextReady;
     private volatile FragmentComponentManager componentManager;
     private final Object lock;
     private boolean injected;
+    private final Function1<? super LayoutInflater, ? extends B> bindingInflater;
 
-    HiltFragment(Function1 bindingInflater) {
-        super(bindingInflater);
+    HiltFragment(Function1<? super LayoutInflater, ? extends B> bindingInflater) {
+        this.bindingInflater = bindingInflater;
 
         this.lock = new Object();
 
@@ -63,6 +67,11 @@ public abstract class HiltFragment extends BindingFragment implements GeneratedC
             }
         }
         return this.componentManager;
+    }
+
+    @Override
+    public B inflateBinding(LayoutInflater inflater, ViewGroup container) {
+        return bindingInflater.invoke(inflater);
     }
 
     protected FragmentComponentManager createComponentManager() {

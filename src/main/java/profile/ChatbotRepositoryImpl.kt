@@ -21,12 +21,12 @@ class ChatbotRepositoryImpl(private val networkManager: ServiceRepository) : Cha
     override fun followChatbot(id: Int): Single<FollowCountResponse> {
         return networkManager.service.followChatbot(id)
             .subscribeOn(Schedulers.io())
-            .map { it.result as FollowCountResponse }
+            .map { it.data }
     }
 
     override fun unfollowChatbot(id: Int): Single<FollowCountResponse> {
         return networkManager.service.unfollowChatbot(id)
             .subscribeOn(Schedulers.io())
-            .map { it.result as FollowCountResponse }
+            .map { it.data }
     }
 }

@@ -2,7 +2,7 @@ package app.friends.tab
 
 import app.friends.holder.FriendHellobotViewHolder
 import app.friends.holder.PushSettingViewHolder
-import app.friends.holder.RefreshViewHolder
+import app.friends.holder.HeaderViewHolder
 import app.friends.holder.ChatbotDataViewHolder
 import com.evnetra.hellobot.friend_profile.model.CategorySortType
 import com.evnetra.hellobot.friends.model.ChatbotData
@@ -16,11 +16,11 @@ import com.evnetra.hellobot.friends.viewmodel.FriendsTabViewModel
 class FriendsTabListener(
     private val viewModel: FriendsTabViewModel
 ) : FriendHellobotViewHolder.ChatbotClickListener,
-    RefreshViewHolder.RefreshClickListener,
+    HeaderViewHolder.HeaderEvent,
     ChatbotDataViewHolder.ChatbotDataClickListener,
     PushSettingViewHolder.PushSettingClickListener {
 
-    override fun onRefresh() {
+    fun onRefresh() {
         viewModel.refresh()
     }
 
@@ -31,7 +31,10 @@ class FriendsTabListener(
         viewModel.chatbotClick(position, chatbot)
     }
 
-    override fun onSortChanged(sortType: CategorySortType) {
+    override fun onSortPopupShown() {
+    }
+
+    override fun onSortSelected(sortType: CategorySortType) {
         viewModel.changeSortType(sortType)
     }
 

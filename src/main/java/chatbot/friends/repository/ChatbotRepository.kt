@@ -12,7 +12,7 @@ import io.reactivex.Single
  * categories, a profile (in a language or for a skill) and the languages it speaks.
  */
 interface ChatbotRepository {
-    fun searchChatbots(categoryString: String, query: String?): Single<ChatbotsResponse>
+    fun searchChatbots(categoryString: String, query: String): Single<ChatbotsResponse>
 
     fun categoryClickLog(categoryString: String): Completable
 

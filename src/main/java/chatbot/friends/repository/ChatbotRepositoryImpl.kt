@@ -18,7 +18,7 @@ class ChatbotRepositoryImpl(private val networkManager: ServiceRepository) : Cha
     /**
      * Search chatbots
      */
-    override fun searchChatbots(categoryString: String, query: String?): Single<ChatbotsResponse> {
+    override fun searchChatbots(categoryString: String, query: String): Single<ChatbotsResponse> {
         // Search always asks for the first page, at offset 0 and at most 20 items. Later pages
         // come through loadMoreChatbots using the server's nextQuery.
         return networkManager.service.getChatbotList(
@@ -123,7 +123,7 @@ class ChatbotRepositoryImpl(private val networkManager: ServiceRepository) : Cha
     fun getChatbot(chatbotId: Int): Single<ChatbotData> {
         // Without an access token, no request is sent. The caller gets Single.error holding a
         // MissingSessionException instead.
-        val accessToken = AppSession.getAccessToken()
+        val accessToken = AppSession.accessToken
             ?: return Single.error(MissingSessionException())
 
         // This method is not part of ChatbotRepository, so it is only reachable through this
@@ -144,7 +144,7 @@ private object ChatbotCategoryExtractor {
      * Each extractor casts response.data directly. If the endpoint returns a different model type,
      * the cast throws ClassCastException.
      */
-    fun extract(response: MoshiBaseResponse) =
+    fun extract(response: MoshiBaseResponse<*>) =
         response.data as ChatbotCategoryResponse
 }
 
@@ -152,12 +152,12 @@ private object LanguageListExtractor {
     /**
      * Only the languages list is returned, not the wrapping response.
      */
-    fun extract(response: MoshiBaseResponse) =
+    fun extract(response: MoshiBaseResponse<*>) =
         (response.data as ChatBotLanguageResponse).languages
 }
 
 private object ChatbotProfileExtractor {
-    fun extract(response: MoshiBaseResponse) =
+    fun extract(response: MoshiBaseResponse<*>) =
         response.data as ChatbotProfileResponse
 }
 
@@ -166,26 +166,26 @@ private object ChatbotProfileExtractor {
  * extractor.
  */
 private object ChatbotProfileByLanguageExtractor {
-    fun extract(response: MoshiBaseResponse) =
+    fun extract(response: MoshiBaseResponse<*>) =
         response.data as ChatbotProfileResponse
 }
 
 private object ChatbotProfileBySkillExtractor {
-    fun extract(response: MoshiBaseResponse) =
+    fun extract(response: MoshiBaseResponse<*>) =
         response.data as ChatbotProfileResponse
 }
 
 private object ChatbotsExtractor {
-    fun extract(response: MoshiBaseResponse) =
+    fun extract(response: MoshiBaseResponse<*>) =
         response.data as ChatbotsResponse
 }
 
 private object PopularChatbotsExtractor {
-    fun extract(response: MoshiBaseResponse) =
+    fun extract(response: MoshiBaseResponse<*>) =
         response.data as ChatbotsResponse
 }
 
 private object MoreChatbotsExtractor {
-    fun extract(response: MoshiBaseResponse) =
+    fun extract(response: MoshiBaseResponse<*>) =
         response.data as ChatbotsResponse
 }

@@ -91,8 +91,9 @@ class NotiCenterActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             adapter.submitList(list?.let { ArrayList<Any>(it) })
         }
         viewModel.clickEventsLive.observe(this, EventObserver {
-            @Suppress("UNCHECKED_CAST")
-            val (position, item) = it as Pair<Int, NotiItem>
+            val event = it as Pair<*, *>
+            val position = event.first as Int
+            val item = event.second as NotiItem
             adapter.notifyItemChanged(position)
             openLink(item.linkUrl)
         })

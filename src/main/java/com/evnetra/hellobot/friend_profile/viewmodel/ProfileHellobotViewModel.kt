@@ -105,13 +105,18 @@ class ProfileHellobotViewModel(
         }
     }
 
+    /** The chatbot shown. */
+    val chatbot: ChatbotData?
+        get() = profile.value?.chatbot
+
     /** The confirmation's answer: unfollow. */
-    fun onUnfollowConfirmed() {
+    fun onConfirmClick() {
         isDialogShowing.value = false
         updateFollow(followRepository.unfollowChatbot(chatbotSeq), false)
     }
 
-    fun onFollowCancelDismissed() {
+    /** The confirmation's "later": the chatbot stays followed. */
+    fun onLaterClick() {
         isDialogShowing.value = false
         dismissEvent.value = Event(Unit)
     }

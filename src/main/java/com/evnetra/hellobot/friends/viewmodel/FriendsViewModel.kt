@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import network.ErrorSubscriber
 import network.FallbackApiErrorObserver
-import pf.BaseDisposableViewModel
+import ui.window.BaseViewModel
 
 /**
  * The FRIENDS tab: its chatbot categories (one pager page each), the category picked, and the
@@ -20,13 +20,13 @@ import pf.BaseDisposableViewModel
 class FriendsViewModel(
     private val adLoader: AdLoader,
     private val chatbotRepository: ChatbotRepository,
-) : BaseDisposableViewModel() {
+) : BaseViewModel() {
 
-    private val categories = MutableLiveData<List<ChatbotCategory>>(emptyList())
+    private val categories = MutableLiveData<ArrayList<ChatbotCategory>>(ArrayList())
     private val tabIndex = MutableLiveData<Event<Int>>()
     private val searchRequests = MutableLiveData<Event<Unit>>()
 
-    fun categories(): LiveData<List<ChatbotCategory>> = categories
+    fun categories(): LiveData<ArrayList<ChatbotCategory>> = categories
 
     /** The position of a tab whose "new" mark is to be cleared. */
     fun tabIndex(): LiveData<Event<Int>> = tabIndex
@@ -36,7 +36,7 @@ class FriendsViewModel(
     fun currentCategories(): List<ChatbotCategory> = categories.value.orEmpty()
 
     fun fetchCategories() {
-        compositeDisposable += chatbotRepository.getChatbotCategory()
+        disposables += chatbotRepository.getChatbotCategory()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : FallbackApiErrorObserver<ChatbotCategoryResponse>() {
                 override fun onSuccess(response: ChatbotCategoryResponse) {
@@ -51,7 +51,7 @@ class FriendsViewModel(
      */
     fun selectCategory(position: Int) {
         val category = currentCategories().getOrNull(position) ?: return
-        compositeDisposable += chatbotRepository.categoryClickLog(category.key)
+        disposables += chatbotRepository.categoryClickLog(category.key)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ErrorSubscriber() {
                 override fun onComplete() {
@@ -68,6 +68,6 @@ class FriendsViewModel(
     }
 
     fun clear() {
-        compositeDisposable.clear()
+        disposables.clear()
     }
 }
