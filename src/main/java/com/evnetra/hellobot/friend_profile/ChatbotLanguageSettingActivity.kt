@@ -8,14 +8,14 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evnetra.hellobot.R
-import com.evnetra.hellobot.databinding.ActivityChatbotSettingLanguageBinding
+import app.databinding.ChatbotLanguageSettingBinding
 import com.evnetra.hellobot.friend_profile.viewmodel.ChatbotLanguageSettingViewModel
 import com.evnetra.hellobot.friends.model.response.ChatBotLanguageData
 import com.evnetra.hellobot.util.custom.AlertDialogBuilder
 import app.skill.holder.ChatBotLanguageViewHolder
 import app.profile.hellobot.ChatbotLanguageListener
 
-class ChatbotLanguageSettingActivity : ChatbotLanguageSettingHiltActivity(ActivityChatbotSettingLanguageBinding::inflate) {
+class ChatbotLanguageSettingActivity : ChatbotLanguageSettingHiltActivity(ChatbotLanguageSettingBinding::inflate) {
 
     private val languageViewModel: ChatbotLanguageSettingViewModel by viewModels()
 
@@ -32,7 +32,8 @@ class ChatbotLanguageSettingActivity : ChatbotLanguageSettingHiltActivity(Activi
 
     private val adapter by lazy {
         AdapterFactory.create(
-            AdapterBuilder().register<ChatBotLanguageData>(
+            AdapterBuilder().add(
+                ChatBotLanguageData::class,
                 ChatBotLanguageViewHolder.diffCallback,
                 listener,
                 ChatBotLanguageViewHolder.factory
@@ -54,7 +55,8 @@ class ChatbotLanguageSettingActivity : ChatbotLanguageSettingHiltActivity(Activi
     override fun observeData() {
         // Each value emitted by selectedLanguage ends the screen with RESULT_OK, either at once or
         // after the user confirms.
-        getViewModel().selectedLanguage.observe(this) { data ->
+        getViewModel().getSelectedLanguage().observe(this) { data ->
+            data ?: return@observe
             // Inside a chatroom the change has to be confirmed first
             if (fromChatroom) {
                 AlertDialogBuilder(this).apply {
@@ -75,7 +77,7 @@ class ChatbotLanguageSettingActivity : ChatbotLanguageSettingHiltActivity(Activi
     }
 
     override fun setupViews() {
-        with(binding as ActivityChatbotSettingLanguageBinding) {
+        with(binding as ChatbotLanguageSettingBinding) {
             languageList.layoutManager = LinearLayoutManager(this@ChatbotLanguageSettingActivity)
             languageList.adapter = adapter
             toolbar.setTitle(getString(R.string.common_language_setting))
