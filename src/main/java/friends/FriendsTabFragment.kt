@@ -27,7 +27,7 @@ import app.friends.tab.FriendsTabListener
 import app.friends.holder.AdmobAdViewHolder
 import app.friends.holder.FriendAdbotViewHolder
 import app.friends.holder.FriendHellobotViewHolder
-import holder.FriendSnsbotViewHolder
+import app.friends.holder.SnsbotViewHolder
 import app.friends.holder.HeaderViewHolder
 import app.friends.holder.PushSettingViewHolder
 import app.friends.holder.RecommendedChatbotsViewHolder
@@ -38,7 +38,6 @@ import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import adapter.ItemAdapter
 import scroll.ScrollListener
-import tracking.logChatbotClick
 
 class FriendsTabFragment : HiltViewBindingFragment<FriendsTabViewModel, FragmentTabFriendsBinding>() {
 
@@ -102,15 +101,15 @@ class FriendsTabFragment : HiltViewBindingFragment<FriendsTabViewModel, Fragment
                 )
                 .add(
                     itemClass = FriendTabUiItem.RecommendedChatbots::class,
-                    diffCallback = RecommendedChatbotsViewHolder.diffCallback,
+                    diffCallback = RecommendedChatbotsViewHolder.getDiffCallback(),
                     eventListener = headerAdapter,
-                    creator = RecommendedChatbotsViewHolder.creator
+                    creator = RecommendedChatbotsViewHolder.getCreator()
                 )
                 .add(
                     itemClass = ChatbotUiItem.FriendHellobot::class,
-                    diffCallback = FriendHellobotViewHolder.diffCallback,
+                    diffCallback = FriendHellobotViewHolder.getDiffCallback(),
                     eventListener = headerAdapter,
-                    creator = FriendHellobotViewHolder.creator
+                    creator = FriendHellobotViewHolder.getCreator()
                 )
                 .add(
                     itemClass = ChatbotUiItem.FriendAdbot::class,
@@ -120,9 +119,9 @@ class FriendsTabFragment : HiltViewBindingFragment<FriendsTabViewModel, Fragment
                 )
                 .add(
                     itemClass = ChatbotUiItem.FriendSnsbot::class,
-                    diffCallback = FriendSnsbotViewHolder.diffCallback,
+                    diffCallback = SnsbotViewHolder.getDiffCallback(),
                     eventListener = headerAdapter,
-                    creator = FriendSnsbotViewHolder.creator
+                    creator = SnsbotViewHolder.getCreator()
                 )
                 .add(
                     itemClass = FriendTabUiItem.AdmobAd::class,
@@ -132,9 +131,9 @@ class FriendsTabFragment : HiltViewBindingFragment<FriendsTabViewModel, Fragment
                 )
                 .add(
                     itemClass = FriendTabUiItem.PushSetting::class,
-                    diffCallback = PushSettingViewHolder.diffCallback,
+                    diffCallback = PushSettingViewHolder.getDiffCallback(),
                     eventListener = headerAdapter,
-                    creator = PushSettingViewHolder.creator
+                    creator = PushSettingViewHolder.getCreator()
                 )
                 .add(
                     itemClass = FriendTabUiItem.Loading::class,
