@@ -367,7 +367,7 @@ public final class ChatbotRoutes {
                 if (history.getJSONObject(i).optInt("tordaVelSeq") == s.getInt("seq")) used = true;
             }
             if (!used) {
-                recommended = obj("chatbotSeq", s.optInt("chatbotSeq"), "fixedMenuSeq", s.getInt("seq"));
+                recommended = obj("chatbotSeq", s.optInt("chatbotSeq"), "tordaVelSeq", s.getInt("seq"), "chatbotAvailable", true);
                 break;
             }
         }
