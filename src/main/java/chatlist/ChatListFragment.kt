@@ -5,7 +5,6 @@ import adapter.AdapterFactory
 import adapter.ItemAdapter
 import app.analytics.ChatListEvent
 import android.content.DialogInterface
-import androidx.recyclerview.widget.DiffUtil
 import androidx.fragment.app.viewModels
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
@@ -26,7 +25,7 @@ import data.ChatbotRepository
 import com.evnetra.hellobot.databinding.FragmentChatListBinding
 import app.common.util.createAppDialog
 import app.chat.bridge.ChatListViewModelBridge
-import chat.skill.holder.ChatRoomListViewHolderCreator
+import chat.skill.holder.ChatRoomListViewHolder
 import chat.skill.holder.RecommendedSkillViewHolder
 import menu.executeFixedMenu
 import app.ui.lifecycle.EventObserver
@@ -51,12 +50,9 @@ class ChatListFragment :
             AdapterBuilder()
                 .add(
                     ChatListViewModel.Section.Item::class,
-                    object : DiffUtil.ItemCallback<ChatListViewModel.Section.Item>() {
-                        override fun areItemsTheSame(oldItem: ChatListViewModel.Section.Item, newItem: ChatListViewModel.Section.Item) = true
-                        override fun areContentsTheSame(oldItem: ChatListViewModel.Section.Item, newItem: ChatListViewModel.Section.Item) = oldItem == newItem
-                    },
+                    ChatRoomListViewHolder.DIFF_CALLBACK,
                     chatListHelper,
-                    ChatRoomListViewHolderCreator
+                    ChatRoomListViewHolder.CREATOR
                 )
                 .add(
                     ChatListViewModel.ListItem.RecommendedSkillItem::class,

@@ -59,7 +59,7 @@ class NotiItemViewHolder(private val binding: NotiItemBinding, holderEvent: Item
         val elapsedTime = System.currentTimeMillis() - item.createdAt
         binding.time.text = formatTimestamp(item.createdAt, elapsedTime, context)
         binding.root.setOnClickListener {
-            (listener as NotiItemListener).onItemClick(adapterPosition, item) {
+            (eventListener as NotiItemListener).onItemClick(adapterPosition, item) {
                 item.isClicked = true
                 binding.item = item
             }

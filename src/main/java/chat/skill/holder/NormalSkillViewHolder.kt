@@ -68,13 +68,13 @@ class NormalSkillViewHolder(
                 isSubscription = false,
                 progressRatio = 1.0
             )
-            (holder.listener as RecommendedSkillViewHolder.SkillHistoryListener)
+            (holder.eventListener as RecommendedSkillViewHolder.SkillHistoryListener)
                 .onPremiumSkillUse(item.menu.seq)
         }
 
         private fun onDetailClick(holder: NormalSkillViewHolder, item: SkillHistory.Normal, view: View) {
             if (holder.binding.selected == true) return
-            (holder.listener as RecommendedSkillViewHolder.SkillHistoryListener)
+            (holder.eventListener as RecommendedSkillViewHolder.SkillHistoryListener)
                 .onNormalSkillDetail(item)
         }
     }

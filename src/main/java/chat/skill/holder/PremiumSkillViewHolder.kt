@@ -73,7 +73,7 @@ class PremiumSkillViewHolder(
                 isSubscription = true,
                 progressRatio = item.progress
             )
-            (holder.listener as RecommendedSkillViewHolder.SkillHistoryListener)
+            (holder.eventListener as RecommendedSkillViewHolder.SkillHistoryListener)
                 .onPremiumSkillUse(item.premiumSkill.seq)
         }
 
@@ -86,7 +86,7 @@ class PremiumSkillViewHolder(
             // Detail opens only when not selected, so use and detail never both respond to the
             // same state.
             if (binding.selected == true) return
-            (holder.listener as RecommendedSkillViewHolder.SkillHistoryListener)
+            (holder.eventListener as RecommendedSkillViewHolder.SkillHistoryListener)
                 .onPremiumSkillDetail(item)
         }
     }

@@ -61,7 +61,7 @@ class RecommendedSkillViewHolder(
             view: View
         ) {
             Analytics.RelationAnalytics.logMoreClick(normalCount, premiumCount)
-            (holder.listener as RecommendedSkillListener).onSkillsMore()
+            (holder.eventListener as RecommendedSkillListener).onSkillsMore()
         }
 
         private fun onToggleClick(
@@ -95,7 +95,7 @@ class RecommendedSkillViewHolder(
                     skillMenu = skillMenu,
                     chatbot = item.info.chatbot
                 )
-                (holder.listener as RecommendedSkillListener).onRecommendedSkillSelected(
+                (holder.eventListener as RecommendedSkillListener).onRecommendedSkillSelected(
                         skillMenu,
                         PurchaseEvent.HistoryRecommendedSkill.eventName()
                 )
@@ -132,28 +132,28 @@ class RecommendedSkillViewHolder(
     private val adapter = AdapterFactory.create(
         AdapterBuilder()
             .add(
-                klass = SkillHistory.Normal::class,
+                itemClass = SkillHistory.Normal::class,
                 diffCallback = NormalSkillViewHolder.diffCallback,
                 eventListener = event,
-                viewHolderFactory = NormalSkillViewHolder.createFactory(dataHolder)
+                creator = NormalSkillViewHolder.createFactory(dataHolder)
             )
             .add(
-                klass = SkillHistory.Premium::class,
+                itemClass = SkillHistory.Premium::class,
                 diffCallback = PremiumSkillViewHolder.diffCallback,
                 eventListener = event,
-                viewHolderFactory = PremiumSkillViewHolder.createFactory(dataHolder)
+                creator = PremiumSkillViewHolder.createFactory(dataHolder)
             )
             .add(
-                klass = SkillHistory.Divider::class,
-                diffCallback = DividerViewHolder.diffCallback,
+                itemClass = SkillHistory.Divider::class,
+                diffCallback = DividerViewHolder.DIFF_CALLBACK,
                 eventListener = event,
-                viewHolderFactory = DividerViewHolder.creator
+                creator = DividerViewHolder.CREATOR
             )
             .add(
-                klass = SkillHistory.Loading::class,
+                itemClass = SkillHistory.Loading::class,
                 diffCallback = CollectionPagingConfig.diffCallback,
                 eventListener = event,
-                viewHolderFactory = CollectionPagingConfig.createFactory(
+                creator = CollectionPagingConfig.createFactory(
                     height = -1,
                     padding = 8f,
                     progressStyle = android.R.attr.progressBarStyleSmall,
@@ -187,7 +187,7 @@ class RecommendedSkillViewHolder(
                     // The loading row is appended before the callback fires, so the list shows
                     // progress until the next page replaces it.
                     addLoadingItem()
-                    (listener as RecommendedSkillListener).onLoadMore(token)
+                    (eventListener as RecommendedSkillListener).onLoadMore(token)
                 }
             }
         }
