@@ -457,7 +457,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
          * Passing 0 for tryPurchasedPrice or packageSeq leaves them unset, because the fragment
          * reads non-positive values as null.
          */
-        fun newInstance(referral: String, tryPurchasedPrice: Int, packageSeq: Int) = ObbeVoFragment().apply {
+        fun newInstance(referral: String, tryPurchasedPrice: Int = 0, packageSeq: Int = 0) = ObbeVoFragment().apply {
             arguments = bundleOf(
                 "storeReferral" to referral,
                 "tryPurchasedPrice" to tryPurchasedPrice,
