@@ -158,8 +158,12 @@ public final class HeartRoutes {
         });
 
         routes.get("api/chatbot-product/subscription", call -> {
-            call.user();
-            return StandInServer.obj("availableCount", 0, "available", new JSONArray(), "expired", new JSONArray());
+            State.User user = call.user();
+            JSONArray available = user.extra.optJSONArray("chatbotProducts");
+            return StandInServer.obj("chatbotProduct", StandInServer.obj(
+                    "availableCount", available == null ? 0 : available.length(),
+                    "available", available == null ? new JSONArray() : available,
+                    "expired", new JSONArray()));
         });
         routes.post("api/chatbot-product/subscription", call -> {
             call.member();
@@ -168,12 +172,34 @@ public final class HeartRoutes {
         });
         routes.get("api/chatbot-product/history/current", call -> {
             call.user();
-            return new JSONArray();
+            int chatbotSeq;
+            try {
+                chatbotSeq = Integer.parseInt(call.query("chatbotSeq"));
+            } catch (NumberFormatException e) {
+                throw new ApiError(400, "CO001", "bad chatbotSeq");
+            }
+            JSONObject bot = null;
+            JSONArray chatbots = state.seedArray("chatbots");
+            for (int i = 0; i < chatbots.length(); i++) {
+                if (chatbots.getJSONObject(i).optInt("seq") == chatbotSeq) bot = chatbots.getJSONObject(i);
+            }
+            if (bot == null) throw new ApiError(404, "CO404", "no such chatbot");
+            JSONArray products = new JSONArray();
+            products.put(StandInServer.obj("seq", chatbotSeq * 10 + 1, "productId", "chatbot_" + chatbotSeq + "_month",
+                    "chatbotSeq", chatbotSeq, "title", bot.optString("name") + " for a month", "subTitle", "",
+                    "durationInDays", 30, "os", "android", "paymentType", "SUBSCRIBE", "price", 9900,
+                    "currency", "KRW", "discountedPrice", 9900, "discountRate", 0, "productActiveByUser", false,
+                    "isRecommended", true, "subscriptionPeriodType", "MONTH", "subscriptionPeriod", 1));
+            return StandInServer.obj(
+                    "chatbot", StandInServer.obj("seq", chatbotSeq, "name", bot.optString("name"), "bundleSeq", 0,
+                            "languageCode", "ko", "activeProfileUrl", bot.optString("profileImageUrl"), "aiChatEnabledByUser", false),
+                    "chatbotProducts", products,
+                    "activeChatbotProduct", JSONObject.NULL);
         });
         routes.get("api/chatbot-product/{productSeq}/history", call -> {
             call.user();
             call.intParam("productSeq");
-            return StandInServer.obj("histories", new JSONArray(), "hasNext", false);
+            return StandInServer.obj("histories", new JSONArray(), "nextQuery", JSONObject.NULL);
         });
     }
 
