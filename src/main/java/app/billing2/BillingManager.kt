@@ -3,7 +3,6 @@ package app.billing2
 import android.app.Activity
 import android.content.Context
 
-import app.billing.getOfferIdentifier
 
 import billing.param.PlayStoreReceiptParam
 
@@ -355,7 +354,7 @@ class BillingManager(private val applicationContext: Context) {
         val productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder().run {
             // The offer token is set only when one is found. The flow is then launched with the
             // product details alone.
-            getOfferIdentifier(productDetails)?.let { setOfferToken(it) }
+            productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken?.let { setOfferToken(it) }
             setProductDetails(productDetails)
         }.build()
         productDetailsParamsBuilder.setProductDetailsParamsList(listOf(productDetailsParams))
