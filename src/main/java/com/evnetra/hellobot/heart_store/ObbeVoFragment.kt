@@ -303,7 +303,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
 
     override fun onCouponIconClick() {
         showCouponDialogFor("click_icon")
-        couponDataHolder.setCheckNotSendedCoupon(CheckNotSendedCoupon(true, false))
+        couponDataHolder.sendCheckNotSendedCoupon(CheckNotSendedCoupon(true, false))
     }
 
     override fun onProductIdSelected(productId: String) {
@@ -432,8 +432,8 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
 
         viewModel.couponIssued.observe(viewLifecycleOwner) { coupon ->
             showCouponDialogFor("purchase")
-            couponDataHolder.setCouponInfo(coupon)
-            couponDataHolder.setCheckNotSendedCoupon(CheckNotSendedCoupon(true, true))
+            couponDataHolder.publishCouponInfo(coupon)
+            couponDataHolder.sendCheckNotSendedCoupon(CheckNotSendedCoupon(true, true))
             requestStoreItems()
         }
 

@@ -15,19 +15,17 @@ import subjects.EventSubject
  */
 @Parcelize
 object CouponDataHolder : Parcelable {
-    private val couponInfoSubject: EventSubject<CouponInfo> = EventSubject.create<CouponInfo>()
-    fun getCouponInfoSubject(): EventStream<CouponInfo> {
-        return couponInfoSubject
-    }
+    private val couponInfoEvents: EventSubject<CouponInfo> = EventSubject.create<CouponInfo>()
+    val couponInfoSubject: EventStream<CouponInfo>
+        get() = couponInfoEvents
     fun publishCouponInfo(couponInfo: CouponInfo) {
-        couponInfoSubject.accept(couponInfo)
+        couponInfoEvents.accept(couponInfo)
     }
 
-    private val checkNotSendedCouponSubject: EventSubject<CheckNotSendedCoupon> =
+    private val checkNotSendedCouponEvents: EventSubject<CheckNotSendedCoupon> =
         EventSubject.create<CheckNotSendedCoupon>()
-    fun getCheckNotSendedCouponSubject(): EventStream<CheckNotSendedCoupon> {
-        return checkNotSendedCouponSubject
-    }
+    val checkNotSendedCouponSubject: EventStream<CheckNotSendedCoupon>
+        get() = checkNotSendedCouponEvents
     fun sendCheckNotSendedCoupon(
         checkNotSendedCoupon: CheckNotSendedCoupon,
         saveNotice: Boolean = true,
@@ -40,6 +38,6 @@ object CouponDataHolder : Parcelable {
                 checkNotSendedCoupon.isCouponNotice,
             )
         }
-        checkNotSendedCouponSubject.accept(checkNotSendedCoupon)
+        checkNotSendedCouponEvents.accept(checkNotSendedCoupon)
     }
 }
