@@ -301,6 +301,10 @@ public final class HeartRoutes {
                     "description", "", "bannerText", "", "imageUrl", "", "quantity", s[0], "extraQuantity", s[1],
                     "isHot", s[0] == 100, "showLimitedBadge", false, "isSubscription", false));
         }
+        // The membership: a monthly subscription that gives hearts each month.
+        products.put(StandInServer.obj("productId", "heart_membership_month", "productName", "Heart membership",
+                "description", "", "bannerText", "", "imageUrl", "", "quantity", 100, "extraQuantity", 0,
+                "isHot", false, "showLimitedBadge", false, "isSubscription", true));
         return products;
     }
 
