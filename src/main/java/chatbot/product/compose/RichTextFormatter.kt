@@ -19,13 +19,13 @@ fun buildFormattedRich(
         // Each part is passed to String.format as a format string, so a literal percent sign in
         // text must be written as %%. Arguments with no matching specifier are ignored.
         val textBefore = text.substringBefore(pointText)
-        withStyle(SpanStyle(color = ColorScheme.primaryColor())) {
+        withStyle(SpanStyle(color = ColorScheme.primaryColor)) {
             append(String.format(textBefore, textReplace))
         }
 
         withStyle(
             SpanStyle(
-                color = ColorScheme.primaryColor(),
+                color = ColorScheme.primaryColor,
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -39,7 +39,7 @@ fun buildFormattedRich(
         val textAfter = text.substringAfter(pointText)
         withStyle(
             SpanStyle(
-                color = ColorScheme.primaryColor(),
+                color = ColorScheme.primaryColor,
                 fontSize = 18.sp
             )
         ) {
@@ -53,7 +53,7 @@ fun buildFormattedRich(
 fun buildHighlightedRich(text: String, pointText: String): AnnotatedString {
     return buildAnnotatedString {
         val textBefore = text.substringBefore(pointText)
-        withStyle(SpanStyle(color = ColorScheme.primaryColor())) {
+        withStyle(SpanStyle(color = ColorScheme.primaryColor)) {
             append(textBefore)
         }
 
@@ -63,7 +63,7 @@ fun buildHighlightedRich(text: String, pointText: String): AnnotatedString {
 
         // As in buildFormattedRich, a missing pointText makes the text appear twice.
         val textAfter = text.substringAfter(pointText)
-        withStyle(SpanStyle(color = ColorScheme.primaryColor())) {
+        withStyle(SpanStyle(color = ColorScheme.primaryColor)) {
             append(textAfter)
         }
     }
@@ -77,7 +77,7 @@ fun buildFormattedStyled(
 ): AnnotatedString {
     return buildAnnotatedString {
         val textBefore = text.substringBefore(pointText)
-        withStyle(SpanStyle(color = ColorScheme.primaryColor())) {
+        withStyle(SpanStyle(color = ColorScheme.primaryColor)) {
             append(String.format(textBefore, textReplace))
         }
 
@@ -86,7 +86,7 @@ fun buildFormattedStyled(
         }
 
         val textAfter = text.substringAfter(pointText)
-        withStyle(SpanStyle(color = ColorScheme.primaryColor())) {
+        withStyle(SpanStyle(color = ColorScheme.primaryColor)) {
             append(String.format(textAfter, textReplace))
         }
     }
