@@ -1,19 +1,16 @@
 package app.common.preference
 
-import app.locale.Language
 import com.evnetra.hellobot.profile.model.TarotType
 import com.evnetra.hellobot.widget.model.FortuneTarotOfToday
 import common.ResultCallback
 import java.util.ArrayList
 import java.util.Date
-import java.util.Locale
 
 /**
- * The app's stored settings and session tokens, as TokenRepository keeps them.
+ * The settings kept on the device for the signed-in user: tokens, guides already seen, push
+ * choices, language and country, and the other small flags the screens remember.
  */
 interface UserPreference {
-    /** The app language setting, else the device's language. */
-    fun getLanguage(): Language = Language.fromCode(getAppLanguageSetting() ?: Locale.getDefault().language)
     fun saveRefreshTokenAsync(token: String?)
     fun getRefreshToken(): String?
     fun saveAccessTokenAsync(token: String?)
@@ -24,13 +21,13 @@ interface UserPreference {
     fun setIxmeRenGuideCloseVersion(version: String?)
     fun setIxmeRenGuideInSkillCloseVersion(version: String?)
     fun setMyEmojiGuideCloseVersion(version: String?)
-    fun getResultCollectionGuideCloseVersion() : String?
-    fun getAiProfileGuideCloseVersion() : String?
-    fun getSytaZoGuideCloseVersion() : String?
-    fun getIxmeRenGuideCloseVersion() : String?
-    fun getIxmeRenGuideInSkillCloseVersion() : String?
+    fun getResultCollectionGuideCloseVersion(): String?
+    fun getAiProfileGuideCloseVersion(): String?
+    fun getSytaZoGuideCloseVersion(): String?
+    fun getIxmeRenGuideCloseVersion(): String?
+    fun getIxmeRenGuideInSkillCloseVersion(): String?
     fun getMyEmojiGuideCloseVersion(): String?
-    fun isVersionChanged(key: PreferenceKey) : Boolean
+    fun isVersionChanged(key: PreferenceKey): Boolean
     fun setShowNumberOfTarotAsync(status : Boolean)
     fun isMyEmojiGuideNeeded(): Boolean
     fun closeMyEmojiGuide()
@@ -82,7 +79,7 @@ interface UserPreference {
     fun saveQuickMatchingRequest(request: String?)
     fun getQuickMatchingRequest(): String?
     fun setMatchingReviewGuideShown(status: Boolean)
-    fun isMatchingReviewGuideShown() : Boolean
+    fun isMatchingReviewGuideShown(): Boolean
     fun setEvaluateRate(rate: Int)
     fun setEvaluateString(eval: String?)
     fun setChatRoomPush(status: Boolean)
@@ -97,4 +94,9 @@ interface UserPreference {
     fun isBonusHeartPush(): Boolean
     fun setReviewTerm(term: Int)
     fun getReviewTerm(): Int
+
+    companion object {
+        @JvmField
+        val IsShowCouponNotice = PreferenceKey.IsShowCouponNotice
+    }
 }
