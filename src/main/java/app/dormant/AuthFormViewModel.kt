@@ -112,12 +112,12 @@ open class AuthFormViewModel(
 
         Analytics.RelationAnalytics.trackLogin(Account.Type.Email)
 
-        disposables += api.signIn(inputEmail, inputPassword)
+        disposables += api.signinWithEmail(inputEmail, inputPassword)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnError { loading.set(false) }
                 .subscribeWith(object : FallbackApiErrorObserver<SignResponse>() {
-                    override fun onError(error: String) {
-                        api.errorHandler.showError(error)
+                    override fun showError(error: String) {
+                        api.failHandler.handleError(error)
                     }
 
                     override fun onSuccess(response: SignResponse) {

@@ -39,21 +39,21 @@ class BirthdayViewModel(private val api: UserApi, private val cache: CacheStore2
 		
 		// picker.month is zero-based, so January (0) is sent as 1.
 		observe(picker.month) { monthSubject.onNext(it.get() + 1) }
-		observe(picker.day) { daySubject.onNext(it.get()) }
+		observe(picker.dayOfMonth) { daySubject.onNext(it.get()) }
 
 		val user = cache.user
 		// Cached values of zero or less count as unset and leave the picker defaults.
 		if (user.birthYear > 0) picker.year.set(user.birthYear)
 		// Cached months are one-based, so March (3) becomes picker index 2.
 		if (user.birthMonth > 0) picker.month.set(user.birthMonth - 1)
-		if (user.birthDay > 0) picker.day.set(user.birthDay)
+		if (user.birthDay > 0) picker.dayOfMonth.set(user.birthDay)
 	}
 
 	fun submitBirthday() {
 		val year = picker.year.get()
 		// Converts back to a one-based month before tracking, the server and the cache.
 		val month = picker.month.get() + 1
-		val day = picker.day.get()
+		val day = picker.dayOfMonth.get()
 		analytics.trackBirthday(year, month, day, Horoscope.calculateHoroscope(month, day))
 
 		// Does nothing when submit returns null.
@@ -64,7 +64,7 @@ class BirthdayViewModel(private val api: UserApi, private val cache: CacheStore2
 			}
 			submitSubscription = this.subscribeWith(object : FallbackApiErrorObserver<String>() {
 				override fun showError(error: String) {
-					api.errorHandler().handleError(error)
+					api.failHandler.handleError(error)
 				}
 
 				override fun onSuccess(result: String) {

@@ -63,11 +63,11 @@ class EmailValidationViewModel(
 
         loading.set(true)
 
-        disposables += api.confirmEmailCode(inputEmail, inputCode)
+        disposables += api.confirmSignup(inputEmail, inputCode)
                 .subscribeWith(object : FallbackApiErrorObserver<SignResponse>() {
-                    override fun onError(error: String) {
+                    override fun showError(error: String) {
                         loading.set(false)
-                        api.errorHandler.showError(error)
+                        api.failHandler.handleError(error)
                     }
 
                     override fun onSuccess(response: SignResponse) {

@@ -49,6 +49,6 @@ class GenderSelectListener(private val api: UserApi) : BaseObservable() {
         Analytics.RelationAnalytics.logAttribute(screenType, gender)
         AnalyticsHub.instance().send(AccountEvent.MyInfoScreen.ClickMyInfo(screenType, isNew, RegisterButtonType.Done, gender))
 
-        return api.updateAttribute(screenType.value, gender)
+        return api.updateProperty(screenType.value, gender)
     }
 }

@@ -45,10 +45,10 @@ class ListModel(
     fun loadCharacters() {
         // Drop any earlier load so two responses cannot both write into characters.
         cancelLoad()
-        loadDisposable = api.getCharacters()
+        loadDisposable = api.getCharacterProperties()
                 .subscribeWith(object : FallbackApiErrorObserver<ArrayList<CharacterItem>>(){
-                    override fun onError(error: String) {
-                        api.errorNotifier().show(error)
+                    override fun showError(error: String) {
+                        api.failHandler.handleError(error)
                     }
 
                     override fun onSuccess(result: ArrayList<CharacterItem>) {
@@ -159,11 +159,11 @@ class ListModel(
 
             Analytics.RelationAnalytics.logAttribute(screenType, value)
             AnalyticsHub.instance().send(AccountEvent.MyInfoScreen.ClickMyInfo(screenType, isNew, RegisterButtonType.Done, value, true))
-            api.updateCustomCharacter(value)
+            api.updateStringProperty(value)
         } else {
             Analytics.RelationAnalytics.logAttribute(screenType, item.text)
             AnalyticsHub.instance().send(AccountEvent.MyInfoScreen.ClickMyInfo(screenType, isNew, RegisterButtonType.Done, item.text, false))
-            api.updateCharacter(item.seq)
+            api.updateCharacterSeq(item.seq)
         }
     }
 }

@@ -63,12 +63,12 @@ class LoginFormModel(
         val type = Account.Type.Email
         AnalyticsHub.instance().track(AccountEvent.LoginEvent.SignUpRequest(type.value))
 
-        disposables3 += api.signUp(type, params)
+        disposables3 += api.requestSignup(type, params)
                 .subscribeWith(object : ErrorSubscriber() {
-                    override fun onError(error: String) {
+                    override fun showError(error: String) {
                         // Loading is cleared on both outcomes.
                         loading.set(false)
-                        api.errorHandler.showError(error)
+                        api.failHandler.handleError(error)
                     }
 
                     override fun onComplete() {

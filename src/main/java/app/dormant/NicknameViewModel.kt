@@ -22,10 +22,10 @@ class NicknameViewModel(
 	override fun saveName(activity: BaseAppCompatActivity, name: String) {
 		// isLoading is cleared during the request and set again on both error and success.
 		isLoading.set(false)
-		disposables += api.updateNickname(name)
+		disposables += api.updateName(name)
 				.subscribeWith(object : ErrorSubscriber() {
 					override fun showError(error: String) {
-						api.errorHandler().handleError(error)
+						api.failHandler.handleError(error)
 					}
 
 					// Calls the parent first so the error is still handled before isLoading is

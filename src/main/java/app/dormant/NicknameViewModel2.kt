@@ -27,9 +27,9 @@ class NicknameViewModel2(
 
         val subscription = api.updateName(name)
             .subscribeWith(object : ErrorSubscriber() {
-                override fun onError(error: String) {
+                override fun showError(error: String) {
                     buttonEnabled().set(true)
-                    api.errorNotifier().show(error)
+                    api.failHandler.handleError(error)
                 }
 
                 override fun onComplete() {
@@ -38,10 +38,10 @@ class NicknameViewModel2(
                     // After the name is saved, the remaining register screens are fetched. This
                     // inner subscription is added to the same disposables, so it is cleared along
                     // with the outer one.
-                    disposables() += api.getRegisterScreens()
+                    disposables() += api.getUnfilledProperties()
                         .subscribeWith(object : FallbackApiErrorObserver<ArrayList<Any>>() {
-                            override fun onError(error: String) {
-                                api.errorNotifier().show(error)
+                            override fun showError(error: String) {
+                                api.failHandler.handleError(error)
                             }
 
                             override fun onSuccess(screens: ArrayList<Any>) {

@@ -73,7 +73,7 @@ class PickerValueModel(private val api: UserApi) : BaseObservable() {
                 AccountEvent.MyInfoScreen.ClickMyInfoDate(screenType, isNew, -1, month, day)
             )
 
-            return api.updateBirthday(month = month, day = day)
+            return api.updateBirthdayAge(month = month, day = day)
         } else {
             return null
         }

@@ -44,7 +44,7 @@ class ProfileEditViewModel(
 			}
 			submitSubscription = this.subscribeWith(object : FallbackApiErrorObserver<String>() {
 				override fun showError(error: String) {
-					api.errorHandler().handleError(error)
+					api.failHandler.handleError(error)
 				}
 
 				override fun onSuccess(result: String) {

@@ -24,7 +24,7 @@ class PublicNameViewModel(
 
 	override fun savePublicName(activity: BaseAppCompatActivity, name: String) {
 		isLoading.set(false)
-		disposables.add(api.updatePublicName(name)
+		disposables.add(api.updateName(name)
 				.subscribeWith(object : ErrorSubscriber() {
 					override fun showError(error: String) {
 						// The error is shown only while the activity is still alive.

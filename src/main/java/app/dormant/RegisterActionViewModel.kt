@@ -23,7 +23,7 @@ class RegisterActionViewModel(private val api: UserApi, private val navigator: R
 		disposables += api.completeRegistration(true)
 				.subscribeWith(object : ErrorSubscriber() {
 					override fun showError(error: String) {
-						api.errorHandler().handleError(error)
+						api.failHandler.handleError(error)
 					}
 
 					override fun onComplete() {

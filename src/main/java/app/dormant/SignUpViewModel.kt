@@ -35,7 +35,7 @@ class SignUpViewModel(private val api: UserApi, val policyAgreeViewModel: Dorman
 							// Failure is posted as a false result before the shared handler runs,
 							// so observers always get an outcome.
 							_result.setValue(Event2(false))
-							api.errorHandler().handleError(error)
+							api.failHandler.handleError(error)
 						}
 
 						override fun onComplete() {
