@@ -4,6 +4,8 @@ import io.reactivex.observers.DisposableCompletableObserver
 import retrofit2.HttpException
 
 abstract class ErrorSubscriber : DisposableCompletableObserver(), ErrorHandler {
+    override fun handleError(e: Throwable) = onError(e)
+
     override fun onError(e: Throwable) {
         // Common errors are shown once and stop here; errors that are not HTTP failures or that
         // carry no error body show nothing.

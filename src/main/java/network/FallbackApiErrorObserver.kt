@@ -4,6 +4,8 @@ import io.reactivex.observers.DisposableSingleObserver
 import retrofit2.HttpException
 
 abstract class FallbackApiErrorObserver<T>: DisposableSingleObserver<T>(), ErrorHandler {
+    override fun handleError(e: Throwable) = onError(e)
+
     override fun onError(e: Throwable) {
         if (handleCommonError(e)) {
             return

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.DisposableViewModelBase
-import cache.UserCache
+import cache.CacheStore2
 import app.login.DismissCallback
 import com.evnetra.hellobot.user.EditPasswordActivity
 import com.evnetra.hellobot.user.LeaveHellobotActivity
@@ -14,7 +14,7 @@ import app.common.util.getActivity
 import app.common.util.subscribeOnNext
 
 class AccountSettingViewModel(
-    cache: UserCache,
+    cache: CacheStore2,
     private val handler: DismissCallback,
 ) : DisposableViewModelBase() {
     private val providerName = ObservableField<String>()
@@ -30,7 +30,7 @@ class AccountSettingViewModel(
     init {
         // Kept in disposables with the view model's other subscriptions.
         disposables += cache
-                .accountChanges()
+                .observeAccount()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribeOnNext {
                     // Every account emission overwrites both fields on the main thread, where
@@ -46,7 +46,7 @@ class AccountSettingViewModel(
             context
                 .getActivity()
                 ?.let { activity ->
-                    EditPasswordActivity.B3(
+                    EditPasswordActivity.start(
                         activity,
                     )
                 }
@@ -59,7 +59,7 @@ class AccountSettingViewModel(
             context
                 .getActivity()
                 ?.let { activity ->
-                    LeaveHellobotActivity.x3(
+                    LeaveHellobotActivity.start(
                         activity,
                     )
                 }

@@ -44,8 +44,8 @@ open class AuthFormViewModel(
     val emailError = ObservableField<String>()
     val passwordError = ObservableField<String>()
 
-    private val navigationEvent = MutableLiveData<Event2>()
-    val navigationEvents: LiveData<Event2> = navigationEvent
+    private val navigationEvent = MutableLiveData<Event2<Unit>>()
+    val navigationEvents: LiveData<Event2<Unit>> = navigationEvent
 
     val loading = ObservableBoolean()
     /**
@@ -127,7 +127,7 @@ open class AuthFormViewModel(
                         loading.set(false)
                         // A dormant account stays on this screen and posts a single navigation
                         // event. Any other account navigates with 0.
-                        if (response.isDormant()) {
+                        if (response.isDormant) {
                             navigationEvent.postValue(Event2(Unit))
                         } else {
                             // Loading is already cleared, so a context without an activity just

@@ -40,9 +40,9 @@ class LoginFormModel(
         val policyAgree = policyAgreeViewModel
         // Service, privacy and marketing must all be checked, or a toast appears and no request is
         // sent. Age is not checked here, but the button adapter below requires it.
-        if (!policyAgree.getServiceChecked().get() ||
-            !policyAgree.getPrivacyChecked().get() ||
-            !policyAgree.getMarketingChecked().get()) {
+        if (!policyAgree.signupTermsService.get() ||
+            !policyAgree.signupTermsPrivacy.get() ||
+            !policyAgree.signupTermsMarketing.get()) {
 
             ToastUtil.show(context, R.string.signup_screen_toast_plz_agree_policy, 0)
             return
@@ -56,10 +56,10 @@ class LoginFormModel(
         val params = HashMap<String, Any>().apply {
             put("email", inputEmail)
             put("password", inputPassword)
-            put("agreeAcceptMarketing", policyAgree.getAgeChecked().get())
+            put("agreeAcceptMarketing", policyAgree.signupTermsAge.get())
         }
 
-        AnalyticsHub.instance().track(AccountEvent.SignUpRequestWithEmail(policyAgree.getAgeChecked().get()))
+        AnalyticsHub.instance().track(AccountEvent.SignUpRequestWithEmail(policyAgree.signupTermsAge.get()))
         val type = Account.Type.Email
         AnalyticsHub.instance().track(AccountEvent.LoginEvent.SignUpRequest(type.value))
 

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.ScreenViewModel
-import cache.UserCache
+import cache.CacheStore2
 import app.login.ActionListener
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.user.model.Account
@@ -15,7 +15,7 @@ import schedulers.AppSchedulers
 import app.common.util.subscribeOnNext
 
 class ProfileBirthdayViewModel(
-    cache: UserCache,
+    cache: CacheStore2,
     private val listener: ActionListener,
 ) : ScreenViewModel(cache) {
     private val profileUrl = ObservableField<String>()
@@ -99,7 +99,7 @@ class ProfileBirthdayViewModel(
      * every field.
      */
     fun observeAccount() {
-        disposables += cache.accountChanges().observeOn(AppSchedulers.mainThread()).subscribeOnNext {
+        disposables += cache.observeAccount().observeOn(AppSchedulers.mainThread()).subscribeOnNext {
                 bindAccount(it)
             }
     }

@@ -14,8 +14,8 @@ import network.ErrorSubscriber
 import user.remote.UserApi
 
 class SignUpViewModel(private val api: UserApi, val policyAgreeViewModel: DormantAccountUiState) : DisposableViewModelBase() {
-	private val _result = MutableLiveData<Event2>()
-	val result: LiveData<Event2> = _result
+	private val _result = MutableLiveData<Event2<Boolean>>()
+	val result: LiveData<Event2<Boolean>> = _result
 
 	companion object {
 		@JvmStatic
@@ -28,8 +28,8 @@ class SignUpViewModel(private val api: UserApi, val policyAgreeViewModel: Dorman
 		val vm = policyAgreeViewModel
 		// Sign-up goes ahead only with terms, privacy and marketing all agreed; otherwise a toast
 		// asks for agreement.
-		if (vm.termsAgreed.get() && vm.privacyAgreed.get() && vm.marketingAgreed.get()) {
-			disposables += api.signUp()
+		if (vm.signupTermsService.get() && vm.signupTermsPrivacy.get() && vm.signupTermsMarketing.get()) {
+			disposables += api.recoverDormantAccount()
 					.subscribeWith(object : ErrorSubscriber() {
 						override fun showError(error: String) {
 							// Failure is posted as a false result before the shared handler runs,

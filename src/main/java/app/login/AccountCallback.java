@@ -3,11 +3,11 @@ package app.login;
 import com.evnetra.hellobot.user.model.Account;
 
 /**
- * Callbacks for account type, login, refresh and sign-out.
+ * Callbacks of the sign-up screen: close, e-mail sign-up, help, and log-in with an account type.
  */
 public interface AccountCallback {
-    void onAccountTypeChanged(Account.Type type);
-    void onLoginRequested();
-    void onRefreshRequested();
-    void onSignedOut();
+    void onClose();
+    void onSignUp();
+    void onHelp();
+    void onLogin(Account.Type type);
 }

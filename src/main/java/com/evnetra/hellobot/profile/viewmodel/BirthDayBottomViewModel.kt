@@ -32,7 +32,6 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
         set(Calendar.MONTH, 0)
         set(Calendar.DAY_OF_MONTH, 1)
     }
-    private val disposables = CompositeDisposable()
 
     val name = ObservableField<String>()
     val birthDay = ObservableField<String>()
@@ -41,22 +40,22 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
     val relationship = ObservableField<String>()
     val owner = ObservableBoolean(false)
 
-    private val nameEmptyData = MutableLiveData<Event2>()
-    private val birthDayClickData = MutableLiveData<Event2>()
-    private val birthTimeClickData = MutableLiveData<Event2>()
-    private val relationClickData = MutableLiveData<Event2>()
-    private val ownerClickData = MutableLiveData<Event2>()
+    private val nameEmptyData = MutableLiveData<Event2<Any>>()
+    private val birthDayClickData = MutableLiveData<Event2<Any>>()
+    private val birthTimeClickData = MutableLiveData<Event2<Any>>()
+    private val relationClickData = MutableLiveData<Event2<Any>>()
+    private val ownerClickData = MutableLiveData<Event2<Any>>()
 
-    private val genderClickData = MutableLiveData<Event2>()
-    private val invalidData = MutableLiveData<Event2>()
-    private val dateClickData = MutableLiveData<Event2>()
-    private val timeClickData = MutableLiveData<Event2>()
-    private val doneData = MutableLiveData<Event2>()
+    private val genderClickData = MutableLiveData<Event2<Any>>()
+    private val invalidData = MutableLiveData<Event2<Any>>()
+    private val dateClickData = MutableLiveData<Event2<Any>>()
+    private val timeClickData = MutableLiveData<Event2<Any>>()
+    private val doneData = MutableLiveData<Event2<Any>>()
     private val birthDayListData = MutableLiveData<List<BirthDayRelation>>()
-    private val history = HistoryList()
-    private val editModeData = MutableLiveData<Event2>(Event2(false))
+    private val history = HistoryList<SelectableItem>()
+    private val editModeData = MutableLiveData<Event2<Any>>(Event2(false))
     private val selectedBirthDayData = MutableLiveData<BirthDay>(BirthDay())
-    private val changedData = MutableLiveData<Event2>()
+    private val changedData = MutableLiveData<Event2<Any>>()
 
     init {
         // Any change to a form field is reported through changedData
@@ -77,20 +76,20 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
 
 
     fun getHistoryList(): LiveData<*> = history
-    fun getDateClick(): LiveData<Event2> = dateClickData
-    fun getBirthDayClick(): LiveData<Event2> = birthDayClickData
-    fun getRelationClick(): LiveData<Event2> = relationClickData
-    fun getGenderClick(): LiveData<Event2> = genderClickData
-    fun getNameEmpty(): LiveData<Event2> = nameEmptyData
-    fun getInvalid(): LiveData<Event2> = invalidData
-    fun getBirthTimeClick(): LiveData<Event2> = birthTimeClickData
-    fun getTimeClick(): LiveData<Event2> = timeClickData
-    fun getOwnerClick(): LiveData<Event2> = ownerClickData
-    fun getDone(): LiveData<Event2> = doneData
+    fun getDateClick(): LiveData<Event2<Any>> = dateClickData
+    fun getBirthDayClick(): LiveData<Event2<Any>> = birthDayClickData
+    fun getRelationClick(): LiveData<Event2<Any>> = relationClickData
+    fun getGenderClick(): LiveData<Event2<Any>> = genderClickData
+    fun getNameEmpty(): LiveData<Event2<Any>> = nameEmptyData
+    fun getInvalid(): LiveData<Event2<Any>> = invalidData
+    fun getBirthTimeClick(): LiveData<Event2<Any>> = birthTimeClickData
+    fun getTimeClick(): LiveData<Event2<Any>> = timeClickData
+    fun getOwnerClick(): LiveData<Event2<Any>> = ownerClickData
+    fun getDone(): LiveData<Event2<Any>> = doneData
     fun getSelectedBirthDay(): LiveData<BirthDay> = selectedBirthDayData
-    fun getChanged(): LiveData<Event2> = changedData
+    fun getChanged(): LiveData<Event2<Any>> = changedData
     fun getBirthDayList(): LiveData<List<BirthDayRelation>> = birthDayListData
-    fun getEditMode(): LiveData<Event2> = editModeData
+    fun getEditMode(): LiveData<Event2<Any>> = editModeData
 
     private fun onSaved() {
         doneData.setValue(Event2(Unit))
@@ -142,7 +141,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
         // Only the entry whose seq equals the given seq stays selected, and it becomes the
         // selected birthday. If none match, every entry is deselected and selectedBirthDayData
         // keeps its old value. The add button is always deselected.
-        history.f().forEach {
+        history.value.forEach {
             when (it) {
                 is SelectableItem.SelectableBirthDay -> {
                     it.setSelected(birthDay.seq == it.birthDay.seq)
@@ -338,7 +337,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
      * Selects only the add button, then empties the form for a new entry.
      */
     fun enterEditMode() {
-        history.f().forEach {
+        history.value.forEach {
             when (it) {
                 is SelectableItem.SelectableBirthDay -> {
                     it.setSelected(false)

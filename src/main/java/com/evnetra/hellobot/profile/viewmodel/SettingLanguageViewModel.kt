@@ -42,7 +42,7 @@ class SettingLanguageViewModel @Inject constructor(private val repository: Langu
         // Loading is cleared on any outcome, including failure, while the selection changes only
         // on success.
         loading.postValue(true)
-        disposables += repository.changeLanguage(locale.language)
+        disposables += repository.updateUserPrefAppLanguage(locale.language)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doFinally { loading.postValue(false) }
