@@ -89,7 +89,7 @@ class AccountRepository(private val cache: CacheStore, private val preference: P
                 }
                 // The refresh token goes to persistent preferences, while the access token goes to
                 // the cache that every other call here reads.
-                preference.refreshToken = signResponse.refreshToken
+                preference.setRefreshToken(signResponse.refreshToken)
                 cache.accessToken = signResponse.accessToken
             }
             .observeOn(mainThread())
@@ -130,7 +130,7 @@ class AccountRepository(private val cache: CacheStore, private val preference: P
                     Analytics.relation.trackLogin(signResponse.type, true)
                     Analytics.relation.trackSignup(signResponse.type)
                     AppSession.setSignupComplete(true)
-                    preference.refreshToken = signResponse.refreshToken
+                    preference.setRefreshToken(signResponse.refreshToken)
                     cache.accessToken = signResponse.accessToken
                 }.observeOn(mainThread())
     }
@@ -150,7 +150,7 @@ class AccountRepository(private val cache: CacheStore, private val preference: P
                     // observeOn precedes doOnSuccess, so the cached user is updated on the main
                     // thread, and only after the server accepts the change.
                     cache.apply {
-                        update { it.agreeEmailMarketing = agree }
+                        update { it.isAgreeEmailMarketing = agree }
                     }
                 }
                 .ignoreElement()
@@ -190,7 +190,7 @@ class AccountRepository(private val cache: CacheStore, private val preference: P
                 }.doOnSuccess { signResponse ->
                     Analytics.relation.trackLogin(signResponse.type, signResponse.isSignup)
                     Analytics.relation.trackSignin(signResponse.type)
-                    preference.refreshToken = signResponse.refreshToken
+                    preference.setRefreshToken(signResponse.refreshToken)
                     cache.accessToken = signResponse.accessToken
                 }.observeOn(mainThread())
     }
