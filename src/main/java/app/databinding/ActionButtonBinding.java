@@ -121,7 +121,7 @@ public class ActionButtonBinding extends ButtonTwitterSignupBinding implements C
 
 
             // A click with no view model set does nothing.
-            viewModel.onSignupClick();
+            viewModel.onTwitterClick();
         }
     }
     // dirty flag

@@ -103,7 +103,7 @@ public class ActionButtonBinding3 extends KakaoSignupButtonBinding implements Cl
         final SignupViewModel viewModel = this.viewModel;
         boolean b = viewModel != null;
         if (b) {
-            viewModel.onSignupButtonClick();
+            viewModel.onKakaoClick();
         }
     }
 

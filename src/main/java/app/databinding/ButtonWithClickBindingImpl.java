@@ -100,7 +100,7 @@ public class ButtonWithClickBindingImpl extends EmailSignInButtonBinding  implem
     }
     @Override
     public final void onClick(int callbackId, android.view.View callbackArg_0) {
-        // viewModel.onClick()
+        // viewModel.onEmailClick()
         boolean viewModelJavaLangObjectNull = false;
 
         // Read once into a local so the null check and the call use the same instance.
@@ -109,7 +109,7 @@ public class ButtonWithClickBindingImpl extends EmailSignInButtonBinding  implem
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-            viewModel.onClick();
+            viewModel.onEmailClick();
         }
     }
     private   long mDirtyFlags = 0xffffffffffffffffL;

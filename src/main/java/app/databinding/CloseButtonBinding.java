@@ -75,7 +75,7 @@ public class CloseButtonBinding extends ButtonLineSignupBinding implements Click
 
 
 
-            viewModel.onClick();
+            viewModel.onLineClick();
         }
     }
 

@@ -148,8 +148,8 @@ public class SignupPolicyBinding
     // callback impls
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
-        // Source id 2 (time text) calls onSecondaryClick and id 1 (time button) calls
-        // onPrimaryClick; with no view model set, clicks are ignored.
+        // Source id 2 (time text) calls onHelpClick and id 1 (time button) calls
+        // onCloseClick; with no view model set, clicks are ignored.
         switch(sourceId) {
             case 2: {
                 // viewModel
@@ -160,7 +160,7 @@ public class SignupPolicyBinding
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSecondaryClick();
+                    viewModel.onHelpClick();
                 }
                 break;
             }
@@ -173,7 +173,7 @@ public class SignupPolicyBinding
                 viewModelJavaLangObjectNull1 = (viewModel1) != (null);
                 if (viewModelJavaLangObjectNull1) {
 
-                    viewModel1.onPrimaryClick();
+                    viewModel1.onCloseClick();
                 }
                 break;
             }

@@ -85,7 +85,7 @@ public class SingleButtonBinding extends ButtonEmailSignupBinding implements Cli
         SignupViewModel viewModel = this.viewModel;
         // A click made before a view model is set is ignored.
         if (viewModel != null) {
-            viewModel.onButtonClick();
+            viewModel.onSignUpClick();
         }
     }
 

@@ -80,7 +80,7 @@ public class SingleButtonBinding2 extends ButtonFacebookSignupBinding implements
         final SignupViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onSignupClick();
+            viewModel.onFacebookClick();
         }
     }
 

@@ -30,8 +30,8 @@ class EditTextViewModel(api: UserApi) : BaseObservable() {
             // Submit stays disabled until the request fails. On success, only a
             // PasswordResetActivity host gets RESULT_OK and finishes.
             submitEnabled.set(false)
-            accountApi.sendPasswordReset(inputEmail, {
-                AnalyticsHub.instance().track(AccountEvent.PasswordResetEmailSent)
+            accountApi.resetPassword(inputEmail, {
+                AnalyticsHub.instance().track(AccountEvent.SendEmailForPassword)
                 // Under any other host, success only tracks the event and submit stays disabled.
                 context.getActivity<PasswordResetActivity>()?.apply {
                     setResult(Activity.RESULT_OK)

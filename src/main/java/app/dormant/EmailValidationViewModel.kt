@@ -10,6 +10,7 @@ import app.base.DisposableViewModelBase
 import app.common.util.addOnChange
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.user.custom.NumberInputView
+import com.evnetra.hellobot.user.model.Account
 import com.evnetra.hellobot.user.model.response.SignResponse
 import io.reactivex.rxkotlin.plusAssign
 import network.FallbackApiErrorObserver
@@ -18,7 +19,7 @@ import user.remote.UserApi
 class EmailValidationViewModel(
         private val api: UserApi,
         private val onClickResend: () -> Unit,
-        private val onConfirm: (SignResponse.Type) -> Unit
+        private val onConfirm: (Account.Type) -> Unit
 ) : DisposableViewModelBase() {
 
     val email = ObservableField<String>()

@@ -48,6 +48,10 @@ class SignupViewModel(
         listener.onLogin(Account.Type.Twitter)
     }
 
+    fun onEmailClick() {
+        listener.onLogin(Account.Type.Email)
+    }
+
     /**
      * Exposed as read-only LiveData so callers cannot set it.
      */

@@ -509,8 +509,8 @@ class AccountRepository(private val cache: CacheStore, private val preference: P
             .map { it.string() }
             .map { result ->
                 Pair(
-                    JsonParser.getValueFromString(String::class.java, result, "profileUrl"),
-                    JsonParser.getValueFromString(String::class.java, result, "thumbnailUrl")
+                    JsonParser.getValueFromString(String::class.java, result, "profileUrl") ?: "",
+                    JsonParser.getValueFromString(String::class.java, result, "thumbnailUrl") ?: ""
                 )
             }
             .observeOn(mainThread())

@@ -16,16 +16,16 @@ class BirthDayListViewModel(private val birthdayRepository: BirthDayRepository) 
     BaseDisposableViewModel() {
 
     private val birthDaysData = MutableLiveData<List<BirthDay>>()
-    private val addClickData = MutableLiveData<Event2>()
-    private val editClickData = MutableLiveData<Event2>()
+    private val addClickData = MutableLiveData<Event2<BirthDay>>()
+    private val editClickData = MutableLiveData<Event2<BirthDay>>()
     private val loadingData = MutableLiveData<Boolean>(false)
     private val emptyStateData = MutableLiveData<Boolean>(false)
-    private val deleteClickData = MutableLiveData<Event2>()
+    private val deleteClickData = MutableLiveData<Event2<BirthDay>>()
 
-    fun getDeleteClick(): LiveData<Event2> = deleteClickData
+    fun getDeleteClick(): LiveData<Event2<BirthDay>> = deleteClickData
     fun getBirthDays(): LiveData<List<BirthDay>> = birthDaysData
-    fun getAddClick(): LiveData<Event2> = addClickData
-    fun getEditClick(): LiveData<Event2> = editClickData
+    fun getAddClick(): LiveData<Event2<BirthDay>> = addClickData
+    fun getEditClick(): LiveData<Event2<BirthDay>> = editClickData
     fun getEmptyState(): MutableLiveData<Boolean> = emptyStateData
     fun getLoading(): MutableLiveData<Boolean> = loadingData
 
