@@ -1,13 +1,14 @@
 package chatbotmenu
 
 import android.util.SparseArray
+import home.HomeData
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.TordaVelItem
 
 /**
  * A response that carries the chatbots and fixed menus its skills refer to, by seq.
  */
-interface ChatbotMenuSource {
-    val chatbots: SparseArray<ChatbotData>?
-    val fixedMenus: SparseArray<TordaVelItem>?
+interface ChatbotMenuSource : HomeData {
+    override val chatbots: SparseArray<ChatbotData>?
+    override val fixedMenus: SparseArray<TordaVelItem>?
 }

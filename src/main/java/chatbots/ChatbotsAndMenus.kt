@@ -1,13 +1,14 @@
 package chatbots
 
 import android.util.SparseArray
+import home.HomeData
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.TordaVelItem
 
 /**
  * A response that carries the chatbots and fixed menus its skills refer to, by seq.
  */
-interface ChatbotsAndMenus {
-    val chatbots: SparseArray<ChatbotData>?
-    val fixedMenus: SparseArray<TordaVelItem>?
+interface ChatbotsAndMenus : HomeData {
+    override val chatbots: SparseArray<ChatbotData>?
+    override val fixedMenus: SparseArray<TordaVelItem>?
 }

@@ -361,7 +361,7 @@ class ChatListFragment :
         // sync is therefore silent, and the call is not cancelled when the fragment goes away.
         AppSession.fetchUserSeq(1L)
             .flatMapCompletable { userSeq ->
-                ChatbotRepository.syncChatbot(userSeq, requester, AppPreferences.language)
+                ChatbotRepository.syncChatbot(userSeq, requester, AppPreferences.getLanguage())
             }
             .subscribe()
     }

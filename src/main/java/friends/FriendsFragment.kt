@@ -116,7 +116,7 @@ class FriendsFragment : HiltFragment<FragmentFriendsBinding>(FragmentFriendsBind
         // This check runs on every resume, so the dialog can appear each time until the check
         // returns false.
         if (ChatUtils.isEvaluateRequired()) {
-            ChatUtils.showEvaluateDialog(activity, AppPreferences.evaluateString)
+            ChatUtils.showEvaluateDialog(activity, AppPreferences.getEvaluateString())
         }
     }
 

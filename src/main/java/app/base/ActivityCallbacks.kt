@@ -43,7 +43,7 @@ interface ActivityCallbacks {
 
         }else {
             // The lock screen is shown only when returning from background with a passcode set.
-            if (ApplicationObserver.wasInBackground && AppPreferences.instance.passcode != null){
+            if (ApplicationObserver.wasInBackground && AppPreferences.instance.getPasscode() != null){
                 // Lock and signup screens are excluded so the lock screen is not stacked on itself
                 // or shown during signup.
                 if (activity is LockActivity || activity is SignupActivity){

@@ -137,7 +137,7 @@ class ResultHistoryListViewModel(
                         loadHistories()
                         // The collection tab is only opened when the language is not Japanese and
                         // the tab is enabled.
-                        if (AppPreferences.instance.language != Language.Japan && AppConfig.isCollectionTabEnabled()) {
+                        if (AppPreferences.instance.getLanguage() != Language.Japan && AppConfig.isCollectionTabEnabled()) {
                             AppEventBus.post(LayoutOptions.TabSelected(ResultImageTab.Collection))
                         }
                     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.locale.Language
-import app.user.UserRepository
+import session.AppSession
 import com.evnetra.hellobot.user.model.Account
 import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +46,7 @@ class ChatLogDatabaseHelper(ctx: Context?, name: String?, factory: SQLiteDatabas
                 sender_name TEXT,
                 sender_profile_url TEXT,
                 ${'\n'}                -- for globalization
-                language_code VARCHAR(10) NOT NULL DEFAULT '${Language.Korean.code}',
+                language_code VARCHAR(10) NOT NULL DEFAULT '${Language.Korean.getCode()}',
                 user_seq BIGINT NOT NULL DEFAULT 0)"""
         )
     }
@@ -174,11 +174,11 @@ class ChatLogDatabaseHelper(ctx: Context?, name: String?, factory: SQLiteDatabas
 
     private fun addLanguageAndUserSeqColumns(db: SQLiteDatabase) {
         // add language and user info
-        db.execSQL("ALTER TABLE chat_log ADD COLUMN language_code VARCHAR(10) NOT NULL DEFAULT '" + Language.Korean.code + "';")
+        db.execSQL("ALTER TABLE chat_log ADD COLUMN language_code VARCHAR(10) NOT NULL DEFAULT '" + Language.Korean.getCode() + "';")
         db.execSQL("ALTER TABLE chat_log ADD COLUMN user_seq BIGINT NOT NULL DEFAULT 0;")
         // Existing rows start with user_seq 0. The first account whose seq is greater than 0 is
         // later written to them asynchronously, after this upgrade returns.
-        val accountObservable: Observable<Account> = UserRepository.instance.observeAccount()
+        val accountObservable: Observable<Account> = AppSession.instance.observeAccount()
         accountObservable
             .map { it.seq }
             .filter { it > 0 }

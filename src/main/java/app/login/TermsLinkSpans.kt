@@ -58,7 +58,7 @@ object TermsLinkSpans {
     fun linkPrivacyPolicyLocalized(textView: TextView, privacyLabel: String) {
 
         val context = textView.context ?: return
-        val countryCode = AppPreferences.instance.countryCode
+        val countryCode = AppPreferences.instance.getCountryCode()
         val localizedPrivacyLabel = if (countryCode == Locale.KOREA.country) {
             context.getString(R.string.signup_screen_title_privacy)
         } else {
@@ -96,7 +96,7 @@ object TermsLinkSpans {
     fun linkPrivacyPolicyDefault(textView: TextView, privacyLabel: String) {
 
         val context = textView.context ?: return
-        val countryCode = AppPreferences.instance.countryCode
+        val countryCode = AppPreferences.instance.getCountryCode()
         val localizedPrivacyLabel = if (countryCode == Locale.KOREA.country) {
             context.getString(R.string.signup_screen_title_privacy)
         } else {

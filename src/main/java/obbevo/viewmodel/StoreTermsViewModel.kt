@@ -19,7 +19,7 @@ class StoreTermsViewModel : DisposableViewModelBase() {
     init {
         // Read once at construction; a later change to the stored country code is not picked up by
         // this instance.
-        japanUser.set(AppPreferences.countryCode == Locale.JAPAN.country)
+        japanUser.set(AppPreferences.getCountryCode() == Locale.JAPAN.country)
     }
 
     fun bindTerms(storeTerms: StoreTerms) {

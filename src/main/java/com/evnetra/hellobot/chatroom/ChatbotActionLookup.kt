@@ -14,7 +14,7 @@ internal class ChatbotActionLookup(private val messageData: MessageData) : (Int)
 
     fun buildChatbotAction(userSeq: Int): Single<*> {
         // The app language from preferences is passed along with both sequence numbers.
-        return FontsHolder.fetchChatbotAction(userSeq, (messageData as ChatbotActionMessage).chatbotSeq, AppPreferences.instance.language)
+        return FontsHolder.fetchChatbotAction(userSeq, (messageData as ChatbotActionMessage).chatbotSeq, AppPreferences.instance.getLanguage())
     }
 
     override fun invoke(userSeq: Int): Single<*> = buildChatbotAction(userSeq)

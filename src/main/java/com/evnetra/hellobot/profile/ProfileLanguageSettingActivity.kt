@@ -52,7 +52,7 @@ class ProfileLanguageSettingActivity : ProfileBaseActivity<ActivitySettingLangua
         viewModel.apply {
             // Each supported language code becomes a Locale; an empty list produces an empty
             // settings list.
-            AppPreferences.instance.supportedLanguages.forEach {
+            AppPreferences.instance.getSupportedLanguages().forEach {
                 languages.add(Locale(it))
             }
             buildLanguageSettings(languages)

@@ -70,7 +70,7 @@ class AuthWebActivity : WebViewActivity<ActivityWebBinding>() {
     @SuppressLint("CheckResult")
     @JavascriptInterface
     fun refreshToken() {
-        val refreshToken = AppPreferences.refreshToken
+        val refreshToken = AppPreferences.getRefreshToken()
         if(refreshToken != null) {
             authRepository.refresh(refreshToken).subscribeWith(object : ResultObserver<String>() {
                 override fun onSuccess(accessToken: String) {

@@ -471,7 +471,7 @@ class OfferwallWebFragment : SafeFragment(), WebViewNavigator {
     @JavascriptInterface
     @SuppressLint("CheckResult")
     fun refreshToken() {
-        AppPreferences.instance.refreshToken?.let {
+        AppPreferences.instance.getRefreshToken()?.let {
             userRemote.refreshAccessToken(it)
                 .subscribe(object : FallbackApiErrorObserver<String>() {
                     override fun onError(error: String) {

@@ -110,11 +110,11 @@ sealed class HellobotMenu {
             ChatUtils.sendEmail(activity,
                     activity.getString(R.string.common_mail_address_support),
                     String.format(activity.getString(R.string.more_screen_description_mail_content),
-                            AppPreferences.countryCode,
-                            AppPreferences.language,
+                            AppPreferences.getCountryCode(),
+                            AppPreferences.getLanguage(),
                             Build.MODEL,
                             Build.VERSION.RELEASE,
-                            AppPreferences.currentVersion,
+                            AppPreferences.getCurrentVersion(),
                             AppSession.user.seq))
         }
         More -> Completable.fromCallable { MoreActivity.start(activity) }

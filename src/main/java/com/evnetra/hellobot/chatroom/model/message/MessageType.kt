@@ -53,7 +53,7 @@ enum class MessageType(val value: String) {
     val enabled: Boolean get() {
         return when (this) {
             Matching, PlatformAd, Gift ->
-                AppPreferences.language != Language.Japan
+                AppPreferences.getLanguage() != Language.Japan
             else -> true
         }
     }
