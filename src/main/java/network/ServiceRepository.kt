@@ -19,7 +19,7 @@ import app.common.util.subscribeSingle
 import session.AppSession
 import java.util.concurrent.TimeUnit
 
-internal class ServiceRepository(
+class ServiceRepository(
     private val cache: AppSession,
     private val preferenceManager: AppPreferences
 ) {
@@ -46,7 +46,7 @@ internal class ServiceRepository(
                 val newRequest = it.request()
                     .newBuilder()
                     .header("os", "android")
-                    .header("Authorization", cache.getAccessToken().toString())
+                    .header("Authorization", cache.accessToken.toString())
                     .header("App-Version", preferenceManager.getCurrentVersion())
                     .build()
                 it.proceed(newRequest)

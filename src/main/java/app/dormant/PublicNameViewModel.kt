@@ -6,7 +6,7 @@ import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.user.model.Account
 import service.EmojiApi
 import network.ErrorSubscriber
-import network.showMessageIfAlive
+import network.ChatRepository.showMessageIfAlive
 
 class PublicNameViewModel(
 	private val api: EmojiApi,
@@ -24,7 +24,7 @@ class PublicNameViewModel(
 
 	override fun savePublicName(activity: BaseAppCompatActivity, name: String) {
 		isLoading.set(false)
-		disposables.add(api.updatePublicName(name)
+		disposables.add(api.updateName(name)
 				.subscribeWith(object : ErrorSubscriber() {
 					override fun showError(error: String) {
 						// The error is shown only while the activity is still alive.

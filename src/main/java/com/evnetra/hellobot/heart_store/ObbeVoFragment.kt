@@ -303,7 +303,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
 
     override fun onCouponIconClick() {
         showCouponDialogFor("click_icon")
-        couponDataHolder.setCheckNotSendedCoupon(CheckNotSendedCoupon(true, false))
+        couponDataHolder.sendCheckNotSendedCoupon(CheckNotSendedCoupon(true, false))
     }
 
     override fun onProductIdSelected(productId: String) {
@@ -432,8 +432,8 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
 
         viewModel.couponIssued.observe(viewLifecycleOwner) { coupon ->
             showCouponDialogFor("purchase")
-            couponDataHolder.setCouponInfo(coupon)
-            couponDataHolder.setCheckNotSendedCoupon(CheckNotSendedCoupon(true, true))
+            couponDataHolder.publishCouponInfo(coupon)
+            couponDataHolder.sendCheckNotSendedCoupon(CheckNotSendedCoupon(true, true))
             requestStoreItems()
         }
 
@@ -457,7 +457,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
          * Passing 0 for tryPurchasedPrice or packageSeq leaves them unset, because the fragment
          * reads non-positive values as null.
          */
-        fun newInstance(referral: String, tryPurchasedPrice: Int, packageSeq: Int) = ObbeVoFragment().apply {
+        fun newInstance(referral: String, tryPurchasedPrice: Int = 0, packageSeq: Int = 0) = ObbeVoFragment().apply {
             arguments = bundleOf(
                 "storeReferral" to referral,
                 "tryPurchasedPrice" to tryPurchasedPrice,

@@ -4,7 +4,7 @@ import com.evnetra.hellobot.matching.model.MatchingState
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
-/** A matching state as its string value ("request", "accepted"); an unknown value reads as Request. */
+/** A matching request's state as its string value ("request", "accepted"); an unknown value reads as a request. */
 class MatchingAcceptedTypeAdapter {
     @FromJson
     fun fromJson(value: String): MatchingState = MatchingState.getValue(value)

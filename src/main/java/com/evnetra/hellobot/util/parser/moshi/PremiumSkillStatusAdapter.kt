@@ -4,7 +4,7 @@ import com.evnetra.hellobot.skill.model.PremiumSkillState
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
-/** A premium sub-skill state as its string value ("LOCKED", "DONE", ...); an unknown value reads as null. */
+/** A premium skill's state as its string value ("LOCKED", "IN_PROGRESS", ...); an unknown value reads as null. */
 class PremiumSkillStatusAdapter {
     @FromJson
     fun fromJson(value: String): PremiumSkillState? = PremiumSkillState.getValue(value)

@@ -4,7 +4,7 @@ import com.evnetra.hellobot.push.model.PushDialogType
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 
-/** A push-permission dialog type as its string value ("night", "signUp", ...); an unknown value reads as null. */
+/** A push opt-in dialog's type as its string value ("night", "signUp", ...); an unknown value reads as null. */
 class PushAllowUiTypeAdapter {
     @FromJson
     fun fromJson(value: String): PushDialogType? = PushDialogType.getValue(value)
