@@ -57,7 +57,7 @@ fun buildHighlightedRich(text: String, pointText: String): AnnotatedString {
             append(textBefore)
         }
 
-        withStyle(SpanStyle(color = ColorScheme.highlightColor())) {
+        withStyle(SpanStyle(color = ColorScheme.highlightColor)) {
             append(pointText)
         }
 
@@ -81,7 +81,7 @@ fun buildFormattedStyled(
             append(String.format(textBefore, textReplace))
         }
 
-        withStyle(SpanStyle(color = ColorScheme.highlightColor())) {
+        withStyle(SpanStyle(color = ColorScheme.highlightColor)) {
             append(String.format(pointText, pointReplace))
         }
 
