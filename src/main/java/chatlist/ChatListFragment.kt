@@ -24,10 +24,9 @@ import app.chatlog.AppPreferences
 import data.ChatbotRepository
 import com.evnetra.hellobot.databinding.FragmentChatListBinding
 import app.common.util.createAppDialog
-import handler.ChatListActionHandler
-import holder.ChatRoomsViewHolder
+import app.chat.bridge.ChatListViewModelBridge
+import chat.skill.holder.ChatRoomListViewHolder
 import chat.skill.holder.RecommendedSkillViewHolder
-import holder.SkillHistoriesViewHolder
 import menu.executeFixedMenu
 import app.ui.lifecycle.EventObserver
 import session.AppSession
@@ -40,7 +39,7 @@ class ChatListFragment :
     BindingFragment<FragmentChatListBinding, ChatListViewModel>(FragmentChatListBinding::inflate) {
     override val viewModel: ChatListViewModel by viewModels()
 
-    val chatListHelper: ChatListActionHandler by lazy { ChatListActionHandler(viewModel) }
+    val chatListHelper: ChatListViewModelBridge by lazy { ChatListViewModelBridge(viewModel) }
 
     /**
      * One adapter maps each ListItem subtype to its own view holder layout. All holders share
@@ -50,22 +49,16 @@ class ChatListFragment :
         AdapterFactory.create(
             AdapterBuilder()
                 .add(
-                    ChatListViewModel.ListItem.ChatRooms::class,
-                    ChatRoomsViewHolder.layoutId,
+                    ChatListViewModel.Section.Item::class,
+                    ChatRoomListViewHolder.DIFF_CALLBACK,
                     chatListHelper,
-                    ChatRoomsViewHolder.creator
+                    ChatRoomListViewHolder.CREATOR
                 )
                 .add(
-                    ChatListViewModel.ListItem.SkillHistories::class,
-                    SkillHistoriesViewHolder.layoutId,
+                    ChatListViewModel.ListItem.RecommendedSkillItem::class,
+                    RecommendedSkillViewHolder.diffCallback,
                     chatListHelper,
-                    SkillHistoriesViewHolder.creator
-                )
-                .add(
-                    ChatListViewModel.ListItem.RecommendedSkills::class,
-                    RecommendedSkillViewHolder.layoutId,
-                    chatListHelper,
-                    RecommendedSkillViewHolder.creator
+                    RecommendedSkillViewHolder.factory
                 )
         )
     }
@@ -76,6 +69,8 @@ class ChatListFragment :
 
     override fun observeViewModel() {
         viewModel.run {
+            items.observe(viewLifecycleOwner) { chatListAdapter.submitList(it) }
+
             openChatroomEvent.observe(
                 viewLifecycleOwner,
                 EventObserver {
@@ -154,7 +149,7 @@ class ChatListFragment :
                 EventObserver {
                     // This stops the pull-to-refresh spinner once the view model reports that
                     // loading has finished.
-                    binding.chatSwipeRefresh.isRefreshing = false
+                    binding.chatRefresh.isRefreshing = false
                 }
             )
 
@@ -306,12 +301,12 @@ class ChatListFragment :
 
     override fun setupViews() {
         binding.run {
-            chatListRecycler.layoutManager = WrapContentLinearLayoutManager(requireContext())
-            chatListRecycler.adapter = chatListAdapter
+            listChat.layoutManager = WrapContentLinearLayoutManager(requireContext())
+            listChat.adapter = chatListAdapter
             // Item animations are turned off.
-            chatListRecycler.itemAnimator = null
-            chatSwipeRefresh.setup()
-            chatSwipeRefresh.setOnRefreshListener {
+            listChat.itemAnimator = null
+            chatRefresh.setup()
+            chatRefresh.setOnRefreshListener {
                 reloadChatList()
             }
         }
