@@ -26,7 +26,7 @@ import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.training.model.ChatbotTrainingFlag
 import com.evnetra.hellobot.training.model.ChatbotTrainingFlagType
 import app.deeplink.ChatConfigKey
-import config.ConfigStore
+import app.config.AppConfig
 import app.ui.lifecycle.Event
 import failure.FailHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -75,7 +75,7 @@ class ChatroomViewModel(
     private val aiChatEnabledFlag = ObservableBoolean(false)
     private val guideVisible = ObservableBoolean()
 
-    private val backgroundImageUrl = ConfigStore.getString(ChatConfigKey.ChatroomBackgroundImageUrl)
+    private val backgroundImageUrl = AppConfig.getString(ChatConfigKey.ChatroomBackgroundImageUrl)
     private val freeCount = ObservableInt(0)
 
     /**
@@ -326,7 +326,7 @@ class ChatroomViewModel(
     }
 
     fun loadTrainingFlag() {
-        val disposable = trainingApi.fetchTrainingFlag(ChatbotTrainingFlagType.Tooltip)
+        val disposable = trainingApi.updateTrainingFlag(ChatbotTrainingFlagType.Tooltip)
             .subscribeWith(object : FallbackApiErrorObserver<ChatbotTrainingFlag>() {
                 // Success is ignored; only failures are reported, through the repository's own
                 // handler.
