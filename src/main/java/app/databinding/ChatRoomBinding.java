@@ -286,7 +286,7 @@ public class ChatRoomBinding extends ScreenChatBinding implements click.ClickHan
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getChatbotName();
                     }
                     // Registration runs even with a null field so any listener on the previous
                     // observable is replaced.
@@ -302,7 +302,7 @@ public class ChatRoomBinding extends ScreenChatBinding implements click.ClickHan
 
                     if (viewModel != null) {
                         // read viewModel.tooltipVisible
-                        viewModelTooltipVisible = viewModel.getTooltipVisible();
+                        viewModelTooltipVisible = viewModel.getLoadingVisible();
                     }
                     updateRegistration(1, viewModelTooltipVisible);
 
@@ -330,7 +330,7 @@ public class ChatRoomBinding extends ScreenChatBinding implements click.ClickHan
 
                     if (viewModel != null) {
                         // read viewModel.subscribed
-                        viewModelSubscribed = viewModel.getSubscribed();
+                        viewModelSubscribed = viewModel.getHasReportStorage();
                     }
                     updateRegistration(3, viewModelSubscribed);
 
@@ -348,7 +348,7 @@ public class ChatRoomBinding extends ScreenChatBinding implements click.ClickHan
 
                     if (viewModel != null) {
                         // read viewModel.count
-                        viewModelCount = viewModel.getCount();
+                        viewModelCount = viewModel.getFreeCount();
                     }
                     updateRegistration(4, viewModelCount);
 
@@ -364,7 +364,7 @@ public class ChatRoomBinding extends ScreenChatBinding implements click.ClickHan
 
                     if (viewModel != null) {
                         // read viewModel.turnGuideVisible
-                        viewModelTurnGuideVisible = viewModel.getTurnGuideVisible();
+                        viewModelTurnGuideVisible = viewModel.getGuideVisible();
                     }
                     updateRegistration(6, viewModelTurnGuideVisible);
 
