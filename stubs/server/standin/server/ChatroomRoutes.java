@@ -1,0 +1,208 @@
+// Stand-in for the chat room part of the app's server (J9): the messages of a user's room with a
+// chatbot, kept in User.extra "messages" per chatbot, paged by untilMessageSeq; a sent text, button,
+// image or skill is stored, and the chatbot answers with a plain stand-in of its engine: the next
+// block of the skill the room is running (from the seed's skills), else an echo of the text.
+// A skill that costs hearts spends them (AE005 when the user has too few). The chat list sees each
+// message through ChatbotRoutes.recordMessage.
+package standin.server;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import standin.server.StandInServer.ApiError;
+import standin.server.StandInServer.Call;
+import standin.server.StandInServer.Routes;
+
+import static standin.server.StandInServer.obj;
+
+public final class ChatroomRoutes {
+
+    static final int DEFAULT_LIMIT = 60;
+
+    private ChatroomRoutes() {
+    }
+
+    public static void register(Routes routes, State state) {
+        routes.get("v2/chat-rooms/messages", call -> {
+            State.User user = call.user();
+            int chatbotSeq = chatbotOf(state, call.query("chatbotSeq"));
+            String until = call.query("untilMessageSeq");
+            String limitText = call.query("limit");
+            long untilSeq = until == null || until.isEmpty() ? Long.MAX_VALUE : Long.parseLong(until);
+            int limit = limitText == null || limitText.isEmpty() ? DEFAULT_LIMIT : Integer.parseInt(limitText);
+            return obj("messages", page(room(user, chatbotSeq), untilSeq, limit));
+        });
+
+        routes.post("v2/chat-rooms/messages", call -> {
+            State.User user = call.user();
+            String contentType = call.header("Content-Type");
+            boolean multipart = contentType != null && contentType.startsWith("multipart/");
+            JSONObject body = multipart ? multipartFields(call.bodyText()) : call.json();
+            int chatbotSeq = chatbotOf(state, body.optString("chatbotSeq", null));
+            String type = body.optString("type", "text");
+            JSONArray added = new JSONArray();
+            synchronized (ChatroomRoutes.class) {
+                JSONObject roomState = roomState(user, chatbotSeq);
+                if (multipart || "imageUpload".equals(type)) {
+                    String imageUrl = body.optString("imageUrl", null);
+                    if (imageUrl == null || imageUrl.isEmpty()) {
+                        imageUrl = "http://127.0.0.1:18080/web/images/upload" + state.nextSeq() + ".png";
+                    }
+                    added.put(store(state, user, chatbotSeq, obj("senderType", "user", "type", "image", "imageUrl", imageUrl)));
+                    added.put(reply(state, user, chatbotSeq, roomState, null));
+                } else if ("skill".equals(type)) {
+                    JSONObject skill = state.seedBySeq("skills").get(body.optInt("blockSeq"));
+                    if (skill == null || skill.optInt("chatbotSeq") != chatbotSeq) {
+                        throw new ApiError(404, "CO002", "no such skill in this chat room");
+                    }
+                    int price = skill.optInt("price");
+                    if (price > 0) {
+                        if (HeartRoutes.total(user) < price) throw new ApiError(400, "AE005", "not enough hearts");
+                        HeartRoutes.spend(user, price, skill.optString("name"));
+                    }
+                    roomState.put("skillSeq", skill.optInt("seq"));
+                    roomState.put("nextBlock", 0);
+                    ChatbotRoutes.recordSkillUse(user, chatbotSeq, skill.optInt("seq"), 0);
+                    added.put(reply(state, user, chatbotSeq, roomState, null));
+                } else {
+                    String text = body.optString("text", "").trim();
+                    if (text.isEmpty()) throw new ApiError(400, "CO001", "empty message");
+                    added.put(store(state, user, chatbotSeq, obj("senderType", "user", "type", "text", "text", text)));
+                    added.put(reply(state, user, chatbotSeq, roomState, text));
+                }
+            }
+            return obj("messages", added);
+        });
+
+        routes.post("v2/chat-rooms/messages/stop", call -> {
+            State.User user = call.user();
+            JSONObject roomState = roomState(user, chatbotOf(state, call.json().optString("chatbotSeq", null)));
+            roomState.remove("skillSeq");
+            roomState.remove("nextBlock");
+            return null;
+        });
+
+        routes.get("v1/chatbots/{chatbotSeq}/blocks/{blockSeq}/is-usable", call -> {
+            call.user();
+            chatbotOf(state, call.param("chatbotSeq"));
+            return obj("isUsable", true);
+        });
+
+        routes.get("v2/fixed-menus/{seq}/is-usable", call -> {
+            State.User user = call.user();
+            JSONObject skill = state.seedBySeq("skills").get(call.intParam("seq"));
+            if (skill == null) throw new ApiError(404, "CO002", "no such skill");
+            return obj("isUsable", HeartRoutes.total(user) >= skill.optInt("price"));
+        });
+    }
+
+    private static int chatbotOf(State state, String seqText) {
+        int seq;
+        try {
+            seq = Integer.parseInt(seqText);
+        } catch (NumberFormatException | NullPointerException e) {
+            throw new ApiError(400, "CO001", "chatbotSeq is required");
+        }
+        JSONArray bots = state.seedArray("chatbots");
+        for (int i = 0; i < bots.length(); i++) {
+            if (bots.optJSONObject(i).optInt("seq") == seq) return seq;
+        }
+        throw new ApiError(404, "CO002", "no such chatbot");
+    }
+
+    /** The chatbot's answer: the running skill's next block, else an echo of the user's text. */
+    private static JSONObject reply(State state, State.User user, int chatbotSeq, JSONObject roomState, String userText) throws JSONException {
+        String text = null;
+        if (roomState.has("skillSeq")) {
+            JSONObject skill = state.seedBySeq("skills").get(roomState.optInt("skillSeq"));
+            JSONArray blocks = skill == null ? null : skill.optJSONArray("blocks");
+            int next = roomState.optInt("nextBlock");
+            if (blocks != null && next < blocks.length()) {
+                text = blocks.optString(next);
+                roomState.put("nextBlock", next + 1);
+            }
+            if (blocks == null || next + 1 >= blocks.length()) {
+                roomState.remove("skillSeq");
+                roomState.remove("nextBlock");
+            }
+        }
+        if (text == null) text = userText == null ? "Got it." : userText;
+        JSONObject bot = botOf(state, chatbotSeq);
+        return store(state, user, chatbotSeq, obj("senderType", "chatbot", "type", "text", "text", text,
+                "sender", obj("chatbotSeq", chatbotSeq, "name", bot.optString("name"), "profileUrl", bot.optString("activeProfileUrl"))));
+    }
+
+    private static JSONObject botOf(State state, int chatbotSeq) {
+        JSONArray bots = state.seedArray("chatbots");
+        for (int i = 0; i < bots.length(); i++) {
+            if (bots.optJSONObject(i).optInt("seq") == chatbotSeq) return bots.optJSONObject(i);
+        }
+        return new JSONObject();
+    }
+
+    private static JSONObject store(State state, State.User user, int chatbotSeq, JSONObject message) throws JSONException {
+        message.put("seq", state.nextSeq());
+        message.put("createdAt", iso(new Date()));
+        room(user, chatbotSeq).put(message);
+        boolean fromChatbot = !"user".equals(message.optString("senderType"));
+        ChatbotRoutes.recordMessage(user, chatbotSeq, message.optString("text", "(image)"), fromChatbot);
+        return message;
+    }
+
+    /** The last `limit` messages before untilSeq, oldest first. */
+    private static JSONArray page(JSONArray room, long untilSeq, int limit) {
+        int end = 0;
+        while (end < room.length() && room.optJSONObject(end).optLong("seq") < untilSeq) end++;
+        JSONArray out = new JSONArray();
+        for (int i = Math.max(0, end - limit); i < end; i++) out.put(room.opt(i));
+        return out;
+    }
+
+    private static synchronized JSONArray room(State.User user, int chatbotSeq) throws JSONException {
+        JSONObject rooms = child(user.extra, "messages");
+        JSONArray room = rooms.optJSONArray(String.valueOf(chatbotSeq));
+        if (room == null) {
+            room = new JSONArray();
+            rooms.put(String.valueOf(chatbotSeq), room);
+        }
+        return room;
+    }
+
+    private static synchronized JSONObject roomState(State.User user, int chatbotSeq) throws JSONException {
+        return child(child(user.extra, "chatRoomState"), String.valueOf(chatbotSeq));
+    }
+
+    private static JSONObject child(JSONObject parent, String name) throws JSONException {
+        JSONObject o = parent.optJSONObject(name);
+        if (o == null) {
+            o = new JSONObject();
+            parent.put(name, o);
+        }
+        return o;
+    }
+
+    /** The plain form fields of a multipart body (the image part itself is not kept). */
+    private static JSONObject multipartFields(String body) throws JSONException {
+        JSONObject fields = new JSONObject();
+        for (String part : body.split("\r?\n--")) {
+            int nameAt = part.indexOf("name=\"");
+            int split = part.indexOf("\r\n\r\n");
+            if (nameAt < 0 || split < 0 || part.contains("filename=")) continue;
+            String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+            fields.put(name, part.substring(split + 4).trim());
+        }
+        return fields;
+    }
+
+    private static String iso(Date date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(date);
+    }
+}
