@@ -19,7 +19,7 @@ import failure.FailHandler
 import network.ChatRepository
 import network.ErrorSubscriber
 import app.chatlog.AppPreferences
-import reactive.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.chatroom.repository.ShareImageRepository
 import share.list.ShareContract
 import sharetarget.ShareTargets
