@@ -89,7 +89,7 @@ class ActionChatViewModel(
         // Does nothing until the message has a result image.
         val message = message.get() as? ResultImageMessage ?: return
         val result = message.resultImage ?: return
-        listener.onResultImageClick(result, expanded.get())
+        listener.onResultImage(result, expanded.get())
     }
 
     object ImageBindings {

@@ -43,7 +43,7 @@ open class ActionViewModel(
     }
 
     fun onSenderClick() {
-        listener.openProfile(sender)
+        listener.onSenderClick(sender)
     }
 
     open fun onBind() {

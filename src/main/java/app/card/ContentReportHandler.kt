@@ -63,7 +63,7 @@ class ContentReportHandler(
         // Clicks are ignored until a report is loaded.
         val message = state.get() as? ContentReportMessage ?: return
         val report = message.report ?: return
-        listener.openReport(report)
+        listener.onReport(report)
     }
 
     override fun onResume() {

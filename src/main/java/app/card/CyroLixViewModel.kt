@@ -52,7 +52,7 @@ class CyroLixViewModel(
         val message = messageField.get() as? CyroLixMessage ?: return
         val report = message.report ?: return
 
-        listener.openRelationPlay(
+        listener.onSkillSelected(
             report.playDataSeq, report.tordaVelSeq, report.tordaVelName)
     }
 

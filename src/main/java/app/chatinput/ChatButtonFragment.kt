@@ -62,7 +62,7 @@ class ChatButtonFragment : SafeFragment(), ButtonClickListener, ButtonAdapter.Bu
         binding = InputFragmentButtonBinding.inflate(lf, container, false)
         if(activity is ChatroomActivity) {
             inputHeightLoader?.also {
-                it.setButtonHeight(R.dimen.chat_input_button_height)
+                it.setInputHeight(R.dimen.chat_input_button_height)
             }
         }
 

@@ -94,7 +94,7 @@ class ChatbotInputFragment : SafeFragment(), ButtonClickListener, View.OnClickLi
         val binding = ChatInputBinding.inflate(inflater, container, false)
         // The check guards the cast in inputHeightLoader, so other hosts never touch it.
         if (activity is ChatroomActivity) {
-            inputHeightLoader?.loadHeight(R.dimen.chat_input_text_height)
+            inputHeightLoader?.setInputHeight(R.dimen.chat_input_text_height)
         }
         menuBtn = binding.chatroomMenuBtn
         heartBtn = binding.btnGift

@@ -36,7 +36,7 @@ class EvaluateInputFragment : SafeFragment(), ButtonClickListener, EmojiSelectLi
         binding.viewModel = emojiAdapter
         binding.emojiInputView.setListener(this)
         if (activity is ChatroomActivity) {
-            inputHeightLoader?.loadHeight(R.dimen.chat_input_evaluate_height)
+            inputHeightLoader?.setInputHeight(R.dimen.chat_input_evaluate_height)
         }
 
         // Any message that does not parse to an EvaluateMessage, including the "{}" default,

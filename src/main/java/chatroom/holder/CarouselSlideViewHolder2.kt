@@ -59,7 +59,7 @@ class CarouselSlideViewHolder2(
     override fun onSlideButtonClick(button: CarouselSlideButtonInfo) {
         // A click that arrives before any slide was bound is dropped.
         val slideInfo = slidePresenter.slideInfo ?: return
-        listener.onSlideButtonClicked(button, slideInfo)
+        listener.onCarouselButtonClick(button, slideInfo)
     }
 
     override fun onRecycled() {

@@ -35,7 +35,7 @@ class ImageMessageViewHolder(
             // The tag is checked each click, so a row whose tag is not an image message ignores
             // taps.
             if (itemView.tag !is ImageMessageData) return@setOnClickListener
-            listener.onImageClicked(itemView.tag as ImageMessageData, binding.ivChatbotImage)
+            listener.onImageClick(itemView.tag as ImageMessageData, binding.ivChatbotImage)
         }
     }
 

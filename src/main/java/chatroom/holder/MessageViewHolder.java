@@ -22,7 +22,7 @@ public abstract class MessageViewHolder extends CustomViewHolder {
     private void onItemClicked(ChatListener chatListener, View view) {
         // Passes the current adapter position at click time, which may differ from the bound
         // position.
-        chatListener.onItemClick(getAdapterPosition());
+        chatListener.onItemPositionChanged(getAdapterPosition());
     }
 
     public void bind(MessageItem item) {

@@ -66,7 +66,7 @@ class TextMessageViewHolder(
 
             val url = (itemView.tag as MetadataMessage).embeddedUrl ?: return@setOnClickListener
 
-            listener.onLinkClick(url)
+            listener.onUrlClick(url)
         }
     }
 

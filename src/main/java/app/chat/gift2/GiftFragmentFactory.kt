@@ -128,7 +128,7 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
         // inputHeightChangeLoader casts the activity lazily, so it is only touched inside a
         // ChatroomActivity. The resource id is passed, not the pixel size.
         if (activity is ChatroomActivity) {
-            inputHeightChangeLoader.onInputHeightChanged(rootHeightDimen)
+            inputHeightChangeLoader.setInputHeight(rootHeightDimen)
         }
     }
 

@@ -26,6 +26,7 @@ import chatbot.training.ChatbotTrainingFlagRepository
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chat_input.ChatInputActivity
 import com.evnetra.hellobot.chat_input.model.ChatInputType
+import com.evnetra.hellobot.chat_input.util.InputHeightLoader
 import com.evnetra.hellobot.chatroom.model.ButtonData
 import com.evnetra.hellobot.chatroom.model.CarouselSlideButtonInfo
 import com.evnetra.hellobot.chatroom.model.ChatroomParams
@@ -54,7 +55,7 @@ import session.AppSession
  * the input fragments give (POST v2/chat-rooms/messages) and shows the chatbot's answers below the
  * user's message. The input fragments of app/chatinput are hosted in input_space / input_space_full.
  */
-class ChatroomActivity : ChatInputActivity(), FailHandler {
+class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader {
 
     @JvmField
     var adLoader: AdLoader? = null
@@ -272,6 +273,11 @@ class ChatroomActivity : ChatInputActivity(), FailHandler {
 
     fun setInputVisibility(visibility: Int) {
         binding.topFrame.visibility = if (visibility == 0) View.VISIBLE else View.GONE
+    }
+
+    override fun setInputHeight(heightRes: Int) {
+        val inputSpace = binding.topFrame
+        inputSpace.layoutParams = inputSpace.layoutParams.apply { height = resources.getDimensionPixelSize(heightRes) }
     }
 
     fun closeTordaVel() {
