@@ -31,4 +31,7 @@ class AdapterBuilder {
         viewTypes += ViewType(itemClass, diffCallback as DiffUtil.ItemCallback<Any>, eventListener, creator)
         return this
     }
+
+    /** The adapter of the listed classes (as AdapterFactory.create makes it). */
+    fun build(): ItemAdapter = AdapterFactory.create(this)
 }

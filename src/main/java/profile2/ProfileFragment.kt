@@ -88,7 +88,7 @@ class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNaviga
         val aiProfileImageRecyclerView = binding.content.aiProfileList.apply {
             layoutManager = GridLayoutManager(context, SPAN_COUNT)
             val adapter = AdapterFactory.create(
-                AdapterBuilder<AiProfile>().configure(
+                AdapterBuilder().add(
                     AiProfile::class,
                     AiProfileAdapterConfig.getDiffCallback(),
                     aiProfileSelectHandler,

@@ -69,19 +69,19 @@ class SubCategoryFragment :
     private val concatAdapter: ItemAdapter by lazy {
         buildItemAdapter(
             AdapterBuilder()
-                .register(
+                .add(
                     CategoryUiItem.Skill::class,
                     SkillViewHolder.diffCallback,
                     headerAdapter,
                     SkillViewHolder.creator
                 )
-                .register(
+                .add(
                     CategoryUiItem.BannerImage::class,
                     BannerImageViewHolder.diffCallback,
                     headerAdapter,
                     BannerImageViewHolder.creator
                 )
-                .register(
+                .add(
                     CategoryUiItem.Loading::class,
                     SimpleViewHolder.diffCallback,
                     headerAdapter,

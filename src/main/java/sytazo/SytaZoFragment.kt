@@ -46,13 +46,13 @@ class SytaZoFragment :
     // list, the footer and the header reach the same view model.
     private val pagingAdapter by lazy {
         AdapterBuilder()
-            .register(
+            .add(
                 SytaZo::class,
                 CollectionViewTypes.viewType,
                 collectionAdapter,
                 CollectionViewTypes.creator
             )
-            .register(
+            .add(
                 RelationResultMore::class,
                 CollectionPagingConfig.viewType,
                 collectionAdapter,
@@ -63,13 +63,13 @@ class SytaZoFragment :
                     gravity = 1
                 )
             )
-            .register(
+            .add(
                 ListItemGuideHeader::class,
                 GuideHeaderRegistry.viewType,
                 collectionAdapter,
                 GuideHeaderRegistry.creator
             )
-            .create()
+            .build()
     }
 
     // Lazy because requireContext throws before the fragment is attached.

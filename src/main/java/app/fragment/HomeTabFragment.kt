@@ -107,43 +107,43 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
             AdapterBuilder()
 
                 // 홈 섹션
-                .selection(NewHomeUIItem.FeatureBanner::class, FeatureBannerViewHolder.creator, listener = homeAdapter, diffCallback = FeatureBannerViewHolder.diffCallback)
-                .selection(NewHomeUIItem.Category::class, CategoryViewHolder.creator, listener = homeAdapter, diffCallback = CategoryViewHolder.diffCallback)
-                .selection(NewHomeUIItem.PersonalRecommendedSkill::class, PersonalSkillViewHolder.creator, listener = homeAdapter, diffCallback = PersonalSkillViewHolder.diffCallback)
-                .selection(NewHomeUIItem.RecommendedSkill::class, RecommendedSkillViewHolder.creator, listener = homeAdapter, diffCallback = RecommendedSkillViewHolder.diffCallback)
-                .selection(NewHomeUIItem.NewSkill::class, SkillViewHolder.creator, listener = homeAdapter, diffCallback = SkillViewHolder.diffCallback)
-                .selection(NewHomeUIItem.PackageProduct::class, PackageProductViewHolder.creator, listener = homeAdapter, diffCallback = PackageProductViewHolder.diffCallback)
-                .selection(NewHomeUIItem.PremiumOfferwall::class, PremiumOfferwallViewHolder.creator, listener = homeAdapter, diffCallback = PremiumOfferwallViewHolder.diffCallback)
-                .selection(NewHomeUIItem.TagSkill.RecommendedTagSkill::class, TagSkillViewHolder.creator, listener = homeAdapter, diffCallback = TagSkillViewHolder.diffCallback)
-                .selection(NewHomeUIItem.TagSkill.FreeTagSkill::class, TagSkillViewHolder.creator, listener = homeAdapter, diffCallback = TagSkillViewHolder.diffCallback)
-                .selection(NewHomeUIItem.TagSkill.PopularTagSkill::class, TagSkillViewHolder.creator, listener = homeAdapter, diffCallback = TagSkillViewHolder.diffCallback)
-                .selection(NewHomeUIItem.EventBanner::class, EventBannerViewHolder.creator, listener = homeAdapter, diffCallback = EventBannerViewHolder.diffCallback)
-                .selection(NewHomeUIItem.Amoonyang::class, ChatbotViewHolder.creator, listener = homeAdapter, diffCallback = ChatbotViewHolder.diffCallback)
+                .add(NewHomeUIItem.FeatureBanner::class, creator = FeatureBannerViewHolder.creator, eventListener = homeAdapter, diffCallback = FeatureBannerViewHolder.diffCallback)
+                .add(NewHomeUIItem.Category::class, creator = CategoryViewHolder.creator, eventListener = homeAdapter, diffCallback = CategoryViewHolder.diffCallback)
+                .add(NewHomeUIItem.PersonalRecommendedSkill::class, creator = PersonalSkillViewHolder.creator, eventListener = homeAdapter, diffCallback = PersonalSkillViewHolder.diffCallback)
+                .add(NewHomeUIItem.RecommendedSkill::class, creator = RecommendedSkillViewHolder.creator, eventListener = homeAdapter, diffCallback = RecommendedSkillViewHolder.diffCallback)
+                .add(NewHomeUIItem.NewSkill::class, creator = SkillViewHolder.creator, eventListener = homeAdapter, diffCallback = SkillViewHolder.diffCallback)
+                .add(NewHomeUIItem.PackageProduct::class, creator = PackageProductViewHolder.creator, eventListener = homeAdapter, diffCallback = PackageProductViewHolder.diffCallback)
+                .add(NewHomeUIItem.PremiumOfferwall::class, creator = PremiumOfferwallViewHolder.creator, eventListener = homeAdapter, diffCallback = PremiumOfferwallViewHolder.diffCallback)
+                .add(NewHomeUIItem.TagSkill.RecommendedTagSkill::class, creator = TagSkillViewHolder.creator, eventListener = homeAdapter, diffCallback = TagSkillViewHolder.diffCallback)
+                .add(NewHomeUIItem.TagSkill.FreeTagSkill::class, creator = TagSkillViewHolder.creator, eventListener = homeAdapter, diffCallback = TagSkillViewHolder.diffCallback)
+                .add(NewHomeUIItem.TagSkill.PopularTagSkill::class, creator = TagSkillViewHolder.creator, eventListener = homeAdapter, diffCallback = TagSkillViewHolder.diffCallback)
+                .add(NewHomeUIItem.EventBanner::class, creator = EventBannerViewHolder.creator, eventListener = homeAdapter, diffCallback = EventBannerViewHolder.diffCallback)
+                .add(NewHomeUIItem.Amoonyang::class, creator = ChatbotViewHolder.creator, eventListener = homeAdapter, diffCallback = ChatbotViewHolder.diffCallback)
 
                 // 무료 스킬
-                .selection(NewHomeUIItem.FreeSkill.TodayFreeSkill::class, FreeSkillViewHolder.creator, listener = homeAdapter, diffCallback = FreeSkillViewHolder.diffCallback)
-                .selection(NewHomeUIItem.FreeSkill.TomorrowFree::class, FreeSkillViewHolder.creator, listener = homeAdapter, diffCallback = FreeSkillViewHolder.diffCallback)
-                .selection(NewHomeUIItem.FreeSkill.AppFree::class, FreeSkillViewHolder.creator, listener = homeAdapter, diffCallback = FreeSkillViewHolder.diffCallback)
+                .add(NewHomeUIItem.FreeSkill.TodayFreeSkill::class, creator = FreeSkillViewHolder.creator, eventListener = homeAdapter, diffCallback = FreeSkillViewHolder.diffCallback)
+                .add(NewHomeUIItem.FreeSkill.TomorrowFree::class, creator = FreeSkillViewHolder.creator, eventListener = homeAdapter, diffCallback = FreeSkillViewHolder.diffCallback)
+                .add(NewHomeUIItem.FreeSkill.AppFree::class, creator = FreeSkillViewHolder.creator, eventListener = homeAdapter, diffCallback = FreeSkillViewHolder.diffCallback)
 
                 // 광고 배너
-                .selection(NewHomeUIItem.HomeSectionAdmob::class, AdmobViewHolder.creator, listener = homeAdapter, diffCallback = AdmobViewHolder.diffCallback)
+                .add(NewHomeUIItem.HomeSectionAdmob::class, creator = AdmobViewHolder.creator, eventListener = homeAdapter, diffCallback = AdmobViewHolder.diffCallback)
 
                 // 커머스
-                .selection(NewHomeUIItem.Goods::class, GoodsListViewHolder.creator, listener = homeAdapter, diffCallback = GoodsListViewHolder.diffCallback)
+                .add(NewHomeUIItem.Goods::class, creator = GoodsListViewHolder.creator, eventListener = homeAdapter, diffCallback = GoodsListViewHolder.diffCallback)
 
                 // 대화 모먼트
-                .selection(NewHomeUIItem.ConversationMoment::class, ConversationMomentViewHolder.creator, listener = homeAdapter, diffCallback = ConversationMomentViewHolder.diffCallback)
+                .add(NewHomeUIItem.ConversationMoment::class, creator = ConversationMomentViewHolder.creator, eventListener = homeAdapter, diffCallback = ConversationMomentViewHolder.diffCallback)
 
                 // 스킬 리뷰
-                .selection(NewHomeUIItem.SkillReview::class, SkillReviewViewHolder.creator, listener = homeAdapter, diffCallback = SkillReviewViewHolder.diffCallback)
+                .add(NewHomeUIItem.SkillReview::class, creator = SkillReviewViewHolder.creator, eventListener = homeAdapter, diffCallback = SkillReviewViewHolder.diffCallback)
 
                 // 대화 브릿지
-                .selection(NewHomeUIItem.CyroLixBridges::class, CyroLixBridgesViewHolder.creator, listener = homeAdapter, diffCallback = CyroLixBridgesViewHolder.diffCallback)
+                .add(NewHomeUIItem.CyroLixBridges::class, creator = CyroLixBridgesViewHolder.creator, eventListener = homeAdapter, diffCallback = CyroLixBridgesViewHolder.diffCallback)
 
                 // 로딩
-                .selection(NewHomeUIItem.Loading::class,
-                    LoadingViewHolder.creator,
-                    listener = homeAdapter,
+                .add(NewHomeUIItem.Loading::class,
+                    creator = LoadingViewHolder.creator,
+                    eventListener = homeAdapter,
                     diffCallback = LoadingViewHolder.config(
                         height = -1,
                         padding = 8.0f,

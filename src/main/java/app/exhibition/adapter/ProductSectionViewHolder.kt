@@ -31,7 +31,7 @@ class ProductSectionViewHolder(
     private val skillAdapterLazy = lazy {
         AdapterFactory.create(
             AdapterBuilder()
-                .register(
+                .add(
                     ExhibitSkillData::class,
                     SkillViewHolder.diffCallback,
                     event,

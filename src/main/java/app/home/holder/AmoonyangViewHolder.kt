@@ -61,15 +61,15 @@ class AmoonyangViewHolder(
      */
     private val adapter: ItemAdapter by lazy {
         AdapterFactory.create(AdapterBuilder().add(
-            CLS = AmoonyangInfo.AmoonyangLevel::class,
-            CALLBACK = AmoonyangInfoViewHolder.DIFF_CALLBACK,
-            LISTENER = event,
-            CREATOR = AmoonyangInfoViewHolder.CREATOR
+            itemClass = AmoonyangInfo.AmoonyangLevel::class,
+            diffCallback = AmoonyangInfoViewHolder.DIFF_CALLBACK,
+            eventListener = event,
+            creator = AmoonyangInfoViewHolder.CREATOR
         ).add(
-            CLS = AmoonyangInfo.AmoonyangStatus::class,
-            CALLBACK = AmoonyangInfoViewHolder.DIFF_CALLBACK,
-            LISTENER = event,
-            CREATOR = AmoonyangInfoViewHolder.CREATOR
+            itemClass = AmoonyangInfo.AmoonyangStatus::class,
+            diffCallback = AmoonyangInfoViewHolder.DIFF_CALLBACK,
+            eventListener = event,
+            creator = AmoonyangInfoViewHolder.CREATOR
         ))
     }
 

@@ -45,7 +45,7 @@ class CyroLixBridgesViewHolder(
     private val presenter: ItemAdapter by lazy {
         AdapterFactory.create(
             AdapterBuilder()
-                .setContract(
+                .add(
                     CyroLixBridgeUiItem.Item::class,
                     CyroLixBridgesContract.diffCallback(),
                     listener,

@@ -60,7 +60,7 @@ class FeatureBannerViewHolder(
      */
     private val presenter: ItemAdapter by lazy {
         AdapterFactory.create(
-            AdapterBuilder().build(
+            AdapterBuilder().add(
                 FeatureBannerUIItem::class,
                 FeatureBannerItemViewHolder.diffCallback,
                 event,

@@ -36,7 +36,7 @@ class FreeSkillViewHolder(
 
     private val presenter: ItemAdapter by lazy {
         AdapterFactory.create(
-            AdapterBuilder().build(
+            AdapterBuilder().add(
                 ChatbotWithSkill::class,
                 ChatbotItemTypes.diffCallback,
                 event,

@@ -62,7 +62,7 @@ class PackageProductViewHolder(
      */
     private val adapter: ItemAdapter by lazy {
         AdapterFactory.create(
-                AdapterBuilder().build(
+                AdapterBuilder().add(
                         PackageAtHome::class, PackageItemConfig.config.layout(), event, PackageItemConfig.config.extras()
                 )
         )

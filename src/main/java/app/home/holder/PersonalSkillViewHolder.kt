@@ -65,7 +65,7 @@ class PersonalSkillViewHolder(
 
     private val adapter: ItemAdapter by lazy {
         AdapterFactory.create(
-                AdapterBuilder().build(
+                AdapterBuilder().add(
                         RecommendedSkillUIItem::class, SkillItemConfig.config.layout(), event, SkillItemConfig.config.extras(HomeSection.RecommendedSkill.Personal.referral)
                 )
         )

@@ -54,7 +54,7 @@ class RecommendedSkillViewHolder(
     private val presenter: ItemAdapter by lazy {
         AdapterFactory.create(
             AdapterBuilder()
-                .setContract(
+                .add(
                     RecommendedSkillUIItem::class,
                     RecommendedSkillContract.diffCallback(),
                     listener,

@@ -37,7 +37,7 @@ class SkillReviewViewHolder(
         val contract = SkillReviewContract
         AdapterFactory.create(
             AdapterBuilder()
-                .setContract(
+                .add(
                     SkillReviewUIItem.Item::class,
                     contract.reloadDiffCallback,
                     listener,

@@ -128,7 +128,7 @@ class PremiumSkillViewHolder(
      * One sub-skill adapter per holder, reused across binds, with this holder as its listener.
      */
     private val subSkillAdapter = AdapterFactory.create(
-        AdapterBuilder().build(
+        AdapterBuilder().add(
             PremiumSubSkill::class,
             PremiumSubSkillViewHolder.diffCallback,
             this,

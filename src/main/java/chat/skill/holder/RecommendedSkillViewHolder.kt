@@ -132,28 +132,28 @@ class RecommendedSkillViewHolder(
     private val adapter = AdapterFactory.create(
         AdapterBuilder()
             .add(
-                klass = SkillHistory.Normal::class,
+                itemClass = SkillHistory.Normal::class,
                 diffCallback = NormalSkillViewHolder.diffCallback,
                 eventListener = event,
-                viewHolderFactory = NormalSkillViewHolder.createFactory(dataHolder)
+                creator = NormalSkillViewHolder.createFactory(dataHolder)
             )
             .add(
-                klass = SkillHistory.Premium::class,
+                itemClass = SkillHistory.Premium::class,
                 diffCallback = PremiumSkillViewHolder.diffCallback,
                 eventListener = event,
-                viewHolderFactory = PremiumSkillViewHolder.createFactory(dataHolder)
+                creator = PremiumSkillViewHolder.createFactory(dataHolder)
             )
             .add(
-                klass = SkillHistory.Divider::class,
+                itemClass = SkillHistory.Divider::class,
                 diffCallback = DividerViewHolder.diffCallback,
                 eventListener = event,
-                viewHolderFactory = DividerViewHolder.creator
+                creator = DividerViewHolder.creator
             )
             .add(
-                klass = SkillHistory.Loading::class,
+                itemClass = SkillHistory.Loading::class,
                 diffCallback = CollectionPagingConfig.diffCallback,
                 eventListener = event,
-                viewHolderFactory = CollectionPagingConfig.createFactory(
+                creator = CollectionPagingConfig.createFactory(
                     height = -1,
                     padding = 8f,
                     progressStyle = android.R.attr.progressBarStyleSmall,

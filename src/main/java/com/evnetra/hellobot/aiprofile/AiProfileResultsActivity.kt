@@ -33,13 +33,13 @@ class AiProfileResultsActivity  : AiProfileResultsBaseActivity<AiProfileListBind
     private val concatAdapter by lazy {
         AdapterFactory.create(
             AdapterBuilder()
-                .register(
+                .add(
                     AiProfile::class,
                     AiProfileAdapterConfig.layoutId,
                     adapter,
                     AiProfileAdapterConfig.holderFactory
                 )
-                .register(
+                .add(
                     ListItemGuideHeader::class,
                     ListItemGuideAdapterConfig.layoutId,
                     adapter,

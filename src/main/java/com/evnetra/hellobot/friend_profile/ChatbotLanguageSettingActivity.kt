@@ -32,7 +32,7 @@ class ChatbotLanguageSettingActivity : ChatbotLanguageSettingHiltActivity(Activi
 
     private val adapter by lazy {
         AdapterFactory.create(
-            AdapterBuilder().register<ChatBotLanguageData>(
+            AdapterBuilder().add(ChatBotLanguageData::class,
                 ChatBotLanguageViewHolder.diffCallback,
                 listener,
                 ChatBotLanguageViewHolder.factory

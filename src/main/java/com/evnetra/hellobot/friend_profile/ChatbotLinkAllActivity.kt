@@ -33,7 +33,7 @@ class ChatbotLinkAllActivity : BindingActivity(ActivityChatbotLinkAllBinding::in
 
     private val adapter by lazy {
         AdapterFactory.create(
-            AdapterBuilder().register<ChatbotLink>(
+            AdapterBuilder().add(ChatbotLink::class,
                 LinkViewHolder.diffCallback,
                 this,
                 LinkViewHolder.factory

@@ -64,7 +64,7 @@ class CyroLixBridgesActivity : BindingActivity<AllCyroLixBridgesBinding>() {
     }
 
     private val listAdapter: ItemAdapter by lazy {
-        AdapterBuilder<CyroLixBridgeUiItem>()
+        AdapterBuilder()
             .add(
                 CyroLixBridgeUiItem.Item::class,
                 CyroLixBridgesContract.creator(),

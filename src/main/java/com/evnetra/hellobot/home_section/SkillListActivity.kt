@@ -87,7 +87,7 @@ class SkillListActivity : BaseSkillListActivity<ActivitySkillListBinding>(Activi
 
     private val skillAdapter by lazy {
         AdapterFactory.create(
-            AdapterBuilder().type(
+            AdapterBuilder().add(
                 NewSkillUIItem::class,
                 NewSkillViewHolder.diffCallback,
                 menuHelper,

@@ -47,19 +47,19 @@ class LordaTecActivity : LordaTecBaseActivity<ActivityLordaTecBinding>(
         AdapterFactory.create(
             AdapterBuilder()
                 .add(
-                    viewType = SkillInfoWithChatbotUiItem.SkillItem::class,
+                    itemClass = SkillInfoWithChatbotUiItem.SkillItem::class,
                     diffCallback = SkillItemViewHolder.diffCallback,
-                    viewListener = skillBinder,
+                    eventListener = skillBinder,
                     creator = SkillItemViewHolder.creator,
                 )
                 .add(
-                    viewType = SkillInfoWithChatbotUiItem.Header::class,
+                    itemClass = SkillInfoWithChatbotUiItem.Header::class,
                     diffCallback = SortHeaderViewHolder.diffCallback,
-                    viewListener = skillBinder,
+                    eventListener = skillBinder,
                     creator = SortHeaderViewHolder.creator,
                 )
                 .add(
-                    viewType = SkillInfoWithChatbotUiItem.Loading::class,
+                    itemClass = SkillInfoWithChatbotUiItem.Loading::class,
                     CollectionPagingConfig.diffCallback(),
                     skillBinder,
                     CollectionPagingConfig.creator(

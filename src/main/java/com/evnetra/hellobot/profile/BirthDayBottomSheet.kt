@@ -69,17 +69,17 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
     private val listAdapterDelegate = lazy {
         AdapterFactory.create(
             AdapterBuilder()
-                .register(
+                .add(
                     BirthDayBottomViewModel.SelectableItem.SelectableBirthDay::class,
-                    DisplayBirthdayViewHolder.binderFactory,
-                    pickerAdapter,
                     DisplayBirthdayViewHolder.diffCallback,
-                )
-                .register(
-                    BirthDayBottomViewModel.SelectableItem.SelectableAddButton::class,
-                    BirthDayBottomViewHolder.binderFactory,
                     pickerAdapter,
+                    DisplayBirthdayViewHolder.binderFactory,
+                )
+                .add(
+                    BirthDayBottomViewModel.SelectableItem.SelectableAddButton::class,
                     BirthDayBottomViewHolder.diffCallback,
+                    pickerAdapter,
+                    BirthDayBottomViewHolder.binderFactory,
                 )
         )
     }

@@ -42,7 +42,7 @@ class BirthDayListActivity : BaseViewModelActivity<ActivityBirthdayListBinding>(
     private val listAdapter by lazy { BirthDayListHandler(viewModel) }
     private val birthDayAdapter by lazy {
         AdapterFactory.create(
-            AdapterBuilder().register(BirthDay::class, BirthDayViewHolder.diffCallback, listAdapter, BirthDayViewHolder.binderFactory)
+            AdapterBuilder().add(BirthDay::class, BirthDayViewHolder.diffCallback, listAdapter, BirthDayViewHolder.binderFactory)
         )
     }
 

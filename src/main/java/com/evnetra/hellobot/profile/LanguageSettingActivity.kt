@@ -81,7 +81,7 @@ class LanguageSettingActivity : BaseActivity<ActivitySettingLanguageBinding, Set
 
     private val languageAdapter by lazy {
         Adapters.build(
-            AdapterBuilder<Locale>().add(
+            AdapterBuilder().add(
                 Locale::class,
                 LanguageViewHolder.layoutId(),
                 this.settingsAdapter,

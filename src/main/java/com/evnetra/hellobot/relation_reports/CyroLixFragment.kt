@@ -52,25 +52,25 @@ class CyroLixFragment :
         AdapterFactory.create(
             AdapterBuilder()
                 .add(
-                    itemType  = CyroLix::class,
-                    viewType  = CollectionItemViewTypes.viewType(),
-                    listener  = cyroLixListener,
-                    binder = CollectionItemViewTypes.binder(),
+                    itemClass  = CyroLix::class,
+                    diffCallback  = CollectionItemViewTypes.viewType(),
+                    eventListener  = cyroLixListener,
+                    creator = CollectionItemViewTypes.binder(),
                 ).add(
-                    itemType = RelationResultMore::class,
-                    viewType = CollectionPagingConfig.viewType(),
-                    listener = cyroLixListener,
-                    binder = CollectionPagingConfig.build(
+                    itemClass = RelationResultMore::class,
+                    diffCallback = CollectionPagingConfig.viewType(),
+                    eventListener = cyroLixListener,
+                    creator = CollectionPagingConfig.build(
                         textColor = -1,
                         paddingVertical = 8f,
                         progressBarStyle = android.R.attr.progressBarStyleSmall,
                         spanCount = 1,
                     ),
                 ).add(
-                    itemType = ListItemGuideHeader::class,
-                    viewType = GuideHeaderRegistry.viewType(),
-                    listener = cyroLixListener,
-                    binder = GuideHeaderRegistry.binder(),
+                    itemClass = ListItemGuideHeader::class,
+                    diffCallback = GuideHeaderRegistry.viewType(),
+                    eventListener = cyroLixListener,
+                    creator = GuideHeaderRegistry.binder(),
                 ),
         )
     }

@@ -115,7 +115,7 @@ class SearchActivity :
     }
 
     private fun setupAdapter() {
-        val builder = AdapterBuilder<SearchItem>()
+        val builder = AdapterBuilder()
         // Search results use view type 1, the progress row view type 0
         builder.select { if (it is SearchResult) 1 else 0 }
         builder.addItem(AdapterItem(1) { parent ->
