@@ -12,20 +12,22 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
 /**
- * A bitmap drawn with rounded corners (radius in pixels), inset by margin on every side; with
- * topOnly the bottom corners stay square.
+ * A bitmap drawn with rounded corners of the given radius, inset by margin on each side; with
+ * onlyTop the bottom corners stay square.
  */
 public class RoundCornersDrawable extends Drawable {
+    private final Bitmap bitmap;
     private final float radius;
     private final int margin;
-    private final boolean topOnly;
+    private final boolean onlyTop;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
-    public RoundCornersDrawable(Bitmap bitmap, float radius, int margin, boolean topOnly) {
+    public RoundCornersDrawable(Bitmap bitmap, float radius, int margin, boolean onlyTop) {
+        this.bitmap = bitmap;
         this.radius = radius;
         this.margin = margin;
-        this.topOnly = topOnly;
+        this.onlyTop = onlyTop;
         paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
     }
 
@@ -33,14 +35,27 @@ public class RoundCornersDrawable extends Drawable {
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
         rect.set(margin, margin, bounds.width() - margin, bounds.height() - margin);
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.setRectToRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), rect, android.graphics.Matrix.ScaleToFit.FILL);
+        paint.getShader().setLocalMatrix(matrix);
     }
 
     @Override
     public void draw(Canvas canvas) {
         canvas.drawRoundRect(rect, radius, radius, paint);
-        if (topOnly) {
-            canvas.drawRect(rect.left, rect.centerY(), rect.right, rect.bottom, paint);
+        if (onlyTop) {
+            canvas.drawRect(rect.left, rect.bottom - radius, rect.right, rect.bottom, paint);
         }
+    }
+
+    @Override
+    public int getIntrinsicWidth() {
+        return bitmap.getWidth();
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return bitmap.getHeight();
     }
 
     @Override
