@@ -83,6 +83,7 @@ sealed class HeartEventLog : TrackableEvent {
                     }
                 }
             }
+            else -> Unit
         }
     })
 

@@ -31,7 +31,7 @@ class EmojiLabelLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         layoutParams = params
         // Clipping is off so an emoji larger than the label bounds, e.g. after setEmojiSize, can
         // draw past the layout.
-        isClipToPadding = false
+        clipToPadding = false
         clipChildren = false
         gravity = Gravity.CENTER
     }

@@ -10,7 +10,7 @@ sealed class PushEvent : AnalyticsEvent {
     /**
      * Every push event is always logged; no subtype overrides this.
      */
-    override fun shouldLog() = true
+    override val isEnabled: Boolean get() = true
 
     /**
      * Some names append a field, so the logged name varies with caller input; e.g. slot "2" gives

@@ -53,7 +53,7 @@ abstract class BaseCenterDialogFragment<VM : BaseViewModel, B : ViewBinding> : A
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = CenterDialog(requireContext(), theme)
-        dialog.setEdgeToEdgeForActivity(enabled = true)
+        dialog.setEdgeToEdgeForActivity(true)
 
         dialog.window?.apply {
             setGravity(Gravity.CENTER)
