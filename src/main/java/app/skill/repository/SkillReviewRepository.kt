@@ -22,13 +22,13 @@ class SkillReviewRepository(private val cache: AppSession,
         // without one.
         return networkManager.service.getAllReviewsInSkill(chatbotId)
                 .subscribeOn(Schedulers.io())
-                .map { t: MoshiBaseResponse -> t.data as AllReviewResponse }
+                .map { t: MoshiBaseResponse<*> -> t.data as AllReviewResponse }
                 /**
                  * 받아온 데이터에서 ui models으로 convert
                  */
                 .map { it: AllReviewResponse ->
                     AllReviewUiItem(
-                            reviewsUiItem = convertUiItemSkillReviewItem(it.reviews,
+                            reviews = it.reviews.convertUiItemSkillReviewItem(
                                     cache.chatbots.getValue(),
                                     cache.fixedMenus.getValue()),
                             nextQuery = it.nextQuery)
@@ -48,7 +48,7 @@ class SkillReviewRepository(private val cache: AppSession,
                 }
                 .map {
                     AllReviewUiItem(
-                            reviewsUiItem = convertUiItemSkillReviewItem(it.reviews, it.chatbots, it.fixedMenus),
+                            reviews = it.reviews.convertUiItemSkillReviewItem(it.chatbots, it.fixedMenus),
                             nextQuery = it.nextQuery
                     )
                 }
@@ -62,7 +62,7 @@ class SkillReviewRepository(private val cache: AppSession,
         // order.
         return networkManager.service.loadMoreReviews(nextQueryParam)
                 .subscribeOn(Schedulers.io())
-                .map { t: MoshiBaseResponse ->
+                .map { t: MoshiBaseResponse<*> ->
                     t.data as AllReviewResponse
                 }
                 /**
@@ -70,8 +70,7 @@ class SkillReviewRepository(private val cache: AppSession,
                  */
                 .map { it ->
                     AllReviewUiItem(
-                            reviewsUiItem = convertUiItemSkillReviewItem(
-                                    it.reviews,
+                            reviews = it.reviews.convertUiItemSkillReviewItem(
                                     cache.chatbots.getValue(),
                                     cache.fixedMenus.getValue()),
                             nextQuery = it.nextQuery)
@@ -90,7 +89,7 @@ class SkillReviewRepository(private val cache: AppSession,
             }
             .map {
                 AllReviewUiItem(
-                    reviewsUiItem = convertUiItemSkillReviewItem(it.reviews, it.chatbots, it.fixedMenus),
+                    reviews = it.reviews.convertUiItemSkillReviewItem(it.chatbots, it.fixedMenus),
                     nextQuery = it.nextQuery
                 )
             }

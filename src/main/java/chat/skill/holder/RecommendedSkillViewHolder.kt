@@ -61,7 +61,7 @@ class RecommendedSkillViewHolder(
             view: View
         ) {
             Analytics.RelationAnalytics.logMoreClick(normalCount, premiumCount)
-            (holder.listener as RecommendedSkillListener).onSkillsMore()
+            (holder.eventListener as RecommendedSkillListener).onSkillsMore()
         }
 
         private fun onToggleClick(
@@ -95,7 +95,7 @@ class RecommendedSkillViewHolder(
                     skillMenu = skillMenu,
                     chatbot = item.info.chatbot
                 )
-                (holder.listener as RecommendedSkillListener).onRecommendedSkillSelected(
+                (holder.eventListener as RecommendedSkillListener).onRecommendedSkillSelected(
                         skillMenu,
                         PurchaseEvent.HistoryRecommendedSkill.eventName()
                 )
@@ -145,9 +145,9 @@ class RecommendedSkillViewHolder(
             )
             .add(
                 itemClass = SkillHistory.Divider::class,
-                diffCallback = DividerViewHolder.diffCallback,
+                diffCallback = DividerViewHolder.DIFF_CALLBACK,
                 eventListener = event,
-                creator = DividerViewHolder.creator
+                creator = DividerViewHolder.CREATOR
             )
             .add(
                 itemClass = SkillHistory.Loading::class,
@@ -187,7 +187,7 @@ class RecommendedSkillViewHolder(
                     // The loading row is appended before the callback fires, so the list shows
                     // progress until the next page replaces it.
                     addLoadingItem()
-                    (listener as RecommendedSkillListener).onLoadMore(token)
+                    (eventListener as RecommendedSkillListener).onLoadMore(token)
                 }
             }
         }
