@@ -19,4 +19,5 @@ abstract class FallbackApiErrorObserver<T>: DisposableSingleObserver<T>(), Error
         }
     }
 
+    override fun handleError(e: Throwable) = onError(e)
 }

@@ -19,7 +19,7 @@ import app.common.util.subscribeSingle
 import session.AppSession
 import java.util.concurrent.TimeUnit
 
-internal class ServiceRepository(
+class ServiceRepository(
     private val cache: AppSession,
     private val preferenceManager: AppPreferences
 ) {
