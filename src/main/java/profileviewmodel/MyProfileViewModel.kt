@@ -239,7 +239,7 @@ class MyProfileViewModel(
     }
 
     fun onBirthDayClick() {
-        listener.navigate(HellobotMenu.BirthDay)
+        listener.onMenuClicked(HellobotMenu.BirthDay)
     }
 
     fun onPromotionBannerClick() {
@@ -256,15 +256,15 @@ class MyProfileViewModel(
     }
 
     fun onMenuClick(menu: HellobotMenu) {
-        listener.navigate(menu)
+        listener.onMenuClicked(menu)
     }
 
     fun onProfileMenuClick() {
-        listener.navigate(HellobotMenu.Profile)
+        listener.onMenuClicked(HellobotMenu.Profile)
     }
 
     fun onRankReferralClick(referral: String) {
-        listener.navigateFrom(HellobotMenu.Rank, "profile")
+        listener.onMenuClicked(HellobotMenu.Rank, "profile")
         Analytics.RelationAnalytics.logReferral(referral)
     }
 
