@@ -3,6 +3,7 @@ package com.evnetra.hellobot.home.viewmodel
 import android.widget.ImageView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import ads.AdLoader
 import app.skill.repository.SkillReviewRepository
 import app.ui.lifecycle.Event
@@ -26,6 +27,7 @@ import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import homesection.HomeSectionRepositoryImpl
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
+import kotlinx.coroutines.launch
 import network.FallbackApiErrorObserver
 import pf.BaseDisposableViewModel
 
@@ -163,9 +165,13 @@ class HomeTabViewModel(
             })
     }
 
-    /** The first tab also shows the native ad among its sections. */
+    /** The first tab also shows a native ad among its sections: loads one unless one is cached. */
     fun loadMainTabData() {
-        adLoader.loadAds()
+        if (adLoader.nativeAds().isNotEmpty()) return
+        viewModelScope.launch {
+            adLoader.loadAds()
+            loadMainTabExtras()
+        }
     }
 
     fun loadMainTabExtras() {
