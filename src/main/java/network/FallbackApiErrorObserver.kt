@@ -21,4 +21,5 @@ abstract class FallbackApiErrorObserver<T>: DisposableSingleObserver<T>(), Error
         }
     }
 
+    override fun handleError(e: Throwable) = onError(e)
 }
