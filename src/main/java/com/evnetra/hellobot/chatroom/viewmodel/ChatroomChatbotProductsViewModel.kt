@@ -63,7 +63,7 @@ class ChatroomChatbotProductsViewModel(
         _uiState.value = ChatroomChatbotProductsState.Loading(true)
         refreshing = true
         billingService
-            .connect(::consumePurchases)
+            .connect(::verifyPurchases)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -88,7 +88,7 @@ class ChatroomChatbotProductsViewModel(
         this.chatbot = chatbot
         this.requestType = type
         billingService
-            .connect(::consumePurchases)
+            .connect(::verifyPurchases)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
