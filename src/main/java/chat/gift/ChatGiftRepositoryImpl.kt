@@ -22,7 +22,7 @@ class ChatGiftRepositoryImpl(
         // With no cached chat id the request is never sent and subscribers get
         // MissingSessionException.
         val chatId = cache.chatId() ?: return Single.error(MissingSessionException())
-        return ChatRepository.getChatService().getChatGifts(chatId)
+        return ChatRepository.chatService.getChatGifts(chatId)
                 .subscribeOn(IoScheduler.io())
                 .map(::bodyToString)
                 .map(::decodeGiftResponse)

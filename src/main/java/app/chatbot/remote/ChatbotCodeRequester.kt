@@ -17,7 +17,7 @@ class ChatbotCodeRequester : GuideApi {
         val json = JSONObject(map)
         val body = ChatRepository.toRequestBody(json)
 
-        ChatRepository.getChatService()
+        ChatRepository.chatService
             .requestPersonalChatbot(userId, body)
             .enqueue(callback)
     }

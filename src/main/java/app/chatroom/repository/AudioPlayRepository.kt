@@ -23,7 +23,7 @@ class AudioPlayRepository(private val failHandler: FailHandler) : NameResolver {
         val path = ArrayMap<String, Any>()
         path["audioUrl"] = audioUrl
         val body = MapBodyConverter.convert(path)
-        return ChatRepository.getChatService()
+        return ChatRepository.chatService
                 .recordPlayingAudio(accessToken, body)
                 .subscribeOn(Schedulers.io())
     }

@@ -31,7 +31,7 @@ class ChatbotRepository(
 
     /**
      * Only fetchNextActionRelation uses this service; the other calls use
-     * ChatRepository.getChatService().
+     * ChatRepository.chatService.
      */
     private var api = ServiceRepository(AppSession.instance, TokenRepository.instance)
     /**
@@ -47,7 +47,7 @@ class ChatbotRepository(
 
         // The raw body is read as a string, narrowed to its "data" object, then read for
         // "isUsable", which defaults to false when absent.
-        return ChatRepository.getChatService()
+        return ChatRepository.chatService
             .isBlockUsable(accessToken, skillSeq, blockSeq)
             .subscribeOn(Schedulers.io())
             .map(BlockBodyReader)
@@ -64,7 +64,7 @@ class ChatbotRepository(
 
         // This follows the same steps as checkBlockUsable: body string, then "data", then
         // "isUsable", which defaults to false.
-        return ChatRepository.getChatService()
+        return ChatRepository.chatService
                 .isSkillUsable(accessToken, skillSeq)
                 .subscribeOn(Schedulers.io())
                 .map(SkillBodyReader)
@@ -113,7 +113,7 @@ class ChatbotRepository(
 
         val body = MapBodyConverter.convert(path)
 
-        return ChatRepository.getChatService()
+        return ChatRepository.chatService
                 .sendMessage(accessToken, body)
                 .subscribeOn(Schedulers.io())
                 .map(GiftBodyReader)
@@ -143,7 +143,7 @@ class ChatbotRepository(
                     .createFormData("file",
                                     "image_upload.jpg",
                                     imgFile.asRequestBody("image/*".toMediaType()))
-            ChatRepository.getChatService()
+            ChatRepository.chatService
                     .sendMessageImageUpload(accessToken, path, part)
         } else {
             val path = ArrayMap<String, Any>()
@@ -153,7 +153,7 @@ class ChatbotRepository(
 
             val body = MapBodyConverter.convert(path)
 
-            ChatRepository.getChatService()
+            ChatRepository.chatService
                     .sendMessage(accessToken, body)
         }
 
@@ -178,7 +178,7 @@ class ChatbotRepository(
 
         val body = MapBodyConverter.convert(path)
 
-        return ChatRepository.getChatService()
+        return ChatRepository.chatService
                 .sendMessage(accessToken, body)
                 .subscribeOn(Schedulers.io())
                 .map(TordaVelBodyReader)

@@ -26,7 +26,7 @@ class ShareImageRepository(failHandler: FailHandler) : BaseRepository {
 
         val body = file.asRequestBody("image/*".toMediaType())
 
-        return ChatRepository.getChatService()
+        return ChatRepository.chatService
                 .shareToToday(accessToken, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -17,6 +17,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdLoader
+import app.audio.ChatScrollable
 import app.card.ChatroomViewModel
 import app.chatinput.ChatInputController
 import app.databinding.ChatRoomBinding
@@ -35,6 +36,7 @@ import com.evnetra.hellobot.chatroom.model.RunnableSkill
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import com.evnetra.hellobot.chatroom.model.message.MessageType
 import com.evnetra.hellobot.chatroom.model.message.UserMessageData
+import com.evnetra.hellobot.chatroom.utils.ChatHandler
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.util.parser.MessageParser
@@ -55,7 +57,7 @@ import session.AppSession
  * the input fragments give (POST v2/chat-rooms/messages) and shows the chatbot's answers below the
  * user's message. The input fragments of app/chatinput are hosted in input_space / input_space_full.
  */
-class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader {
+class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, ChatHandler, ChatScrollable {
 
     @JvmField
     var adLoader: AdLoader? = null
@@ -279,6 +281,21 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader {
         val inputSpace = binding.topFrame
         inputSpace.layoutParams = inputSpace.layoutParams.apply { height = resources.getDimensionPixelSize(heightRes) }
     }
+
+    /** The stop button: leaves the running skill (POST v2/chat-rooms/messages/stop) and reloads the room. */
+    override fun onBackKeyPressed() {
+        ChatRepository.stopChat(params.chatbotSeq, object : ChatCallback() {
+            override fun onSuccess(result: String) = refresh()
+
+            override fun onFailure(result: String) {
+                handleActivityError(result.ifEmpty { null })
+            }
+        })
+    }
+
+    override fun onScrollChanged() = scrollToLatest()
+
+    override fun onButtonSelected(view: View, data: ButtonData) = selectButton(data)
 
     fun closeTordaVel() {
         ChatInputController.removeChatInputFragment(this)
