@@ -49,6 +49,6 @@ class ChatImageViewModel(private val listener: ChatImageListener) : BaseObservab
     }
 
     fun notifyClicked() {
-        listener.onClicked()
+        listener.shareToHome()
     }
 }
