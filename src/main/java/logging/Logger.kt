@@ -38,6 +38,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun log(throwable: Throwable) {
+        if (logEnabled && errorEnabled) Timber.e(throwable)
+    }
+
+    @JvmStatic
     fun info(message: String?, vararg args: Any?) {
         if (logEnabled) Timber.i(message, *args)
     }

@@ -283,15 +283,15 @@ object ChatRepository {
                     put("type", "birthday")
                     put("chatbotSeq", chatbotSeq)
                     put("name", birthDay.name)
-                    put("year", get(Calendar.YEAR))
+                    put("year", this@run.get(Calendar.YEAR))
 
                     // 0 ~ 11 로 표기됨
-                    put("month", get(Calendar.MONTH) + 1)
-                    put("day", get(Calendar.DAY_OF_MONTH))
+                    put("month", this@run.get(Calendar.MONTH) + 1)
+                    put("day", this@run.get(Calendar.DAY_OF_MONTH))
                     // When the time is unknown, hour and minute are left out of the body entirely.
                     if (!birthDay.unKnownTime) {
-                        put("hour", get(Calendar.HOUR_OF_DAY))
-                        put("minute", get(Calendar.MINUTE))
+                        put("hour", this@run.get(Calendar.HOUR_OF_DAY))
+                        put("minute", this@run.get(Calendar.MINUTE))
                     }
 
                     put("isMale", birthDay.isMale)

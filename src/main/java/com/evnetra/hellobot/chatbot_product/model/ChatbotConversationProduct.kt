@@ -37,21 +37,21 @@ data class ChatbotConversationProduct(
         return UiChatbotProduct.Purchasable(
             id = this.seq,
             productId = this.productId,
-            chatbotId = "",
+            imageUrl = "",
             title = this.title,
-            subTitle = this.subTitle,
+            period = this.subTitle,
             // Store price if known, else the discounted price with the currency code, else a resource text
-            price = formattedStorePrice?.let { PlainText(formattedStorePrice) } ?: currencyCode?.let {
+            formattedPrice = formattedStorePrice?.let { PlainText(formattedStorePrice) } ?: currencyCode?.let {
                 // Used only when no formatted store price exists. For example, discountedPrice
                 // 4900 with currencyCode "KRW" shows "4900 KRW".
                 PlainText("${discountedPrice} ${currencyCode}")
             } ?: ResourceText(R.string.heart_screen_description_subscription_sale_point, this.discountedPrice.toString()),
-            paymentType = ConversationProductType.getValue(this.paymentType) ?: ConversationProductType.SUBSCRIBE,
-            currency = currencyCode ?: ResourceText(R.string.heart_screen_description_subscription_sale_point).format(),
+            type = ConversationProductType.getValue(this.paymentType) ?: ConversationProductType.SUBSCRIBE,
+            currency = currencyCode ?: ResourceText(R.string.heart_screen_description_subscription_sale_point).format2(),
             durationInDays = this.durationInDays,
-            priceNumber = this.discountedPrice,
+            price = this.discountedPrice,
             discountRate = this.discountRate,
-            isRecommended = this.isRecommended,
+            isRecommend = this.isRecommended,
             subscriptionPeriodType = SubscriptionPeriodType.getValue(this.subscriptionPeriodType),
             subscriptionPeriod = this.subscriptionPeriod
         )

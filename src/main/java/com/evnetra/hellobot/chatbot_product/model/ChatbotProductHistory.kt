@@ -99,34 +99,34 @@ data class ChatbotProductHistory(
             // Unlike the period and purchase date, endDate is parsed here without a fallback, so a
             // malformed value throws out of this method.
             UiChatbotProduct.Using(
-                productSeq = productSeq,
+                id = productSeq,
                 productId = productId,
                 imageUrl = chatbot.activeProfileUrl,
-                name = title,
+                title = title,
                 period = getFormattedPeriod(),
-                store = getStoreString(os),
+                storeString = getStoreString(os),
                 os = OS.valueOf(os.uppercase(Locale.getDefault())),
                 purchasedDate = getFormattedPurchasedDate(),
-                pricePerDayString = priceUiText,
-                paymentType = ChatbotConversationProduct.ConversationProductType.getValue(paymentType)
+                formattedPrice = priceUiText,
+                type = ChatbotConversationProduct.ConversationProductType.getValue(paymentType)
                     ?: ChatbotConversationProduct.ConversationProductType.SUBSCRIBE,
                 endDate = serverDateFormat.parse(endDate).let { convertDateFormat.format(it) },
                 remainingDurationInDays = remainingDurationInDays,
-                isUnsubscribe = (unsubscribedAt != null)
+                canceling = (unsubscribedAt != null)
             )
         } else {
             // Expired carries no endDate, remaining days or unsubscribe flag, unlike Using.
             UiChatbotProduct.Expired(
-                productSeq = productSeq,
+                id = productSeq,
                 productId = productId,
                 imageUrl = chatbot.activeProfileUrl,
-                name = title,
+                title = title,
                 period = getFormattedPeriod(),
-                store = getStoreString(os),
+                storeString = getStoreString(os),
                 os = OS.valueOf(os.uppercase(Locale.getDefault())),
                 purchasedDate = getFormattedPurchasedDate(),
-                pricePerDayString = priceUiText,
-                paymentType = ChatbotConversationProduct.ConversationProductType.getValue(paymentType)
+                formattedPrice = priceUiText,
+                type = ChatbotConversationProduct.ConversationProductType.getValue(paymentType)
                     ?: ChatbotConversationProduct.ConversationProductType.SUBSCRIBE
             )
         }

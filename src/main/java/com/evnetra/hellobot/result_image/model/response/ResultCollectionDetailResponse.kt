@@ -23,7 +23,7 @@ data class ResultCollectionDetailResponse (
      * cached here.
      */
     fun update(cache: CacheStore) {
-        cache.updateFixedMenus(fixedMenus)
-        cache.updateChatbots(chatbots)
+        cache.putFixedMenus(fixedMenus)
+        cache.putChatbots(chatbots)
     }
 }

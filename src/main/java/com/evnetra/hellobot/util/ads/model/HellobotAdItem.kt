@@ -4,6 +4,5 @@ package com.evnetra.hellobot.util.ads.model
  * An item that carries an ad of wrapper type H, readable and replaceable.
  */
 interface HellobotAdItem<H: HellobotAd<*>> {
-    fun getHellobotAd(): H
-    fun setHellobotAd(ad: H)
+    var hellobotAd: H?
 }
