@@ -213,7 +213,7 @@ public final class StandInServer {
             return value.isEmpty() || value.equals("null") ? null : value;
         }
 
-        /** The user the access token belongs to; 401 without a code when there is no token (the app then creates an anonymous user). */
+        /** The user the access token belongs to; 401 with an empty code when there is no token (the app then creates an anonymous user). */
         public State.User user() {
             return state.userForAccessToken(token());
         }

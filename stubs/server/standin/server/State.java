@@ -135,10 +135,10 @@ public final class State {
         if (t != null) t.expiresAt = 0;
     }
 
-    /** The user of a valid access token: 401 without a code for none or an unknown one, CO004 for an expired one. */
+    /** The user of a valid access token: 401 with an empty code for none or an unknown one (the code AnonymousTokenInterceptor compares), CO004 for an expired one. */
     public User userForAccessToken(String token) {
         Token t = token == null ? null : accessTokens.get(token);
-        if (t == null) throw new ApiError(401, null, "no valid access token");
+        if (t == null) throw new ApiError(401, "", "no valid access token");
         if (t.expiresAt < System.currentTimeMillis()) throw new ApiError(401, "CO004", "access token expired");
         return users.get(t.userSeq);
     }
@@ -146,7 +146,7 @@ public final class State {
     /** The user of a known access token, expired or not (for refreshing it). */
     public User userForAnyAccessToken(String token) {
         Token t = token == null ? null : accessTokens.get(token);
-        if (t == null) throw new ApiError(401, null, "no valid access token");
+        if (t == null) throw new ApiError(401, "", "no valid access token");
         return users.get(t.userSeq);
     }
 
