@@ -16,8 +16,8 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 object HellobotAdLoader {
-    private val chatbotAdsSubject = BehaviorSubject.create<ArrayList<HellobotAd>>()
-    private val externalAdsSubject = BehaviorSubject.create<ArrayList<HellobotAd>>()
+    private val chatbotAdsSubject = BehaviorSubject.create<ArrayList<HellobotAd<*>>>()
+    private val externalAdsSubject = BehaviorSubject.create<ArrayList<HellobotAd<*>>>()
 
     fun createBuilder(context: Context, unitId: String): AdLoader.Builder {
         return AdLoader.Builder(context.applicationContext, unitId).withAdListener(object : AdListener() {
@@ -37,7 +37,7 @@ object HellobotAdLoader {
 
     fun createAdRequest(): AdRequest = AdRequest.Builder().build()
 
-    fun addAd(hellobotAd: HellobotAd) {
+    fun addAd(hellobotAd: HellobotAd<*>) {
         val (subject, ads) = when(hellobotAd) {
             is MessageChatbotNativeAd -> {
                 Pair(chatbotAdsSubject, chatbotAdsSubject.value ?: ArrayList())
@@ -51,7 +51,7 @@ object HellobotAdLoader {
         subject.onNext(ads)
     }
 
-    fun removeAd(hellobotAd: HellobotAd) {
+    fun removeAd(hellobotAd: HellobotAd<*>) {
         val (subject, ads) = when(hellobotAd) {
             is MessageChatbotNativeAd -> {
                 Pair(chatbotAdsSubject, chatbotAdsSubject.value ?: ArrayList())
@@ -76,7 +76,7 @@ object HellobotAdLoader {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun <H : HellobotAd> observeAd(type: HellobotAdType): Observable<H> {
+    fun <H : HellobotAd<*>> observeAd(type: HellobotAdType): Observable<H> {
         val subject = when (type) {
             HellobotAdType.MessageChatbotNativeAd -> chatbotAdsSubject
             HellobotAdType.MessageExternalNativeAd -> externalAdsSubject

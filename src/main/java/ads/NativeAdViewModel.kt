@@ -8,7 +8,7 @@ import com.evnetra.hellobot.util.ads.model.HellobotAdItem
 import observable.onPropertyChanged
 
 open class NativeAdViewModel {
-    val item = ObservableField<HellobotAdItem>()
+    val item = ObservableField<HellobotAdItem<*>>()
 
     val hasAd = ObservableBoolean()
     val advertiser = ObservableField<String?>()
@@ -19,9 +19,9 @@ open class NativeAdViewModel {
         item.onPropertyChanged { field ->
             val item = field.get()
 
-            hasAd.set(item?.hellobotAd != null)
+            hasAd.set(item?.getHellobotAd() != null)
 
-            val adObj = field.get()?.hellobotAd?.ad
+            val adObj = field.get()?.getHellobotAd()?.ad
             updateNativeFields(if(adObj is NativeAd) adObj else null)
         }
     }
@@ -33,11 +33,12 @@ open class NativeAdViewModel {
     }
 
 
-    open fun bindHellobotAd(hellobotAd: HellobotAd) {
+    open fun bindHellobotAd(hellobotAd: HellobotAd<*>) {
         hasAd.set(true)
         val item = this.item.get()
 
-        item?.hellobotAd = hellobotAd
+        @Suppress("UNCHECKED_CAST")
+        (item as? HellobotAdItem<HellobotAd<*>>)?.setHellobotAd(hellobotAd)
         updateNativeFields((hellobotAd.ad as? NativeAd))
     }
 }

@@ -32,12 +32,13 @@ internal interface ApiUrls {
             contactUrl = "https://web-stg.offerwall.example/help_requests/new?headless=true",
             pointsUrl = "https://points-stg.offerwall.example",
         )
+        /** Production is the stand-in offerwall server on this machine (stubs/server, 127.0.0.1:18080). */
         private val PRODUCTION = UrlInfo(
-            logicUrl = "https://api.offerwall.example",
-            logicListUrl = "https://api-list.offerwall.example",
-            postbackUrl = "https://postback.offerwall.example",
-            contactUrl = "https://web.offerwall.example/help_requests/new?headless=true",
-            pointsUrl = "https://points.offerwall.example",
+            logicUrl = "http://127.0.0.1:18080/offerwall/logic/",
+            logicListUrl = "http://127.0.0.1:18080/offerwall/list/",
+            postbackUrl = "http://127.0.0.1:18080/offerwall/postback/",
+            contactUrl = "http://127.0.0.1:18080/offerwall/help_requests/new?headless=true",
+            pointsUrl = "http://127.0.0.1:18080/offerwall/points/",
         )
 
         /**
