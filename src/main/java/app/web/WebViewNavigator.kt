@@ -5,4 +5,11 @@ package app.web
  */
 interface WebViewNavigator {
     fun reload()
+
+    fun goBack() {}
+
+    fun goForward() {}
+
+    /** The page's history changed (a new page or a step back/forward). */
+    fun onHistoryUpdated(url: String?) {}
 }

@@ -31,7 +31,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.base.SafeFragment
-import bindings.OfferwallWebBinding
+import app.databinding.UrlShareBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.ApplicationObserver
 import com.evnetra.hellobot.main.MainTab
@@ -73,7 +73,7 @@ class OfferwallWebFragment : SafeFragment(), WebViewNavigator {
         private const val FILE_CHOOSER_REQUEST_CODE = 799
         private const val REQUEST_CODE_OFFERWALL_AUTH = 999
 
-        fun create(
+        fun newInstance(
             isAuth: Boolean,
             prev: String?,
             title: String? = null,
@@ -95,9 +95,9 @@ class OfferwallWebFragment : SafeFragment(), WebViewNavigator {
 
     private val permissionHelper: PermissionHelper? by lazy { activity?.applicationContext?.let { PermissionHelper(it) } }
     private val viewModel: OfferwallWebViewModel by lazy { OfferwallWebViewModel(this, AppSession.instance) }
-    private lateinit var binding: OfferwallWebBinding
+    private lateinit var binding: UrlShareBinding
 
-    val webView: WebView? by lazy { binding.content.webView }
+    val webView: WebView? by lazy { binding.previewView.webView }
     private val title by lazy { arguments?.getString(KEY_TITLE) }
     private val redirectUrl by lazy { arguments?.getString(KEY_REDIRECT_URL) ?: AppConfig.webUrl }
     private val sharedLinkUrl by lazy { arguments?.getString(KEY_SHARED_LINK_URL) }
@@ -130,9 +130,9 @@ class OfferwallWebFragment : SafeFragment(), WebViewNavigator {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate<OfferwallWebBinding>(inflater, R.layout.offerwall_web, container, false).apply {
+        binding = DataBindingUtil.inflate<UrlShareBinding>(inflater, R.layout.offerwall_web, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@OfferwallWebFragment.viewModel
+            setShareUrl(this@OfferwallWebFragment.viewModel)
         }
 
         viewModel.navigatorVisible.set(false)
@@ -423,7 +423,7 @@ class OfferwallWebFragment : SafeFragment(), WebViewNavigator {
             activity?.finish()
         }
 
-        binding.viewModel = viewModel
+        binding.setShareUrl(viewModel)
         viewModel.toolbarVisible.set(!title.isNullOrEmpty())
         viewModel.titleField.set(title ?: "")
         viewModel.shareUrlField.set(sharedLinkUrl ?: "")
