@@ -40,10 +40,10 @@ object HellobotAdLoader {
     fun addAd(hellobotAd: HellobotAd<*>) {
         val (subject, ads) = when(hellobotAd) {
             is MessageChatbotNativeAd -> {
-                Pair(chatbotAdsSubject, chatbotAdsSubject.value ?: ArrayList())
+                Pair(chatbotAdsSubject, chatbotAdsSubject.value ?: ArrayList<HellobotAd<*>>())
             }
             is MessageExternalNativeAd -> {
-                Pair(externalAdsSubject, externalAdsSubject.value ?: ArrayList())
+                Pair(externalAdsSubject, externalAdsSubject.value ?: ArrayList<HellobotAd<*>>())
             }
             else -> return
         }
@@ -54,10 +54,10 @@ object HellobotAdLoader {
     fun removeAd(hellobotAd: HellobotAd<*>) {
         val (subject, ads) = when(hellobotAd) {
             is MessageChatbotNativeAd -> {
-                Pair(chatbotAdsSubject, chatbotAdsSubject.value ?: ArrayList())
+                Pair(chatbotAdsSubject, chatbotAdsSubject.value ?: ArrayList<HellobotAd<*>>())
             }
             is MessageExternalNativeAd -> {
-                Pair(externalAdsSubject, externalAdsSubject.value ?: ArrayList())
+                Pair(externalAdsSubject, externalAdsSubject.value ?: ArrayList<HellobotAd<*>>())
             }
             else -> return
         }

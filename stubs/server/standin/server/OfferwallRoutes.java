@@ -1,0 +1,346 @@
+// Stand-in for the offerwall's servers (job J15), an ad service apart from the app server: the web
+// offerwall the HEART tab opens (web/offerwall/projects, signed in by the accessToken cookie), the
+// ad list, participation and postback (under offerwall/list, offerwall/logic, offerwall/postback,
+// the hosts of vellezo.core.ApiUrls), and the points store (offerwall/points/api/v1/..., the paths
+// of PointsLogicService). Ads and products come from stubs/server/offerwall.json; points users,
+// participations, points histories and purchases are kept in memory. A participation earns its
+// ad's points only when its postback arrives, once; a purchase spends points and is refused
+// (PT001) when the user has too few. These servers answer bare JSON (no {"data": ...} envelope).
+package standin.server;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import standin.server.StandInServer.ApiError;
+import standin.server.StandInServer.Reply;
+import standin.server.StandInServer.Routes;
+
+public final class OfferwallRoutes {
+
+    static final String POINTS = "offerwall/points/api/v1/";
+
+    /** A points user of the offerwall (its uid is the app user's seq). */
+    static final class PointsUser {
+        final String uid;
+        int points;
+        int wishProductId;
+        final List<JSONObject> histories = new ArrayList<>();
+        final List<JSONObject> purchases = new ArrayList<>();
+
+        PointsUser(String uid) {
+            this.uid = uid;
+        }
+    }
+
+    /** One click on an ad: its points are paid when the advertiser's postback arrives. */
+    static final class Participation {
+        final int id;
+        final String uid;
+        final JSONObject ad;
+        boolean rewarded;
+
+        Participation(int id, String uid, JSONObject ad) {
+            this.id = id;
+            this.uid = uid;
+            this.ad = ad;
+        }
+    }
+
+    /** The offerwall's state, one per server. */
+    static final class Store {
+        final JSONObject data;
+        final Map<String, PointsUser> users = new ConcurrentHashMap<>();
+        final Map<Integer, Participation> participations = new ConcurrentHashMap<>();
+        /** phone number -> the confirmation code sent to it. */
+        final Map<String, String> codes = new ConcurrentHashMap<>();
+        /** phone numbers whose code was confirmed. */
+        final Map<String, Boolean> confirmed = new ConcurrentHashMap<>();
+        int nextParticipation = 1;
+        int nextCode = 1234;
+
+        Store(JSONObject data) {
+            this.data = data;
+        }
+
+        synchronized PointsUser user(String uid) {
+            if (uid == null || uid.isEmpty()) throw new ApiError(400, "PT002", "uid is required");
+            return users.computeIfAbsent(uid, PointsUser::new);
+        }
+
+        PointsUser existing(String uid) {
+            PointsUser user = uid != null ? users.get(uid) : null;
+            if (user == null) throw new ApiError(404, "PT003", "no such user");
+            return user;
+        }
+
+        JSONObject ad(int id) {
+            JSONArray ads = data.optJSONArray("ads");
+            for (int i = 0; ads != null && i < ads.length(); i++) {
+                if (ads.optJSONObject(i).optInt("id") == id) return ads.optJSONObject(i);
+            }
+            throw new ApiError(404, "OW001", "no such ad");
+        }
+
+        JSONObject product(int id) {
+            JSONArray products = data.optJSONArray("products");
+            for (int i = 0; products != null && i < products.length(); i++) {
+                if (products.optJSONObject(i).optInt("id") == id) return products.optJSONObject(i);
+            }
+            throw new ApiError(404, "PT004", "no such product");
+        }
+
+        synchronized Participation participate(String uid, int adId) {
+            user(uid);
+            Participation p = new Participation(nextParticipation++, uid, ad(adId));
+            participations.put(p.id, p);
+            return p;
+        }
+
+        /** Pays a participation's points once; a second postback for it is refused. */
+        synchronized PointsUser postback(int participationId) throws JSONException {
+            Participation p = participations.get(participationId);
+            if (p == null) throw new ApiError(404, "OW002", "no such participation");
+            if (p.rewarded) throw new ApiError(409, "OW003", "already rewarded");
+            p.rewarded = true;
+            PointsUser user = user(p.uid);
+            int points = p.ad.optInt("rewardPoints");
+            user.points += points;
+            user.histories.add(0, StandInServer.obj("campaignName", p.ad.optString("title"),
+                    "createdAt", now(), "points", points, "type", "earn"));
+            return user;
+        }
+
+        /** Spends the product's price in points; PT001 when the user has too few. */
+        synchronized PointsUser purchase(String uid, int productId) throws JSONException {
+            PointsUser user = existing(uid);
+            JSONObject product = product(productId);
+            int price = product.optInt("price");
+            if (user.points < price) throw new ApiError(422, "PT001", "not enough points");
+            user.points -= price;
+            user.histories.add(0, StandInServer.obj("campaignName", product.optString("name"),
+                    "createdAt", now(), "points", -price, "type", "use"));
+            user.purchases.add(0, StandInServer.obj("company_name", product.optString("company_name"),
+                    "productName", product.optString("name"), "thumbnailUrl", product.optString("thumbnailUrl"),
+                    "createdAt", now(), "points", price));
+            return user;
+        }
+    }
+
+    private OfferwallRoutes() {
+    }
+
+    public static void register(Routes routes, State state) throws IOException {
+        Store store = new Store(readData());
+
+        // The web offerwall (HEART tab): the ads, each with its participation link.
+        routes.get("web/offerwall/projects", call -> {
+            State.User user = cookieUser(call, state);
+            PointsUser points = user != null ? store.user(String.valueOf(user.seq)) : null;
+            StringBuilder html = new StringBuilder("<html><head><title>Offerwall</title></head><body><h1>Offerwall</h1>");
+            if (points != null) html.append("<p id=\"points\">").append(points.points).append(" P</p>");
+            JSONArray ads = store.data.optJSONArray("ads");
+            html.append("<ul>");
+            for (int i = 0; ads != null && i < ads.length(); i++) {
+                JSONObject ad = ads.getJSONObject(i);
+                html.append("<li class=\"ad\"><a href=\"/web/offerwall/projects/").append(ad.getInt("id"))
+                        .append("/participate\">").append(escape(ad.getString("title"))).append("</a> +")
+                        .append(ad.getInt("rewardPoints")).append(" P</li>");
+            }
+            return Reply.html(html.append("</ul></body></html>").toString());
+        });
+
+        routes.get("web/offerwall/projects/{id}/participate", call -> {
+            State.User user = cookieUser(call, state);
+            if (user == null) throw new ApiError(401, "CO002", "login required");
+            Participation p = store.participate(String.valueOf(user.seq), call.intParam("id"));
+            return Reply.html("<html><body><p id=\"participation\">" + p.id + "</p><p>"
+                    + escape(p.ad.optString("description")) + "</p></body></html>");
+        });
+
+        // The SDK's ad list, participation and the advertiser's postback.
+        routes.get("offerwall/list/api/v1/ads", call -> bare(StandInServer.obj("ads", store.data.optJSONArray("ads"))));
+
+        routes.post("offerwall/logic/api/v1/ads/{id}/participate", call -> {
+            Participation p = store.participate(uid(call), call.intParam("id"));
+            return bare(StandInServer.obj("participationId", p.id, "ad", p.ad));
+        });
+
+        routes.post("offerwall/postback/api/v1/postbacks", call -> {
+            PointsUser user = store.postback(call.json().optInt("participation_id", -1));
+            return bare(userInfo(user));
+        });
+
+        // The points store (PointsLogicService).
+        routes.post(POINTS + "users/create", call -> bare(userInfo(store.user(uid(call)))));
+        routes.get(POINTS + "users/show", call -> bare(userInfo(store.existing(call.query("uid")))));
+        routes.put(POINTS + "users/update", call -> {
+            PointsUser user = store.existing(uid(call));
+            if (call.json().has("wish_product_id")) {
+                user.wishProductId = store.product(call.json().getInt("wish_product_id")).getInt("id");
+            }
+            return bare(userInfo(user));
+        });
+
+        routes.get(POINTS + "users/points_histories", call -> {
+            PointsUser user = store.existing(call.query("uid"));
+            String type = call.query("type");
+            JSONArray list = new JSONArray();
+            synchronized (store) {
+                for (JSONObject h : user.histories) {
+                    if (type == null || type.isEmpty() || type.equals("all") || type.equals(h.optString("type"))) list.put(h);
+                }
+            }
+            return bare(StandInServer.obj("pointsHistories", page(list, call.query("page"))));
+        });
+
+        routes.get(POINTS + "users/purchases", call -> {
+            PointsUser user = store.existing(call.query("uid"));
+            JSONArray list;
+            synchronized (store) {
+                list = StandInServer.array(user.purchases);
+            }
+            return bare(StandInServer.obj("purchases", page(list, call.query("page"))));
+        });
+
+        routes.get(POINTS + "stores/products", call -> {
+            store.user(call.query("uid"));
+            return bare(StandInServer.obj("products", products(store.data.optJSONArray("products"))));
+        });
+
+        routes.get(POINTS + "stores/products/{id}", call ->
+                bare(StandInServer.obj("product", product(store.product(call.intParam("id"))))));
+
+        // A purchase needs the phone number confirmed with its code first.
+        routes.post(POINTS + "stores/products/{id}/purchase", call -> {
+            JSONObject body = call.json();
+            String phone = body.optString("phone_num");
+            if (!Boolean.TRUE.equals(store.confirmed.get(phone))
+                    || !body.optString("confirm_code").equals(store.codes.get(phone))) {
+                throw new ApiError(400, "PT005", "the phone number is not confirmed");
+            }
+            return bare(userInfo(store.purchase(uid(call), call.intParam("id"))));
+        });
+
+        routes.get(POINTS + "policies/privacy", call ->
+                bare(StandInServer.obj("policy", "The offerwall keeps your user id and points history to pay your rewards.")));
+
+        routes.post(POINTS + "sms/request_confirmation_code", call -> {
+            JSONObject body = call.json();
+            String phone = body.optString("phone_num");
+            if (phone.isEmpty()) throw new ApiError(400, "PT006", "phone_num is required");
+            store.product(body.optInt("product_id"));
+            synchronized (store) {
+                store.codes.put(phone, String.valueOf(store.nextCode++));
+                store.confirmed.remove(phone);
+            }
+            return bare(new JSONObject());
+        });
+
+        routes.post(POINTS + "sms/certification_complete", call -> {
+            JSONObject body = call.json();
+            String phone = body.optString("phone_num");
+            String code = store.codes.get(phone);
+            if (code == null || !code.equals(body.optString("confirm_code"))) {
+                throw new ApiError(400, "PT007", "wrong confirmation code");
+            }
+            store.confirmed.put(phone, true);
+            return bare(new JSONObject());
+        });
+
+        // The code a test reads instead of an SMS.
+        routes.get("offerwall/points/test/sms/{phone}", call -> bare(StandInServer.obj("code", store.codes.get(call.param("phone")))));
+    }
+
+    /** The app user of the web offerwall, from its accessToken cookie; null when signed out. */
+    private static State.User cookieUser(StandInServer.Call call, State state) {
+        String cookies = call.header("Cookie");
+        if (cookies == null) return null;
+        for (String part : cookies.split(";")) {
+            String[] kv = part.trim().split("=", 2);
+            if (kv.length == 2 && kv[0].equals("accessToken")) {
+                try {
+                    return state.userForAccessToken(kv[1]);
+                } catch (ApiError e) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The uid of a request: in its JSON body, else its query. */
+    private static String uid(StandInServer.Call call) {
+        String uid = call.json().optString("uid", null);
+        return uid != null ? uid : call.query("uid");
+    }
+
+    private static Reply bare(JSONObject body) {
+        return new Reply(200, body, "application/json; charset=utf-8");
+    }
+
+    private static JSONObject userInfo(PointsUser user) throws JSONException {
+        return StandInServer.obj("user", StandInServer.obj("uid", user.uid, "points", user.points,
+                "wishProductId", user.wishProductId == 0 ? null : user.wishProductId));
+    }
+
+    private static JSONObject product(JSONObject product) throws JSONException {
+        JSONObject p = new JSONObject(product.toString());
+        p.put("status", "normal");
+        p.put("status_infos", StandInServer.obj("status", "normal"));
+        return p;
+    }
+
+    private static JSONArray products(JSONArray products) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (int i = 0; products != null && i < products.length(); i++) list.put(product(products.getJSONObject(i)));
+        return list;
+    }
+
+    /** Pages of 20, the first page being 0 (as PurchaseListFragment asks for it). */
+    private static JSONArray page(JSONArray list, String page) {
+        int n = 0;
+        try {
+            n = page != null ? Integer.parseInt(page) : 0;
+        } catch (NumberFormatException ignored) {
+        }
+        JSONArray out = new JSONArray();
+        for (int i = n * 20; i < Math.min(list.length(), n * 20 + 20); i++) out.put(list.opt(i));
+        return out;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date());
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** stubs/server/offerwall.json, found from the working directory upward, beside seed.json. */
+    static JSONObject readData() throws IOException {
+        File file = null;
+        for (File dir = new File("").getAbsoluteFile(); file == null && dir != null; dir = dir.getParentFile()) {
+            File candidate = new File(dir, "stubs/server/offerwall.json");
+            if (candidate.isFile()) file = candidate;
+        }
+        if (file == null) throw new IOException("stubs/server/offerwall.json not found");
+        try {
+            return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } catch (JSONException e) {
+            throw new IOException("bad offerwall data " + file, e);
+        }
+    }
+}
