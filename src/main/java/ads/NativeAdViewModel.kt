@@ -19,9 +19,9 @@ open class NativeAdViewModel {
         item.onPropertyChanged { field ->
             val item = field.get()
 
-            hasAd.set(item?.getHellobotAd() != null)
+            hasAd.set(item?.hellobotAd != null)
 
-            val adObj = field.get()?.getHellobotAd()?.ad
+            val adObj = field.get()?.hellobotAd?.ad
             updateNativeFields(if(adObj is NativeAd) adObj else null)
         }
     }
@@ -38,7 +38,7 @@ open class NativeAdViewModel {
         val item = this.item.get()
 
         @Suppress("UNCHECKED_CAST")
-        (item as? HellobotAdItem<HellobotAd<*>>)?.setHellobotAd(hellobotAd)
+        (item as? HellobotAdItem<HellobotAd<*>>)?.hellobotAd = hellobotAd
         updateNativeFields((hellobotAd.ad as? NativeAd))
     }
 }
