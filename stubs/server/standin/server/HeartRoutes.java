@@ -35,6 +35,7 @@ public final class HeartRoutes {
             call.user();
             return new JSONArray()
                     .put(StandInServer.obj("id", "coin", "title", "Store", "webviewUrl", ""))
+                    .put(StandInServer.obj("id", "firstOfferWall", "title", "Offerwall", "webviewUrl", ""))
                     .put(StandInServer.obj("id", "secondOfferWall", "title", "Free charge", "webviewUrl", ""));
         });
 
