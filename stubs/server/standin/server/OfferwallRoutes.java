@@ -166,7 +166,7 @@ public final class OfferwallRoutes {
             State.User user = cookieUser(call, state);
             if (user == null) throw new ApiError(401, "CO002", "login required");
             Participation p = store.participate(String.valueOf(user.seq), call.intParam("id"));
-            return Reply.html("<html><body><p id=\"participation\">" + p.id + "</p><p>"
+            return Reply.html("<html><body><p id=\"click_key\">" + p.id + "</p><p>"
                     + escape(p.ad.optString("description")) + "</p></body></html>");
         });
 
@@ -175,11 +175,11 @@ public final class OfferwallRoutes {
 
         routes.post("offerwall/logic/api/v1/ads/{id}/participate", call -> {
             Participation p = store.participate(uid(call), call.intParam("id"));
-            return bare(StandInServer.obj("participationId", p.id, "ad", p.ad));
+            return bare(StandInServer.obj("click_key", String.valueOf(p.id), "ad", p.ad));
         });
 
         routes.post("offerwall/postback/api/v1/postbacks", call -> {
-            PointsUser user = store.postback(call.json().optInt("participation_id", -1));
+            PointsUser user = store.postback(clickKey(call.json().optString("click_key")));
             return bare(userInfo(user));
         });
 
@@ -279,6 +279,15 @@ public final class OfferwallRoutes {
             }
         }
         return null;
+    }
+
+    /** A participation's id from the click key the postback carries (PostbackApi.postback2). */
+    private static int clickKey(String key) {
+        try {
+            return Integer.parseInt(key);
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "OW004", "bad click_key");
+        }
     }
 
     /** The uid of a request: in its JSON body, else its query. */
