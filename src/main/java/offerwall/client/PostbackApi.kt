@@ -18,7 +18,7 @@ internal object PostbackApi: ApiSchedulerBase() {
 
     fun postback2(
         clickKey: String
-    ): Observable<Any?> {
+    ): Observable<Unit> {
         // The body holds only the click key; SDK params are not sent.
         val p = JSONObject()
         p.put("click_key", clickKey)
