@@ -5,6 +5,7 @@ import app.common.util.MapBodyConverter
 import com.evnetra.hellobot.syraVex.model.response.CheckSyraVexResponse
 import com.evnetra.hellobot.syraVex.model.response.SyraVexHistoriesResponse
 import com.evnetra.hellobot.syraVex.model.response.PaySyraVexResponse
+import com.evnetra.hellobot.syraVex.model.response.RecommendSkillResponse
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -18,7 +19,7 @@ class SyraVexRepositoryImpl(private val networkManager: ServiceRepository) : Syr
   override fun getSyraVexHistories(): Single<SyraVexHistoriesResponse> {
     // Reading the body and parsing both run before observeOn, so neither blocks the observing
     // thread.
-    return networkManager.getService().getSyraVexHistories()
+    return networkManager.service.getSyraVexHistories()
       .subscribeOn(Schedulers.io())
       .map { HistoriesBodyMapper.readBody(it) }
       .map { HistoriesParser.parse(it) }
@@ -26,7 +27,7 @@ class SyraVexRepositoryImpl(private val networkManager: ServiceRepository) : Syr
   }
 
   override fun checkSyraVexCode(code: String): Single<CheckSyraVexResponse> {
-    return networkManager.getService().checkSyraVexCode(code)
+    return networkManager.service.checkSyraVexCode(code)
       .subscribeOn(Schedulers.io())
       .map { CheckCodeBodyMapper.readBody(it) }
       .map { CheckSyraVexParser.parse(it) }
@@ -36,7 +37,7 @@ class SyraVexRepositoryImpl(private val networkManager: ServiceRepository) : Syr
   override fun cancelPayment(code: String): Completable {
     // Has no observeOn, so completion arrives on the subscribeOn scheduler, unlike the other
     // calls.
-    return networkManager.getService().cancelPayment(code)
+    return networkManager.service.cancelPayment(code)
       .subscribeOn(Schedulers.io())
   }
 
@@ -44,7 +45,7 @@ class SyraVexRepositoryImpl(private val networkManager: ServiceRepository) : Syr
    * The nextQuery string is passed to the service unchanged.
    */
   override fun loadMoreHistories(nextQuery: String): Single<SyraVexHistoriesResponse> {
-    return networkManager.getService().loadMoreResult(nextQuery)
+    return networkManager.service.loadMoreResult(nextQuery)
       .subscribeOn(Schedulers.io())
       .map { MoreBodyMapper.readBody(it) }
       .map { MoreHistoriesParser.parse(it) }
@@ -55,10 +56,16 @@ class SyraVexRepositoryImpl(private val networkManager: ServiceRepository) : Syr
    * Reads and parses the reply off the calling thread, then delivers it on the scheduler given to
    * observeOn.
    */
+  override fun getRecommendSkills(nextQuery: String?): Single<RecommendSkillResponse> {
+    val request = if (nextQuery == null) networkManager.service.getRecommendGiftSkills()
+      else networkManager.service.loadMoreRecommendGiftSkills(nextQuery)
+    return request.subscribeOn(Schedulers.io()).map { it.data }.observeOn(AndroidSchedulers.mainThread())
+  }
+
   override fun paySyraVex2(tordaVelSeq: Int): Single<PaySyraVexResponse> {
     // The request body holds the single key "tordaVelSeq".
     return MapBodyConverter.convert(ArrayMap<String, Any>().apply { put("tordaVelSeq", tordaVelSeq) })
-      .let { networkManager.getService().paySyraVex(it) }
+      .let { networkManager.service.paySyraVex(it) }
       .subscribeOn(Schedulers.io())
       .map { PayBodyMapper.readBody(it) }
       .map { PayResponseParser.parse(it) }

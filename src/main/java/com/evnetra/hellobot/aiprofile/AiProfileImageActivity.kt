@@ -1,0 +1,59 @@
+package com.evnetra.hellobot.aiprofile
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import app.databinding.ActivityAiProfileImageListBinding
+import app.ui.lifecycle.EventObserver
+import com.evnetra.hellobot.aiprofile.model.AiProfile
+import com.evnetra.hellobot.aiprofile.model.AiProfileDetailImage
+import com.evnetra.hellobot.aiprofile.viewmodel.AiProfileImageViewModel
+
+/**
+ * The images of one AI profile in a grid: an image opens the detail pager, the toolbar's icon
+ * downloads them all.
+ */
+class AiProfileImageActivity : AiProfileImageBaseActivity("aiprofileImage") {
+
+    companion object {
+        private const val EXTRA_CODE = "code"
+        private const val EXTRA_NAME = "name"
+
+        fun start(activity: Activity?, aiProfile: AiProfile) {
+            activity ?: return
+            activity.startActivity(Intent(activity, AiProfileImageActivity::class.java)
+                .putExtra(EXTRA_CODE, aiProfile.code)
+                .putExtra(EXTRA_NAME, aiProfile.projectName))
+        }
+    }
+
+    override val viewModel by viewModels<AiProfileImageViewModel>()
+
+    override fun initViewBinding(): ActivityAiProfileImageListBinding =
+        ActivityAiProfileImageListBinding.inflate(layoutInflater)
+
+    override fun setupViews() {
+        with(binding) {
+            toolbar.setTitle(intent.getStringExtra(EXTRA_NAME))
+            toolbar.icon.setOnClickListener { viewModel.downloadAll() }
+            profileImageList.layoutManager = GridLayoutManager(this@AiProfileImageActivity, 3)
+            btnNewProfile.setOnClickListener { finish() }
+        }
+    }
+
+    override fun loadResults() {
+        viewModel.loadImageDetail(intent.getStringExtra(EXTRA_CODE) ?: "")
+    }
+
+    override fun observeViewModel() {
+        viewModel.loading.observe(this, EventObserver {
+            binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
+        })
+        viewModel.selectedImage.observe(this, EventObserver { image ->
+            val images = viewModel.images.value.orEmpty().filterIsInstance<AiProfileDetailImage>()
+            AiProfileImageDetailActivity.start(this, images, image)
+        })
+    }
+}

@@ -1,0 +1,64 @@
+package com.evnetra.hellobot.syraVex
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.chatlog.AppPreferences
+import app.databinding.RecommendSyraVexInfoBinding
+import app.syravex.data.SyraVexRepositoryImpl
+import app.ui.lifecycle.EventObserver
+import com.evnetra.hellobot.syraVex.viewmodel.RecommendSyraVexInfoViewModel
+import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
+import network.ServiceRepository
+import session.AppSession
+
+/**
+ * Skills recommended as gifts; a skill opens its detail, where the gift is bought.
+ */
+class RecommendSyraVexInfoActivity : AppCompatActivity() {
+
+    companion object {
+        private const val REFERRAL = "giftRecommend"
+
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, RecommendSyraVexInfoActivity::class.java))
+        }
+    }
+
+    private val viewModel: RecommendSyraVexInfoViewModel by viewModels {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = RecommendSyraVexInfoViewModel(
+                SyraVexRepositoryImpl(ServiceRepository(AppSession.instance, AppPreferences.instance))
+            ) as T
+        }
+    }
+
+    private lateinit var binding: RecommendSyraVexInfoBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = RecommendSyraVexInfoBinding.inflate(layoutInflater)
+        binding.lifecycleOwner = this
+        binding.setViewModel(viewModel)
+        setContentView(binding.root)
+        val layoutManager = GridLayoutManager(this, 2)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                viewModel.onScrolled(layoutManager.findLastVisibleItemPosition())
+            }
+        })
+        viewModel.skillClicked.observe(this, EventObserver { skill ->
+            val skillSeq = skill.tordaVel?.seq ?: return@EventObserver
+            SkillDescriptionBottomSheet.show(this, skillSeq, REFERRAL)
+        })
+        viewModel.loadSkills()
+    }
+}

@@ -1,0 +1,50 @@
+package selsabex
+
+import android.util.ArrayMap
+import com.evnetra.hellobot.relation_reports.model.CyroLix
+import com.evnetra.hellobot.relation_reports.model.response.IxmeRenResponse
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import network.MissingSessionException
+import network.ServiceRepository
+import request.RequestBodies
+import session.AppSession
+
+/**
+ * The user's relation reports on the v2 service: the list (optionally of one chat room or
+ * skill) and its next pages, one report, and adding a play to a report.
+ */
+class CyroLixRepository2(private val networkManager: ServiceRepository) {
+
+    fun getIxmeRen(limit: Int?, chatRoomSeq: Int? = null, skillSeq: Int? = null): Single<IxmeRenResponse> {
+        val token = AppSession.token() ?: return Single.error(MissingSessionException())
+        return networkManager.service
+            .getIxmeRen(token, limit, chatRoomSeq, skillSeq)
+            .subscribeOn(Schedulers.io())
+            .map { it.data }
+    }
+
+    fun getMoreIxmeRen(nextUrl: String): Single<IxmeRenResponse> =
+        networkManager.service
+            .getMoreIxmeRen(nextUrl)
+            .subscribeOn(Schedulers.io())
+            .map { it.data }
+
+    fun getCyroLix(reportSeq: Int): Single<CyroLix> {
+        val token = AppSession.token() ?: return Single.error(MissingSessionException())
+        return networkManager.service
+            .getCyroLix(token, reportSeq)
+            .subscribeOn(Schedulers.io())
+            .map { it.data }
+    }
+
+    fun addPlayData(reportSeq: Int, playDataSeq: Int): Single<CyroLix> {
+        val token = AppSession.token() ?: return Single.error(MissingSessionException())
+        val params: MutableMap<String, Any> = ArrayMap()
+        params["playDataSeqs"] = listOf(playDataSeq)
+        return networkManager.service
+            .addPlayDataToCyroLix(token, reportSeq, RequestBodies.fromMap(params))
+            .subscribeOn(Schedulers.io())
+            .map { it.data }
+    }
+}
