@@ -194,12 +194,22 @@ public final class ResultRoutes {
         routes.get("api/presents/recommend", call -> {
             call.user();
             JSONArray skills = new JSONArray();
+            JSONObject chatbots = new JSONObject();
+            JSONObject menus = new JSONObject();
+            Map<Integer, JSONObject> seedChatbots = state.seedBySeq("chatbots");
             for (JSONObject skill : state.seedBySeq("skills").values()) {
-                skills.put(StandInServer.obj("seq", skill.getInt("seq"), "chatbotSeq", skill.getInt("chatbotSeq"),
-                        "name", skill.optString("name"), "imageUrl", skill.optString("imageUrl"), "price", skill.optInt("price")));
+                int seq = skill.getInt("seq");
+                int chatbotSeq = skill.getInt("chatbotSeq");
+                skills.put(StandInServer.obj("chatbotSeq", chatbotSeq, "tordaVelSeq", seq));
+                if (seedChatbots.containsKey(chatbotSeq)) chatbots.put(String.valueOf(chatbotSeq), seedChatbots.get(chatbotSeq));
+                menus.put(String.valueOf(seq), StandInServer.obj("seq", seq, "type", skill.optString("type"),
+                        "name", skill.optString("name"), "imageUrl", skill.optString("imageUrl"),
+                        "price", skill.optInt("price"), "discountPrice", skill.optInt("price"),
+                        "isShowAd", false, "freeToday", false, "isInPackage", false,
+                        "evalAvgScore", skill.optDouble("evalAvgScore", 0)));
             }
-            return StandInServer.obj("recommendedSkills", skills, "chatbots", new JSONArray(),
-                    "fixedMenus", new JSONArray(), "nextQuery", JSONObject.NULL, "totalCount", skills.length());
+            return StandInServer.obj("recommendedSkills", skills, "chatbots", chatbots,
+                    "fixedMenus", menus, "nextQuery", JSONObject.NULL, "totalCount", skills.length());
         });
 
         routes.get("api/presents/{code}", call -> {
