@@ -40,7 +40,7 @@ fun BottomSheetStringSelection(
                 horizontalAlignment = Alignment.Start,
             ) {
                 strList.forEachIndexed { i, item ->
-                    val thisOnClick =
+                    val thisOnClick: () -> Unit =
                         remember(onClick, i, setSelected, item, toggle) {
                             {
                                 // The order is to report the index, record the selection, and then

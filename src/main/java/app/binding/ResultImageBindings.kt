@@ -25,7 +25,7 @@ abstract class ResultImageBindings : DisposableViewModelBase() {
             // the view.
             Glide.with(context)
                 .load(url)
-                .a0(R.drawable.img_metadata_empty_result_image)
+                .placeholder(R.drawable.img_metadata_empty_result_image)
                 .into(object : DrawableImageViewTarget(imageView) {
 
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {

@@ -85,7 +85,7 @@ class CollectionItemViewTypes(
                 targetSkillSeq = item.skill.seq,
                 targetSkillName = item.skill.name,
             )
-            (event as CollectionItemListener).onReportSelected(item)
+            (eventListener as CollectionItemListener).onReportSelected(item)
         }
     }
 
