@@ -151,6 +151,14 @@ public final class ResultRoutes {
             return StandInServer.obj("cyroLixBridges", new JSONArray(), "nextQuery", JSONObject.NULL);
         });
 
+        // Web pages: a relation report (its page closes through the app's bridge) and a promotion.
+        routes.get("web/report/{seq}", call -> StandInServer.Reply.html("<html><body><h1>Relation report "
+                + call.intParam("seq") + "</h1><button onclick='androidHellobotWebViewApi.hbReport("
+                + "JSON.stringify({action: \"goBack\"}))'>Close</button></body></html>"));
+
+        routes.get("web/promotion/{seq}", call -> StandInServer.Reply.html("<html><body><h1>Promotion "
+                + call.intParam("seq") + "</h1></body></html>"));
+
         // AI profiles.
         routes.get("api/ai-profile/self", call ->
                 StandInServer.obj("result", table(call.user(), "aiProfiles"), "nextQuery", JSONObject.NULL));
