@@ -28,7 +28,7 @@ import app.databinding.SytaZoFragmentBinding
 import analytics.Analytics
 
 class SytaZoFragment :
-    CyroLixFragment<
+    HiltSytaZoFragment<
             SytaZoViewModel,
             SytaZoFragmentBinding
             >(), FailHandler {
