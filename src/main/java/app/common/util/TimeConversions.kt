@@ -1,0 +1,7 @@
+package app.common.util
+
+/** Milliseconds to whole seconds. */
+fun Long.millisToSeconds(): Long = this / 1000
+
+/** A count of the smaller unit to whole units of the next (60 to 1): the chatroom groups messages by it. */
+fun Long.minutesToHours(): Long = this / 60
