@@ -19,7 +19,8 @@ import network.ServiceRepository
  * Matching requests; those that need a login return MatchingError.ModuleDisabled before any
  * request is made when logged out.
  */
-class MatchingRepositoryImpl(private val networkManager: ServiceRepository) : MatchingRepository {
+class MatchingRepositoryImpl(private val networkManager: ServiceRepository) : MatchingRepository,
+    EmojiRepository by EmojiRepositoryImpl(networkManager) {
     /**
      * Holds the AppPreferences object itself, so isLoggedIn is read fresh on every call.
      */

@@ -60,7 +60,7 @@ class ChannelLeaveViewModel(
                     }
 
                     override fun onComplete() {
-                        listener.onChannelLeft()
+                        listener.onReportCompleted()
                     }
                 })
     }
@@ -80,7 +80,7 @@ class ChannelLeaveViewModel(
             false -> selectedCause.get()
         }
         cause ?: return
-        listener.onLeaveCauseSubmitted(channelId, cause)
+        listener.showReportConfirmDialog(channelId, cause)
     }
 
 }

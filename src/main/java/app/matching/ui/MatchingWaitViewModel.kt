@@ -109,7 +109,7 @@ class MatchingWaitViewModel(
 
     fun startCountdown(leftSecond: Int) {
         if (leftSecond <= 0) {
-            timeoutListener.onMatchingTimeout()
+            timeoutListener.onTimeout()
         } else {
             // Clearing first means a second start replaces the earlier timeout rather than firing
             // both.
@@ -118,7 +118,7 @@ class MatchingWaitViewModel(
                     .observeOn(AndroidSchedulers.mainThread())
             timeoutDisposables.add(
                     RxUtil.subscribeObservable(timer) {
-                            timeoutListener.onMatchingTimeout()
+                            timeoutListener.onTimeout()
                     })
         }
     }
