@@ -49,11 +49,11 @@ class ChannelReviewViewModel(
     private val countdownDisposable = CompositeDisposable()
 
     fun onLeaveClick() {
-        listener.onLeaveClicked()
+        listener.onConnectReviewClicked()
     }
 
     fun onBackClick() {
-        listener.onBackClicked()
+        listener.onGiftClick()
     }
 
     fun submitReview() {
@@ -64,7 +64,7 @@ class ChannelReviewViewModel(
         // The text is cleared before the listener runs, so a second tap cannot submit the same
         // review.
         reviewText.set(null)
-        listener.onReviewSubmitted(text)
+        listener.sendTextMessage(text)
     }
 
     /**
@@ -80,7 +80,7 @@ class ChannelReviewViewModel(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(object : FallbackApiErrorObserver<ChannelEvaluableResponse>() {
                             override fun onSuccess(response: ChannelEvaluableResponse) {
-                                listener.onEvaluableLoaded(response)
+                                listener.onEvaluableResponse(response)
                                 // Closed only when the server says not evaluable and no wait
                                 // remains; a pending wait never counts as closed.
                                 reviewClosed.set(!response.isEvaluable && response.leftTimeToActive <= 0)
@@ -122,7 +122,7 @@ class ChannelReviewViewModel(
         countdownDisposable.add(
                 RxUtil.subscribeObservable(timer) {
                         canReview.set(true)
-                        listener.onReviewAvailable()
+                        listener.showReviewEnabledTooltip()
                 })
     }
 }

@@ -1,0 +1,6 @@
+package app.listener
+
+/** Told when the user agrees to the matching privacy terms. */
+interface PrivacyAgreeListener {
+    fun onAgreed()
+}

@@ -1,0 +1,89 @@
+package com.evnetra.hellobot.connect
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import app.databinding.ActivityBriveNoBinding
+import app.listener.PrivacyAgreeListener
+import com.evnetra.hellobot.BR
+import com.evnetra.hellobot.R
+import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel
+import com.evnetra.hellobot.matching.MatchingInvitationDetailDialog
+import com.evnetra.hellobot.matching.MatchingRoomActivity
+import com.evnetra.hellobot.matching.model.MatchingDetail
+import hilt.MatchingPrivacyDialog
+import livedata.Event2
+
+/**
+ * The connect screen: the matching requests the user may accept (invitations) and the recent
+ * channels to meet again. Invitation pushes arrive here while it is in front (MatchingPushHandler).
+ */
+class BriveNoActivity : BriveNoHiltActivity(), PrivacyAgreeListener {
+
+    companion object {
+        @JvmStatic
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, BriveNoActivity::class.java))
+        }
+    }
+
+    private val viewModel: BriveNoViewModel by viewModels()
+    private lateinit var binding: ActivityBriveNoBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_matching_connect)
+        binding.lifecycleOwner = this
+        binding.setVariable(BR.viewModel, viewModel)
+        binding.backButton.setOnClickListener { finish() }
+
+        viewModel.agreeEvents.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { MatchingInvitationDetailDialog.show(supportFragmentManager) }
+        }
+        viewModel.disagreeEvents.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { MatchingPrivacyDialog.show(supportFragmentManager, this) }
+        }
+        viewModel.acceptedNavigation.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { MatchingInvitationDetailDialog.show(supportFragmentManager) }
+        }
+        viewModel.channelSelectedEvent.observe(this, ::openChannel)
+        // Accepting closes the invitation with the new channel's id.
+        viewModel.closeEvents.observe(this) { event ->
+            (event.getContentIfNotHandled() as? String)?.let { MatchingRoomActivity.start(this, it) }
+        }
+        viewModel.chatSelectedEvent.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { MatchingRoomActivity.start(this, it.first) }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.fetchMeetAgainChannels()
+    }
+
+    private fun openChannel(event: Event2<String>) {
+        event.getContentIfNotHandled()?.let { MatchingRoomActivity.start(this, it) }
+    }
+
+    /** After agreeing to the terms, the picked invitation opens. */
+    override fun onAgreed() {
+        MatchingInvitationDetailDialog.show(supportFragmentManager)
+    }
+
+    /** A new matching request (push): shown at the top of the invitations. */
+    fun onNewRequest(matching: MatchingDetail) {
+        runOnUiThread { viewModel.addMatchingDetail(matching) }
+    }
+
+    /** A request the user accepted became a channel on the other side too. */
+    fun onRequestAccepted(matchingId: String) {
+        runOnUiThread { viewModel.promoteAcceptedMatching(matchingId) }
+    }
+
+    /** The requester withdrew. */
+    fun onRequestCanceled(matchingId: String) {
+        runOnUiThread { viewModel.removeMatchingDetail(matchingId) }
+    }
+}
