@@ -12,6 +12,8 @@ import com.evnetra.hellobot.quasatia.request.ReportUserBody
 import com.evnetra.hellobot.quasatia.request.SendMessageBody
 import com.evnetra.hellobot.quasatia.response.DataResponse
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.evnetra.hellobot.util.parser.moshi.MoshiArrayListJsonAdapter
 import database.AppDatabase
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -47,7 +49,8 @@ class ChatApi(
         )
         .addConverterFactory(
             MoshiConverterFactory.create(
-                Moshi.Builder().add(ParseableChannelAdapter()).add(ParseableMessageAdapter()).build()
+                Moshi.Builder().add(ParseableChannelAdapter()).add(ParseableMessageAdapter())
+                    .add(MoshiArrayListJsonAdapter.factory).addLast(KotlinJsonAdapterFactory()).build()
             )
         )
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -73,7 +73,7 @@ class MatchingChatTest {
         val token = "user " + state.issueAccessToken(user)
         val body = JSONObject().put("chatbotSeq", 1).put("coin", 0).toString().toRequestBody("application/json".toMediaType())
         service.startQuickMatching(token, body).blockingGet()
-        val matchingToken = JSONObject(service.getMatchingAccessToken(token).execute().body()!!.string())
+        val matchingToken = JSONObject(service.getMatchingAccessToken("user ${user.refreshToken}").execute().body()!!.string())
             .getJSONObject("data").getString("accessToken")
         val db = MemoryDatabase()
         return Client(db, ChatApi("test", db, Interceptor { it.proceed(it.request()) }), "Bearer $matchingToken", "user-${user.seq}")
