@@ -1,6 +1,8 @@
 package app.chat
 
 import com.evnetra.hellobot.base.BaseApplication
+import com.evnetra.hellobot.matching.model.response.MatchingStartResponse
+import com.evnetra.hellobot.matching.model.response.QuickMatchingResponse
 import com.evnetra.hellobot.quasatia.model.MatchingGift
 import com.evnetra.hellobot.quasatia.model.ParseableChannel
 import com.evnetra.hellobot.quasatia.model.ParseableMessage
@@ -102,5 +104,35 @@ class MatchingChatTest {
         assertTrue(joined(partner).isEmpty())
         val refused = partner.api.sendMessage(partner.auth, channel, "still there?").blockingGet()
         assertEquals(400, (refused as HttpException).code())
+    }
+
+    @Test
+    fun aLoneQuickMatchingRequestWaitsUntilCancelled() {
+        val state = StandInServer.current()!!.state
+        val user = state.createUser("email")
+        val token = "user " + state.issueAccessToken(user)
+        val data = { body: okhttp3.ResponseBody -> JSONObject(body.string()).getJSONObject("data") }
+
+        val choices = QuickMatchingResponse().decode(data(service.getQuickMatching(token).blockingGet())) as QuickMatchingResponse
+        val seq = choices.quickChatbotSeqs.first()
+        val type = choices.types.values.first()
+        assertTrue(choices.chatbots.containsKey(seq))
+        assertTrue(type.selectionIds.all { choices.selections.containsKey(it) })
+
+        val request = JSONObject().put("chatbotSeq", seq).put("typeId", type.type).put("coin", 0).toString()
+            .toRequestBody("application/json".toMediaType())
+        // matching needs the user's agreement first
+        val refused = runCatching { service.startQuickMatching(token, request).blockingGet() }.exceptionOrNull()
+        assertEquals(403, (refused as HttpException).code())
+
+        user.agreeMatchingService = true
+        val started = MatchingStartResponse().decode(data(service.startQuickMatching(token, request).blockingGet())) as MatchingStartResponse
+        assertTrue(started.leftSecond in 1..60)
+        val waiting = MatchingStartResponse().decode(data(service.getMatching(token).blockingGet())) as MatchingStartResponse
+        assertEquals(started.matchingId, waiting.matchingId)
+
+        service.cancelMatching(token, started.matchingId).blockingAwait()
+        val after = MatchingStartResponse().decode(data(service.getMatching(token).blockingGet())) as MatchingStartResponse
+        assertEquals("", after.matchingId)
     }
 }
