@@ -331,7 +331,8 @@ object MatchingPushHandler {
 				}
 
 				if (activity is MatchingRoomActivity && activity.matchingId.equals(channelId)) {
-					// Already in this channel's room
+					// Already in this channel's room: it shows the new message instead
+					activity.runOnUiThread { activity.refresh() }
 					return true
 				}
 				
