@@ -8,7 +8,7 @@ import com.evnetra.hellobot.util.ads.model.HellobotAdItem
 import observable.onPropertyChanged
 
 open class NativeAdViewModel {
-    val item = ObservableField<HellobotAdItem>()
+    val item = ObservableField<HellobotAdItem<*>>()
 
     val hasAd = ObservableBoolean()
     val advertiser = ObservableField<String?>()
@@ -33,11 +33,12 @@ open class NativeAdViewModel {
     }
 
 
-    open fun bindHellobotAd(hellobotAd: HellobotAd) {
+    open fun bindHellobotAd(hellobotAd: HellobotAd<*>) {
         hasAd.set(true)
         val item = this.item.get()
 
-        item?.hellobotAd = hellobotAd
+        @Suppress("UNCHECKED_CAST")
+        (item as? HellobotAdItem<HellobotAd<*>>)?.hellobotAd = hellobotAd
         updateNativeFields((hellobotAd.ad as? NativeAd))
     }
 }
