@@ -14,6 +14,4 @@ abstract class ErrorSubscriber : DisposableCompletableObserver(), ErrorHandler {
         // Otherwise show the body of a failed HTTP response
         ((e as? HttpException)?.response()?.errorBody()?.string())?.let(::showError)
     }
-
-    override fun handleError(e: Throwable) = onError(e)
 }

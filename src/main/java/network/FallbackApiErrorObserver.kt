@@ -20,6 +20,4 @@ abstract class FallbackApiErrorObserver<T>: DisposableSingleObserver<T>(), Error
             showError(it)
         }
     }
-
-    override fun handleError(e: Throwable) = onError(e)
 }
