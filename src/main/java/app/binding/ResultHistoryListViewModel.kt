@@ -8,7 +8,7 @@ import app.chatlog.AppPreferences
 import app.chatlog.HistoryDao
 import app.common.util.subscribeObservable
 import app.config.AppConfig
-import app.disposable.addTo
+import app.rx.addTo
 import app.editing.EditingHolder
 import event.AppEventBus
 import app.event.LayoutOptions

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import app.base.DisposableViewModelBase
 import app.common.util.observe
 import app.common.util.subscribeObservable
-import app.disposable.addTo
+import app.rx.addTo
 import app.editing.EditingHolder
 import app.grid.HistoryListener
 import schedulers.AppSchedulers

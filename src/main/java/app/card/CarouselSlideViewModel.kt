@@ -16,7 +16,7 @@ import com.evnetra.hellobot.skill.model.TordaVelDivisionLine
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import cache.store.CacheStore
-import app.disposable.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import java.text.NumberFormat
 import java.util.Currency
 import schedulers.AppSchedulers

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import com.evnetra.hellobot.chatroom.model.CyroLixInfo
 import com.evnetra.hellobot.chatroom.model.message.CyroLixMessage
 import cache.store.CacheStore
-import app.disposable.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
 import app.reportstore.ReportRepository
 import app.common.util.RxUtil

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import com.evnetra.hellobot.chatroom.model.ChatbotGift
 import com.evnetra.hellobot.chatroom.model.message.ChatbotGiftMessage
 import app.giftstore.GiftRepository
-import app.disposable.plusAssign
+import io.reactivex.rxkotlin.plusAssign
 import com.evnetra.hellobot.chat_input.model.ChatGift
 import schedulers.AppSchedulers
 import app.common.util.RxUtil

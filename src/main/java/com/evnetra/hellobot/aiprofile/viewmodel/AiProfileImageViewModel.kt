@@ -6,8 +6,8 @@ import app.aiprofile.AiProfileRepository
 import app.base.AuthViewModel
 import app.chatlog.AppPreferences
 import schedulers.AppSchedulers
-import app.common.util.IoScheduler
-import app.common.util.addTo
+import schedulers.IoScheduler
+import app.rx.addTo
 import app.common.util.subscribeObservable
 import app.ui.lifecycle.Event
 import app.ui.text.ResourceText

@@ -10,7 +10,7 @@ import com.evnetra.hellobot.exhibition.model.ExhibitSkillData
 import com.evnetra.hellobot.exhibition.model.ExhibitUIItem
 import livedata.HistoryList
 import app.exhibition.ExhibitionRepository
-import rxutil.DisposableUtils
+import util.DisposableUtils
 import schedulers.IoScheduler
 import schedulers.AppSchedulers
 

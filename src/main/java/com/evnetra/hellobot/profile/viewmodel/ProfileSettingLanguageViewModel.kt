@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import pf.BaseDisposableViewModel
 import app.chatlog.AppPreferences
 import com.evnetra.hellobot.language.model.LanguageSetting
-import disposables.plusAssign
-import ioscheduler.IoScheduler
+import io.reactivex.rxkotlin.plusAssign
+import schedulers.IoScheduler
 import network.FallbackApiErrorObserver
 import repository.LanguageRepository
 import schedulers.AppSchedulers
