@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BirthdayBottomListPlusItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
-import com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel.BottomListItem.SelectableAddButton
+import com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel.SelectableItem.SelectableAddButton
 import listener.ItemEventListener
 
 class BirthDayBottomViewHolder(private val binding: BirthdayBottomListPlusItemBinding,

@@ -13,7 +13,7 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.profile.model.DisplayBirthDay
 import com.evnetra.hellobot.profile.model.toDisplay
-import com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel.BottomListItem.SelectableBirthDay
+import com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel.SelectableItem.SelectableBirthDay
 import listener.ItemEventListener
 
 /**

@@ -126,7 +126,7 @@ class CyroLixBridgesActivity : BindingActivity<AllCyroLixBridgesBinding>() {
                     viewModel.loadNextPage(last)
                     // Both positions are -1 when nothing is laid out, so no range is sent to the
                     // tracker then.
-                    if (first > -1 && last > -1) bridge?.update(ImpressionTracker.Range(first, last))
+                    if (first > -1 && last > -1) bridge?.track(ImpressionTracker.ImpressionRange(first, last))
                 }
             })
         }
@@ -165,7 +165,7 @@ class CyroLixBridgesActivity : BindingActivity<AllCyroLixBridgesBinding>() {
         super.onPause()
         // The tracker is paused here and a new one is built on resume, so impressions aren't
         // counted while the screen is in the background.
-        bridge?.pause()
+        bridge?.release()
     }
 
     override fun onResume() {
