@@ -143,7 +143,7 @@ class FriendsTabFragment : HiltViewBindingFragment<FriendsTabViewModel, Fragment
                         -1,
                         paddingDp = 26f,
                         progressStyle = android.R.attr.progressBarStyleSmall,
-                        spanSize = 1
+                        gravity = 1
                     )
                 )
         )

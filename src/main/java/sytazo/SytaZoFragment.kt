@@ -54,12 +54,12 @@ class SytaZoFragment :
             )
             .add(
                 RelationResultMore::class,
-                CollectionPagingConfig.viewType,
+                CollectionPagingConfig.diffCallback,
                 collectionAdapter,
                 CollectionPagingConfig.creator(
                     -1,
-                    topPadding = 8.0f,
-                    progressBarStyle = android.R.attr.progressBarStyleSmall,
+                    paddingDp = 8.0f,
+                    progressStyle = android.R.attr.progressBarStyleSmall,
                     gravity = 1
                 )
             )

@@ -11,12 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
+import com.evnetra.hellobot.databinding.ViewstubBirthdaySelectableBinding;
 import com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel;
 
 /**
  * Picker binding whose model is held but never bound into views.
  */
-public class BirthDayPickerBinding extends BirthDayBottomBinding7  {
+public class BirthDayPickerBinding extends ViewstubBirthdaySelectableBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -75,11 +75,11 @@ class ConversationMomentViewHolder(
                 )
                 .add(
                     ConversationMomentUiItem.Loading::class,
-                    CollectionPagingConfig.loadingBuilder.diffCallback(),
+                    CollectionPagingConfig.diffCallback,
                     event,
-                    CollectionPagingConfig.loadingBuilder.configure(
-                        height = -1,
-                        verticalPadding = 8.0F,
+                    CollectionPagingConfig.creator(
+                        width = -1,
+                        paddingDp = 8.0F,
                         progressStyle = android.R.attr.progressBarStyleSmall,
                         gravity = 1
                     )

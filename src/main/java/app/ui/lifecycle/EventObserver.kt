@@ -2,18 +2,17 @@ package app.ui.lifecycle
 
 import androidx.lifecycle.Observer
 
-class EventObserver(
-    private val onEventUnhandledContent: (Any) -> Unit,
-) : Observer<Any> {
+class EventObserver<T>(
+    private val onEventUnhandledContent: (T) -> Unit,
+) : Observer<Event<T>> {
 
-    fun dispatchEvent(value: Event<*>) {
+    fun dispatchEvent(value: Event<T>) {
         // Content is delivered only the first time; a repeated value that was already handled
         // produces no call.
         value.getContentIfNotHandled()?.run(onEventUnhandledContent)
     }
 
-    override fun onChanged(value: Any) {
-        // A value that is not an Event throws ClassCastException here.
-        dispatchEvent(value as Event<*>)
+    override fun onChanged(value: Event<T>) {
+        dispatchEvent(value)
     }
 }

@@ -153,9 +153,9 @@ class RecommendedSkillViewHolder(
                 itemClass = SkillHistory.Loading::class,
                 diffCallback = CollectionPagingConfig.diffCallback,
                 eventListener = event,
-                creator = CollectionPagingConfig.createFactory(
-                    height = -1,
-                    padding = 8f,
+                creator = CollectionPagingConfig.creator(
+                    width = -1,
+                    paddingDp = 8f,
                     progressStyle = android.R.attr.progressBarStyleSmall,
                     gravity = 1
                 )

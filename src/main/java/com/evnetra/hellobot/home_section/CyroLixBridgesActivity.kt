@@ -73,13 +73,13 @@ class CyroLixBridgesActivity : BindingActivity<AllCyroLixBridgesBinding>() {
             )
             .add(
                 CyroLixBridgeUiItem.Loading::class,
-                CollectionPagingConfig.creator(),
+                CollectionPagingConfig.diffCallback,
                 stateAdapter,
-                CollectionPagingConfig.binder(
-                    backgroundColor = -1,
+                CollectionPagingConfig.creator(
+                    width = -1,
                     paddingDp = 8.0F,
                     progressStyle = android.R.attr.progressBarStyleSmall,
-                    spanSize = 1
+                    gravity = 1
                 )
             )
             .build()

@@ -60,11 +60,11 @@ class LordaTecActivity : LordaTecBaseActivity<ActivityLordaTecBinding>(
                 )
                 .add(
                     itemClass = SkillInfoWithChatbotUiItem.Loading::class,
-                    CollectionPagingConfig.diffCallback(),
+                    CollectionPagingConfig.diffCallback,
                     skillBinder,
                     CollectionPagingConfig.creator(
                         width = -1,
-                        topMargin = 8.0f,
+                        paddingDp = 8.0f,
                         progressStyle = android.R.attr.progressBarStyleSmall,
                         gravity = 1,
                     ),

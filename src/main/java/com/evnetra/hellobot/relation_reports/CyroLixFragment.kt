@@ -58,13 +58,13 @@ class CyroLixFragment :
                     creator = CollectionItemViewTypes.binder(),
                 ).add(
                     itemClass = RelationResultMore::class,
-                    diffCallback = CollectionPagingConfig.viewType(),
+                    diffCallback = CollectionPagingConfig.diffCallback,
                     eventListener = cyroLixListener,
-                    creator = CollectionPagingConfig.build(
-                        textColor = -1,
-                        paddingVertical = 8f,
-                        progressBarStyle = android.R.attr.progressBarStyleSmall,
-                        spanCount = 1,
+                    creator = CollectionPagingConfig.creator(
+                        width = -1,
+                        paddingDp = 8f,
+                        progressStyle = android.R.attr.progressBarStyleSmall,
+                        gravity = 1,
                     ),
                 ).add(
                     itemClass = ListItemGuideHeader::class,

@@ -1,0 +1,8 @@
+package com.evnetra.hellobot.result_image.model
+
+import app.ui.text.UiText
+
+/**
+ * The guide row shown above a list of results; guide is its text, resolved when it is shown.
+ */
+data class ListItemGuideHeader(val guide: UiText)
