@@ -171,7 +171,7 @@ public final class OfferwallRoutes {
         });
 
         // The SDK's ad list, participation and the advertiser's postback.
-        routes.get("offerwall/list/api/v1/ads", call -> bare(StandInServer.obj("ads", store.data.optJSONArray("ads"))));
+        routes.get("offerwall/list/api/v1/ads", call -> bare(StandInServer.obj("ads", store.data.optJSONArray("ads"), "tabs", new JSONArray())));
 
         routes.post("offerwall/logic/api/v1/ads/{id}/participate", call -> {
             Participation p = store.participate(uid(call), call.intParam("id"));

@@ -1,11 +1,14 @@
 package offerwall.client
 
 import co.vellezo.offerwall.api.LogicService
+import co.vellezo.offerwall.data.AdList
+import co.vellezo.offerwall.data.PlacementList
 import io.reactivex.Observable
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import offerwall.core.Offerwall
 import offerwall.network.ServiceFactory
+import retrofit2.Response
 
 internal object AdListApi: ApiSchedulerBase() {
 
@@ -20,14 +23,14 @@ internal object AdListApi: ApiSchedulerBase() {
     }
 
     // 리스트 위치 별 광고 리스트 조회
-    fun adList(from: String): Observable<Any?> {
+    fun adList(from: String): Observable<Response<AdList>> {
         return service
             .getAdList(from)
             .compose(ioMainTransformer())
     }
 
     // 서버로부터 오퍼월 노출 위치 정보를 가져옵니다
-    fun placementList(): Observable<Any?> {
+    fun placementList(): Observable<Response<PlacementList>> {
         return service
             .getPlacementList()
             .compose(ioMainTransformer())

@@ -1,6 +1,12 @@
 package offerwall.client
 
 import co.vellezo.offerwall.api.LogicService
+import co.vellezo.offerwall.data.Ad
+import co.vellezo.offerwall.data.FindChildAdResult
+import co.vellezo.offerwall.data.Participate
+import co.vellezo.offerwall.data.PubAppConfigList
+import co.vellezo.offerwall.data.ShareLinkResult
+import co.vellezo.offerwall.data.TagList
 import io.reactivex.Observable
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
@@ -26,12 +32,12 @@ internal object OfferwallApi: ApiSchedulerBase() {
         initService()
     }
 
-    fun agreement(): Observable<Any?> {
+    fun agreement(): Observable<Unit> {
         val sdk = Offerwall
         // Each call copies the current SDK params into a fresh JSON object, so later edits to the
         // params don't leak into bodies already built.
-        val params = JSONObject(sdk.params.toHashMap())
-        params.put("request_id", sdk.viewTracker.requestId())
+        val params = JSONObject(sdk.params.buildRequestParams())
+        params.put("request_id", sdk.viewTracker.requestId)
 
         return service
             .agreement(params.toString().toRequestBody(jsonMediaType))
@@ -40,8 +46,8 @@ internal object OfferwallApi: ApiSchedulerBase() {
 
     fun shareLink(
         adId: Int, target: String
-    ): Observable<Any?> {
-        val params = JSONObject(Offerwall.params.toHashMap())
+    ): Observable<ShareLinkResult> {
+        val params = JSONObject(Offerwall.params.buildRequestParams())
         params.put("ad_id", adId)
 
         return service
@@ -51,19 +57,19 @@ internal object OfferwallApi: ApiSchedulerBase() {
             .compose(ioMainTransformer())
     }
 
-    fun childAdId(adId: Int): Observable<Any?> {
+    fun childAdId(adId: Int): Observable<FindChildAdResult> {
         return service
             .getChildAdId(adId)
             .compose(ioMainTransformer())
     }
 
-    fun pubAppConfigs(): Observable<Any?> {
+    fun pubAppConfigs(): Observable<PubAppConfigList> {
         return service
             .getPubAppConfigs()
             .compose(ioMainTransformer())
     }
 
-    fun detailAd(id: Int, from: String): Observable<Any?> {
+    fun detailAd(id: Int, from: String): Observable<Ad> {
         // Only the "ad_list" origin is sent as detail "1"; every other origin, including unknown
         // ones, sends "0".
         val isDetail = if (from == "ad_list") "1" else "0"
@@ -74,16 +80,16 @@ internal object OfferwallApi: ApiSchedulerBase() {
             .compose(ioMainTransformer())
     }
 
-    fun tagList(): Observable<Any?> {
+    fun tagList(): Observable<TagList> {
         return service
             .getTagList()
             .compose(ioMainTransformer())
     }
 
-    fun impression(ads: List<JSONObject>): Observable<Any?> {
+    fun impression(ads: List<JSONObject>): Observable<Unit> {
         val sdk = Offerwall
-        val params = JSONObject(sdk.params.toHashMap())
-        params.put("request_id", sdk.viewTracker.requestId())
+        val params = JSONObject(sdk.params.buildRequestParams())
+        params.put("request_id", sdk.viewTracker.requestId)
 
         val adsArray = JSONArray()
         // Ads keep their given order; an empty list still sends an empty "ads" array.
@@ -96,10 +102,10 @@ internal object OfferwallApi: ApiSchedulerBase() {
             .compose(ioMainTransformer())
     }
 
-    fun participate(id: Int): Observable<Any?> {
+    fun participate(id: Int): Observable<Participate> {
         val sdk = Offerwall
-        val params = JSONObject(sdk.params.toHashMap())
-        val logMap = sdk.viewTracker.logMap()
+        val params = JSONObject(sdk.params.buildRequestParams())
+        val logMap = sdk.viewTracker.toParams()
         // Null log values are skipped, and a log key with the same name as a param overwrites that
         // param.
         for(key in logMap) {
@@ -113,7 +119,7 @@ internal object OfferwallApi: ApiSchedulerBase() {
             .compose(ioMainTransformer())
     }
 
-    private fun initService() {
+    fun initService() {
         val env = Offerwall.environment
         service = ServiceFactory.create(LogicService::class.java, env.logicUrl())
     }

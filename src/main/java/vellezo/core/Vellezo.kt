@@ -38,6 +38,8 @@ import app.offerwall.fragment.OfferTabsFragment
 
 import com.google.gson.GsonBuilder
 
+import org.json.JSONObject
+
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.security.InvalidParameterException
@@ -395,13 +397,13 @@ object Vellezo {
             // the fallback.
             val detailAd =
                 if (config.isShowHelp) {
-                    OfferwallApi.getChildAdId(adId)
+                    OfferwallApi.childAdId(adId)
                         .flatMap {
                             toDeeplinkSingle(it)
                         }
-                        .onErrorResumeNext(OfferwallApi.getDetailAd(adId, "deeplink"))
+                        .onErrorResumeNext(OfferwallApi.detailAd(adId, "deeplink"))
                 } else {
-                    OfferwallApi.getDetailAd(adId, "deeplink")
+                    OfferwallApi.detailAd(adId, "deeplink")
                 }
 
             detailAd.subscribe(
@@ -417,7 +419,7 @@ object Vellezo {
 
     private fun toDeeplinkSingle(
         findChildAdResult: FindChildAdResult
-    ) = OfferwallApi.getDetailAd(findChildAdResult.adId, "deeplink")
+    ) = OfferwallApi.detailAd(findChildAdResult.adId, "deeplink")
 
     private fun openDetailFromAd(
         intent: Intent,
@@ -757,7 +759,7 @@ object Vellezo {
             visibleItems.clear()
             // An empty batch sends no request.
             if (sendItems.size > 0) {
-                OfferwallApi.impression(sendItems)
+                OfferwallApi.impression(sendItems.map { JSONObject().put("id", it.id) })
                     .subscribe(
                         { onImpressionSent(it) },
                         { onImpressionError(it) }
