@@ -1,0 +1,30 @@
+package co.vellezo.offerwall.ui.activity
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import vellezo.core.Vellezo
+
+/**
+ * One ad's detail, chosen by the "AD_ID" extra, shown by the detail fragment class Vellezo names;
+ * the fragment sets the title once the ad has loaded.
+ */
+class OfwDetailActivity : AppCompatActivity() {
+
+    fun setTitleText(title: String?) {
+        setTitle(title)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        setContentView(container)
+        if (savedInstanceState == null) {
+            val fragment = Vellezo.detailFragmentClass.newInstance() as Fragment
+            fragment.arguments = intent.extras
+            supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
+        }
+    }
+}
