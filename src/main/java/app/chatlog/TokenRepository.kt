@@ -29,13 +29,14 @@ import common.ResultCallback
 
 import app.locale.Language
 import app.preference.ChatPreference
+import app.preferences.PushPreferences
 
 /**
  * Keeps app settings in one private SharedPreferences file. Most writes are queued on a single
  * background thread, while reads run on the caller's thread. This means a read made right after an
  * "Async" setter may still see the old value.
  */
-object TokenRepository: UserPreference, ChatPreference {
+object TokenRepository: UserPreference, ChatPreference, PushPreferences {
     @JvmStatic
     val instance: TokenRepository
         get() = this

@@ -51,7 +51,7 @@ import com.evnetra.hellobot.search.viewmodel.ChatbotSearchScreenViewModel
 import kotlin.math.ceil
 import app.ui.component.MarginSpacer
 import app.ui.component.MarginSpacerInScope
-import app.ui.theme.AppColors
+import theme.AppColors
 import app.ui.theme.TextStyles
 import dimens.Spacing
 

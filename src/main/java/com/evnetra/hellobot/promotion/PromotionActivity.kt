@@ -43,7 +43,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import colors.AppColors
+import theme.AppColors
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.promotion.repository.PromotionWebBridge
 import com.evnetra.hellobot.promotion.repository.PromotionWebResponse
