@@ -19,7 +19,7 @@ import com.evnetra.hellobot.R;
 
 import adapters.ColorBindingAdapter;
 import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
+import adapters.ViewAttributeAdapter;
 import app.skill.ui2.EmojiItemViewModel;
 
 /**
@@ -332,7 +332,7 @@ public class SkillEvaluationItemBinding extends ChartEmojiItemBinding {
 
             // The indicator's background and its bar ratio come from two independent fields, so
             // either one can change without touching the other.
-            ViewBindingAdapter.setBackground(this.indicator, ColorBindingAdapter.convertColorToDrawable(modelLevelGet));
+            ViewAttributeAdapter.setBackground(this.indicator, ColorBindingAdapter.convertColorToDrawable(modelLevelGet));
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 
@@ -342,11 +342,11 @@ public class SkillEvaluationItemBinding extends ChartEmojiItemBinding {
 
             // Selection drives the top padding and highlighting drives the start padding; both use
             // the same dimension resource.
-            ViewBindingAdapter.setPaddingTop(this.icon, model_selected1Get_0_float_dimen_skill_evaluation_item_padding_float_0float);
+            ViewAttributeAdapter.setPaddingTop(this.icon, model_selected1Get_0_float_dimen_skill_evaluation_item_padding_float_0float);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            ViewBindingAdapter.setPaddingStart(this.icon, model_isSelectedGet_0_float_dimen_skill_evaluation_item_padding_float_0float);
+            ViewAttributeAdapter.setPaddingStart(this.icon, model_isSelectedGet_0_float_dimen_skill_evaluation_item_padding_float_0float);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 
