@@ -35,7 +35,7 @@ internal object ActivityLifecycleTracker : Application.ActivityLifecycleCallback
             || activity is OfwDetailActivity
             || activity is OfwDetailWebViewActivity
             || activity is OfwSupportActivity
-            || activity == Vellezo.getInstanceOrNull()?.getAppCompatDelegate()){
+            || activity == Vellezo.hostActivity){
             Vellezo.registerInstalledPackages()
         }
     }
@@ -45,7 +45,7 @@ internal object ActivityLifecycleTracker : Application.ActivityLifecycleCallback
 
     override fun onActivityStopped(activity: Activity) {
         if(activity is OfwListActivity
-            || activity == Vellezo.getInstanceOrNull()?.getAppCompatDelegate()){
+            || activity == Vellezo.hostActivity){
 
         }
         // Decrement happens after the type check so every stop is counted, offerwall screen or
@@ -56,9 +56,9 @@ internal object ActivityLifecycleTracker : Application.ActivityLifecycleCallback
             // reloads them, and pending impressions are flushed.
             Logger.log("cache is dirty - background")
             Vellezo.let {
-                it.repository.setCacheIsDirty(true)
-                it.repository.setPlacementCacheIsDirty(true)
-                Vellezo.getInstanceOrNull()?.sendImpressions()
+                it.repository.cacheIsDirty = true
+                it.repository.placementCacheIsDirty = true
+                Vellezo.currentOrNull?.sendImpressions()
             }
         }
     }

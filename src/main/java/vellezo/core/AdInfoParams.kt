@@ -13,7 +13,7 @@ class AdInfoParams(context: Context?, appId: String?, packageName: String?) {
   var uid: String? = null
   var refreshInterval = 1800  // 30 * 60
 
-  var trackingStatus = Gender.UNKNOWN
+  var gender = Gender.UNKNOWN
 
   var packageName: String? = null
     private set
@@ -29,6 +29,20 @@ class AdInfoParams(context: Context?, appId: String?, packageName: String?) {
   private var osArch: String? = null
   var osVersion: String? = null
     private set
+
+  /** The user's birth year; 0 while unknown. */
+  var birthYear = 0
+    private set
+
+  /** Stores [year], a two-digit year taken as the nearest past one (95 -> 1995, 05 -> 2005). */
+  fun setBirthYearWithConversion(year: Int) {
+    val currentYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+    birthYear = when {
+      year >= 100 -> year
+      2000 + year <= currentYear -> 2000 + year
+      else -> 1900 + year
+    }
+  }
 
   init {
     if (context != null) init(context, appId, packageName)
@@ -109,7 +123,7 @@ class AdInfoParams(context: Context?, appId: String?, packageName: String?) {
     params["{IS_LAT}"] = latFlag.toString()
     params["{KEY}"] = "KEY"
 
-    Vellezo.instanceOrNull()?.getLegacyFilter()
+    Vellezo.currentOrNull?.legacyFilter
 
     return params
   }
@@ -128,10 +142,10 @@ class AdInfoParams(context: Context?, appId: String?, packageName: String?) {
     params["device_brand"] = deviceBrand ?: ""
     params["google_ad_id"] = googleAdId
     params["is_lat"] = latFlag.toString()
-    params["enable_testing"] = if (Vellezo.isEnabled()) "1" else "0"
+    params["enable_testing"] = if (Vellezo.isTestMode) "1" else "0"
     params["key"] = "KEY"
 
-    Vellezo.instanceOrNull()?.getLegacyFilter()
+    Vellezo.currentOrNull?.legacyFilter
 
     return params
   }

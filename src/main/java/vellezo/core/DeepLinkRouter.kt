@@ -8,7 +8,7 @@ import co.vellezo.offerwall.ui.activity.OfwListActivity
 import java.util.ArrayList
 import java.util.regex.Matcher
 import java.util.regex.Pattern
-import link.LinkReplacer
+import landing.LandingUrlResolver
 import logging.Logger
 
 abstract class DeepLinkRouter {
@@ -64,15 +64,15 @@ abstract class DeepLinkRouter {
           // vellezo://inappbrowser/?url=...&title=...
 
           val link = uri.getQueryParameter("url") ?: ""
-          val replaced = LinkReplacer.replace(link)
+          val replaced = LandingUrlResolver.resolve(link)
           val linkTitle = uri.getQueryParameter("title")
 
           if (isSupportLink(replaced)) {
-            intent = Intent(context, Vellezo.supportClass)
+            intent = Intent(context, Vellezo.supportActivityClass)
             intent!!.putExtra("url", replaced)
             intent!!.putExtra("title", linkTitle)
           } else {
-            intent = Intent(context, Vellezo.detailWebViewClass)
+            intent = Intent(context, Vellezo.webViewActivityClass)
             intent!!.putExtra("url", replaced)
             intent!!.putExtra("title", title)
           }

@@ -11,7 +11,7 @@ open class OfferwallConfig {
      */
     var title: String = "\ubc14\ub85c\uc801\ub9bd\ubc1b\uae30"
         get() {
-            Vellezo.getInstanceOrNull()?.getConfig()
+            Vellezo.currentOrNull?.config
             return field
         }
     val subtitle: String = ""

@@ -6,7 +6,7 @@ import logging.Logger
 
 object OfferwallSdk {
     private var debugEnabled: Boolean = false
-    private val coreInstance: Vellezo? get() = Vellezo.getInstanceOrNull()
+    private val coreInstance: Vellezo? get() = Vellezo.currentOrNull
 
     @JvmStatic
     fun fetchTotalRewards(callback: (String?, String?, Int) -> Unit) {
@@ -30,7 +30,7 @@ object OfferwallSdk {
 
     @JvmStatic
     val offerwallListener: OfferwallListener?
-        get() = coreInstance?.getListener()
+        get() = coreInstance?.offerwallListener
 
     @JvmStatic
     val serverTimeMillis: Long
@@ -40,7 +40,7 @@ object OfferwallSdk {
         )
 
     @JvmStatic
-    val userId: String? get() = coreInstance?.getParams()?.userId
+    val userId: String? get() = coreInstance?.params?.uid
 
     @JvmStatic
     @Synchronized
@@ -63,7 +63,7 @@ object OfferwallSdk {
 
     @JvmStatic
     fun setConfig(config: OfferwallConfig) {
-        Vellezo.setConfig(config)
+        Vellezo.config = config
     }
 
     @JvmStatic
@@ -80,7 +80,7 @@ object OfferwallSdk {
     fun setAutoReload(autoReload: Boolean) {
         // Calls that go through coreInstance do nothing before initialization, because the
         // instance is null then.
-        coreInstance?.setEnabled(autoReload)
+        coreInstance?.isEnabled = autoReload
     }
 
     @JvmStatic
@@ -90,7 +90,7 @@ object OfferwallSdk {
 
     @JvmStatic
     fun setOfferwallListener(offerwallListener: OfferwallListener) {
-        coreInstance?.setListener(offerwallListener)
+        coreInstance?.offerwallListener = offerwallListener
     }
 
     @JvmStatic
@@ -116,7 +116,7 @@ object OfferwallSdk {
     }
 
     @JvmStatic
-    fun showWithOptions(placementId: Int?, autoReload: Boolean, title: String?, subtitle: String?, extras: Map<*, *>?, options: TaskStackBuilder?) {
+    fun showWithOptions(placementId: Int?, autoReload: Boolean, title: String?, subtitle: String?, extras: Map<String, String>?, options: TaskStackBuilder?) {
         coreInstance?.openOfwList(placementId, autoReload, title, subtitle, extras, options)
     }
 

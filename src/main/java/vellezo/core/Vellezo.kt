@@ -78,11 +78,14 @@ object Vellezo {
 
     var offerwallListener: OfferwallListener? = null
 
-    private var eventListener: UserChangeListener? = null
+    private var eventListener: RewardListener? = null
 
     private var installReceiver: InstallReceiver? = null
 
     var isTestMode = false
+
+    /** Set by OfferwallSdk.setAutoReload. */
+    var isEnabled = false
 
     var rewardIcon: Drawable? = null
         private set
@@ -140,7 +143,7 @@ object Vellezo {
         private set
 
     private val preferences: SharedPreferences by lazy {
-        PubAppConfigStore.getPreferences(getContext()!!)
+        PubAppConfigStore.preferences(getContext()!!)
     }
 
     private val requestIntervalSeconds = 10L
@@ -164,6 +167,9 @@ object Vellezo {
         get() = null
 
     val pubAppModule: PubAppModule?
+        get() = null
+
+    val legacyFilter: String?
         get() = null
 
     @Synchronized fun initializeSdk(
@@ -257,7 +263,7 @@ object Vellezo {
         params.gender = if (genderString == null) {
             Gender.UNKNOWN
         } else {
-            Gender.fromString(genderString)
+            Gender.fromLabel(genderString)
                 ?: Gender.UNKNOWN
         }
 
@@ -268,7 +274,7 @@ object Vellezo {
             registerInstallReceiver(context)
         }
 
-        PubAppConfigStore.setPreferences(PubAppConfigStore.getPreferences(context))
+        PubAppConfigStore.setPreferences(PubAppConfigStore.preferences(context))
         repository.remoteDataSource.fetchTagList()
 
         // Lifecycle tracking needs an Application; context.applicationContext normally is one, but
@@ -287,10 +293,10 @@ object Vellezo {
     }
 
     fun setAppId(appId: String) {
-        params.setAppId(appId)
+        params.appId = appId
     }
 
-    fun setUserChangeListener(listener: UserChangeListener?) {
+    fun setEventListener(listener: RewardListener?) {
         eventListener = listener
     }
 
@@ -302,8 +308,8 @@ object Vellezo {
         if (params.uid == uid) return
 
         params.uid = uid
-        repository.setCacheIsDirty(true)
-        repository.setPlacementCacheIsDirty(true)
+        repository.cacheIsDirty = true
+        repository.placementCacheIsDirty = true
         // Stored prefs are cleared before USER_ID is written back below, so the new uid survives
         // the clear, including a null uid.
         PrefsStore.clear()
@@ -311,7 +317,7 @@ object Vellezo {
         // The listener and agreement sync run only for a non-null uid; clearing the user just
         // resets the caches.
         if (uid != null) {
-            eventListener?.onUserChanged()
+            eventListener?.onResult()
             syncUid()
         }
 
@@ -333,11 +339,11 @@ object Vellezo {
     fun openUrl(viewUrl: String, dialogTitle: String?, queryParam: Map<String, String>? = null) {
         val context = getContext() ?: return
         val landingUri = Uri.parse(viewUrl)
-        val primaryIntent = DeepLinkRouter.buildIntent(
+        val primaryIntent = DeepLinkRouter.resolve(
             context = context,
-            url = landingUri,
-            dialogTitle = dialogTitle,
-            queryParam = queryParam
+            uri = landingUri,
+            title = dialogTitle,
+            data = queryParam
         )
 
         // When the router yields no intent, the URL falls back to a generic ACTION_VIEW.
@@ -365,7 +371,7 @@ object Vellezo {
         val detailUrl = builder.build()
         val tabIntent = DeepLinkRouter.resolve(
             context = context,
-            url = detailUrl
+            uri = detailUrl
         )
         tabIntent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
@@ -396,7 +402,7 @@ object Vellezo {
             // With isShowHelp on, a child ad is looked up first and the plain detail request is
             // the fallback.
             val detailAd =
-                if (config.isShowHelp) {
+                if (config.showHelp) {
                     OfferwallApi.childAdId(adId)
                         .flatMap {
                             toDeeplinkSingle(it)
@@ -625,7 +631,7 @@ object Vellezo {
     // Sends the uid agreement when enabled and the current uid has not been agreed yet
     fun syncUid() {
         // The agreement sync is tied to isShowBackButton and does nothing while it is off.
-        if (!config.isShowBackButton) return
+        if (!config.showBackButton) return
         val agreedId = PrefsStore.getString(PrefsStore.PrefsStoreAccessor.PrefsKey.AGREEED_UID)
 
         // The agreement is sent once per uid; syncAgreedUid stores the uid after success so later
@@ -684,7 +690,7 @@ object Vellezo {
         val packages: List<String> = InstallPackages.getPackages(context) ?: return
         for (packageName in packages) {
             if (isPackageInstalled(packageName)) {
-                InstallReceiver.installHandler.onPackageInstalled(context, packageName)
+                InstallReceiver.handlePackageInstalled(context, packageName)
             }
         }
     }
