@@ -1,6 +1,6 @@
 package offerwall.tabs
 
-import offerwall.base.BaseFragment
+import co.vellezo.offerwall.ui.base.BaseFragment
 
 /**
  * Joins the fragment base with the AdListView calls that the presenters make.

@@ -30,5 +30,13 @@ open class OfferwallConfig {
     val helpTitle: String = "\uc774\uc6a9\ubb38\uc758"
     val showBackButton: Boolean = false
     val showHelp: Boolean = true
+    val isPrepareViewDisabled: Boolean = false
+    val prepareText: String? = null
+
+    /** The message for an ad that cannot be joined. */
+    open fun unavailableNotice(): String = "참여할 수 없는 광고입니다."
+
+    /** The app package that opens each URL scheme's links (scheme to package); none by default. */
+    open fun schemePackages(): Map<String, String>? = null
 
 }

@@ -25,6 +25,7 @@ import co.vellezo.offerwall.data.source.local.InstallPackages
 import co.vellezo.offerwall.data.source.local.MemoryCacheAdDataSource
 import co.vellezo.offerwall.data.source.remote.CSServerAdDataSource
 import co.vellezo.offerwall.receivers.InstallReceiver
+import co.vellezo.offerwall.ui.BaseErrorView
 import co.vellezo.offerwall.ui.DefaultErrorView
 import co.vellezo.offerwall.ui.DefaultNetworkErrorView
 import co.vellezo.offerwall.ui.activity.VellezoDialogActivity
@@ -117,7 +118,7 @@ object Vellezo {
     var supportActivityClass: Class<*> = OfwSupportActivity::class.java
         private set
 
-    var networkErrorViewClass: Class<*> = DefaultNetworkErrorView::class.java
+    var networkErrorViewClass: Class<out BaseErrorView> = DefaultNetworkErrorView::class.java
         private set
 
     var errorViewClass: Class<*> = DefaultErrorView::class.java

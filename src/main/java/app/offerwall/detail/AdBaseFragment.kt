@@ -1,6 +1,6 @@
 package app.offerwall.detail
 
-import t5.BaseFragment
+import co.vellezo.offerwall.ui.base.BaseFragment
 
 abstract class AdBaseFragment : BaseFragment(), AdView {
     @JvmField

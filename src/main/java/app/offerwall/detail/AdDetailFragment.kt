@@ -22,7 +22,6 @@ import android.widget.TextView
 import co.vellezo.offerwall.data.Ad
 import co.vellezo.offerwall.data.VellezoError
 import co.vellezo.offerwall.data.CustomDialog
-import app.offerwall.detail.AdView
 import co.vellezo.offerwall.ui.BaseErrorView
 import co.vellezo.offerwall.ui.activity.OfwDetailActivity
 import io.reactivex.Observable
@@ -31,13 +30,14 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import vellezo.core.Vellezo
-import vellezo.core.LoginResultListener
+import vellezo.core.RewardListener
 import vellezo.core.OfferwallSdk
 import vellezo.core.R
-import app.offerwall.detail.AdDetailView.ParticipateResult
+import app.offerwall.detail.AdView.ParticipateResult
+import androidx.appcompat.app.AlertDialog
+import binding.BindingAdapters
 import java.util.concurrent.TimeUnit
-import util.AdisonOfferwallType
-import util.ToastHelper
+import util.RewardTypeManager
 
 open class AdDetailFragment : AdBaseFragment() {
     private var loadingView: BaseErrorView? = null
@@ -88,7 +88,7 @@ open class AdDetailFragment : AdBaseFragment() {
         this.ad = ad
         val viewItemsInfo = ad.viewItemsInfo ?: return
         if (!viewItemsInfo.image.isNullOrBlank() && context != null) {
-            ToastHelper.loadImage(viewItemsInfo.image, findCachedView(R.id.image_detail) as ImageView)
+            BindingAdapters.loadImage(findCachedView(R.id.image_detail) as ImageView, viewItemsInfo.image, false)
         }
         (findCachedView(R.id.tvCpi) as TextView).text =
             if (viewItemsInfo.title.isNullOrEmpty()) "" else Html.fromHtml(viewItemsInfo.title?.replace("\n", "<br/>"))
@@ -140,9 +140,10 @@ open class AdDetailFragment : AdBaseFragment() {
 
         val eventNoticeImage = viewItemsInfo.eventNoticeImage
         if (!eventNoticeImage.isNullOrBlank() && context != null) {
-            ToastHelper.loadImage(
+            BindingAdapters.loadImage(
+                findCachedView(R.id.view_event_image) as ImageView,
                 viewItemsInfo.eventNoticeImage,
-                findCachedView(R.id.view_event_image) as ImageView
+                false
             )
         }
         viewItemsInfo.titleBar?.run {
@@ -204,7 +205,7 @@ open class AdDetailFragment : AdBaseFragment() {
         if (ad.nextParticipateAt != 0L && originalText.contains("{NEXT_PARTICIPATE_TIME}")) {
             // Seconds left, floored at zero so a past timestamp shows 00:00:00 instead of a
             // negative count.
-            var timeDiff = (ad.nextParticipateAt - OfferwallSdk.getCurrentTime()) / 1000
+            var timeDiff = (ad.nextParticipateAt - OfferwallSdk.serverTimeMillis) / 1000
             if (timeDiff < 0) timeDiff = 0
 
             // From one day upward only days and hours are shown; for example 90061 seconds gives
@@ -226,7 +227,7 @@ open class AdDetailFragment : AdBaseFragment() {
         // This checks modifiedText, so both placeholders can be filled in one pass; timeText then
         // holds only the delay value, and the spans are placed around that value.
         if (ad.delayCompleteAt != 0L && modifiedText.contains("{DELAY_COMPLETE_TIME}")) {
-            var curTime = (ad.delayCompleteAt - OfferwallSdk.getCurrentTime()) / 1000
+            var curTime = (ad.delayCompleteAt - OfferwallSdk.serverTimeMillis) / 1000
             if (curTime < 0) curTime = 0
 
             timeText = if (curTime >= 86400) {
@@ -315,7 +316,7 @@ open class AdDetailFragment : AdBaseFragment() {
         loadingView = Vellezo.networkErrorViewClass.getDeclaredConstructor(Context::class.java).newInstance(it)
         loadingView!!.setOnRetryListener(object : BaseErrorView.OnRetryListener {
             override fun onRetry() {
-                presenter.refresh("reload")
+                presenter.loadAd("reload")
             }
         })
         // This assumes the fragment view exists and is a ViewGroup; if it is called before
@@ -336,7 +337,7 @@ open class AdDetailFragment : AdBaseFragment() {
 
     override fun showCustomDialog(custom: CustomDialog) {
         context?.run {
-            AdView.Builder(this)
+            AlertDialog.Builder(this)
                 .setMessage(custom.message)
                 .setPositiveButton(custom.positiveButton) { dialog: DialogInterface, i: Int ->
                     if (custom.positiveCallbackUrl != null) {
@@ -357,7 +358,7 @@ open class AdDetailFragment : AdBaseFragment() {
 
     override fun showError(errorResponse: VellezoError) {
         context?.run {
-            AdView.Builder(this)
+            AlertDialog.Builder(this)
                 .setMessage(errorResponse.message)
                 .setPositiveButton("확인", null)
                 .create()
@@ -376,11 +377,11 @@ open class AdDetailFragment : AdBaseFragment() {
             participateSubject.throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe { _ ->
                     // 로그인되어 있지 않으면 로그인 후 참여를 이어서 진행
-                    if (OfferwallSdk.getUserId() == null) {
-                        val loginListener = OfferwallSdk.getLoginListener()
+                    if (OfferwallSdk.userId == null) {
+                        val loginListener = OfferwallSdk.offerwallListener
                         if (loginListener != null) {
-                            OfferwallSdk.setRewardListener(object : LoginResultListener {
-                                override fun onLoggedIn() {
+                            OfferwallSdk.setRewardListener(object : RewardListener {
+                                override fun onResult() {
                                     // The completion state is checked again after login, since
                                     // logging in may have changed the ad's state.
                                     if (getAd()?.isCompleted == true) {
@@ -403,17 +404,17 @@ open class AdDetailFragment : AdBaseFragment() {
             helpClickSubject.throttleFirst(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe { _ ->
                     // 로그인되어 있지 않으면 로그인 후 도움말을 연다
-                    if (OfferwallSdk.getUserId() != null) {
-                        Vellezo.openHelp()
+                    if (OfferwallSdk.userId != null) {
+                        Vellezo.openInAppBrowser()
                     } else {
-                        val loginListener = OfferwallSdk.getLoginListener()
+                        val loginListener = OfferwallSdk.offerwallListener
                         if (loginListener != null) {
-                            OfferwallSdk.setRewardListener(object : LoginResultListener {
-                                override fun onLoggedIn() {
+                            OfferwallSdk.setRewardListener(object : RewardListener {
+                                override fun onResult() {
                                     // The listener clears itself before opening help, so a later
                                     // login does not reopen help.
                                     OfferwallSdk.setRewardListener(null)
-                                    Vellezo.openHelp()
+                                    Vellezo.openInAppBrowser()
                                 }
                             })
                             loginListener.requestLogin(requireActivity())
@@ -445,7 +446,7 @@ open class AdDetailFragment : AdBaseFragment() {
 
     override fun showResultMessage(type: ParticipateResult) {
         val rewardName = ad
-            ?.let { AdisonOfferwallType.findById(it.rewardTypeId)?.name }
+            ?.let { RewardTypeManager.findById(it.rewardTypeId)?.name }
             ?: "리워드"
 
         val text: String = when (type) {
@@ -460,7 +461,7 @@ open class AdDetailFragment : AdBaseFragment() {
         if (text.isEmpty()) return
 
         context?.run {
-            AdView.Builder(this)
+            AlertDialog.Builder(this)
                 .setMessage(text)
                 .setPositiveButton("확인", null)
                 .create()
@@ -472,7 +473,7 @@ open class AdDetailFragment : AdBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        presenter.unsubscribe()
+        presenter.onPause()
         // All subscriptions (throttled taps and countdown tickers) are disposed on pause; onResume
         // creates them again, but countdowns only restart when bindAd runs.
         disposables.clear()
@@ -487,7 +488,7 @@ open class AdDetailFragment : AdBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        presenter.subscribe()
+        presenter.onResume()
         subscribeParticipate()
         subscribeHelpClick()
     }

@@ -17,7 +17,7 @@ import com.google.gson.GsonBuilder
 import io.reactivex.disposables.CompositeDisposable
 import vellezo.core.Vellezo
 import offerwall.client.OfferwallApi
-import p5.UrlResolver
+import landing.LandingUrlResolver
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -38,7 +38,7 @@ class AdPresenter(
         }
     }
     init {
-        view.setPresenter(this)
+        view.bindPresenter(this)
     }
 
     private fun handleParticipate(ad: Ad, result: Participate) {
@@ -55,20 +55,20 @@ class AdPresenter(
             // The click is sent completeDelayTime seconds later, e.g. 5 becomes 5000 ms; the
             // posted callback still runs if the screen is left before then.
             Handler().postDelayed(
-                { Vellezo.instance.sendClick(result.clickKey) }, completeDelayTime.toInt() * 1000L
+                { Vellezo.sendClick(result.clickKey) }, completeDelayTime.toInt() * 1000L
             )
         }
 
-        val resolvedUrl = UrlResolver.resolve(result.landingUrl)
+        val resolvedUrl = LandingUrlResolver.resolve(result.landingUrl)
         // Market links need the Play Store, so without it the user is told so and the landing page
         // is not opened.
-        if (resolvedUrl.startsWith("market://") && !Vellezo.instance.isPlayStoreAvailable()) {
-            view.showParticipateResult(AdView.ParticipateResult.NOT_FOUND_PLAYSTORE)
+        if (resolvedUrl.startsWith("market://") && !Vellezo.isPlayStoreAvailable()) {
+            view.showResultMessage(AdView.ParticipateResult.NOT_FOUND_PLAYSTORE)
             return
         }
 
-        Vellezo.instance.listener?.onParticipated()
-        view.openLandingUrl(resolvedUrl)
+        Vellezo.offerwallListener?.onParticipated()
+        view.openUrl(resolvedUrl)
     }
 
     private fun handleError(e: Throwable) {
@@ -88,10 +88,10 @@ class AdPresenter(
                 // current state for this ad.
                 loadAd("refresh")
 
-                if (error.getDialog() != null) {
+                if (error.dialog != null) {
                     // A server-supplied dialog replaces the generic error, and the listener's
                     // onError is then not called.
-                    view.showCustomDialog(error.getDialog() as CustomDialog)
+                    view.showCustomDialog(error.dialog as CustomDialog)
                     return
                 }
             } catch (ex: IOException) {
@@ -99,10 +99,10 @@ class AdPresenter(
             }
 
             view.showError(error)
-            Vellezo.instance.listener?.onError(VellezoError(error.code, error.message))
+            Vellezo.offerwallListener?.onError(VellezoError(error.code, error.message))
         } else {
-            Vellezo.instance.listener?.onFailure(e)
-            view.showErrorView()
+            Vellezo.offerwallListener?.onFailure(e)
+            view.attachLoadingView()
         }
     }
 
@@ -116,27 +116,27 @@ class AdPresenter(
         if (ad == null) {
             // Participation before the ad has loaded reports error 304 to the listener only, with
             // nothing shown on the view.
-            Vellezo.instance.listener?.onError(VellezoError(304, "해당 광고를 찾을 수 없습니다."))
+            Vellezo.offerwallListener?.onError(VellezoError(304, "해당 광고를 찾을 수 없습니다."))
             return
         }
 
         if (ad.isCompleted) {
-            Vellezo.instance.listener?.onError(VellezoError(309, "이미 참여한 이벤트 입니다."))
-            view.showParticipateResult(AdView.ParticipateResult.ALREADY_DONE)
+            Vellezo.offerwallListener?.onError(VellezoError(309, "이미 참여한 이벤트 입니다."))
+            view.showResultMessage(AdView.ParticipateResult.ALREADY_DONE)
             return
         }
 
         if (ad.adStatus === Ad.AdStatus.EXCEED_TIME_CAP) {
-            view.showParticipateResult(AdView.ParticipateResult.EXCEED_TIME_CAP)
+            view.showResultMessage(AdView.ParticipateResult.EXCEED_TIME_CAP)
             return
         }
 
         if (ad.isCostPerInstall) {
             // An install offer whose package is already present cannot be completed, so it is
             // rejected before the server call.
-            if (Vellezo.instance.isPackageInstalled(ad.packageName!!)) {
-                Vellezo.instance.listener?.onError(VellezoError(310, "앱이 이미 설치되어 있습니다."))
-                view.showParticipateResult(AdView.ParticipateResult.ALREADY_INSTALLED)
+            if (Vellezo.isPackageInstalled(ad.packageName!!)) {
+                Vellezo.offerwallListener?.onError(VellezoError(310, "앱이 이미 설치되어 있습니다."))
+                view.showResultMessage(AdView.ParticipateResult.ALREADY_INSTALLED)
                 return
             }
         }
@@ -166,7 +166,7 @@ class AdPresenter(
         LocalBroadcastManager.getInstance(context).registerReceiver(postbackReceiver,
                                                                     IntentFilter("postback_complete")
         )
-        Vellezo.currentInstance()?.params?.refreshAdId(context)
+        Vellezo.currentOrNull?.params?.refreshAdId(context)
     }
 
     override fun onPause() {
@@ -174,33 +174,33 @@ class AdPresenter(
     }
 
     override fun loadAd(from: String) {
-        view.setLoading(true)
+        view.showLoading(true)
         adRepository.getAd(adId, from, object : AdDataSource.GetAdCallback {
             override fun onAdLoaded(ad: Ad?) {
-                view.setLoading(false)
+                view.showLoading(false)
                 // Loading is cleared before the active check here, but after it in
                 // onDataNotAvailable.
-                if (!view.isActive()) return
+                if (!view.isViewAttached()) return
 
                 if (ad != null) {
                     // A returned ad with a different id is treated as unavailable rather than
                     // shown.
                     if (ad.id == adId) {
                         failed = false
-                        view.hideErrorView()
+                        view.removeLoadingView()
                         this@AdPresenter.ad = ad
-                        view.showAd(ad)
+                        view.bindAd(ad)
                     } else {
-                        view.showErrorView()
-                        view.showAdUnavailable(Vellezo.instance.config.unavailableNotice())
+                        view.attachLoadingView()
+                        view.showError(VellezoError(message = Vellezo.config.unavailableNotice()))
                     }
                 }
             }
 
             override fun onDataNotAvailable(error: Throwable) {
-                if (!view.isActive()) return
+                if (!view.isViewAttached()) return
 
-                view.setLoading(false)
+                view.showLoading(false)
                 if (error is HttpException) {
                     val response = error.response()
                     val gson = GsonBuilder().create()
@@ -216,9 +216,9 @@ class AdPresenter(
                     // Only non-HTTP failures set failed, so an HTTP error still allows a reload on
                     // the next resume.
                     failed = true
-                    view.showErrorView()
+                    view.attachLoadingView()
                 }
-                Vellezo.instance.listener?.onFailure(error)
+                Vellezo.offerwallListener?.onFailure(error)
             }
         })
     }

@@ -6,7 +6,8 @@ import vellezo.core.OfferwallColors
 import vellezo.core.OfferwallDefaults
 import vellezo.core.OfferwallDrawables
 import vellezo.core.OfferwallIds
-import vellezo.reward.RewardTypes
+import util.RewardTypeManager
+import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -26,7 +27,7 @@ open class OfferDetailFragment : AdDetailFragment() {
     }
 
     private fun onHelpClicked(view: View) {
-        helpClickSubject.onNext(System.currentTimeMillis())
+        getHelpClickSubject().onNext(System.currentTimeMillis())
     }
 
     private fun adjustImageHeight(rootView: ViewGroup) {
@@ -46,7 +47,7 @@ open class OfferDetailFragment : AdDetailFragment() {
 
         // This reads the property set by super.bindAd rather than the parameter, so nothing here
         // changes when that property is null or has no viewItemsInfo.
-        this.ad?.viewItemsInfo?.let { viewItemsInfo ->
+        getAd()?.viewItemsInfo?.let { viewItemsInfo ->
             if (!viewItemsInfo.eventNoticeImage.isNullOrBlank()) {
                 mainView.findViewById<View>(OfferwallIds.event_notice).visibility = View.VISIBLE
             } else {
@@ -130,8 +131,8 @@ open class OfferDetailFragment : AdDetailFragment() {
     override fun showResultMessage(type: AdView.ParticipateResult) {
         // When there is no ad, or its reward type id has no match, the generic reward word is used
         // in the message instead.
-        val rewardTypeName = ad?.let {
-            RewardTypes.find(it.rewardTypeId)?.name
+        val rewardTypeName = getAd()?.let {
+            RewardTypeManager.findById(it.rewardTypeId)?.name
         } ?: "리워드"
 
         val message = when {
@@ -149,7 +150,7 @@ open class OfferDetailFragment : AdDetailFragment() {
         if (message.isEmpty()) return
 
         // build alert dialog
-        co.vellezo.offerwall.ui.OfferwallDialog.Builder(context)
+        AlertDialog.Builder(requireContext())
             .setMessage(message)
             .setPositiveButton("확인", null)
             .create()

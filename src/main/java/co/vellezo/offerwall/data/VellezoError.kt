@@ -6,5 +6,7 @@ package co.vellezo.offerwall.data
  */
 data class VellezoError(
     val code: Int = 0,
-    val message: String? = null
+    val message: String? = null,
+    /** A dialog the server wants shown for this error, if any. */
+    val dialog: CustomDialog? = null
 )
