@@ -167,7 +167,7 @@ class DefaultAdListPresenter(
                     view.showLoading(false)
                     loadFailed = true
 
-                    OfferwallCore.instance.listener?.onError(throwable)
+                    OfferwallCore.instance.offerwallListener?.onFailure(throwable)
 
                     view.showError()
                 } catch (e: Exception) {
@@ -185,7 +185,7 @@ class DefaultAdListPresenter(
         // One fragment and one presenter per position, cached for as long as this presenter lives.
         var fragment = tabFragments[position]
         if (fragment == null) {
-            fragment = OfferwallCore.instance.adListClass
+            fragment = OfferwallCore.instance.listFragmentClass
                     .getDeclaredConstructor()
                     .newInstance() as AdListFragment
             val tabPresenter = TabAdListPresenter(OfferwallCore.instance.repository, fragment)

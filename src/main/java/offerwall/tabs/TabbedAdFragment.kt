@@ -21,9 +21,9 @@ import offerwall.sdk.core.OfferwallCore
 import vellezo.core.OfferwallSdk
 import offerwall.core.R
 import vellezo.core.RewardListener
-import offerwall.prepare.BasePrepareView
+import base.PrepareView
 import logging.Logger
-import offerwall.util.RewardTypeHolder
+import util.RewardTypeManager
 import java.util.concurrent.TimeUnit
 
 /**
@@ -79,17 +79,17 @@ open class TabbedAdFragment : BaseAdFragment() {
      */
     private fun onTick(tick: Long) {
         // 사용자 id 가 있으면 바로 보상을 동기화하고, 없으면 리스너로 요청한 뒤 동기화한다
-        if (OfferwallSdk.getUserId() != null) {
-            OfferwallCore.instance.syncRewards()
+        if (OfferwallSdk.userId != null) {
+            OfferwallCore.instance.openInAppBrowser()
         } else {
-            val listener = OfferwallSdk.getOfferwallListener()
+            val listener = OfferwallSdk.offerwallListener
             if (listener != null) {
                 OfferwallSdk.setRewardListener(object : RewardListener {
                     override fun onResult() {
                         // The listener is cleared before syncing, so a later result cannot trigger
                         // a second sync through it.
                         OfferwallSdk.setRewardListener(null)
-                        OfferwallCore.instance.syncRewards()
+                        OfferwallCore.instance.openInAppBrowser()
                     }
                 })
                 listener.requestLogin(requireActivity())
@@ -151,14 +151,14 @@ open class TabbedAdFragment : BaseAdFragment() {
             // BasePrepareView, or the cast fails.
             val view = OfferwallCore.instance.config.prepareViewClass
                     .getDeclaredConstructor(Context::class.java)
-                    .newInstance(this) as BasePrepareView
+                    .newInstance(this) as PrepareView
 
             getContentLayout().addView(view)
 
             // The reward type may be null, and then a null name and unit are passed along.
-            val reward = RewardTypeHolder.getRewardType()
+            val reward = RewardTypeManager.defaultType()
 
-            view.setReward(reward?.name, reward?.unit, amount)
+            view.bind(reward?.name, reward?.unit, amount)
 
             (view as? DefaultPrepareView)?.startAnimationThread()
             // The view starts fully transparent and fades in over 400 ms after a 50 ms delay.
@@ -181,7 +181,7 @@ open class TabbedAdFragment : BaseAdFragment() {
             // 탭 이름과 슬러그로 탭 아이템을 만든다.
             val item = ANTabBarItem(tab.name, tab.slug)
             if (tab.slug == tabSlug) {
-                tabBar.setSelectedItem(item)
+                tabBar.selectedItem = item
                 i = index
             }
             tabBar.addTabBarItem(item)
@@ -220,7 +220,7 @@ open class TabbedAdFragment : BaseAdFragment() {
             // Keeps the tab bar in step when the user swipes between pages.
             override fun onPageSelected(position: Int) {
                 val item = tabBar.getTabAt(position)
-                tabBar.setSelectedItem(item)
+                tabBar.selectedItem = item
             }
 
         })
@@ -228,7 +228,7 @@ open class TabbedAdFragment : BaseAdFragment() {
         // 광고 리스트 화면의 탭바 객체 획득 및 이벤트 핸들러 등록
         tabBar = root.findViewById(R.id.tabBar) as ANTabBar
         tabBar.addOnTabSelectedListener(object : ANTabBar.OnANTabSelectedListener {
-            override fun onTabUnselected(item: ANTabBarItem?) {}
+            override fun onTabUnselected(item: ANTabBarItem) {}
 
             // A tab tap moves the pager without animation. Together with onPageSelected, this
             // keeps the pager and the bar in sync in both directions.

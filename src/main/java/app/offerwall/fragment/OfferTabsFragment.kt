@@ -34,9 +34,9 @@ open class OfferTabsFragment : TabbedAdFragment() {
         // after that call returns.
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
-        tabBar.setShowType(1)
+        tabBar.showType = 1
         tabBar.MIN_HORITONTAL_MARGIN = 20
-        tabBar.setSelectedBold(true)
+        tabBar.selectedBold = true
 
         (requireActivity() as? AppCompatActivity)?.let { parentActivity ->
             val customNav = layoutInflater.inflate(OfferwallDefaults.custom_nav, null)
