@@ -29,7 +29,7 @@ open class AdListFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        presenter.loadAds()
+        if (::presenter.isInitialized) presenter.loadAds()
     }
 
     fun showAds(ads: List<Ad>) {
