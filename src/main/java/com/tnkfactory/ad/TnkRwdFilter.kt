@@ -10,7 +10,7 @@ import com.tnkfactory.ad.rwd.data.view.Filter
 
 import java.util.ArrayList
 
-internal class TnkRwdFilter {
+class TnkRwdFilter {
     val categorySet = arrayListOf<CategorySet>()
     val filter = hashMapOf<Int, Filter>()
     /**

@@ -48,9 +48,8 @@ class AdPlacementView @JvmOverloads constructor(
     private val lifecycleRegistry by lazy { LifecycleRegistry(this) }
     val adapter = GroupAdapter<GroupieViewHolder>()
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     init {
         // The two checks below leave the state CREATED if detached, or RESUMED if already

@@ -31,9 +31,8 @@ class TnkEmbedAdList(private val tnkContext: TnkContext) : LinearLayout(tnkConte
     private val lifecycleRegistry: LifecycleRegistry
         get() = registryLazy.value
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     val adapter = GroupieAdapter()
 

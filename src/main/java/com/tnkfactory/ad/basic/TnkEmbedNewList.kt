@@ -36,9 +36,8 @@ internal class TnkEmbedNewList(private val tnkContext: TnkContext) : LinearLayou
         LifecycleRegistry(this)
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     val mContext: AppCompatActivity = tnkContext.activity
     val adapter = GroupAdapter<GroupieViewHolder>()
