@@ -41,6 +41,7 @@ class AdPlacementView @JvmOverloads constructor(
 
     lateinit var pubInfo: PubInfo
     lateinit var root: ViewGroup
+    lateinit var recyclerview: RecyclerView
     /**
      * Lazy so the registry is created on first use inside init, when this is already a fully
      * constructed View.
@@ -106,7 +107,6 @@ class AdPlacementView @JvmOverloads constructor(
     }
 
 
-    lateinit var recyclerview: RecyclerView
     val adList = ArrayList<AdListVo>()
     /**
      * Returns adList right after launching, so the caller gets the list before the network result
