@@ -90,7 +90,7 @@ class Ad {
                     // appears twice is checked only once.
                     targetPackages = targetPackages.replace(
                         macroStr,
-                        (if (Vellezo.instance.isPackageInstalled(packageName)) "1.0" else "0.0")
+                        (if (Vellezo.isPackageInstalled(packageName)) "1.0" else "0.0")
                     )
                 }
                 return ExpressionEvaluator.evaluate(targetPackages) == 1.0
@@ -251,7 +251,7 @@ class Ad {
         } else if (showStatus == 1 && isCompleted) {
             true
         } else {
-            showStatus == -1 && Vellezo.instance.isEnabled && (isAvaialble(
+            showStatus == -1 && Vellezo.isEnabled && (isAvaialble(
                 gender,
                 birthYear
             ) || isCompleted)
@@ -267,7 +267,7 @@ class Ad {
     }
 
     fun isVisible(): Boolean {
-        val vellezo = Vellezo.instance
+        val vellezo = Vellezo
         // Uses the gender and birth year from the global Vellezo params.
         return isVisible(vellezo.params.gender, vellezo.params.birthYear)
     }
@@ -279,7 +279,7 @@ class Ad {
             }
 
             // Get current os version
-            val currentOsVersion = Vellezo.instance.params.osVersion
+            val currentOsVersion = Vellezo.params.osVersion
             // Requires osVersion to be set whenever a minimum version is configured, because of
             // the non-null assertion.
             if (Version(currentOsVersion!!) < Version(it)) {
@@ -348,7 +348,7 @@ class Ad {
                 // The theme color is ARGB. For example, 0xFF3366CC gives "ff3366cc", and dropping
                 // the alpha leaves "#3366cc". Values with zero alpha print six or fewer digits and
                 // are used as is.
-                val hex = Integer.toHexString(Vellezo.instance.themeColor)
+                val hex = Integer.toHexString(Vellezo.themeColor)
                 color = if (hex.length > 6) "#${hex.substring(2, 8)}" else "#${hex}"
             } catch (e: Exception) {
             }
@@ -360,8 +360,8 @@ class Ad {
                 msg = str.removeSuffix("{REWARD_STR_MARK}")
             }
 
-            var rewardName = Vellezo.instance.label
-            var rewardUnit = Vellezo.instance.emptyString
+            var rewardName = Vellezo.rewardName
+            var rewardUnit = Vellezo.rewardUnit
             val rewardType = RewardTypeManager.findById(rewardTypeId)
             // Without a matching reward type, the Vellezo label and empty-string value serve as the
             // name and unit.
@@ -410,7 +410,7 @@ class Ad {
         if (str != null) {
             var color = ""
             try {
-                val hex = Integer.toHexString(Vellezo.instance.themeColor)
+                val hex = Integer.toHexString(Vellezo.themeColor)
                 color = if (hex.length > 6) "#${hex.substring(2, 8)}" else "#${hex}"
             } catch (e: Exception) {
             }
@@ -420,8 +420,8 @@ class Ad {
                 msg = str.removeSuffix("{REWARD_STR_MARK}")
             }
 
-            var rewardName = Vellezo.instance.label
-            var rewardUnit = Vellezo.instance.emptyString
+            var rewardName = Vellezo.rewardName
+            var rewardUnit = Vellezo.rewardUnit
             val rewardType = RewardTypeManager.findById(rewardTypeId)
             if (rewardType != null) {
                 rewardName = rewardType.name
@@ -509,13 +509,13 @@ class Ad {
 
                 var color = ""
                 try {
-                    val hex = Integer.toHexString(Vellezo.instance.themeColor)
+                    val hex = Integer.toHexString(Vellezo.themeColor)
                     color = if (hex.length > 6) "#${hex.substring(2, 8)}" else "#${hex}"
                 } catch (e: Exception) {
                 }
 
-                val label = Vellezo.instance.label
-                val emptyString = Vellezo.instance.emptyString
+                val label = Vellezo.rewardName
+                val emptyString = Vellezo.rewardUnit
                 var rewardName = label
                 var rewardUnit = emptyString
 

@@ -49,7 +49,7 @@ class InstallReceiver : BroadcastReceiver() {
          * was stored for that package.
          */
         fun handlePackageInstalled(context: Context?, packageName: String?) {
-            Vellezo.listener?.onPackageInstalled(packageName)
+            Vellezo.offerwallListener?.onPackageInstalled(packageName)
             Logger.debug("@#@# check install packageName=%s", packageName)
             if (context != null && packageName != null) {
                 InstallPackages.getClickKey(context, packageName)

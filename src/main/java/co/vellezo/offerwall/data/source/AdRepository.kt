@@ -10,7 +10,7 @@ import vellezo.core.OfferwallSdk
 import vellezo.core.PrefsStore
 import vellezo.core.PrefsStore.PrefsStoreAccessor.PrefsKey
 import logging.Logger
-import vellezo.utils.RewardTypeMapper
+import util.RewardTypeManager
 import io.reactivex.Observable
 import offerwall.client.OfferwallApi
 import org.json.JSONException
@@ -99,7 +99,7 @@ constructor(var localDataSource: LocalAdDataSource, var remoteDataSource: Remote
                         .run {
                             val json = JSONObject()
                             forEach {
-                                RewardTypeMapper.fromId(it.key)?.run {
+                                RewardTypeManager.findById(it.key)?.run {
                                     // Reward type ids with no known mapping are left out of the
                                     // JSON.
                                     val sum = it.value.asSequence()

@@ -13,7 +13,7 @@ interface LocalAdDataSource : AdDataSource {
     /**
      * Stores the tabs and returns a string result of the save.
      */
-    fun saveTabList(tabList: List<Tab>): String
+    fun saveTabList(tabList: List<Tab>?): String
 
     fun savePlacementList(placementList: List<Placement>)
 

@@ -73,9 +73,9 @@ class MemoryCacheAdDataSource : LocalAdDataSource {
         cachedAdList.clear()
         newList.forEach { ad ->
             val sdk = OfferwallCore
-            val field = ad.isVisible(sdk.params.country, sdk.params.language)
+            val field = ad.isVisible(sdk.instance.params.gender, sdk.instance.params.birthYear)
 
-            // Ads not visible for the current country and language are dropped, so the cache holds
+            // Ads not visible for the user's gender and birth year are dropped, so the cache holds
             // only displayable ads.
             if (field) {
                 saveAd(ad)
