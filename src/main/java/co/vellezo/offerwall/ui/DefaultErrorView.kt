@@ -6,12 +6,11 @@ import android.view.View
 import android.widget.ImageButton
 import vellezo.core.OfferwallDefaults
 import vellezo.id
-import base.ErrorView
 
 /**
  * Inflates the default error layout and wires its retry button.
  */
-class DefaultErrorView(context: Context) : ErrorView(context) {
+class DefaultErrorView(context: Context) : BaseErrorView(context) {
     private val views = mutableMapOf<Int, View>()
 
     init {
@@ -32,13 +31,13 @@ class DefaultErrorView(context: Context) : ErrorView(context) {
     /**
      * A missing retry button is skipped through the nullable cast rather than throwing.
      */
-    override fun setOnRetryListener(onRetryListener: ErrorView.OnRetryListener) {
+    override fun setOnRetryListener(onRetryListener: BaseErrorView.OnRetryListener) {
         (findCachedView(id.retry_button) as ImageButton?)?.setOnClickListener {
             onRetryClicked(onRetryListener, it)
         }
     }
 
-    private fun onRetryClicked(onRetryListener: ErrorView.OnRetryListener, view: View) {
+    private fun onRetryClicked(onRetryListener: BaseErrorView.OnRetryListener, view: View) {
         onRetryListener.onRetry()
     }
 }

@@ -17,7 +17,7 @@ class DefaultNetworkErrorView(context: Context) : BaseErrorView(context) {
     init {
         val view = LayoutInflater.from(getContext())
             .inflate(OfferwallDefaults.default_network_error_view, null)
-        Vellezo.instanceOrNull()
+        Vellezo.currentOrNull
             ?.legacyFilter
         addView(view)
 
