@@ -90,7 +90,7 @@ class ProductRepository : ProductDataSource {
      * Errors reach onDataNotAvailable with no throwable and are not logged.
      */
     override fun updateWishProduct(uid: String, productId: Int, callback: UserDataSource.UpdateWishProductCallback) {
-        PointsApi.updateWishProduct(uid, productId)
+        PointsApi.setWishProduct(uid, productId)
                 .subscribe({ response ->
                     callback.onWishProductUpdated(response.user)
                 }, {

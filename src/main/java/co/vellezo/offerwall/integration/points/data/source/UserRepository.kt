@@ -36,7 +36,7 @@ class UserRepository : UserDataSource {
                     try {
                         val gson = GsonBuilder().create()
                         val vellezoError = gson.fromJson<VellezoError>(
-                            response.errorBody()?.string(), VellezoError::class.java
+                            response?.errorBody()?.string(), VellezoError::class.java
                         )
 
                         // Error code 1 or 204 counts as user-not-found. Any other code ends in
@@ -69,7 +69,7 @@ class UserRepository : UserDataSource {
                             try {
                                 val gson = GsonBuilder().create()
                                 val vellezoError =
-                                    gson.fromJson(response.errorBody()?.string(), VellezoError::class.java)
+                                    gson.fromJson(response?.errorBody()?.string(), VellezoError::class.java)
 
                                 // Error code 2 or 203 counts as already-registered. Anything else
                                 // ends in onDataNotAvailable.
