@@ -47,9 +47,9 @@ class ProductDetailActivity : BaseActivity() {
         // avoid adding a second one.
         var fragment = supportFragmentManager.findFragmentById(IdRes.contentFrame) as ProductDetailFragment?
         ViewUtils.setupActionBar(this, IdRes.toolbar) {
-            t(true)
-            s(false)
-            v(false)
+            setDisplayShowCustomEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(false)
 
             toolbarView = layoutInflater.inflate(LayoutIds.toolbar_base, null)
 

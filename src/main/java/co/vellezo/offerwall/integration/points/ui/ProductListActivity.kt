@@ -52,9 +52,9 @@ class ProductListActivity : BaseActivity() {
 
 
     private fun ActionBar.applyCustomBase() {
-        t(true)
-        s(false)
-        v(false)
+        setDisplayShowCustomEnabled(true)
+        setDisplayShowTitleEnabled(false)
+        setDisplayHomeAsUpEnabled(false)
 
         val view = layoutInflater.inflate(LayoutIds.toolbar_base, null)
 

@@ -42,9 +42,9 @@ class PurchaseActivity : BaseActivity() {
         intent.getIntExtra("PRODUCT_ID", 0)
 
         setupToolbar(this, R.id.toolbar) {
-            t(true)
-            s(false)
-            v(false)
+            setDisplayShowCustomEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(false)
             toolbarView = layoutInflater.inflate(R.layout.toolbar_base, null).apply {
                 findViewById<ImageButton>(R.id.btn_back).setOnClickListener {
                     finish()

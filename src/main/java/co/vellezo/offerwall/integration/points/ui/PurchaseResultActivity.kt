@@ -43,9 +43,9 @@ class PurchaseResultActivity : BaseActivity() {
         val productName = intent.getStringExtra("product_name")
 
         setupToolbar(this, R.id.toolbar) {
-            t(true)
-            s(false)
-            v(false)
+            setDisplayShowCustomEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(false)
             toolbarView = layoutInflater.inflate(R.layout.toolbar_base, null).apply {
                 findViewById<ImageButton>(R.id.btn_back).setOnClickListener {
                     finish()

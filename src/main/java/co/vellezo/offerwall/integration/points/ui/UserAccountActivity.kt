@@ -86,9 +86,9 @@ internal class UserAccountActivity : BaseActivity() {
         setContentView(LayoutIds.activity_user_account)
 
         ViewUtils.setupActionBar(this, IdRes.toolbar) {
-            t(true)
-            s(false)
-            v(false)
+            setDisplayShowCustomEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(false)
 
             val view = this@UserAccountActivity.layoutInflater.inflate(LayoutIds.toolbar_base, null)
             view.findViewById<ImageButton>(IdRes.btn_back).setOnClickListener {

@@ -48,9 +48,9 @@ internal class OfferwallDetailActivity : BaseActivity() {
         val offerwallId = intent.getIntExtra("AD_ID", 0)
 
         ViewUtils.setupActionBar(this, IdRes.toolbar) {
-            t(true)
-            s(false)
-            v(false)
+            setDisplayShowCustomEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(false)
 
             val view = this@OfferwallDetailActivity.layoutInflater.inflate(LayoutIds.toolbar_base, null)
             view.findViewById<ImageButton>(IdRes.btn_back).setOnClickListener {

@@ -97,9 +97,9 @@ internal class OfferwallListActivity : BaseActivity() {
         // Runs even when finish() was called above, so the rest of onCreate still completes before
         // the activity closes.
         ViewUtils.setupActionBar(this,  IdRes.toolbar) {
-            t(true)
-            s(false)
-            v(false)
+            setDisplayShowCustomEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(false)
 
             val view = this@OfferwallListActivity.layoutInflater.inflate(LayoutIds.toolbar_base, null)
             view.findViewById<ImageButton>(IdRes.btn_back).setOnClickListener {
