@@ -61,7 +61,7 @@ class Ad {
         }
     val isCostPerInstall: Boolean
         get() {
-            return adTypeCode?.toUpperCase() == "CPI"
+            return adTypeCode?.uppercase() == "CPI"
         }
 
     val isNativeView: Boolean

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageButton
 import vellezo.core.OfferwallDefaults
-import vellezo.id
 
 /**
  * Inflates the default error layout and wires its retry button.
@@ -32,7 +31,7 @@ class DefaultErrorView(context: Context) : BaseErrorView(context) {
      * A missing retry button is skipped through the nullable cast rather than throwing.
      */
     override fun setOnRetryListener(onRetryListener: BaseErrorView.OnRetryListener) {
-        (findCachedView(id.retry_button) as ImageButton?)?.setOnClickListener {
+        (findCachedView(vellezo.id.retry_button) as ImageButton?)?.setOnClickListener {
             onRetryClicked(onRetryListener, it)
         }
     }

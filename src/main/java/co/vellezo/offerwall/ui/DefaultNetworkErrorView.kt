@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageButton
 import vellezo.core.Vellezo
 import vellezo.core.OfferwallDefaults
-import vellezo.id
 
 /**
  * Network error screen built on BaseErrorView, with the same cached lookup as DefaultErrorView.
@@ -33,7 +32,7 @@ class DefaultNetworkErrorView(context: Context) : BaseErrorView(context) {
      * here.
      */
     override fun setOnRetryListener(onRetryListener: OnRetryListener) {
-        (findCachedView(id.retry_button) as ImageButton).setOnClickListener {
+        (findCachedView(vellezo.id.retry_button) as ImageButton).setOnClickListener {
             onRetryClicked(onRetryListener, it)
         }
     }

@@ -14,7 +14,6 @@ import android.widget.TextView
 import co.vellezo.offerwall.utils.CountAnimationTextView
 import vellezo.core.Vellezo
 import vellezo.core.OfferwallDefaults
-import vellezo.id
 import base.PrepareView
 import java.text.DecimalFormat
 
@@ -55,14 +54,14 @@ class DefaultPrepareView @JvmOverloads constructor(
      * stays.
      */
     override fun bind(reward: String?, title: String?, amount: Int) {
-        val textView = findViewById<TextView>(id.prepare_text)
+        val textView = findViewById<TextView>(vellezo.id.prepare_text)
         if (reward != null) {
             textView.text = "지금 받을 수 있는 $reward!"
         }
         if (Vellezo.config.prepareText != null) {
             textView.text = Vellezo.config.prepareText
         }
-        findViewById<CountAnimationTextView>(id.reward)
+        findViewById<CountAnimationTextView>(vellezo.id.reward)
             .apply {
                 this.duration = textAnimationDuration
                 format = DecimalFormat("#,###")
@@ -118,7 +117,7 @@ class DefaultPrepareView @JvmOverloads constructor(
     }
 
     private fun startDrawableAnimation(prepareView: DefaultPrepareView) {
-        val imageView = prepareView.findViewById<ImageView>(id.prepare_animation)
+        val imageView = prepareView.findViewById<ImageView>(vellezo.id.prepare_animation)
         try {
             val drawable = prepareView.drawable
             if (drawable is AnimationDrawable) {
@@ -152,7 +151,7 @@ class DefaultPrepareView @JvmOverloads constructor(
      * Fades out over 200 ms, then sets GONE so the view stops taking touches.
      */
     fun dismiss() {
-        val imageView = findViewById<ImageView>(id.prepare_animation)
+        val imageView = findViewById<ImageView>(vellezo.id.prepare_animation)
         try {
             // Wrapped because the view may have no animation set, making this access fail.
             imageView.animation.cancel()

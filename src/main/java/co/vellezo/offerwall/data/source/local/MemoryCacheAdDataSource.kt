@@ -10,6 +10,7 @@ import co.vellezo.offerwall.data.Tab
 import co.vellezo.offerwall.data.source.AdDataSource.GetAdCallback
 import co.vellezo.offerwall.data.source.AdDataSource.LoadAdListCallback
 import co.vellezo.offerwall.data.source.AdDataSource.LoadAdListCallback2
+import co.vellezo.offerwall.data.source.AdDataSource.LoadPlacementListCallback
 import co.vellezo.offerwall.data.source.LocalAdDataSource
 
 import offerwall.sdk.core.OfferwallCore
@@ -116,6 +117,10 @@ class MemoryCacheAdDataSource : LocalAdDataSource {
 
     override fun isPlacementEmpty(): Boolean {
         return cachedPlacementList.isEmpty()
+    }
+
+    override fun getPlacementList(callback: LoadPlacementListCallback) {
+        callback.onPlacementListLoaded(cachedPlacementList)
     }
 
     override fun clear() {

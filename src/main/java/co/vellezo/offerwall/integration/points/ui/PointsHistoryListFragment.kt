@@ -17,6 +17,7 @@ import co.vellezo.offerwall.utils.LogUtils
 import offerwall.sdk.core.DeeplinkResolver
 import offerwall.sdk.core.IdRes
 import offerwall.sdk.core.LayoutIds
+import co.vellezo.offerwall.VellezoInternal
 import offerwall.sdk.core.OfferwallCore
 
 class PointsHistoryListFragment : BaseFragment() {
@@ -65,7 +66,7 @@ class PointsHistoryListFragment : BaseFragment() {
         // Reloads on every resume, so returning to the screen refreshes the list. Throws if there
         // is no current user.
         PointsApi.getPointsHistoryList(
-            OfferwallCore.instanceOrNull()?.currentUser?.uid ?: throw NullPointerException(),
+            VellezoInternal.getInstance()?.user?.uid ?: throw NullPointerException(),
             "save", 0
         ).subscribe({ body ->
             showLoading(false)

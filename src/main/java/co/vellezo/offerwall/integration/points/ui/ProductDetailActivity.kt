@@ -11,7 +11,7 @@ import co.vellezo.offerwall.ui.base.BaseActivity
 import co.vellezo.offerwall.utils.ViewUtils
 import offerwall.sdk.core.IdRes
 import offerwall.sdk.core.LayoutIds
-import offerwall.sdk.core.OfferwallCore
+import co.vellezo.offerwall.VellezoInternal
 import offerwall.sdk.core.StyleRes
 
 /**
@@ -88,7 +88,7 @@ class ProductDetailActivity : BaseActivity() {
         // Built on every onCreate with whichever fragment is in place, restored or new. Throws if
         // there is no current user.
         ProductDetailPresenter(
-            OfferwallCore.instanceOrNull()?.currentUser ?: throw NullPointerException(),
+            VellezoInternal.getInstance()?.user ?: throw NullPointerException(),
             productId,
             ProductRepository(),
             fragment

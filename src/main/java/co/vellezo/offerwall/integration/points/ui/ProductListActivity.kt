@@ -10,7 +10,7 @@ import androidx.appcompat.app.ActionBar
 import co.vellezo.offerwall.integration.points.data.source.ProductRepository
 import co.vellezo.offerwall.ui.base.BaseActivity
 import co.vellezo.offerwall.utils.ViewUtils
-import vellezo.sdk.core.VellezoSdk
+import co.vellezo.offerwall.VellezoInternal
 import offerwall.sdk.core.IdRes
 import offerwall.sdk.core.LayoutIds
 import offerwall.sdk.core.StyleRes
@@ -44,7 +44,7 @@ class ProductListActivity : BaseActivity() {
 
         // The presenter wires itself to the fragment as its view
         ProductListPresenter(
-                VellezoSdk.getInstance()?.getUser()!!,
+                VellezoInternal.getInstance()?.user!!,
                 ProductRepository(),
                 fragment
         )

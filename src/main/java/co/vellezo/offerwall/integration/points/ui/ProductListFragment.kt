@@ -21,7 +21,7 @@ import co.vellezo.offerwall.integration.points.data.User
 import co.vellezo.offerwall.ui.base.BaseFragment
 import co.vellezo.offerwall.utils.ImageLoader
 import co.vellezo.offerwall.utils.LogUtils
-import co.vellezo.offerwall.utils.RewardTypeUtils
+import util.RewardTypeManager
 
 import offerwall.points.sdk.ColorIds
 import offerwall.sdk.core.IdRes
@@ -113,7 +113,7 @@ internal class ProductListFragment : BaseFragment(),
         private fun bindHeader() {
             try {
                 headerView?.run {
-                    val type = RewardTypeUtils.current()
+                    val type = RewardTypeManager.defaultType()
                     type?.let {
                         // When the reward name and unit differ, the label reads as name, amount,
                         // unit; for example 1234 points with name P and unit pt shows "P 1,234pt".

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import co.vellezo.offerwall.ui.base.BaseActivity
-import co.vellezo.offerwall.utils.RewardTypeUtils
+import util.RewardTypeManager
 import co.vellezo.offerwall.utils.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import offerwall.sdk.core.IdRes
@@ -40,16 +40,16 @@ internal class UserAccountActivity : BaseActivity() {
         }
 
         /**
-         * Positions other than 0 and 1 return null; callers must keep the page count at two or
-         * fewer.
+         * Positions other than 0 and 1 have no fragment and throw; callers must keep the page count
+         * at two or fewer.
          */
-        override fun getItem(position: Int): Fragment? {
+        override fun getItem(position: Int): Fragment {
             var fragment: Fragment? = null
             when (position) {
                 0 -> fragment = PointsHistoryListFragment()
                 1 -> fragment = PurchaseListFragment()
             }
-            return fragment
+            return fragment!!
         }
     }
 
@@ -106,7 +106,7 @@ internal class UserAccountActivity : BaseActivity() {
 
         this.setTitle("마이 페이지")
 
-        val rewardType = RewardTypeUtils.instance.currentRewardType()
+        val rewardType = RewardTypeManager.defaultType()
         // With a reward type "Gold" the first tab reads "Gold 적립내역"; with none it falls back to
         // "적립내역".
         val view = createTabView(rewardType?.let { "${it.name} 적립내역" } ?: "적립내역")
