@@ -41,6 +41,7 @@ class AdPlacementView @JvmOverloads constructor(
 
     lateinit var pubInfo: PubInfo
     lateinit var root: ViewGroup
+    lateinit var recyclerview: RecyclerView
     /**
      * Lazy so the registry is created on first use inside init, when this is already a fully
      * constructed View.
@@ -48,9 +49,8 @@ class AdPlacementView @JvmOverloads constructor(
     private val lifecycleRegistry by lazy { LifecycleRegistry(this) }
     val adapter = GroupAdapter<GroupieViewHolder>()
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     init {
         // The two checks below leave the state CREATED if detached, or RESUMED if already
@@ -107,7 +107,6 @@ class AdPlacementView @JvmOverloads constructor(
     }
 
 
-    lateinit var recyclerview: RecyclerView
     val adList = ArrayList<AdListVo>()
     /**
      * Returns adList right after launching, so the caller gets the list before the network result

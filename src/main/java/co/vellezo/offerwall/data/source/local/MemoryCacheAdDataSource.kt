@@ -10,6 +10,7 @@ import co.vellezo.offerwall.data.Tab
 import co.vellezo.offerwall.data.source.AdDataSource.GetAdCallback
 import co.vellezo.offerwall.data.source.AdDataSource.LoadAdListCallback
 import co.vellezo.offerwall.data.source.AdDataSource.LoadAdListCallback2
+import co.vellezo.offerwall.data.source.AdDataSource.LoadPlacementListCallback
 import co.vellezo.offerwall.data.source.LocalAdDataSource
 
 import offerwall.sdk.core.OfferwallCore
@@ -73,9 +74,9 @@ class MemoryCacheAdDataSource : LocalAdDataSource {
         cachedAdList.clear()
         newList.forEach { ad ->
             val sdk = OfferwallCore
-            val field = ad.isVisible(sdk.params.country, sdk.params.language)
+            val field = ad.isVisible(sdk.instance.params.gender, sdk.instance.params.birthYear)
 
-            // Ads not visible for the current country and language are dropped, so the cache holds
+            // Ads not visible for the user's gender and birth year are dropped, so the cache holds
             // only displayable ads.
             if (field) {
                 saveAd(ad)
@@ -116,6 +117,10 @@ class MemoryCacheAdDataSource : LocalAdDataSource {
 
     override fun isPlacementEmpty(): Boolean {
         return cachedPlacementList.isEmpty()
+    }
+
+    override fun getPlacementList(callback: LoadPlacementListCallback) {
+        callback.onPlacementListLoaded(cachedPlacementList)
     }
 
     override fun clear() {

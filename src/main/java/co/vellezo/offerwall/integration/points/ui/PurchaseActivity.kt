@@ -42,9 +42,9 @@ class PurchaseActivity : BaseActivity() {
         intent.getIntExtra("PRODUCT_ID", 0)
 
         setupToolbar(this, R.id.toolbar) {
-            t(true)
-            s(false)
-            v(false)
+            setDisplayShowCustomEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(false)
             toolbarView = layoutInflater.inflate(R.layout.toolbar_base, null).apply {
                 findViewById<ImageButton>(R.id.btn_back).setOnClickListener {
                     finish()
@@ -68,7 +68,7 @@ class PurchaseActivity : BaseActivity() {
         // NullPointerException during onCreate.
         PurchasePresenter(
             VellezoInternal.getInstance()?.user!!,
-            VellezoInternal.getInstance()?.user!!.wishedProduct!!.id,
+            VellezoInternal.getInstance()?.user!!.wishProductId!!,
             ProductRepository(),
             fragment
         )
