@@ -17,7 +17,7 @@ import profile.viewholder.DisplayBirthdayViewHolder;
 /**
  * Binding for one birthday row. Bit 1 is the item, bit 2 is a full rebind.
  */
-public class BirthDayBottomBinding extends BirthDayBottomListItemBinding {
+public class BirthDayBottomBinding extends BirthdayBottomListItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -1,20 +1,20 @@
 package profile.menu
 
 import android.content.Intent
-import app.chatbot.remote.MenuOpener
+import app.chatbot.remote.MenuNavigator
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.lock.LockSettingActivity
 import com.evnetra.hellobot.profile.model.HellobotMenu
 import io.reactivex.disposables.CompositeDisposable
 
-abstract class ProfileMenuBaseActivity : BaseAppCompatActivity(), MenuOpener {
+abstract class ProfileMenuBaseActivity : BaseAppCompatActivity(), MenuNavigator {
     private val disposables = CompositeDisposable()
 
     private fun openLockSetting() {
         startActivity(Intent(this, LockSettingActivity::class.java))
     }
 
-    override fun onMenuSelected(menu: HellobotMenu, query: String?) {
+    override fun onMenuClicked(menu: HellobotMenu, seq: String?) {
         when (menu) {
             is HellobotMenu.ProfileMenu -> {
                 // Clearing first drops any earlier menu subscription still running, so only the
@@ -25,6 +25,7 @@ abstract class ProfileMenuBaseActivity : BaseAppCompatActivity(), MenuOpener {
                         .subscribe()
                 )
             }
+            else -> {}
         }
     }
 
@@ -52,7 +53,7 @@ abstract class ProfileMenuBaseActivity : BaseAppCompatActivity(), MenuOpener {
         disposables.dispose()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         openMenuFromIntent(intent)
     }
@@ -67,7 +68,7 @@ abstract class ProfileMenuBaseActivity : BaseAppCompatActivity(), MenuOpener {
 
         (intent.getStringExtra("menuId")
             ?.let { HellobotMenu.getMenu(it) })
-            ?.let { openMenu(it) }
+            ?.let { onMenuClicked(it) }
     }
 
     companion object

@@ -39,10 +39,10 @@ class BirthDayBottomViewHolder(private val binding: BirthdayBottomListPlusItemBi
     }
 
     fun bindItem(item: SelectableAddButton) {
-        binding.viewModel = item
+        binding.setViewModel(item)
         // Clicks are routed to the listener, which must implement Listener or the cast throws on
         // click.
-        binding.root.setOnClickListener { (listener as Listener).onPlusClicked() }
+        binding.root.setOnClickListener { (eventListener as Listener).onPlusClicked() }
     }
 
     override fun bind(o: Any) {

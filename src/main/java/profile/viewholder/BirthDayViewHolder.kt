@@ -41,11 +41,11 @@ class BirthDayViewHolder(private val binding: BirthdayItemBinding,
     }
 
     fun bindItem(item: BirthDay) {
-        binding.birthDay = item
+        binding.setBirthDay(item)
         // The icon opens the profile and the arrow deletes; both casts need the listener to
         // implement Listener.
-        binding.imageIcon.setOnClickListener { (listener as Listener).onProfileClicked(item) }
-        binding.imageArrow.setOnClickListener { (listener as Listener).onDeleteClicked(item) }
+        binding.imageIcon.setOnClickListener { (eventListener as Listener).onProfileClicked(item) }
+        binding.imageArrow.setOnClickListener { (eventListener as Listener).onDeleteClicked(item) }
     }
 
     override fun bind(o: Any) {

@@ -46,9 +46,9 @@ class DisplayBirthdayViewHolder(private val binding: BirthdayBottomListItemBindi
 
 
     fun bindItem(item: SelectableBirthDay) {
-        binding.item = item
+        binding.setItem(item)
         binding.root.setOnClickListener {
-            (listener as Listener).onBirthdayClicked(item.birthDay.toDisplay(binding.root.context))
+            (eventListener as Listener).onBirthdayClicked(item.birthDay.toDisplay(binding.root.context))
         }
     }
 

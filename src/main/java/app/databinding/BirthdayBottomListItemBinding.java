@@ -13,26 +13,26 @@ import com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel;
 /**
  * Abstract binding for one birthday row in a bottom list; the subclass supplies setItem.
  */
-public abstract class BirthDayBottomListItemBinding extends ViewDataBinding {
+public abstract class BirthdayBottomListItemBinding extends ViewDataBinding {
   protected BirthDayBottomViewModel.SelectableItem.SelectableBirthDay mItem;
 
-  protected BirthDayBottomListItemBinding(Object _bindingComponent, View _root,
+  protected BirthdayBottomListItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setItem(BirthDayBottomViewModel.SelectableItem.SelectableBirthDay item);
 
-  public static BirthDayBottomListItemBinding inflate(LayoutInflater inflater,
+  public static BirthdayBottomListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The default component is read but not used; the null component is passed on.
     DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
-  public static BirthDayBottomListItemBinding inflate(LayoutInflater inflater,
+  public static BirthdayBottomListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // A null bindingComponent falls back to the default component.
-    return (BirthDayBottomListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.birthday_bottom_list_item, root, attachToRoot, bindingComponent);
+    return (BirthdayBottomListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.birthday_bottom_list_item, root, attachToRoot, bindingComponent);
   }
 }
