@@ -29,6 +29,7 @@ import common.ResultCallback
 
 import app.locale.Language
 import app.preference.ChatPreference
+import app.preference.LanguagePreference
 import app.preferences.PushPreferences
 
 /**
@@ -36,7 +37,7 @@ import app.preferences.PushPreferences
  * background thread, while reads run on the caller's thread. This means a read made right after an
  * "Async" setter may still see the old value.
  */
-object TokenRepository: UserPreference, ChatPreference, PushPreferences {
+object TokenRepository: UserPreference, ChatPreference, PushPreferences, LanguagePreference {
     @JvmStatic
     val instance: TokenRepository
         get() = this
@@ -764,7 +765,7 @@ object TokenRepository: UserPreference, ChatPreference, PushPreferences {
     /** The app language setting, else the device's language. */
     fun getLanguageCode(): String = getAppLanguageSetting() ?: Locale.getDefault().language
 
-    fun getLanguage(): Language = Language.fromCode(getLanguageCode())
+    override fun getLanguage(): Language = Language.fromCode(getLanguageCode())
 
     fun getAppLanguage(): String? = getAppLanguageSetting()
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
 
-import profileviewmodel.SettingItem2;
+import profileviewmodel.SettingItemViewModel;
 
 /**
  * Abstract binding for one settings row, exposing an icon, divider, switch and three text views.
@@ -66,10 +66,10 @@ public abstract class SettingItemBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView descriptionText;
     public final TextView valueText;
-    protected SettingItem2 settingItem;
+    protected SettingItemViewModel settingItem;
 
     /**
      * Implementations store the item in settingItem and refresh the row views.
      */
-    public abstract void setSettingItem(SettingItem2 settingItem);
+    public abstract void setSettingItem(SettingItemViewModel settingItem);
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.CheckedBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
-import profileviewmodel.SettingItem2;
+import profileviewmodel.SettingItemViewModel;
 import click.ClickHandler;
 
 import com.evnetra.hellobot.R;
@@ -88,7 +88,7 @@ public class SettingsItemBinding extends SettingItemBinding implements ClickHand
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (55 == variableId) {
-            setSettingItem((SettingItem2) variable);
+            setSettingItem((SettingItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -97,7 +97,7 @@ public class SettingsItemBinding extends SettingItemBinding implements ClickHand
     }
 
     @Override
-    public void setSettingItem(SettingItem2 SettingItem) {
+    public void setSettingItem(SettingItemViewModel SettingItem) {
         // Slot 7 is the view model; if it changes, bit 0x80 re-reads all seven of its fields.
         updateRegistration(7, SettingItem);
         this.settingItem = SettingItem;
@@ -128,7 +128,7 @@ public class SettingsItemBinding extends SettingItemBinding implements ClickHand
             case 6 :
                 return onChangeSwitchVisibleFlag((ObservableBoolean) object, fieldId);
             case 7 :
-                return onChangeViewModel((SettingItem2) object, fieldId);
+                return onChangeViewModel((SettingItemViewModel) object, fieldId);
         }
         return false;
     }
@@ -195,7 +195,7 @@ public class SettingsItemBinding extends SettingItemBinding implements ClickHand
         }
         return false;
     }
-    private boolean onChangeViewModel(SettingItem2 ViewModel, int fieldId) {
+    private boolean onChangeViewModel(SettingItemViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -225,7 +225,7 @@ public class SettingsItemBinding extends SettingItemBinding implements ClickHand
         boolean settingItemMainFlagGet = false;
         boolean settingItemCheckedFlagGet = false;
         ObservableBoolean settingItemCheckedFlag = null;
-        SettingItem2 settingItem = this.settingItem;
+        SettingItemViewModel settingItem = this.settingItem;
         int countValueGet = 0;
 
         // 0x1ff is the union of all nine bits; each group below tests its own bit plus 0x80 and
@@ -372,7 +372,7 @@ public class SettingsItemBinding extends SettingItemBinding implements ClickHand
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // settingItem
-        SettingItem2 settingItem = this.settingItem;
+        SettingItemViewModel settingItem = this.settingItem;
         // settingItem != null
         boolean settingItemJavaLangObjectNull = false;
 

@@ -60,7 +60,7 @@ class SettingAdapter(
 
         // Applies only to the default list, where index 2 places the entry under the Heartco
         // header, between HeartcoStory and PersonalChatbot.
-        if (languagePreference.language == Language.Korean && AppConfig.isAmoonyangEnabled() && !showAccountItems) {
+        if (languagePreference.getLanguage() == Language.Korean && AppConfig.isAmoonyangEnabled() && !showAccountItems) {
             // Korean users get the Amoonyang entry as the third item
             items.add(2, amoonyangItem)
         }
@@ -98,7 +98,7 @@ class SettingAdapter(
     }
 
     override fun onViewDetachedFromWindow(holder: SettingViewHolder) {
-        holder.detach()
+        holder.unbind()
 
         super.onViewDetachedFromWindow(holder)
     }

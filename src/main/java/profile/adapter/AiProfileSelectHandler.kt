@@ -6,12 +6,12 @@ import com.evnetra.hellobot.aiprofile.model.AiProfile
 
 class AiProfileSelectHandler(
     private val viewModel: MyProfileViewModel,
-) : AiProfileAdapterConfig.Listener {
+) : AiProfileAdapterConfig.AiProfileClickListener {
 
     /**
      * Forwards the tapped profile to the view model unchanged.
      */
-    override fun onProfileSelected(item: AiProfile) {
-        viewModel.selectAiProfile(item)
+    override fun onProfileClicked(item: AiProfile) {
+        viewModel.onAiProfileClick(item)
     }
 }

@@ -19,7 +19,7 @@ class ProfileMenuSwitchHolder(
     init {
         val context = binding.root.context
         adapter = SettingItemViewModel(AppSession.instance, listener, context)
-        binding.settingItem = adapter
+        binding.setSettingItem(adapter)
 
         binding.toggleSwitch.setOnCheckedChangeListener(this)
     }

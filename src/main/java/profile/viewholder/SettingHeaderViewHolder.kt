@@ -15,7 +15,7 @@ class SettingHeaderViewHolder(private val binding: SettingHeaderBinding) : Setti
         val resourceProvider = ResourceProvider.build(binding.root.context)
 
         headerBinder = SettingHeaderViewModel(resourceProvider)
-        binding.viewModel = headerBinder
+        binding.setViewModel(headerBinder)
     }
 
     override fun bind(item: SettingItem) {

@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.evnetra.hellobot.R
 import app.databinding.RecyclerBaseBinding
 import com.evnetra.hellobot.profile.model.HellobotMenu
-import menu.MoreMenuAdapter
+import app.settings.SettingAdapter
 import app.chatlog.AppPreferences
 import tracking.AnalyticsHub
+import profile.menu.ProfileMenuBaseActivity
 
-class MoreActivity : BaseMenuActivity() {
+class MoreActivity : ProfileMenuBaseActivity() {
 
     companion object {
 
@@ -53,19 +54,19 @@ class MoreActivity : BaseMenuActivity() {
     }
 
     private lateinit var binding: RecyclerBaseBinding
-    private val menuAdapter = MoreMenuAdapter(this, AppPreferences.instance, false)
+    private val menuAdapter = SettingAdapter(this, AppPreferences.instance, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_more)
 
-        binding.itemList.layoutManager = LinearLayoutManager(this)
-        binding.itemList.adapter = menuAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = menuAdapter
 
         // Runs after the adapter is attached so a menu requested by the intent can be opened
         // against a ready list.
-        handleIntent(intent)
+        openMenuFromIntent(intent)
     }
 
     override fun onResume() {

@@ -17,7 +17,7 @@ import profile.menu.ProfileMenuBaseActivity
 class SettingActivity : ProfileMenuBaseActivity() {
 
     private lateinit var binding: ToolbarRecyclerBinding
-    private val adapter = SettingAdapter(this, AppPreferences.instance, enableLanguages = true)
+    private val adapter = SettingAdapter(this, AppPreferences.instance, showAccountItems = true)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -219,7 +219,7 @@ sealed class HellobotMenu {
          * This uses `is` checks, which works the same as the object equality used in titleResource
          * because each case is a singleton.
          */
-        final override val iconResource: Int
+        final val iconResource: Int
             get() = when (this) {
                 is HeartcoStory -> R.drawable.icon_more_heartnose_story
                 is Push -> R.drawable.icon_more_pushalarm
@@ -238,7 +238,7 @@ sealed class HellobotMenu {
                 is ServiceTerms -> R.drawable.icon_more_service_terms
             }
 
-        final override val titleResource: Int
+        final val titleResource: Int
             get() = when (this) {
                 HeartcoStory -> R.string.heartco_story_screen_title
                 Push -> R.string.push_setting_screen_label_notification
