@@ -14,13 +14,13 @@ class BirthDaySheetHandler(
     BirthDayBottomViewHolder.Listener {
 
     override fun onBirthdayClicked(birthDay: DisplayBirthDay) {
-        viewModel.selectBirthDay(birthDay)
+        viewModel.updateFromDisplay(birthDay)
     }
 
     /**
      * Adding is delegated entirely; this handler holds no state.
      */
     override fun onPlusClicked() {
-        viewModel.addBirthday()
+        viewModel.enterEditMode()
     }
 }

@@ -56,7 +56,7 @@ class BirthDayListActivity : BaseViewModelActivity<ActivityBirthdayListBinding>(
             })
 
             editEvent().observe(this@BirthDayListActivity, EventObserver<BirthDay> {
-                BirthDayBottomSheet.show(this@BirthDayListActivity, birthDay = it, isEditMode = true)
+                BirthDayBottomSheet.show(this@BirthDayListActivity, birthDay = it, editMode = true)
             })
 
             // Deletion happens only after the user confirms; seq is force-unwrapped, so a birthday

@@ -5,9 +5,8 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.AdapterBuilder
-import multitype.build
 import app.chatlog.AppPreferences
-import com.evnetra.hellobot.databinding.ActivitySettingLanguageBinding
+import app.databinding.SettingLanguageBinding
 import app.language.setting.LanguageSettingViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.language.model.LanguageSetting
@@ -15,7 +14,7 @@ import com.evnetra.hellobot.profile.viewmodel.ProfileSettingLanguageViewModel
 import profile.adapter.LanguageSettingHandler
 import java.util.Locale
 
-class ProfileLanguageSettingActivity : ProfileBaseActivity<ActivitySettingLanguageBinding>(ActivitySettingLanguageBinding::inflate) {
+class ProfileLanguageSettingActivity : ProfileBaseActivity<SettingLanguageBinding>(SettingLanguageBinding::inflate) {
 
     override val viewModel by viewModels<ProfileSettingLanguageViewModel>()
     /**
@@ -69,8 +68,8 @@ class ProfileLanguageSettingActivity : ProfileBaseActivity<ActivitySettingLangua
 
             // The adapter is lazy, so the first emission here creates it if setupViews has not run
             // yet.
-            languageSettings.observe(this@ProfileLanguageSettingActivity) {
-                adapter.updateItems(it)
+            userFilterSettings().observe(this@ProfileLanguageSettingActivity) {
+                adapter.submitList(it)
             }
         }
     }

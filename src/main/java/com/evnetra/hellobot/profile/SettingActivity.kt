@@ -68,7 +68,7 @@ class SettingActivity : ProfileMenuBaseActivity() {
                 // key are present; otherwise it falls back to a normal menu intent.
                 if (menuId == HellobotMenu.ProfileMenu.Push.id
                     && campaignId != null && clickKey != null) {
-                    intent = PushSettingActivity.createIntentFromCampaign(context, campaignId, clickKey)
+                    intent = PushSettingActivity.createIntent(context, campaignId, clickKey)
                 } else {
                     // An unknown id or a non-profile menu gives null, which opens this screen with
                     // no menu extra.

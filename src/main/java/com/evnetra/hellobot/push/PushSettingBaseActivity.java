@@ -8,15 +8,22 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Base for the push setting screen. It forwards the analytics wrapper to its parent and handles
- * Hilt injection itself.
+ * Hilt injection itself; after onCreate it sets up the views, observes the state and applies the
+ * settings the screen was opened with, in that order.
  */
-public abstract class PushSettingBaseActivity extends com.evnetra.hellobot.base.FunctionBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
-  PushSettingBaseActivity(Function1 analyticsWrapper) {
+public abstract class PushSettingBaseActivity<B extends androidx.viewbinding.ViewBinding, VM> extends com.evnetra.hellobot.base.FunctionBaseActivity<B, VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  PushSettingBaseActivity(Function1<? super android.view.LayoutInflater, ? extends B> analyticsWrapper) {
     super(analyticsWrapper);
     // This is registered after super so the parent is fully built before any injection callback
     // can fire.
     registerContextListener();
   }
+
+  protected abstract void setupViews();
+
+  protected abstract void observeState();
+
+  protected abstract void applyInitialSettings();
 
   private void registerContextListener() {
     this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
@@ -93,6 +100,9 @@ public abstract class PushSettingBaseActivity extends com.evnetra.hellobot.base.
     super.onCreate(savedInstanceState);
     // The holder is set up only after super.onCreate, once creation extras are available.
     initComponentManager();
+    setupViews();
+    observeState();
+    applyInitialSettings();
   }
 
   @Override

@@ -35,7 +35,6 @@ import session.AppSession
 import io.reactivex.Completable
 import app.chatlog.AppPreferences
 import ok.LockHelper
-import app.config.FeatureFlags
 import util.ChatUtils
 import app.config.AppConfig
 import tracking.AnalyticsHub
@@ -130,7 +129,7 @@ sealed class HellobotMenu {
             // titleResource.
             ProfileMenu.Amoonyang, ProfileMenu.PersonalChatbot -> Completable.fromCallable {
                 // The feature flag gates only Amoonyang. PersonalChatbot always starts the screen.
-                if (this !is ProfileMenu.Amoonyang || FeatureFlags.isAmoonyangAvailable()) {
+                if (this !is ProfileMenu.Amoonyang || AppConfig.isAmoonyangEnabled()) {
                     PersonalChatbotActivity.start(activity, activity.getString(titleResource), PurchaseEvent.Profile.withSource(PurchaseEvent.More))
                 } else {
                     // When the flag is off, no screen is started and the callable still completes
@@ -140,7 +139,7 @@ sealed class HellobotMenu {
             }
             ProfileMenu.TarotType -> Completable.fromCallable { TarotSettingActivity.start(activity) }
             ProfileMenu.HeartcoStory -> Completable.fromCallable { activity.startActivity(Intent(activity, LifeActivity::class.java)) }
-            ProfileMenu.Push -> Completable.fromCallable { PushSettingActivity.start(activity) }
+            ProfileMenu.Push -> Completable.fromCallable { PushSettingActivity.launch(activity) }
             ProfileMenu.Lock -> Completable.fromCallable {
                 // With a lock already set, the lock screen is shown before the settings
                 if (LockHelper.isLockEnabled(activity)) {

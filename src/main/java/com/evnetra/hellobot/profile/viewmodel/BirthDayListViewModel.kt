@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evnetra.hellobot.profile.model.BirthDay
 import pf.BaseDisposableViewModel
-import livedata.Event2
+import app.ui.lifecycle.Event
 import repository.BirthDayRepository
 import tracking.AnalyticsHub
 import app.common.util.RxUtil
@@ -16,30 +16,32 @@ class BirthDayListViewModel(private val birthdayRepository: BirthDayRepository) 
     BaseDisposableViewModel() {
 
     private val birthDaysData = MutableLiveData<List<BirthDay>>()
-    private val addClickData = MutableLiveData<Event2<BirthDay>>()
-    private val editClickData = MutableLiveData<Event2<BirthDay>>()
+    private val addClickData = MutableLiveData<Event<BirthDay>>()
+    private val editClickData = MutableLiveData<Event<BirthDay>>()
     private val loadingData = MutableLiveData<Boolean>(false)
     private val emptyStateData = MutableLiveData<Boolean>(false)
-    private val deleteClickData = MutableLiveData<Event2<BirthDay>>()
+    private val deleteClickData = MutableLiveData<Event<BirthDay>>()
 
-    fun getDeleteClick(): LiveData<Event2<BirthDay>> = deleteClickData
-    fun getBirthDays(): LiveData<List<BirthDay>> = birthDaysData
-    fun getAddClick(): LiveData<Event2<BirthDay>> = addClickData
-    fun getEditClick(): LiveData<Event2<BirthDay>> = editClickData
-    fun getEmptyState(): MutableLiveData<Boolean> = emptyStateData
-    fun getLoading(): MutableLiveData<Boolean> = loadingData
+    fun deleteEvent(): LiveData<Event<BirthDay>> = deleteClickData
+    fun getListLiveData(): LiveData<List<BirthDay>> = birthDaysData
+    fun showBirthDayEvent(): LiveData<Event<BirthDay>> = addClickData
+    fun editEvent(): LiveData<Event<BirthDay>> = editClickData
+    fun getEmptyFlag(): MutableLiveData<Boolean> = emptyStateData
+    fun getLoadingFlag(): MutableLiveData<Boolean> = loadingData
 
     fun onAddClick() {
-        addClickData.setValue(Event2(BirthDay()))
+        addClickData.setValue(Event(BirthDay()))
     }
 
-    fun onEditClick(birthDay: BirthDay) {
-        editClickData.setValue(Event2(birthDay))
+    fun openProfile(birthDay: BirthDay) {
+        editClickData.setValue(Event(birthDay))
     }
 
-    fun onDeleteClick(birthDay: BirthDay) {
-        deleteClickData.setValue(Event2(birthDay))
+    fun deleteBirthDay(birthDay: BirthDay) {
+        deleteClickData.setValue(Event(birthDay))
     }
+
+    fun onRetryClick() = loadBirthDays()
 
     fun loadBirthDays() {
         loadingData.setValue(true)
@@ -66,7 +68,7 @@ class BirthDayListViewModel(private val birthdayRepository: BirthDayRepository) 
         disposables.add(disposable)
     }
 
-    fun deleteBirthDay(id: Int) {
+    fun delete(id: Int) {
         val disposable = birthdayRepository.removeBirthDay(id)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {

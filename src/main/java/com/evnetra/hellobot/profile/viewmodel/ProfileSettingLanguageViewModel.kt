@@ -49,7 +49,7 @@ class ProfileSettingLanguageViewModel(private val repository: LanguageRepository
         }
 
         _loading.setValue(true)
-        disposable +=
+        disposables +=
             repository.updateUserPrefAppLanguage(languageSetting.locale.language)
                 .observeOn(AppSchedulers.mainThread())
                 .subscribeOn(IoScheduler.io())
@@ -60,7 +60,7 @@ class ProfileSettingLanguageViewModel(private val repository: LanguageRepository
                 }
                 .subscribeWith(
                     object : FallbackApiErrorObserver<String>() {
-                        override fun onSuccessSafety(languageCode: String) {
+                        override fun onSuccess(languageCode: String) {
                             Timber.d("\uf8ff\uf8ffApp language changed $languageCode")
                             // The selection moves only on success; a failed request keeps the
                             // previous language.
