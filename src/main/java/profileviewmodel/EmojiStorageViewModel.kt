@@ -23,7 +23,7 @@ class EmojiStorageViewModel(private val holder: KeyValueStore) : DisposableViewM
                 .observeOn(AppSchedulers.mainThread())
                 .subscribeObservable { result ->
                     // Without a stored entry the emoji is cleared and the count reset
-                    result.ifPresentOrElse({ storage: EmojiStorage ->
+                    result.map { it as EmojiStorage }.ifPresentOrElse({ storage: EmojiStorage ->
                         emoji.set(storage.emoji)
                         text.set(storage.text)
                         totalCount.set(storage.totalCount)

@@ -65,7 +65,7 @@ class CharacterInputViewModel(
 
     private val listener =
         object : SingleStringCallback {
-            override fun onResult(value: String?) {
+            override fun onQueryChanged(value: String?) {
                 input.set(value)
                 // Setting null does not reach applyText, because the observer skips null.
                 if (value == null) {

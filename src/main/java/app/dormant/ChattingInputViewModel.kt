@@ -37,13 +37,13 @@ class ChattingInputViewModel(
 
     fun onDismiss() {
         // Dismissal reports null to the listener.
-        dismissListener.onResult(null)
+        dismissListener.onQueryChanged(null)
     }
 
     fun onConfirm() {
         // A null input sends nothing. Otherwise the raw, untrimmed text is sent.
         val value = input.get() ?: return
-        dismissListener.onResult(value)
+        dismissListener.onQueryChanged(value)
     }
 
     fun getHint() = hint

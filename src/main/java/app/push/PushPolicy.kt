@@ -59,9 +59,9 @@ object PushPolicy {
         val canShow = canShowPushDialog(TokenRepository.instance)
 
         if(canShow) {
-            PushDialogFragment.showDialog(fragmentManager, pushType)
+            PushDialogFragment.showPushType(fragmentManager, pushType)
         }
-        PushDialogFragment.showDialog(fragmentManager, pushType)
+        PushDialogFragment.showPushType(fragmentManager, pushType)
         return canShow
     }
 

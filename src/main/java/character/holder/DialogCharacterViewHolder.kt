@@ -20,7 +20,7 @@ class DialogCharacterViewHolder(private val binding: CharacterItemCircleBinding,
     private val itemSize: Int = getResourceHelper().resources.getDimensionPixelSize(R.dimen.character_input_item_size_dialog)
 
     init {
-        binding.item = adapter
+        binding.setItem(adapter)
         val textSize = getResourceHelper().resources.getDimension(R.dimen.character_input_text_size_dialog)
         binding.circleButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         val layoutParams = binding.circleButton.getLayoutParams() as ConstraintLayout.LayoutParams

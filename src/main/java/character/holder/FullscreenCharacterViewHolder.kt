@@ -20,7 +20,7 @@ class FullscreenCharacterViewHolder(private val binding: CharacterItemBinding, r
 
     init {
         // Reading the adapter here creates the lazy value during init.
-        binding.viewModel = adapter
+        binding.setViewModel(adapter)
         val textSize = getResourceHelper().resources.getDimension(R.dimen.character_input_text_size_fullscreen)
         binding.button.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         // fullscreen is always true here, so the inflated layout is left unchanged.

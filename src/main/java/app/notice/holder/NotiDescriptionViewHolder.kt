@@ -21,7 +21,7 @@ class NotiDescriptionViewHolder(
      */
     private fun renderDescription(item: NotiItem.NotiDescriptionItem) {
         binding.run {
-            setTextRes(item.textRes)
+            setPosition(item.textRes)
         }
     }
 

@@ -64,7 +64,7 @@ class AiProfileDetailImageViewHolder(
         // The listener is set again on every bind so a recycled view reports the item it now
         // shows.
         binding.root.setOnClickListener { view -> selectImage(item, view) }
-        binding.image = item
+        binding.setImage(item)
     }
 
     private fun selectImage(

@@ -57,7 +57,7 @@ class ListItemGuideAdapterConfig(
     override fun bind(item: ListItemGuideHeader) {
         val guide = item.guide
         // The title is resolved with the context of the bound view.
-        binding.headerTitle = guide.resolve(binding.root.context)
+        binding.setHeaderTitle(guide.resolve(binding.root.context))
         // Only the close button reports a click, and onGuideClicked carries no item.
         binding.closeButton.setOnClickListener { view -> clickClose(view) }
     }

@@ -118,7 +118,7 @@ sealed class HellobotMenu {
         }
         More -> Completable.fromCallable { MoreActivity.start(activity) }
         Setting -> Completable.fromCallable { SettingActivity.start(activity) }
-        LordaTec -> Completable.fromCallable { LordaTecActivity.start(activity) }
+        LordaTec -> Completable.fromCallable { LordaTecActivity.launch(activity) }
         ResultCyroLix -> Completable.fromCallable { RelationResultsActivity.start(activity) }
         AIProfileImage -> Completable.fromCallable { activity.startActivity(Intent(activity, AiProfileResultsActivity::class.java)) }
         MyChatbotProducts -> Completable.fromCallable { MyChatbotProductsActivity.start(activity) }
