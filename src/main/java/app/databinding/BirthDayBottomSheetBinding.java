@@ -64,17 +64,17 @@ public class BirthDayBottomSheetBinding extends BottomSheetBirthdayBinding imple
                 , new ViewStubProxy((ViewStub) bindings[5])
                 , new ViewStubProxy((ViewStub) bindings[3])
                 );
-        this.btnCancle.setTag(null);
-        this.btnSave.setTag(null);
+        this.deleteButton.setTag(null);
+        this.confirmButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Lets each stub bind its inflated layout back to this binding.
-        this.stubBirthdayDate.setContainingBinding(this);
-        this.stubBirthdayGender.setContainingBinding(this);
-        this.stubBirthdayInfo.setContainingBinding(this);
-        this.stubBirthdayName.setContainingBinding(this);
-        this.stubBirthdayRelation.setContainingBinding(this);
-        this.stubBirthdayTime.setContainingBinding(this);
+        this.dateStub.setContainingBinding(this);
+        this.genderStub.setContainingBinding(this);
+        this.infoStub.setContainingBinding(this);
+        this.nameStub.setContainingBinding(this);
+        this.relationStub.setContainingBinding(this);
+        this.timeStub.setContainingBinding(this);
         setRootTag(view);
         // listeners
         this.mCallback5 = new ClickHandler(this, 1);
@@ -138,47 +138,47 @@ public class BirthDayBottomSheetBinding extends BottomSheetBirthdayBinding imple
         BirthDayBottomViewModel viewModel = mViewModel;
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
-                this.btnCancle.setOnClickListener(mCallback5);
-                this.btnSave.setOnClickListener(mCallback4);
+                this.deleteButton.setOnClickListener(mCallback5);
+                this.confirmButton.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Only inflated stubs receive the view model; a stub inflated later is not given it
             // until the next view model change or full rebind.
-            if (this.stubBirthdayDate.isInflated()) {
-                (this.stubBirthdayDate.getBinding()).setVariable(55, viewModel);
+            if (this.dateStub.isInflated()) {
+                (this.dateStub.getBinding()).setVariable(55, viewModel);
             }
-            if (this.stubBirthdayGender.isInflated()) {
-                (this.stubBirthdayGender.getBinding()).setVariable(55, viewModel);
+            if (this.genderStub.isInflated()) {
+                (this.genderStub.getBinding()).setVariable(55, viewModel);
             }
-            if (this.stubBirthdayName.isInflated()) {
-                (this.stubBirthdayName.getBinding()).setVariable(55, viewModel);
+            if (this.nameStub.isInflated()) {
+                (this.nameStub.getBinding()).setVariable(55, viewModel);
             }
-            if (this.stubBirthdayRelation.isInflated()) {
-                (this.stubBirthdayRelation.getBinding()).setVariable(55, viewModel);
+            if (this.relationStub.isInflated()) {
+                (this.relationStub.getBinding()).setVariable(55, viewModel);
             }
-            if (this.stubBirthdayTime.isInflated()) {
-                (this.stubBirthdayTime.getBinding()).setVariable(55, viewModel);
+            if (this.timeStub.isInflated()) {
+                (this.timeStub.getBinding()).setVariable(55, viewModel);
             }
         }
         // Runs whichever stub bindings exist, including stub_birthday_info, which never receives
         // the view model here.
-        if (this.stubBirthdayDate.getBinding() != null) {
-            executeBindingsOn(this.stubBirthdayDate.getBinding());
+        if (this.dateStub.getBinding() != null) {
+            executeBindingsOn(this.dateStub.getBinding());
         }
-        if (this.stubBirthdayGender.getBinding() != null) {
-            executeBindingsOn(this.stubBirthdayGender.getBinding());
+        if (this.genderStub.getBinding() != null) {
+            executeBindingsOn(this.genderStub.getBinding());
         }
-        if (this.stubBirthdayInfo.getBinding() != null) {
-            executeBindingsOn(this.stubBirthdayInfo.getBinding());
+        if (this.infoStub.getBinding() != null) {
+            executeBindingsOn(this.infoStub.getBinding());
         }
-        if (this.stubBirthdayName.getBinding() != null) {
-            executeBindingsOn(this.stubBirthdayName.getBinding());
+        if (this.nameStub.getBinding() != null) {
+            executeBindingsOn(this.nameStub.getBinding());
         }
-        if (this.stubBirthdayRelation.getBinding() != null) {
-            executeBindingsOn(this.stubBirthdayRelation.getBinding());
+        if (this.relationStub.getBinding() != null) {
+            executeBindingsOn(this.relationStub.getBinding());
         }
-        if (this.stubBirthdayTime.getBinding() != null) {
-            executeBindingsOn(this.stubBirthdayTime.getBinding());
+        if (this.timeStub.getBinding() != null) {
+            executeBindingsOn(this.timeStub.getBinding());
         }
     }
 

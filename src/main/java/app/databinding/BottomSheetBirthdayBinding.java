@@ -19,38 +19,38 @@ import com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel;
  * their proxies.
  */
 public abstract class BottomSheetBirthdayBinding extends ViewDataBinding {
-    public final LinearLayout layout;
+    public final LinearLayout buttonLayout;
     public final Button confirmButton;
-    public final Button cancelButton;
+    public final Button deleteButton;
     public final FrameLayout frameLayout;
     public final CardView cardView;
     /**
      * A proxy stays valid before the stub is inflated; its view is only present after inflation.
      */
-    public final ViewStubProxy viewStub1;
-    public final ViewStubProxy viewStub2;
-    public final ViewStubProxy viewStub3;
-    public final ViewStubProxy viewStub4;
-    public final ViewStubProxy viewStub5;
-    public final ViewStubProxy viewStub6;
+    public final ViewStubProxy dateStub;
+    public final ViewStubProxy genderStub;
+    public final ViewStubProxy infoStub;
+    public final ViewStubProxy nameStub;
+    public final ViewStubProxy relationStub;
+    public final ViewStubProxy timeStub;
     protected BirthDayBottomViewModel mViewModel;
 
     protected BottomSheetBirthdayBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, LinearLayout layout, Button confirmButton, Button cancelButton,
-        FrameLayout frameLayout, CardView cardView, ViewStubProxy viewStub1, ViewStubProxy viewStub2,
-        ViewStubProxy viewStub3, ViewStubProxy viewStub4, ViewStubProxy viewStub5, ViewStubProxy viewStub6) {
+        int _localFieldCount, LinearLayout buttonLayout, Button confirmButton, Button deleteButton,
+        FrameLayout frameLayout, CardView cardView, ViewStubProxy dateStub, ViewStubProxy genderStub,
+        ViewStubProxy infoStub, ViewStubProxy nameStub, ViewStubProxy relationStub, ViewStubProxy timeStub) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layout = layout;
+        this.buttonLayout = buttonLayout;
         this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
+        this.deleteButton = deleteButton;
         this.frameLayout = frameLayout;
         this.cardView = cardView;
-        this.viewStub1 = viewStub1;
-        this.viewStub2 = viewStub2;
-        this.viewStub3 = viewStub3;
-        this.viewStub4 = viewStub4;
-        this.viewStub5 = viewStub5;
-        this.viewStub6 = viewStub6;
+        this.dateStub = dateStub;
+        this.genderStub = genderStub;
+        this.infoStub = infoStub;
+        this.nameStub = nameStub;
+        this.relationStub = relationStub;
+        this.timeStub = timeStub;
     }
 
     public static BottomSheetBirthdayBinding inflate(LayoutInflater inflater) {

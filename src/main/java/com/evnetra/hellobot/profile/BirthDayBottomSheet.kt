@@ -49,10 +49,10 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
     ButtonClickListener {
 
     private var birthDay = BirthDay()
-    private var birthInfoBinding: com.evnetra.hellobot.databinding.ViewstubBirthdayInfoBinding? = null
+    private var birthInfoBinding: app.databinding.BirthDayBottomBinding4? = null
     private var nameBinding: com.evnetra.hellobot.databinding.ViewstubBirthdayNameBinding? = null
-    private var dateBinding: com.evnetra.hellobot.databinding.ViewstubBirthdayDateBinding? = null
-    private var timeBinding: com.evnetra.hellobot.databinding.ViewstubBirthdayTimeBinding? = null
+    private var dateBinding: app.databinding.BirthDayBottomBinding3? = null
+    private var timeBinding: app.databinding.BirthDayBottomBinding8? = null
     private var genderBinding: com.evnetra.hellobot.databinding.ViewstubBirthdaySelectableBinding? = null
     private var relationBinding: com.evnetra.hellobot.databinding.ViewstubBirthdaySelectableBinding? = null
     private var chatHandler: ChatHandler? = null
@@ -109,7 +109,7 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
         // A ViewStub inflates only once. These listeners store each binding, and the show*Step
         // methods check that field to re-show the step instead of inflating again.
         binding.infoStub.setOnInflateListener { _, _ ->
-            birthInfoBinding = binding.infoStub.binding as com.evnetra.hellobot.databinding.ViewstubBirthdayInfoBinding
+            birthInfoBinding = binding.infoStub.binding as app.databinding.BirthDayBottomBinding4
             birthInfoBinding?.let {
                 setupInfoBinding(it)
                 if (editMode.not()) {
@@ -134,12 +134,12 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
         }
         binding.dateStub.setOnInflateListener { _, _ ->
             binding.deleteButton.visibility = View.GONE
-            dateBinding = binding.dateStub.binding as com.evnetra.hellobot.databinding.ViewstubBirthdayDateBinding
+            dateBinding = binding.dateStub.binding as app.databinding.BirthDayBottomBinding3
             dateBinding?.let { setupDateBinding(it) }
         }
         binding.timeStub.setOnInflateListener { _, _ ->
             binding.deleteButton.visibility = View.GONE
-            timeBinding = binding.timeStub.binding as com.evnetra.hellobot.databinding.ViewstubBirthdayTimeBinding
+            timeBinding = binding.timeStub.binding as app.databinding.BirthDayBottomBinding8
             timeBinding?.let { setupTimeBinding(it) }
         }
         binding.genderStub.setOnInflateListener { _, _ ->
@@ -154,15 +154,15 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
         }
     }
 
-    private fun setupInfoBinding(binding: com.evnetra.hellobot.databinding.ViewstubBirthdayInfoBinding) {
+    private fun setupInfoBinding(binding: app.databinding.BirthDayBottomBinding4) {
         binding.root.tag = binding
         binding.optionList.adapter = listAdapter
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         viewModel.setDisplay(birthDay.toDisplay(requireContext()))
         showBinding(binding)
     }
 
-    private fun setupDateBinding(binding: com.evnetra.hellobot.databinding.ViewstubBirthdayDateBinding) {
+    private fun setupDateBinding(binding: app.databinding.BirthDayBottomBinding3) {
         binding.root.tag = binding
         showBinding(binding)
 
@@ -264,7 +264,7 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
         }
     }
 
-    private fun setupTimeBinding(binding: com.evnetra.hellobot.databinding.ViewstubBirthdayTimeBinding) {
+    private fun setupTimeBinding(binding: app.databinding.BirthDayBottomBinding8) {
         binding.root.tag = binding
         showBinding(binding)
         binding.timePicker.setIs24HourView(true)
@@ -356,7 +356,7 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
     }
 
     override fun fetchData() {
-        viewModel.loadBirthDays()
+        viewModel.loadRelationList()
     }
 
     override fun observeViewModel() {
@@ -371,7 +371,7 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
                 }
             })
             birthDayItems.observe(viewLifecycleOwner) { list ->
-                listAdapter.setItems(list)
+                listAdapter.submitList(list)
                 listAdapter.notifyDataSetChanged()
                 birthInfoBinding?.root?.requestLayout()
                 birthInfoBinding?.let {
@@ -470,7 +470,7 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
                     if (birthDay.seq != null) {
                         updateBirthDay(birthDay)
                     } else {
-                        addBirthDay(birthDay)
+                        saveBirthDay(birthDay)
                     }
                 } else {
                     val currentName = nameBinding?.let {

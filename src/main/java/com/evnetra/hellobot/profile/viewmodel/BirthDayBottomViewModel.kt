@@ -13,7 +13,7 @@ import com.evnetra.hellobot.profile.model.DisplayBirthDay
 import com.evnetra.hellobot.profile.model.response.BirthDayRelation
 import com.evnetra.hellobot.profile.model.toDisplay
 import io.reactivex.disposables.CompositeDisposable
-import livedata.Event2
+import app.ui.lifecycle.Event
 import livedata.HistoryList
 import repository.BirthDayRepository
 import tracking.AnalyticsHub
@@ -40,28 +40,28 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
     val relationship = ObservableField<String>()
     val owner = ObservableBoolean(false)
 
-    private val nameEmptyData = MutableLiveData<Event2<Any>>()
-    private val birthDayClickData = MutableLiveData<Event2<Any>>()
-    private val birthTimeClickData = MutableLiveData<Event2<Any>>()
-    private val relationClickData = MutableLiveData<Event2<Any>>()
-    private val ownerClickData = MutableLiveData<Event2<Any>>()
+    private val nameEmptyData = MutableLiveData<Event<Any>>()
+    private val birthDayClickData = MutableLiveData<Event<Any>>()
+    private val birthTimeClickData = MutableLiveData<Event<Any>>()
+    private val relationClickData = MutableLiveData<Event<Any>>()
+    private val ownerClickData = MutableLiveData<Event<Any>>()
 
-    private val genderClickData = MutableLiveData<Event2<Any>>()
-    private val invalidData = MutableLiveData<Event2<Any>>()
-    private val dateClickData = MutableLiveData<Event2<Any>>()
-    private val timeClickData = MutableLiveData<Event2<Any>>()
-    private val doneData = MutableLiveData<Event2<Any>>()
+    private val genderClickData = MutableLiveData<Event<Any>>()
+    private val invalidData = MutableLiveData<Event<Any>>()
+    private val dateClickData = MutableLiveData<Event<Any>>()
+    private val timeClickData = MutableLiveData<Event<Any>>()
+    private val doneData = MutableLiveData<Event<Any>>()
     private val birthDayListData = MutableLiveData<List<BirthDayRelation>>()
     private val history = HistoryList<SelectableItem>()
-    private val editModeData = MutableLiveData<Event2<Any>>(Event2(false))
+    private val editModeData = MutableLiveData<Event<Any>>(Event(false))
     private val selectedBirthDayData = MutableLiveData<BirthDay>(BirthDay())
-    private val changedData = MutableLiveData<Event2<Any>>()
+    private val changedData = MutableLiveData<Event<Any>>()
 
     init {
         // Any change to a form field is reported through changedData
         val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-                changedData.setValue(Event2(Unit))
+                changedData.setValue(Event(Unit))
             }
         }
         // The 1990-01-01 values set above are wiped here, so every field starts unset and
@@ -76,51 +76,127 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
 
 
     fun getHistoryList(): LiveData<*> = history
-    fun getDateClick(): LiveData<Event2<Any>> = dateClickData
-    fun getBirthDayClick(): LiveData<Event2<Any>> = birthDayClickData
-    fun getRelationClick(): LiveData<Event2<Any>> = relationClickData
-    fun getGenderClick(): LiveData<Event2<Any>> = genderClickData
-    fun getNameEmpty(): LiveData<Event2<Any>> = nameEmptyData
-    fun getInvalid(): LiveData<Event2<Any>> = invalidData
-    fun getBirthTimeClick(): LiveData<Event2<Any>> = birthTimeClickData
-    fun getTimeClick(): LiveData<Event2<Any>> = timeClickData
-    fun getOwnerClick(): LiveData<Event2<Any>> = ownerClickData
-    fun getDone(): LiveData<Event2<Any>> = doneData
+    fun getDateClick(): LiveData<Event<Any>> = dateClickData
+    fun getBirthDayClick(): LiveData<Event<Any>> = birthDayClickData
+    fun getRelationClick(): LiveData<Event<Any>> = relationClickData
+    fun getGenderClick(): LiveData<Event<Any>> = genderClickData
+    fun getNameEmpty(): LiveData<Event<Any>> = nameEmptyData
+    fun getInvalid(): LiveData<Event<Any>> = invalidData
+    fun getBirthTimeClick(): LiveData<Event<Any>> = birthTimeClickData
+    fun getTimeClick(): LiveData<Event<Any>> = timeClickData
+    fun getOwnerClick(): LiveData<Event<Any>> = ownerClickData
+    fun getDone(): LiveData<Event<Any>> = doneData
     fun getSelectedBirthDay(): LiveData<BirthDay> = selectedBirthDayData
-    fun getChanged(): LiveData<Event2<Any>> = changedData
+    fun getChanged(): LiveData<Event<Any>> = changedData
     fun getBirthDayList(): LiveData<List<BirthDayRelation>> = birthDayListData
-    fun getEditMode(): LiveData<Event2<Any>> = editModeData
+    fun getEditMode(): LiveData<Event<Any>> = editModeData
+
+    // The step sheet (BirthDayBottomSheet) reads the form and its events under these names.
+    val dateText: ObservableField<String> get() = birthDay
+    val timeText: ObservableField<String> get() = birthTime
+    val genderText: ObservableField<String> get() = gender
+    val relationText: ObservableField<String> get() = relationship
+    val relations: LiveData<List<BirthDayRelation>> get() = birthDayListData
+    val birthDayItems: LiveData<List<SelectableItem>> get() = history
+    val selectedBirthDay: LiveData<BirthDay> get() = selectedBirthDayData
+    val updateButtonEvent: LiveData<Event<Any>> get() = changedData
+    val showNameEvent: LiveData<Event<Any>> get() = nameEmptyData
+    val showDateEvent: LiveData<Event<Any>> get() = dateClickData
+    val showTimeEvent: LiveData<Event<Any>> get() = timeClickData
+    val showGenderEvent: LiveData<Event<Any>> get() = genderClickData
+    val showRelationEvent: LiveData<Event<Any>> get() = relationClickData
+    private val saveResultData = MutableLiveData<Event<Boolean>>()
+    val saveResultEvent: LiveData<Event<Boolean>> get() = saveResultData
+    private val unknownTimeData = MutableLiveData<Event<Any>>()
+    val unknownTimeEvent: LiveData<Event<Any>> get() = unknownTimeData
+    private val showListData = MutableLiveData<Event<Any>>()
+    val showListEvent: LiveData<Event<Any>> get() = showListData
+    private val deleteData = MutableLiveData<Event<Any>>()
+    val deleteEvent: LiveData<Event<Any>> get() = deleteData
+    private val nextData = MutableLiveData<Event<Any>>()
+    val nextEvent: LiveData<Event<Any>> get() = nextData
+    private val closeData = MutableLiveData<Event<Any>>()
+    val closeEvent: LiveData<Event<Any>> get() = closeData
+
+    /** The birth date the sheet was opened with (setBirthDate), to tell whether the picker changed it. */
+    private var initialBirthDate: Long? = null
+
+    fun setDisplay(displayBirthDay: DisplayBirthDay) = bindBirthDay(displayBirthDay)
+
+    fun setDate(year: Int, month: Int, day: Int) = updateDate(year, month, day)
+
+    fun setTime(hour: Int, minute: Int, timeText: String? = null) = updateTime(hour, minute, timeText)
+
+    fun setBirthDate(date: Date) {
+        initialBirthDate = date.time
+        setCalendarTime(date)
+    }
+
+    fun isDateChanged(): Boolean = isDateSet() && calendar.timeInMillis != initialBirthDate
+
+    /**
+     * True while the entry cannot be saved: a field is still empty or the birth date lies in the
+     * future.
+     */
+    fun evaluateAge(): Boolean = isFormEmpty() || (isDateSet() && calendar.after(Calendar.getInstance()))
+
+    fun reset() = clearForm()
+
+    /** Reloads the saved birthdays, e.g. after they were edited in the birthday list. */
+    fun refresh(context: Context, fromChat: Boolean) = loadBirthDays(context, true)
+
+    fun onSaveClicked() {
+        nextData.setValue(Event(Unit))
+    }
+
+    fun onCancelClicked() {
+        deleteData.setValue(Event(Unit))
+    }
+
+    fun onCloseClick() {
+        closeData.setValue(Event(Unit))
+    }
+
+    fun onConfirmClick() {
+        unknownTimeData.setValue(Event(Unit))
+    }
+
+    fun onListClick() {
+        showListData.setValue(Event(Unit))
+    }
 
     private fun onSaved() {
-        doneData.setValue(Event2(Unit))
+        doneData.setValue(Event(Unit))
+        saveResultData.setValue(Event(true))
     }
 
     private fun onUpdated() {
-        doneData.setValue(Event2(Unit))
+        doneData.setValue(Event(Unit))
+        saveResultData.setValue(Event(true))
     }
 
     private fun onDeleted() {
         AnalyticsHub.instance().track(ProfileEvent.DeletedBirthday)
-        doneData.setValue(Event2(Unit))
+        doneData.setValue(Event(Unit))
     }
 
     // Posts the event of the first empty field, in form order
     private fun validateFields() {
         when {
             name.get().isNullOrEmpty() -> {
-                nameEmptyData.setValue(Event2(Unit))
+                nameEmptyData.setValue(Event(Unit))
             }
             birthDay.get().isNullOrEmpty() -> {
-                birthDayClickData.setValue(Event2(Unit))
+                birthDayClickData.setValue(Event(Unit))
             }
             birthTime.get().isNullOrEmpty() -> {
-                birthTimeClickData.setValue(Event2(Unit))
+                birthTimeClickData.setValue(Event(Unit))
             }
             gender.get().isNullOrEmpty() -> {
-                genderClickData.setValue(Event2(Unit))
+                genderClickData.setValue(Event(Unit))
             }
             relationship.get().isNullOrEmpty() -> {
-                invalidData.setValue(Event2(Unit))
+                invalidData.setValue(Event(Unit))
             }
         }
     }
@@ -155,7 +231,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
             }
         }
         // Binding an existing birthday always leaves edit mode.
-        editModeData.setValue(Event2(false))
+        editModeData.setValue(Event(false))
     }
 
     fun onSubmit() {
@@ -164,7 +240,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
         // A fully filled form still posts invalidData. With an empty field, validateFields posts
         // the event for the first empty one instead.
         if (!hasEmptyField()) {
-            invalidData.setValue(Event2(Unit))
+            invalidData.setValue(Event(Unit))
         } else {
             validateFields()
         }
@@ -172,11 +248,11 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
 
 
     fun onTimeClick() {
-        timeClickData.setValue(Event2(Unit))
+        timeClickData.setValue(Event(Unit))
     }
 
     fun onOwnerClick() {
-        ownerClickData.setValue(Event2(Unit))
+        ownerClickData.setValue(Event(Unit))
     }
 
     fun saveBirthDay(birthDay: BirthDay) {
@@ -348,18 +424,18 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
             }
         }
         clearForm()
-        editModeData.setValue(Event2(true))
+        editModeData.setValue(Event(true))
     }
 
     fun onNameClick() {
-        nameEmptyData.setValue(Event2(Unit))
+        nameEmptyData.setValue(Event(Unit))
     }
 
     fun onBirthDayClick() {
         // These pickers open only when every field is filled; otherwise the first empty field is
         // reported.
         if (!hasEmptyField()) {
-            birthDayClickData.setValue(Event2(Unit))
+            birthDayClickData.setValue(Event(Unit))
         } else {
             validateFields()
         }
@@ -367,23 +443,23 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
 
     fun onBirthTimeClick() {
         if (!hasEmptyField()) {
-            birthTimeClickData.setValue(Event2(Unit))
+            birthTimeClickData.setValue(Event(Unit))
         } else {
             validateFields()
         }
     }
 
     fun onDateClick() {
-        dateClickData.setValue(Event2(Unit))
+        dateClickData.setValue(Event(Unit))
     }
 
     fun onRelationClick() {
-        relationClickData.setValue(Event2(Unit))
+        relationClickData.setValue(Event(Unit))
     }
 
     fun onGenderClick() {
         if (!hasEmptyField()) {
-            genderClickData.setValue(Event2(Unit))
+            genderClickData.setValue(Event(Unit))
         } else {
             validateFields()
         }
