@@ -48,7 +48,7 @@ class EmojiExchangeViewModel(
                 .observeOn(AppSchedulers.mainThread())
                 .subscribeWith(object : FallbackApiErrorObserver<MyEmojiStoragesResponse>() {
                     override fun onError(error: String) {
-                        api.errorToast().show(error)
+                        api.errorHandler().showError(error)
                     }
 
                     override fun onSuccess(response: MyEmojiStoragesResponse) {

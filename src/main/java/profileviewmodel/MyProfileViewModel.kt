@@ -55,8 +55,8 @@ class MyProfileViewModel(
     val hasSubscription = ObservableBoolean()
     val testerState = ObservableBoolean()
 
-    private val aiProfileClickEvent = MutableLiveData<Event<String>>()
-    val aiProfileClickLive: LiveData<Event<String>> = aiProfileClickEvent
+    private val aiProfileClickEvent = MutableLiveData<Event<String?>>()
+    val aiProfileClickLive: LiveData<Event<String?>> = aiProfileClickEvent
 
     private val promotionClickEvent = MutableLiveData<Event<Unit>>()
     val promotionClickLive: LiveData<Event<Unit>> = promotionClickEvent
@@ -150,7 +150,7 @@ class MyProfileViewModel(
         // hide the name and level through the same flag.
         rankImageUrl.set(if (!hidden) userAccount?.rank?.smallImageUrl else null)
         rankHidden.set(hidden)
-        signedUp.set(userAccount?.isSignup ?: false)
+        signedUp.set(userAccount?.isSignup() ?: false)
         publicName.set(userAccount?.publicName)
         publicProfileUrl.set(userAccount?.publicProfileUrl)
         // -1 marks an unknown birth date part. setBirthText drops any value of 0 or less, so
@@ -215,7 +215,6 @@ class MyProfileViewModel(
 
     fun observeAccount() {
         disposables += cache.cacheSync()
-                .subscribe()
         val observable = cache.accountStream()
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())

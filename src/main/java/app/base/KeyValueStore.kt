@@ -24,6 +24,11 @@ open class KeyValueStore {
      * Copies the latest snapshot into a new map before adding, so earlier emitted maps are never
      * mutated.
      */
+    /** Replaces every stored entry with those of data. */
+    fun update(data: Map<out Any, Any>) {
+        relay.onNext(ArrayMap<Any, Any>().apply { putAll(data) })
+    }
+
     fun put(key: Any, value: Any) {
         val data = ArrayMap<Any, Any>()
         relay.getValue()?.let { data.putAll(it) }

@@ -34,7 +34,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
     }
 
     val name = ObservableField<String>()
-    val birthDay = ObservableField<String>()
+    val dateText = ObservableField<String>()
     val birthTime = ObservableField<String>()
     val gender = ObservableField<String>()
     val relationship = ObservableField<String>()
@@ -68,7 +68,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
         // isDateSet and isTimeSet report false until a picker supplies values.
         calendar.clear()
         name.addOnPropertyChangedCallback(callback)
-        birthDay.addOnPropertyChangedCallback(callback)
+        dateText.addOnPropertyChangedCallback(callback)
         birthTime.addOnPropertyChangedCallback(callback)
         gender.addOnPropertyChangedCallback(callback)
         relationship.addOnPropertyChangedCallback(callback)
@@ -92,7 +92,6 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
     fun getEditMode(): LiveData<Event<Any>> = editModeData
 
     // The step sheet (BirthDayBottomSheet) reads the form and its events under these names.
-    val dateText: ObservableField<String> get() = birthDay
     val timeText: ObservableField<String> get() = birthTime
     val genderText: ObservableField<String> get() = gender
     val relationText: ObservableField<String> get() = relationship
@@ -186,7 +185,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
             name.get().isNullOrEmpty() -> {
                 nameEmptyData.setValue(Event(Unit))
             }
-            birthDay.get().isNullOrEmpty() -> {
+            dateText.get().isNullOrEmpty() -> {
                 birthDayClickData.setValue(Event(Unit))
             }
             birthTime.get().isNullOrEmpty() -> {
@@ -206,7 +205,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
      */
     private fun hasEmptyField(): Boolean {
         return name.get().isNullOrEmpty() ||
-                birthDay.get().isNullOrEmpty() ||
+                dateText.get().isNullOrEmpty() ||
                 birthTime.get().isNullOrEmpty() ||
                 gender.get().isNullOrEmpty() ||
                 relationship.get().isNullOrEmpty()
@@ -290,7 +289,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
 
     fun isFormEmpty(): Boolean {
         return name.get().isNullOrEmpty() ||
-                birthDay.get().isNullOrEmpty() || birthTime.get().isNullOrEmpty() ||
+                dateText.get().isNullOrEmpty() || birthTime.get().isNullOrEmpty() ||
                 gender.get().isNullOrEmpty() || relationship.get().isNullOrEmpty()
     }
 
@@ -387,14 +386,14 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
         // calendar, so time fields set earlier survive.
         calendar.set(Calendar.MONTH, month)
         calendar.set(Calendar.DAY_OF_MONTH, day)
-        birthDay.set(formatIsoDate(Date(calendar.timeInMillis)))
+        dateText.set(formatIsoDate(Date(calendar.timeInMillis)))
     }
 
     fun bindBirthDay(displayBirthDay: DisplayBirthDay) {
         // Null display values become "", which counts as empty for validation. Each set fires the
         // change callback, so one bind can post changedData up to five times.
         name.set(displayBirthDay.name ?: "")
-        birthDay.set(displayBirthDay.birthDay ?: "")
+        dateText.set(displayBirthDay.birthDay ?: "")
         birthTime.set(displayBirthDay.birthTime ?: "")
         gender.set(displayBirthDay.gender ?: "")
         relationship.set(displayBirthDay.relationShip?.value ?: "")
