@@ -46,7 +46,7 @@ class EmailMarketingDialog: BindingDialogFragment<DialogEmailMarketingBinding>(D
         dismissAllowingStateLoss()
     }
 
-    override fun showToast(message: String?) {
+    override fun onFail(message: String) {
         activity?.handleActivityError(message)
     }
 

@@ -90,7 +90,7 @@ class RegisterAttributeDialog : SafeDialogFragment(), FailHandler, CloseableView
     /**
      * Failures are shown through the host activity, which may be null once detached.
      */
-    override fun showToast(message: String?) {
+    override fun onFail(message: String) {
         handleDialogFailure(activity, message)
     }
 

@@ -90,14 +90,14 @@ class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNaviga
             val adapter = AdapterFactory.create(
                 AdapterBuilder().add(
                     AiProfile::class,
-                    AiProfileAdapterConfig.getDiffCallback(),
+                    AiProfileAdapterConfig.diffCallback,
                     aiProfileSelectHandler,
-                    AiProfileAdapterConfig.getCreator()
+                    AiProfileAdapterConfig.creator
                 )
             )
             this.adapter = adapter
 
-            val aiProfileListLiveData = viewModel.getAiProfileListLive()
+            val aiProfileListLiveData = viewModel.aiProfileListLive
             // Bound to the view lifecycle, so the observer is removed when the view is destroyed
             // and added again on the next onCreateView.
             aiProfileListLiveData.observe(viewLifecycleOwner) { items ->
@@ -116,7 +116,7 @@ class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNaviga
         // binding must be assigned before initializeRecyclerView, which reads it through the
         // lateinit property.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         initializeRecyclerView()
         binding.content.myEmojiTitle.text = getString(R.string.myemoji_screen_title_myemoji)
         binding.content.birthdayListLabel.text = getString(R.string.profile_screen_label_birthdaylist) + " >"
@@ -126,7 +126,7 @@ class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNaviga
     /**
      * The clicked entry is not used; any item opens the same ResultImage menu.
      */
-    override fun onResultHistoryClicked(history: ResultHistory) {
+    override fun onHistoryClick(history: ResultHistory) {
         onMenuClicked(HellobotMenu.ResultImage)
     }
 
@@ -134,23 +134,23 @@ class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNaviga
         onMenuClicked(HellobotMenu.ResultCyroLix)
     }
 
-    override fun onSeqsChanged(seqs: ArrayList<Long>) {
+    override fun onDeleteRequested(seqs: List<Long>) {
     }
 
     /**
      * The message goes through handleActivityError and is dropped when the fragment has no
      * activity.
      */
-    override fun showToast(msg: String?) {
+    override fun onFail(msg: String) {
         activity?.let {
-            handleActivityError(it, msg)
+            it.handleActivityError(msg)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.apply {
-            getAiProfileClickLive().observe(viewLifecycleOwner, LiveDataObserverAdapter { link: String? ->
+            aiProfileClickLive.observe(viewLifecycleOwner, LiveDataObserverAdapter { link: String? ->
                 if (link != null) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
                     startActivity(intent)
@@ -184,7 +184,7 @@ class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNaviga
         disposables.add(
             menu.onClick(
                 activity,
-                viewModel.storageCount.value,
+                viewModel.storageCount.get(),
                 seq
             )
                 .subscribe()
