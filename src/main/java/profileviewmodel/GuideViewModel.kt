@@ -5,6 +5,7 @@ import app.base.ScreenViewModel
 import app.chatbot.remote.GuideApi
 import network.ChatCallback
 import cache.CacheStore2
+import user.remote.UserApi
 import app.analytics.ChatbotTrackingEvent
 
 class GuideViewModel(
@@ -14,12 +15,18 @@ class GuideViewModel(
     private val title: String?,
     cache: CacheStore2
 ) : ScreenViewModel(cache) {
-    val loading = androidx.databinding.ObservableField<Boolean>()
+    val loading = androidx.databinding.ObservableField<String>()
     val urlInput = androidx.databinding.ObservableField<String?>()
 
     fun reload() {
-        loadScreens()
+        checkSigned()
     }
+
+    /** Drops the requests still running, before the guide flow starts again. */
+    fun reset() = clearDisposables()
+
+    /** After signup: loads the attribute screens the new account still has to fill. */
+    fun bindPresenter(api: UserApi) = loadScreens(api)
 
     fun openGuide() {
         // The tap is tracked before validation, so an empty input is still recorded.

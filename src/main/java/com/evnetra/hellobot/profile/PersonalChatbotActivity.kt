@@ -65,8 +65,8 @@ class PersonalChatbotActivity : BaseAppCompatActivity(), FailHandler {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_personal_chatbot)
-        binding?.viewModel = viewModel
-        binding?.redeemCodeGuide?.setOnClickListener { v -> this.openRedeemGuide(v) }
+        binding?.setViewModel(viewModel)
+        binding?.switchB?.setOnClickListener { v -> this.openRedeemGuide(v) }
 
         var title = getString(R.string.personal_chatbot_screen_title)
         intent?.getStringExtra("title")?.let {
@@ -131,8 +131,8 @@ class PersonalChatbotActivity : BaseAppCompatActivity(), FailHandler {
         }
     }
 
-    override fun onError(msg: String?) {
-        handleActivityError(this, msg)
+    override fun onFail(msg: String) {
+        handleActivityError(msg)
     }
 
     override fun onResume() {
@@ -144,12 +144,12 @@ class PersonalChatbotActivity : BaseAppCompatActivity(), FailHandler {
      * Declared after the lazy view model, which is safe only because the view model is first
      * touched in onCreate, after this field is set.
      */
-    private val callback = object : ChatCallback {
-        override fun onError(error: String?) {
+    private val callback = object : ChatCallback() {
+        override fun onFailure(error: String) {
             showMessageIfAlive(this@PersonalChatbotActivity, error)
         }
 
-        override fun onSuccess(result: String?) {
+        override fun onSuccess(result: String) {
             // Session is refreshed before parsing so the redeemed chatbot is available when the
             // chatroom opens.
             AppSession.refresh()
@@ -170,7 +170,7 @@ class PersonalChatbotActivity : BaseAppCompatActivity(), FailHandler {
                 val chatroomParams = ChatroomParams(
                     PurchaseEvent.RedeemCode.value,
                     chatbotData.seq,
-                    dismissStage = MainTab.FRIENDS.position
+                    tabPosition = MainTab.FRIENDS.position
                 )
 
                 ChatroomActivity.start(this@PersonalChatbotActivity, chatroomParams)
