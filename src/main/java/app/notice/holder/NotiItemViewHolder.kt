@@ -41,9 +41,9 @@ class NotiItemViewHolder(private val binding: NotiItemBinding, holderEvent: Item
      * in place.
      */
     private fun bindItemViews(item: NotiItem, context: Context) {
-        binding.item = item
+        binding.setItem(item)
         if (item is NotiItem.BasicNotiItem) {
-            binding.title.text = item.title
+            binding.titleText.text = item.title
         } else if (item is NotiItem.HeartNotiItem) {
             bindHeartTitle(item, context)
         } else if (item is NotiItem.ChatbotNotiItem) {
@@ -57,11 +57,11 @@ class NotiItemViewHolder(private val binding: NotiItemBinding, holderEvent: Item
         // Elapsed time relies on createdAt and the device clock sharing the same epoch-millisecond
         // base.
         val elapsedTime = System.currentTimeMillis() - item.createdAt
-        binding.time.text = formatTimestamp(item.createdAt, elapsedTime, context)
+        binding.timeText.text = formatTimestamp(item.createdAt, elapsedTime, context)
         binding.root.setOnClickListener {
             (eventListener as NotiItemListener).onItemClick(adapterPosition, item) {
                 item.isClicked = true
-                binding.item = item
+                binding.setItem(item)
             }
         }
     }
@@ -74,9 +74,9 @@ class NotiItemViewHolder(private val binding: NotiItemBinding, holderEvent: Item
         // The template must contain the placeholder exactly once: with none, components has one
         // element and components[1] throws; extra copies drop the text after the second one.
         val components = template.split(targetString)
-        binding.title.text = components[0] + replacement + components[1]
+        binding.titleText.text = components[0] + replacement + components[1]
         applyHeartSpan(
-            binding.title, context, "{heart}", R.drawable.icon_heart_regular, number.toString(),
+            binding.titleText, context, "{heart}", R.drawable.icon_heart_regular, number.toString(),
             context.resources.getDimensionPixelSize(R.dimen.margin_16),
             context.resources.getDimensionPixelSize(R.dimen.margin_16)
         )
@@ -121,8 +121,8 @@ class NotiItemViewHolder(private val binding: NotiItemBinding, holderEvent: Item
         // Same placeholder rule as the heart title: exactly one occurrence, or components[1] fails
         // or text is lost.
         val components = original.split(spritStr)
-        binding.title.text = components[0] + chatbotName + components[1]
-        highlightText(binding.title, context, chatbotName)
+        binding.titleText.text = components[0] + chatbotName + components[1]
+        highlightText(binding.titleText, context, chatbotName)
     }
 
     /**

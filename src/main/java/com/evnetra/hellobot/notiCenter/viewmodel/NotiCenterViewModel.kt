@@ -60,7 +60,7 @@ class NotiCenterViewModel(
     val loading = MutableLiveData<Boolean>()
     val loadEnabled = MutableLiveData(true)
 
-    private val notiList = HistoryList()
+    private val notiList = HistoryList<NotiItem>()
     private var hasNextPage: Boolean = true
 
     private val clickEvents = MutableLiveData<Event<Pair<Int, NotiItem>>>()
@@ -90,7 +90,7 @@ class NotiCenterViewModel(
             .onStart { emit(null) }
             .asLiveData()
 
-    val notiListLive: LiveData<ArrayList<NotiItem>?>
+    val notiListLive: LiveData<List<NotiItem>>
         get() = notiList
 
     val isHasNextPage: Boolean get() = hasNextPage
