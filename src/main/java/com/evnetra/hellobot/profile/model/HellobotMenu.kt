@@ -35,7 +35,6 @@ import session.AppSession
 import io.reactivex.Completable
 import app.chatlog.AppPreferences
 import ok.LockHelper
-import app.config.FeatureFlags
 import util.ChatUtils
 import app.config.AppConfig
 import tracking.AnalyticsHub
@@ -119,7 +118,7 @@ sealed class HellobotMenu {
         }
         More -> Completable.fromCallable { MoreActivity.start(activity) }
         Setting -> Completable.fromCallable { SettingActivity.start(activity) }
-        LordaTec -> Completable.fromCallable { LordaTecActivity.start(activity) }
+        LordaTec -> Completable.fromCallable { LordaTecActivity.launch(activity) }
         ResultCyroLix -> Completable.fromCallable { RelationResultsActivity.start(activity) }
         AIProfileImage -> Completable.fromCallable { activity.startActivity(Intent(activity, AiProfileResultsActivity::class.java)) }
         MyChatbotProducts -> Completable.fromCallable { MyChatbotProductsActivity.start(activity) }
@@ -130,7 +129,7 @@ sealed class HellobotMenu {
             // titleResource.
             ProfileMenu.Amoonyang, ProfileMenu.PersonalChatbot -> Completable.fromCallable {
                 // The feature flag gates only Amoonyang. PersonalChatbot always starts the screen.
-                if (this !is ProfileMenu.Amoonyang || FeatureFlags.isAmoonyangAvailable()) {
+                if (this !is ProfileMenu.Amoonyang || AppConfig.isAmoonyangEnabled()) {
                     PersonalChatbotActivity.start(activity, activity.getString(titleResource), PurchaseEvent.Profile.withSource(PurchaseEvent.More))
                 } else {
                     // When the flag is off, no screen is started and the callable still completes
@@ -140,7 +139,7 @@ sealed class HellobotMenu {
             }
             ProfileMenu.TarotType -> Completable.fromCallable { TarotSettingActivity.start(activity) }
             ProfileMenu.HeartcoStory -> Completable.fromCallable { activity.startActivity(Intent(activity, LifeActivity::class.java)) }
-            ProfileMenu.Push -> Completable.fromCallable { PushSettingActivity.start(activity) }
+            ProfileMenu.Push -> Completable.fromCallable { PushSettingActivity.launch(activity) }
             ProfileMenu.Lock -> Completable.fromCallable {
                 // With a lock already set, the lock screen is shown before the settings
                 if (LockHelper.isLockEnabled(activity)) {
@@ -219,7 +218,7 @@ sealed class HellobotMenu {
          * This uses `is` checks, which works the same as the object equality used in titleResource
          * because each case is a singleton.
          */
-        final override val iconResource: Int
+        final val iconResource: Int
             get() = when (this) {
                 is HeartcoStory -> R.drawable.icon_more_heartnose_story
                 is Push -> R.drawable.icon_more_pushalarm
@@ -238,7 +237,7 @@ sealed class HellobotMenu {
                 is ServiceTerms -> R.drawable.icon_more_service_terms
             }
 
-        final override val titleResource: Int
+        final val titleResource: Int
             get() = when (this) {
                 HeartcoStory -> R.string.heartco_story_screen_title
                 Push -> R.string.push_setting_screen_label_notification
