@@ -6,7 +6,7 @@ import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.util.connector.NewHellobotService
 import app.config.AppConfig
-import chatbots.ChatbotsAndMenus as HomeData
+import home.HomeData
 import io.reactivex.schedulers.Schedulers
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient

@@ -35,7 +35,7 @@ class MatchingRepositoryImpl(
     fun startMatching(matchingMessage: MatchingMessage): Single<MatchingStartResponse> {
         // Checked before reading the token, so with the module disabled the caller gets
         // ModuleDisabled even when no session exists.
-        if (!preference.isEnabled()) {
+        if (!preference.isLoggedIn) {
             return Single.error(MatchingError.ModuleDisabled)
         }
 
@@ -58,7 +58,7 @@ class MatchingRepositoryImpl(
     }
 
     fun startMatchingGift(channelId: String, coin: Int, giftEmojiSeq: Int): Single<MatchingSendGift> {
-        if (!preference.isEnabled()) {
+        if (!preference.isLoggedIn) {
             return Single.error(MatchingError.ModuleDisabled)
         }
 
@@ -78,7 +78,7 @@ class MatchingRepositoryImpl(
     }
 
     override fun cancelMatching(matchingId: String): Completable {
-        if (!preference.isEnabled()) {
+        if (!preference.isLoggedIn) {
             return Completable.error(MatchingError.ModuleDisabled)
         }
         val token = cache.token() ?: return Completable.error(MissingSessionException())
@@ -88,7 +88,7 @@ class MatchingRepositoryImpl(
     }
 
     override fun getMatching(): Single<MatchingStartResponse> {
-        if (!preference.isEnabled()) {
+        if (!preference.isLoggedIn) {
             return Single.error(MatchingError.ModuleDisabled)
         }
         val token = cache.token() ?: return Single.error<MatchingStartResponse>(MissingSessionException())
@@ -99,7 +99,7 @@ class MatchingRepositoryImpl(
     }
 
     override fun getChannelEvaluable(channelId: String): Single<ChannelEvaluableResponse> {
-        if (!preference.isEnabled()) {
+        if (!preference.isLoggedIn) {
             return Single.error(MatchingError.ModuleDisabled)
         }
         val token = cache.token() ?: return Single.error<ChannelEvaluableResponse>(MissingSessionException())

@@ -27,7 +27,7 @@ class QuickMatchingRepositoryImpl(
     override fun startQuickMatching(data: ArrayMap<String, Any>): Single<MatchingStartResponse> {
         // Checked ahead of the token lookup, so ModuleDisabled takes precedence over
         // MissingSessionException.
-        if (!preference.isEnabled()) {
+        if (!preference.isLoggedIn) {
             return Single.error(MatchingError.ModuleDisabled)
         }
         val token = cache.token() ?: return Single.error<MatchingStartResponse>(MissingSessionException())
@@ -40,7 +40,7 @@ class QuickMatchingRepositoryImpl(
     }
 
     override fun getQuickMatching(): Single<QuickMatchingResponse> {
-        if (!preference.isEnabled()) {
+        if (!preference.isLoggedIn) {
             return Single.error(MatchingError.ModuleDisabled)
         }
         val token = cache.token() ?: return Single.error<QuickMatchingResponse>(MissingSessionException())

@@ -9,7 +9,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import network.MissingSessionException
 import network.NetworkManager
-import request.RequestBodies
+import app.common.util.MapBodyConverter
 
 class CyroLixRepository(private val networkManager: NetworkManager) : CyroLixApi {
 
@@ -23,7 +23,7 @@ class CyroLixRepository(private val networkManager: NetworkManager) : CyroLixApi
         val token = AppSession.token() ?: return Single.error(MissingSessionException())
         val params: MutableMap<String, Any> = ArrayMap()
         params["playDataSeqs"] = listOf(playDataSeq)
-        val body = RequestBodies.fromMap(params)
+        val body = MapBodyConverter.convert(params)
         return networkManager.chatService
             .addPlayDataToCyroLix(token, reportSeq, body)
             .subscribeOn(Schedulers.io())

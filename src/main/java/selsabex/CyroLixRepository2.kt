@@ -7,7 +7,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import network.MissingSessionException
 import network.ServiceRepository
-import request.RequestBodies
+import app.common.util.MapBodyConverter
 import session.AppSession
 
 /**
@@ -43,7 +43,7 @@ class CyroLixRepository2(private val networkManager: ServiceRepository) {
         val params: MutableMap<String, Any> = ArrayMap()
         params["playDataSeqs"] = listOf(playDataSeq)
         return networkManager.service
-            .addPlayDataToCyroLix(token, reportSeq, RequestBodies.fromMap(params))
+            .addPlayDataToCyroLix(token, reportSeq, MapBodyConverter.convert(params))
             .subscribeOn(Schedulers.io())
             .map { it.data }
     }

@@ -232,6 +232,10 @@ object TokenRepository: UserPreference, ChatPreference, PushPreferences {
         return preferences.getString(resources.getString(R.string.key_access_token), null)
     }
 
+    /** True while an access token is stored; matching requests need it. */
+    val isLoggedIn: Boolean
+        get() = getAccessToken() != null
+
     /**
      * 앱 설치 시간 저장, 처음 이후에는 저장 작업 하지 않음
      */

@@ -9,31 +9,31 @@ import app.base.AuthViewModel;
 
 import app.ui.text.ResourceText;
 
-import stdlib.Triple;
+import kotlin.Triple;
 
 public final class SytaZoViewModel extends AuthViewModel {
-    private final MutableLiveData mutableRelation = new MutableLiveData();
-    private final LiveData relation;
-    private final MutableLiveData mutableTitle;
-    private final LiveData title;
+    private final MutableLiveData<Triple<Integer, Integer, String>> mutableRelation = new MutableLiveData<>();
+    private final LiveData<Triple<Integer, Integer, String>> relation;
+    private final MutableLiveData<ResourceText> mutableTitle;
+    private final LiveData<ResourceText> title;
 
     /**
      * The exposed LiveData fields are the same objects as the mutable ones, typed read-only for
      * callers.
      */
     public SytaZoViewModel() {
-        LiveData liveData = this.mutableRelation;
+        LiveData<Triple<Integer, Integer, String>> liveData = this.mutableRelation;
         this.relation = liveData;
-        MutableLiveData mutableLiveData = new MutableLiveData();
+        MutableLiveData<ResourceText> mutableLiveData = new MutableLiveData<>();
         this.mutableTitle = mutableLiveData;
         this.title = mutableLiveData;
     }
 
-    public final LiveData getRelation() {
+    public final LiveData<Triple<Integer, Integer, String>> getRelation() {
         return this.relation;
     }
 
-    public final LiveData getTitle() {
+    public final LiveData<ResourceText> getTitle() {
         return this.title;
     }
 
@@ -42,10 +42,10 @@ public final class SytaZoViewModel extends AuthViewModel {
      * When there is no current value, null is passed instead.
      */
     public final void refreshRelation() {
-        Triple<Integer, Integer, String> originConversation = (Triple) this.relation.getValue();
-        Triple newConversation = null;
+        Triple<Integer, Integer, String> originConversation = this.relation.getValue();
+        Triple<Integer, Integer, String> newConversation = null;
         if (originConversation != null) {
-            newConversation = new Triple(originConversation.getFirst(), originConversation.getSecond(), originConversation.getThird());
+            newConversation = new Triple<>(originConversation.getFirst(), originConversation.getSecond(), originConversation.getThird());
             this.mutableRelation.setValue(newConversation);
         }
         if (newConversation == null) {
@@ -63,7 +63,7 @@ public final class SytaZoViewModel extends AuthViewModel {
             this.mutableTitle.setValue(new ResourceText(R.string.relation_collect_screen_title));
             return;
         }
-        this.mutableRelation.setValue(new Triple(favorCount, score, relationString));
+        this.mutableRelation.setValue(new Triple<>(favorCount, score, relationString));
         this.mutableTitle.setValue(new ResourceText(R.string.skill_relationshipmap_screen_title));
     }
 }

@@ -161,7 +161,7 @@ class MatchingInputFragment : SafeFragment(), ButtonClickListener, MatchingInput
     }
 
     override fun sendTextMessage(text: String) {
-        AppEventBus.post(SendTextEvent(ChatSendType.Text(message = text)))
+        AppEventBus.post(SendTextEvent(ChatSendType.Text(text = text)))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -35,7 +35,7 @@ import network.FallbackApiErrorObserver
 import hilt.MatchingPrivacyDialog
 import repository.QuickMatchingRepository
 import matching.store.QuickMatchingStore
-import user.UserRepository
+import session.AppSession
 
 /**
  * Drives the quick matching screen. Chosen values live in the QuickMatchingStore map, and the
@@ -331,7 +331,7 @@ class MatchingViewModel(
         // balance and the analytics heart count.
         val requiredHeart = selectedSelection.get()?.price ?: 0
         // take(1) checks the balance once against the current account.
-        val observable = UserRepository.account().take(1).observeOn(AndroidSchedulers.mainThread())
+        val observable = AppSession.account().take(1).observeOn(AndroidSchedulers.mainThread())
         disposables += RxUtil.subscribeObservable(observable, QuickMatchingStartAction(requiredHeart, this, activity))
     }
 }

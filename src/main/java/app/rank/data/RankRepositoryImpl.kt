@@ -56,7 +56,7 @@ class RankRepositoryImpl(
         // Without a cached session id, the service is never called and Single.error wraps a
         // MissingSessionException.
         val sessionId = cache.sessionId ?: return Single.error(MissingSessionException())
-        return ChatRepository.getChatService().getRanks(sessionId)
+        return ChatRepository.chatService.getRanks(sessionId)
             .subscribeOn(Schedulers.io())
             .map(::mapToBody)
             .map(::mapToRankResponse)

@@ -26,10 +26,10 @@ class GuideHeaderRegistry(
     fun bind(item: ListItemGuideHeader) {
         val headerTitle = item.guide
         // The guide text is resolved against the view's context at bind time.
-        binding.headerTitle = headerTitle.resolve(binding.root.context)
+        binding.setHeaderTitle(headerTitle.resolve(binding.root.context))
         // The close button reports through onHelpClick.
         binding.closeButton.setOnClickListener {
-            (event as ReportItemListener).onHelpClick()
+            (eventListener as ReportItemListener).onHelpClick()
         }
     }
 

@@ -9,24 +9,23 @@ import ixmeren.RelationResultPreviewInjector
 class RelationResultPreviewViewHolder(
     binding: RelationResultPreviewItemBinding,
     listener: RelationResultPreviewInjector,
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<RelationResultPreviewItemBinding>(binding) {
     /**
      * One controller per holder, reused across binds; each bind only selects a new preview.
      */
     private val controller = ItemViewModel(listener)
 
     init {
-        binding.item = controller
+        binding.setItem(controller)
     }
 
     fun bind(item: RelationResultPreview) {
         controller.selectPreview(item)
-        (binding as RelationResultPreviewItemBinding).executePendingBindings()
+        binding.executePendingBindings()
     }
 
-    override fun bind(item: Any?) {
-        // Null or any other type throws here, so only RelationResultPreview items may reach this
-        // holder.
+    override fun bindItem(item: Any) {
+        // Any other type throws here, so only RelationResultPreview items may reach this holder.
         bind(item as RelationResultPreview)
     }
 }

@@ -18,6 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import matching.adapter.ChatMessageAdapter
 import matching.ui.MatchingInputFragment
+import network.handleActivityError
 import qp.AppEvent.SendTextEvent
 
 /**
@@ -83,7 +84,7 @@ class MatchingRoomActivity : MatchingRoomHiltActivity() {
         }
         disposables.add(AppEventBus.observe(SendTextEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { event -> (event.sendType as? ChatSendType.Text)?.let { send(it.message) } })
+            .subscribe { event -> (event.sendType as? ChatSendType.Text)?.let { send(it.text) } })
     }
 
     override fun onResume() {

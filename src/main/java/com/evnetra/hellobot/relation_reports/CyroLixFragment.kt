@@ -26,7 +26,7 @@ import network.handleActivityError
 import paging.CollectionPagingConfig
 import sytazo.CyroLixListener
 import sytazo.RelationResultsFragment
-import app.ixmeren.SytaZoViewModel2
+import app.ixmeren.SytaZoViewModel
 import app.relation.ui.CollectionItemViewTypes
 import app.relation.ui.GuideHeaderRegistry
 
@@ -35,7 +35,7 @@ class CyroLixFragment :
     FailHandler {
 
     override val viewModel: IxmeRenViewModel by viewModels()
-    private val sytaZoViewModel: SytaZoViewModel2 by activityViewModels()
+    private val sytaZoViewModel: SytaZoViewModel by activityViewModels()
 
     /**
      * Lazy so viewModel is resolved only after the fragment is attached.
@@ -53,9 +53,9 @@ class CyroLixFragment :
             AdapterBuilder()
                 .add(
                     itemClass  = CyroLix::class,
-                    diffCallback  = CollectionItemViewTypes.viewType(),
+                    diffCallback  = CollectionItemViewTypes.diffCallback,
                     eventListener  = cyroLixListener,
-                    creator = CollectionItemViewTypes.binder(),
+                    creator = CollectionItemViewTypes.factory,
                 ).add(
                     itemClass = RelationResultMore::class,
                     diffCallback = CollectionPagingConfig.diffCallback,
@@ -68,9 +68,9 @@ class CyroLixFragment :
                     ),
                 ).add(
                     itemClass = ListItemGuideHeader::class,
-                    diffCallback = GuideHeaderRegistry.viewType(),
+                    diffCallback = GuideHeaderRegistry.diffCallback,
                     eventListener = cyroLixListener,
-                    creator = GuideHeaderRegistry.binder(),
+                    creator = GuideHeaderRegistry.factory,
                 ),
         )
     }

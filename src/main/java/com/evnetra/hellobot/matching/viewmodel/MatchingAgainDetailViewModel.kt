@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.evnetra.hellobot.connect.model.StartMatchingResponse
 import com.evnetra.hellobot.matching.model.response.MatchingAgainDetailResponse
 
-import cp.UserRepository
+import session.AppSession
 
 import network.FallbackApiErrorObserver
 
@@ -28,7 +28,7 @@ import analytics.Analytics
 class MatchingAgainDetailViewModel(private val connectRepository: ConnectRepository) :
     BaseDisposableViewModel() {
 
-    private val accountManager = UserRepository
+    private val accountManager = AppSession
 
     private val matchingEvent = MutableLiveData<Event2<Unit>>()
     private val signupRequiredEvent = MutableLiveData<Event2<Unit>>()

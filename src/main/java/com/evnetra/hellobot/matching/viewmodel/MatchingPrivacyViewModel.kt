@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.evnetra.hellobot.matching.model.MatchingAgree
 
-import cp.UserRepository
+import session.AppSession
 
 import network.FallbackApiErrorObserver
 
@@ -48,7 +48,7 @@ class MatchingPrivacyViewModel(private val connectRepository: ConnectRepository)
      */
     fun updateAgreeStatus(agree: Boolean) {
         // Only the local account is changed; no request is sent to the server.
-        UserRepository.update { it.updateAgreeMatchingService(agree) }
+        AppSession.update { it.updateAgreeMatchingService(agree) }
     }
 
     /**
