@@ -17,7 +17,9 @@ abstract class FallbackApiErrorObserver<T>: DisposableSingleObserver<T>(), Error
         }
 
         (e as? HttpException)?.response()?.errorBody()?.string()?.let {
-            showError(it)
+            onError(it)
         }
     }
+
+    open fun onError(error: String) = showError(error)
 }

@@ -50,7 +50,7 @@ class RankItemViewModel(private val cache: CacheStore2): DisposableViewModelBase
         // observers.
         clearDisposables()
         // Updates are delivered on the main thread before the observable field is set.
-        compositeDisposable += cache.accountObservable().observeOn(AppSchedulers.mainThread()).subscribeWith {
+        disposables += cache.accountObservable().observeOn(AppSchedulers.mainThread()).subscribeWith {
             // An account without a rank counts as level 1.
             accountLevel.set(it.rank?.level ?: 1)
         }

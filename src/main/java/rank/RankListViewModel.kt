@@ -14,13 +14,13 @@ import livedata.HistoryList
  */
 class RankListViewModel(private val listener: RankListListener, private val preferenceManager: AppPreferences): BindingObservableBase() {
     val language = AppConfig.language()
-    val  isKorean: Boolean get() = preferenceManager.language == Language.Korean
+    val  isKorean: Boolean get() = preferenceManager.getLanguage() == Language.Korean
     fun onBack() {
         listener.onBack()
     }
 
     private val rankList = HistoryList<Rank>()
-    val ranks: LiveData<ArrayList<Rank>> = rankList
+    val ranks: LiveData<List<Rank>> = rankList
 
     fun updateRanks(ranks: ArrayList<Rank>) {
         // The list is cleared and then refilled, so an empty argument leaves no ranks. Observers

@@ -59,7 +59,7 @@ class RankViewModel(
     /**
      * Exposed as LiveData, so only this class can replace the list.
      */
-    val ranks: LiveData<ArrayList<Rank>> = _ranks
+    val ranks: LiveData<List<Rank>> = _ranks
 
     /**
      * Starts hidden, and a successful load shows it only when the response includes a banner.
@@ -77,7 +77,7 @@ class RankViewModel(
     val guideClick: LiveData<Event2<ArrayList<Rank>>> = _guideClick
 
     private val _guideList = HistoryList<Rank>()
-    val guideList: LiveData<ArrayList<Rank>> = _guideList
+    val guideList: LiveData<List<Rank>> = _guideList
 
     fun updateProfile(me: Account) {
         _name.postValue(me.name)
@@ -88,7 +88,7 @@ class RankViewModel(
     fun onGuideClick() {
         // Stays silent until a rank page has loaded and posted its ranks.
         val list = ranks.value ?: return
-        _guideClick.postValue(Event2(list))
+        _guideClick.postValue(Event2(ArrayList(list)))
     }
 
     fun setGuideVisible(value: Boolean) {
@@ -102,9 +102,9 @@ class RankViewModel(
     fun loadRankPage() {
         // Errors are handed to the API's error handler, and fields keep their old values. The
         // subscription is disposed together with the view model.
-        compositeDisposable += api.rankInfo().subscribeWith(object : FallbackApiErrorObserver<RankResponse>() {
+        disposables += api.rankInfo().subscribeWith(object : FallbackApiErrorObserver<RankResponse>() {
             override fun onError(error: String) {
-                api.errorHandler().showError(error)
+                api.errorHandler().onFail(error)
             }
 
             override fun onSuccess(response: RankResponse) {

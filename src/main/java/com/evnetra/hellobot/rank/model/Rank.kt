@@ -12,6 +12,8 @@ class Rank : JsonModel("Rank") {
     var level: Int? = null
     var name: String? = null
     var smallImageUrl: String? = null
+    var bigImageUrl: String? = null
+    var description: String? = null
 
     override fun decode(obj: JSONObject): JsonModel? {
         start()
@@ -20,6 +22,8 @@ class Rank : JsonModel("Rank") {
             level = if (obj.has("level") && !obj.isNull("level")) obj.getInt("level") else null
             name = if (obj.isNull("name")) null else obj.optString("name")
             smallImageUrl = if (obj.isNull("smallImageUrl")) null else obj.optString("smallImageUrl")
+            bigImageUrl = if (obj.isNull("bigImageUrl")) null else obj.optString("bigImageUrl")
+            description = if (obj.isNull("description")) null else obj.optString("description")
             end()
             this
         } catch (e: JSONException) {
