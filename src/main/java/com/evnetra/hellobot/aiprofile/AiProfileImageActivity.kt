@@ -35,9 +35,9 @@ class AiProfileImageActivity : AiProfileImageBaseActivity("aiprofileImage") {
         ActivityAiProfileImageListBinding.inflate(layoutInflater)
 
     override fun setupViews() {
-        with(binding) {
+        with(binding as ActivityAiProfileImageListBinding) {
             toolbar.setTitle(intent.getStringExtra(EXTRA_NAME))
-            toolbar.icon.setOnClickListener { viewModel.downloadAll() }
+            toolbar.icon?.setOnClickListener { viewModel.downloadAll() }
             profileImageList.layoutManager = GridLayoutManager(this@AiProfileImageActivity, 3)
             btnNewProfile.setOnClickListener { finish() }
         }
@@ -48,8 +48,8 @@ class AiProfileImageActivity : AiProfileImageBaseActivity("aiprofileImage") {
     }
 
     override fun observeViewModel() {
-        viewModel.loading.observe(this, EventObserver {
-            binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
+        viewModel.isLoading.observe(this, EventObserver {
+            (binding as ActivityAiProfileImageListBinding).progressBar.visibility = if (it) View.VISIBLE else View.GONE
         })
         viewModel.selectedImage.observe(this, EventObserver { image ->
             val images = viewModel.images.value.orEmpty().filterIsInstance<AiProfileDetailImage>()

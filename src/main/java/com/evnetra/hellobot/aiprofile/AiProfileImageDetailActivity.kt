@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.common.util.subscribeWith
 import app.imagepager.ImagePagerAdapter
 import app.ui.lifecycle.EventObserver
-import bottomsheet.DownloadOptionsSheet
+import aiprofile.BottomSheetStringSelection
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.aiprofile.model.AiProfileDetailImage
 import com.evnetra.hellobot.aiprofile.viewmodel.AiProfileImageViewModel
@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
-import items.ItemConfigs
+import app.profile.holder.AiProfileDetailImageViewHolder
 import permission.PermissionHelper
 import share.ShareHelper
 
@@ -57,7 +57,7 @@ class AiProfileImageDetailActivity : AiProfileImageDetailBaseActivity("aiprofile
 
     private val model by viewModels<AiProfileImageViewModel>()
     private val permissionHelper by lazy { PermissionHelper(applicationContext) }
-    private val shareHelper by lazy { ShareHelper(getViewModel()) }
+    private val shareHelper by lazy { ShareHelper(viewModel) }
     private var selectedImage: AiProfileDetailImage? = null
     private val pageSubject: BehaviorSubject<Int> = BehaviorSubject.create()
     private val disposables = CompositeDisposable()
@@ -67,40 +67,40 @@ class AiProfileImageDetailActivity : AiProfileImageDetailBaseActivity("aiprofile
             AdapterBuilder()
                 .add(
                     AiProfileDetailImage::class,
-                    ItemConfigs.itemLayout(),
+                    AiProfileDetailImageViewHolder.diffCallback,
                     shareHelper,
-                    ItemConfigs.itemBinder(),
+                    AiProfileDetailImageViewHolder.creator,
                 )
         )
     }
 
-    override fun setupInitialData() {
+    override fun loadResults() {
         model.setImages(imageList)
         // Throws if the launching intent lacks the single-image extra; start always supplies it.
-        model.setInitialImage(readImageExtra()!!)
+        model.selectItem(readImageExtra()!!)
         // indexOf relies on equality between the extra and a list element; a miss gives -1, which
         // the pager clamps to its first page.
         val currentIndex = imageList.indexOf(readImageExtra()!!)
-        val binding = binding
+        val binding = binding as ActivityAiProfileImageDetailBinding
         binding.pagerMainPreview.setCurrentItem(currentIndex)
 
     }
 
-    override fun observeData() {
-        val binding = binding
-        val model = getViewModel()
+    override fun observeViewModel() {
+        val binding = binding as ActivityAiProfileImageDetailBinding
+        val model = viewModel
 
-        model.imageList.observe(this) { list ->
+        model.images.observe(this) { list ->
             thumbnailAdapter.submitList(
                 list.filterIsInstance<AiProfileDetailImage>()
             )
         }
 
-        model.pageChange.observe(this, EventObserver { info ->
+        model.scrollToPosition.observe(this, EventObserver { info ->
             val selected = info.first
             val image = info.second
             // Null until the image list has been posted, in which case the title shows "null".
-            val total = model.imageList.value?.filterIsInstance<AiProfileDetailImage>()?.size
+            val total = model.images.value?.filterIsInstance<AiProfileDetailImage>()?.size
             selectedImage = image
 
             // The pager index is zero-based, so it is shown one-based: index 2 of 10 reads "3/
@@ -119,14 +119,14 @@ class AiProfileImageDetailActivity : AiProfileImageDetailBaseActivity("aiprofile
             binding.rvThumbnail.scrollToPosition(selected)
         })
 
-        model.scrollPosition.observe(this, EventObserver { position ->
+        model.scrollIndex.observe(this, EventObserver { position ->
             binding.pagerMainPreview.currentItem = position
         })
 
 
         // The authority must match the FileProvider declared in the manifest, or getUriForFile
         // throws.
-        model.shareFile.observe(this, EventObserver { file ->
+        model.downloadedFile.observe(this, EventObserver { file ->
             val uri = androidx.core.content.FileProvider.getUriForFile(
                 this, "${application.packageName}.fileprovider", file
             )
@@ -139,7 +139,7 @@ class AiProfileImageDetailActivity : AiProfileImageDetailBaseActivity("aiprofile
             startActivity(android.content.Intent.createChooser(shareIntent, null))
         })
 
-        model.loading.observe(this, EventObserver { isLoading ->
+        model.isLoading.observe(this, EventObserver { isLoading ->
             binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
         })
 
@@ -156,7 +156,7 @@ class AiProfileImageDetailActivity : AiProfileImageDetailBaseActivity("aiprofile
 
         // Shows the blocking overlay with progress while an index inside the list is being processed
         model.selectedIndex.observe(this, EventObserver { selectedIndex ->
-            val totalCount = model.imageList.value?.filterIsInstance<AiProfileDetailImage>()?.size ?: 0
+            val totalCount = model.images.value?.filterIsInstance<AiProfileDetailImage>()?.size ?: 0
             // Any index outside the list, such as -1, hides the overlay; that is how processing
             // end is signalled.
             if (selectedIndex in 0 until totalCount) {
@@ -179,7 +179,7 @@ class AiProfileImageDetailActivity : AiProfileImageDetailBaseActivity("aiprofile
                     spanEnd,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                 )
-                binding.fullscreenLoading.tvPageCount.text = highlightedText
+                binding.fullscreenLoading.tvCount.text = highlightedText
             } else {
                 val fullscreenLoadingView = binding.fullscreenLoading.root
                 fullscreenLoadingView.visibility = View.GONE
@@ -190,7 +190,7 @@ class AiProfileImageDetailActivity : AiProfileImageDetailBaseActivity("aiprofile
 
 
     override fun setupViews() {
-        val binding = binding
+        val binding = binding as ActivityAiProfileImageDetailBinding
         binding.rvThumbnail.adapter = thumbnailAdapter
         binding.pagerMainPreview.adapter = ImagePagerAdapter(
             supportFragmentManager,
@@ -215,7 +215,7 @@ class AiProfileImageDetailActivity : AiProfileImageDetailBaseActivity("aiprofile
         binding.btnShare.setOnClickListener {
             // Share and single download both act on the image the screen was opened with, not on
             // the page now shown.
-            getViewModel().shareImage(readImageExtra()!!)
+            viewModel.requestImageFile(readImageExtra()!!)
         }
 
         binding.btnDownload.setOnClickListener {
@@ -229,13 +229,13 @@ class AiProfileImageDetailActivity : AiProfileImageDetailBaseActivity("aiprofile
                 binding.bottomCompose.apply {
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     setContent {
-                        DownloadOptionsSheet(
-                            items = items,
-                            sheetState = ModalBottomSheetState(ModalBottomSheetValue.Expanded),
+                        BottomSheetStringSelection(
+                            strList = items,
+                            initState = ModalBottomSheetState(ModalBottomSheetValue.Expanded),
                         ) { index ->
                             when (index) {
-                                0 -> getViewModel().downloadAll()
-                                1 -> getViewModel().downloadOne(readImageExtra()!!)
+                                0 -> viewModel.downloadAll()
+                                1 -> viewModel.downloadImage(readImageExtra()!!)
                             }
                         }
                     }
@@ -251,15 +251,15 @@ class AiProfileImageDetailActivity : AiProfileImageDetailBaseActivity("aiprofile
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onNext = {
-                        getViewModel().setCurrentPage(it)
+                        viewModel.selectImageAt(it)
                     }
                 )
     }
 
-    override fun createBinding(): ActivityAiProfileImageDetailBinding =
+    override fun initViewBinding(): ActivityAiProfileImageDetailBinding =
         ActivityAiProfileImageDetailBinding.inflate(layoutInflater)
 
-    override fun getViewModel(): AiProfileImageViewModel = model
+    override val viewModel: AiProfileImageViewModel get() = model
 
     @Suppress("DEPRECATION")
     private fun readImageExtra(): AiProfileDetailImage? =

@@ -21,7 +21,7 @@ import profileadapter.AiProfileAdapter
  * Screen listing the user's AI profiles in a three-column grid; the string passed to the base
  * class is the screen name it is created with.
  */
-class AiProfileResultsActivity  : AiProfileResultsBaseActivity<AiProfileListBinding>("aiprofileResults") {
+class AiProfileResultsActivity  : AiProfileResultsBaseActivity("aiprofileResults") {
     override val viewModel by viewModels<AiProfileResultsViewModel>()
 
     private val adapter by lazy { AiProfileAdapter(viewModel) }
@@ -35,29 +35,29 @@ class AiProfileResultsActivity  : AiProfileResultsBaseActivity<AiProfileListBind
             AdapterBuilder()
                 .add(
                     AiProfile::class,
-                    AiProfileAdapterConfig.layoutId,
+                    AiProfileAdapterConfig.diffCallback,
                     adapter,
-                    AiProfileAdapterConfig.holderFactory
+                    AiProfileAdapterConfig.creator
                 )
                 .add(
                     ListItemGuideHeader::class,
-                    ListItemGuideAdapterConfig.layoutId,
+                    ListItemGuideAdapterConfig.diffCallback,
                     adapter,
-                    ListItemGuideAdapterConfig.holderFactory
+                    ListItemGuideAdapterConfig.creator
                 )
         )
     }
 
     override fun loadResults() {
-        viewModel.loadAiProfiles()
+        viewModel.loadFirstPage()
     }
 
     override fun observeViewModel() {
         with(viewModel) {
             // An empty list shows the empty image and hides the grid; the adapter is only updated
             // for non-empty lists, so it keeps its last items while hidden.
-            aiProfiles.observe(this@AiProfileResultsActivity, LiveDataObserverWrapper { profiles ->
-                with(binding) {
+            results.observe(this@AiProfileResultsActivity, LiveDataObserverWrapper { profiles ->
+                with(binding as AiProfileListBinding) {
                     llEmptyImage.visibility = if (profiles.isEmpty()) View.VISIBLE else View.GONE
                     rvAiProfile.visibility = if (profiles.isEmpty()) View.GONE else View.VISIBLE
                     if (profiles.isNotEmpty()) {
@@ -68,10 +68,10 @@ class AiProfileResultsActivity  : AiProfileResultsBaseActivity<AiProfileListBind
             // Loading and selection arrive as one-shot events, so a configuration change does not
             // re-show the progress bar or reopen the image screen.
             isLoading.observe(this@AiProfileResultsActivity, EventObserver {
-                binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
+                (binding as AiProfileListBinding).progressBar.visibility = if (it) View.VISIBLE else View.GONE
             })
 
-            selectedProfile.observe(this@AiProfileResultsActivity, EventObserver {
+            selectedResult.observe(this@AiProfileResultsActivity, EventObserver {
                 AiProfileImageActivity.start(this@AiProfileResultsActivity, it)
             })
         }
@@ -80,7 +80,7 @@ class AiProfileResultsActivity  : AiProfileResultsBaseActivity<AiProfileListBind
     override fun setupViews() {
         Analytics.RelationAnalytics.logAiProfileResultsScreen()
 
-        with(binding) {
+        with(binding as AiProfileListBinding) {
             with(toolbarAiProfile) {
                 setTitle(getString(R.string.ai_profile_screen_title))
             }

@@ -40,7 +40,7 @@ class RelationResultsActivity : RelationResultsBaseActivity("relationResults") {
     override fun initViewBinding(): ActivityRelationResultsBinding = ActivityRelationResultsBinding.inflate(layoutInflater)
 
     override fun setupViews() {
-        with(binding) {
+        with(binding as ActivityRelationResultsBinding) {
             pager.adapter = RelationResultPagerAdapter(supportFragmentManager, this@RelationResultsActivity, tabs)
             tabs.setupWithViewPager(pager)
             val tab = intent.getStringExtra(EXTRA_TAB)?.let { RelationResultTab.valueOf(it) }
@@ -51,7 +51,7 @@ class RelationResultsActivity : RelationResultsBaseActivity("relationResults") {
 
     override fun observeViewModel() {
         viewModel.title.observe(this) {
-            binding.toolbar.setTitle((it as UiText).resolve(this))
+            (binding as ActivityRelationResultsBinding).toolbar.setTitle((it as UiText).resolve(this))
         }
     }
 }

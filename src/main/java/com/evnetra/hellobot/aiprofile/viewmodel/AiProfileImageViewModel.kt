@@ -46,7 +46,10 @@ class AiProfileImageViewModel(
     val profileName: LiveData<String> = profileNameData
 
     private val loadingData = MutableLiveData<Event<Boolean>>()
-    val loading: LiveData<Event<Boolean>> = loadingData
+    val saveResult: LiveData<Event<Boolean>> = loadingData
+
+    private val progressData = MutableLiveData<Event<Boolean>>()
+    val isLoading: LiveData<Event<Boolean>> = progressData
 
     private val selectedIndexData = MutableLiveData<Event<Int>>()
     val selectedIndex: LiveData<Event<Int>> = selectedIndexData
@@ -72,7 +75,7 @@ class AiProfileImageViewModel(
             .doOnError(ErrorLogger)
             .map { urls ->
                 urls.forEachIndexed { index, url ->
-                    FileDownloader.download(url, directory)
+                    FileDownloader.downloadProfileImage(url, directory)
                     // For a batch, posts a 1-based progress count, e.g. 2 after the second of 3
                     // files; a single download posts nothing.
                     if (urls.size > 1) {
@@ -97,7 +100,7 @@ class AiProfileImageViewModel(
         val fileDisposable = imageUrlSubject
             .observeOn(IoScheduler.scheduler())
             .map { url ->
-                FileDownloader.download(url, directory)
+                FileDownloader.downloadProfileImage(url, directory)!!
             }
             .observeOn(AppSchedulers.main())
             .filter(FileExistsCheck)
@@ -148,7 +151,7 @@ class AiProfileImageViewModel(
     fun loadImageDetail(code: String, item: AiProfileDetailImage? = null) {
         progressData.value = Event(true)
         compositeDisposable.addTo(
-            repository.fetchImageDetail(code)
+            repository.getProfileImages(code)
                 .subscribeOn(IoScheduler.scheduler())
                 .observeOn(AppSchedulers.main())
                 .subscribeWith(object :
@@ -233,9 +236,9 @@ class AiProfileImageViewModel(
             .indexOfFirst {
                 it.url == item.url
             }
-        // setSelected changes the items in place, marking exactly those whose url equals item.url.
+        // selected is changed on the items in place, marking exactly those whose url equals item.url.
         currentList.forEach {
-            it.setSelected(it.url == item.url)
+            it.selected = it.url == item.url
         }
         // scrollToPosition is posted only for a match; with no match every item is still
         // deselected.

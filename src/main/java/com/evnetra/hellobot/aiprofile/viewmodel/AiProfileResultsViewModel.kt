@@ -28,6 +28,9 @@ class AiProfileResultsViewModel(
     private val resultsData = MutableLiveData<List<AiProfileThumbnailItem>>()
     val results: LiveData<List<AiProfileThumbnailItem>> = resultsData
 
+    private val progressData = MutableLiveData<Event<Boolean>>()
+    val isLoading: LiveData<Event<Boolean>> = progressData
+
     private val selectedData = MutableLiveData<Event<AiProfile>>()
     val selectedResult: LiveData<Event<AiProfile>> = selectedData
 
@@ -40,10 +43,10 @@ class AiProfileResultsViewModel(
      */
     private fun loadNextPage(query: String) {
         compositeDisposable.addTo(
-            repository.fetchPage(query)
+            repository.getPagedProfiles(query)
                 .subscribeOn(IoScheduler.scheduler())
                 .observeOn(AppSchedulers.main())
-                .doOnError(Timber::e)
+                .doOnError(ErrorLogger)
                 .subscribeWith(object :
                     FallbackApiErrorObserver<AiProfileListResponse>() {
                     override fun onSuccess(response: AiProfileListResponse) {
@@ -79,7 +82,7 @@ class AiProfileResultsViewModel(
     fun loadFirstPage() {
         progressData.value = Event(true)
         compositeDisposable.addTo(
-            repository.fetchFirstPage()
+            repository.getProfiles()
                 .subscribeOn(IoScheduler.scheduler())
                 .observeOn(AppSchedulers.main())
                 .subscribeWith(object :
