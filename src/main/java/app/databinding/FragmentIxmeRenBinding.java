@@ -23,18 +23,18 @@ public final class FragmentIxmeRenBinding implements ViewBinding {
 
   private final ConstraintLayout mRootLayout;
 
-  public final LinearLayout mEmptyLayout;
+  public final LinearLayout llEmptyImage;
 
-  public final ProgressBar mProgressBar;
+  public final ProgressBar progressBar;
 
-  public final RecyclerView mReportsList;
+  public final RecyclerView rvReports;
 
   private FragmentIxmeRenBinding(ConstraintLayout rootLayout, LinearLayout emptyLayout,
       ProgressBar progressBar, RecyclerView reportsList) {
     this.mRootLayout = rootLayout;
-    this.mEmptyLayout = emptyLayout;
-    this.mProgressBar = progressBar;
-    this.mReportsList = reportsList;
+    this.llEmptyImage = emptyLayout;
+    this.progressBar = progressBar;
+    this.rvReports = reportsList;
   }
 
   @Override

@@ -102,6 +102,8 @@ class MatchingInputFragment : SafeFragment(), ButtonClickListener, MatchingInput
         activity?.handleActivityError(message)
     }
 
+    override fun onFail(msg: String) = showToast(msg)
+
     override fun onEvaluableResponse(response: ChannelEvaluableResponse) {
         // Shows the enabled tooltip only when a timer had been running and the server now reports
         // the channel evaluable with no time left.
@@ -148,10 +150,10 @@ class MatchingInputFragment : SafeFragment(), ButtonClickListener, MatchingInput
         val activity = (activity as? MatchingRoomActivity) ?: return
         val targetUserId = activity.targetUserId ?: return
         val opponentId = activity.opponentId ?: return
-        val channelCreatedAt = activity.channelCreatedAt ?: return
-        val matchingId = activity.matchingId ?: return
+        val userProfileUrl = activity.userProfileUrl ?: return
+        val partnerProfileUrl = activity.partnerProfileUrl ?: return
         MatchingReviewDialog.show(
-            activity, activity.channelId, targetUserId, opponentId, channelCreatedAt, matchingId, "connect_chatroom"
+            activity, activity.channelId, targetUserId, opponentId, userProfileUrl, partnerProfileUrl, "connect_chatroom"
         )
     }
 
@@ -166,8 +168,8 @@ class MatchingInputFragment : SafeFragment(), ButtonClickListener, MatchingInput
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<ChatInputBarBinding>(inflater, R.layout.input_fragment_text_matching, container, false).apply {
-            viewModel = reviewViewModel
-            editText.setOnEditorActionListener(::handleEditorAction)
+            setViewModel(reviewViewModel)
+            inputText.setOnEditorActionListener(::handleEditorAction)
         }
 
         // Rating visibility is read from config on every view creation, so a changed flag applies

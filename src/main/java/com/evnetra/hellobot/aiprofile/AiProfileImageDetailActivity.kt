@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.common.util.subscribeWith
 import app.imagepager.ImagePagerAdapter
@@ -231,7 +232,7 @@ class AiProfileImageDetailActivity : AiProfileImageDetailBaseActivity("aiprofile
                     setContent {
                         BottomSheetStringSelection(
                             strList = items,
-                            initState = ModalBottomSheetState(ModalBottomSheetValue.Expanded),
+                            initState = ModalBottomSheetState(ModalBottomSheetValue.Expanded, density = LocalDensity.current),
                         ) { index ->
                             when (index) {
                                 0 -> viewModel.downloadAll()

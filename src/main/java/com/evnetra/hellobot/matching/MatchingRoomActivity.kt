@@ -61,6 +61,11 @@ class MatchingRoomActivity : MatchingRoomHiltActivity() {
         private set
     var channelCreatedAt: Long? = null
         private set
+    /** The profile images of the user and of the partner, for the review dialog. */
+    var userProfileUrl: String? = null
+        private set
+    var partnerProfileUrl: String? = null
+        private set
 
     private val adapter by lazy { ChatMessageAdapter(SessionManager) }
     private val disposables = CompositeDisposable()
@@ -115,6 +120,8 @@ class MatchingRoomActivity : MatchingRoomHiltActivity() {
         val partner = response.users?.values?.firstOrNull { it.type == UserType.User && !SessionManager.isCurrentUser(it.id) }
         targetUserId = partner?.id
         opponentId = partner?.name
+        userProfileUrl = response.users?.values?.firstOrNull { SessionManager.isCurrentUser(it.id) }?.profileUrl
+        partnerProfileUrl = partner?.profileUrl
         channelCreatedAt = response.channels?.get(channelId)?.created
         findViewById<TextView>(R.id.title_text).text = partner?.name ?: ""
         val messages = response.messages?.values.orEmpty().sortedWith(compareBy({ it.created }, { it.id.toLongOrNull() ?: 0L }))

@@ -180,7 +180,7 @@ class CyroLixFragment :
         })
     }
 
-    override fun onError(message: String?) {
+    override fun onFail(message: String) {
         activity?.handleActivityError(message)
     }
 

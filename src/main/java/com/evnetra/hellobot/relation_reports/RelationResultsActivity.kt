@@ -41,7 +41,7 @@ class RelationResultsActivity : RelationResultsBaseActivity("relationResults") {
 
     override fun setupViews() {
         with(binding as ActivityRelationResultsBinding) {
-            pager.adapter = RelationResultPagerAdapter(supportFragmentManager, this@RelationResultsActivity, tabs)
+            pager.adapter = RelationResultPagerAdapter(supportFragmentManager, this@RelationResultsActivity, this@RelationResultsActivity.tabs)
             tabs.setupWithViewPager(pager)
             val tab = intent.getStringExtra(EXTRA_TAB)?.let { RelationResultTab.valueOf(it) }
             if (tab != null) pager.currentItem = this@RelationResultsActivity.tabs.indexOf(tab)
