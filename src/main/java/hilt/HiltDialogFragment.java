@@ -8,25 +8,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BindingFragment;
+import androidx.viewbinding.ViewBinding;
+
+import base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.ActivityUnwrapper;
-import internal.ComponentProvider;
-import internal.PreconditionChecker;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same setup as HiltFragment, but it injects through DialogComponentInjector as a
  * MatchingReviewDialog.
  */
-public abstract class HiltDialogFragment extends BindingFragment implements ComponentProvider {
+public abstract class HiltDialogFragment<B extends ViewBinding> extends BaseDialogFragment<B> implements GeneratedComponentManagerHolder {
 
     /**
      * Created once on first use and reused for every later context request.
@@ -38,7 +40,7 @@ public abstract class HiltDialogFragment extends BindingFragment implements Comp
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    HiltDialogFragment(Function1 function) {
+    HiltDialogFragment(Function1<? super LayoutInflater, ? extends B> function) {
         super(function);
     }
 
@@ -46,7 +48,7 @@ public abstract class HiltDialogFragment extends BindingFragment implements Comp
     private void initializeContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = GetContextFix.isDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +82,7 @@ public abstract class HiltDialogFragment extends BindingFragment implements Comp
         if (!injected) {
             injected = true;
             ((DialogComponentInjector) generatedComponent()).injectDialog(
-                    (MatchingReviewDialog) ActivityUnwrapper.unwrap(this));
+                    (MatchingReviewDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -97,7 +99,7 @@ public abstract class HiltDialogFragment extends BindingFragment implements Comp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -125,7 +127,7 @@ public abstract class HiltDialogFragment extends BindingFragment implements Comp
         ContextWrapper wrapper = componentContext;
         // A second attach must use the same activity as the wrapped context; otherwise checkState
         // fails.
-        PreconditionChecker.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();

@@ -8,24 +8,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BindingFragment;
+import androidx.viewbinding.ViewBinding;
+
+import base.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.ActivityUnwrapper;
-import internal.ComponentProvider;
-import internal.PreconditionChecker;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Abstract class that this Fragment class extends.
  */
-public abstract class HiltFragment extends BindingFragment implements ComponentProvider {
+public abstract class HiltFragment<B extends ViewBinding> extends BaseDialogFragment<B> implements GeneratedComponentManagerHolder {
 
     /**
      * Created once on first use and reused for every later context request.
@@ -40,7 +42,7 @@ public abstract class HiltFragment extends BindingFragment implements ComponentP
     /**
      * The function is passed on to BindingFragment unchanged.
      */
-    HiltFragment(Function1 function) {
+    HiltFragment(Function1<? super LayoutInflater, ? extends B> function) {
         super(function);
     }
 
@@ -48,7 +50,7 @@ public abstract class HiltFragment extends BindingFragment implements ComponentP
     private void initializeContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = GetContextFix.isDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +84,7 @@ public abstract class HiltFragment extends BindingFragment implements ComponentP
         if (!injected) {
             injected = true;
             ((FragmentComponentInjector) generatedComponent()).injectFragment(
-                    (MatchingPrivacyDialog) ActivityUnwrapper.unwrap(this));
+                    (MatchingPrivacyDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,7 +101,7 @@ public abstract class HiltFragment extends BindingFragment implements ComponentP
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -127,7 +129,7 @@ public abstract class HiltFragment extends BindingFragment implements ComponentP
         ContextWrapper wrapper = componentContext;
         // A second attach must use the same activity as the wrapped context; otherwise checkState
         // fails.
-        PreconditionChecker.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();

@@ -43,19 +43,19 @@ class MatchingPrivacyDialog : HiltFragment<DialogMatchingPrivacyBinding>(
 
     override fun observeViewModel() {
         with(viewModel) {
-            observePrivacyAgree().observe(viewLifecycleOwner) {
+            observePrivacyAgree.observe(viewLifecycleOwner) {
                 dismissAllowingStateLoss()
             }
             // Dismiss comes before the callback, so the listener runs after the dialog is already
             // closing.
-            observeAgreementCompleted().observe(viewLifecycleOwner) {
+            observeAgreementCompleted.observe(viewLifecycleOwner) {
                 dismissAllowingStateLoss()
                 listener?.onAgreed()
             }
         }
     }
 
-    override fun setupEvents() {
+    override fun setupListeners() {
         // do nothing.
     }
 }

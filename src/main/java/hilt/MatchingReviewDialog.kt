@@ -5,18 +5,18 @@ import androidx.fragment.app.viewModels
 import tracking.AnalyticsHub
 import analytics.Analytics
 import app.analytics.MatchingEvent
-import app.databinding.DialogMatchingReviewBinding
+import app.databinding.MatchingReviewDialogBinding
 import app.push2.LayoutOptions
 import event.AppEventBus
-import app.widget.OnEmojiSelectedListener
+import app.emoji.EmojiSelectListener
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.matching.viewmodel.MatchingReviewViewModel
 import com.evnetra.hellobot.util.custom.ToastUtil
 
-class MatchingReviewDialog : HiltDialogFragment<DialogMatchingReviewBinding>(
-    DialogMatchingReviewBinding::inflate
-), OnEmojiSelectedListener {
+class MatchingReviewDialog : HiltDialogFragment<MatchingReviewDialogBinding>(
+    MatchingReviewDialogBinding::inflate
+), EmojiSelectListener {
 
     companion object {
         private val TAG = MatchingReviewDialog::class.java.simpleName
@@ -109,7 +109,8 @@ class MatchingReviewDialog : HiltDialogFragment<DialogMatchingReviewBinding>(
             getCloseEvent().observe(viewLifecycleOwner) {
                 dismiss()
             }
-            getSendEmojiEvent().observe(viewLifecycleOwner) { (emoji, feedback) ->
+            getSendEmojiEvent().observe(viewLifecycleOwner) { event ->
+                val (emoji, feedback) = event.peekContent()
                 val channelId = channelId.orEmpty()
                 val targetId = targetId.orEmpty()
                 Analytics.logMatchingReview(channelId, targetId, targetName, emoji, feedback, referral)
@@ -139,7 +140,7 @@ class MatchingReviewDialog : HiltDialogFragment<DialogMatchingReviewBinding>(
         val loggedChannelId = channelId ?: return
         val loggedTargetId = targetId ?: return
         AnalyticsHub.instance().log(
-            MatchingEvent.Review.ConnectReviewPopupView(
+            MatchingEvent.ConnectReviewEvent.ConnectReviewPopupView(
                 channelId = loggedChannelId,
                 targetId = loggedTargetId,
                 targetName = targetName,

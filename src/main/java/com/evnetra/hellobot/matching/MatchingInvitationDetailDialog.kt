@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseDialogFragment
 import com.jakewharton.rxbinding3.view.clicks
 import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel
-import com.evnetra.hellobot.databinding.DialogMatchingInvitationDetailBinding
+import app.databinding.MatchingInvitationDetailBinding
 import app.analytics.MatchingEvent
 import app.common.util.subscribeObservable
 import extensions.viewModelStoreOwner
@@ -19,8 +19,8 @@ import java.util.concurrent.TimeUnit
  * Invitation dialog whose view model is shared through viewModelStoreOwner(), so it acts on the
  * matching the host already selected.
  */
-class MatchingInvitationDetailDialog : BaseDialogFragment<DialogMatchingInvitationDetailBinding>(
-    DialogMatchingInvitationDetailBinding::inflate
+class MatchingInvitationDetailDialog : BaseDialogFragment<MatchingInvitationDetailBinding>(
+    MatchingInvitationDetailBinding::inflate
 ) {
     companion object {
         private val TAG = MatchingInvitationDetailDialog::class.simpleName
@@ -38,15 +38,15 @@ class MatchingInvitationDetailDialog : BaseDialogFragment<DialogMatchingInvitati
         ViewModelProvider(viewModelStoreOwner()).get(BriveNoViewModel::class.java)
     }
 
-    override val dismissible: Boolean = true
+    override val cancelable: Boolean = true
     private val disposables = CompositeDisposable()
 
-    override fun loadInitialData() {
+    override fun setupViews() {
     }
 
     override fun observeViewModel() {
         viewModel.run {
-            cancelEvent.observe(viewLifecycleOwner) {
+            cancelEvents.observe(viewLifecycleOwner) {
                 // The selection is cleared before dismissing, so a later dialog does not reuse a
                 // stale matching.
                 clearSelectedMatching()
@@ -55,21 +55,21 @@ class MatchingInvitationDetailDialog : BaseDialogFragment<DialogMatchingInvitati
 
             // Accepting also clears the selection, then opens the room for the channel the event
             // gives.
-            closeEvents.observe(viewLifecycleOwner) { channelId ->
+            closeEvents.observe(viewLifecycleOwner) { event ->
                 clearSelectedMatching()
-                MatchingRoomActivity.start(requireActivity(), channelId)
+                MatchingRoomActivity.start(requireActivity(), event.peekContent() as String)
                 dismiss()
             }
         }
     }
 
-    override fun setClickListeners() {
+    override fun setupListeners() {
         // Repeated taps within 500 ms are ignored
-        disposables += binding.btnStart.clicks()
+        disposables += binding.button.clicks()
             .throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {
-                viewModel.acceptSelectedMatching()
+                viewModel.accept()
             }
     }
 
