@@ -40,8 +40,8 @@ class RelationResultsActivity : RelationResultsBaseActivity("relationResults") {
     override fun initViewBinding(): ActivityRelationResultsBinding = ActivityRelationResultsBinding.inflate(layoutInflater)
 
     override fun setupViews() {
-        with(binding) {
-            pager.adapter = RelationResultPagerAdapter(supportFragmentManager, this@RelationResultsActivity, tabs)
+        with(binding as ActivityRelationResultsBinding) {
+            pager.adapter = RelationResultPagerAdapter(supportFragmentManager, this@RelationResultsActivity, this@RelationResultsActivity.tabs)
             tabs.setupWithViewPager(pager)
             val tab = intent.getStringExtra(EXTRA_TAB)?.let { RelationResultTab.valueOf(it) }
             if (tab != null) pager.currentItem = this@RelationResultsActivity.tabs.indexOf(tab)
@@ -51,7 +51,7 @@ class RelationResultsActivity : RelationResultsBaseActivity("relationResults") {
 
     override fun observeViewModel() {
         viewModel.title.observe(this) {
-            binding.toolbar.setTitle((it as UiText).resolve(this))
+            (binding as ActivityRelationResultsBinding).toolbar.setTitle((it as UiText).resolve(this))
         }
     }
 }
