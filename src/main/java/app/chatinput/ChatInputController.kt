@@ -20,13 +20,13 @@ import com.evnetra.hellobot.profile.BirthDayBottomSheet
 import com.evnetra.hellobot.util.parser.JsonEncoder
 import app.chat.gift2.ButtonClickListener
 import app.chat.gift2.GiftFragmentFactory
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.plusAssign
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.schedulers.Schedulers
 import app.common.util.hideKeyboard
-import util.subscribeSafe
+import app.common.util.subscribeNext
 import java.util.concurrent.TimeUnit
 
 object ChatInputController {
@@ -145,7 +145,7 @@ object ChatInputController {
             is QuickReplyMessage ->
                 ChatInputType.ChatbotInputType.Button(
                     messageJson,
-                    activity.chatbotId,
+                    activity.chatbotName,
                     withAiChatbot
                 )
 
@@ -241,9 +241,9 @@ object ChatInputController {
         // removeChatInputFragment treat it as the input fragment; the created fragment is unused
         // here.
         if (inputType is ChatInputType.ChatbotInputType.BirthDayInputType) {
-            BirthDayBottomSheet.show(activity, "ChatroomInputFragment", fromChatroom = true)
+            BirthDayBottomSheet.show(activity, "ChatroomInputFragment", fromChat = true)
         } else {
-            fragment.show(activity, inputSpaceId, "ChatroomInputFragment")
+            fragment.addToContainer(activity, inputSpaceId, "ChatroomInputFragment")
         }
     }
 
@@ -292,12 +292,12 @@ object ChatInputController {
         // clearing them drops a pending show after the 100 ms wait.
         activity.disposables += Observable.timer(100, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeSafe { message ->
+            .subscribeNext { message ->
                 if (inputType is ChatInputType.ChatbotInputType.BirthDayInputType) {
-                    BirthDayBottomSheet.show(activity, "ChatroomInputFragment", fromChatroom = true)
-                    return@subscribeSafe
+                    BirthDayBottomSheet.show(activity, "ChatroomInputFragment", fromChat = true)
+                    return@subscribeNext
                 }
-                fragment.show(activity, inputSpaceId, "ChatroomInputFragment")
+                fragment.addToContainer(activity, inputSpaceId, "ChatroomInputFragment")
             }
     }
 }

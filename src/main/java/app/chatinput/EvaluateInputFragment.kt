@@ -54,7 +54,7 @@ class EvaluateInputFragment : SafeFragment(), ButtonClickListener, EmojiSelectLi
         fun newInstance(messageJson: String?): EvaluateInputFragment {
             val fragment = EvaluateInputFragment()
             // A null JSON becomes "{}", which yields an empty emoji list.
-            fragment.arguments = ChatInputController.messageArguments(messageJson ?: "{}")
+            fragment.arguments = ChatInputController.createMessageBundle(messageJson ?: "{}")
             return fragment
         }
     }

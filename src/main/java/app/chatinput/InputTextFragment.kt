@@ -151,7 +151,7 @@ class InputTextFragment : SafeFragment(), ButtonClickListener, View.OnClickListe
     }
 
     companion object Factory {
-        fun newInstance(messageJson: String): InputTextFragment = InputTextFragment().apply {
+        fun newInstance(messageJson: String?): InputTextFragment = InputTextFragment().apply {
             arguments = ChatInputController.createMessageBundle(messageJson)
         }
     }

@@ -94,12 +94,12 @@ class TarotInputFragment : SafeFragment(), ButtonClickListener, TarotCardListene
     companion object Factory {
         private const val TAROT_COUNT = "tarot_count"
 
-        private fun parseCount(json: String): Int {
+        private fun parseCount(json: String?): Int {
             val data = MessageParser.parseMessage(json) as? TarotInputMessageData
             return data?.count ?: 78
         }
 
-        fun newInstance(json: String): TarotInputFragment {
+        fun newInstance(json: String?): TarotInputFragment {
             return TarotInputFragment().apply {
                 val arg = Bundle().apply {
                     putInt(TAROT_COUNT, parseCount(json))

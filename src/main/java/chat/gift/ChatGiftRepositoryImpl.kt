@@ -10,18 +10,18 @@ import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 import schedulers.IoScheduler
-import store.SessionCache
+import cache.CacheStore2
 import schedulers.AppSchedulers
 
 class ChatGiftRepositoryImpl(
-        private val cache: SessionCache,
+        private val cache: CacheStore2,
         override val failHandler: FailHandler
 ) : ChatGiftRepository {
 
     override fun fetchChatGifts(): Single<ChatGiftResponse> {
         // With no cached chat id the request is never sent and subscribers get
         // MissingSessionException.
-        val chatId = cache.chatId() ?: return Single.error(MissingSessionException())
+        val chatId = cache.accessToken ?: return Single.error(MissingSessionException())
         return ChatRepository.chatService.getChatGifts(chatId)
                 .subscribeOn(IoScheduler.io())
                 .map(::bodyToString)

@@ -8,7 +8,7 @@ import app.base.DisposableViewModelBase
 import app.common.util.onChanged
 import app.common.util.subscribeObservable
 import app.syravex.state.LatestIndexStore
-import chat.gift.ChatGiftApi
+import chat.gift.ChatGiftRepository
 import com.evnetra.hellobot.chat_input.model.ChatGift
 import com.evnetra.hellobot.chat_input.model.response.ChatGiftResponse
 import com.evnetra.hellobot.util.custom.NumberUtils
@@ -19,7 +19,7 @@ import keyboard.KeyboardHandler
 import network.FallbackApiErrorObserver
 
 class ChatGiftListViewModel(
-    private val api: ChatGiftApi,
+    private val api: ChatGiftRepository,
     selectHolder: LatestIndexStore,
     keyboardHandler: KeyboardHandler,
     private val listener: ChatGiftListener
@@ -51,7 +51,7 @@ class ChatGiftListViewModel(
                 // the amount listener with an empty value, which leaves the selection alone.
                 if (it > 0) {
                     amountText.set(null)
-                    keyboardHandler.hide()
+                    keyboardHandler.hideKeyboard()
                 }
             }
 
@@ -93,15 +93,15 @@ class ChatGiftListViewModel(
     }
 
     fun loadGifts() {
-        disposables += api.fetchGifts()
+        disposables += api.fetchChatGifts()
             .subscribeWith(object : FallbackApiErrorObserver<ChatGiftResponse>() {
                 override fun onSuccess(response: ChatGiftResponse) {
                     // Order follows giftSeqs; seqs missing from the gifts map are dropped.
                     groupGifts(response.giftSeqs.mapNotNull { response.gifts[it] })
                 }
 
-                override fun onErrorMessage(error: String) {
-                    api.errorHandler().showError(error)
+                override fun showError(error: String) {
+                    api.failHandler.handleError(error)
                 }
             })
     }

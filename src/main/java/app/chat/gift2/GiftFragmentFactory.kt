@@ -124,7 +124,7 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
             R.dimen.chat_input_gift_one_line_height to R.dimen.chat_input_gift_one_line_info_height
         }
         binding.root.setHeight(rootHeightDimen.dimenToPixels())
-        binding.viewInput.setHeight(giftContainerHeightDimen.dimenToPixels())
+        binding.containerHeartInfo.setHeight(giftContainerHeightDimen.dimenToPixels())
         // inputHeightChangeLoader casts the activity lazily, so it is only touched inside a
         // ChatroomActivity. The resource id is passed, not the pixel size.
         if (activity is ChatroomActivity) {
@@ -148,7 +148,7 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
                 } else {
                     // Signed-up users who are short go to the store with the price; others go to
                     // signup.
-                    if (it.isSignup) {
+                    if (it.isSignup()) {
                         StoreActivity.openStore(context, "try_send_gift", price)
                     } else {
                         SignupActivity.start(activity, getString(R.string.common_toast_plz_login), "gift", MainTab.CHAT)
@@ -163,7 +163,7 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
 
     override fun showToast(msg: String?) {
         // Without an attached activity the message is dropped.
-        activity?.let { activity -> handleActivityError(activity, msg) }
+        activity?.let { activity -> activity.handleActivityError(msg) }
     }
 
     override fun switchToTextInput() {
@@ -189,14 +189,14 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
                 // Index 0 emissions are not logged as selections.
                 it > 0
             }.subscribeObservable {
-                AnalyticsHub.sink().send(ChatGiftEvent.SelectChatGiftItem(it, receiver, referral))
+                AnalyticsHub.instance().send(ChatGiftEvent.SelectChatGiftItem(it, receiver, referral))
             }
         return binding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.release()
+        viewModel.disposeAll()
         destroyDisposables.dispose()
     }
 

@@ -21,9 +21,9 @@ class SkillRepository(
     override fun fetchSkillDescription(id: Int): Single<SkillDescription> {
         // Without a cached session token no request is made and the Single fails with
         // MissingSessionException.
-        val sessionToken = cache.sessionToken ?: return Single.error(MissingSessionException())
+        val sessionToken = cache.accessToken ?: return Single.error(MissingSessionException())
 
-        return ChatRepository.getChatService()
+        return ChatRepository.chatService
             .getSkillDescription(sessionToken, id)
             .subscribeOn(Schedulers.io())
             .map {
@@ -62,9 +62,9 @@ class SkillRepository(
     ): Completable {
         // Without a cached session token no request is made and the Completable fails with
         // MissingSessionException.
-        val sessionToken = cache.sessionToken ?: return Completable.error(MissingSessionException())
+        val sessionToken = cache.accessToken ?: return Completable.error(MissingSessionException())
 
-        return ChatRepository.getChatService()
+        return ChatRepository.chatService
             .setInvisibleReview(
                 sessionToken,
                 chatbotId,

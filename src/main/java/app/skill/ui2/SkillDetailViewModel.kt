@@ -362,12 +362,12 @@ class SkillDetailViewModel(
 
     fun requestChatbot(seq: Int, referral: String) {
         loadingState.set(true)
-        val disposable = api.getSkillDescription(seq)
+        val disposable = api.fetchSkillDescription(seq)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { loadingState.set(false) }
             .subscribeWith(object : FallbackApiErrorObserver<SkillDescription>() {
                 override fun showError(error: String) {
-                    api.errorHandler().handleError(error)
+                    api.getFailHandler().handleError(error)
                 }
 
                 override fun onSuccess(result: SkillDescription) {

@@ -44,6 +44,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import com.evnetra.hellobot.utils.analytics.FAManager
 import failure.FailHandler
+import io.reactivex.disposables.CompositeDisposable
 import jn.ChatInjector
 import network.ChatCallback
 import network.ChatRepository
@@ -85,6 +86,16 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
     private var currentRoomSceneSeq: String? = null
     private var loadedOnce = false
 
+    /** The chat input's pending work (ChatInputController); cleared when the activity goes. */
+    val disposables = CompositeDisposable()
+
+    val chatbotSeq: Int
+        get() = params.chatbotSeq
+
+    /** The chatbot's name as the cache has it, or null before the chatbot is cached. */
+    val chatbotName: String?
+        get() = AppSession.cacheStore.getChatbot(params.chatbotSeq)?.name
+
     init {
         addOnContextAvailableListener {
             // Injected only when the application holds the generated component.
@@ -103,17 +114,13 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_chatroom)
         binding.lifecycleOwner = this
-        viewModel = ViewModelProvider(this, viewModelFactory {
-            initializer {
-                ChatroomViewModel(
-                    HeartRepository(),
-                    requireNotNull(pushSettingsRepository),
-                    ChatbotTrainingFlagRepository(AppSession, this@ChatroomActivity),
-                    PreferenceStore(applicationContext),
-                    this@ChatroomActivity
-                )
-            }
-        })[ChatroomViewModel::class.java]
+        viewModel = ChatroomViewModel(
+            HeartRepository(),
+            requireNotNull(pushSettingsRepository),
+            ChatbotTrainingFlagRepository(AppSession, this@ChatroomActivity),
+            PreferenceStore(applicationContext),
+            this@ChatroomActivity
+        )
         binding.setViewModel(viewModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
         binding.recyclerView.adapter = messageAdapter
@@ -124,6 +131,11 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
         }
         viewModel.observeChatbotData()
         startChatroom()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {

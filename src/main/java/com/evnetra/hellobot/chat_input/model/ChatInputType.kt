@@ -17,8 +17,6 @@ import app.chatinput.TarotSpreadFragmentFactory
 
 import matching.ui.MatchingInputFragment
 
-import common.Pair2
-
 import app.chat.gift2.ButtonClickListener
 import app.chat.gift2.GiftFragmentFactory
 
@@ -43,36 +41,36 @@ sealed class ChatInputType {
         }
 
     // AI chat always gets the AI chat input, whatever the input type
-    fun newFragment(textChatType: TextChatType = TextChatType.Normal, vararg params: Pair2): ButtonClickListener {
+    fun newFragment(textChatType: TextChatType = TextChatType.Normal, vararg params: Pair<String, Any?>): ButtonClickListener {
         // AiChat takes over before the type is checked and always passes false for focus, so
         // Text.needFocus has no effect there.
         if (textChatType == TextChatType.AiChat) {
-            return ChatFragmentFactory.create(false, params = params)
+            return ChatFragmentFactory.newInstance(false, *params)
         }
         // Exhaustive over the sealed hierarchy, so adding a subtype fails to compile until it gets
         // a branch here.
         return when (this) {
             is Text -> when (textChatType) {
                 // Only Text reads needFocus; the other types ignore it.
-                TextChatType.Normal -> ChatbotInputFragment.create(needFocus, params = params)
-                TextChatType.AiChat -> ChatFragmentFactory.create(needFocus, params = params)
-                TextChatType.Matching -> MatchingInputFragment.create(needFocus, params = params)
+                TextChatType.Normal -> ChatbotInputFragment.newInstance(needFocus, *params)
+                TextChatType.AiChat -> ChatFragmentFactory.newInstance(needFocus, *params)
+                TextChatType.Matching -> MatchingInputFragment.newInstance(needFocus, *params)
             }
             is Gift -> GiftFragmentFactory.newInstance(receiver, referral)
             is ChatbotInputType.Button ->
-                ChatButtonFragment.create(messageJson, chatbotName, buttonClickListener = this)
+                ChatButtonFragment.create(messageJson, chatbotName, typingChatbot = this)
             is ChatbotInputType.InputText ->
-                InputTextFragment.create(messageJson = messageJson)
+                InputTextFragment.newInstance(messageJson = messageJson)
             is ChatbotInputType.Tarot ->
-                TarotInputFragment.create(messageJson = messageJson)
+                TarotInputFragment.newInstance(json = messageJson)
             is ChatbotInputType.TarotLinearSpread ->
-                TarotSpreadFragmentFactory.create(messageJson = messageJson)
+                TarotSpreadFragmentFactory.newInstance(tarotMsg = messageJson)
             is ChatbotInputType.Evaluate ->
-                EvaluateInputFragment.create(messageJson = messageJson)
+                EvaluateInputFragment.newInstance(messageJson = messageJson)
             is ChatbotInputType.TordaVel ->
-                TordaVelFragmentFactory.create(fixedMenus = fixedMenus)
+                TordaVelFragmentFactory.newInstance(fixedMenus = fixedMenus)
             is ChatbotInputType.BirthDayInputType ->
-                BirthDayBottomSheet.newInstance(birthDay = birthDay, customFragment = true)
+                BirthDayBottomSheet.newInstance(birthday = birthDay, fromChat = true)
         }
     }
 
