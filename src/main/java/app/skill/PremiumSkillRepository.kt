@@ -9,7 +9,7 @@ class PremiumSkillRepository(private val networkManager: ServiceRepository) : Pr
     override fun getPremiumSkill(skillId: Int): Single<PremiumSkillResponse> {
         // The response data is cast to PremiumSkillResponse, so any other payload type fails the
         // stream with a ClassCastException.
-        return networkManager.getService().getPremiumSkill(skillId)
+        return networkManager.service.getPremiumSkill(skillId)
             .subscribeOn(Schedulers.io())
             .map { it.data as PremiumSkillResponse }
     }

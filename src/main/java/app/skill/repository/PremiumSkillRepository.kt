@@ -29,7 +29,7 @@ class PremiumSkillRepository(private val cache: AppSession,
         // MissingSessionException as an error instead.
         val authToken = cache.accessToken ?: return Single.error(MissingSessionException())
 
-        return ChatRepository.getChatService()
+        return ChatRepository.chatService
                 .getPremiumSkill(authToken, optionNumber)
                 .subscribeOn(Schedulers.io())
                 .map {
@@ -79,7 +79,7 @@ class PremiumSkillRepository(private val cache: AppSession,
             params["resultImageUid"] = resultImageUid
         }
 
-        return ChatRepository.getChatService()
+        return ChatRepository.chatService
                 .payPremiumSkill(authToken, id, MapBodyConverter.toRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .map {
@@ -98,7 +98,7 @@ class PremiumSkillRepository(private val cache: AppSession,
         // network call.
         val authToken = cache.accessToken ?: return Completable.error(MissingSessionException())
 
-        return ChatRepository.getChatService()
+        return ChatRepository.chatService
                 .resetPremiumSkill(authToken, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -409,7 +409,7 @@ class SkillDetailViewModel(
             .doOnError { loadingState.set(false) }
             .subscribeWith(object : FallbackApiErrorObserver<PremiumSkillResponse>() {
                 override fun showError(error: String) {
-                    premiumApi.errorHandler().handleError(error)
+                    premiumApi.getFailHandler().handleError(error)
                 }
 
                 override fun onSuccess(response: PremiumSkillResponse) {

@@ -5,18 +5,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import chatbot.friends.repository.ChatbotRepository
 import livedata.Event2
-import app.skill.PremiumRepository
+import app.skill.PremiumSkillSource
 
 class ChatTordaVelInputViewModel(
     chatbotRepository: ChatbotRepository,
-    premiumRepository: PremiumRepository
+    premiumRepository: PremiumSkillSource
 ) : ChatroomViewModel(chatbotRepository, premiumRepository) {
 
     /**
      * Set once from the chatbot at construction; null when there is no chatbot or the flag is
      * unknown.
      */
-    private val giftReceivable = MutableLiveData(getChatbot()?.isGiftReceivable)
+    private val giftReceivable = MutableLiveData(chatbot?.isGiftReceivable)
     private val openEvent = MutableLiveData<Event2<Unit>>()
     private val closeEvent = MutableLiveData<Event2<Unit>>()
     /**

@@ -3,7 +3,7 @@ package com.evnetra.hellobot.chatroom.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.util.subscribeNext
-import app.skill.PremiumRepository
+import app.skill.PremiumSkillSource
 import pf.BaseDisposableViewModel
 import chatbot.friends.repository.ChatbotRepository
 import com.evnetra.hellobot.chatroom.model.RunnableSkill
@@ -20,7 +20,7 @@ import session.AppSession
 
 abstract class ChatbotViewModel(
     private val chatbotRepository: ChatbotRepository,
-    private val premiumRepository: PremiumRepository
+    private val premiumRepository: PremiumSkillSource
 ) : BaseDisposableViewModel() {
 
     private val _profileData = MutableLiveData<ChatbotProfileResponse>()
