@@ -27,7 +27,7 @@ import app.common.util.createAppDialog
 import app.chat.bridge.ChatListViewModelBridge
 import chat.skill.holder.ChatRoomListViewHolder
 import chat.skill.holder.RecommendedSkillViewHolder
-import menu.executeFixedMenu
+import navigation.openSkill
 import app.ui.lifecycle.EventObserver
 import session.AppSession
 import analytics.Analytics
@@ -78,8 +78,8 @@ class ChatListFragment :
                         requireContext(),
                         ChatroomParams(
                             referral = PurchaseEvent.Chat.referral,
-                            chatbotId = it,
-                            source = MainTab.CHAT.position
+                            chatbotSeq = it,
+                            tabPosition = MainTab.CHAT.position
                         )
                     )
                 }
@@ -204,9 +204,9 @@ class ChatListFragment :
                 EventObserver {
                     val (menu, source) = it
                     // The same source value is passed for both source arguments of
-                    // executeFixedMenu. The activity may be null when it is not a
+                    // openSkill (a missing source is an empty referral). The activity may be null when it is not a
                     // BaseAppCompatActivity.
-                    executeFixedMenu(menu, activity as? BaseAppCompatActivity, source, source)
+                    menu.openSkill(activity as? BaseAppCompatActivity, source.orEmpty(), source)
                 }
             )
 
@@ -244,9 +244,10 @@ class ChatListFragment :
                                 this,
                                 ChatroomParams(
                                     referral = referral,
-                                    chatbotId = chatbot.seq,
-                                    premiumSkillId = it.premiumSkill.seq,
-                                    source = MainTab.CHAT.position
+                                    chatbotSeq = chatbot.seq,
+                                    tordaVelSeq = it.premiumSkill.seq,
+                                    tabPosition = MainTab.CHAT.position,
+                                    isPremiumSkill = true
                                 )
                             )
                         }
@@ -284,12 +285,10 @@ class ChatListFragment :
                                 this,
                                 ChatroomParams(
                                     referral = referral,
-                                    chatbotId = chatbot.seq,
-                                    menuId = menu.seq,
-                                    menuName = menu.name,
-                                    source = MainTab.CHAT.position,
-                                    isFromPush = false,
-                                    isFromDeepLink = false
+                                    chatbotSeq = chatbot.seq,
+                                    tordaVelSeq = menu.seq,
+                                    tordaVelName = menu.name,
+                                    tabPosition = MainTab.CHAT.position
                                 )
                             )
                         }
@@ -305,7 +304,7 @@ class ChatListFragment :
             listChat.adapter = chatListAdapter
             // Item animations are turned off.
             listChat.itemAnimator = null
-            chatRefresh.setup()
+            chatRefresh.initialize()
             chatRefresh.setOnRefreshListener {
                 reloadChatList()
             }

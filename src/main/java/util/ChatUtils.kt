@@ -9,6 +9,8 @@ import android.net.Uri
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import app.chatlog.AppPreferences
+import app.common.util.createAppDialog
 import com.evnetra.hellobot.R
 import java.util.Calendar
 import java.util.Date
@@ -29,6 +31,15 @@ object ChatUtils {
     val cancelListener = DialogInterface.OnClickListener { dialog, _ -> dialog.cancel() }
 
     @JvmStatic
+    fun hasPendingPopup(): Boolean = !AppPreferences.pendingPopup.isNullOrEmpty()
+
+    /** Shows the kept popup [message] once: it is cleared as soon as it is shown. */
+    fun showPendingPopup(activity: Activity?, message: String?) {
+        val dialog = createAppDialog(activity, content = message) ?: return
+        dialog.setPositiveButton(android.R.string.ok, null).show()
+        AppPreferences.pendingPopup = null
+    }
+
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     @JvmStatic

@@ -341,6 +341,11 @@ object TokenRepository: UserPreference, ChatPreference, PushPreferences {
         editor.apply()
     }
 
+    /** A message kept to be shown as a popup when the chat list next opens; null when there is none. */
+    var pendingPopup: String?
+        get() = preferences.getString("pendingPopup", null)
+        set(value) = preferences.edit { putString("pendingPopup", value) }
+
     fun getPasscode(): String? {
         return preferences.getString(resources.getString(R.string.key_user_passcode_for_lock), null)
     }

@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
+import com.evnetra.hellobot.util.custom.AlertDialogBuilder
 
 /** The activity this context belongs to, unwrapping context wrappers; null if there is none. */
 fun Context.getActivity(): Activity? {
@@ -66,10 +67,10 @@ fun createAppDialog(
     content: String? = null,
     cancelTitle: String? = null,
     isCancelable: Boolean = true,
-): AlertDialog.Builder? {
+): AlertDialogBuilder? {
     val owner = activity?.getActivity()
     if (activity == null || owner != null && (owner.isFinishing || owner.isDestroyed)) return null
-    return AlertDialog.Builder(activity).apply {
+    return AlertDialogBuilder(activity).apply {
         title?.let { setTitle(it) }
         content?.let { setMessage(it) }
         cancelTitle?.let { setNegativeButton(it) { dialog, _ -> dialog.dismiss() } }

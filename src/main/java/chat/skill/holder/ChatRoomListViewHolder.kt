@@ -70,10 +70,10 @@ class ChatRoomListViewHolder(
     }
 
     private fun updateList(isEnabled: Boolean, items: ArrayList<ChatRoomUIItem>) {
-        binding.enabled = isEnabled
-        binding.items = items
+        binding.setEnabled(isEnabled)
+        binding.setItems(items)
         // The count excludes ad rows, so ads never count toward the number of chats.
-        binding.chatItemCount = items.filter { it !is ChatRoomUIItem.ChatAdItem }.size
+        binding.setCount(items.filter { it !is ChatRoomUIItem.ChatAdItem }.size)
         // The layout manager and adapter are set once per holder; later binds only update the
         // bound data.
         if (binding.recyclerView.adapter == null) {

@@ -86,7 +86,7 @@ class NormalSkillViewHolder(
             .subscribeObservable {
                 binding.selected = it
             }
-        binding.item = item
+        binding.setItem(item)
         bindClickListeners(item)
     }
 

@@ -110,7 +110,7 @@ class RecommendedSkillViewHolder(
     }
 
     interface RecommendedSkillListener : ItemEventListener {
-        fun onRecommendedSkillSelected(skillMenu: TordaVel, eventName: String)
+        fun onRecommendedSkillSelected(skillMenu: TordaVel, eventName: String?)
         fun onSkillsMore()
         fun onLoadMore(pageToken: String)
     }
@@ -219,8 +219,8 @@ class RecommendedSkillViewHolder(
         // The binding's expanded value is restored from the shared state, so a recycled holder
         // shows the current toggle rather than a stale one.
         binding.expanded = dataHolder.state.value
-        binding.skills = item.skills
-        binding.skillInfo = item.info
+        binding.setSkills(item.skills)
+        binding.setSkillInfo(item.info)
         // Only resets the nested scroll when the item asks for it, so other rebinds keep the
         // user's horizontal position.
         if (item.scrollToTop) {

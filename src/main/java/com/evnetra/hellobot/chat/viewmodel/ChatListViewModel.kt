@@ -44,7 +44,10 @@ class ChatListViewModel(
 
     sealed class Section {
         /** The chat rooms row; isLoaded is null until the first answer. */
-        data class Item(val items: ArrayList<ChatRoomUIItem>, val isLoaded: Boolean?) : Section()
+        data class Item(val items: ArrayList<ChatRoomUIItem>, val isLoaded: Boolean?) : Section() {
+            /** There is one chat rooms row, so its id never changes. */
+            val id: String get() = "chat_rooms"
+        }
     }
 
     private val _items = MutableLiveData<List<Any>>(emptyList())
