@@ -44,7 +44,7 @@ import util.ChatUtils
 class ChatButtonFragment : SafeFragment(), ButtonClickListener, ButtonAdapter.ButtonListener {
     private var adapter: ButtonAdapter? = null
     private val buttons = ArrayList<ButtonItem>()
-    private var answers: ArrayList<ButtonItem>? = null
+    private var answers: ArrayList<out ButtonItem>? = null
     private var scrollable: ChatScrollable? = null
     private var chatroomCallback: ChatHandler? = null
 
@@ -133,7 +133,7 @@ class ChatButtonFragment : SafeFragment(), ButtonClickListener, ButtonAdapter.Bu
         disposables.dispose()
     }
 
-    override fun onButtonClicked(button: ButtonData) {
+    override fun onPaidButtonClick(button: ButtonData) {
         val user = AppSession.user
         val coin = button.coin
         // A button with coin 0 always passes this check.

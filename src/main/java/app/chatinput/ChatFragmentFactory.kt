@@ -59,8 +59,8 @@ class ChatFragmentFactory : SafeFragment(), ButtonClickListener, View.OnClickLis
             inputHeightLoader?.setInputHeight(R.dimen.chat_input_text_height)
         }
 
-        sendBtn = binding.chatroomSendBtn
-        inputText = binding.chatroomInputMessage
+        sendBtn = binding.sendButton
+        inputText = binding.inputMessage
 
         sendBtn.setOnClickListener(this)
         // Starts disabled for empty text; the watcher below keeps this in step with every edit.

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.base.SafeFragment
 import app.analytics.ChatGiftEvent
-import app.common.util.subscribeSharedObservable
+import app.common.util.subscribeObservable
 import app.databinding.ChatInputBinding
 import event.AppEventBus
 import app.event.LayoutOptions
@@ -96,10 +96,10 @@ class ChatbotInputFragment : SafeFragment(), ButtonClickListener, View.OnClickLi
         if (activity is ChatroomActivity) {
             inputHeightLoader?.setInputHeight(R.dimen.chat_input_text_height)
         }
-        menuBtn = binding.chatroomMenuBtn
+        menuBtn = binding.btnMenu
         heartBtn = binding.btnGift
-        sendBtn = binding.chatroomSendBtn
-        inputText = binding.chatroomInputMessage
+        sendBtn = binding.btnSend
+        inputText = binding.etMessage
         menuBtn.setOnClickListener(this)
         heartBtn.setOnClickListener(this)
         sendBtn.setOnClickListener(this)
@@ -154,11 +154,11 @@ class ChatbotInputFragment : SafeFragment(), ButtonClickListener, View.OnClickLi
     override fun onResume() {
         super.onResume()
         // The gift button is shown only while the chatbot accepts gifts
-        disposables += AppSession.getChatbot(chatbotSeq)
+        disposables += AppSession.observeChatbot(chatbotSeq)
             .map { it.isGiftReceivable }
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeSharedObservable {
+            .subscribeObservable {
                 heartBtn.visibility = if (it) View.VISIBLE else View.GONE
             }
 

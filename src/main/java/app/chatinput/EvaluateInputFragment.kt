@@ -28,12 +28,12 @@ class EvaluateInputFragment : SafeFragment(), ButtonClickListener, EmojiSelectLi
      * Selection is stored by index into emojiSelection, which is filled in onCreateView.
      */
     override fun onEmojiSelected(index: Int) {
-        emojiAdapter.emojiSeqState.setIndex(index)
+        emojiAdapter.emojiSeqState.set(emojiAdapter.emojiSelection.getOrNull(index)?.seq ?: -1)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = InputEvaluateFragmentBinding.inflate(inflater, container, false)
-        binding.viewModel = emojiAdapter
+        binding.setViewModel(emojiAdapter)
         binding.emojiInputView.setListener(this)
         if (activity is ChatroomActivity) {
             inputHeightLoader?.setInputHeight(R.dimen.chat_input_evaluate_height)

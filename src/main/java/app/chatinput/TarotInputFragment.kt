@@ -17,13 +17,13 @@ import com.evnetra.hellobot.chatroom.model.message.TarotInputMessageData
 import com.evnetra.hellobot.chatroom.util.TarotLayoutManager
 import com.evnetra.hellobot.util.parser.MessageParser
 import app.audio.SpacingItemDecoration
-import ph.TarotCardListener
+import app.audio.TarotListener
 import app.chat.gift2.ButtonClickListener
 import util.ChatUtils
 import resource.ResourceProvider
 import com.evnetra.hellobot.chat_input.util.InputHeightLoader
 
-class TarotInputFragment : SafeFragment(), ButtonClickListener, TarotCardListener {
+class TarotInputFragment : SafeFragment(), ButtonClickListener, TarotListener {
 
     /**
      * Falls back to 78 cards when the argument is absent; newInstance always stores a value, also
@@ -73,7 +73,7 @@ class TarotInputFragment : SafeFragment(), ButtonClickListener, TarotCardListene
         adapter?.addPlaceholders(placeholderCount)
     }
 
-    override fun onCardSelected(position: Int) {
+    override fun onTarotSelected(position: Int) {
         val ctx = context ?: return
         val rootActivity = ctx.getActivity() as? ChatroomActivity ?: return
         // The selected position is sent as its decimal string; nothing is sent if the context or

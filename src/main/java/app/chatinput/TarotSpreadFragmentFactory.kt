@@ -14,7 +14,7 @@ import app.base.ItemViewType
 import app.base.SafeFragment
 import app.chat.gift2.ButtonClickListener
 import app.chatlog.AppPreferences
-import app.common.util.subscribeCompat
+import app.common.util.subscribeObservable
 import app.databinding.InputFragmentTarotLinearSpreadBinding
 import app.databinding.LinearSpreadTarotItemBinding
 import app.tarot.TarotAdapter
@@ -129,17 +129,17 @@ class TarotSpreadFragmentFactory : SafeFragment(), ButtonClickListener, TarotLis
 
         // Reacts only once the history holds exactly pickCount entries. DelayTrigger adds about
         // 800 ms before the result is inserted.
-        val delayedHistoryObservable = spreadState.history.distinctUntilChanged()
+        val delayedHistoryObservable = spreadState.getHistory().distinctUntilChanged()
             .filter { it.size == pickCount }
             .switchMap { DelayTrigger.delayEmission(it) }
             .observeOn(AndroidSchedulers.mainThread())
 
         // Tied to resultDisposables, which onPause releases, so every resume subscribes afresh.
-        resultDisposables += delayedHistoryObservable.subscribeCompat {
+        resultDisposables += delayedHistoryObservable.subscribeObservable {
             val activity = activity as? ChatroomActivity
             // Nothing is inserted if there is no history text or the host is not a
             // ChatroomActivity.
-            val text = spreadState.historyText ?: return@subscribeCompat
+            val text = spreadState.getHistoryText() ?: return@subscribeObservable
             activity?.insertText(text)
         }
     }

@@ -19,7 +19,7 @@ import com.evnetra.hellobot.chatroom.model.ButtonData
 import com.evnetra.hellobot.chatroom.model.ButtonItem
 import com.evnetra.hellobot.chatroom.model.ButtonStop
 import com.evnetra.hellobot.util.ABTests
-import display.dpToPx
+import util.ChatUtils
 import tracking.AnalyticsHub
 import widget.ClearBackgroundView
 
@@ -31,9 +31,9 @@ class ButtonAdapter(
     private val buttonList: ArrayList<ButtonItem>,
     private val buttonHandler: ChatScrollable?,
     private val stopHandler: ChatHandler?,
-    private val listener: ButtonListener,
+    var listener: ButtonListener?,
     private val useNewStopView: Boolean,
-) : BaseRecyclerViewAdapter(), CoinButtonViewHolder.ButtonClickListener {
+) : RecyclerView.Adapter<ButtonViewHolder>(), CoinButtonViewHolder.ButtonClickListener {
 
     interface ButtonListener {
         fun onPaidButtonClick(data: ButtonData)
@@ -50,17 +50,21 @@ class ButtonAdapter(
         if (AppConfig.seeContentByOneTouchPaidOption() == ABTests.SeeContentByOneTouchPaidOption.False) {
             if (viewHolder.isItemSelected()) {
                 AnalyticsHub.instance().send(ChatbotAction.SelectReplyWithHeartAction(null, button, false))
-                listener.onPaidButtonClick(button)
+                listener?.onPaidButtonClick(button)
             } else {
                 selectButton(button, viewHolder)
             }
         } else {
             AnalyticsHub.instance().send(ChatbotAction.SelectReplyWithHeartAction(null, button, false))
-            listener.onPaidButtonClick(button)
+            listener?.onPaidButtonClick(button)
         }
     }
 
     private var selectedHolder: CoinButtonViewHolder? = null
+
+    /** The selected paid button's position, or RecyclerView.NO_POSITION when none is selected. */
+    val selectedPosition: Int
+        get() = selectedHolder?.bindingAdapterPosition ?: RecyclerView.NO_POSITION
 
     override fun getItemCount(): Int = buttonList.size
 
@@ -136,8 +140,8 @@ class ButtonAdapter(
                 }
                 // The stop button gets a fixed 60 x 50 dp box; at density 2.0 that is 120 x 100
                 // px.
-                val height = 50f.dpToPx(parent.context).toInt()
-                val width = 60f.dpToPx(parent.context).toInt()
+                val height = ChatUtils.dpToPx(50f, parent.context).toInt()
+                val width = ChatUtils.dpToPx(60f, parent.context).toInt()
                 val params = RecyclerView.LayoutParams(width, height).apply {
                     setMargins(0, 0, 0, 0)
                 }
