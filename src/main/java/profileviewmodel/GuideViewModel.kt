@@ -29,6 +29,6 @@ class GuideViewModel(
         if (url == null || url.isEmpty()) {
             return
         }
-        api.fetchGuide(url, callback)
+        api.requestChatbot(url, callback)
     }
 }

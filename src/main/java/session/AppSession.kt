@@ -4,6 +4,7 @@ import android.util.SparseArray
 import androidx.databinding.ObservableField
 import app.chatlog.TokenRepository
 import cache.CacheStore2
+import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.user.model.Account
@@ -159,4 +160,9 @@ object AppSession : CacheStore2 {
 
     val resultImageUids: SparseArray<String>
         get() = imageUids
+
+    /** The messages of each chat room as last loaded, by chatbot seq. */
+    val chatMessages = SparseArray<ArrayList<MessageItem>>()
+
+    fun putMessages(chatbotSeq: Int, messages: ArrayList<MessageItem>) = chatMessages.put(chatbotSeq, messages)
 }

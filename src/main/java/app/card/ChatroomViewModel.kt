@@ -273,7 +273,7 @@ class ChatroomViewModel(
                     AppSession.putMessages(chatbotId, result)
                 }
 
-                override fun onError(error: String) {
+                override fun showError(error: String) {
                     failHandler.handleError(error)
                 }
             })
@@ -332,7 +332,7 @@ class ChatroomViewModel(
                 // handler.
                 override fun onSuccess(t: ChatbotTrainingFlag) = Unit
 
-                override fun onError(error: String) {
+                override fun showError(error: String) {
                     trainingApi.failHandler
                         .handleError(error)
                 }
