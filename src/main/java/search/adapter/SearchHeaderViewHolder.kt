@@ -58,7 +58,7 @@ class SearchHeaderViewHolder(
         binding.setTitleRes(titleRes)
     }
 
-    private object ViewHolderFactory : (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SearchHeaderViewHolder {
+    object ViewHolderFactory : (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SearchHeaderViewHolder {
 
         override fun invoke(parent: ViewGroup, event: ItemEventListener, viewHolder: RecyclerView.RecycledViewPool): SearchHeaderViewHolder {
             val context: Context = parent.context

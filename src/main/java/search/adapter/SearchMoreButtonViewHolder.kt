@@ -80,7 +80,7 @@ class SearchMoreButtonViewHolder(
         (holder.listener as Listener).onSearchTabClick(item.searchTab)
     }
 
-    private object ViewHolderFactory : (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SearchMoreButtonViewHolder {
+    object ViewHolderFactory : (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SearchMoreButtonViewHolder {
 
         override fun invoke(parent: ViewGroup, event: ItemEventListener, viewHolder: RecyclerView.RecycledViewPool): SearchMoreButtonViewHolder {
             val context: Context = parent.context

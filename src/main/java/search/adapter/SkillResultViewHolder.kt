@@ -73,7 +73,7 @@ class SkillResultViewHolder(
         (holder.listener as Listener).onSkillClick(item)
     }
 
-    private object ViewHolderFactory : (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SkillResultViewHolder {
+    object ViewHolderFactory : (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SkillResultViewHolder {
 
         override fun invoke(parent: ViewGroup, event: ItemEventListener, viewHolder: RecyclerView.RecycledViewPool): SkillResultViewHolder {
             val context: Context = parent.context

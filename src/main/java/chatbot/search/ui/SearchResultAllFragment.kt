@@ -3,8 +3,7 @@ package chatbot.search.ui
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.BaseBindingFragment
-import com.evnetra.hellobot.databinding.FragmentSearchResultAllBinding
+import app.databinding.SearchResultAllFragmentBinding
 import com.evnetra.hellobot.friends.model.ChatbotUiItem
 import com.evnetra.hellobot.search.model.SearchResultItem
 import com.evnetra.hellobot.search.model.SkillSearchResult
@@ -22,8 +21,8 @@ import adapter.AdapterBuilder
 import adapter.AdapterFactory
 
 class SearchResultAllFragment :
-    BaseBindingFragment<FragmentSearchResultAllBinding, SearchResultAllViewModel>(FragmentSearchResultAllBinding::inflate) {
-    override val allViewModel by viewModels<SearchResultAllViewModel>()
+    BaseSearchFragment<SearchResultAllFragmentBinding>(SearchResultAllFragmentBinding::inflate) {
+    override val tabViewModel by viewModels<SearchResultAllViewModel>()
 
     // Scoped to the parent fragment so it is shared with the surrounding search screen
     private val searchViewModel by viewModels<SearchResultViewModel>(ownerProducer = { requireParentFragment() })
@@ -39,7 +38,7 @@ class SearchResultAllFragment :
     private val searchAdapter by lazy {
         SearchTabListener(
             searchViewModel,
-            allViewModel,
+            tabViewModel,
         )
     }
     /**
@@ -51,9 +50,9 @@ class SearchResultAllFragment :
             AdapterBuilder()
                 .add(
                     ChatbotUiItem.FriendHellobot::class,
-                    FriendHellobotViewHolder.diffCallback,
+                    FriendHellobotViewHolder.getDiffCallback(),
                     searchAdapter,
-                    FriendHellobotViewHolder.creator,
+                    FriendHellobotViewHolder.getCreator(),
                 )
                 .add(
                     ChatbotUiItem.FriendAdbot::class,
@@ -63,42 +62,42 @@ class SearchResultAllFragment :
                 )
                 .add(
                     ChatbotUiItem.FriendSnsbot::class,
-                    SnsbotViewHolder.diffCallback,
+                    SnsbotViewHolder.getDiffCallback(),
                     searchAdapter,
-                    SnsbotViewHolder.creator,
+                    SnsbotViewHolder.getCreator(),
                 )
                 .add(
                     SkillSearchResult::class,
                     SkillResultViewHolder.diffCallback,
                     searchAdapter,
-                    SkillResultViewHolder.creator,
+                    SkillResultViewHolder.ViewHolderFactory,
                 )
                 .add(
                     SearchResultItem.SearchHeader::class,
                     SearchHeaderViewHolder.diffCallback,
                     searchAdapter,
-                    SearchHeaderViewHolder.creator,
+                    SearchHeaderViewHolder.ViewHolderFactory,
                 )
                 .add(
                     SearchResultItem.SearchMoreButton::class,
                     SearchMoreButtonViewHolder.diffCallback,
                     searchAdapter,
-                    SearchMoreButtonViewHolder.creator,
+                    SearchMoreButtonViewHolder.ViewHolderFactory,
                 )
         )
     }
 
-    override fun onPrepare() {}
+    override fun onInitView() {}
 
     /**
      * Pushes each chatbot result list from the activity-scoped view model into this fragment's own
      * view model, so the list survives tab switches but is rendered per tab.
      */
-    override fun observeChatbotResults() {
+    override fun observeViewModels() {
         // Observed with viewLifecycleOwner so the observer is removed when the view is destroyed
         // and re-added on the next view, avoiding duplicate updates to a dead binding.
         chatbotViewModel.chatbotResults.observe(viewLifecycleOwner) {
-            allViewModel.setItems(
+            tabViewModel.setItems(
                 it,
             )
         }

@@ -21,8 +21,8 @@ import app.ui.lifecycle.Event
 import app.ui.lifecycle.EventObserver
 import adapter.AdapterBuilder
 import adapter.ItemAdapter
-import adapter.buildItemAdapter
-import loading.LoadingViewHolder
+import adapter.AdapterFactory
+import paging.CollectionPagingConfig
 
 class SearchResultTabFragment :
     BaseSearchFragment<FragmentSearchResultTabBinding>(
@@ -54,39 +54,39 @@ class SearchResultTabFragment :
      * here has no holder.
      */
     private val concatAdapter: ItemAdapter by lazy {
-        buildItemAdapter(
+        AdapterFactory.create(
             AdapterBuilder()
                 .add(
                     ChatbotUiItem.FriendHellobot::class,
-                    FriendHellobotViewHolder.layoutId(),
+                    FriendHellobotViewHolder.getDiffCallback(),
                     searchAdapter,
-                    FriendHellobotViewHolder.factory(),
+                    FriendHellobotViewHolder.getCreator(),
                 )
                 .add(
                     ChatbotUiItem.FriendAdbot::class,
-                    FriendAdbotViewHolder.layoutId(),
+                    FriendAdbotViewHolder.diffCallback,
                     searchAdapter,
-                    FriendAdbotViewHolder.factory(),
+                    FriendAdbotViewHolder.creator,
                 )
                 .add(
                     ChatbotUiItem.FriendSnsbot::class,
-                    SnsbotViewHolder.layoutId(),
+                    SnsbotViewHolder.getDiffCallback(),
                     searchAdapter,
-                    SnsbotViewHolder.factory(),
+                    SnsbotViewHolder.getCreator(),
                 )
                 .add(
                     SkillSearchResult::class,
-                    SkillResultViewHolder.layoutId(),
+                    SkillResultViewHolder.diffCallback,
                     searchAdapter,
-                    SkillResultViewHolder.factory(),
+                    SkillResultViewHolder.ViewHolderFactory,
                 )
                 .add(
                     SearchResultItem.Loading::class,
-                    LoadingViewHolder.layoutId(),
+                    CollectionPagingConfig.diffCallback,
                     searchAdapter,
-                    LoadingViewHolder.factory(
+                    CollectionPagingConfig.creator(
                         -1,
-                        marginTop = 8.0f,
+                        paddingDp = 8.0f,
                         progressStyle = android.R.attr.progressBarStyleSmall,
                         gravity = 1,
                     ),
