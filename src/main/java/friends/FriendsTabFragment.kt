@@ -200,7 +200,7 @@ class FriendsTabFragment : HiltViewBindingFragment<FriendsTabViewModel, Fragment
         })
 
         viewModel.items.observe(viewLifecycleOwner) { items ->
-            adapter.setItems(items)
+            adapter.submitList(items)
             binding.friendsList.post {
                 // Rebinds every row after the new list is applied. Posting it to the list defers
                 // the call until the RecyclerView is past its current layout pass.
@@ -257,7 +257,7 @@ class FriendsTabFragment : HiltViewBindingFragment<FriendsTabViewModel, Fragment
         super.onResume()
         // Updates the following state on every resume, because it can change while another screen
         // is open.
-        category?.let { viewModel.updateFollowing(it.key == "following", AppPreferences.followingState()) }
+        category?.let { viewModel.updateFollowing(it.key == "following", AppPreferences.isFollowPush()) }
 
         AnalyticsHub.instance().log(ChatbotTrackingEvent.ViewChatbotMain)
     }

@@ -40,6 +40,23 @@ object ChatUtils {
         AppPreferences.pendingPopup = null
     }
 
+    /**
+     * The request to rate the app in the store is due once the user has rated a chat (a rate is
+     * kept) and has neither written a store review nor been asked already.
+     */
+    fun isEvaluateRequired(): Boolean =
+        AppPreferences.getEvaluateRate() > 0 && !AppPreferences.isReviewWritten() && AppPreferences.getReviewPopupTime() == null
+
+    /** Asks once, with the user's own rating [text], to rate the app in the store; yes opens its store page. */
+    fun showEvaluateDialog(activity: Activity?, text: String?) {
+        val dialog = createAppDialog(activity, content = text, cancelTitle = activity?.getString(R.string.common_label_no)) ?: return
+        dialog.setPositiveButton(R.string.common_label_yes) { _, _ ->
+            AppPreferences.markReviewWrittenAsync()
+            openUrl(activity, "market://details?id=" + activity!!.packageName)
+        }.show()
+        AppPreferences.saveReviewPopupTimeAsync()
+    }
+
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     @JvmStatic

@@ -13,7 +13,7 @@ import listener.ItemEventListener
 class SortHeaderViewHolder(
     private val binding: SortHeaderItemBinding,
     holderEvent: ItemEventListener
-) : SortPopupViewHolder(binding, holderEvent) {
+) : SortPopupViewHolder<SkillInfoWithChatbotUiItem.Header>(binding, holderEvent) {
 
     interface SortHeaderEvent : ItemEventListener {
         fun onSortChanged(sort: ScrapSortType)

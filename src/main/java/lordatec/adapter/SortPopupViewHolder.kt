@@ -12,10 +12,10 @@ import listener.ItemEventListener
 /**
  * Base for headers that offer a sort choice through a drop-down anchored to the arrow text.
  */
-abstract class SortPopupViewHolder(
+abstract class SortPopupViewHolder<T>(
     private val binding: SortHeaderItemBinding,
     holderEvent: ItemEventListener
-) : AutoBindViewHolder<SkillInfoWithChatbotUiItem.Header>(binding.root, holderEvent) {
+) : AutoBindViewHolder<T>(binding.root, holderEvent) {
 
     protected var sortPopup: ListPopupWindow? = null
         private set

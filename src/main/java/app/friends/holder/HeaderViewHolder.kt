@@ -47,16 +47,16 @@ class HeaderViewHolder(
     private fun bindHeader(item: FriendTabUiItem.Header) {
         sorts = item.sorts
 
-        binding.sortIndex = item.chatbotCount
+        binding.setSortIndex(item.chatbotCount)
 
         // The local copy lets the null check smart-cast the mutable property.
         val selectedSort = this.selectedSort
         if (selectedSort != null) {
-            binding.sortLabel = selectedSort.title
+            binding.setSortLabel(selectedSort.title)
         } else if (item.sorts.isNotEmpty()) {
             this.selectedSort = item.sorts[0]
 
-            binding.sortLabel = item.sorts[0].title
+            binding.setSortLabel(item.sorts[0].title)
             val sortNames = item.sorts.map { it.title }
             showSortPopup(sortNames)
         }
@@ -89,7 +89,7 @@ class HeaderViewHolder(
         val selectedSort = sorts.getOrNull(position)
         selectedSort?.let {
             this.selectedSort = it
-            binding.sortLabel = it.title
+            binding.setSortLabel(it.title)
             (event as HeaderEvent).onSortSelected(it)
         }
     }
