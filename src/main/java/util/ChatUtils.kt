@@ -9,6 +9,8 @@ import android.net.Uri
 import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import app.chatlog.AppPreferences
+import app.common.util.createAppDialog
 import com.evnetra.hellobot.R
 import java.util.Calendar
 import java.util.Date
@@ -29,6 +31,32 @@ object ChatUtils {
     val cancelListener = DialogInterface.OnClickListener { dialog, _ -> dialog.cancel() }
 
     @JvmStatic
+    fun hasPendingPopup(): Boolean = !AppPreferences.pendingPopup.isNullOrEmpty()
+
+    /** Shows the kept popup [message] once: it is cleared as soon as it is shown. */
+    fun showPendingPopup(activity: Activity?, message: String?) {
+        val dialog = createAppDialog(activity, content = message) ?: return
+        dialog.setPositiveButton(android.R.string.ok, null).show()
+        AppPreferences.pendingPopup = null
+    }
+
+    /**
+     * The request to rate the app in the store is due once the user has rated a chat (a rate is
+     * kept) and has neither written a store review nor been asked already.
+     */
+    fun isEvaluateRequired(): Boolean =
+        AppPreferences.getEvaluateRate() > 0 && !AppPreferences.isReviewWritten() && AppPreferences.getReviewPopupTime() == null
+
+    /** Asks once, with the user's own rating [text], to rate the app in the store; yes opens its store page. */
+    fun showEvaluateDialog(activity: Activity?, text: String?) {
+        val dialog = createAppDialog(activity, content = text, cancelTitle = activity?.getString(R.string.common_label_no)) ?: return
+        dialog.setPositiveButton(R.string.common_label_yes) { _, _ ->
+            AppPreferences.markReviewWrittenAsync()
+            openUrl(activity, "market://details?id=" + activity!!.packageName)
+        }.show()
+        AppPreferences.saveReviewPopupTimeAsync()
+    }
+
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     @JvmStatic

@@ -362,12 +362,12 @@ class SkillDetailViewModel(
 
     fun requestChatbot(seq: Int, referral: String) {
         loadingState.set(true)
-        val disposable = api.getSkillDescription(seq)
+        val disposable = api.fetchSkillDescription(seq)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { loadingState.set(false) }
             .subscribeWith(object : FallbackApiErrorObserver<SkillDescription>() {
                 override fun showError(error: String) {
-                    api.errorHandler().handleError(error)
+                    api.getFailHandler().handleError(error)
                 }
 
                 override fun onSuccess(result: SkillDescription) {
@@ -409,7 +409,7 @@ class SkillDetailViewModel(
             .doOnError { loadingState.set(false) }
             .subscribeWith(object : FallbackApiErrorObserver<PremiumSkillResponse>() {
                 override fun showError(error: String) {
-                    premiumApi.errorHandler().handleError(error)
+                    premiumApi.getFailHandler().handleError(error)
                 }
 
                 override fun onSuccess(response: PremiumSkillResponse) {
