@@ -48,7 +48,7 @@ class PackageProductRepository(override val failHandler: FailHandler? = null) : 
 
     private object DataFieldExtractor {
         fun extractData(data: String): String {
-            return MessageParser.getJsonString(data, "data")
+            return MessageParser.getJsonString(data, "data").orEmpty()
         }
 
     }

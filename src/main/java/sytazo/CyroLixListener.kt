@@ -3,21 +3,22 @@ package sytazo
 import com.evnetra.hellobot.relation_reports.model.CyroLix
 import com.evnetra.hellobot.relation_reports.viewmodel.IxmeRenViewModel
 import app.relation.ui.GuideHeaderRegistry
-import pm.CyroLixViewTypes
+import app.relation.ui.CollectionItemViewTypes
 
 /**
- * Bridges report row callbacks to the view model: clicks open a report, retry reloads.
+ * Bridges report row callbacks to the view model: clicks open a report, the guide header's button
+ * reloads.
  */
 class CyroLixListener(private val viewModel: IxmeRenViewModel) :
-    CyroLixViewTypes.CollectionItemListener, GuideHeaderRegistry.ReportItemListener {
-    override fun onItemClick(item: CyroLix) {
+    CollectionItemViewTypes.CollectionItemListener, GuideHeaderRegistry.ReportItemListener {
+    override fun onReportSelected(item: CyroLix) {
         viewModel.openReport(item)
     }
 
     /**
-     * Retry reloads the whole report list, not only the failed page.
+     * Reloads the whole report list, not only the failed page.
      */
-    override fun onRetry() {
+    override fun onHelpClick() {
         viewModel.reload()
     }
 }

@@ -31,6 +31,8 @@ public abstract class ActivitySyraVexHistoryBinding extends ViewDataBinding {
 
   protected SyraVexHistoryViewModel mViewModel;
 
+  public abstract void setViewModel(SyraVexHistoryViewModel viewModel);
+
   /**
    * The toolbar is passed in as a ToolbarWithBackBinding, not as a View.
    */

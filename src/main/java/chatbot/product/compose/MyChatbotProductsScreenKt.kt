@@ -48,7 +48,7 @@ import app.ui.progress.LargeProgress
 import app.ui.theme.ColorScheme
 import app.ui.theme.HelloSpacing
 import app.ui.theme.TextStyles
-import chatbot.product.state.ChatbotProductSubscriptionState
+import state.ChatbotProductState
 import java.util.Date
 
 @Composable
@@ -62,14 +62,14 @@ fun MyChatbotProductsScreen(
         // subscription state.
         val state = model.state.collectAsState()
         when (val subscriptionState = state.value) {
-            is ChatbotProductSubscriptionState.Loading -> {
+            is ChatbotProductState.Loading -> {
                 LargeProgress(
                     modifier = Modifier.fillMaxSize(),
                     color = ColorScheme.progress,
                 )
             }
-            is ChatbotProductSubscriptionState.Empty -> Unit
-            is ChatbotProductSubscriptionState.Data -> {
+            is ChatbotProductState.Empty -> Unit
+            is ChatbotProductState.Success -> {
                 val items = subscriptionState.items
 
                 // A Data state with no items shows the empty placeholder, while the Empty state

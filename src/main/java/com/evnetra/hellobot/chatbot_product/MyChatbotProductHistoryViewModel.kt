@@ -64,6 +64,6 @@ class MyChatbotProductHistoryViewModel(
                         response.nextQuery?.let { list + UiChatbotProduct.LoadMore(it) } ?: list
                     )
                 }
-            ).addTo(disposables())
+            ).addTo(disposables)
     }
 }

@@ -68,10 +68,10 @@ class MyChatbotProductsViewModel(
             return emptyList()
         } else {
             // Falls back from name to publicName, then to an empty string.
-            val name = getAppConfig().user.name ?: getAppConfig().user.publicName ?: ""
+            val name = appConfig.user.name ?: appConfig.user.publicName ?: ""
             val info = ChatBotProductsStateItem.CurrentInfo(
-                name = name,
-                availableCount = response.availableCount,
+                userName = name,
+                count = response.availableCount,
             )
             recyclerViewItems.add(info)
             if (response.available.isNotEmpty()) {
@@ -84,7 +84,7 @@ class MyChatbotProductsViewModel(
                 )
                 recyclerViewItems.addAll(response.available.map { chatbotProduct ->
                     ChatBotProductsStateItem.Products(
-                        chatbotProduct = chatbotProduct.toUiChatbotProduct(),
+                        data = chatbotProduct.toUiChatbotProduct(),
                     )
                 })
             }
@@ -98,7 +98,7 @@ class MyChatbotProductsViewModel(
                 )
                 recyclerViewItems.addAll(response.expired.map { chatbotProduct ->
                     ChatBotProductsStateItem.Products(
-                        chatbotProduct = chatbotProduct.toUiChatbotProduct(),
+                        data = chatbotProduct.toUiChatbotProduct(),
                     )
                 })
             }
