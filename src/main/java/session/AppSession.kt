@@ -4,6 +4,9 @@ import android.util.SparseArray
 import androidx.databinding.ObservableField
 import app.chatlog.TokenRepository
 import cache.CacheStore2
+import cache.store.ProductRepository
+import com.android.billingclient.api.ProductDetails
+import com.evnetra.hellobot.heart_store.model.StoreProduct
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.user.model.Account
@@ -20,11 +23,15 @@ import java.util.Date
  * The app's session held in memory: the access token (kept in TokenRepository too), the user's
  * account, and the chatbots and skills the server has sent (CacheStore).
  */
-object AppSession : CacheStore2 {
+object AppSession : CacheStore2, ProductRepository {
 
     @JvmStatic
     val instance: AppSession
         get() = this
+
+    override val productDetails: BehaviorSubject<Map<String, ProductDetails>> = BehaviorSubject.createDefault(emptyMap())
+
+    override val storeProducts: BehaviorSubject<Map<String, StoreProduct>> = BehaviorSubject.createDefault(emptyMap())
 
     override val chatbots: BehaviorSubject<SparseArray<ChatbotData>> = BehaviorSubject.createDefault(SparseArray())
 

@@ -24,7 +24,7 @@ class PackageGuideViewModel(private val api: PackageGuideApi) : PackageWebClickH
     fun loadGuide() {
         val disposable = api.getGuideItems().subscribeWith(object : FallbackApiErrorObserver<ArrayList<Any>>() {
             override fun showError(error: String) {
-                api.errorHandler()?.showErrorMessage(error)
+                api.errorHandler()?.showError(error)
             }
 
             // The list is rebuilt on every load, so repeated calls do not duplicate items.

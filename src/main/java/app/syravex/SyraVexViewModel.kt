@@ -75,7 +75,7 @@ class SyraVexViewModel(
             .subscribeWith(object : FallbackApiErrorObserver<ArrayList<Any>>() {
                 // Errors go to the user API's handler so the message is shown to the user.
                 override fun showError(error: String) {
-                    userApi.errorHandler().showErrorMessage(error)
+                    userApi.errorHandler().showError(error)
                 }
 
                 override fun onSuccess(screens: ArrayList<Any>) {

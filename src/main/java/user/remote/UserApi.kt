@@ -12,6 +12,8 @@ import io.reactivex.Single
 interface UserApi {
     val failHandler: FailHandler
 
+    fun errorHandler(): FailHandler = failHandler
+
     fun confirmSignup(email: String, code: String): Single<SignResponse>
 
     fun updateMarketingConsent(agree: Boolean): Completable

@@ -89,7 +89,7 @@ class CouponViewModel(
             }
 
             override fun showError(error: String) {
-                api.getErrorHandler().showErrorMessage(error)
+                api.getErrorHandler().showError(error)
             }
         })
     }

@@ -44,7 +44,7 @@ class MyChatbotProductsViewModel(
     private fun loadSubscription() {
         repository
             .getChatbotProductSubscription()
-            .map { response -> mapResponse(response = response) }
+            .map { response -> mapResponse(response = response as ChatbotProducts) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {

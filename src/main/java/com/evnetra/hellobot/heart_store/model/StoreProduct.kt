@@ -8,7 +8,7 @@ import app.billing.getFormattedPrice
 import app.billing.getOfferToken
 import app.billing.getOneTimePriceMicros
 import app.locale.Language
-import app.billing.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.util.parser.JsonModel
 import com.evnetra.hellobot.util.parser.JsonParser
@@ -63,7 +63,7 @@ class StoreProduct() : JsonModel("Store Product"), StoreItem, PurchaseItem, Parc
      * setProductDetails replaces it with the billing currency.
      */
     init {
-        currency = Currency.getInstance(Language.currentCode())
+        currency = Currency.getInstance(Language.getLocale())
     }
 
     /**
