@@ -17,7 +17,7 @@ class ProductViewHolder(binding: StoreHeartItemBinding, clickListener: ProductLi
         ProductInfoViewModel(AppSession, clickListener)
 
     init {
-        binding.store = productAdapter
+        binding.setStore(productAdapter)
     }
 
     override fun onRecycled() {

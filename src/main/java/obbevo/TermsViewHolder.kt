@@ -13,7 +13,7 @@ class TermsViewHolder(binding: StoreTermsItemBinding) :
     private val termsAdapter: StoreTermsViewModel = StoreTermsViewModel()
 
     init {
-        binding.viewModel = termsAdapter
+        binding.setViewModel(termsAdapter)
     }
 
     override fun bindItem(item: Any) {

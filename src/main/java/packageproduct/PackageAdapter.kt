@@ -7,13 +7,13 @@ import app.databinding.PackageProductItemBinding
 import app.skill.menu.SkillMenuListener
 import com.evnetra.hellobot.package_product.model.PackageItem
 import com.evnetra.hellobot.package_product.model.PackageProduct
-import adapter.PackageBaseAdapter
-import viewholder.PackageGuideViewHolder
+import adapter.ItemListAdapter
+import app.packageproduct.ui.CsLabelViewHolder
 import app.packageproduct.ui.PackageProductViewHolder
-import viewholder.PackageViewHolder
+import app.packageproduct.ui.PackageItemViewHolder
 
 class PackageAdapter(private val listener: SkillMenuListener, private val referral: String) :
-    PackageBaseAdapter<PackageItem, PackageViewHolder>() {
+    ItemListAdapter<PackageItem, PackageItemViewHolder>() {
     companion object
 
     /**
@@ -32,7 +32,7 @@ class PackageAdapter(private val listener: SkillMenuListener, private val referr
     /**
      * Must agree with getItemViewType: 1 builds a product row, every other type a guide row.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PackageViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PackageItemViewHolder {
         return when (viewType) {
             1 -> PackageProductViewHolder(
                 PackageProductItemBinding.inflate(
@@ -43,7 +43,7 @@ class PackageAdapter(private val listener: SkillMenuListener, private val referr
                 listener,
                 referral
             )
-            else -> PackageGuideViewHolder(
+            else -> CsLabelViewHolder(
                 PackageGuideItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -56,7 +56,7 @@ class PackageAdapter(private val listener: SkillMenuListener, private val referr
     /**
      * A position with no item is skipped and leaves the holder unbound.
      */
-    override fun onBindViewHolder(holder: PackageViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: PackageItemViewHolder, position: Int) {
         items.getOrNull(position)?.let {
             holder.bind(it)
         }

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import app.databinding.ProductSkillItemBinding
 import app.skill.menu.SkillMenuListener
 import com.evnetra.hellobot.package_product.model.PackageProductSkill
-import adapter.PackageBaseAdapter
+import adapter.ItemListAdapter
 import app.packageproduct.ui.PackageSkillViewHolder
 
 /**
  * Adapter with one view type; every row is a skill row that gets the listener and referral.
  */
 class PackageSkillAdapter(private val listener: SkillMenuListener, private val referral: String) :
-    PackageBaseAdapter<PackageProductSkill, PackageSkillViewHolder>() {
+    ItemListAdapter<PackageProductSkill, PackageSkillViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PackageSkillViewHolder {
         return PackageSkillViewHolder(
             ProductSkillItemBinding.inflate(

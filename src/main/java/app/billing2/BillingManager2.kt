@@ -7,7 +7,7 @@ import billing.param.ConsumeProductParam
 import billing.param.GetProductDetailsParam
 import billing.param.PlayStoreReceiptParam
 import billing.param.PurchaseProductParam
-import app.obbevo.ApiService
+import app.obbevo.HeartRepository
 import session.AppSession
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -46,12 +46,12 @@ object BillingManager2 : ComponentFactory {
         val api = args.api
         return consumeOrder(args.orderId) { purchase, isSubscription ->
             if (isSubscription) {
-                api.consumeSubscription(
+                api.subscribe(
                     purchase.originalJson,
                     purchase.signature
                 )
             } else {
-                api.consumeProduct(
+                api.depositHeart(
                     purchase.originalJson,
                     purchase.signature
                 )
@@ -59,12 +59,12 @@ object BillingManager2 : ComponentFactory {
         }
     }
 
-    override fun createForProvider(api: ApiService): Single<Any> {
+    override fun createForProvider(api: HeartRepository): Single<Any> {
         return billingService
             .queryInAppPurchaseHistory()
             .flatMap {
                 val param = it as PlayStoreReceiptParam
-                api.consumeProduct(param.receipt, param.signature)
+                api.depositHeart(param.receipt, param.signature)
             }
     }
 

@@ -7,7 +7,7 @@ import billing.param.ConsumeProductParam;
 import billing.param.ConnectBillingParam;
 import billing.param.GetProductDetailsParam;
 import billing.param.PurchaseProductParam;
-import app.obbevo.ApiService;
+import app.obbevo.HeartRepository;
 
 /**
  * Factory for billing components, with one entry point per parameter or service type.
@@ -19,7 +19,7 @@ public interface ComponentFactory {
 
     Single bindTo(ConsumeProductParam param);
 
-    Single createForProvider(ApiService service);
+    Single createForProvider(HeartRepository service);
 
     Observable createForListener(GetProductDetailsParam param);
 

@@ -1,11 +1,11 @@
 package billing.param
 
-import app.obbevo.ApiService
+import app.obbevo.HeartRepository
 
 /**
  * Holds the service to call and the order id to consume for one order.
  */
 data class ConsumeProductParam(
-    val api: ApiService,
+    val api: HeartRepository,
     val orderId: String,
 )

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.billing2.ComponentFactory
 import app.config.AppConfig
-import app.obbevo.ApiService
+import app.obbevo.HeartRepository
 import app.store.StoreListener
 import com.evnetra.hellobot.heart_store.model.StoreMembershipPopup
 import com.evnetra.hellobot.heart_store.model.StoreProduct
@@ -15,7 +15,7 @@ import livedata.Event2
 
 class StoreViewModel(
         cache: CacheStore2,
-        storeApi: ApiService,
+        storeApi: HeartRepository,
         billing: ComponentFactory,
         private val listener: StoreListener
 ) : BaseViewModel(cache, storeApi, billing) {

@@ -32,7 +32,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import listener.HeartClickListener
-import app.obbevo.ApiService
+import app.obbevo.HeartRepository
 import observer.ErrorObserver
 import org.json.JSONException
 import org.json.JSONObject
@@ -45,7 +45,7 @@ import toast.Toaster
 import ui.window.BaseViewModel
 
 class ObbeVoViewModel(private val cache: ChatbotSessionCache,
-                          private val api: ApiService,
+                          private val api: HeartRepository,
                           private val billing: ComponentFactory,
                           private val couponDataHolder: CouponDataHolder,
                           private val toaster: Toaster,
@@ -121,11 +121,11 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
     }
 
     fun loadCoupon() {
-        api.getCoupon(true)
+        api.getCoupons(true)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ErrorObserver<String>() {
                     override fun onError(message: String) {
-                        api.getErrorHandler().showError(message)
+                        api.getFailHandler().showError(message)
                     }
 
                     override fun onSuccess(response: String) {
@@ -210,7 +210,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
                 .singleOrError()
                 .subscribeWith(object : ErrorObserver<GetProductsResponse>() {
                     override fun onError(message: String) {
-                        api.getErrorHandler().showError(message)
+                        api.getFailHandler().showError(message)
                     }
 
                     override fun onSuccess(getProductsResponse: GetProductsResponse) {
@@ -283,7 +283,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
     }
 
     private fun purchaseProducts(getProductsParam: GetProductsParam, params: Pair<String, List<StoreProduct>>): Single<GetProductsResponse> {
-        return api.purchase(getProductsParam.productGroup, getProductsParam.price, getProductsParam.packageSeq,
+        return api.getHeartProducts(getProductsParam.productGroup, getProductsParam.price, getProductsParam.packageSeq,
                 params.first, params.second)
                 .doFinally { isLoading.set(false) }
     }

@@ -16,7 +16,7 @@ class PackageProductViewHolder(
     private val controller = PackageProductViewModel()
 
     init {
-        binding.packageProduct = controller
+        binding.setPackageProduct(controller)
         // The nested skill list gets its adapter and layout manager once per holder; listener and
         // referral pass on to every skill row.
         binding.productList.run {
@@ -28,7 +28,7 @@ class PackageProductViewHolder(
     override fun bind(item: PackageItem) {
         // Any other PackageItem kind is ignored, so the row keeps whatever it showed before.
         if (item is PackageProduct) {
-            controller.productLiveData.setValue(item)
+            controller.productLiveData.set(item)
             binding.executePendingBindings()
         }
     }

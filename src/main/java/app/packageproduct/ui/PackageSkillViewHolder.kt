@@ -17,11 +17,11 @@ class PackageSkillViewHolder(
     private val controller = PackageProductSkillViewModel(listener, referral)
 
     init {
-        binding.productSkill = controller
+        binding.setProductSkill(controller)
     }
 
     fun bind(item: PackageProductSkill) {
-        controller.skillLiveData.setValue(item)
+        controller.skillLiveData.set(item)
         binding.executePendingBindings()
     }
 }

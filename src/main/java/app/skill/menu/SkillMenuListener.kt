@@ -4,7 +4,7 @@ import com.evnetra.hellobot.chatroom.model.RunnableSkill
 import com.evnetra.hellobot.skill.model.PremiumSkill
 
 interface SkillMenuListener {
-    fun onClickMenu(skill: RunnableSkill, chatMessageId: String? = null)
+    fun onClickSkill(skill: RunnableSkill, chatMessageId: String? = null)
 
     fun onClickInfo(skill: RunnableSkill, chatMessageId: String? = null)
 

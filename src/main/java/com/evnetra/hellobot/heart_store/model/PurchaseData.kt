@@ -2,13 +2,13 @@ package com.evnetra.hellobot.heart_store.model
 
 import cache.CacheStore2
 import app.billing2.ComponentFactory
-import app.obbevo.ApiService
+import app.obbevo.HeartRepository
 
 /**
  * Bundles the cache, API and billing dependencies a purchase needs.
  */
 data class PurchaseData(
     val cache: CacheStore2,
-    val api: ApiService,
+    val api: HeartRepository,
     val billing: ComponentFactory
 )

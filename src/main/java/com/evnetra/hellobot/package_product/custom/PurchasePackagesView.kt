@@ -26,15 +26,15 @@ class PurchasePackagesView @JvmOverloads constructor(
 
     init {
         // Starts hidden until setIsInChatroom says otherwise.
-        binding.visible = false
-        binding.packages = viewModel
+        binding.setVisible(false)
+        binding.setPackages(viewModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
     }
 
-    override fun onClick(menu: RunnableSkill, source: String?) {
+    override fun onClickSkill(menu: RunnableSkill, source: String?) {
         // A null source is concatenated as the text "null", so the result always ends with
         // PurchaseEvent.PackageSkill.
-        listener?.onClick(menu, source + PurchaseEvent.PackageSkill)
+        listener?.onClickSkill(menu, source + PurchaseEvent.PackageSkill)
     }
 
     override fun onClickInfo(menu : RunnableSkill, source: String?) {
@@ -42,7 +42,7 @@ class PurchasePackagesView @JvmOverloads constructor(
     }
 
     fun setIsInChatroom(isInChatroom: Boolean) {
-        binding.visible = isInChatroom
+        binding.setVisible(isInChatroom)
     }
 
     fun setListener(newListener :SkillMenuListener?) {
@@ -60,7 +60,7 @@ class PurchasePackagesView @JvmOverloads constructor(
 
     /**
      * Builds a new adapter on each call, with this view as its listener so clicks pass through the
-     * onClick overrides above.
+     * onClickSkill overrides above.
      */
     fun setReferral(referral: String) {
         binding.recyclerView.adapter = PackageAdapter(this, referral)
