@@ -1,15 +1,16 @@
 package cache
 
 import cache.store.CacheStore
+import cache.store.ProductRepository
 import com.evnetra.hellobot.user.model.Account
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
 /**
  * The signed-in user's account as the screens read it: the current value, a stream of changes,
- * the login state, and a re-read from the server.
+ * the login state, and a re-read from the server; also the store's products.
  */
-interface CacheStore2 : CacheStore {
+interface CacheStore2 : CacheStore, ProductRepository {
 
     val user: Account
 

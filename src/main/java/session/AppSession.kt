@@ -4,7 +4,6 @@ import android.util.SparseArray
 import androidx.databinding.ObservableField
 import app.chatlog.TokenRepository
 import cache.CacheStore2
-import cache.store.ProductRepository
 import com.android.billingclient.api.ProductDetails
 import com.evnetra.hellobot.heart_store.model.StoreProduct
 import com.evnetra.hellobot.friends.model.ChatbotData
@@ -23,7 +22,7 @@ import java.util.Date
  * The app's session held in memory: the access token (kept in TokenRepository too), the user's
  * account, and the chatbots and skills the server has sent (CacheStore).
  */
-object AppSession : CacheStore2, ProductRepository {
+object AppSession : CacheStore2 {
 
     @JvmStatic
     val instance: AppSession

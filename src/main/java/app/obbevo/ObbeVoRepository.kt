@@ -27,7 +27,7 @@ class ObbeVoRepository(
     override fun subscribe(receipt: String, signature: String): Single<SubscribeResponse> {
         // Every call reads the token from the session cache first and fails with
         // MissingSessionException without touching the network if it is absent.
-        val token = cache.token ?: return Single.error(MissingSessionException())
+        val token = cache.getToken() ?: return Single.error(MissingSessionException())
 
         val params: MutableMap<String, Any?> = ArrayMap()
         params[Key.RECEIPT] = receipt
@@ -64,7 +64,7 @@ class ObbeVoRepository(
     }
 
     override fun depositHeart(receipt: String, signature: String): Single<DepositHeartResponse> {
-        val token = cache.token ?: return Single.error(MissingSessionException())
+        val token = cache.getToken() ?: return Single.error(MissingSessionException())
 
         val params: MutableMap<String, Any?> = ArrayMap()
         // Deposits are tagged with the platform "android"; subscribe sends no type field.
@@ -96,7 +96,7 @@ class ObbeVoRepository(
     }
 
     override fun getCoupons(includeUsed: Boolean): Single<String> {
-        val token = cache.token ?: return Single.error(MissingSessionException())
+        val token = cache.getToken() ?: return Single.error(MissingSessionException())
 
         return ChatRepository.chatService.getCoupons(token, includeUsed)
             .subscribeOn(Schedulers.io())
@@ -114,7 +114,7 @@ class ObbeVoRepository(
     }
 
     fun sendCouponsToPhone(phoneNumber: String): Completable {
-        val token = cache.token ?: return Completable.error(MissingSessionException())
+        val token = cache.getToken() ?: return Completable.error(MissingSessionException())
 
         val params: MutableMap<String, Any?> = ArrayMap()
         params[Key.MOBILE_NUMBER] = phoneNumber
@@ -128,7 +128,7 @@ class ObbeVoRepository(
     }
 
     override fun getHeartProducts(productGroup: String, price: Int?, packageSeq: Int?, subscribingProductId: String, subscribedProductIds: List<String>): Single<GetProductsResponse> {
-        val token = cache.token ?: return Single.error(MissingSessionException())
+        val token = cache.getToken() ?: return Single.error(MissingSessionException())
 
         val params: MutableMap<String, Any?> = ArrayMap()
         params[Key.GROUP_NAME] = productGroup
@@ -161,7 +161,7 @@ class ObbeVoRepository(
                 // NullPointerException instead of emitting null.
                 fortuneItemListResponse!!
             }
-            .doOnSuccess { cache.saveProducts(it.products) }
+            .doOnSuccess { cache.putStoreProducts(it.products) }
             .observeOn(AndroidSchedulers.mainThread())
     }
 

@@ -67,7 +67,7 @@ class CouponViewModel(
     fun updateExpired() {
         val info = couponInfoMutable.value
         // Emits false when no coupon info has arrived yet.
-        _expired.value = Event(info?.let { it.isExpired } ?: false)
+        _expired.value = Event(info?.let { it.isExpired() } ?: false)
     }
 
     fun requestCode(phoneNumber: String) {
@@ -77,8 +77,8 @@ class CouponViewModel(
         val disposable = api.sendCouponsToPhone(phoneNumber)
             .subscribeOn(AppSchedulers.scheduler())
             .subscribeWith(object : ErrorSubscriber() {
-                override fun onError(error: String) {
-                    api.failHandler.handleError(error)
+                override fun showError(error: String) {
+                    api.getFailHandler().handleError(error)
                 }
 
                 override fun onComplete() {

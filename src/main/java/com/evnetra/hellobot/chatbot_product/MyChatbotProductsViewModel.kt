@@ -51,7 +51,8 @@ class MyChatbotProductsViewModel(
                     stateFlow.value = ChatbotProductState.Error(it.localizedMessage ?: "Unknown error")
                 },
                 onSuccess = {
-                    stateFlow.value = ChatbotProductState.Success(it)
+                    @Suppress("UNCHECKED_CAST")
+                    stateFlow.value = ChatbotProductState.Success(it as List<ChatBotProductsStateItem>)
                 }
             ).addTo(disposables)
     }
