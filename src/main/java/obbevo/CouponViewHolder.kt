@@ -20,7 +20,7 @@ class CouponViewHolder(
     private val couponAdapter: SwitchViewModel = SwitchViewModel(couponDataHolder, listener)
 
     init {
-        binding.header = couponAdapter
+        binding.setHeader(couponAdapter)
     }
 
     /**

@@ -24,7 +24,7 @@ class GoodsViewHolder(
         StoreGoodsProduct(AppSession, clickListener)
 
     init {
-        binding.item = goodsAdapter
+        binding.setItem(goodsAdapter)
         binding.timer.setTimeoutListener(this)
     }
 

@@ -24,7 +24,7 @@ class SubscriptionViewHolder(
         SubscriptionItemViewModel(AppSession, clickListener)
 
     init {
-        binding.item = subscriptionAdapter
+        binding.setItem(subscriptionAdapter)
         binding.timer.setTimeoutListener(this)
     }
 

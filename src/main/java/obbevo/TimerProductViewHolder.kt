@@ -24,7 +24,7 @@ class TimerProductViewHolder(
         TimerProductViewModel(AppSession, clickListener)
 
     init {
-        binding.item = timerAdapter
+        binding.setHeartTimerItem(timerAdapter)
         binding.timer.setTimeoutListener(this)
     }
 

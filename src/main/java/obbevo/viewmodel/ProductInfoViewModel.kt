@@ -94,6 +94,20 @@ open class ProductInfoViewModel(
         disposable.addTo(disposables)
     }
 
+    /** Shows the product with this id, following its changes in the cache. */
+    fun bind(productId: String) {
+        clearDisposables()
+        setProductId(productId)
+        loadProduct()
+    }
+
+    /** Drops the product and its subscriptions, as for a row about to show another one. */
+    fun clear() {
+        clearDisposables()
+        productId.set(null)
+        bindProduct(null)
+    }
+
     open fun onPurchase() {
         // A purchase before any product is bound is ignored.
         val product = this.product ?: return

@@ -68,6 +68,11 @@ class StoreGoodsProduct(
         (getProduct() ?: return).let { product -> Analytics.logGoodsStoreClick(product) }
     }
 
+    /** The countdown ended: the row shows no timer any more. */
+    fun stopTimer() {
+        timerEndMillis.set(0)
+    }
+
     fun markSoldOut() {
         soldOut.set(true)
     }

@@ -46,7 +46,13 @@ class SwitchViewModel(
     }
 
     fun onCouponClick() {
-        listener.onCouponClicked()
+        listener.onCouponClick()
+    }
+
+    /** Back to the state of a new header: no coupon, no notice, not goods. */
+    fun reset() {
+        couponInfo.set(null)
+        isGoodsType.set(false)
     }
 
     fun bindHeader(item: StoreProductHeader) {

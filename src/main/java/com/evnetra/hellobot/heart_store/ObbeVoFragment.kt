@@ -301,7 +301,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         showToast(getString(redId, *formatArgs))
     }
 
-    override fun onCouponIconClick() {
+    override fun onCouponClick() {
         showCouponDialogFor("click_icon")
         couponDataHolder.sendCheckNotSendedCoupon(CheckNotSendedCoupon(true, false))
     }

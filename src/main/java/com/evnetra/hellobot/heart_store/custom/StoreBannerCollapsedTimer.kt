@@ -6,19 +6,20 @@ import android.view.LayoutInflater
 
 import com.evnetra.hellobot.R
 
-import core.app.main.databinding.StoreBannerCollapsedTimerBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.SingleTextBinding3
 
 class StoreBannerCollapsedTimer : StoreBannerTimer {
-    private val binding: StoreBannerCollapsedTimerBinding
+    private val binding: SingleTextBinding3
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
-        binding = StoreBannerCollapsedTimerBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.store_banner_collapsed_timer, this, true)
     }
 
     override fun setRemainingTime(minute: Int, second: Int) {
         // Formats minute and second through a string resource. No clamping is done here, unlike
         // the expanded timer.
-        binding.tvTime.text = resources.getString(R.string.store_label_banner_timer_time, minute, second)
+        binding.text.text = resources.getString(R.string.store_label_banner_timer_time, minute, second)
     }
 }

@@ -4,14 +4,16 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 
-import core.app.main.databinding.StoreBannerExpandedTimerBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.QuadTextBinding
+import com.evnetra.hellobot.R
 
 class StoreBannerExpandedTimer : StoreBannerTimer {
-    private val binding: StoreBannerExpandedTimerBinding
+    private val binding: QuadTextBinding
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
-        binding = StoreBannerExpandedTimerBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.store_banner_expanded_timer, this, true)
     }
 
     override fun setRemainingTime(minute: Int, second: Int) {
