@@ -9,6 +9,7 @@ import app.deeplink.RemoteConfigKey
 import app.locale.Language
 import com.evnetra.hellobot.heart_store.model.GoodsCouponPopupInfoRemoteConfig
 import com.evnetra.hellobot.heart_store.model.GoodsViewType
+import com.evnetra.hellobot.heart_store.model.StoreType
 import com.evnetra.hellobot.util.ABTests
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.json.JSONObject
@@ -73,6 +74,7 @@ object AppConfig {
 
     fun getString(key: ChatConfigKey): String = remote(key.key)
     fun getGoodsViewType(): GoodsViewType = GoodsViewType.getType(remote(RemoteConfigKey.StoreProductWithGoodsViewType.key)) ?: GoodsViewType.Bottom
+    fun getStoreType(): StoreType = StoreType.getType(remote(RemoteConfigKey.StoreType.key)) ?: StoreType.Default
     fun getGoodsCouponPopupInfo(): GoodsCouponPopupInfoRemoteConfig? =
         remote(RemoteConfigKey.StoreGoodsCouponPopupInfo.key).takeIf { it.isNotBlank() }
             ?.let { runCatching { GoodsCouponPopupInfoRemoteConfig().decode(JSONObject(it)) as? GoodsCouponPopupInfoRemoteConfig }.getOrNull() }

@@ -39,6 +39,7 @@ public enum RemoteConfigKey {
     RankListPopupGuide("rank_list_popup_guide"),
     StoreGoodsCouponPopupInfo("store_goods_coupon_popup_info"),
     StoreProductWithGoodsViewType("store_product_with_goods_view_type"),
+    StoreType("store_type"),
     /**
      * These image keys name a specific membership product in the key itself, so another product
      * needs its own key.
