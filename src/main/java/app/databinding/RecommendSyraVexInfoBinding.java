@@ -39,6 +39,8 @@ public abstract class RecommendSyraVexInfoBinding extends ViewDataBinding {
   @Nullable
   protected RecommendSyraVexInfoViewModel mViewModel;
 
+  public abstract void setViewModel(RecommendSyraVexInfoViewModel viewModel);
+
   @NonNull
   public static RecommendSyraVexInfoBinding inflate(@NonNull LayoutInflater inflater) {
     // Resolves the default component; the overload below then receives null, so the component

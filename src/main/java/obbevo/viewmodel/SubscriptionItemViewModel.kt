@@ -34,7 +34,7 @@ class SubscriptionItemViewModel(
     private val totalTime = ObservableInt()
 
     fun onSubscribeClick() {
-        val product = getCurrentProduct() ?: return
+        val product = getProduct() ?: return
         clickListener.onProductSelected(product)
     }
 
@@ -42,13 +42,13 @@ class SubscriptionItemViewModel(
         super.bindProduct(product)
         extraText.set(product?.extraProduct)
         discountPriceText.set(product?.discountPriceString)
-        notIncludeSymbolDiscountPrice.set(product?.notIncludeSymbolDiscountPrice)
+        notIncludeSymbolDiscountPrice.set(product?.getNotIncludeSymbolDiscountPrice())
         // A timer is shown whenever timerInfo exists, even if totalTime or endTimeMillis is zero.
         hasTimer.set(product?.timerInfo != null)
 
-        isDiscount.set(product?.isDiscount ?: false)
-        notIncludeSymbolPrice.set(product?.notIncludeSymbolPrice)
-        subscriptionPeriodRes.set(product?.subscriptionPeriodStringResource ?: 0)
+        isDiscount.set(product?.isDiscount() ?: false)
+        notIncludeSymbolPrice.set(product?.getNotIncludeSymbolPrice())
+        subscriptionPeriodRes.set(product?.getSubscriptionPeriodStringResource() ?: 0)
         // isDiscount was set just above, so the displayed price follows the same flag and falls
         // back to null when there is no product.
         priceText.set(

@@ -14,7 +14,9 @@ import analytics.Analytics
 class ChatbotProductPurchaseCompleteDialog :
     BaseViewModelDialogFragment<ChatbotProductViewModel>() {
 
-    override val viewModel: ChatbotProductViewModel by viewModels()
+    private val viewModel: ChatbotProductViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
 
     /**
      * Set before show(): it is read there for analytics and again when the content view is
@@ -28,7 +30,7 @@ class ChatbotProductPurchaseCompleteDialog :
     var onPrimaryAction: (() -> Unit)? = null
     var onSecondaryAction: (() -> Unit)? = null
 
-    override fun onCreateContentView(): View {
+    override fun createContentView(): View {
         return ComposeView(requireContext()).apply {
             setContent {
                 // The screen is composed only when dialogParams is set; if it is still null when
@@ -53,10 +55,10 @@ class ChatbotProductPurchaseCompleteDialog :
         }
     }
 
-    override fun setupListeners() {
+    override fun initViews() {
     }
 
-    override fun releaseResources() {
+    override fun initObservers() {
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
