@@ -5,6 +5,8 @@ import androidx.databinding.ObservableField
 import app.chatlog.TokenRepository
 import cache.CacheStore2
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
+import com.android.billingclient.api.ProductDetails
+import com.evnetra.hellobot.heart_store.model.StoreProduct
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.user.model.Account
@@ -26,6 +28,10 @@ object AppSession : CacheStore2 {
     @JvmStatic
     val instance: AppSession
         get() = this
+
+    override val productDetails: BehaviorSubject<Map<String, ProductDetails>> = BehaviorSubject.createDefault(emptyMap())
+
+    override val storeProducts: BehaviorSubject<Map<String, StoreProduct>> = BehaviorSubject.createDefault(emptyMap())
 
     override val chatbots: BehaviorSubject<SparseArray<ChatbotData>> = BehaviorSubject.createDefault(SparseArray())
 

@@ -44,14 +44,15 @@ class MyChatbotProductsViewModel(
     private fun loadSubscription() {
         repository
             .getChatbotProductSubscription()
-            .map { response -> mapResponse(response = response) }
+            .map { response -> mapResponse(response = response as ChatbotProducts) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
                     stateFlow.value = ChatbotProductState.Error(it.localizedMessage ?: "Unknown error")
                 },
                 onSuccess = {
-                    stateFlow.value = ChatbotProductState.Success(it)
+                    @Suppress("UNCHECKED_CAST")
+                    stateFlow.value = ChatbotProductState.Success(it as List<ChatBotProductsStateItem>)
                 }
             ).addTo(disposables)
     }
@@ -68,10 +69,10 @@ class MyChatbotProductsViewModel(
             return emptyList()
         } else {
             // Falls back from name to publicName, then to an empty string.
-            val name = getAppConfig().user.name ?: getAppConfig().user.publicName ?: ""
+            val name = appConfig.user.name ?: appConfig.user.publicName ?: ""
             val info = ChatBotProductsStateItem.CurrentInfo(
-                name = name,
-                availableCount = response.availableCount,
+                userName = name,
+                count = response.availableCount,
             )
             recyclerViewItems.add(info)
             if (response.available.isNotEmpty()) {
@@ -84,7 +85,7 @@ class MyChatbotProductsViewModel(
                 )
                 recyclerViewItems.addAll(response.available.map { chatbotProduct ->
                     ChatBotProductsStateItem.Products(
-                        chatbotProduct = chatbotProduct.toUiChatbotProduct(),
+                        data = chatbotProduct.toUiChatbotProduct(),
                     )
                 })
             }
@@ -98,7 +99,7 @@ class MyChatbotProductsViewModel(
                 )
                 recyclerViewItems.addAll(response.expired.map { chatbotProduct ->
                     ChatBotProductsStateItem.Products(
-                        chatbotProduct = chatbotProduct.toUiChatbotProduct(),
+                        data = chatbotProduct.toUiChatbotProduct(),
                     )
                 })
             }
