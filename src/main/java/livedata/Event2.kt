@@ -1,19 +1,7 @@
 package livedata
 
 /**
- * A value given once through LiveData; see app.ui.lifecycle.Event.
+ * A value given once through LiveData: the same class as app.ui.lifecycle.Event, which
+ * EventObserver observes, under the name some view models use.
  */
-open class Event2<out T>(private val content: T) {
-    var hasBeenHandled = false
-        private set
-
-    fun getContentIfNotHandled(): T? =
-        if (hasBeenHandled) {
-            null
-        } else {
-            hasBeenHandled = true
-            content
-        }
-
-    fun peekContent(): T = content
-}
+typealias Event2<T> = app.ui.lifecycle.Event<T>

@@ -13,7 +13,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.chatroom.ChatroomActivity
 import com.evnetra.hellobot.chatroom.model.ChatroomParams
-import com.evnetra.hellobot.databinding.FragmentHomeTabBinding
+import app.databinding.HomeTabBinding
 import com.evnetra.hellobot.home.model.AmoonyangInfo
 import com.evnetra.hellobot.home.model.HomeSection
 import com.evnetra.hellobot.home.model.HomeTab
@@ -38,7 +38,7 @@ import com.evnetra.hellobot.user.SignupActivity
 import com.evnetra.hellobot.util.analytics.model.SkillTouchType
 import com.evnetra.hellobot.util.custom.ToastUtil
 import adapter.AdapterBuilder
-import adapter.itemAdapterOf
+import adapter.AdapterFactory
 import ads.AdLoader
 import analytics.Analytics
 import analytics.ReferralKey
@@ -48,8 +48,7 @@ import event.AppEventBus
 import impression.ImpressionTracker
 import app.home.listeners.HomeTabListenerAdapter
 import app.ui.lifecycle.EventObserver
-import loading.LoadingViewHolder
-import logging.logScreenView
+import paging.CollectionPagingConfig
 import navigation.openSkill
 import recycler.GridSpacingDecorator
 import scroll.ScrollListener
@@ -58,7 +57,7 @@ import tracking.Tracker
 import util.ChatUtils
 import app.home.holder.AdmobViewHolder
 import app.home.holder.CategoryViewHolder
-import viewholder.ChatbotViewHolder
+import app.home.holder.AmoonyangViewHolder
 import app.home.holder.ConversationMomentViewHolder
 import app.home.holder.EventBannerViewHolder
 import app.home.holder.FeatureBannerViewHolder
@@ -74,7 +73,7 @@ import app.home.holder.SkillViewHolder
 import app.home.holder.TagSkillViewHolder
 import javax.inject.Inject
 
-class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeTabBinding::inflate) {
+class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::inflate) {
 
     private val viewModel by viewModels<HomeTabViewModel>()
 
@@ -103,22 +102,22 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
     private val layoutManager = LinearLayoutManager(context)
     private val homeAdapter by lazy { HomeTabListenerAdapter(viewModel) }
     private val concatAdapter by lazy {
-        itemAdapterOf(
+        AdapterFactory.create(
             AdapterBuilder()
 
                 // 홈 섹션
                 .add(NewHomeUIItem.FeatureBanner::class, creator = FeatureBannerViewHolder.creator, eventListener = homeAdapter, diffCallback = FeatureBannerViewHolder.diffCallback)
-                .add(NewHomeUIItem.Category::class, creator = CategoryViewHolder.creator, eventListener = homeAdapter, diffCallback = CategoryViewHolder.diffCallback)
-                .add(NewHomeUIItem.PersonalRecommendedSkill::class, creator = PersonalSkillViewHolder.creator, eventListener = homeAdapter, diffCallback = PersonalSkillViewHolder.diffCallback)
-                .add(NewHomeUIItem.RecommendedSkill::class, creator = RecommendedSkillViewHolder.creator, eventListener = homeAdapter, diffCallback = RecommendedSkillViewHolder.diffCallback)
-                .add(NewHomeUIItem.NewSkill::class, creator = SkillViewHolder.creator, eventListener = homeAdapter, diffCallback = SkillViewHolder.diffCallback)
-                .add(NewHomeUIItem.PackageProduct::class, creator = PackageProductViewHolder.creator, eventListener = homeAdapter, diffCallback = PackageProductViewHolder.diffCallback)
-                .add(NewHomeUIItem.PremiumOfferwall::class, creator = PremiumOfferwallViewHolder.creator, eventListener = homeAdapter, diffCallback = PremiumOfferwallViewHolder.diffCallback)
+                .add(NewHomeUIItem.Category::class, creator = CategoryViewHolder.factory, eventListener = homeAdapter, diffCallback = CategoryViewHolder.diffCallback)
+                .add(NewHomeUIItem.PersonalRecommendedSkill::class, creator = PersonalSkillViewHolder.CREATOR, eventListener = homeAdapter, diffCallback = PersonalSkillViewHolder.DIFF_CALLBACK)
+                .add(NewHomeUIItem.RecommendedSkill::class, creator = RecommendedSkillViewHolder.factory(), eventListener = homeAdapter, diffCallback = RecommendedSkillViewHolder.diffCallback())
+                .add(NewHomeUIItem.NewSkill::class, creator = SkillViewHolder.CREATOR, eventListener = homeAdapter, diffCallback = SkillViewHolder.DIFF_CALLBACK)
+                .add(NewHomeUIItem.PackageProduct::class, creator = PackageProductViewHolder.CREATOR, eventListener = homeAdapter, diffCallback = PackageProductViewHolder.DIFF_CALLBACK)
+                .add(NewHomeUIItem.PremiumOfferwall::class, creator = PremiumOfferwallViewHolder.CREATOR, eventListener = homeAdapter, diffCallback = PremiumOfferwallViewHolder.DIFF_CALLBACK)
                 .add(NewHomeUIItem.TagSkill.RecommendedTagSkill::class, creator = TagSkillViewHolder.creator, eventListener = homeAdapter, diffCallback = TagSkillViewHolder.diffCallback)
                 .add(NewHomeUIItem.TagSkill.FreeTagSkill::class, creator = TagSkillViewHolder.creator, eventListener = homeAdapter, diffCallback = TagSkillViewHolder.diffCallback)
                 .add(NewHomeUIItem.TagSkill.PopularTagSkill::class, creator = TagSkillViewHolder.creator, eventListener = homeAdapter, diffCallback = TagSkillViewHolder.diffCallback)
-                .add(NewHomeUIItem.EventBanner::class, creator = EventBannerViewHolder.creator, eventListener = homeAdapter, diffCallback = EventBannerViewHolder.diffCallback)
-                .add(NewHomeUIItem.Amoonyang::class, creator = ChatbotViewHolder.creator, eventListener = homeAdapter, diffCallback = ChatbotViewHolder.diffCallback)
+                .add(NewHomeUIItem.EventBanner::class, creator = EventBannerViewHolder.factory, eventListener = homeAdapter, diffCallback = EventBannerViewHolder.diffCallback)
+                .add(NewHomeUIItem.Amoonyang::class, creator = AmoonyangViewHolder.CREATOR, eventListener = homeAdapter, diffCallback = AmoonyangViewHolder.DIFF_CALLBACK)
 
                 // 무료 스킬
                 .add(NewHomeUIItem.FreeSkill.TodayFreeSkill::class, creator = FreeSkillViewHolder.creator, eventListener = homeAdapter, diffCallback = FreeSkillViewHolder.diffCallback)
@@ -126,30 +125,30 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
                 .add(NewHomeUIItem.FreeSkill.AppFree::class, creator = FreeSkillViewHolder.creator, eventListener = homeAdapter, diffCallback = FreeSkillViewHolder.diffCallback)
 
                 // 광고 배너
-                .add(NewHomeUIItem.HomeSectionAdmob::class, creator = AdmobViewHolder.creator, eventListener = homeAdapter, diffCallback = AdmobViewHolder.diffCallback)
+                .add(NewHomeUIItem.HomeSectionAdmob::class, creator = AdmobViewHolder.CREATOR, eventListener = homeAdapter, diffCallback = AdmobViewHolder.DIFF_CALLBACK)
 
                 // 커머스
-                .add(NewHomeUIItem.Goods::class, creator = GoodsListViewHolder.creator, eventListener = homeAdapter, diffCallback = GoodsListViewHolder.diffCallback)
+                .add(NewHomeUIItem.Goods::class, creator = GoodsListViewHolder.CREATOR, eventListener = homeAdapter, diffCallback = GoodsListViewHolder.DIFF_CALLBACK)
 
                 // 대화 모먼트
-                .add(NewHomeUIItem.ConversationMoment::class, creator = ConversationMomentViewHolder.creator, eventListener = homeAdapter, diffCallback = ConversationMomentViewHolder.diffCallback)
+                .add(NewHomeUIItem.ConversationMoment::class, creator = ConversationMomentViewHolder.factory, eventListener = homeAdapter, diffCallback = ConversationMomentViewHolder.diffCallback)
 
                 // 스킬 리뷰
-                .add(NewHomeUIItem.SkillReview::class, creator = SkillReviewViewHolder.creator, eventListener = homeAdapter, diffCallback = SkillReviewViewHolder.diffCallback)
+                .add(NewHomeUIItem.SkillReview::class, creator = SkillReviewViewHolder.factory(), eventListener = homeAdapter, diffCallback = SkillReviewViewHolder.diffCallback())
 
                 // 대화 브릿지
-                .add(NewHomeUIItem.CyroLixBridges::class, creator = CyroLixBridgesViewHolder.creator, eventListener = homeAdapter, diffCallback = CyroLixBridgesViewHolder.diffCallback)
+                .add(NewHomeUIItem.CyroLixBridges::class, creator = CyroLixBridgesViewHolder.factory(), eventListener = homeAdapter, diffCallback = CyroLixBridgesViewHolder.diffCallback())
 
                 // 로딩
                 .add(NewHomeUIItem.Loading::class,
-                    creator = LoadingViewHolder.creator,
-                    eventListener = homeAdapter,
-                    diffCallback = LoadingViewHolder.config(
-                        height = -1,
-                        padding = 8.0f,
+                    creator = CollectionPagingConfig.creator(
+                        width = -1,
+                        paddingDp = 8.0f,
                         progressStyle = android.R.attr.progressBarStyleSmall,
                         gravity = 1
-                    )
+                    ),
+                    eventListener = homeAdapter,
+                    diffCallback = CollectionPagingConfig.diffCallback
                 )
         )
     }
@@ -401,9 +400,9 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
             SkillListActivity.start(
                 context = requireActivity(),
                 tabIndex = tabIndex,
-                homeTab = tab,
-                title = it.title ?: "",
-                homeSection = it.homeSection
+                tab = tab,
+                sectionTitle = it.title ?: "",
+                section = it.homeSection
             )
         })
 
@@ -413,12 +412,12 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
                 homeTab = tab,
                 tag = it.tag
             )
-            TagSkillsActivity.start(
+            TagSkillsActivity.openTagSkills(
                 context = requireContext(),
                 tabIndex = tabIndex,
-                homeTab = tab,
-                tag = it.tag,
-                displayText = it.tag
+                tabData = tab,
+                tagName = it.tag,
+                sectionTitle = it.tag
             )
         })
 
@@ -440,7 +439,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
                 title = it
             )
             PackageWebActivity.start(
-                context = requireActivity(),
+                activity = requireActivity(),
             )
         })
 
@@ -453,8 +452,8 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
                 packageProduct = it
             )
             PackageWebActivity.start(
-                context = requireActivity(),
-                seq = it.seq
+                activity = requireActivity(),
+                packageSeq = it.seq
             )
         })
 
@@ -536,7 +535,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<FragmentHomeTabBinding>(FragmentHomeT
                 ChatroomParams(
                     referral = HomeSection.MyAmoonyang.referral,
                     chatbotSeq = amoonyang.chatbot.seq,
-                    lastTab = MainTab.HOME.position
+                    tabPosition = MainTab.HOME.position
                 )
             )
         })

@@ -10,7 +10,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.home.model.CategoryItem
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import app.databinding.HomeCategoryBinding
-import decoration.GridSpacingDecorator
+import recycler.GridSpacingDecorator
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import adapter.ItemAdapter

@@ -16,4 +16,9 @@ public class LeafySwipeRefresh extends SwipeRefreshLayout {
     public LeafySwipeRefresh(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Gives the spinner the app's main colour. */
+    public void initialize() {
+        setColorSchemeResources(com.evnetra.hellobot.R.color.colorPrimary);
+    }
 }

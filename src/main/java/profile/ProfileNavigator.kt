@@ -1,0 +1,16 @@
+package profile
+
+import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
+import com.evnetra.hellobot.main.MainActivity
+import com.evnetra.hellobot.main.MainTab
+
+/**
+ * Deep links to the PROFILE tab (host profile): Main opened by the link shows the profile tab.
+ */
+object ProfileNavigator {
+
+    fun open(activity: AppCompatActivity, deepLinkUri: Uri) {
+        (activity as? MainActivity)?.selectTab(MainTab.PROFILE)
+    }
+}
