@@ -7,7 +7,7 @@ import io.reactivex.rxkotlin.plusAssign
 import session.AppSession
 import app.common.util.subscribeNext
 import user.remote.UserApi
-import screen.ScreenRepository
+import util.ScreenRepository
 import pf.BaseDisposableViewModel
 import network.FallbackApiErrorObserver
 import dialog.RegisterAttributeDialog
@@ -31,16 +31,16 @@ open class AuthViewModel() : BaseDisposableViewModel() {
     }
 
     fun loadScreens(userApis:UserApi) {
-        disposables += ScreenRepository.instance.fetchScreens(userApis).subscribeWith(object : FallbackApiErrorObserver() {
-            override fun onError(errorMessage: String) {
+        disposables += ScreenRepository.fetchScreens(userApis).subscribeWith(object : FallbackApiErrorObserver<ArrayList<String>>() {
+            override fun showError(errorMessage: String) {
                 // Errors are sent to the fail handler carried by the API object, not to this view
                 // model.
                 userApis.failHandler.onFail(errorMessage)
             }
-            public override fun onSuccess(data: Any?) {
-                handleScreens(data as ArrayList<RegisterAttributeDialog.AttrData>)
+            public override fun onSuccess(data: ArrayList<String>) {
+                handleScreens(data)
             }
-            fun handleScreens(screens:ArrayList<RegisterAttributeDialog.AttrData>){
+            fun handleScreens(screens:ArrayList<String>){
                 // An empty list emits nothing, so no dialog is shown.
                 if (screens.isEmpty()) return
                 screensLiveData.setValue(Event(screens))

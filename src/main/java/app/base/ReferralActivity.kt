@@ -34,7 +34,7 @@ abstract class ReferralActivity(private val referral : String) : LifecycleActivi
             }
         }
 
-    override fun onFail(message: String?) {
+    override fun onFail(message: String) {
         this.handleActivityError(message)
     }
 
@@ -53,7 +53,7 @@ abstract class ReferralActivity(private val referral : String) : LifecycleActivi
             viewModel.screens.observe(this, EventObserver {
                 // Screens are delivered through an event wrapper so the dialog is shown once, not
                 // again on re-observation.
-                RegisterAttributeDialog.show7(this, supportFragmentManager, it as ArrayList<RegisterAttributeDialog.AttrData>)
+                RegisterAttributeDialog.show(this, supportFragmentManager, it as ArrayList<String>)
             })
         }
     }

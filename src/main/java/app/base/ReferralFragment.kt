@@ -21,7 +21,7 @@ abstract class ReferralFragment(private val referral : String) : LifecycleAppCom
         const val INTENT_CODE = 999
     }
 
-    override fun onFail(message: String?) {
+    override fun onFail(message: String) {
         this.handleActivityError(message)
     }
 
@@ -59,7 +59,7 @@ abstract class ReferralFragment(private val referral : String) : LifecycleAppCom
                 }
             })
             viewModel.screens.observe(this, EventObserver {
-                RegisterAttributeDialog.show7(this, supportFragmentManager, it as ArrayList<RegisterAttributeDialog.AttrData>)
+                RegisterAttributeDialog.show(this, supportFragmentManager, it as ArrayList<String>)
             })
         }
     }

@@ -22,14 +22,14 @@ open class ScreenViewModel(cache: CacheStore): DisposableViewModelBase() {
     private val successData = MutableLiveData<Boolean>()
     val success: LiveData<Boolean> = successData
 
-    private val screenListData = MutableLiveData<Event<ArrayList<Screen>>>()
-    val screenList: LiveData<Event<ArrayList<Screen>>> = screenListData
+    private val screenListData = MutableLiveData<Event<ArrayList<String>>>()
+    val screenList: LiveData<Event<ArrayList<String>>> = screenListData
 
     var screenName: String? = null
 
     fun loadScreens(userApis: UserApi) {
-        disposables += ScreenRepository.fetchScreens(userApis).subscribeWith(object : FallbackApiErrorObserver<ArrayList<Screen>>() {
-            override fun onSuccess(screens: ArrayList<Screen>) {
+        disposables += ScreenRepository.fetchScreens(userApis).subscribeWith(object : FallbackApiErrorObserver<ArrayList<String>>() {
+            override fun onSuccess(screens: ArrayList<String>) {
                 // An empty list posts nothing, so observers keep whatever list they last received.
                 if (screens.isEmpty()) {
                     return
@@ -40,7 +40,7 @@ open class ScreenViewModel(cache: CacheStore): DisposableViewModelBase() {
             }
 
             override fun showError(error: String) {
-                userApis.errorReporter().report(error)
+                userApis.failHandler.onFail(error)
             }
         })
     }

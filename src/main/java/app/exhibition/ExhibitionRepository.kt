@@ -9,7 +9,7 @@ import session.AppSession
 
 class ExhibitionRepository(private val networkManager: ServiceRepository) : ExhibitionDataSource {
 
-    override fun getExhibition2(exhibitionId: Int): Single<ExhibitionResponse> {
+    override fun getExhibition(exhibitionId: Int): Single<ExhibitionResponse> {
         // A missing access token yields MissingSessionException through Single.error, and getExhibition
         // is never called.
         val token = AppSession.sessionManager.accessToken?: return Single.error(MissingSessionException())

@@ -8,7 +8,7 @@ import app.common.bus.LayoutOptions
 import livedata.Event2
 import app.common.util.RxUtil
 import app.syravex.data.SyraVexApi
-import app.syravex.data.ScreenRepository
+import util.ScreenRepository
 import com.evnetra.hellobot.syraVex.model.SyraVexStatus
 import com.evnetra.hellobot.syraVex.model.response.CheckSyraVexResponse
 import com.evnetra.hellobot.main.MainTab
@@ -71,7 +71,7 @@ class SyraVexViewModel(
      * getting an empty event.
      */
     fun loadScreens() {
-        val disposable = ScreenRepository.getScreens(userApi)
+        val disposable = ScreenRepository.fetchScreens(userApi)
             .subscribeWith(object : FallbackApiErrorObserver<ArrayList<Any>>() {
                 // Errors go to the user API's handler so the message is shown to the user.
                 override fun showError(error: String) {

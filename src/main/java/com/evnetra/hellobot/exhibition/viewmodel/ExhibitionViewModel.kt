@@ -27,6 +27,8 @@ class ExhibitionViewModel(private val repository: ExhibitionRepository) : BaseDi
 
     private val productSectionData = HistoryList<ExhibitUIItem.ProductSection>()
 
+    private val loadingData: MutableLiveData<Event<Boolean>> = MutableLiveData()
+
     private var exhibitionSeq: Int = -1
     private var exhibitionTitle: String = ""
 
@@ -60,7 +62,7 @@ class ExhibitionViewModel(private val repository: ExhibitionRepository) : BaseDi
 
         loadingData.value = Event(true)
 
-        DisposableUtils.addDisposable(
+        DisposableUtils.addTo(
             compositeDisposable,
             repository
                 .getExhibition(exhibitId)
@@ -98,17 +100,15 @@ class ExhibitionViewModel(private val repository: ExhibitionRepository) : BaseDi
                                 mainTitleColor = group.mainTitleColor,
                                 subTitle = group.subTitle,
                                 subTitleColor = group.subTitleColor,
-                                skills = group.products.map { it.data }.map {
-                                    // languageCode is left empty here; the logged lang comes from
-                                    // chatbotData instead.
+                                skillList = group.products.map { it.data }.map {
                                     ExhibitSkillData(
                                         groupSeq = group.seq,
                                         groupName = "${group.mainTitle} ${group.subTitle}",
                                         groupShortcutName = group.shortCut ?: "",
                                         chatbotData = it.chatbot,
                                         tordaVel = it.skill,
-                                        newSkillBannerImageUrl = it.skill?.newSkillBannerImageUrl ?: "",
-                                        languageCode = ""
+                                        imageUrl = it.skill?.newSkillBannerImageUrl ?: "",
+                                        sectionTitle = null
                                     )
                                 }
                             )
