@@ -34,6 +34,10 @@ object AppSession : CacheStore2 {
 
     val loading: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
+    private val rewardWallet = RewardWallet()
+
+    fun wallet(): RewardWallet = rewardWallet
+
     override fun setLoading(loading: Boolean) {
         this.loading.onNext(loading)
     }

@@ -2,7 +2,7 @@ package subcategory
 
 import adapter.AdapterBuilder
 import adapter.ItemAdapter
-import adapter.buildItemAdapter
+import adapter.AdapterFactory
 import analytics.Analytics
 import analytics.PurchaseEvent
 import androidx.core.os.bundleOf
@@ -10,7 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.hellobot.base.BaseAppCompatActivity
-import com.evnetra.hellobot.databinding.FragmentSubCategoryBinding
+import app.databinding.SubCategoryFragmentBinding
+import fragment.BaseFragment
 import com.evnetra.hellobot.home.model.CategoryItem
 import com.evnetra.hellobot.home.model.SubCategory
 import com.evnetra.hellobot.home_section.model.CategoryUiItem
@@ -18,7 +19,7 @@ import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import com.evnetra.hellobot.home_section.viewmodel.SubCategoryViewModel
 import com.evnetra.hellobot.util.analytics.model.SkillTouchType
 import app.ui.lifecycle.EventObserver
-import holder.SimpleViewHolder
+import paging.CollectionPagingConfig
 import app.home.listeners.SubCategoryListenerAdapter
 import navigation.openSkill
 import scroll.ScrollListener
@@ -26,7 +27,7 @@ import app.home.viewholder.BannerImageViewHolder
 import app.home.viewholder.SkillViewHolder
 
 class SubCategoryFragment :
-    BaseFragment<FragmentSubCategoryBinding>(FragmentSubCategoryBinding::inflate) {
+    BaseFragment<SubCategoryFragmentBinding>(SubCategoryFragmentBinding::inflate) {
 
     companion object {
         fun newInstance(
@@ -67,41 +68,41 @@ class SubCategoryFragment :
      * All three view types share headerAdapter as their listener.
      */
     private val concatAdapter: ItemAdapter by lazy {
-        buildItemAdapter(
+        AdapterFactory.create(
             AdapterBuilder()
                 .add(
                     CategoryUiItem.Skill::class,
-                    SkillViewHolder.diffCallback,
+                    SkillViewHolder.getDiffCallback(),
                     headerAdapter,
-                    SkillViewHolder.creator
+                    SkillViewHolder.getCreator()
                 )
                 .add(
                     CategoryUiItem.BannerImage::class,
-                    BannerImageViewHolder.diffCallback,
+                    BannerImageViewHolder.getDiffCallback(),
                     headerAdapter,
-                    BannerImageViewHolder.creator
+                    BannerImageViewHolder.getCreator()
                 )
                 .add(
                     CategoryUiItem.Loading::class,
-                    SimpleViewHolder.diffCallback,
+                    CollectionPagingConfig.diffCallback,
                     headerAdapter,
                     // Full-width small progress bar shown while the next page loads
-                    SimpleViewHolder.creator(
+                    CollectionPagingConfig.creator(
                         width = -1,
-                        verticalPadding = 8.0f,
-                        styleAttr = android.R.attr.progressBarStyleSmall,
+                        paddingDp = 8.0f,
+                        progressStyle = android.R.attr.progressBarStyleSmall,
                         gravity = 1
                     )
                 )
         )
     }
 
-    override fun loadInitial() {
+    override fun onPreload() {
         viewModel.loadSkills(subCategory)
     }
 
     override fun observeViewModel() {
-        viewModel.skillSelectEvents.observe(viewLifecycleOwner, EventObserver { data: SkillData ->
+        viewModel.getSkillSelectEvents().observe(viewLifecycleOwner, EventObserver { data: SkillData ->
             val chatbotData = data.chatbotData
             // A skill opens only when both chatbotData and tordaVel are present. Otherwise the
             // tap is dropped without logging.
@@ -129,7 +130,7 @@ class SubCategoryFragment :
     }
 
 
-    override fun setupRecyclerView() {
+    override fun setupPager() {
         binding.listView.apply {
             layoutManager = this@SubCategoryFragment.layoutManager
             adapter = concatAdapter
@@ -140,15 +141,15 @@ class SubCategoryFragment :
                     super.onScrolled(recyclerView, dx, dy)
                     // Requests the next page once the last item is on screen
                     with(viewModel) {
-                        if (isHasMore && this@SubCategoryFragment.isLastItemVisible()) {
+                        if (isHasMore() && this@SubCategoryFragment.isLastItemVisible()) {
                             // When nextQuery is null no request is made and isHasMore stays true,
                             // so this check runs again on every scroll.
-                            nextQuery?.let {
+                            getNextQuery()?.let {
                                 // Clearing isHasMore before loadMoreSkills stops further scroll
                                 // callbacks from requesting the same page again while it loads.
                                 // Nothing here sets it back to true, so paging resumes only if the
                                 // view model does so.
-                                isHasMore = false
+                                setHasMore(false)
                                 loadMoreSkills(it)
                             }
 
@@ -164,7 +165,7 @@ class SubCategoryFragment :
         with(viewModel) {
             val lastVisiblePos = layoutManager.findLastVisibleItemPosition()
             val lastPos =
-                categoryItems.value?.size?.minus(1) ?: 0
+                (getCategoryItems().value as? List<*>)?.size?.minus(1) ?: 0
             // With no items, or no list value, lastPos is 0. findLastVisibleItemPosition returns
             // -1 when nothing is laid out, so an empty list reads as not visible. With 10 items
             // lastPos is 9, and the check passes once position 9 is on screen.

@@ -18,8 +18,8 @@ open class AuthViewModel() : BaseDisposableViewModel() {
     var screenName:String? = null
     private val loadingLiveData = MutableLiveData<Any?>()
     val loading: LiveData<Any?> = loadingLiveData
-    private val screensLiveData = MutableLiveData<Any?>()
-    val screens: LiveData<Any?> = screensLiveData
+    private val screensLiveData = MutableLiveData<Event<ArrayList<String>>>()
+    val screens: LiveData<Event<ArrayList<String>>> = screensLiveData
     fun checkSigned(name:String?=null) {
         // Takes only the first signed state, delivered on the scheduler from AndroidSchedulers.mainThread(), and
         // disposes with the view model.

@@ -53,10 +53,10 @@ class PremiumOfferwallViewHolder(
      * wallet balance.
      */
     private fun bindOfferwall() {
-        binding.selected = AppConfig.premiumSelected()
+        binding.setSelected(AppConfig.premiumSelected())
         // The balance is grouped by thousands in the current language's format, so 12345 shows as
         // "12,345" in English.
-        binding.title = String.format(Language.current(), "%,d", AppSession.instance.wallet().balance())
+        binding.setTitle(String.format(Language.getLocale(), "%,d", AppSession.instance.wallet().balance()))
 
         val clicks = binding.root.clicks()
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
@@ -70,7 +70,7 @@ class PremiumOfferwallViewHolder(
 
         // Registers a callback that records totalRewards in the wallet. It runs again on every
         // bind, so each rebind registers once more.
-        OfferwallSdk.fetchTotalRewards { _: String, _: String, totalRewards: Int ->
+        OfferwallSdk.fetchTotalRewards { _: String?, _: String?, totalRewards: Int ->
             AppSession.instance.wallet().recordClick(totalRewards)
         }
     }

@@ -1,13 +1,13 @@
 package app.home.listeners
 
-import app.home.viewholder.AmoonyangViewHolder
+import app.home.holder.AmoonyangViewHolder
 import app.home.viewholder.BaseSkillViewHolder
 import app.home.viewholder.CategoryViewHolder
 import app.home.viewholder.ChatbotItemTypes
-import app.home.viewholder.PackageAtHomeViewHolder
+import app.home.viewholder.PackageViewHolder
 import app.home.viewholder.CyroLixBridgesContract
 import app.home.viewholder.SkillReviewViewHolder
-import app.home.viewholder.SkillViewHolder2
+import app.home.viewholder.HorizontalSkillViewHolder
 import android.widget.ImageView
 import com.evnetra.hellobot.home.model.CategoryItem
 import com.evnetra.hellobot.home.model.EventBannerUiItem
@@ -33,7 +33,6 @@ import app.home.holder.PersonalSkillViewHolder
 import app.home.holder.PremiumOfferwallViewHolder
 import app.home.holder.RecommendedSkillViewHolder
 import app.home.holder.CyroLixBridgesViewHolder
-import app.home.holder.SkillReviewSectionViewHolder
 import app.home.holder.SkillViewHolder
 import app.home.holder.VerticalTagSkillViewHolder
 
@@ -47,14 +46,14 @@ class HomeTabListenerAdapter(
 ) : FeatureBannerViewHolder.BannerClickListener,
     CategoryViewHolder.CategoryClickListener,
     PersonalSkillViewHolder.PersonalSkillListener,
-    SkillViewHolder2.SkillEventListener,
+    HorizontalSkillViewHolder.SkillEventListener,
     BaseSkillViewHolder.SkillClickListener, SkillViewHolder.SkillClickListener,
     RecommendedSkillViewHolder.Listener, PackageProductViewHolder.PackageProductListener,
-    AmoonyangViewHolder.AmoonyangClickListener, PremiumOfferwallViewHolder.PremiumOfferwallListener,
-    VerticalTagSkillViewHolder.VerticalTagSkillListener, PackageAtHomeViewHolder.PackageClickListener,
-    EventBannerViewHolder.EventBannerClickListener, ChatbotItemTypes.ChatbotClickListener,
+    AmoonyangViewHolder.Listener, PremiumOfferwallViewHolder.PremiumOfferwallListener,
+    VerticalTagSkillViewHolder.VerticalTagSkillListener, PackageViewHolder.PackageClickListener,
+    app.home.viewholder.EventBannerViewHolder.EventBannerListener, ChatbotItemTypes.ChatbotListener,
     GoodsViewHolder.GoodsClickListener, ConversationMomentViewHolder.ConversationMomentActions,
-    SkillReviewViewHolder.ReviewEventListener, SkillReviewSectionViewHolder.Listener,
+    SkillReviewViewHolder.ReviewEventListener, app.home.holder.SkillReviewViewHolder.Listener,
     FreeSkillViewHolder.FreeSkillClickListener, HorizontalTagSkillViewHolder.HorizontalTagSkillListener,
     CyroLixBridgesViewHolder.Listener, CyroLixBridgesContract.OnCyroLixBridgeClickListener {
 
@@ -75,7 +74,7 @@ class HomeTabListenerAdapter(
     /**
      * Argument order is swapped here: the view model takes the banner first, then the position.
      */
-    override fun onEventBannerClick(position: Int, banner: EventBannerUiItem) {
+    override fun onBannerClick(position: Int, banner: EventBannerUiItem) {
         viewModel.onEventBannerClicked(banner, position)
     }
 
@@ -102,11 +101,11 @@ class HomeTabListenerAdapter(
         viewModel.onOfferwallClicked()
     }
 
-    override fun onPackageClick(packageId: String?) {
+    override fun onPackageClick(packageId: String) {
         viewModel.openPackage(packageId)
     }
 
-    override fun onPackageAtHomeClick(position: Int, item: PackageAtHome) {
+    override fun onPackageClicked(position: Int, item: PackageAtHome) {
         viewModel.onPackageAtHomeClicked(position, item)
     }
 
@@ -129,7 +128,7 @@ class HomeTabListenerAdapter(
         viewModel.onPersonalSkillClicked(item)
     }
 
-    override fun onAmoonyangClick(amoonyang: NewHomeUIItem.Amoonyang) {
+    override fun onChatbotClick(amoonyang: NewHomeUIItem.Amoonyang) {
         viewModel.onAmoonyangClicked(amoonyang)
     }
 
@@ -141,7 +140,7 @@ class HomeTabListenerAdapter(
      * onSuccess is handed to the view model, which is expected to call it with the loaded moments
      * page.
      */
-    override fun loadMore(nextQuery: String, onSuccess: (Any) -> Unit) {
+    override fun loadMore(nextQuery: String, onSuccess: (NewHomeUIItem.ConversationMoment?) -> Unit) {
         viewModel.loadMoreMoments(nextQuery, onSuccess)
     }
 
@@ -167,8 +166,8 @@ class HomeTabListenerAdapter(
     /**
      * The ImageView is passed along so the viewer can be opened from the tapped image.
      */
-    override fun openViewer(items: List<String>, position: Int, imageView: ImageView) {
-        viewModel.openViewer(items, position, imageView)
+    override fun openViewer(items: List<*>, position: Int, imageView: ImageView) {
+        viewModel.openViewer(items.filterIsInstance<String>(), position, imageView)
     }
 
     /**
@@ -179,7 +178,7 @@ class HomeTabListenerAdapter(
         viewModel.openCyroLix(item)
     }
 
-    override fun onCyroLixBridgeClick(item: CyroLixBridgeUiItem.Item) {
+    override fun onItemClicked(item: CyroLixBridgeUiItem.Item) {
         viewModel.onCyroLixBridgeClicked(item)
     }
 }

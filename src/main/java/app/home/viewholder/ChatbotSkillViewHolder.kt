@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * skill listener.
  */
 class ChatbotSkillViewHolder(binding: SkillBannerHorizontalItemBinding, event: ItemEventListener) :
-    SkillViewHolder2((binding), event) {
+    HorizontalSkillViewHolder((binding), event) {
 
     private val binding: SkillBannerHorizontalItemBinding = binding
 
@@ -58,7 +58,7 @@ class ChatbotSkillViewHolder(binding: SkillBannerHorizontalItemBinding, event: I
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
         ) {
-            (listener as SkillViewHolder2.SkillEventListener).onSkillAction(skill, "skill_in_tag")
+            (listener as HorizontalSkillViewHolder.SkillEventListener).onSkillAction(skill, "skill_in_tag")
         }
     }
 

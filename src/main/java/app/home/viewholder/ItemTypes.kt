@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 class ItemTypes(
     private val binding: SkillBannerHorizontalItemBinding,
     event: ItemEventListener
-) : SkillViewHolder2(binding, event) {
+) : HorizontalSkillViewHolder(binding, event) {
     companion object NewSkillViewHolderCompanion {
         /**
          * The view-pool argument is ignored. The view is inflated with attachToParent false

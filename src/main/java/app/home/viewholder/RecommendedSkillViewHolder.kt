@@ -19,7 +19,7 @@ class RecommendedSkillViewHolder constructor(
     private val binding: SkillBannerHorizontalItemBinding,
     event: ItemEventListener,
     private val referral: String
-) : SkillViewHolder2(binding, event) {
+) : HorizontalSkillViewHolder(binding, event) {
     companion object RecommendedSkillViewHolderCompanion {
         /**
          * The factory captures the referral, so every holder it creates reports the same referral.

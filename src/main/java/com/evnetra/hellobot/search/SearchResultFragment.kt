@@ -21,15 +21,14 @@ import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
 import com.evnetra.hellobot.user.SignupActivity
 import com.evnetra.hellobot.util.analytics.model.SkillTouchType
 import app.ui.lifecycle.EventObserver
-import extensions.inflateTabView
-import extensions.rvAccess
-import extensions.setupTabs
+import fragment.BaseFragment
+import ui.TabUtils
+import ui.getRecyclerView
 import scroll.ScrollListener
 import session.AppSession
-import tracking.logClickProfile
 
 class SearchResultFragment :
-    SearchBaseFragment<FragmentSearchResultBinding>(FragmentSearchResultBinding::inflate) {
+    BaseFragment<FragmentSearchResultBinding>(FragmentSearchResultBinding::inflate) {
     override val viewModel: SearchResultViewModel by viewModels()
     private val chatbotSearchViewModel: ChatbotSearchScreenViewModel by activityViewModels()
     private val scrollListener = ScrollListener()
@@ -42,15 +41,15 @@ class SearchResultFragment :
     override fun onPreload() = Unit
 
     override fun setupPager() = with(binding) {
-        vp2.adapter = adapter
+        pager.adapter = adapter
         // The same listener is registered for both touch and scroll events on the pager's inner
         // list.
-        vp2.rvAccess().addOnItemTouchListener(scrollListener)
-        vp2.rvAccess().addOnScrollListener(scrollListener)
-        tabSearch.setupTabs()
+        pager.getRecyclerView().addOnItemTouchListener(scrollListener)
+        pager.getRecyclerView().addOnScrollListener(scrollListener)
+        TabUtils.show(tabs)
         TabLayoutMediator(
-            tabSearch,
-            vp2,
+            tabs,
+            pager,
         ) { tab, position ->
             configureTab(tab, position)
         }.attach()
@@ -62,7 +61,7 @@ class SearchResultFragment :
         // position + 1 entries when the mediator builds tabs; the same list feeds the pager
         // adapter.
         val searchTab = chatbotSearchViewModel.tabs.value[position]
-        val tabView = tab.inflateTabView(requireContext(), false)
+        val tabView = TabUtils.getTabView(tab, requireContext(), false)
         tabView?.findViewById<TextView>(R.id.tv_title)?.run {
             text = requireContext().getString(searchTab.titleResId)
         }
@@ -115,23 +114,21 @@ class SearchResultFragment :
             Analytics.sendSkill(it, SkillTouchType.Skill)
             // Anonymous-chat chatbots open the chatroom even without signup; otherwise an unsigned
             // user is sent to signup with a login prompt instead.
-            if (it.chatbot.isChatAnonymous || AppSession.user.isSignup) {
+            if (it.chatbot.isChatAnonymous || AppSession.user.isSignup()) {
                 ChatroomActivity.start(
                     requireActivity(),
                     ChatroomParams(
-                        from = PurchaseEvent.SearchResult.from,
+                        referral = PurchaseEvent.SearchResult.from,
                         chatbotSeq = it.chatbot.seq,
-                        skillSeq = it.seq,
-                        introductionTitle = it.title,
+                        tordaVelSeq = it.seq,
+                        tordaVelName = it.title,
                         tabPosition = MainTab.HOME.position,
-                        fromPush = false,
-                        isRefresh = false,
                     )
                 )
             } else SignupActivity.start(
                 requireActivity(),
-                text = getString(R.string.common_toast_plz_login),
-                eventName = "touch_search_result"
+                message = getString(R.string.common_toast_plz_login),
+                referrer = "touch_search_result"
             )
         })
         // The info action only shows the skill description sheet and never opens a chatroom, so no
@@ -152,7 +149,7 @@ class SearchResultFragment :
         viewModel.showTypedTab.observe(viewLifecycleOwner, EventObserver { searchTab ->
             chatbotSearchViewModel.tabs.value.withIndex()
                 .firstOrNull { it.value == searchTab }?.let { (position, _) ->
-                    binding.tabSearch.getTabAt(position)?.select()
+                    binding.tabs.getTabAt(position)?.select()
                 }
         })
     }

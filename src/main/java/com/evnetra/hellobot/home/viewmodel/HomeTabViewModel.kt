@@ -212,7 +212,7 @@ class HomeTabViewModel(
         return items
     }
 
-    fun loadMoreMoments(nextQuery: String, onSuccess: (Any) -> Unit) {
+    fun loadMoreMoments(nextQuery: String, onSuccess: (NewHomeUIItem.ConversationMoment?) -> Unit) {
         disposables += repository.loadMoreMoments(nextQuery)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : FallbackApiErrorObserver<NewHomeUIItem.ConversationMoment>() {
