@@ -21,7 +21,6 @@ import paging.CollectionPagingConfig
 import app.ui.lifecycle.EventObserver
 import adapter.AdapterBuilder
 import adapter.ItemAdapter
-import multitype.build
 import app.databinding.AllCyroLixBridgesBinding
 import analytics.Analytics
 
@@ -67,9 +66,9 @@ class CyroLixBridgesActivity : BindingActivity<AllCyroLixBridgesBinding>() {
         AdapterBuilder()
             .add(
                 CyroLixBridgeUiItem.Item::class,
-                CyroLixBridgesContract.creator(),
+                CyroLixBridgesContract.diffCallback,
                 stateAdapter,
-                CyroLixBridgesContract.binder(HomeSection.CyroLixBridges.referral)
+                CyroLixBridgesContract.createFactory(HomeSection.CyroLixBridges.referral)
             )
             .add(
                 CyroLixBridgeUiItem.Loading::class,
@@ -86,11 +85,11 @@ class CyroLixBridgesActivity : BindingActivity<AllCyroLixBridgesBinding>() {
     }
 
     // Tracks the bridge items shown in the visible range; the list resets when the range's last index is reached
-    private fun updateItems(range: ImpressionTracker.Range) {
+    private fun updateItems(range: ImpressionTracker.ImpressionRange) {
         // First pass: clears the tracked list when the range's last index is reached, whether or
         // not that item is already tracked.
         for (index in range.first..range.last) {
-            val item = viewModel.bridges.value?.getOrNull(index) ?: continue
+            val item = viewModel.getBridges().value?.getOrNull(index) ?: continue
             if (items.contains(item)) {
                 if (index == range.last) {
                     items.clear()
@@ -103,7 +102,7 @@ class CyroLixBridgesActivity : BindingActivity<AllCyroLixBridgesBinding>() {
         }
         // Second pass: adds only Item entries in the range, so Loading rows are never tracked.
         for (index in range.first..range.last) {
-            val item = viewModel.bridges.value?.getOrNull(index) as? CyroLixBridgeUiItem.Item ?: continue
+            val item = viewModel.getBridges().value?.getOrNull(index) as? CyroLixBridgeUiItem.Item ?: continue
             items.add(item)
         }
     }
@@ -140,8 +139,8 @@ class CyroLixBridgesActivity : BindingActivity<AllCyroLixBridgesBinding>() {
 
     override fun observeViewModel() {
         viewModel.run {
-            bridges.observe(this@CyroLixBridgesActivity) { listAdapter.submitList(it) }
-            itemClickEvents.observe(
+            getBridges().observe(this@CyroLixBridgesActivity) { listAdapter.submitList(it) }
+            getItemClickEvents().observe(
                 this@CyroLixBridgesActivity,
                 EventObserver<CyroLixBridgeUiItem.Item> { item ->
                     Analytics.RelationAnalytics.trackBridgeClick(

@@ -8,7 +8,7 @@ import android.net.Uri
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.evnetra.hellobot.databinding.ActivityTagSkillsBinding
+import app.databinding.TagSkillsActivityBinding
 import com.evnetra.hellobot.home.model.HomeTab
 import com.evnetra.hellobot.home_section.model.ChatbotWithSkill
 import com.evnetra.hellobot.home_section.model.Loading
@@ -18,13 +18,12 @@ import com.evnetra.hellobot.util.analytics.model.SkillTouchType
 import deeplink.DeepLink
 import app.ui.lifecycle.EventObserver
 import app.home.listeners.TagSkillsListenerAdapter
-import loading.LoadingViewHolder
-import multitype.MultiTypeAdapterBuilder
-import multitype.build
+import adapter.AdapterBuilder
+import paging.CollectionPagingConfig
 import navigation.openSkill
 import app.home.viewholder.ChatbotSkillViewHolder
 
-class TagSkillsActivity : BaseActivity<ActivityTagSkillsBinding>(ActivityTagSkillsBinding::inflate) {
+class TagSkillsActivity : BaseActivity<TagSkillsActivityBinding>(TagSkillsActivityBinding::inflate) {
     override val viewModel: TagSkillsViewModel by viewModels()
     private val layoutManager = LinearLayoutManager(this)
 
@@ -63,20 +62,20 @@ class TagSkillsActivity : BaseActivity<ActivityTagSkillsBinding>(ActivityTagSkil
 
     // Skill rows and the small loading indicator row share the same listener
     private val concatAdapter by lazy {
-        MultiTypeAdapterBuilder()
-            .register(
+        AdapterBuilder()
+            .add(
                 ChatbotWithSkill::class,
-                ChatbotSkillViewHolder.layoutId(),
+                ChatbotSkillViewHolder.itemCallback,
                 skillAdapter,
-                ChatbotSkillViewHolder.creator()
+                ChatbotSkillViewHolder.ViewHolderFactory
             )
-            .register(
+            .add(
                 Loading::class,
-                LoadingViewHolder.layoutId(),
+                CollectionPagingConfig.diffCallback,
                 skillAdapter,
-                LoadingViewHolder.creator(
+                CollectionPagingConfig.creator(
                     width = -1,
-                    marginTop = 8.0f,
+                    paddingDp = 8.0f,
                     progressStyle = android.R.attr.progressBarStyleSmall,
                     gravity = 1
                 )
