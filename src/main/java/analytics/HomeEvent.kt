@@ -12,5 +12,6 @@ sealed class HomeEvent(val value: String) {
 
     object Home : HomeEvent("home")
     object SkillInTag : HomeEvent("skill_in_tag")
+    object NewSkill : HomeEvent("new_skill")
     object All : HomeEvent("all")
 }

@@ -22,12 +22,12 @@ import adapters.ImageBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
 import click.ClickHandler;
-import moment.MomentDetailViewModel;
+import moment.ConversationMomentViewModel;
 import util.DrawableUtils;
 
 /**
  * Binds the moment detail screen: title, subtitle, the report/delete button icon and its click,
- * all driven by a MomentDetailViewModel.
+ * all driven by a ConversationMomentViewModel.
  */
 public class MomentDetailBinding extends ConversationMomentBinding implements ClickHandler.Listener {
 
@@ -77,7 +77,7 @@ public class MomentDetailBinding extends ConversationMomentBinding implements Cl
         // Only variable id 55 is accepted; any other id returns false so the caller knows it was
         // not applied.
         if (55 == variableId) {
-            setViewModel((MomentDetailViewModel) variable);
+            setViewModel((ConversationMomentViewModel) variable);
         }
         else {
             variableSet = false;
@@ -86,7 +86,7 @@ public class MomentDetailBinding extends ConversationMomentBinding implements Cl
     }
 
     @Override
-    public void setViewModel(@Nullable MomentDetailViewModel ViewModel) {
+    public void setViewModel(@Nullable ConversationMomentViewModel ViewModel) {
         // Registering under field 1 makes later property changes on the view model set flag 0x2.
         updateRegistration(1, ViewModel);
         this.mViewModel = ViewModel;
@@ -116,7 +116,7 @@ public class MomentDetailBinding extends ConversationMomentBinding implements Cl
         boolean momentDetailViewModelDeletableGet = false;
         ObservableBoolean momentDetailViewModelDeletable = null;
         ObservableField<String> momentDetailViewModelSubTitle = null;
-        MomentDetailViewModel momentDetailViewModel = mViewModel;
+        ConversationMomentViewModel momentDetailViewModel = mViewModel;
 
         // 0x1f covers the four field bits plus 0x10, the invalidate-all bit.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -231,7 +231,7 @@ public class MomentDetailBinding extends ConversationMomentBinding implements Cl
             case 0 :
                 return onChangeLiveTitle((ObservableField) object, fieldId);
             case 1 :
-                return onChangeViewModel((MomentDetailViewModel) object, fieldId);
+                return onChangeViewModel((ConversationMomentViewModel) object, fieldId);
             case 2 :
                 return onChangeViewModelDeletable((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
@@ -250,7 +250,7 @@ public class MomentDetailBinding extends ConversationMomentBinding implements Cl
         }
         return false;
     }
-    private boolean onChangeViewModel(MomentDetailViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ConversationMomentViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -279,7 +279,7 @@ public class MomentDetailBinding extends ConversationMomentBinding implements Cl
     }
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        MomentDetailViewModel viewModel = mViewModel;
+        ConversationMomentViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 

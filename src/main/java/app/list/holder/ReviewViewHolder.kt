@@ -17,7 +17,7 @@ import com.evnetra.hellobot.util.custom.ExpandableTextView
 import disposables.Disposable
 import listener.ItemEventListener
 import java.util.concurrent.TimeUnit
-import report.ReportDialogHelper
+import dialog.ReportDialogHelper
 import schedulers.AppSchedulers
 
 class ReviewViewHolder(
@@ -127,7 +127,7 @@ class ReviewViewHolder(
                         RxUtil.subscribeObservable(it) {
                             // The chosen report type is passed with the position read when the
                             // menu item is picked, not when the row was bound.
-                            ReportDialogHelper.showMenu(binding.btnReport) {
+                            ReportDialogHelper.showReportDialog(binding.btnReport) {
                                 (event as ReviewReportListener).onReportTypeSelected(
                                     it,
                                     review,

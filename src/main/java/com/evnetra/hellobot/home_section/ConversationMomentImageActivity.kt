@@ -7,22 +7,22 @@ import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.viewpager.widget.ViewPager
 import app.analytics.AnalyticsEvent2
-import bk.ReportRepository
+import moment.ReportRepository
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.home.model.ConversationMomentUiItem
 import com.evnetra.hellobot.home_section.model.ReviewReportType
 import com.evnetra.hellobot.util.custom.AlertDialogBuilder
-import ek.ConversationMomentImageView
-import fk.ConversationMomentPresenter
+import moment.ConversationMomentImageView
+import moment.ConversationMomentViewModel
 import app.imageviewer.ViewPagerActivity
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.disposables.CompositeDisposable
 import app.fragment.HomeTabFragment
 import util.ChatUtils
 import resource.ResourceProvider
-import app.databinding.ConversationMomentImageActivityBinding
+import app.databinding.ConversationMomentBinding
 import tracking.AnalyticsHub
-import zp.ReportDialogHelper
+import dialog.ReportDialogHelper
 
 /**
  * Pager of conversation moment images opened from a home tab; delete and report close it with a
@@ -70,7 +70,7 @@ class ConversationMomentImageActivity : ViewPagerActivity(), ConversationMomentI
     }
 
     override val layoutId: Int = R.layout.activity_conversation_moment_image
-    override val viewPager: ViewPager by lazy { (binding as ConversationMomentImageActivityBinding).viewPager }
+    override val viewPager: ViewPager by lazy { (binding as ConversationMomentBinding).pager }
     private val moments by lazy {
         // Falls back to an empty list if the extra is missing, so later index lookups return null
         // instead of throwing.
@@ -84,8 +84,8 @@ class ConversationMomentImageActivity : ViewPagerActivity(), ConversationMomentI
     private val reportRepository = ReportRepository()
     private val disposables2 = CompositeDisposable()
 
-    private val presenter: ConversationMomentPresenter by lazy {
-        ConversationMomentPresenter(
+    private val presenter: ConversationMomentViewModel by lazy {
+        ConversationMomentViewModel(
             this@ConversationMomentImageActivity,
             ResourceProvider.builder.create(applicationContext)
         )
@@ -93,7 +93,7 @@ class ConversationMomentImageActivity : ViewPagerActivity(), ConversationMomentI
 
     override fun setupViewPager() {
         super.setupViewPager()
-        (binding as ConversationMomentImageActivityBinding).viewModel = presenter
+        (binding as ConversationMomentBinding).setViewModel(presenter)
     }
 
     override fun onDeleteClick() {
@@ -119,8 +119,8 @@ class ConversationMomentImageActivity : ViewPagerActivity(), ConversationMomentI
         AnalyticsHub.instance().track(AnalyticsEvent2.ConversationMomentReport)
         // Same guard as delete: nothing to report without a current moment.
         if (presenter.currentSeq() < 0) return
-        val view = (binding as ConversationMomentImageActivityBinding).btnAction
-        ReportDialogHelper.showReportMenu(view) { reportType ->
+        val view = (binding as ConversationMomentBinding).nextButton
+        ReportDialogHelper.showReportDialog(view) { reportType ->
             disposables2 +=
                 reportRepository.reportMoment(presenter.currentSeq(), (reportType is ReviewReportType.BadUser))
                     .subscribeWith(ReportObserver(this, reportType))

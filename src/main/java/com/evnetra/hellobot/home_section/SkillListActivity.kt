@@ -19,7 +19,7 @@ import navigation.openSkill
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import analytics.RelationAnalytics
-import tracking.TrackingScreen
+import analytics.HomeEvent
 import app.home.viewholder.NewSkillViewHolder
 
 class SkillListActivity : BaseSkillListActivity<ActivitySkillListBinding>(ActivitySkillListBinding::inflate) {
@@ -80,7 +80,7 @@ class SkillListActivity : BaseSkillListActivity<ActivitySkillListBinding>(Activi
      * Built once per activity and shared by menu opening and touch logging so both report the same
      * screen key.
      */
-    private val tabKey = TrackingScreen.Home.join(TrackingScreen.NewSkill) + TrackingScreen.All
+    private val tabKey = HomeEvent.Home.join(HomeEvent.NewSkill) + HomeEvent.All
     private val menuHelper by lazy {
         SkillListListenerAdapter(viewModel)
     }
@@ -89,21 +89,21 @@ class SkillListActivity : BaseSkillListActivity<ActivitySkillListBinding>(Activi
         AdapterFactory.create(
             AdapterBuilder().add(
                 NewSkillUIItem::class,
-                NewSkillViewHolder.diffCallback,
+                NewSkillViewHolder.DIFF_CALLBACK,
                 menuHelper,
-                NewSkillViewHolder.viewHolderFactory,
+                NewSkillViewHolder.VIEW_HOLDER_FACTORY,
             )
         )
     }
 
     override fun observeViewModel() = with(viewModel) {
-        skillEvents.observe(this@SkillListActivity, Observer {
-            skillAdapter.setItems(it)
+        getSkillEvents().observe(this@SkillListActivity, Observer {
+            skillAdapter.submitList(it)
             // The whole list is redrawn on every emission, so the diff callback given to the
             // adapter does no work here.
             skillAdapter.notifyDataSetChanged()
         })
-        skillClickEvents.observe(this@SkillListActivity, EventObserver{
+        getSkillClickEvents().observe(this@SkillListActivity, EventObserver{
             val skillData = it.first
             val position = it.second
 

@@ -2,7 +2,7 @@ package com.evnetra.hellobot.home_section.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.skill.repository.SkillRepository
+import membership.MembershipRepository
 import com.evnetra.hellobot.home.model.HomeSection
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import network.FallbackApiErrorObserver
@@ -13,15 +13,15 @@ import app.ui.lifecycle.Event
 import livedata.HistoryList
 
 class SkillListViewModel(
-    private val repository: SkillRepository,
+    private val repository: MembershipRepository,
 ) : BaseDisposableViewModel() {
-    private val skillEvents = HistoryList<ArrayList<*>>()
+    private val skillEvents = HistoryList<Any>()
 
     private val skillClickEvents = MutableLiveData<Event<Pair<SkillData, Int>>>()
 
     fun getSkillClickEvents(): LiveData<Event<Pair<SkillData, Int>>> = skillClickEvents
 
-    fun getSkillEvents(): LiveData<*> = skillEvents
+    fun getSkillEvents(): LiveData<List<Any>> = skillEvents
 
     private val loadingState = MutableLiveData(false)
     val loadingStateView: LiveData<Boolean> = loadingState
@@ -53,7 +53,7 @@ class SkillListViewModel(
                 .subscribeWith(
                     object : FallbackApiErrorObserver<ArrayList<*>>() {
                         override fun onSuccess(response: ArrayList<*>) {
-                            skillEvents.setItems(response)
+                            skillEvents.setItems(response.filterNotNull())
                         }
                     },
                 )
