@@ -32,13 +32,13 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import scroll.ScrollListener
-import app.common.util.ViewPagerAccess
+import ui.getRecyclerView
 import app.common.util.getScreenWidth
 import app.common.util.isLargeScreen
-import util.sameContents
-import util.setWidth
+import app.common.util.sameContents
+import app.common.util.TextAccessibilityAdapter
 import app.common.util.subscribeObservable
-import viewholder.FeatureBannerItemViewHolder
+import app.home.viewholder.ColorBindingAdapter
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -62,9 +62,9 @@ class FeatureBannerViewHolder(
         AdapterFactory.create(
             AdapterBuilder().add(
                 FeatureBannerUIItem::class,
-                FeatureBannerItemViewHolder.diffCallback,
+                ColorBindingAdapter.diffCallback,
                 event,
-                FeatureBannerItemViewHolder.creator
+                ColorBindingAdapter.factory
             )
         )
     }
@@ -76,7 +76,7 @@ class FeatureBannerViewHolder(
 
         initPager()
         presenter.submitList(items.toList()) {
-            bannerBinding.pagerBanner.apply {
+            bannerBinding.vpBanner.apply {
                 post {
                     // Starts on index 1, the first real banner, once the list is applied; with a
                     // single unpadded banner index 1 does not exist.
@@ -87,20 +87,20 @@ class FeatureBannerViewHolder(
 
         }
 
-        return bannerBinding.btnBanner.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribeObservable {
+        return bannerBinding.actionButton.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribeObservable {
             // The pager index is used against the same padded list that was submitted, so padding
             // pages report their copied banner.
-            val index = bannerBinding.pagerBanner.currentItem
+            val index = bannerBinding.vpBanner.currentItem
             items.getOrNull(index)?.run {
-                (getListener() as BannerClickListener).onBannerClick(index, this, "button")
+                (eventListener as BannerClickListener).onBannerClick(index, this, "button")
             }
         }
     }
 
     private fun bindButton(button: BannerButton?) {
         val text = button?.text
-        binding.btnBanner.text = text
-        binding.btnBanner.visibility =
+        binding.actionButton.text = text
+        binding.actionButton.visibility =
             if (text.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
 
         val textColor = try {
@@ -111,11 +111,11 @@ class FeatureBannerViewHolder(
             Color.parseColor("#FFFFFF")
         }
 
-        binding.btnBanner.setTextColor(textColor)
+        binding.actionButton.setTextColor(textColor)
     }
 
     private fun setupPager(context: Context, itemWidth: Float) {
-        val tempPager = binding.pagerBanner
+        val tempPager = binding.vpBanner
 
         tempPager.adapter = presenter
         configureRecyclerView(tempPager, context)
@@ -138,7 +138,7 @@ class FeatureBannerViewHolder(
     }
 
     private fun configureRecyclerView(tempPager: ViewPager2, context: Context) {
-        ViewPagerAccess.getRecyclerView(tempPager).apply {
+        tempPager.getRecyclerView().apply {
             // No item animator, so the instant jumps off padding pages do not animate.
             itemAnimator = null
             setHasFixedSize(true)
@@ -157,7 +157,7 @@ class FeatureBannerViewHolder(
         // Drops any running timer first so repeated starts from idle, visibility events or
         // rebinding never stack timers.
         stopAutoScroll()
-        val tempPager = binding.pagerBanner
+        val tempPager = binding.vpBanner
         val interval = AppConfig.getAutoScrollInterval()
 
         // A zero or negative interval from AppConfig turns auto scroll off.
@@ -191,7 +191,7 @@ class FeatureBannerViewHolder(
 
     private fun calculateItemWidth(context: Context, margin: Float, bannerWidth: Float, rightMargin: Float): Float {
         // On large screens the navigation rail width comes off the screen width.
-        val maxWidth = if (isLargeScreen(context)) context.getScreenWidth() - rightMargin else context.getScreenWidth()
+        val maxWidth = if (isLargeScreen(context)) getScreenWidth(context) - rightMargin else getScreenWidth(context)
         return maxWidth - margin - bannerWidth
     }
 
@@ -227,14 +227,14 @@ class FeatureBannerViewHolder(
             // its last value.
             banners[position].button?.parseBackgroundColor?.let { startColor ->
                 banners[nextPosition].button?.parseBackgroundColor?.let { endColor ->
-                    binding.btnBanner.backgroundTintList = ColorStateList.valueOf(
+                    binding.actionButton.backgroundTintList = ColorStateList.valueOf(
                         argbEvaluator.evaluate(offset, startColor, endColor) as Int
                     )
                 }
             }
         } else {
             banners[position - 1].button?.parseBackgroundColor?.let { color ->
-                binding.btnBanner.backgroundTintList = ColorStateList.valueOf(color)
+                binding.actionButton.backgroundTintList = ColorStateList.valueOf(color)
             }
         }
     }
@@ -321,7 +321,7 @@ class FeatureBannerViewHolder(
         fun applyWidthRatio(view: View, ratio: Float) {
             view.context?.let { context ->
                 val bannerWidth = (BannerWidths.bannerWidth(context) * ratio).toInt()
-                view.setWidth(bannerWidth)
+                TextAccessibilityAdapter.setWidth(view, bannerWidth)
                 view.isVisible = true
             }
         }

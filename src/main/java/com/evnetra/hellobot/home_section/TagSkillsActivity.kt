@@ -54,7 +54,7 @@ class TagSkillsActivity : BaseActivity<TagSkillsActivityBinding>(TagSkillsActivi
         intent?.getStringExtra("tagName")
     }
 
-    private val screenName: String = HomeEvent.Home.join(HomeEvent.SkillInTag) + HomeEvent.All
+    private val skillScreenName: String = HomeEvent.Home.join(HomeEvent.SkillInTag) + HomeEvent.All
 
     private val skillAdapter by lazy {
         TagSkillsListenerAdapter(viewModel)
@@ -117,7 +117,7 @@ class TagSkillsActivity : BaseActivity<TagSkillsActivityBinding>(TagSkillsActivi
             )
             // Navigation happens only when the tapped item has a fixed menu; otherwise the events
             // are still sent but the screen stays.
-            data.tordaVel?.openSkill(this, screenName, sectionName)
+            data.tordaVel?.openSkill(this, skillScreenName, sectionName)
         })
     }
 
