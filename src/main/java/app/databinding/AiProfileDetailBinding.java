@@ -49,4 +49,8 @@ public abstract class AiProfileDetailBinding extends ViewDataBinding {
    }
 
    public abstract void setAiProfileViewModel(SubscriptionState viewModel);
+
+   public SubscriptionState getAiProfileViewModel() {
+       return aiProfileViewModel;
+   }
 }

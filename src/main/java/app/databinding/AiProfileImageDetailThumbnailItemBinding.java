@@ -32,6 +32,10 @@ public abstract class AiProfileImageDetailThumbnailItemBinding extends ViewDataB
 
     public abstract void setImage(AiProfileDetailImage image);
 
+    public AiProfileDetailImage getImage() {
+        return image;
+    }
+
     public static AiProfileImageDetailThumbnailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The lookup result is ignored, so the inflate below runs with a null component.
         DataBindingUtil.getDefaultComponent();

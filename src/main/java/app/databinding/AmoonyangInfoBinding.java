@@ -35,6 +35,10 @@ public abstract class AmoonyangInfoBinding extends ViewDataBinding {
 
     public abstract void setInfo(@Nullable AmoonyangInfo info);
 
+    public AmoonyangInfo getInfo() {
+        return info;
+    }
+
     /**
      * With attachToParent true, the view is added to parent. Inflation against parent applies
      * parent's layout params in either case.

@@ -45,6 +45,10 @@ public abstract class AudioPlayerViewBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable AudioPlayerViewModel viewModel);
 
+    public AudioPlayerViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * Inflates with the default binding component; parent may be null when attachToParent is
      * false.

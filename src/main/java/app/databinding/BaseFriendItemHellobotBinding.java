@@ -93,4 +93,8 @@ public abstract class BaseFriendItemHellobotBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable ChatbotUiItem.FriendHellobot item);
+
+    public ChatbotUiItem.FriendHellobot getItem() {
+        return mItem;
+    }
 }

@@ -63,4 +63,8 @@ public abstract class BaseMatchingAgainBinding extends ViewDataBinding {
      * Subclasses store the handler and request a rebind.
      */
     public abstract void setHandler(@Nullable ChatImageViewModel handler);
+
+    public ChatImageViewModel getHandler() {
+        return mHandler;
+    }
 }

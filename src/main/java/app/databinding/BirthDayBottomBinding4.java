@@ -39,6 +39,10 @@ public abstract class BirthDayBottomBinding4 extends ViewDataBinding {
      */
     public abstract void setViewModel(BirthDayBottomViewModel viewModel);
 
+    public BirthDayBottomViewModel getViewModel() {
+        return viewModel;
+    }
+
     public final TextView titleText;
     public final LinearLayout optionLayout;
     public final ImageView iconImage;

@@ -23,6 +23,10 @@ public abstract class BirthDayBottomListItemBinding extends ViewDataBinding {
 
   public abstract void setItem(BirthDayBottomViewModel.SelectableItem.SelectableBirthDay item);
 
+  public BirthDayBottomViewModel.SelectableItem.SelectableBirthDay getItem() {
+      return mItem;
+  }
+
   public static BirthDayBottomListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The default component is read but not used; the null component is passed on.

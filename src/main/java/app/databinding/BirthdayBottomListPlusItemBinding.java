@@ -25,6 +25,10 @@ public abstract class BirthdayBottomListPlusItemBinding extends ViewDataBinding 
      * Accepts null, which leaves nothing bound to the item.
      */
     public abstract void setViewModel(@Nullable BirthDayBottomViewModel.SelectableItem.SelectableAddButton viewModel);
+
+    public BirthDayBottomViewModel.SelectableItem.SelectableAddButton getViewModel() {
+        return viewModel;
+    }
     protected BirthdayBottomListPlusItemBinding(Object _bindingComponent, View _root, int _localFieldCount) { super(_bindingComponent, _root, _localFieldCount); }
     protected BirthDayBottomViewModel.SelectableItem.SelectableAddButton viewModel;
 }

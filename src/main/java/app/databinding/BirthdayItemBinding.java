@@ -48,6 +48,10 @@ public abstract class BirthdayItemBinding extends ViewDataBinding {
 
     public abstract void setBirthDay(@Nullable BirthDay birthDay);
 
+    public BirthDay getBirthDay() {
+        return birthDay;
+    }
+
     public static BirthdayItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The default component is fetched but not used; inflation goes on with a null component.
         DataBindingUtil.getDefaultComponent();

@@ -54,5 +54,9 @@ public abstract class BottomControlBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(SignupViewModel viewModel);
 
+    public SignupViewModel getViewModel() {
+        return viewModel;
+    }
+
 
 }

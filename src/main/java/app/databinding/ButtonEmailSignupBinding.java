@@ -28,6 +28,10 @@ public abstract class ButtonEmailSignupBinding extends ViewDataBinding {
 
   public abstract void setViewModel(SignupViewModel viewModel);
 
+  public SignupViewModel getViewModel() {
+      return mViewModel;
+  }
+
   /**
    * Inflates with no parent and without attaching, through the default binding component.
    */

@@ -43,4 +43,8 @@ public abstract class ButtonFacebookSignupBinding  extends ViewDataBinding {
     }
     
     public abstract void setViewModel(@Nullable final SignupViewModel p0);
+
+    public SignupViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -27,6 +27,10 @@ public abstract class ButtonLineSignupBinding extends ViewDataBinding {
 
   public abstract void setViewModel(SignupViewModel viewModel);
 
+  public SignupViewModel getViewModel() {
+      return mViewModel;
+  }
+
   /**
    * Inflates with no parent, so the root is never attached and has no layout params from a parent.
    */

@@ -29,4 +29,8 @@ public abstract class ButtonToolbarBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(ButtonViewModel model);
+
+  public ButtonViewModel getModel() {
+      return mModel;
+  }
 }

@@ -21,6 +21,10 @@ public abstract class ButtonTwitterSignupBinding extends ViewDataBinding {
     @NonNull
     public static ButtonTwitterSignupBinding inflate(@NonNull LayoutInflater inflater, Object component) { return (ButtonTwitterSignupBinding)ViewDataBinding.inflateInternal(inflater, R.layout.button_twitter_signup, null, false, component); }
     public abstract void setViewModel(@Nullable SignupViewModel viewModel);
+
+    public SignupViewModel getViewModel() {
+        return viewModel;
+    }
     @NonNull
     public final Button signupButton;
     /**

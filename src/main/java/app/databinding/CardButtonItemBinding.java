@@ -33,4 +33,8 @@ public abstract class CardButtonItemBinding extends ViewDataBinding {
   }
 
   public abstract void setItemModel(ButtonViewModel itemModel);
+
+  public ButtonViewModel getItemModel() {
+      return itemModel;
+  }
 }

@@ -65,4 +65,8 @@ public abstract class CardItemBinding extends ViewDataBinding {
   }
   public abstract void setViewModel(@Nullable final CardItemViewModel item);
 
+  public CardItemViewModel getViewModel() {
+      return viewModel;
+  }
+
 }

@@ -29,6 +29,10 @@ public abstract class CarouselButtonItemBinding extends ViewDataBinding {
 
     public abstract void setCarouselItem(@Nullable CarouselButtonViewModel carouselItem);
 
+    public CarouselButtonViewModel getCarouselItem() {
+        return carouselItem;
+    }
+
     public static CarouselButtonItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The returned default component is discarded; a null component is passed on.
         DataBindingUtil.getDefaultComponent();

@@ -65,4 +65,8 @@ public abstract class CarouselSlideItemBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(CarouselSlideViewModel viewModel);
 
+    public CarouselSlideViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -49,6 +49,10 @@ public abstract class CategoryDetailBinding extends ViewDataBinding {
 
 	public abstract void setTitle(@Nullable java.lang.String Title);
 
+	public java.lang.String getTitle() {
+	    return title;
+	}
+
 	@NonNull
 	public static CategoryDetailBinding inflate(@NonNull LayoutInflater inflater) {
 		// The return value is discarded; the overload below receives null as its component.

@@ -33,6 +33,10 @@ public abstract class CategoryImageBannerItemBinding extends ViewDataBinding {
 
   public abstract void setBannerItem(@Nullable CategoryUiItem.BannerImage bannerItem);
 
+  public CategoryUiItem.BannerImage getBannerItem() {
+      return mBannerItem;
+  }
+
   @NonNull
   public static CategoryImageBannerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

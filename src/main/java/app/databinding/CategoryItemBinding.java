@@ -44,4 +44,8 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
    * Rebinds the icon to the given item.
    */
   public abstract void setItem(CategoryItem item);
+
+  public CategoryItem getItem() {
+      return item;
+  }
 }

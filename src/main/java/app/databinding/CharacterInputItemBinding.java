@@ -67,4 +67,8 @@ public abstract class CharacterInputItemBinding extends ViewDataBinding {
      * Implemented by the subclass, which stores the view model and schedules a rebind.
      */
     public abstract void setViewModel(@Nullable CharacterInputViewModel viewModel);
+
+    public CharacterInputViewModel getViewModel() {
+        return viewModel;
+    }
 }

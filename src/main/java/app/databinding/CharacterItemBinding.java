@@ -30,6 +30,10 @@ public abstract class CharacterItemBinding extends ViewDataBinding {
 
     }
     public abstract void setViewModel(@Nullable app.dormant.CharacterItemViewModel ViewModel);
+
+    public app.dormant.CharacterItemViewModel getViewModel() {
+        return mViewModel;
+    }
     @NonNull
     public static CharacterItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();

@@ -28,6 +28,10 @@ public abstract class CharacterItemCircleBinding extends ViewDataBinding {
 
 	public abstract void setItem(CharacterItemViewModel item);
 
+	public CharacterItemViewModel getItem() {
+	    return mItem;
+	}
+
 	/**
 	 * Uses the default component. The call to getDefaultComponent discards its result, and null is
 	 * passed on instead.

@@ -21,6 +21,10 @@ public abstract class ChartEmojiItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setViewModel(EmojiItemViewModel viewModel);
+
+    public EmojiItemViewModel getViewModel() {
+        return mViewModel;
+    }
     /**
      * The parent and attach flag are passed through, so an item can get its layout params from,
      * for example, a RecyclerView parent without being attached to it.

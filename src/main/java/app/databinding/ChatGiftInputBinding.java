@@ -77,4 +77,8 @@ public abstract class ChatGiftInputBinding extends ViewDataBinding {
    * Subclasses store the view model and request a rebind.
    */
   public abstract void setViewModel(ChatGiftListViewModel viewModel);
+
+  public ChatGiftListViewModel getViewModel() {
+      return viewModel;
+  }
 }

@@ -41,4 +41,8 @@ public abstract class ChatGiftItemBinding  extends ViewDataBinding {
     }
     
     public abstract void setViewModel(@Nullable final ChatGiftItemViewModel p0);
+
+    public ChatGiftItemViewModel getViewModel() {
+        return viewModel;
+    }
 }

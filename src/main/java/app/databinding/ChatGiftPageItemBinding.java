@@ -48,6 +48,10 @@ public abstract class ChatGiftPageItemBinding extends ViewDataBinding {
 
   public abstract void setItems(@Nullable ArrayList items);
 
+  public ArrayList getItems() {
+      return mItems;
+  }
+
   @NonNull
   public static ChatGiftPageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup _container, boolean attachToRoot) {

@@ -41,4 +41,8 @@ public abstract class ChatInputBarBinding extends ViewDataBinding {
    * The concrete subclass stores the view model and requests a rebind.
    */
   public abstract void setViewModel(ChannelReviewViewModel viewModel);
+
+  public ChannelReviewViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -38,4 +38,8 @@ public abstract class ChatInputBinding3 extends ViewDataBinding {
      * Implemented by the subclass, which stores the view model and requests a rebind.
      */
     public abstract void setViewModel(@Nullable ChattingInputViewModel viewModel);
+
+    public ChattingInputViewModel getViewModel() {
+        return viewModel;
+    }
 }

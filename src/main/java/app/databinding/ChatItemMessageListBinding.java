@@ -37,9 +37,21 @@ public abstract class ChatItemMessageListBinding extends ViewDataBinding {
 
   public abstract void setItems(List items);
 
+  public List getItems() {
+      return mItems;
+  }
+
   public abstract void setCount(Integer count);
 
+  public Integer getCount() {
+      return mCount;
+  }
+
   public abstract void setEnabled(Boolean enabled);
+
+  public Boolean getEnabled() {
+      return mEnabled;
+  }
 
   /**
    * Uses the default component via a null bindingComponent.

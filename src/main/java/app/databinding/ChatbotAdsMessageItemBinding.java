@@ -80,6 +80,10 @@ public abstract class ChatbotAdsMessageItemBinding extends ViewDataBinding {
    */
   public abstract void setItem(AdMessageViewModel item);
 
+  public AdMessageViewModel getItem() {
+      return item;
+  }
+
   public static ChatbotAdsMessageItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The default component is fetched without effect on the result; null is passed on.

@@ -49,6 +49,10 @@ public abstract class ChatbotAudioItemBinding extends ViewDataBinding {
    * Stores the view model and schedules a rebind; the views update on the next binding pass.
    */
   public abstract void setViewModel(AudioMessageViewModel viewModel);
+
+  public AudioMessageViewModel getViewModel() {
+      return mViewModel;
+  }
   
   public static ChatbotAudioItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

@@ -61,6 +61,10 @@ public abstract class ChatbotContentReportItemBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable ContentReportHandler item);
 
+  public ContentReportHandler getItem() {
+      return mItem;
+  }
+
   @NonNull
   public static ChatbotContentReportItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

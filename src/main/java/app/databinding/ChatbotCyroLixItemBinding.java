@@ -62,6 +62,10 @@ public abstract class ChatbotCyroLixItemBinding extends ViewDataBinding {
    */
   public abstract void setReport(CyroLixViewModel report);
 
+  public CyroLixViewModel getReport() {
+      return mReport;
+  }
+
   public static ChatbotCyroLixItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Passes a null binding component on to the full overload.

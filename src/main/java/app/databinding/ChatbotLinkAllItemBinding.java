@@ -28,6 +28,10 @@ public abstract class ChatbotLinkAllItemBinding extends ViewDataBinding {
      * A null link is allowed; subclasses decide what the views show then.
      */
     public abstract void setLink(@Nullable ChatbotLink link);
+
+    public ChatbotLink getLink() {
+        return link;
+    }
     @NonNull
     public final ImageView icon;
     @NonNull

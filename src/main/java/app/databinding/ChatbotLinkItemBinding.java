@@ -49,6 +49,10 @@ public abstract class ChatbotLinkItemBinding extends ViewDataBinding {
 
     public abstract void setChatbotLink(@Nullable ChatbotLink chatbotLink);
 
+    public ChatbotLink getChatbotLink() {
+        return chatbotLink;
+    }
+
     public static ChatbotLinkItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses a null binding component; the default component lookup result is unused.
         DataBindingUtil.getDefaultComponent();

@@ -39,4 +39,8 @@ public abstract class ChatbotMenuDivisionLineBinding extends ViewDataBinding {
      */
     public abstract void setDivisionLine(TordaVelDivisionLine divisionLine);
 
+    public TordaVelDivisionLine getDivisionLine() {
+        return divisionLine;
+    }
+
 }

@@ -113,10 +113,18 @@ public abstract class ChatbotMenuItemBinding extends ViewDataBinding {
 
   public abstract void setTordaVel(@Nullable TordaVel tordaVel);
 
+  public TordaVel getTordaVel() {
+      return mTordaVel;
+  }
+
   /**
    * Accepts null; how null is rendered depends on the layout expressions.
    */
   public abstract void setSelected(@Nullable Boolean selected);
+
+  public Boolean getSelected() {
+      return mSelected;
+  }
 
   @NonNull
   public static ChatbotMenuItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -91,5 +91,9 @@ public abstract class ChatbotTextMessageBinding extends ViewDataBinding {
      */
     public abstract void setChatbotMessage(ChatbotTextMessage chatbotMessage);
 
+    public ChatbotTextMessage getChatbotMessage() {
+        return chatbotMessage;
+    }
+
     protected ChatbotTextMessage chatbotMessage;
 }

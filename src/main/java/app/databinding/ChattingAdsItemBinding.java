@@ -92,4 +92,8 @@ public abstract class ChattingAdsItemBinding extends ViewDataBinding {
      * to the binding expressions.
      */
     public abstract void setNativeAd(@Nullable NativeAd nativeAd);
+
+    public NativeAd getNativeAd() {
+        return nativeAd;
+    }
 }

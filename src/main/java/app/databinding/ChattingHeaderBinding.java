@@ -34,7 +34,15 @@ public abstract class ChattingHeaderBinding extends ViewDataBinding {
 
 	public abstract void setSelected(Boolean selected);
 
+	public Boolean getSelected() {
+	    return mSelected;
+	}
+
 	public abstract void setEnabled(Boolean enabled);
+
+	public Boolean getEnabled() {
+	    return mEnabled;
+	}
 
 	/**
 	 * Calls through to the four-argument overload with a null component. The component looked up

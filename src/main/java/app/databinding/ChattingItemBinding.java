@@ -56,6 +56,10 @@ public abstract class ChattingItemBinding extends ViewDataBinding {
 
   public abstract void setChatMessageItem(ChatRoomUIItem.ChatMessageItem chatMessageItem);
 
+  public ChatRoomUIItem.ChatMessageItem getChatMessageItem() {
+      return chatMessageItem;
+  }
+
   public static ChattingItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // The default component is fetched but discarded; the overload below always receives null as

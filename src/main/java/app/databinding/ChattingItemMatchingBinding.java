@@ -50,6 +50,10 @@ public abstract class ChattingItemMatchingBinding extends ViewDataBinding {
    * than right away.
    */
   public abstract void setItem(ChatRoomUIItem.QuasaTiaMessageItem item);
+
+  public ChatRoomUIItem.QuasaTiaMessageItem getItem() {
+      return mItem;
+  }
   
   public static ChattingItemMatchingBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

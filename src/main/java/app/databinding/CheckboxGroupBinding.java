@@ -58,4 +58,8 @@ public abstract class CheckboxGroupBinding extends ViewDataBinding {
    * Subclasses store the state and request a rebind; this class has no inflate helper.
    */
   public abstract void setViewModel(DormantAccountUiState viewModel);
+
+  public DormantAccountUiState getViewModel() {
+      return viewModel;
+  }
 }

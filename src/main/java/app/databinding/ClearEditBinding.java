@@ -45,4 +45,8 @@ public abstract class ClearEditBinding extends ViewDataBinding {
    * Implementations store the model and request a rebind.
    */
   public abstract void setViewModel(ClearEditViewModel viewModel);
+
+  public ClearEditViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -31,4 +31,8 @@ public abstract class CloseToolbarBinding extends ViewDataBinding {
      */
     public abstract void setTitle(@Nullable String title);
 
+    public String getTitle() {
+        return title;
+    }
+
 }

@@ -45,4 +45,8 @@ public abstract class CollectionSkillImageItemBinding  extends ViewDataBinding {
     }
     
     public abstract void setViewModel(@Nullable final BindableItem p0);
+
+    public BindableItem getViewModel() {
+        return viewModel;
+    }
 }

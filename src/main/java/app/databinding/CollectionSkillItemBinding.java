@@ -65,6 +65,10 @@ public abstract class CollectionSkillItemBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable CollectionMenuViewModel item);
 
+  public CollectionMenuViewModel getItem() {
+      return mItem;
+  }
+
   @NonNull
   public static CollectionSkillItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

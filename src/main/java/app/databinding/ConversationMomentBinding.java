@@ -51,4 +51,8 @@ public abstract class ConversationMomentBinding extends ViewDataBinding {
    * Stores the ConversationMomentViewModel that drives the pager, the title and the count.
    */
   public abstract void setViewModel(ConversationMomentViewModel viewModel);
+
+  public ConversationMomentViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -62,4 +62,8 @@ public abstract class ConversationMomentBinding2 extends ViewDataBinding {
   }
 
   public abstract void setConversationMoment(@Nullable NewHomeUIItem.ConversationMoment conversationMoment);
+
+  public NewHomeUIItem.ConversationMoment getConversationMoment() {
+      return conversationMoment;
+  }
 }

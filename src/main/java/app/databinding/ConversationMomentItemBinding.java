@@ -46,6 +46,10 @@ public abstract class ConversationMomentItemBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable ConversationMomentUiItem.ConversationMomentItem item);
 
+  public ConversationMomentUiItem.ConversationMomentItem getItem() {
+      return mItem;
+  }
+
   @NonNull
   public static ConversationMomentItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup _container, boolean attachToRoot) {

@@ -23,6 +23,10 @@ public abstract class DatePickerBinding2 extends ViewDataBinding {
      */
     public abstract void setDateModel(BirthdayState dateModel);
 
+    public BirthdayState getDateModel() {
+        return dateModel;
+    }
+
     public final DatePicker datePicker;
     protected BirthdayState dateModel;
 }

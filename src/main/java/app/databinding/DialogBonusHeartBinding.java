@@ -25,6 +25,10 @@ public abstract class DialogBonusHeartBinding extends ViewDataBinding {
     @NonNull
     public static DialogBonusHeartBinding inflate(@NonNull LayoutInflater inflater, Object component) { return (DialogBonusHeartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bonus_heart, null, false, component); }
     public abstract void setViewModel(@Nullable BonusHeartViewModel viewModel);
+
+    public BonusHeartViewModel getViewModel() {
+        return viewModel;
+    }
     @NonNull
     public final ImageButton closeButton;
     @NonNull

@@ -35,4 +35,8 @@ public abstract class DialogNumberPickerBinding extends ViewDataBinding {
    * Null is accepted; its effect depends on the layout expressions.
    */
   public abstract void setPickerValue(@Nullable PickerValueModel pickerValue);
+
+  public PickerValueModel getPickerValue() {
+      return mPickerValue;
+  }
 }

@@ -55,6 +55,10 @@ public abstract class DialogSubscriptionMembershipBinding extends ViewDataBindin
 
 	public abstract void setMembership(StoreViewModel membership);
 
+	public StoreViewModel getMembership() {
+	    return mMembership;
+	}
+
 	/**
 	 * Always inflates without a parent. The caller attaches the root, for example as the content
 	 * of a dialog.

@@ -33,4 +33,8 @@ public abstract class DualViewBinding extends ViewDataBinding {
    * Null is accepted; its effect depends on the layout expressions.
    */
   public abstract void setDualModel(@Nullable WebViewModel dualModel);
+
+  public WebViewModel getDualModel() {
+      return mDualModel;
+  }
 }

@@ -44,6 +44,10 @@ public abstract class EarnedHeartHistoryItemBinding extends ViewDataBinding {
    */
   public abstract void setItem(EarnedHeartHistoryViewModel item);
 
+  public EarnedHeartHistoryViewModel getItem() {
+      return item;
+  }
+
   public static EarnedHeartHistoryItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The default component result is ignored; the next call passes null.

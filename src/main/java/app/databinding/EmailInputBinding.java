@@ -43,4 +43,8 @@ public abstract class EmailInputBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(EmailViewModel viewModel);
+
+  public EmailViewModel getViewModel() {
+      return mViewModel;
+  }
 }

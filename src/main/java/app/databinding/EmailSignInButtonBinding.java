@@ -29,6 +29,10 @@ public abstract class EmailSignInButtonBinding extends ViewDataBinding {
 
     }
     public abstract void setViewModel(@Nullable app.dormant.SignupViewModel ViewModel);
+
+    public app.dormant.SignupViewModel getViewModel() {
+        return mViewModel;
+    }
     @NonNull
     public static EmailSignInButtonBinding inflate(@NonNull LayoutInflater inflater) {
         // Getting the default component here has no effect on the call below, which passes null.

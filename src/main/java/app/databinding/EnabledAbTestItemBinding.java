@@ -45,6 +45,10 @@ public abstract class EnabledAbTestItemBinding extends ViewDataBinding {
    * Stores the item and schedules a rebind; the views change on the next binding pass.
    */
   public abstract void setItem(EnabledAbTestItem item);
+
+  public EnabledAbTestItem getItem() {
+      return mItem;
+  }
   
   public static EnabledAbTestItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

@@ -35,6 +35,10 @@ public abstract class EventBannerItemBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable EventBannerUiItem item);
 
+  public EventBannerUiItem getItem() {
+      return mItem;
+  }
+
   @NonNull
   public static EventBannerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

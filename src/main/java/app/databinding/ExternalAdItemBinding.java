@@ -95,4 +95,8 @@ public abstract class ExternalAdItemBinding extends ViewDataBinding {
   }
 
   public abstract void setAdItem(AdMessageViewModel adItem);
+
+  public AdMessageViewModel getAdItem() {
+      return adItem;
+  }
 }

@@ -53,9 +53,21 @@ public abstract class FeaturedBannerItemBinding extends ViewDataBinding {
 
   public abstract void setItem(FeatureBannerUIItem item);
 
+  public FeatureBannerUIItem getItem() {
+      return mItem;
+  }
+
   public abstract void setPosition(Integer position);
 
+  public Integer getPosition() {
+      return mPosition;
+  }
+
   public abstract void setIndex(Integer index);
+
+  public Integer getIndex() {
+      return mIndex;
+  }
 
   /**
    * Delegates with a null component so the default one is used.

@@ -44,4 +44,8 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable EditTextViewModel viewModel);
+
+  public EditTextViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -29,6 +29,10 @@ public abstract class FragmentImageBinding extends ViewDataBinding {
    * Stores the url and schedules a rebind; the image is loaded on the next binding pass.
    */
   public abstract void setImageUrl(String imageUrl);
+
+  public String getImageUrl() {
+      return mImageUrl;
+  }
   
   public static FragmentImageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

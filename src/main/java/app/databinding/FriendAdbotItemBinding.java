@@ -40,6 +40,10 @@ public abstract class FriendAdbotItemBinding extends ViewDataBinding  {
     }
     public abstract void setFriendAdbot(ChatbotUiItem.FriendAdbot friendAdbot);
 
+    public ChatbotUiItem.FriendAdbot getFriendAdbot() {
+        return mFriendAdbot;
+    }
+
     /**
      * Inflates with the default binding component. DataBindingUtil.getDefaultComponent() is called first to obtain it.
      */

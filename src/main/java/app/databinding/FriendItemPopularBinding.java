@@ -32,6 +32,10 @@ public abstract class FriendItemPopularBinding extends ViewDataBinding {
 
 	public abstract void setChatbot(@Nullable com.evnetra.hellobot.friends.model.ChatbotData Chatbot);
 
+	public com.evnetra.hellobot.friends.model.ChatbotData getChatbot() {
+	    return chatbot;
+	}
+
 	@NonNull
 	public static FriendItemPopularBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 		// The default component is read and dropped; null is passed as the component.

@@ -67,4 +67,8 @@ public abstract class FriendItemSnsbotBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable ChatbotUiItem.FriendSnsbot item);
+
+  public ChatbotUiItem.FriendSnsbot getItem() {
+      return mItem;
+  }
 }

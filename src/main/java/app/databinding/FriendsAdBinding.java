@@ -67,6 +67,10 @@ public abstract class FriendsAdBinding extends ViewDataBinding {
    */
   public abstract void setNativeAd(@Nullable NativeAd nativeAd);
 
+  public NativeAd getNativeAd() {
+      return mNativeAd;
+  }
+
   @NonNull
   public static FriendsAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

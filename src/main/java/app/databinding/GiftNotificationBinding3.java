@@ -54,4 +54,8 @@ public abstract class GiftNotificationBinding3 extends ViewDataBinding {
     }
 
     public abstract void setNotification(ChatGiftUiViewModel value);
+
+    public ChatGiftUiViewModel getNotification() {
+        return notification;
+    }
 }

@@ -47,4 +47,8 @@ public abstract class GuideBinding extends ViewDataBinding {
    * Implemented by the concrete binding, which records the new guide and schedules a rebind.
    */
   public abstract void setGuide(@Nullable GuideItem guide);
+
+  public GuideItem getGuide() {
+      return guide;
+  }
 }

@@ -30,6 +30,10 @@ public abstract class GuideHeaderItemBinding extends ViewDataBinding {
    * Stores the title and schedules a rebind; the text changes on the next pass.
    */
   public abstract void setHeaderTitle(String headerTitle);
+
+  public String getHeaderTitle() {
+      return mHeaderTitle;
+  }
   
   public static GuideHeaderItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

@@ -32,4 +32,8 @@ public abstract class HellobotBaseBinding extends androidx.databinding.ViewDataB
         this.mRoot = mRoot;
     }
     public abstract void setViewModel(AccountSettingViewModel viewModel);
+
+    public AccountSettingViewModel getViewModel() {
+        return mViewModel;
+    }
 }

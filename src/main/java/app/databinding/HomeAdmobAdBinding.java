@@ -59,6 +59,10 @@ public abstract class HomeAdmobAdBinding extends ViewDataBinding {
 
   public abstract void setNativeAd(@Nullable NativeAd nativeAd);
 
+  public NativeAd getNativeAd() {
+      return mNativeAd;
+  }
+
   @NonNull
   public static HomeAdmobAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

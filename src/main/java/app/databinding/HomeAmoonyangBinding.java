@@ -69,4 +69,8 @@ public abstract class HomeAmoonyangBinding extends ViewDataBinding {
    * Rebinds the section to the given item; null leaves the bound views without a model.
    */
   public abstract void setAmoonyangItem(NewHomeUIItem.Amoonyang amoonyangItem);
+
+  public NewHomeUIItem.Amoonyang getAmoonyangItem() {
+      return amoonyangItem;
+  }
 }

@@ -33,6 +33,10 @@ public abstract class HomeCategoryBinding extends ViewDataBinding {
 
 	public abstract void setCategory(NewHomeUIItem.Category category);
 
+	public NewHomeUIItem.Category getCategory() {
+	    return mCategory;
+	}
+
 	/**
 	 * Convenience overload with a null component. Attachment follows attachToRoot.
 	 */

@@ -35,6 +35,10 @@ public abstract class HomeEventBannerBinding extends ViewDataBinding {
   public abstract void setEventBanner(
       NewHomeUIItem.EventBanner eventBanner);
 
+  public NewHomeUIItem.EventBanner getEventBanner() {
+      return eventBanner;
+  }
+
   public static HomeEventBannerBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The default component is fetched and ignored; null goes to the overload.

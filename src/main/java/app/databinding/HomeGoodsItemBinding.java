@@ -43,6 +43,10 @@ public abstract class HomeGoodsItemBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable GoodsItem item);
 
+  public GoodsItem getItem() {
+      return mItem;
+  }
+
   @NonNull
   public static HomeGoodsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -45,7 +45,15 @@ public abstract class HomePackageBinding extends ViewDataBinding {
 
   public abstract void setItems(List items);
 
+  public List getItems() {
+      return mItems;
+  }
+
   public abstract void setTitle(String title);
+
+  public String getTitle() {
+      return mTitle;
+  }
 
   /**
    * Uses the default component through a null bindingComponent.

@@ -39,7 +39,15 @@ public abstract class HomePremiumOfferwallBinding extends ViewDataBinding {
    */
   public abstract void setSelected(Boolean selected);
 
+  public Boolean getSelected() {
+      return mSelected;
+  }
+
   public abstract void setTitle(String title);
+
+  public String getTitle() {
+      return mTitle;
+  }
 
   /**
    * Passes a null binding component to the four-argument overload.

@@ -54,9 +54,21 @@ public abstract class HomeSkillSectionBinding extends ViewDataBinding {
 
   public abstract void setSkillItems(@Nullable List skillItems);
 
+  public List getSkillItems() {
+      return mSkillItems;
+  }
+
   public abstract void setSectionName(@Nullable String sectionName);
 
+  public String getSectionName() {
+      return mSectionName;
+  }
+
   public abstract void setSectionVisible(@Nullable Boolean sectionVisible);
+
+  public Boolean getSectionVisible() {
+      return mSectionVisible;
+  }
 
   @NonNull
   public static HomeSkillSectionBinding inflate(@NonNull LayoutInflater inflater,

@@ -62,10 +62,22 @@ public abstract class HomeTagHorizontalSectionBinding extends ViewDataBinding {
    */
   public abstract void setTags(List tags);
 
+  public List getTags() {
+      return tags;
+  }
+
   public abstract void setSectionTitle(String sectionTitle);
+
+  public String getSectionTitle() {
+      return sectionTitle;
+  }
 
   /**
    * Boxed Boolean, so null is a third state besides true and false.
    */
   public abstract void setShowAll(Boolean showAll);
+
+  public Boolean getShowAll() {
+      return showAll;
+  }
 }

@@ -30,6 +30,10 @@ public abstract class HomeTagsBinding extends ViewDataBinding {
 
 	public abstract void setTags(ArrayList tags);
 
+	public ArrayList getTags() {
+	    return mTags;
+	}
+
 	public static HomeTagsBinding inflate(LayoutInflater inflater,
 		ViewGroup root, boolean attachToRoot) {
 		DataBindingUtil.getDefaultComponent();

@@ -78,4 +78,8 @@ public abstract class ImageUploadItemBinding extends ViewDataBinding {
   }
 
   public abstract void setUploadItem(@Nullable CardViewModel uploadItem);
+
+  public CardViewModel getUploadItem() {
+      return uploadItem;
+  }
 }

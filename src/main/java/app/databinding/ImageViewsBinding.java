@@ -41,4 +41,8 @@ public abstract class ImageViewsBinding extends ViewDataBinding {
      * Subclasses store the holder and schedule a rebind; null is accepted.
      */
     public abstract void setNativeAd(@Nullable NativeAdHolder nativeAd);
+
+    public NativeAdHolder getNativeAd() {
+        return mNativeAd;
+    }
 }

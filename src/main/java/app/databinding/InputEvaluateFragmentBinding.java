@@ -46,6 +46,10 @@ public abstract class InputEvaluateFragmentBinding extends ViewDataBinding {
    * Stores the view model and schedules a rebind of the input views.
    */
   public abstract void setViewModel(EmojiPickerViewModel viewModel);
+
+  public EmojiPickerViewModel getViewModel() {
+      return mViewModel;
+  }
   
   public static InputEvaluateFragmentBinding inflate(LayoutInflater inflater,
                                                      ViewGroup root, boolean attachToRoot) {

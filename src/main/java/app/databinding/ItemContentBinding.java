@@ -41,4 +41,8 @@ public abstract class ItemContentBinding extends ViewDataBinding {
   }
 
   public abstract void setInfo(@Nullable MyProfileViewModel info);
+
+  public MyProfileViewModel getInfo() {
+      return mInfo;
+  }
 }

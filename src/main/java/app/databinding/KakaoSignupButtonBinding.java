@@ -31,6 +31,10 @@ public abstract class KakaoSignupButtonBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable SignupViewModel viewModel);
 
+  public SignupViewModel getViewModel() {
+      return mViewModel;
+  }
+
   @NonNull
   public static KakaoSignupButtonBinding inflate(@NonNull LayoutInflater inflater) {
     DataBindingUtil.getDefaultComponent();

@@ -38,6 +38,10 @@ public abstract class LinearSpreadTarotItemBinding extends ViewDataBinding {
    */
   public abstract void setItem(TarotCardViewModel item);
 
+  public TarotCardViewModel getItem() {
+      return item;
+  }
+
   public static LinearSpreadTarotItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The default component lookup result is discarded; the delegate receives null.

@@ -42,4 +42,8 @@ public abstract class LockSettingBinding extends ViewDataBinding {
      * The subclass stores the model, registers for changes to it and schedules a rebind.
      */
     public abstract void setViewModel(GuideViewModel ViewModel);
+
+    public GuideViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -58,6 +58,10 @@ public abstract class MatchingAgainItemBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable MatchingAgainUiItem item);
 
+  public MatchingAgainUiItem getItem() {
+      return mItem;
+  }
+
   @NonNull
   public static MatchingAgainItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -58,6 +58,10 @@ public abstract class MatchingInvitationItemBinding extends ViewDataBinding {
      */
     public abstract void setMatchingDetail(@Nullable MatchingDetail matchingDetail);
 
+    public MatchingDetail getMatchingDetail() {
+        return mMatchingDetail;
+    }
+
     @NonNull
     public static MatchingInvitationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();

@@ -65,5 +65,9 @@ public abstract class MatchingMessageBinding extends ViewDataBinding {
      */
     public abstract void setMatchingMessage(CardViewModel matchingMessage);
 
+    public CardViewModel getMatchingMessage() {
+        return matchingMessage;
+    }
+
     protected CardViewModel matchingMessage;
 }

@@ -31,6 +31,10 @@ public abstract class MatchingMessageGiftBinding extends ViewDataBinding {
    */
   public abstract void setMessage(MatchingMessage message);
 
+  public MatchingMessage getMessage() {
+      return mMessage;
+  }
+
   /**
    * Delegates with a null component, so the default component is not passed on.
    */

@@ -46,4 +46,8 @@ public abstract class MatchingMessageMineBinding extends ViewDataBinding {
    * Setting the view model schedules a rebind rather than updating the views immediately.
    */
   public abstract void setViewModel(CardViewModel cardViewModel);
+
+  public CardViewModel getViewModel() {
+      return viewModel;
+  }
 }

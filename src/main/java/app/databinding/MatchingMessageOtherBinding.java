@@ -40,6 +40,10 @@ public abstract class MatchingMessageOtherBinding extends ViewDataBinding {
    */
   public abstract void setMessageModel(@Nullable CardViewModel messageModel);
 
+  public CardViewModel getMessageModel() {
+      return mMessageModel;
+  }
+
   @NonNull
   public static MatchingMessageOtherBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

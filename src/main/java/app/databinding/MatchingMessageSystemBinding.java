@@ -43,4 +43,8 @@ public abstract class MatchingMessageSystemBinding extends ViewDataBinding {
    * Rebinds the message text to the given item; null leaves the row without a model.
    */
   public abstract void setMessageItem(SystemMessageViewModel messageItem);
+
+  public SystemMessageViewModel getMessageItem() {
+      return messageItem;
+  }
 }

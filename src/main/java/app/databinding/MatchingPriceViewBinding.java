@@ -36,6 +36,10 @@ public abstract class MatchingPriceViewBinding extends ViewDataBinding {
 
 	public abstract void setMatchingPrice(MatchingPriceViewModel matchingPrice);
 
+	public MatchingPriceViewModel getMatchingPrice() {
+	    return mMatchingPrice;
+	}
+
 	/**
 	 * Overload without a component. It passes null on, and getDefaultComponent's result is
 	 * discarded.

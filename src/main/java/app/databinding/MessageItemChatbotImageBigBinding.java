@@ -65,6 +65,10 @@ public abstract class MessageItemChatbotImageBigBinding extends ViewDataBinding 
      */
     public abstract void setItem(@Nullable ButtonItemViewModel item);
 
+    public ButtonItemViewModel getItem() {
+        return mItem;
+    }
+
     @NonNull
     public static MessageItemChatbotImageBigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();

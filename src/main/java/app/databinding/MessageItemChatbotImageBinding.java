@@ -52,6 +52,10 @@ public abstract class MessageItemChatbotImageBinding extends ViewDataBinding {
 
   public abstract void setMessage(ButtonItemViewModel message);
 
+  public ButtonItemViewModel getMessage() {
+      return mMessage;
+  }
+
   /**
    * Delegates with a null component, which selects the default component.
    */

@@ -72,4 +72,8 @@ public abstract class MessageItemChatbotResultImageBinding extends ViewDataBindi
    * avoid showing stale content.
    */
   public abstract void setViewModel(ActionChatViewModel actionChatViewModel);
+
+  public ActionChatViewModel getViewModel() {
+      return viewModel;
+  }
 }

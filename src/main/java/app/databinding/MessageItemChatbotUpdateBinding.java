@@ -74,6 +74,10 @@ public abstract class MessageItemChatbotUpdateBinding extends ViewDataBinding {
    */
   public abstract void setUpdateModel(@Nullable ActionViewModel updateModel);
 
+  public ActionViewModel getUpdateModel() {
+      return mUpdateModel;
+  }
+
   @NonNull
   public static MessageItemChatbotUpdateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -29,6 +29,10 @@ public abstract class MessageItemGiftBinding extends ViewDataBinding {
 
 	public abstract void setGift(GiftMessageViewModel gift);
 
+	public GiftMessageViewModel getGift() {
+	    return mGift;
+	}
+
 	public static MessageItemGiftBinding inflate(LayoutInflater inflater,
 		ViewGroup root, boolean attachToRoot) {
 		DataBindingUtil.getDefaultComponent();

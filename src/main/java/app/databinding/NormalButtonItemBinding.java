@@ -63,4 +63,8 @@ public abstract class NormalButtonItemBinding extends ViewDataBinding {
      * Implemented by the concrete binding, which stores the item and requests a rebind.
      */
     public abstract void setItem(CollectionItemViewModel value);
+
+    public CollectionItemViewModel getItem() {
+        return item;
+    }
 }

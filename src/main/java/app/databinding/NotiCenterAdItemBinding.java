@@ -67,6 +67,10 @@ public abstract class NotiCenterAdItemBinding extends ViewDataBinding {
      */
     public abstract void setNativeAd(@Nullable NativeAd nativeAd);
 
+    public NativeAd getNativeAd() {
+        return mNativeAd;
+    }
+
     @NonNull
     public static NotiCenterAdItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();

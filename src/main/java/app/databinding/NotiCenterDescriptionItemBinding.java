@@ -23,6 +23,10 @@ public abstract class NotiCenterDescriptionItemBinding extends ViewDataBinding {
 
   public abstract void setPosition(Integer position);
 
+  public Integer getPosition() {
+      return mPosition;
+  }
+
   /**
    * Passes a null component so the default is used.
    */

@@ -40,6 +40,10 @@ public abstract class NotiItemBinding extends ViewDataBinding {
    */
   public abstract void setItem(NotiItem item);
 
+  public NotiItem getItem() {
+      return mItem;
+  }
+
   public static NotiItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Delegates with a null binding component.

@@ -46,4 +46,8 @@ public abstract class NumberInputViewBinding extends ViewDataBinding {
    * Binding listens to the given field, so replacing it moves the listener to the new instance.
    */
   public abstract void setViewModel(ObservableField<String> observableField);
+
+  public ObservableField getViewModel() {
+      return viewModel;
+  }
 }

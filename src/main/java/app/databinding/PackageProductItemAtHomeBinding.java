@@ -68,4 +68,8 @@ public abstract class PackageProductItemAtHomeBinding extends ViewDataBinding {
    * Rebinds the card to the given package; null leaves the card without a model.
    */
   public abstract void setPackageItem(PackageAtHome packageItem);
+
+  public PackageAtHome getPackageItem() {
+      return packageItem;
+  }
 }

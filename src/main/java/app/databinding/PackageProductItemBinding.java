@@ -49,6 +49,10 @@ public abstract class PackageProductItemBinding extends ViewDataBinding {
 
 	public abstract void setPackageProduct(PackageProductViewModel packageProduct);
 
+	public PackageProductViewModel getPackageProduct() {
+	    return mPackageProduct;
+	}
+
 	public static PackageProductItemBinding inflate(LayoutInflater inflater,
 		ViewGroup root, boolean attachToRoot) {
 		DataBindingUtil.getDefaultComponent();

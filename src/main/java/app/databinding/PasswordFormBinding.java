@@ -56,4 +56,8 @@ public abstract class PasswordFormBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable AuthFormViewModel viewModel);
 
+    public AuthFormViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -49,4 +49,8 @@ public abstract class PaybackBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(PurchaseClickHandler viewModel);
+
+    public PurchaseClickHandler getViewModel() {
+        return viewModel;
+    }
 }

@@ -36,4 +36,8 @@ public abstract class PhotoViewerBinding extends ViewDataBinding {
    * Null is accepted; its effect depends on the layout expressions.
    */
   public abstract void setPhotoModel(@Nullable PhotoModel photoModel);
+
+  public PhotoModel getPhotoModel() {
+      return mPhotoModel;
+  }
 }

@@ -37,4 +37,8 @@ public abstract class PinLayoutBinding extends ViewDataBinding {
    * Subclasses implement this to store and rebind the view model; null is accepted.
    */
   public abstract void setViewModel(@Nullable PinLockViewModel viewModel);
+
+  public PinLockViewModel getViewModel() {
+      return viewModel;
+  }
 }

@@ -111,6 +111,10 @@ public abstract class PremiumSkillMenuItemBinding extends ViewDataBinding {
 
   public abstract void setExpanded(Boolean expanded);
 
+  public Boolean getExpanded() {
+      return expanded;
+  }
+
   public abstract void setPremiumSkill(PremiumSkill premiumSkill);
 
   /**
@@ -121,4 +125,8 @@ public abstract class PremiumSkillMenuItemBinding extends ViewDataBinding {
   }
 
   public abstract void setSelected(Boolean selected);
+
+  public Boolean getSelected() {
+      return selected;
+  }
 }

@@ -60,4 +60,8 @@ public abstract class ProductSkillItemBinding extends ViewDataBinding {
   }
 
   public abstract void setProductSkill(@Nullable PackageProductSkillViewModel productSkill);
+
+  public PackageProductSkillViewModel getProductSkill() {
+      return productSkill;
+  }
 }

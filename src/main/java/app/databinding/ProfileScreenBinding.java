@@ -207,4 +207,8 @@ public abstract class ProfileScreenBinding extends ViewDataBinding {
      * the effect on the views.
      */
     public abstract void setViewModel(@Nullable MyProfileViewModel viewModel);
+
+    public MyProfileViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -31,4 +31,8 @@ public abstract class PurchasePackagesBinding extends ViewDataBinding {
 
     }
     public abstract void setItem(@Nullable app.imagetext.PackageGuideViewModel Item);
+
+    public app.imagetext.PackageGuideViewModel getItem() {
+        return mItem;
+    }
 }

@@ -45,7 +45,15 @@ public abstract class PurchasePackagesViewBinding extends ViewDataBinding {
 
   public abstract void setVisible(Boolean visible);
 
+  public Boolean getVisible() {
+      return mVisible;
+  }
+
   public abstract void setPackages(PackageWebClickHandler packages);
+
+  public PackageWebClickHandler getPackages() {
+      return mPackages;
+  }
 
   /**
    * Uses the default component through a null bindingComponent.

@@ -57,4 +57,8 @@ public abstract class QuickMatchingCandidateBinding extends ViewDataBinding {
      * Implementations store the model in candidate and refresh the bound views.
      */
     public abstract void setCandidate(QuickMatchingViewModel candidate);
+
+    public QuickMatchingViewModel getCandidate() {
+        return candidate;
+    }
 }

@@ -41,6 +41,10 @@ public abstract class QuickMatchingChatbotItemBinding extends ViewDataBinding {
    */
   public abstract void setItemModel(@Nullable QuickChatbotViewModel itemModel);
 
+  public QuickChatbotViewModel getItemModel() {
+      return mItemModel;
+  }
+
   @NonNull
   public static QuickMatchingChatbotItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

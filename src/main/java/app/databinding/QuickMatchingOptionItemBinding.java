@@ -47,4 +47,8 @@ public abstract class QuickMatchingOptionItemBinding extends ViewDataBinding {
    * Rebinds the title and option list to the given item.
    */
   public abstract void setOptionItem(MatchingOptionViewModel optionItem);
+
+  public MatchingOptionViewModel getOptionItem() {
+      return optionItem;
+  }
 }

@@ -25,6 +25,10 @@ public abstract class QuickMatchingSelectionItemBinding extends ViewDataBinding 
 
   public abstract void setItem(SelectionQuickViewModel item);
 
+  public SelectionQuickViewModel getItem() {
+      return mItem;
+  }
+
   /**
    * Uses no binding component. The result of getDefaultComponent() is discarded, so null is what
    * gets passed on.

@@ -48,4 +48,8 @@ public abstract class QuickMatchingTypeItemBinding extends ViewDataBinding {
   }
 
   public abstract void setMatchingType(@Nullable TypeQuickViewModel matchingType);
+
+  public TypeQuickViewModel getMatchingType() {
+      return matchingType;
+  }
 }

@@ -58,4 +58,8 @@ public abstract class RadioChoiceBinding extends ViewDataBinding {
      * Implemented by the concrete binding, which stores the model and schedules a rebind.
      */
     public abstract void setModel(ChannelLeaveViewModel value);
+
+    public ChannelLeaveViewModel getModel() {
+        return model;
+    }
 }

@@ -35,6 +35,10 @@ public abstract class RankInfoItemBinding extends ViewDataBinding {
    */
   public abstract void setItem(RankDetailViewModel item);
 
+  public RankDetailViewModel getItem() {
+      return item;
+  }
+
   public static RankInfoItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The default component is fetched and dropped; null is passed on.

@@ -35,6 +35,10 @@ public abstract class RankItemBinding extends ViewDataBinding {
    * Stores the view model and schedules a rebind of the image and nickname.
    */
   public abstract void setViewModel(RankItemViewModel viewModel);
+
+  public RankItemViewModel getViewModel() {
+      return viewModel;
+  }
   
   public static RankItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {

@@ -48,4 +48,8 @@ public abstract class RecommendedChatbotItemBinding extends ViewDataBinding {
      */
     public abstract void setItems(List items);
 
+    public List getItems() {
+        return items;
+    }
+
 }

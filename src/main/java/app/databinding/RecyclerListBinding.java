@@ -26,4 +26,8 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
    * Rebinds the list to the given model.
    */
   public abstract void setListModel(ListModel listModel);
+
+  public ListModel getListModel() {
+      return listModel;
+  }
 }

@@ -32,4 +32,8 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
      * Subclasses store the item and schedule a rebind; null is accepted.
      */
     public abstract void setItem(@Nullable ReportListViewModel item);
+
+    public ReportListViewModel getItem() {
+        return mItem;
+    }
 }

@@ -72,6 +72,10 @@ public abstract class RelatedSkillItemBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable RelatedSkillViewModel item);
 
+  public RelatedSkillViewModel getItem() {
+      return mItem;
+  }
+
   @NonNull
   public static RelatedSkillItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -35,6 +35,10 @@ public abstract class RelationResultPreviewItemBinding extends ViewDataBinding {
    */
   public abstract void setItem(ItemViewModel item);
 
+  public ItemViewModel getItem() {
+      return mItem;
+  }
+
   public static RelationResultPreviewItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Passes a null binding component to the four-argument overload.

@@ -37,4 +37,8 @@ public abstract class ReportHeaderBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(ChatbotViewModel chatbotViewModel);
+
+  public ChatbotViewModel getViewModel() {
+      return viewModel;
+  }
 }

@@ -64,4 +64,8 @@ public abstract class ReportProductItemBinding extends ViewDataBinding {
      * Implementations keep the model in reportProduct and update the card views.
      */
     public abstract void setReportProduct(ReportProductViewModel reportProduct);
+
+    public ReportProductViewModel getReportProduct() {
+        return reportProduct;
+    }
 }

@@ -50,6 +50,10 @@ public abstract class ReportPurchasedItemBinding extends ViewDataBinding {
    */
   public abstract void setPurchasedModel(@Nullable PurchasedReportViewModel purchasedModel);
 
+  public PurchasedReportViewModel getPurchasedModel() {
+      return mPurchasedModel;
+  }
+
   @NonNull
   public static ReportPurchasedItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -29,6 +29,10 @@ public abstract class ResultCollectionImageItemBinding extends ViewDataBinding {
 
   public abstract void setItem(CollectionImageViewModel item);
 
+  public CollectionImageViewModel getItem() {
+      return mItem;
+  }
+
   /**
    * Passes a null component. The default component is fetched only to be discarded.
    */

@@ -62,4 +62,8 @@ public abstract class ResultCollectionItemBinding extends ViewDataBinding {
   }
 
   public abstract void setResultCollection(@Nullable CollectionViewModel resultCollection);
+
+  public CollectionViewModel getResultCollection() {
+      return resultCollection;
+  }
 }

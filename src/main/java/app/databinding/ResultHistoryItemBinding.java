@@ -35,6 +35,10 @@ public abstract class ResultHistoryItemBinding extends ViewDataBinding {
    */
   public abstract void setItem(ResultImagePageViewModel item);
 
+  public ResultImagePageViewModel getItem() {
+      return item;
+  }
+
   public static ResultHistoryItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The default component value is unused; the delegate receives null.

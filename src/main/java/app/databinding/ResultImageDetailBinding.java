@@ -162,4 +162,8 @@ public abstract class ResultImageDetailBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@androidx.annotation.Nullable ResultImageViewModel viewModel);
+
+  public ResultImageViewModel getViewModel() {
+      return viewModel;
+  }
 }

@@ -34,6 +34,10 @@ public abstract class ResultImagePreviewItemBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable ResultHistoryItemViewModel item);
 
+  public ResultHistoryItemViewModel getItem() {
+      return mItem;
+  }
+
   @NonNull
   public static ResultImagePreviewItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

@@ -55,5 +55,13 @@ public abstract class ReviewDetailBinding extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable String title);
 
+    public String getTitle() {
+        return title;
+    }
+
     public abstract void setReview(@Nullable Review review);
+
+    public Review getReview() {
+        return review;
+    }
 }

@@ -59,4 +59,8 @@ public abstract class RippleCardBinding extends ViewDataBinding {
      * Subclasses store the view model and schedule a rebind; null is allowed.
      */
     public abstract void setViewModel(@Nullable MatchingWaitViewModel viewModel);
+
+    public MatchingWaitViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -150,4 +150,8 @@ public abstract class ScreenChatBinding extends ViewDataBinding {
    * Implementations are expected to record the model and trigger a rebind.
    */
   public abstract void setViewModel(ChatroomViewModel viewModel);
+
+  public ChatroomViewModel getViewModel() {
+      return mViewModel;
+  }
 }

@@ -64,4 +64,8 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
      */
     protected ChatViewModel mViewModel;
     public abstract void setViewModel(ChatViewModel viewModel);
+
+    public ChatViewModel getViewModel() {
+        return mViewModel;
+    }
 }

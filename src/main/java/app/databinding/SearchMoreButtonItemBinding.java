@@ -28,10 +28,18 @@ public abstract class SearchMoreButtonItemBinding extends ViewDataBinding {
 
   public abstract void setTitle(String title);
 
+  public String getTitle() {
+      return mTitle;
+  }
+
   /**
    * Boolean rather than boolean, so null can be passed through to the layout expressions.
    */
   public abstract void setEnabled(Boolean enabled);
+
+  public Boolean getEnabled() {
+      return mEnabled;
+  }
 
   public static SearchMoreButtonItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

@@ -25,5 +25,13 @@ public abstract class SelectableLabelBinding extends ViewDataBinding {
 
   public abstract void setLabel(String label);
 
+  public String getLabel() {
+      return label;
+  }
+
   public abstract void setSelected(Boolean selected);
+
+  public Boolean getSelected() {
+      return selected;
+  }
 }

@@ -37,4 +37,8 @@ public abstract class SettingHeaderBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SettingHeaderViewModel settingHeaderViewModel);
+
+  public SettingHeaderViewModel getViewModel() {
+      return viewModel;
+  }
 }

@@ -72,4 +72,8 @@ public abstract class SettingItemBinding extends ViewDataBinding {
      * Implementations store the item in settingItem and refresh the row views.
      */
     public abstract void setSettingItem(SettingItem2 settingItem);
+
+    public SettingItem2 getSettingItem() {
+        return settingItem;
+    }
 }

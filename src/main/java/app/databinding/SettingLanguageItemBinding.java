@@ -47,6 +47,10 @@ public abstract class SettingLanguageItemBinding extends ViewDataBinding {
 
   public abstract void setLanguageCode(@Nullable String languageCode);
 
+  public String getLanguageCode() {
+      return mLanguageCode;
+  }
+
   @NonNull
   public static SettingLanguageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

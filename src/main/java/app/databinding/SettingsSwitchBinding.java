@@ -40,4 +40,8 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(LockSettingViewModel viewModel);
+
+  public LockSettingViewModel getViewModel() {
+      return mViewModel;
+  }
 }

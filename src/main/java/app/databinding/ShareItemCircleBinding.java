@@ -49,4 +49,8 @@ public abstract class ShareItemCircleBinding extends ViewDataBinding {
    * Null is accepted and leaves the bound views without item data.
    */
   public abstract void setItem(@Nullable ShareChannelItemViewModel item);
+
+  public ShareChannelItemViewModel getItem() {
+      return mItem;
+  }
 }

@@ -76,15 +76,39 @@ public abstract class SkillBannerHorizontalItemBinding extends ViewDataBinding {
 
   public abstract void setChatbot(ChatbotData chatbot);
 
+  public ChatbotData getChatbot() {
+      return mChatbot;
+  }
+
   public abstract void setSelected(Boolean selected);
+
+  public Boolean getSelected() {
+      return mSelected;
+  }
 
   public abstract void setVisible(Boolean visible);
 
+  public Boolean getVisible() {
+      return mVisible;
+  }
+
   public abstract void setMenuItem(TordaVelItem menuItem);
+
+  public TordaVelItem getMenuItem() {
+      return mMenuItem;
+  }
 
   public abstract void setImageUrl(String imageUrl);
 
+  public String getImageUrl() {
+      return mImageUrl;
+  }
+
   public abstract void setTimestamp(Long timestamp);
+
+  public Long getTimestamp() {
+      return mTimestamp;
+  }
 
   /**
    * Passes a null component. The getDefaultComponent() result is not used.

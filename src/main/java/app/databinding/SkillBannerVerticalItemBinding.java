@@ -107,9 +107,25 @@ public abstract class SkillBannerVerticalItemBinding extends ViewDataBinding {
 
   public abstract void setSkill(@Nullable SkillData skill);
 
+  public SkillData getSkill() {
+      return skill;
+  }
+
   public abstract void setSkillName(@Nullable String skillName);
+
+  public String getSkillName() {
+      return skillName;
+  }
 
   public abstract void setFavorite(@Nullable Boolean favorite);
 
+  public Boolean getFavorite() {
+      return favorite;
+  }
+
   public abstract void setSkillId(@Nullable Long skillId);
+
+  public Long getSkillId() {
+      return skillId;
+  }
 }

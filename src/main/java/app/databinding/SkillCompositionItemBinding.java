@@ -37,6 +37,10 @@ public abstract class SkillCompositionItemBinding extends ViewDataBinding {
    */
   public abstract void setItem(PremiumSubSkillViewModel item);
 
+  public PremiumSubSkillViewModel getItem() {
+      return item;
+  }
+
   public static SkillCompositionItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // getDefaultComponent is called but its result is ignored; null goes forward.

@@ -86,4 +86,8 @@ public abstract class SkillDescriptionReviewItemBinding extends ViewDataBinding 
 
     public abstract void setPosition(@Nullable Integer position);
 
+    public Integer getPosition() {
+        return mPosition;
+    }
+
 }

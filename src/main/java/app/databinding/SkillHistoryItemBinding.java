@@ -51,6 +51,10 @@ public abstract class SkillHistoryItemBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable SkillHistory.Normal item);
 
+  public SkillHistory.Normal getItem() {
+      return mItem;
+  }
+
   @NonNull
   public static SkillHistoryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

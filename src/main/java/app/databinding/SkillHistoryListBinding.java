@@ -58,6 +58,10 @@ public abstract class SkillHistoryListBinding extends ViewDataBinding {
      */
     public abstract void setSkills(@Nullable ArrayList skills);
 
+    public ArrayList getSkills() {
+        return mSkills;
+    }
+
     public abstract void setExpanded(@Nullable Boolean expanded);
 
     /**
@@ -70,6 +74,10 @@ public abstract class SkillHistoryListBinding extends ViewDataBinding {
     }
 
     public abstract void setSkillInfo(@Nullable RecommendedSkillInfo skillInfo);
+
+    public RecommendedSkillInfo getSkillInfo() {
+        return mSkillInfo;
+    }
 
     @NonNull
     public static SkillHistoryListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -42,4 +42,8 @@ public abstract class SkillPreviewBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(CardViewModel viewModel);
 
+    public CardViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

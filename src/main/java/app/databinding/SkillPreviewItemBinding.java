@@ -30,6 +30,10 @@ public abstract class SkillPreviewItemBinding extends ViewDataBinding {
    */
   public abstract void setImageUrl(String imageUrl);
 
+  public String getImageUrl() {
+      return mImageUrl;
+  }
+
   public static SkillPreviewItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Delegates with a null binding component.

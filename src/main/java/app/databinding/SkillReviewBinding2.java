@@ -65,5 +65,9 @@ public abstract class SkillReviewBinding2 extends ViewDataBinding {
      */
     public abstract void setSkillReview(NewHomeUIItem.SkillReview skillReview);
 
+    public NewHomeUIItem.SkillReview getSkillReview() {
+        return skillReview;
+    }
+
     protected NewHomeUIItem.SkillReview skillReview;
 }

@@ -69,9 +69,21 @@ public abstract class SkillReviewItemBinding extends ViewDataBinding {
    */
   public abstract void setSelected(@Nullable Boolean selected);
 
+  public Boolean getSelected() {
+      return selected;
+  }
+
   public abstract void setScore(@Nullable Integer score);
 
+  public Integer getScore() {
+      return score;
+  }
+
   public abstract void setItem(@Nullable SkillReviewUIItem.Item item);
+
+  public SkillReviewUIItem.Item getItem() {
+      return item;
+  }
 
   @NonNull
   public static SkillReviewItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -57,8 +57,16 @@ public abstract class SortHeaderItemBinding extends ViewDataBinding {
 
   public abstract void setSortLabel(@Nullable String sortLabel);
 
+  public String getSortLabel() {
+      return mSortLabel;
+  }
+
   /**
    * A boxed Integer, so null is a valid value distinct from any index.
    */
   public abstract void setSortIndex(@Nullable Integer sortIndex);
+
+  public Integer getSortIndex() {
+      return mSortIndex;
+  }
 }

@@ -33,4 +33,8 @@ public abstract class SortOptionsBinding extends ViewDataBinding {
 	}
 
 	public abstract void setSortOption(GenderSelectListener sortOption);
+
+	public GenderSelectListener getSortOption() {
+	    return mSortOption;
+	}
 }

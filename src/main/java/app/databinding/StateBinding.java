@@ -38,5 +38,13 @@ public abstract class StateBinding extends ViewDataBinding {
    */
   public abstract void setEnabled(boolean z10);
 
+  public boolean getEnabled() {
+      return enabled;
+  }
+
   public abstract void setViewModel(ButtonViewModel buttonViewModel);
+
+  public ButtonViewModel getViewModel() {
+      return viewModel;
+  }
 }

@@ -38,6 +38,10 @@ public abstract class StickerItemBinding extends ViewDataBinding {
    */
   public abstract void setItem(EmojiStorageViewModel item);
 
+  public EmojiStorageViewModel getItem() {
+      return mItem;
+  }
+
   /**
    * Delegates with a null binding component.
    */

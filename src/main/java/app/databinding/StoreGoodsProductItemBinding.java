@@ -77,6 +77,10 @@ public abstract class StoreGoodsProductItemBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable StoreGoodsProduct item);
 
+    public StoreGoodsProduct getItem() {
+        return mItem;
+    }
+
     @NonNull
     public static StoreGoodsProductItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         DataBindingUtil.getDefaultComponent();

@@ -43,6 +43,10 @@ public abstract class StoreHeaderItemBinding extends ViewDataBinding {
    */
   public abstract void setHeader(SwitchViewModel header);
 
+  public SwitchViewModel getHeader() {
+      return mHeader;
+  }
+
   public static StoreHeaderItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Passes a null binding component to the full overload.

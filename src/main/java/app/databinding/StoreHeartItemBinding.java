@@ -89,6 +89,10 @@ public abstract class StoreHeartItemBinding extends ViewDataBinding {
    */
   public abstract void setStore(@Nullable ProductInfoViewModel store);
 
+  public ProductInfoViewModel getStore() {
+      return store;
+  }
+
   @NonNull
   public static StoreHeartItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {

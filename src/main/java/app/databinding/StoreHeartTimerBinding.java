@@ -80,4 +80,8 @@ public abstract class StoreHeartTimerBinding extends ViewDataBinding {
      * Implementations keep the item in heartTimerItem and update the views, including the timer.
      */
     public abstract void setHeartTimerItem(TimerProductViewModel heartTimerItem);
+
+    public TimerProductViewModel getHeartTimerItem() {
+        return heartTimerItem;
+    }
 }

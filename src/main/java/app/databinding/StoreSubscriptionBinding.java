@@ -71,4 +71,8 @@ public abstract class StoreSubscriptionBinding extends ViewDataBinding {
 	}
 
 	public abstract void setModel(StoreProductViewModel model);
+
+	public StoreProductViewModel getModel() {
+	    return mModel;
+	}
 }

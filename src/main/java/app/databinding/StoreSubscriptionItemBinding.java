@@ -63,6 +63,10 @@ public abstract class StoreSubscriptionItemBinding extends ViewDataBinding {
 
   public abstract void setItem(SubscriptionItemViewModel item);
 
+  public SubscriptionItemViewModel getItem() {
+      return mItem;
+  }
+
   /**
    * Uses no binding component. The value fetched by getDefaultComponent() is discarded.
    */

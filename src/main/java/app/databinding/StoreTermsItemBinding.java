@@ -30,6 +30,10 @@ public abstract class StoreTermsItemBinding extends ViewDataBinding {
 
     public abstract void setViewModel(StoreTermsViewModel viewModel);
 
+    public StoreTermsViewModel getViewModel() {
+        return viewModel;
+    }
+
     public static StoreTermsItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The default-component lookup result is discarded, so this overload always inflates with
         // a null component.

@@ -66,6 +66,10 @@ public abstract class SyraVexHistoryItemBinding extends ViewDataBinding {
    */
   public abstract void setSkill(SyraVexInfo skill);
 
+  public SyraVexInfo getSkill() {
+      return mSkill;
+  }
+
   /**
    * Convenience overload. It passes a null binding component to the four-argument form, and the
    * value read here is not used.

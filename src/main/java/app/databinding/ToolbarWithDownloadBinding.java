@@ -39,6 +39,10 @@ public abstract class ToolbarWithDownloadBinding extends ViewDataBinding {
 
     public abstract void setTitle(@Nullable String title);
 
+    public String getTitle() {
+        return mTitle;
+    }
+
     @NonNull
     public static ToolbarWithDownloadBinding bind(@NonNull View view) {
         DataBindingUtil.getDefaultComponent();

@@ -62,7 +62,15 @@ public abstract class TordaVelItemBinding extends ViewDataBinding {
 
   public abstract void setSelected(@Nullable Boolean selected);
 
+  public Boolean getSelected() {
+      return mSelected;
+  }
+
   public abstract void setSkillItem(@Nullable SkillInfoWithChatbotUiItem.SkillItem skillItem);
+
+  public SkillInfoWithChatbotUiItem.SkillItem getSkillItem() {
+      return mSkillItem;
+  }
 
   @NonNull
   public static TordaVelItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -25,11 +25,19 @@ public abstract class TordaVelItemWithChatbotBinding extends ViewDataBinding {
     @NonNull
     public static TordaVelItemWithChatbotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, Object component) { return (TordaVelItemWithChatbotBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fixed_menu_item_with_chatbot, root, attachToRoot, component); }
     public abstract void setItem(@Nullable SkillSearchResult item);
+
+    public SkillSearchResult getItem() {
+        return item;
+    }
     /**
      * Boxed Boolean, so null is accepted alongside true and false; subclasses decide how null
      * renders.
      */
     public abstract void setSelected(@Nullable Boolean selected);
+
+    public Boolean getSelected() {
+        return selected;
+    }
     @NonNull
     public final ImageButton closeButton;
     @NonNull

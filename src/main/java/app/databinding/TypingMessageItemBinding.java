@@ -47,6 +47,10 @@ public abstract class TypingMessageItemBinding extends ViewDataBinding {
    */
   public abstract void setItem(ActionViewModel item);
 
+  public ActionViewModel getItem() {
+      return item;
+  }
+
   public static TypingMessageItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The result of getDefaultComponent is unused; the overload gets a null component.

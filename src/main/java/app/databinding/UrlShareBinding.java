@@ -35,6 +35,10 @@ public abstract class UrlShareBinding extends ViewDataBinding {
      */
     public abstract void setShareUrl(WebViewModel shareUrl);
 
+    public WebViewModel getShareUrl() {
+        return shareUrl;
+    }
+
     public final CloseButton closeButton;
     public final UrlCopyButton copyButton;
     public final WebViewBinding3 previewView;

@@ -38,6 +38,10 @@ public abstract class UserTarotItemBinding extends ViewDataBinding {
    * Stores the view model and schedules a rebind.
    */
   public abstract void setViewModel(StatusListViewModel viewModel);
+
+  public StatusListViewModel getViewModel() {
+      return mViewModel;
+  }
   
   public static UserTarotItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

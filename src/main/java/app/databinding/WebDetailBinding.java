@@ -230,8 +230,16 @@ public abstract class WebDetailBinding extends ViewDataBinding {
    */
   public abstract void setSummaryItem(ScreenViewModel summaryItem);
 
+  public ScreenViewModel getSummaryItem() {
+      return summaryItem;
+  }
+
   /**
    * Sets the detail variable; it is independent of the summary variable and either may be null.
    */
   public abstract void setDetailItem(SkillDetailViewModel detailItem);
+
+  public SkillDetailViewModel getDetailItem() {
+      return detailItem;
+  }
 }

@@ -47,4 +47,8 @@ public abstract class WebViewBinding3 extends ViewDataBinding {
   }
 
   public abstract void setWebContent(@Nullable WebViewModel webContent);
+
+  public WebViewModel getWebContent() {
+      return webContent;
+  }
 }
