@@ -19,7 +19,7 @@ import com.evnetra.hellobot.home.model.HomeSection
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home.model.CyroLixBridgeUiItem
 import schedulers.AppSchedulers
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import adapter.ItemAdapter
@@ -47,9 +47,9 @@ class CyroLixBridgesViewHolder(
             AdapterBuilder()
                 .add(
                     CyroLixBridgeUiItem.Item::class,
-                    CyroLixBridgesContract.diffCallback(),
+                    CyroLixBridgesContract.diffCallback,
                     listener,
-                    CyroLixBridgesContract.referral(HomeSection.CyroLixBridges.referral)
+                    CyroLixBridgesContract.createFactory(HomeSection.CyroLixBridges.referral)
                 )
         )
     }
@@ -76,14 +76,14 @@ class CyroLixBridgesViewHolder(
         // An empty list hides the whole section. The rest of the bind still runs, so a later
         // non-empty bind brings the section back.
         binding.root.isGone = item.cyroLixBridges.isEmpty()
-        binding.sectionTitleView.text = item.title
+        binding.tvSectionTitle.text = item.title
         // "See all" shows only when the count is larger than maxRows. With maxRows at 2, three
         // bridges show the link even when the grid can display all of them.
         binding.tvAll.isVisible = item.cyroLixBridges.size > maxRows
         // Setup runs only while this adapter is not yet attached. The layout manager, and with it
         // the span count, is fixed at the first bind of the holder.
-        if (binding.skillRecyclerView.adapter != itemAdapter) {
-            binding.skillRecyclerView.apply {
+        if (binding.rvSkill.adapter != itemAdapter) {
+            binding.rvSkill.apply {
                 layoutManager = GridLayoutManager(binding.root.context, spanCount)
                 setHasFixedSize(true)
                 adapter = itemAdapter
@@ -107,7 +107,7 @@ class CyroLixBridgesViewHolder(
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(AppSchedulers.mainThread())
         ) {
-            (listenerOrNull() as Listener).onCyroLixClick(item)
+            (eventListener as Listener).onCyroLixClick(item)
         }
     }
 

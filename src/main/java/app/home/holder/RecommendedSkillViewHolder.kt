@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.RxUtil
 import app.databinding.HomeSkillRecommendSectionBinding
 import app.config.AppConfig
-import app.home.viewholder.RecommendedSkillContract
+import app.home.viewholder.RecommendedSkillViewHolder as RecommendedSkillContract
 import app.ui.clicks.RxViewClicks
 import app.display.DeviceInfo
 import ui.SpacingItemDecoration
@@ -19,7 +19,7 @@ import com.evnetra.hellobot.home.model.HomeSection
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home.model.RecommendedSkillUIItem
 import schedulers.AppSchedulers
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import adapter.ItemAdapter
@@ -56,9 +56,9 @@ class RecommendedSkillViewHolder(
             AdapterBuilder()
                 .add(
                     RecommendedSkillUIItem::class,
-                    RecommendedSkillContract.diffCallback(),
+                    RecommendedSkillContract.diffCallback,
                     listener,
-                    RecommendedSkillContract.referral(HomeSection.RecommendedSkill.Basic.referral)
+                    RecommendedSkillContract.createFactory(HomeSection.RecommendedSkill.Basic.referral)
                 )
         )
     }
@@ -118,7 +118,7 @@ class RecommendedSkillViewHolder(
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(AppSchedulers.mainThread())
         ) {
-            (listenerOrNull() as Listener).onSkillClick(item)
+            (eventListener as Listener).onSkillClick(item)
         }
     }
 
