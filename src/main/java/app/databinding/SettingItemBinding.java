@@ -72,4 +72,8 @@ public abstract class SettingItemBinding extends ViewDataBinding {
      * Implementations store the item in settingItem and refresh the row views.
      */
     public abstract void setSettingItem(SettingItemViewModel settingItem);
+
+    public SettingItemViewModel getSettingItem() {
+        return settingItem;
+    }
 }
