@@ -101,7 +101,7 @@ class ShareDialogFragment : BottomSheetDialogFragment(),
             }
             ShareChannel.KakaoTalk -> {
                 shareIntent.putExtra(Intent.EXTRA_TEXT, messageOnly)
-                shareIntent.setPackage(SharePackages.KAKAO_TALK_PACKAGE)
+                shareIntent.setPackage(SharePackages.KAKAO_PACKAGE)
                 try {
                     startActivity(shareIntent)
                 } catch (e: Exception) {
@@ -151,8 +151,8 @@ class ShareDialogFragment : BottomSheetDialogFragment(),
         private val fragment: ShareDialogFragment
     ) : RequestListener<File> {
         override fun onResourceReady(
-            resource: File?, model: Any?, target: Target<File>?,
-            dataSource: DataSource?, isFirstResource: Boolean
+            resource: File, model: Any, target: Target<File>?,
+            dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             // Returning true tells Glide the result was handled, so no target update follows.
             val imageFile = resource ?: return true
@@ -216,7 +216,7 @@ class ShareDialogFragment : BottomSheetDialogFragment(),
 
         override fun onLoadFailed(
             e: GlideException?, model: Any?,
-            target: Target<File>?, isFirstResource: Boolean
+            target: Target<File>, isFirstResource: Boolean
         ): Boolean {
             ToastUtil.show(activity, R.string.chatroom_screen_toast_save_failed_image, 0)
             // Returning false lets Glide continue its normal failure handling after the toast.

@@ -15,7 +15,7 @@ class CollectionImageViewHolder(binding: ResultCollectionImageItemBinding, liste
   private val imageAdapter = CollectionImageViewModel(listener)
 
   init {
-    binding.item = imageAdapter
+    binding.setItem(imageAdapter)
   }
 
   fun bindCollectionImage(item : CollectionItem){

@@ -1,6 +1,6 @@
 package ui.resultimage
 
-import adapter.CompositeAdapter
+import adapter.MultiTypeAdapter
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import com.evnetra.hellobot.result_image.model.CollectionImage
@@ -10,7 +10,7 @@ import com.evnetra.hellobot.result_image.model.ResultCollection
 import app.databinding.ResultCollectionEmptyItemBinding
 import app.databinding.ResultCollectionImageItemBinding
 import app.databinding.ResultCollectionItemBinding
-import delegate.ViewTypeDelegate
+import base.ViewHolderCreator
 import grid.CollectionClickListener
 import grid.CollectionItemListener
 import app.ui.viewholder.BindingViewHolder
@@ -25,26 +25,26 @@ class CollectionListViewHolder(binding: ResultCollectionItemBinding, private val
   private val collectionAdapter = CollectionViewModel()
 
   init {
-    binding.resultCollection = collectionAdapter
+    binding.setResultCollection(collectionAdapter)
     // Two columns per row.
     binding.resultList.layoutManager =
         GridLayoutManager(binding.root.context, 2)
 
     // view type 1 shows an image, view type 0 the empty slot
-    binding.resultList.adapter = CompositeAdapter.Builder()
-        .viewType { item: CollectionItem ->
+    binding.resultList.adapter = MultiTypeAdapter.Builder()
+        .viewTypeOf { item ->
           when(item){
             is CollectionImage, is CollectionImageWithCount -> 1
             else-> 0
           }
         }
-        .add(ViewTypeDelegate(1) { parent ->
+        .addCreator(ViewHolderCreator(1) { parent ->
           ResultCollectionImageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
               .let { imageBinding ->
                 CollectionImageViewHolder(imageBinding, this)
               }
         })
-        .add(ViewTypeDelegate(0) { parent ->
+        .addCreator(ViewHolderCreator(0) { parent ->
           ResultCollectionEmptyItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
               .let { typeBinding ->
                 CollectionItemViewHolder(typeBinding, this)
@@ -64,7 +64,7 @@ class CollectionListViewHolder(binding: ResultCollectionItemBinding, private val
 
   override fun onItemClick() {
     // Clicks before any collection is bound are ignored.
-    listener.onCollectionClick(collectionAdapter.collection ?: return);
+    listener.onCollectionClick(collectionAdapter.getCollection() ?: return);
   }
 
   override fun bindItem(item: Any) {

@@ -1,6 +1,6 @@
 package ui.resultimage
 
-import adapter.CompositeAdapter
+import adapter.MultiTypeAdapter
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +9,7 @@ import com.evnetra.hellobot.result_image.model.CollectionMenu
 import com.evnetra.hellobot.result_image.model.ResultImage
 import app.databinding.CollectionSkillImageItemBinding
 import app.databinding.CollectionSkillItemBinding
-import delegate.ViewTypeDelegate
+import base.ViewHolderCreator
 import analytics.PurchaseEvent
 import grid.ResultImageGridListener
 import session.AppSession
@@ -31,13 +31,13 @@ class CollectionMenuViewHolder(binding: CollectionSkillItemBinding, private val 
   private val menuAdapter = CollectionMenuViewModel(AppSession.instance, this)
 
   init {
-    binding.item = menuAdapter
+    binding.setItem(menuAdapter)
     // The inner list and adapter are built once per holder; bindMenu only swaps the menu data.
     binding.skillList.layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
     // every result image uses the single view type 0
-    binding.skillList.adapter = CompositeAdapter.Builder()
-        .viewType { _: ResultImage -> 0 }
-        .add(ViewTypeDelegate(0) { parent ->
+    binding.skillList.adapter = MultiTypeAdapter.Builder()
+        .viewTypeOf { 0 }
+        .addCreator(ViewHolderCreator(0) { parent ->
           CollectionSkillImageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
               .let { binding ->
                 ResultImageViewHolder(binding, listener)
@@ -47,7 +47,7 @@ class CollectionMenuViewHolder(binding: CollectionSkillItemBinding, private val 
   }
 
   fun bindMenu(item: CollectionMenu){
-    menuAdapter.collectionMenu= item
+    menuAdapter.setCollectionMenu(item)
     binding.executePendingBindings()
   }
 
@@ -55,12 +55,12 @@ class CollectionMenuViewHolder(binding: CollectionSkillItemBinding, private val 
    * Both callbacks report the current menu's chatbotSeq and tag the purchase source as the result
    * image collection.
    */
-  override fun onClickSkill(menu: RunnableSkill, label: String?) {
-    listener.onSkillClick(menuAdapter.chatbotSeq, menu, PurchaseEvent.ResultImageCollection.eventName());
+  override fun onClickMenu(menu: RunnableSkill, label: String?) {
+    listener.onSkillClick(menuAdapter.getChatbotSeq(), menu, PurchaseEvent.ResultImageCollection.eventName());
   }
 
   override fun onClickInfo(menu: RunnableSkill, label: String?) {
-    listener.onSkillInfoClick(menuAdapter.chatbotSeq, menu, PurchaseEvent.ResultImageCollection.eventName());
+    listener.onSkillInfoClick(menuAdapter.getChatbotSeq(), menu, PurchaseEvent.ResultImageCollection.eventName());
   }
 
   /**

@@ -16,7 +16,7 @@ class GuideHeaderViewHolder(private val binding : GuideHeaderItemBinding) : Base
   }
 
   fun bindGuideHeader(item:ListItemGuideHeader){
-    binding.headerTitle = item.guide.resolve(binding.root.context)
+    binding.setHeaderTitle(item.guide.resolve(binding.root.context))
     binding.executePendingBindings()
   }
 

@@ -14,7 +14,7 @@ class ResultHistoryItemViewHolder(binding: ResultImagePreviewItemBinding, listen
   private val historyAdapter = ResultHistoryItemViewModel(listener)
 
   init {
-    binding.item = historyAdapter
+    binding.setItem(historyAdapter)
   }
 
   fun bindHistory(item: ResultHistory) {

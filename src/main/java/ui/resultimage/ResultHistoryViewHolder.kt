@@ -16,7 +16,7 @@ class ResultHistoryViewHolder(binding: ResultHistoryItemBinding, holder : Editin
   private val historyAdapter = ResultImagePageViewModel(holder, listener)
 
   init {
-    binding.item = historyAdapter
+    binding.setItem(historyAdapter)
 
     // square cells, three per screen width
     val screenWidth = binding.root.context?.let { getScreenWidth(it) } ?: 0

@@ -14,7 +14,7 @@ class ResultImageViewHolder(binding: CollectionSkillImageItemBinding, listener :
   private val imageAdapter = ResultImageItem(1, listener)
 
   init {
-    binding.viewModel = imageAdapter
+    binding.setViewModel(imageAdapter)
   }
 
   fun bindResultImage(item : ResultImage){

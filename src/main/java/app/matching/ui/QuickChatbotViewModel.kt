@@ -13,13 +13,13 @@ class QuickChatbotViewModel(
     quickSelectedDataHolder: QuickMatchingStore,
 ) : QuickMatchingViewModel2(quickSelectedDataHolder) {
 
-    override val key: QuickMatchingKey = QuickMatchingKey.ChatbotSeq
+    override val matchingKey: QuickMatchingKey = QuickMatchingKey.ChatbotSeq
 
     val job = ObservableField<String?>()
     val name = ObservableField<String?>()
     val profileUrl = ObservableField<String?>()
 
-    override fun onItemSelected(item: MatchingSelectable?) {
+    override fun onItemSelected(item: MatchingSelectable<*>?) {
         // The cast lets null through; an item that is not a QuickChatbot throws here.
         val chatbot = item as QuickChatbot?
         bindChatbot(chatbot)

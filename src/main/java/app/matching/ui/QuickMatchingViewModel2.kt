@@ -20,7 +20,7 @@ import matching.store.QuickMatchingStore
  */
 abstract class QuickMatchingViewModel2 constructor(private val quickSelectedDataHolder: QuickMatchingStore) : BaseObservable() {
 
-    private val selectedItem = ObservableField<MatchingSelectable>()
+    private val selectedItem = ObservableField<MatchingSelectable<*>>()
 
     val selected = ObservableBoolean()
     /**
@@ -28,7 +28,7 @@ abstract class QuickMatchingViewModel2 constructor(private val quickSelectedData
      */
     abstract val matchingKey : QuickMatchingKey
 
-    abstract fun onItemSelected(selectable: MatchingSelectable?)
+    abstract fun onItemSelected(selectable: MatchingSelectable<*>?)
 
     // Identifier of the currently selected item.
     private val selectedIdentifier : Any?
@@ -86,7 +86,7 @@ abstract class QuickMatchingViewModel2 constructor(private val quickSelectedData
             }
     }
 
-    fun setSelectedItem(selectable: MatchingSelectable) {
+    fun setSelectedItem(selectable: MatchingSelectable<*>) {
         selectedItem.set(selectable)
     }
 

@@ -21,7 +21,7 @@ class SelectionQuickViewModel constructor(quickSelectedDataHolder: QuickMatching
      */
     override val matchingKey = QuickMatchingKey.SelectionId
 
-    override fun onItemSelected(selectable: MatchingSelectable?) {
+    override fun onItemSelected(selectable: MatchingSelectable<*>?) {
         // The cast throws if a non-MatchingSelection item is set under this key.
         bindSelection(selectable as MatchingSelection?)
     }

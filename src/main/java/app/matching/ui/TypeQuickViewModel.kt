@@ -17,7 +17,7 @@ class TypeQuickViewModel constructor(quickSelectedDataHolder: QuickMatchingStore
      */
     override val matchingKey = QuickMatchingKey.TypeId
 
-    override fun onItemSelected(selectable: MatchingSelectable?) {
+    override fun onItemSelected(selectable: MatchingSelectable<*>?) {
         // The cast throws if the selected item is not a MatchingType; null clears the name.
         bindType(selectable as MatchingType?)
     }

@@ -3,7 +3,7 @@ package app.share.ui
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.common.util.addOnPropertyChanged
+import app.common.util.addOnChange
 import share.list.ShareContract
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.share.model.ShareChannel
@@ -21,7 +21,7 @@ class ShareChannelItemViewModel(private val listener: ShareContract.Listener) : 
 
     init {
         // Falls back to the "more" icon when no channel is selected
-        selectedChannel.addOnPropertyChanged {
+        selectedChannel.addOnChange {
             val channel = it.get()
             channelImageResource.set(channel?.imageResource ?: R.drawable.icon_share_circle_more)
         }

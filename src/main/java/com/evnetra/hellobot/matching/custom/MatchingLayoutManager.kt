@@ -14,8 +14,8 @@ class MatchingLayoutManager(context: Context) : LinearLayoutManager(context) {
         return when {
             // When both bounds are negative, every position counts as visible, so the scroll below
             // still runs.
-            u2() < 0 && x2() < 0 -> true
-            u2() > position || position > x2() -> false
+            findFirstVisibleItemPosition() < 0 && findLastVisibleItemPosition() < 0 -> true
+            findFirstVisibleItemPosition() > position || position > findLastVisibleItemPosition() -> false
             else -> true
         }
     }

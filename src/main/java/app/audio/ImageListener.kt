@@ -1,0 +1,8 @@
+package app.audio
+
+/**
+ * Told when an image cell is tapped.
+ */
+interface ImageListener {
+    fun onClick()
+}
