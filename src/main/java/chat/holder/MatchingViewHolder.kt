@@ -2,7 +2,7 @@ package chat.holder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.matching.ui.MatchingSelectableViewModel
+import app.matching.ui.QuickMatchingViewModel2
 import com.evnetra.hellobot.matching.model.MatchingSelectable
 
 /**
@@ -10,7 +10,7 @@ import com.evnetra.hellobot.matching.model.MatchingSelectable
  * recycling.
  */
 abstract class MatchingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    abstract val helper: MatchingSelectableViewModel
+    abstract val helper: QuickMatchingViewModel2
     fun unbind() {
         helper.disposeSubscription()
     }
@@ -22,7 +22,7 @@ abstract class MatchingViewHolder(itemView: View) : RecyclerView.ViewHolder(item
     /**
      * Subclasses call this before flushing their own binding, so the helper holds the item first.
      */
-    open fun bind(item: MatchingSelectable) {
+    open fun bind(item: MatchingSelectable<*>) {
         helper.setSelectedItem(item)
     }
 }

@@ -43,7 +43,7 @@ class ChatMessageAdapter(private val quasaTia: UserSession) :
 
     init {
         // Begins with an empty ChatItem list before any data is set.
-        setItems(ArrayList<ChatItem>())
+        submitItems(ArrayList<ChatItem>())
     }
 
     // View types: 0 system, 1 own message, 2 other with profile, 3 other, 4 date, 5 blank, 6 gift

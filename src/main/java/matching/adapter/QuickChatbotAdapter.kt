@@ -44,7 +44,7 @@ class QuickChatbotAdapter(private val quickSelectedDataHolder: QuickMatchingStor
     fun attachHolder(holder: QuickChatbotViewHolder) {
         // Base attach handling runs before the holder's onAttach.
         super.onViewAttachedToWindow(holder)
-        holder.onAttach()
+        holder.reset()
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {

@@ -45,7 +45,7 @@ class QuickSelectionAdapter(private val quickSelectedDataHolder: QuickMatchingSt
     fun attachHolder(holder: MatchingSelectionViewHolder) {
         // Base attach handling runs before the holder's onAttach.
         super.onViewAttachedToWindow(holder)
-        holder.onAttach()
+        holder.reset()
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {

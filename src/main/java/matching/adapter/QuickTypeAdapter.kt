@@ -44,7 +44,7 @@ class QuickTypeAdapter(private val quickSelectedDataHolder: QuickMatchingStore) 
     fun attachHolder(holder: MatchingTypeViewHolder) {
         // Base attach handling runs before the holder's onAttach.
         super.onViewAttachedToWindow(holder)
-        holder.onAttach()
+        holder.reset()
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {

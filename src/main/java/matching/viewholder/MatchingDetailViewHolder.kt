@@ -27,7 +27,7 @@ class MatchingDetailViewHolder(
         binding.setMatchingDetail(detail)
         // The listener cast throws ClassCastException on click unless the event listener passed in
         // implements MatchingClickListener.
-        binding.rootLayout.setOnClickListener { (listener as MatchingClickListener).onDetailClick(detail) }
+        binding.rootLayout.setOnClickListener { (eventListener as MatchingClickListener).onDetailClick(detail) }
     }
 
     companion object {

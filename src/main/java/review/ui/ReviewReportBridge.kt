@@ -8,7 +8,7 @@ import com.evnetra.hellobot.home_section.model.ReviewReportType
 class ReviewReportBridge(
     private val viewModel: SkillDetailViewModel
 ) : ReviewViewHolder.ReviewReportListener {
-    override fun onReportRequested(review: Review?) {
+    override fun onReportRequested(review: Review) {
         review?.let { viewModel.selectReview(it) }
     }
 

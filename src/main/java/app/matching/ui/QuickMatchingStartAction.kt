@@ -4,7 +4,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.heart_store.StoreActivity
 import com.evnetra.hellobot.user.model.Account
-import com.evnetra.hellobot.util.custom.showToast
+import com.evnetra.hellobot.util.custom.ToastUtil
 
 /**
  * Runs for each account given to it. Matching starts when the hearts cover the price; otherwise a
@@ -20,7 +20,7 @@ class QuickMatchingStartAction(
         if (account.totalHeart >= requiredHeart) {
             viewModel.startMatching(activity, requiredHeart)
         } else {
-            showToast(activity, R.string.matching_screen_label_quick_lack_heart, 0)
+            ToastUtil.show(activity, R.string.matching_screen_label_quick_lack_heart, 0)
             StoreActivity.open(activity, "matching_with_attribute", requiredHeart)
         }
     }

@@ -81,7 +81,7 @@ class MatchingSearchingActivity : BaseAppCompatActivity(), FailHandler, TimeoutL
         val chatbotProfileUrl = intent?.getStringExtra("matchingChatbotProfileUrl")
         // The id is stored before either branch, so getMatchingId returns it whether or not the
         // other extras were complete.
-        presenter.setMatchingId(id)
+        presenter.matchingId = id
 
         // Use the extras when all of them were passed, otherwise start matching
         if (title != null && description != null && chatbotProfileUrl != null) {

@@ -41,6 +41,6 @@ class MatchingPriceView(
 
     init {
         // Without this assignment, the layout's binding expressions have no source to read from.
-        binding.matchingPrice = viewModel
+        binding.setMatchingPrice(viewModel)
     }
 }

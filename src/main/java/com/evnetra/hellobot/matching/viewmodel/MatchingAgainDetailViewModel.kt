@@ -85,7 +85,7 @@ class MatchingAgainDetailViewModel(private val connectRepository: ConnectReposit
                         }
                         // The result carries the amount the server reports as spent, which may
                         // differ from the price that was requested.
-                        matchingStartResult.value = Event2(Pair(channelId, response.spentHeart))
+                        matchingStartResult.value = Event2(Pair(channelId, response.spentHeart?.totalHeart ?: 0))
                     }
                 })
     }
@@ -125,7 +125,7 @@ class MatchingAgainDetailViewModel(private val connectRepository: ConnectReposit
                         when {
                             // Signup is checked before hearts, so an unsigned user never sees the
                             // insufficient-heart event.
-                            account.isSignup.not() -> signupRequiredEvent.value = Event2(Unit)
+                            account.isSignup().not() -> signupRequiredEvent.value = Event2(Unit)
                             // The price counts as affordable when the total equals it exactly.
                             account.totalHeart < heart -> insufficientHeartEvent.value =
                                 Event2(Unit)
