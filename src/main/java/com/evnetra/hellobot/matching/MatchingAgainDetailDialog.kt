@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import com.jakewharton.rxbinding3.view.clicks
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
-import com.evnetra.hellobot.databinding.DialogMatchingAgainDetailBinding
+import app.databinding.MatchingAgainDetailDialogBinding
 import com.evnetra.hellobot.heart_store.StoreActivity
 import com.evnetra.hellobot.matching.viewmodel.MatchingAgainDetailViewModel
 import com.evnetra.hellobot.user.SignupActivity
@@ -21,8 +21,8 @@ import java.util.concurrent.TimeUnit
  * Dialog for matching again in an existing channel. Reads its three values from fragment
  * arguments, so it must be created through show() rather than the constructor.
  */
-class MatchingAgainDetailDialog : MatchingHiltFragment<DialogMatchingAgainDetailBinding>(
-    DialogMatchingAgainDetailBinding::inflate
+class MatchingAgainDetailDialog : MatchingHiltFragment<MatchingAgainDetailDialogBinding>(
+    MatchingAgainDetailDialogBinding::inflate
 ) {
     companion object {
         private val TAG = MatchingAgainDetailDialog::class.java.simpleName
@@ -56,7 +56,7 @@ class MatchingAgainDetailDialog : MatchingHiltFragment<DialogMatchingAgainDetail
 
     override val viewModel: MatchingAgainDetailViewModel by viewModels()
     private val disposables = CompositeDisposable()
-    override val dismissible: Boolean = true
+    override val cancelable: Boolean = true
 
     private val channelId by lazy {
         arguments?.getString("channelId")
@@ -68,7 +68,7 @@ class MatchingAgainDetailDialog : MatchingHiltFragment<DialogMatchingAgainDetail
         arguments?.getString("chatbotProfileUrl")
     }
 
-    override fun loadInitialData() {
+    override fun setupViews() {
         // A missing channelId means nothing can be requested, so the dialog closes at once.
         channelId?.let {
             viewModel.requestMatchingAgainDetail(it)
@@ -83,10 +83,10 @@ class MatchingAgainDetailDialog : MatchingHiltFragment<DialogMatchingAgainDetail
 
     override fun observeViewModel() {
         viewModel.run {
-            matchingEvent.observe(viewLifecycleOwner) {
+            observeMatchingEvent.observe(viewLifecycleOwner) {
                 dismiss()
             }
-            signupRequiredEvent.observe(viewLifecycleOwner) {
+            observeSignupRequiredEvent.observe(viewLifecycleOwner) {
                 // An absent channelId is logged as an empty string, so the failure is still
                 // tracked.
                 RelationAnalytics.trackFailure(channelId ?: "", "fail_login")
@@ -98,17 +98,17 @@ class MatchingAgainDetailDialog : MatchingHiltFragment<DialogMatchingAgainDetail
                 )
             }
 
-            insufficientHeartEvent.observe(viewLifecycleOwner) {
+            observeInsufficientHeartEvent.observe(viewLifecycleOwner) {
                 RelationAnalytics.trackFailure(channelId ?: "", "fail_balance")
                 StoreActivity.start(activity, "matching_again")
                 dismiss()
             }
 
-            matchingStartResult.observe(viewLifecycleOwner) {
+            observeMatchingStartResult.observe(viewLifecycleOwner) {
                 // The first value shadows the lazy channelId field and is the channel to open,
                 // which may differ from the one passed in.
-                val channelId = it.first
-                val heartInfo = it.second
+                val channelId = it.peekContent().first
+                val heartInfo = it.peekContent().second
                 // A missing heart info shows and logs 0 spent, and paid and bonus hearts also
                 // default to 0.
                 val spentMsg = heartInfo?.totalHeart ?: 0
@@ -132,9 +132,9 @@ class MatchingAgainDetailDialog : MatchingHiltFragment<DialogMatchingAgainDetail
         }
     }
 
-    override fun setClickListeners() {
+    override fun setupListeners() {
         // Repeated taps within 500 ms are ignored
-        disposables += binding.btnOk.clicks()
+        disposables += binding.actionText.clicks()
             .throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {

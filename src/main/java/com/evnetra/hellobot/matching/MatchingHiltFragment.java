@@ -8,7 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.BaseBindingFragment;
+import androidx.viewbinding.ViewBinding;
+
+import base.BaseDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Hilt base for a binding fragment: wraps the host context and injects once on attach.
  */
-public abstract class MatchingHiltFragment extends BaseBindingFragment implements GeneratedComponentManager<Object> {
+public abstract class MatchingHiltFragment<B extends ViewBinding> extends BaseDialogFragment<B> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -29,7 +31,7 @@ public abstract class MatchingHiltFragment extends BaseBindingFragment implement
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    MatchingHiltFragment(Function1 bindingInflater) {
+    MatchingHiltFragment(Function1<? super LayoutInflater, ? extends B> bindingInflater) {
         super(bindingInflater);
     }
 

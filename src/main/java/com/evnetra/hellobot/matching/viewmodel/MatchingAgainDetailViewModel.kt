@@ -24,6 +24,7 @@ import uh.ConnectRepository
 import livedata.Event2
 
 import analytics.Analytics
+import com.evnetra.hellobot.chatroom.model.SpentHeart
 
 class MatchingAgainDetailViewModel(private val connectRepository: ConnectRepository) :
     BaseDisposableViewModel() {
@@ -33,7 +34,7 @@ class MatchingAgainDetailViewModel(private val connectRepository: ConnectReposit
     private val matchingEvent = MutableLiveData<Event2<Unit>>()
     private val signupRequiredEvent = MutableLiveData<Event2<Unit>>()
     private val insufficientHeartEvent = MutableLiveData<Event2<Unit>>()
-    private val matchingStartResult = MutableLiveData<Event2<Pair<String, Int>>>()
+    private val matchingStartResult = MutableLiveData<Event2<Pair<String, SpentHeart?>>>()
     private val channelIdData = MutableLiveData<String>()
     private val matchingAgainDetailData = MutableLiveData<MatchingAgainDetailResponse>()
     private val chatbotProfileUrl = MutableLiveData<String>()
@@ -51,7 +52,7 @@ class MatchingAgainDetailViewModel(private val connectRepository: ConnectReposit
     val observeInsufficientHeartEvent: LiveData<Event2<Unit>>
         get() = insufficientHeartEvent
 
-    val observeMatchingStartResult: LiveData<Event2<Pair<String, Int>>>
+    val observeMatchingStartResult: LiveData<Event2<Pair<String, SpentHeart?>>>
         get() = matchingStartResult
 
     val observeMatchingAgainDetailData: LiveData<MatchingAgainDetailResponse>
@@ -85,7 +86,7 @@ class MatchingAgainDetailViewModel(private val connectRepository: ConnectReposit
                         }
                         // The result carries the amount the server reports as spent, which may
                         // differ from the price that was requested.
-                        matchingStartResult.value = Event2(Pair(channelId, response.spentHeart?.totalHeart ?: 0))
+                        matchingStartResult.value = Event2(Pair(channelId, response.spentHeart))
                     }
                 })
     }
