@@ -67,14 +67,14 @@ class PreviewViewModel : BaseViewModel() {
      */
     fun updateState() {
         (uiStateFlow.value as? LoadState.Data)?.let {
-            uiState.value = LoadState.Finish(it.reportSeq, loadingFlow.value)
+            uiState.value = LoadState.Finish(it.updateTargetReportSeq, loadingFlow.value)
         }
     }
 
     fun markLoaded() {
         // update works against the current state, so reportSeq and url carry over from it.
         uiState.update { state ->
-            LoadState.Error(reportSeq = state.reportSeq, url = state.url)
+            LoadState.Error(updateTargetReportSeq = state.updateTargetReportSeq, url = state.url)
         }
     }
 
@@ -98,7 +98,7 @@ class PreviewViewModel : BaseViewModel() {
         url: String,
         reportSeq: Int?,
     ) {
-        uiState.value = LoadState.Data(url = url, reportSeq = reportSeq)
+        uiState.value = LoadState.Data(url = url, updateTargetReportSeq = reportSeq)
     }
 
     fun triggerReload() {

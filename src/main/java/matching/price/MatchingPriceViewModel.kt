@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.common.util.addOnChangedCallback
+import app.common.util.addOnChange
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.matching.model.MatchingSelection
 
@@ -25,7 +25,7 @@ class MatchingPriceViewModel : BaseObservable() {
     init {
         // Keeps price and originalPrice in step with the selection; a cleared selection resets
         // them to 0 and -1.
-        selection.addOnChangedCallback {
+        selection.addOnChange {
             price.set(it.get()?.price ?: 0)
             originalPrice.set(it.get()?.originalPrice ?: -1)
         }

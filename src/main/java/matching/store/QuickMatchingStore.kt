@@ -21,7 +21,7 @@ class QuickMatchingStore(
             ?.let {
                 try {
                     val jsonObject = JSONObject(it)
-                    preference.saveQuickMatching(jsonObject.toString())
+                    preference.saveQuickMatchingRequest(jsonObject.toString())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -33,7 +33,7 @@ class QuickMatchingStore(
         if (chatbotSeq > 0)
             return mapOf(QuickMatchingKey.ChatbotSeq to chatbotSeq)
 
-        return preference.getQuickMatching()?.let {
+        return preference.getQuickMatchingRequest()?.let {
             try {
                 val outMap = mutableMapOf<QuickMatchingKey, Any>()
                 val json = JSONObject(it)

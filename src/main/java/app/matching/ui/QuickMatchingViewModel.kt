@@ -39,7 +39,7 @@ class QuickMatchingViewModel(
     fun observeMatch() {
         disposeSelection()
         selectionDisposable = RxUtil.subscribeObservable(
-                quickSelectedDataHolder.selectedData.distinctUntilChanged()
+                quickSelectedDataHolder.subject.distinctUntilChanged()
                         .observeOn(AndroidSchedulers.mainThread())) { items ->
             matched.set(items[key] == selectedCandidate.get())
             // notifyChange forces a redraw even when the boolean value did not change.
@@ -53,7 +53,7 @@ class QuickMatchingViewModel(
 
     open fun saveSelection() {
         // Stores the current choice, which may be null if nothing was selected.
-        quickSelectedDataHolder.select(key, selectedCandidate.get())
+        quickSelectedDataHolder.putValue(key, selectedCandidate.get())
     }
 
     fun disposeSelection() {

@@ -35,14 +35,14 @@ class MatchingReportActivity : BaseAppCompatActivity(), ChatLeaveListener, FailH
         binding.setModel(presenter)
 
 // autoFocus
-        binding.inputText.clearFocus()
+        binding.reasonEdit.clearFocus()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Releases the presenter's work when the screen goes away, so report callbacks do not
         // reach a destroyed activity.
-        presenter.clear()
+        presenter.disposeLeave()
     }
 
     override fun onResume() {
@@ -55,7 +55,7 @@ class MatchingReportActivity : BaseAppCompatActivity(), ChatLeaveListener, FailH
         // reported.
         createAppDialog(null, getString(R.string.matching_report_popup_description_message), getString(R.string.common_label_cancel))?.apply {
             setPositiveButton(R.string.matching_report_screen_title) { _, _ ->
-                presenter.report(channelId, cause)
+                presenter.leaveChannel(channelId, cause)
             }
             show()
         }
@@ -80,7 +80,7 @@ class MatchingReportActivity : BaseAppCompatActivity(), ChatLeaveListener, FailH
     }
 
     override fun onFail(msg: String) {
-        handleActivityError(this, msg)
+        handleActivityError(msg)
     }
 
     companion object {
