@@ -28,6 +28,14 @@ class QuickMatchingStore(
             }
     }
 
+    /**
+     * Forgets the saved selection, so the next quick matching screen starts from the response
+     * defaults.
+     */
+    fun clear() {
+        preference.saveQuickMatchingRequest(null)
+    }
+
     fun getSavedMatching(): Map<QuickMatchingKey, Any>? {
         // A positive chatbotSeq given at construction overrides anything saved in preferences.
         if (chatbotSeq > 0)

@@ -29,7 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.BehaviorSubject
-import app.push2.PrivacyListener
+import app.listener.PrivacyAgreeListener
 import chatroom.listener.ScrollHandler
 import network.FallbackApiErrorObserver
 import hilt.MatchingPrivacyDialog
@@ -47,7 +47,7 @@ class MatchingViewModel(
     private val cache: CacheStore2,
     private val quickSelectedDataHolder: QuickMatchingStore,
     private val scrollHandler: ScrollHandler,
-    private val privacyListener: PrivacyListener,
+    private val privacyListener: PrivacyAgreeListener,
 ) : DisposableViewModelBase() {
     private val chatbots: ObservableArrayList<QuickChatbot> = ObservableArrayList()
     private val types: ObservableArrayList<MatchingType> = ObservableArrayList()
@@ -120,7 +120,7 @@ class MatchingViewModel(
             ListUtil.updateListInPlace(chatbots, quickChatbots)
             // A saved selection is re-emitted instead of being seeded from the response, so the
             // combineLatest pipelines, which now have the response, rebuild the screen from it.
-            val existing = quickSelectedDataHolder.savedMatching
+            val existing = quickSelectedDataHolder.getSavedMatching()
             if (existing == null) quickSelectedDataHolder.updateFromResponse(response)
             else quickSelectedDataHolder.subject.onNext(existing)
         }
@@ -283,7 +283,7 @@ class MatchingViewModel(
         val activity = view.context?.getActivity() as? BaseAppCompatActivity ?: return
         // The account's matching agreement decides between going on to the heart check and asking
         // for privacy consent.
-        val observable = cache.account().map { AgreeMatchingMapper.map(it) }.observeOn(AndroidSchedulers.mainThread())
+        val observable = cache.account().map { AgreeMatchingMapper.map(it)!! }.observeOn(AndroidSchedulers.mainThread())
         disposables += RxUtil.subscribeObservable(observable) {
             if (it!!) {
                 startWithHeartCheck(view)

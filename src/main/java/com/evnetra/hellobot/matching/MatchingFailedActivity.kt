@@ -11,7 +11,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import analytics.Analytics
 import java.util.concurrent.TimeUnit
 
@@ -20,7 +20,7 @@ class MatchingFailedActivity : BaseAppCompatActivity() {
 
     private val viewModel: SubscriptionState = SubscriptionState()
 
-    private val disposables: DisposableBag = DisposableBag()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +29,7 @@ class MatchingFailedActivity : BaseAppCompatActivity() {
 
         // Taps on OK are throttled to the first one per 500 ms on the main thread, so a double tap
         // runs onConfirmClick only once. The subscription is held in disposables.
-        disposables += RxUtil.subscribeOnNext(RxViewClicks.clicks(binding.btnOk)
+        disposables += RxUtil.subscribeOnNext(RxViewClicks.clicks(binding.confirmButton)
             .throttleFirst(500L, TimeUnit.MILLISECONDS,
                 AppSchedulers.mainThread())
             .observeOn(AppSchedulers.mainThread())) {
