@@ -25,7 +25,7 @@ class TrainingGuideDialogFragment : SafeDialogFragment(), FailHandler {
     private lateinit var binding: GuideBinding
 
     /**
-     * The fragment itself is the FailHandler, so repository failures arrive through showToast.
+     * The fragment itself is the FailHandler, so repository failures arrive through onFail.
      */
     private val guideRepository: ChatbotTrainingFlagRepository =
         ChatbotTrainingFlagRepository(AppSession, this)
@@ -54,13 +54,13 @@ class TrainingGuideDialogFragment : SafeDialogFragment(), FailHandler {
     /**
      * With no attached activity, the message is dropped.
      */
-    override fun showToast(message: String?) {
+    override fun onFail(message: String) {
         activity?.handleActivityError(message)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<GuideBinding>(inflater, R.layout.dialog_training_guide, container, false)
-        binding.guide = guideViewModel
+        binding.setGuide(guideViewModel)
         binding.guideList.apply {
             setup(layoutInflater, TAG)
         }
