@@ -9,6 +9,10 @@ object RelationAnalytics {
     val instance: RelationAnalytics
         get() = this
 
+    @JvmStatic @JvmOverloads fun logHeartSpent(p1: Any? = null, p2: Any? = null, p3: Any? = null, p4: Any? = null) {
+        logAnalyticsEvent("log_heart_spent", "p1" to p1, "p2" to p2, "p3" to p3, "p4" to p4)
+    }
+
     @JvmStatic @JvmOverloads fun logLoginError(p1: Any? = null, p2: Any? = null) {
         logAnalyticsEvent("log_login_error", "p1" to p1, "p2" to p2)
     }
@@ -55,6 +59,10 @@ object RelationAnalytics {
 
     @JvmStatic @JvmOverloads fun sendConnectReview(p1: Any? = null, status: Any? = null, entry: Any? = null) {
         logAnalyticsEvent("send_connect_review", "p1" to p1, "status" to status, "entry" to entry)
+    }
+
+    @JvmStatic @JvmOverloads fun setChannel(p1: Any? = null) {
+        logAnalyticsEvent("set_channel", "p1" to p1)
     }
 
     @JvmStatic @JvmOverloads fun trackCaptureResume(p1: Any? = null) {

@@ -29,12 +29,12 @@ class ResultRepository(
     override fun fetchCollectionDetail(collectionId: Int): Single<ResultCollectionDetailResponse> {
         // Without an access token the request is not made; subscribers get MissingSessionException
         // immediately.
-        val token = AppSession.getAccessToken()
+        val token = AppSession.accessToken
                 ?: return Single.error(MissingSessionException())
 
         // Network work runs on the io scheduler; results and errors are delivered on the Android
         // main thread.
-        return apiService.service.getResultCollectionsDetail(token = token, collectionSeq = collectionId)
+        return apiService.service.getResultCollectionsDetail(authorization = token, collectionSeq = collectionId)
                 .subscribeOn(Schedulers.io())
                 .map { it.data }
                 .doOnSuccess { response -> response.update(AppSession) }
@@ -42,10 +42,10 @@ class ResultRepository(
     }
 
     fun fetchSkillDescription(skillId: Int): Single<SkillDescription> {
-        val token = AppSession.getAccessToken()
+        val token = AppSession.accessToken
                 ?: return Single.error(MissingSessionException())
 
-        return ChatRepository.chatService.getSkillDescription(token = token, seq = skillId)
+        return ChatRepository.chatService.getSkillDescription(uid = token, skillId = skillId)
                 .subscribeOn(Schedulers.io())
                 .map { it -> it.string() }
                 .map { body ->
@@ -82,10 +82,10 @@ class ResultRepository(
     }
 
     override fun fetchHistories(): Single<ResultHistoriesResponse> {
-        val token = AppSession.getAccessToken()
+        val token = AppSession.accessToken
                 ?: return Single.error(MissingSessionException())
 
-        return ChatRepository.chatService.getResultHistories(token = token)
+        return ChatRepository.chatService.getResultHistories(uid = token)
                 .subscribeOn(Schedulers.io())
                 .map { it -> it.string() }
                 .map { body ->
@@ -117,9 +117,9 @@ class ResultRepository(
     }
 
     override fun fetchCollections(): Single<ArrayList<ResultCollection>> {
-        val token = AppSession.getAccessToken() ?: return Single.error(MissingSessionException())
+        val token = AppSession.accessToken ?: return Single.error(MissingSessionException())
 
-        return ChatRepository.chatService.getResultCollections(token = token)
+        return ChatRepository.chatService.getResultCollections(uid = token)
                 .subscribeOn(Schedulers.io())
                 .map { it -> it.string() }
                 .map { body -> MessageParser.getJsonString(body, "data") }
@@ -182,11 +182,11 @@ class ResultRepository(
     }
 
     override fun loadMoreResults(query: String): Single<ResultHistoriesResponse> {
-        val token = AppSession.getAccessToken() ?: return Single.error(MissingSessionException())
+        val token = AppSession.accessToken ?: return Single.error(MissingSessionException())
 
         // query is passed as the request path, so it must be the path form the service expects for
         // the next page.
-        return ChatRepository.chatService.loadMoreResult(token = token, path = query)
+        return ChatRepository.chatService.loadMoreResult(uid = token, pageUrl = query)
                 .subscribeOn(Schedulers.io())
                 .map { it -> it.string() }
                 .map { body ->
@@ -217,11 +217,11 @@ class ResultRepository(
     }
 
     override fun deleteHistories(seqs: ArrayList<*>): Completable {
-        val token = AppSession.getAccessToken() ?: return Completable.error(MissingSessionException())
+        val token = AppSession.accessToken ?: return Completable.error(MissingSessionException())
 
         // Sequence values are sent as one comma-separated string, e.g. [3, 7, 12] becomes
         // "3,7,12"; an empty list sends "".
-        return ChatRepository.chatService.deleteResultHistories(token = token, seqs = seqs.joinToString(","))
+        return ChatRepository.chatService.deleteResultHistories(uid = token, storageSeqs = seqs.joinToString(","))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
