@@ -30,7 +30,7 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.BehaviorSubject
 import app.listener.PrivacyAgreeListener
-import chatroom.listener.ScrollHandler
+import listener.QuickMatchingListener
 import network.FallbackApiErrorObserver
 import hilt.MatchingPrivacyDialog
 import repository.QuickMatchingRepository
@@ -46,7 +46,7 @@ class MatchingViewModel(
     private val api: QuickMatchingRepository,
     private val cache: CacheStore2,
     private val quickSelectedDataHolder: QuickMatchingStore,
-    private val scrollHandler: ScrollHandler,
+    private val scrollHandler: QuickMatchingListener,
     private val privacyListener: PrivacyAgreeListener,
 ) : DisposableViewModelBase() {
     private val chatbots: ObservableArrayList<QuickChatbot> = ObservableArrayList()
@@ -164,10 +164,10 @@ class MatchingViewModel(
 
     private fun updateTypes(chatbotSeq: Int, response: QuickMatchingResponse) {
         val chatbot = response.chatbots[chatbotSeq]
-        // indexOf gives -1 when the seq is not listed, and that value is passed to scrollTo
+        // indexOf gives -1 when the seq is not listed, and that value is passed to onScrollToPosition
         // unchanged.
         val idx = response.quickChatbotSeqs.indexOf(chatbotSeq)
-        scrollHandler.scrollTo(idx)
+        scrollHandler.onScrollToPosition(idx)
 
         val newTypes = ArrayList<MatchingType>()
         chatbot?.typeIds?.forEach { typeId -> response.types[typeId]?.let { newTypes.add(it) } }
@@ -186,7 +186,7 @@ class MatchingViewModel(
         val list = ArrayList<MatchingOption>()
         selection?.optionIds?.forEach { optionId -> response.options[optionId]?.let { list.add(it) } }
         ListUtil.updateListInPlace(options, list)
-        if (options.isNotEmpty()) scrollHandler.scrollToFirst()
+        if (options.isNotEmpty()) scrollHandler.onScrollToBottom()
     }
 
     private fun updateType(typeId: String, response: QuickMatchingResponse) {

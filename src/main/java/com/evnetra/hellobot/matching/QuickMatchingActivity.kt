@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.MatchingEvent
-import util.IntentUtils
+import android.content.Intent
 import app.databinding.ScrollableListBinding
 import app.matching.ui.MatchingViewModel
 import listener.MatchingActionListener
@@ -19,10 +19,10 @@ import session.AppSession
 import matching.store.QuickMatchingStore
 import network.handleActivityError
 import repository.QuickMatchingRepositoryImpl
-import adapter.FirstListAdapter
-import adapter.SecondListAdapter
-import adapter.ThirdListAdapter
-import adapter.FourthListAdapter
+import matching.adapter.QuickChatbotAdapter
+import matching.adapter.QuickOptionAdapter
+import matching.adapter.QuickSelectionAdapter
+import matching.adapter.QuickTypeAdapter
 import tracking.AnalyticsHub
 
 class QuickMatchingActivity : QuickMatchingHiltActivity(), FailHandler, QuickMatchingListener, MatchingActionListener {
@@ -64,22 +64,22 @@ class QuickMatchingActivity : QuickMatchingHiltActivity(), FailHandler, QuickMat
 
             // The first, third and fourth lists scroll horizontally. The second uses the default
             // vertical layout.
-            recyclerFirst.adapter = FirstListAdapter(listViewModel)
+            recyclerFirst.adapter = QuickSelectionAdapter(listViewModel)
             recyclerFirst.layoutManager = LinearLayoutManager(
                 this@QuickMatchingActivity, RecyclerView.HORIZONTAL, false
             )
 
-            recyclerThird.adapter = ThirdListAdapter(listViewModel)
+            recyclerThird.adapter = QuickOptionAdapter(listViewModel)
             recyclerThird.layoutManager = LinearLayoutManager(
                 this@QuickMatchingActivity, RecyclerView.HORIZONTAL, false
             )
 
-            recyclerFourth.adapter = FourthListAdapter(listViewModel)
+            recyclerFourth.adapter = QuickTypeAdapter(listViewModel)
             recyclerFourth.layoutManager = LinearLayoutManager(
                 this@QuickMatchingActivity, RecyclerView.HORIZONTAL, false
             )
 
-            recyclerSecond.adapter = SecondListAdapter(listViewModel)
+            recyclerSecond.adapter = QuickChatbotAdapter(listViewModel)
             recyclerSecond.layoutManager = LinearLayoutManager(
                 this@QuickMatchingActivity
             )
@@ -90,7 +90,7 @@ class QuickMatchingActivity : QuickMatchingHiltActivity(), FailHandler, QuickMat
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.clear()
+        viewModel.disposeAll()
     }
 
     override fun onResume() {
@@ -108,7 +108,7 @@ class QuickMatchingActivity : QuickMatchingHiltActivity(), FailHandler, QuickMat
     }
 
     override fun onFail(msg: String) {
-        val code = handleActivityError(this, msg)
+        val code = handleActivityError(msg)
         // When handleActivityError returns code AE002, the store is opened with
         // "matching_with_attribute" after the error is handled.
         if (code == "AE002") {
@@ -117,7 +117,7 @@ class QuickMatchingActivity : QuickMatchingHiltActivity(), FailHandler, QuickMat
     }
 
     override fun onStartRequested() {
-        viewModel.startMatching(binding.btnStart)
+        viewModel.startWithHeartCheck(binding.secondButton)
     }
 
     override fun onScrollToBottom() {
@@ -154,10 +154,9 @@ class QuickMatchingActivity : QuickMatchingHiltActivity(), FailHandler, QuickMat
             referral: String,
             chatbotSeq: Int = 0
         ) {
-            val i = IntentUtils.createIntent(
-                activity, QuickMatchingActivity::class.java,
-                "referral" to referral,
-                "chatbotSeq" to chatbotSeq)
+            val i = Intent(activity, QuickMatchingActivity::class.java)
+                .putExtra("referral", referral)
+                .putExtra("chatbotSeq", chatbotSeq)
 
             activity.startActivity(i)
         }
