@@ -1,5 +1,6 @@
 package common.subject
 
+import android.util.SparseArray
 import io.reactivex.subjects.BehaviorSubject
 
 /**
@@ -7,14 +8,14 @@ import io.reactivex.subjects.BehaviorSubject
  */
 class SubjectPair {
 
-    private val firstSubject = BehaviorSubject.create<Any>()
-    private val secondSubject = BehaviorSubject.create<Any>()
+    private val firstSubject = BehaviorSubject.create<SparseArray<*>>()
+    private val secondSubject = BehaviorSubject.create<SparseArray<*>>()
 
-    fun getFirstSubject(): BehaviorSubject<Any> {
+    fun getFirstSubject(): BehaviorSubject<SparseArray<*>> {
         return firstSubject
     }
 
-    fun getSecondSubject(): BehaviorSubject<Any> {
+    fun getSecondSubject(): BehaviorSubject<SparseArray<*>> {
         return secondSubject
     }
 }

@@ -18,7 +18,7 @@ class ReportListHolder(
     override val presenter: ReportProductViewModel = ReportProductViewModel(listener, dataHolder)
 
     init {
-        binding.reportProduct = presenter
+        binding.setReportProduct(presenter)
     }
 
     override fun bind(item: ReportItem) {

@@ -18,7 +18,7 @@ class ReportPanelHolder(
     override val presenter: PurchasedReportViewModel = PurchasedReportViewModel(listener, dataHolder)
 
     init {
-        binding.purchasedModel = presenter
+        binding.setPurchasedModel(presenter)
     }
 
     override fun bind(item: ReportItem) {

@@ -15,7 +15,7 @@ class ReportSimpleHolder(
     override val presenter: ChatbotViewModel = ChatbotViewModel(AppSession)
 
     init {
-        binding.viewModel = presenter
+        binding.setViewModel(presenter)
     }
 
     override fun bind(item: ReportItem) {

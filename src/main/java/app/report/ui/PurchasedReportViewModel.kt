@@ -24,7 +24,7 @@ class PurchasedReportViewModel constructor(
     /**
      * Delegating
      */
-    override val dataSource: ItemSource = dataHolder.firstSubject
+    override val dataSource: ItemSource = dataHolder.getFirstSubject()
 
     override fun onSelected(value: Any?) {
         bindReport(value as PurchasedReport?)
@@ -38,7 +38,7 @@ class PurchasedReportViewModel constructor(
         // A missing report or timestamp shows today's date instead of an empty field.
         val date = Date(report?.createdAtTimeStamp?: System.currentTimeMillis())
         // Rendered as, for example, 2020.03.05.
-        this.createdDate.set(date.formatDateWithPattern("yyyy.MM.dd"))
+        this.createdDate.set(formatDateWithPattern(date, "yyyy.MM.dd"))
     }
 
     override fun onConfirm(value: Any) {

@@ -11,10 +11,11 @@ import common.subject.SubjectPair
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import network.FallbackApiErrorObserver
-import report.data.ReportApi
+import report.data.ReportDataSource
+import timber.log.Timber
 
 class ReportListViewModel constructor(
-    private val api: ReportApi,
+    private val api: ReportDataSource,
     private val dataHolder: SubjectPair,
     seq: Int
 ) : BaseObservable() {
@@ -42,16 +43,16 @@ class ReportListViewModel constructor(
         // Clears the previous request so an older response cannot overwrite a newer one.
         compositeDisposable.clear()
 
-        val disposable = api.fetchReports(
-            seq = header.seq
+        val disposable = api.getReports(
+            index = header.seq
         )
             .subscribeWith(object : FallbackApiErrorObserver<ReportsResponse>() {
 
                 override fun onSuccess(response: ReportsResponse) {
                     // The subjects are updated before the list so item view models find their data
                     // by seq when bound.
-                    dataHolder.firstSubject.update(response.purchasedReports)
-                    dataHolder.secondSubject.update(response.reportProducts)
+                    dataHolder.getFirstSubject().onNext(response.purchasedReports)
+                    dataHolder.getSecondSubject().onNext(response.reportProducts)
 
                     val items = ArrayList<Any>()
 
@@ -79,7 +80,7 @@ class ReportListViewModel constructor(
 
                 override fun onError(error: String) {
                     // Errors are only logged; the current items stay as they were.
-                    this@ReportListViewModel.api.logger.log(error)
+                    Timber.e(error)
                 }
             })
         compositeDisposable += disposable

@@ -22,7 +22,7 @@ class ReportProductViewModel constructor(
     /**
      * Delegating
      */
-    override val dataSource: ItemSource = dataHolder.secondSubject
+    override val dataSource: ItemSource = dataHolder.getSecondSubject()
 
     override fun onSelected(value: Any?) {
         bindProduct(value as ReportProduct?)
