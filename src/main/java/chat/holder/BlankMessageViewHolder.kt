@@ -3,12 +3,12 @@ package chat.holder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.hellobot.matching.model.MessageBlank
-import com.evnetra.hellobot.chatroom.model.message.MessageItem
+import item.ChatItem
 import resource.ResourceProvider
 
 class BlankMessageViewHolder(itemView: View) : ChatMessageViewHolder(itemView) {
 
-    override fun bind(messageItem: MessageItem) {
+    override fun bind(messageItem: ChatItem) {
         // Items of any other type are ignored and leave the previous height in place.
         val model = messageItem as? MessageBlank ?: return
         val res = ResourceProvider.from(itemView.context).resources

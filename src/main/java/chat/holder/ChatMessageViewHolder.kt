@@ -2,14 +2,14 @@ package chat.holder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.evnetra.hellobot.chatroom.model.message.MessageItem
+import item.ChatItem
 
 /**
  * Base for chat rows; onAttach and onDetach do nothing unless a subclass overrides them.
  */
 abstract class ChatMessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    abstract fun bind(messageItem: MessageItem)
+    abstract fun bind(messageItem: ChatItem)
 
     open fun onAttach() {
     }

@@ -4,7 +4,7 @@ import app.matching.ui.LabelViewModel
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.matching.model.MessageDate
 import app.databinding.MatchingMessageDateBinding
-import com.evnetra.hellobot.chatroom.model.message.MessageItem
+import item.ChatItem
 
 class DateMessageViewHolder(private val binding: MatchingMessageDateBinding) : ChatMessageViewHolder(binding.root) {
 
@@ -18,7 +18,7 @@ class DateMessageViewHolder(private val binding: MatchingMessageDateBinding) : C
         binding.setItem(dateFormatter)
     }
 
-    override fun bind(messageItem: MessageItem) {
+    override fun bind(messageItem: ChatItem) {
         val message = messageItem as? MessageDate ?: return
         // Items that are not MessageDate return early, leaving the old date shown.
         dateFormatter.setDate(message.date)

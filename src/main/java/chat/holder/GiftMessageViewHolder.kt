@@ -4,7 +4,7 @@ import app.chatlog.ActionType
 import app.databinding.MatchingMessageGiftBinding
 import app.matching.ui.GiftPresenter
 import com.evnetra.hellobot.matching.model.GiftMessageUI
-import com.evnetra.hellobot.chatroom.model.message.MessageItem
+import item.ChatItem
 
 class GiftMessageViewHolder(private val binding: MatchingMessageGiftBinding) : ChatMessageViewHolder(binding.root) {
 
@@ -18,7 +18,7 @@ class GiftMessageViewHolder(private val binding: MatchingMessageGiftBinding) : C
         binding.setMessage(giftPresenter)
     }
 
-    override fun bind(messageItem: MessageItem) {
+    override fun bind(messageItem: ChatItem) {
         val message = messageItem as? GiftMessageUI ?: return
         giftPresenter.bind(message)
         binding.executePendingBindings()

@@ -1,7 +1,7 @@
 package chat.holder
 
 import app.databinding.MatchingMessageBinding
-import com.evnetra.hellobot.chatroom.model.message.MessageItem
+import item.ChatItem
 
 class ImageMessageViewHolder(private val binding: MatchingMessageBinding) : TimedMessageViewHolder(binding.root) {
 
@@ -9,7 +9,7 @@ class ImageMessageViewHolder(private val binding: MatchingMessageBinding) : Time
         binding.setMatchingMessage(timeFormatter)
     }
 
-    override fun bind(messageItem: MessageItem) {
+    override fun bind(messageItem: ChatItem) {
         // The base bind must run first so the time formatter holds the new message before the
         // binding refreshes.
         super.bind(messageItem)

@@ -1,7 +1,7 @@
 package chat.holder
 
 import app.databinding.MatchingMessageOtherBinding
-import com.evnetra.hellobot.chatroom.model.message.MessageItem
+import item.ChatItem
 
 class StickerMessageViewHolder(private val binding: MatchingMessageOtherBinding) : TimedMessageViewHolder(binding.root) {
 
@@ -9,7 +9,7 @@ class StickerMessageViewHolder(private val binding: MatchingMessageOtherBinding)
         binding.setMessageModel(timeFormatter)
     }
 
-    override fun bind(messageItem: MessageItem) {
+    override fun bind(messageItem: ChatItem) {
         // The base bind must run first so the time formatter holds the new message before the
         // binding refreshes.
         super.bind(messageItem)

@@ -5,7 +5,7 @@ import app.chatlog.ActionType
 import app.matching.ui.CardViewModel
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.matching.model.MessageUI
-import com.evnetra.hellobot.chatroom.model.message.MessageItem
+import item.ChatItem
 
 abstract class TimedMessageViewHolder(itemView: View) : ChatMessageViewHolder(itemView) {
 
@@ -15,7 +15,7 @@ abstract class TimedMessageViewHolder(itemView: View) : ChatMessageViewHolder(it
      */
     val timeFormatter = CardViewModel(ActionType.DEFAULT, itemView.context.getString(R.string.chatroom_screen_label_time_format))
 
-    override fun bind(messageItem: MessageItem) {
+    override fun bind(messageItem: ChatItem) {
         // Items that are not MessageUI are skipped, keeping the last bound message.
         val message = messageItem as? MessageUI ?: return
         timeFormatter.bind(message)
