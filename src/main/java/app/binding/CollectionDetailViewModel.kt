@@ -21,7 +21,7 @@ class CollectionDetailViewModel(private val api: HistoryApi) : DisposableViewMod
      */
     fun loadCollectionDetail(id: Int) {
         loading.set(true)
-        val d = api.getCollectionDetail(id)
+        val d = api.fetchCollectionDetail(id)
             .subscribeWith(object : FallbackApiErrorObserver<ResultCollectionDetailResponse>() {
                 override fun showError(error: String) {
                     loading.set(false)
