@@ -21,11 +21,19 @@ class QuickMatchingStore(
             ?.let {
                 try {
                     val jsonObject = JSONObject(it)
-                    preference.saveQuickMatching(jsonObject.toString())
+                    preference.saveQuickMatchingRequest(jsonObject.toString())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
+    }
+
+    /**
+     * Forgets the saved selection, so the next quick matching screen starts from the response
+     * defaults.
+     */
+    fun clear() {
+        preference.saveQuickMatchingRequest(null)
     }
 
     fun getSavedMatching(): Map<QuickMatchingKey, Any>? {
@@ -33,7 +41,7 @@ class QuickMatchingStore(
         if (chatbotSeq > 0)
             return mapOf(QuickMatchingKey.ChatbotSeq to chatbotSeq)
 
-        return preference.getQuickMatching()?.let {
+        return preference.getQuickMatchingRequest()?.let {
             try {
                 val outMap = mutableMapOf<QuickMatchingKey, Any>()
                 val json = JSONObject(it)

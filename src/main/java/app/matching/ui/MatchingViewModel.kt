@@ -29,8 +29,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.subjects.BehaviorSubject
-import app.push2.PrivacyListener
-import chatroom.listener.ScrollHandler
+import app.listener.PrivacyAgreeListener
+import listener.QuickMatchingListener
 import network.FallbackApiErrorObserver
 import hilt.MatchingPrivacyDialog
 import repository.QuickMatchingRepository
@@ -46,8 +46,8 @@ class MatchingViewModel(
     private val api: QuickMatchingRepository,
     private val cache: CacheStore2,
     private val quickSelectedDataHolder: QuickMatchingStore,
-    private val scrollHandler: ScrollHandler,
-    private val privacyListener: PrivacyListener,
+    private val scrollHandler: QuickMatchingListener,
+    private val privacyListener: PrivacyAgreeListener,
 ) : DisposableViewModelBase() {
     private val chatbots: ObservableArrayList<QuickChatbot> = ObservableArrayList()
     private val types: ObservableArrayList<MatchingType> = ObservableArrayList()
@@ -120,7 +120,7 @@ class MatchingViewModel(
             ListUtil.updateListInPlace(chatbots, quickChatbots)
             // A saved selection is re-emitted instead of being seeded from the response, so the
             // combineLatest pipelines, which now have the response, rebuild the screen from it.
-            val existing = quickSelectedDataHolder.savedMatching
+            val existing = quickSelectedDataHolder.getSavedMatching()
             if (existing == null) quickSelectedDataHolder.updateFromResponse(response)
             else quickSelectedDataHolder.subject.onNext(existing)
         }
@@ -164,10 +164,10 @@ class MatchingViewModel(
 
     private fun updateTypes(chatbotSeq: Int, response: QuickMatchingResponse) {
         val chatbot = response.chatbots[chatbotSeq]
-        // indexOf gives -1 when the seq is not listed, and that value is passed to scrollTo
+        // indexOf gives -1 when the seq is not listed, and that value is passed to onScrollToPosition
         // unchanged.
         val idx = response.quickChatbotSeqs.indexOf(chatbotSeq)
-        scrollHandler.scrollTo(idx)
+        scrollHandler.onScrollToPosition(idx)
 
         val newTypes = ArrayList<MatchingType>()
         chatbot?.typeIds?.forEach { typeId -> response.types[typeId]?.let { newTypes.add(it) } }
@@ -186,7 +186,7 @@ class MatchingViewModel(
         val list = ArrayList<MatchingOption>()
         selection?.optionIds?.forEach { optionId -> response.options[optionId]?.let { list.add(it) } }
         ListUtil.updateListInPlace(options, list)
-        if (options.isNotEmpty()) scrollHandler.scrollToFirst()
+        if (options.isNotEmpty()) scrollHandler.onScrollToBottom()
     }
 
     private fun updateType(typeId: String, response: QuickMatchingResponse) {
@@ -283,7 +283,7 @@ class MatchingViewModel(
         val activity = view.context?.getActivity() as? BaseAppCompatActivity ?: return
         // The account's matching agreement decides between going on to the heart check and asking
         // for privacy consent.
-        val observable = cache.account().map { AgreeMatchingMapper.map(it) }.observeOn(AndroidSchedulers.mainThread())
+        val observable = cache.account().map { AgreeMatchingMapper.map(it)!! }.observeOn(AndroidSchedulers.mainThread())
         disposables += RxUtil.subscribeObservable(observable) {
             if (it!!) {
                 startWithHeartCheck(view)
