@@ -26,7 +26,7 @@ import util.RewardTypeManager
 import offerwall.points.sdk.ColorIds
 import offerwall.sdk.core.IdRes
 import offerwall.sdk.core.LayoutIds
-import offerwall.points.sdk.PointsSdk
+import co.vellezo.offerwall.VellezoInternal
 
 /**
  * Product list screen. Items are laid out vertically, with one header row at adapter position 0
@@ -94,7 +94,7 @@ internal class ProductListFragment : BaseFragment(),
     private fun loadCurrentUser(): User {
         // Throws if the SDK instance or its user is null. Every header and row bind goes through
         // this call.
-        return PointsSdk.instance?.user!!
+        return VellezoInternal.getInstance()?.user!!
     }
 
     private inner class ProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

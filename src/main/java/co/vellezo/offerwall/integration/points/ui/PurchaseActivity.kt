@@ -68,7 +68,7 @@ class PurchaseActivity : BaseActivity() {
         // NullPointerException during onCreate.
         PurchasePresenter(
             VellezoInternal.getInstance()?.user!!,
-            VellezoInternal.getInstance()?.user!!.wishProductId!!,
+            VellezoInternal.getInstance()?.user!!.wishedProduct!!.id,
             ProductRepository(),
             fragment
         )
