@@ -11,6 +11,7 @@ public final class R {
         public static final int btn_back = com.evnetra.hellobot.R.id.btn_back;
         public static final int btn_call_to_action = com.evnetra.hellobot.R.id.btn_call_to_action;
         public static final int btn_top = com.evnetra.hellobot.R.id.btn_top;
+        public static final int confirm_code_input = com.evnetra.hellobot.R.id.confirm_code_input;
         public static final int contentFrame = com.evnetra.hellobot.R.id.contentFrame;
         public static final int contractButton = com.evnetra.hellobot.R.id.contractButton;
         public static final int dateLabel = com.evnetra.hellobot.R.id.dateLabel;
@@ -21,9 +22,13 @@ public final class R {
         public static final int lbl_title = com.evnetra.hellobot.R.id.lbl_title;
         public static final int offerwall_ads_list = com.evnetra.hellobot.R.id.offerwall_ads_list;
         public static final int phoneNumLabel = com.evnetra.hellobot.R.id.phoneNumLabel;
+        public static final int phone_input = com.evnetra.hellobot.R.id.phone_input;
         public static final int pointsLabel = com.evnetra.hellobot.R.id.pointsLabel;
+        public static final int policy_text = com.evnetra.hellobot.R.id.policy_text;
         public static final int productNameLabel = com.evnetra.hellobot.R.id.productNameLabel;
+        public static final int product_description = com.evnetra.hellobot.R.id.product_description;
         public static final int product_list = com.evnetra.hellobot.R.id.product_list;
+        public static final int request_code_button = com.evnetra.hellobot.R.id.request_code_button;
         public static final int rightButton = com.evnetra.hellobot.R.id.rightButton;
         public static final int submitButton = com.evnetra.hellobot.R.id.submitButton;
         public static final int tabLayout = com.evnetra.hellobot.R.id.tabLayout;
@@ -43,6 +48,8 @@ public final class R {
         public static final int activity_purchase_result = com.evnetra.hellobot.R.layout.activity_purchase_result;
         public static final int custom_tab = com.evnetra.hellobot.R.layout.custom_tab;
         public static final int fragment_offerwall_list = com.evnetra.hellobot.R.layout.fragment_offerwall_list;
+        public static final int fragment_product_detail = com.evnetra.hellobot.R.layout.fragment_product_detail;
+        public static final int fragment_purchase = com.evnetra.hellobot.R.layout.fragment_purchase;
         public static final int fragment_purchase_list = com.evnetra.hellobot.R.layout.fragment_purchase_list;
         public static final int offerwall_list_item = com.evnetra.hellobot.R.layout.offerwall_list_item;
         public static final int offerwall_listview_footer = com.evnetra.hellobot.R.layout.offerwall_listview_footer;
