@@ -6,6 +6,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int birthday_edit = com.evnetra.hellobot.R.id.birthday_edit;
         public static final int com_tnk_adlist_popular_script = com.evnetra.hellobot.R.id.com_tnk_adlist_popular_script;
         public static final int com_tnk_off_header_iv_my = com.evnetra.hellobot.R.id.com_tnk_off_header_iv_my;
         public static final int com_tnk_off_header_rv_type = com.evnetra.hellobot.R.id.com_tnk_off_header_rv_type;
@@ -36,6 +37,8 @@ public final class R {
         public static final int com_tnk_off_rv_popular_list = com.evnetra.hellobot.R.id.com_tnk_off_rv_popular_list;
         public static final int com_tnk_off_vp_popular_list = com.evnetra.hellobot.R.id.com_tnk_off_vp_popular_list;
         public static final int con_tnk_off_ad_list_terms_close = com.evnetra.hellobot.R.id.con_tnk_off_ad_list_terms_close;
+        public static final int constraint = com.evnetra.hellobot.R.id.constraint;
+        public static final int divider = com.evnetra.hellobot.R.id.divider;
         public static final int tnk_name = com.evnetra.hellobot.R.id.tnk_name;
         public static final int tnk_tv_page_position_idx = com.evnetra.hellobot.R.id.tnk_tv_page_position_idx;
         public static final int tnk_tv_page_position_size = com.evnetra.hellobot.R.id.tnk_tv_page_position_size;
