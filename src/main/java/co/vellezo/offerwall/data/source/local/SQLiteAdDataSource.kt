@@ -10,18 +10,25 @@ import android.database.sqlite.SQLiteOpenHelper
 
 import co.vellezo.offerwall.data.Ad
 import co.vellezo.offerwall.data.FiltersInfo
+import co.vellezo.offerwall.data.Placement
+import co.vellezo.offerwall.data.PubAppConfig
 import co.vellezo.offerwall.data.Tab
 import co.vellezo.offerwall.data.ViewItemsInfo
 import co.vellezo.offerwall.data.source.AdDataSource
 import co.vellezo.offerwall.data.source.LocalAdDataSource
 
 import com.google.gson.Gson
+import rank.PubAppConfigStore
 
 /**
  * Local store of ads in a single SQLite table; tabs are not persisted, so every slug reads the
  * same rows.
  */
 class SQLiteAdDataSource(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION), LocalAdDataSource {
+
+    private var placementList: List<Placement> = emptyList()
+
+    private val pref = PubAppConfigStore.preferences(context)
 
     /**
      * Builds an Ad from the cursor's current row; any failure is printed and the partly filled Ad
@@ -43,7 +50,7 @@ class SQLiteAdDataSource(context: Context) : SQLiteOpenHelper(context, DATABASE_
 
             ad.adTypeCode = cursor.optString(cursor.getColumnIndex(COLUMN_AD_TYPE_CODE))
             ad.deeplink = cursor.optString(cursor.getColumnIndex(COLUMN_DEEP_LINK))
-            ad.packageName = cursor.optString(cursor.getColumnIndex(COLUMN_PACKAGE_NAME))
+            ad.packageName = cursor.optString(cursor.getColumnIndex(COLUMN_PACKAGE_NAME)) ?: ""
             // Filter is stored as Gson JSON; unparsable text yields a null filter instead of
             // failing the whole row.
             ad.filter = cursor.optString(cursor.getColumnIndex(COLUMN_FILTER))?.let {
@@ -53,7 +60,7 @@ class SQLiteAdDataSource(context: Context) : SQLiteOpenHelper(context, DATABASE_
                     null
                 }
             }
-            ad.isNew = cursor.optInt(cursor.getColumnIndex(COLUMN_IS_NEW), 0) == 1
+            ad.setIsNew(cursor.optInt(cursor.getColumnIndex(COLUMN_IS_NEW), 0) == 1)
             ad.nextParticipateStr = cursor.optString(cursor.getColumnIndex(COLUMN_NEXT_PARTICIPATE_STR))
             // A missing status column or NULL maps through -1, so fromValue decides what an
             // unknown status becomes.
@@ -76,7 +83,7 @@ class SQLiteAdDataSource(context: Context) : SQLiteOpenHelper(context, DATABASE_
      * Reads every row regardless of slug and from; the tab list passed to the callback is always
      * empty.
      */
-    override fun getAdList(slug: String, from: String, callback: AdDataSource.LoadAdListCallback) {
+    override fun getAdList(from: String, callback: AdDataSource.LoadAdListCallback) {
         val tabList = ArrayList<Tab>()
         val adList = ArrayList<Ad>()
 
@@ -93,7 +100,7 @@ class SQLiteAdDataSource(context: Context) : SQLiteOpenHelper(context, DATABASE_
                 }
             }
 
-            callback.onAdListLoaded(tabList, adList)
+            callback.onAdListLoaded(adList, tabList)
         } catch (e: SQLiteException) {
             val createTable = SQL_CREATE_ENTRIES
             db.execSQL(createTable)
@@ -148,7 +155,7 @@ class SQLiteAdDataSource(context: Context) : SQLiteOpenHelper(context, DATABASE_
     /**
      * Any error, including a missing table, reports the store as empty.
      */
-    override fun isEmpty(slug: String): Boolean {
+    override fun isEmpty(): Boolean {
         var count = 0
         return try {
             val db = this@SQLiteAdDataSource.readableDatabase
@@ -174,6 +181,30 @@ class SQLiteAdDataSource(context: Context) : SQLiteOpenHelper(context, DATABASE_
         }
     }
 
+    /** The cached list is the whole table, whatever the tab; it comes with no tags. */
+    override fun getCachedAdList(tabSlug: String, callback: AdDataSource.LoadAdListCallback2) {
+        try {
+            callback.onAdListLoaded(getAdListWithSync(), emptyList())
+        } catch (e: SQLiteException) {
+            callback.onDataNotAvailable(e)
+        }
+    }
+
+    /** Placements are not stored in the table; they are kept in memory. */
+    override fun getPlacementList(callback: AdDataSource.LoadPlacementListCallback) {
+        callback.onPlacementListLoaded(placementList)
+    }
+
+    override fun savePlacementList(placementList: List<Placement>) {
+        this.placementList = placementList
+    }
+
+    override fun isPlacementEmpty(): Boolean = placementList.isEmpty()
+
+    override fun getPubAppConfigs(): List<PubAppConfig> = PubAppConfigStore.getConfigs(pref)
+
+    override fun setPubAppConfigs(configs: List<PubAppConfig>): Boolean = PubAppConfigStore.setConfigs(pref, configs)
+
     override fun onCreate(db: SQLiteDatabase?) {
         db?.apply {
             try {
@@ -196,7 +227,7 @@ class SQLiteAdDataSource(context: Context) : SQLiteOpenHelper(context, DATABASE_
         }
     }
 
-    override fun saveTabList(tabList: List<Tab>): String {
+    override fun saveTabList(tabList: List<Tab>?): String {
         // Tabs are not stored locally; a fixed slug identifies the local content
         return "all"
     }
@@ -207,10 +238,10 @@ class SQLiteAdDataSource(context: Context) : SQLiteOpenHelper(context, DATABASE_
      */
     @Synchronized
     @Throws(SQLiteConstraintException::class)
-    override fun saveAdList(slug: String, adList: List<Ad>) {
+    override fun saveAdList(adList: List<Ad>) {
         try {
             for (ad in adList) {
-                saveAd(slug, ad)
+                saveAd(ad)
             }
         } catch (e : Exception) {
             e.printStackTrace()
@@ -223,7 +254,7 @@ class SQLiteAdDataSource(context: Context) : SQLiteOpenHelper(context, DATABASE_
      */
     @Synchronized
     @Throws(SQLiteConstraintException::class)
-    override fun saveAd(slug: String, ad: Ad) {
+    override fun saveAd(ad: Ad) {
         try {
             val db: SQLiteDatabase = this.writableDatabase
             val values = ContentValues().apply {
@@ -244,7 +275,7 @@ class SQLiteAdDataSource(context: Context) : SQLiteOpenHelper(context, DATABASE_
                 // back as null.
                 put(COLUMN_FILTER, Gson().toJson(ad.filter))
                 // Booleans are stored as 0/1; toAd treats only 1 as true.
-                put(COLUMN_IS_NEW, if(ad.isNew) 1 else 0)
+                put(COLUMN_IS_NEW, if(ad.isNew()) 1 else 0)
                 put(COLUMN_NEXT_PARTICIPATE_STR, ad.nextParticipateStr)
                 put(COLUMN_AD_STATUS, ad.adStatus.value)
                 put(COLUMN_VIEW_ITEM_INFO, Gson().toJson(ad.viewItemsInfo))
