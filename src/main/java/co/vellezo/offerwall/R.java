@@ -47,6 +47,7 @@ public final class R {
         public static final int activity_points_placement = com.evnetra.hellobot.R.layout.activity_points_placement;
         public static final int activity_purchase_result = com.evnetra.hellobot.R.layout.activity_purchase_result;
         public static final int custom_tab = com.evnetra.hellobot.R.layout.custom_tab;
+        public static final int fragment_offerwall_detail = com.evnetra.hellobot.R.layout.fragment_offerwall_detail;
         public static final int fragment_offerwall_list = com.evnetra.hellobot.R.layout.fragment_offerwall_list;
         public static final int fragment_product_detail = com.evnetra.hellobot.R.layout.fragment_product_detail;
         public static final int fragment_purchase = com.evnetra.hellobot.R.layout.fragment_purchase;

@@ -1,7 +1,12 @@
 package co.vellezo.offerwall
 
 import android.app.Activity
+import android.graphics.drawable.Drawable
+import co.vellezo.offerwall.data.source.AdRepository
 import co.vellezo.offerwall.integration.points.data.User
+import co.vellezo.offerwall.ui.activity.offerwalldetail.OfferwallDetailFragment
+import co.vellezo.offerwall.ui.activity.offerwalllist.BaseOfferwallListFragment
+import co.vellezo.offerwall.ui.activity.offerwalllist.DefaultOfferwallListFragment
 import offerwall.sdk.core.OfferwallCore
 import vellezo.core.OfferwallSdk
 import vellezo.core.ServerEnvironment
@@ -13,6 +18,8 @@ import vellezo.core.Vellezo
  */
 object VellezoInternal {
     private var currentUser: User? = null
+    private var backIconDrawable: Drawable? = null
+    private var lifecycleListener: LifecycleListener? = null
     private var needsRefresh = false
 
     /** Settings of the offerwall list screen, read from the SDK's config. */
@@ -27,6 +34,15 @@ object VellezoInternal {
 
         /** Whether the list has a title header above it. */
         fun hasHeader(): Boolean = Vellezo.config.showTitle
+
+        fun title(): String = Vellezo.config.title
+    }
+
+    /** Hears when the offerwall's list screen opens and when it is closed for good. */
+    interface LifecycleListener {
+        fun onCreated()
+
+        fun onDestroyed()
     }
 
     /** The user's session: its token is the user id the host app set, null when logged out. */
@@ -71,6 +87,29 @@ object VellezoInternal {
 
     fun setUser(user: User?) {
         currentUser = user
+    }
+
+    fun offerwallConfig(): Config = config
+
+    /** The list screen's fragment class. */
+    fun listFragmentClass(): Class<out BaseOfferwallListFragment>? = DefaultOfferwallListFragment::class.java
+
+    /** The detail screen's fragment class. */
+    fun detailFragmentClass(): Class<out OfferwallDetailFragment>? = OfferwallDetailFragment::class.java
+
+    fun adRepository(): AdRepository = Vellezo.repository
+
+    /** The toolbars' back icon the app set (null keeps the layout's). */
+    fun backIcon(): Drawable? = backIconDrawable
+
+    fun setBackIcon(icon: Drawable?) {
+        backIconDrawable = icon
+    }
+
+    fun lifecycleListener(): LifecycleListener? = lifecycleListener
+
+    fun setLifecycleListener(listener: LifecycleListener?) {
+        lifecycleListener = listener
     }
 
     fun needsRefresh(): Boolean = needsRefresh

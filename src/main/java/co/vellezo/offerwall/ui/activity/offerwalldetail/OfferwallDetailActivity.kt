@@ -11,7 +11,7 @@ import co.vellezo.offerwall.ui.base.BaseActivity
 import co.vellezo.offerwall.utils.ViewUtils
 import offerwall.sdk.core.IdRes
 import offerwall.sdk.core.LayoutIds
-import vellezo.core.OfferwallSdk
+import co.vellezo.offerwall.VellezoInternal
 import offerwall.sdk.core.StyleRes
 
 /**
@@ -27,7 +27,7 @@ internal class OfferwallDetailActivity : BaseActivity() {
      */
     val fragmentClass: Class<out OfferwallDetailFragment>?
         get() {
-            return OfferwallSdk.instance.detailFragmentClass()
+            return VellezoInternal.detailFragmentClass()
         }
 
     fun setTitle(title: String) {
@@ -57,7 +57,7 @@ internal class OfferwallDetailActivity : BaseActivity() {
                 this@OfferwallDetailActivity.finish()
             }
 
-            val icon = OfferwallSdk.instance.backIcon()
+            val icon = VellezoInternal.backIcon()
             if (icon != null) {
                 view.findViewById<ImageButton>(IdRes.btn_back).setImageDrawable(icon)
             }
@@ -89,7 +89,7 @@ internal class OfferwallDetailActivity : BaseActivity() {
 
         // A fresh presenter is bound on every onCreate, including to a restored fragment, since
         // presenters are not kept across recreation.
-        val adRepository = OfferwallSdk.instance.adRepository()
+        val adRepository = VellezoInternal.adRepository()
         // Create the presenter
         OfferwallDetailPresenter(offerwallId, adRepository, taskDetailFragment, applicationContext)
     }

@@ -39,12 +39,12 @@ import co.vellezo.offerwall.integration.points.data.source.UserDataSource
 import co.vellezo.offerwall.integration.points.data.source.UserRepository
 import co.vellezo.offerwall.integration.points.ui.PointsWalletView
 import co.vellezo.offerwall.integration.points.ui.UserAccountActivity
-import co.vellezo.offerwall.ui.ErrorLayout
-import co.vellezo.offerwall.ui.ErrorViewController
-import co.vellezo.offerwall.ui.RewardSummaryView
+import co.vellezo.offerwall.ui.BaseErrorView
+import co.vellezo.offerwall.ui.DefaultErrorView
+import base.PrepareView
 import co.vellezo.offerwall.utils.ImageLoader
 import co.vellezo.offerwall.utils.LogUtils
-import co.vellezo.offerwall.utils.RewardTypeUtils
+import util.RewardTypeManager
 
 import com.google.android.material.tabs.TabLayout
 
@@ -72,7 +72,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
     private val contractClickSubject: PublishSubject<Long> = PublishSubject.create()
     private val rightClickSubject: PublishSubject<Long> = PublishSubject.create()
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private var errorView: ErrorViewController? = null
+    private var errorView: BaseErrorView? = null
 
     fun setContractButtonVisible(visible: Boolean) {
         val toolbar = activity?.findViewById<Toolbar>(R.id.toolbar)
@@ -126,9 +126,9 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
     fun showRewardSummary(availableReward: Int) {
         context?.let { context ->
             val prepareView = VellezoInternal.config().summaryViewClass()
-                    .getDeclaredConstructor(Context::class.java).newInstance(context) as RewardSummaryView
-            val rewardTypeName = RewardTypeUtils.defaultType()?.name
-            val rewardTypeUnit = RewardTypeUtils.defaultType()?.unit
+                    .getDeclaredConstructor(Context::class.java).newInstance(context) as PrepareView
+            val rewardTypeName = RewardTypeManager.defaultType()?.name
+            val rewardTypeUnit = RewardTypeManager.defaultType()?.unit
             // The summary view is added to the container invisible, then fades in over 400ms after
             // a 50ms delay.
             containerLayout().addView(prepareView)
@@ -180,8 +180,8 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
         // An existing error view is removed first, so only one is ever attached.
         hideErrorView()
         errorView = context?.let {
-            ErrorLayout(it).apply {
-                setOnRetryListener(object : ErrorViewController.OnRetryListener {
+            DefaultErrorView(it).apply {
+                setOnRetryListener(object : BaseErrorView.OnRetryListener {
                     override fun onRetry() {
                         // Retry passes null, which leaves the choice of tab to the presenter.
                         selectTab(null)
@@ -448,7 +448,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
                 itemView.findViewById<TextView?>(R.id.lbl_subtitle)?.text = Html.fromHtml(it)
             }
 
-            val typeString = RewardTypeUtils.fromId(ad.rewardTypeId)?.name ?: "지금"
+            val typeString = RewardTypeManager.findById(ad.rewardTypeId)?.name ?: "지금"
             itemView.findViewById<Button>(R.id.btn_call_to_action)?.let {
                 // 참여 상태에 따라 안내문구 변경
                 when {
@@ -598,7 +598,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
         }.groupBy {
             it.rewardTypeId
         }.map { entry ->
-            val rewardType = RewardTypeUtils.fromId(entry.key)
+            val rewardType = RewardTypeManager.findById(entry.key)
             rewardType?.let {
                 val totalReward = entry.value.sumBy { rewardData ->
                     rewardData.accumulableReward
@@ -626,7 +626,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
             offerwallView?.let { offerwallView ->
                 val moneyText =
                         if (priorityReward == null)
-                            if (RewardTypeUtils.defaultType() != null ) "${RewardTypeUtils.defaultType()?.name} 0 ${RewardTypeUtils.defaultType()?.unit}" else "0 캐시"
+                            if (RewardTypeManager.defaultType() != null ) "${RewardTypeManager.defaultType()?.name} 0 ${RewardTypeManager.defaultType()?.unit}" else "0 캐시"
                         else if (priorityReward.second < 1000000)
                             if (priorityReward.first.name != priorityReward.first.unit) String.format(priorityReward.first.name + " %,d" + priorityReward.first.unit + " ", priorityReward.second) else String.format("%,d " + priorityReward.first.unit + " ", priorityReward.second)
                         else
@@ -864,7 +864,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
                 }.groupBy {
                     it.rewardTypeId
                 }.map { entry ->
-                    RewardTypeUtils.fromId(entry.key)?.let {
+                    RewardTypeManager.findById(entry.key)?.let {
                         val totalAccumulableReward = entry.value.sumBy { rewardData ->
                             rewardData.accumulableReward
                         }
@@ -877,7 +877,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
                 // prefix text when the name matches the unit.
                 val moneyText =
                         if (rewardText == null)
-                            if (RewardTypeUtils.defaultType() != null ) "${RewardTypeUtils.defaultType()?.name} 0 ${RewardTypeUtils.defaultType()?.unit}" else "리워드 0 캐시"
+                            if (RewardTypeManager.defaultType() != null ) "${RewardTypeManager.defaultType()?.name} 0 ${RewardTypeManager.defaultType()?.unit}" else "리워드 0 캐시"
                         else if (rewardText.second < 1000000)
                             if (rewardText.first.name != rewardText.first.unit) String.format(rewardText.first.name + " %,d " + rewardText.first.unit + " ", rewardText.second) else String.format("혜택 %,d " + rewardText.first.unit + " ", rewardText.second)
                         else

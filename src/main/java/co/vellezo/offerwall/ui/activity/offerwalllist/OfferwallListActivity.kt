@@ -17,7 +17,7 @@ import co.vellezo.offerwall.utils.ViewUtils
 import offerwall.sdk.core.DeeplinkResolver
 import offerwall.sdk.core.IdRes
 import offerwall.sdk.core.LayoutIds
-import vellezo.core.OfferwallSdk
+import co.vellezo.offerwall.VellezoInternal
 import offerwall.sdk.core.StyleRes
 
 /**
@@ -30,7 +30,7 @@ internal class OfferwallListActivity : BaseActivity() {
 
     val fragmentClass: Class<out BaseOfferwallListFragment>?
         get() {
-            return OfferwallSdk.instance.listFragmentClass()
+            return VellezoInternal.listFragmentClass()
         }
 
     private lateinit var drawerLayout: DrawerLayout
@@ -106,7 +106,7 @@ internal class OfferwallListActivity : BaseActivity() {
                 this@OfferwallListActivity.finish()
             }
 
-            val icon = OfferwallSdk.instance.backIcon()
+            val icon = VellezoInternal.backIcon()
             if (icon != null) {
                 view.findViewById<ImageButton>(IdRes.btn_back).setImageDrawable(icon)
             }
@@ -121,7 +121,7 @@ internal class OfferwallListActivity : BaseActivity() {
         }
 
         // Set after setupActionBar, since setTitle does nothing until toolbarView exists.
-        this.setTitle(OfferwallSdk.instance.offerwallConfig().title())
+        this.setTitle(VellezoInternal.offerwallConfig().title())
 
         // Create the fragment
         var offerwallFragment: BaseOfferwallListFragment? = supportFragmentManager
@@ -134,7 +134,7 @@ internal class OfferwallListActivity : BaseActivity() {
             ViewUtils.addFragment(this, offerwallFragment, IdRes.contentFrame)
         }
 
-        val adRepository = OfferwallSdk.instance.adRepository()
+        val adRepository = VellezoInternal.adRepository()
 
         // Create the presenter
         this.offerwallListPresenter = OfferwallListPresenter(adRepository, offerwallFragment, applicationContext)
@@ -147,7 +147,7 @@ internal class OfferwallListActivity : BaseActivity() {
 
         // Paired with onDestroyed in onStop, so the listener sees one created/destroyed pair per
         // real visit.
-        OfferwallSdk.instance.lifecycleListener()?.onCreated()
+        VellezoInternal.lifecycleListener()?.onCreated()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -174,7 +174,7 @@ internal class OfferwallListActivity : BaseActivity() {
         // Only a finishing activity reports destruction; stops from going to the background or
         // from recreation do not.
         if (this.isFinishing) {
-            OfferwallSdk.instance.lifecycleListener()?.onDestroyed()
+            VellezoInternal.lifecycleListener()?.onDestroyed()
         }
     }
 }
