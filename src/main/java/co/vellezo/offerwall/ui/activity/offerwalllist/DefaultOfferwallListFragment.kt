@@ -119,7 +119,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
     fun openContact() {
         context?.let {
             val uri = Uri.parse(VellezoInternal.serverInfo.contactUrl)
-            startActivity(DeeplinkResolver.resolve(it, uri))
+            startActivity(DeeplinkResolver.createIntent(it, uri))
         }
     }
 
@@ -437,7 +437,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
 
             itemView.findViewById<TextView>(R.id.lbl_title)?.let {
                 it.text = Html.fromHtml(ad.title)
-                if (ad.isNew) {
+                if (ad.isNew()) {
                     showNewMark()
                 } else {
                     hideNewMark()
