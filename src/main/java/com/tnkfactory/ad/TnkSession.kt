@@ -19,10 +19,6 @@ object TnkSession {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(KEY_USER_NAME, userName).apply()
     }
 
-    @JvmStatic
-    fun getUserName(context: Context): String? =
-        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(KEY_USER_NAME, null)
-
     /** Shows the offerwall's ad list under title, over activity (an AppCompatActivity). */
     @JvmStatic
     fun showAdList(activity: Activity, title: String) {
