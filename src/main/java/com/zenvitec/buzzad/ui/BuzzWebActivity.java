@@ -23,7 +23,7 @@ import android.webkit.WebViewClient;
 
 import com.zenvitec.buzzad.R;
 import com.zenvitec.core.model.LandingType;
-import com.zenvitec.core.util.StringUtil;
+import com.zenvitec.core.util.StringUtils;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class BuzzWebActivity extends AppCompatActivity {
             }
         }
         final String title = intent.getStringExtra(LandingType.KEY_TITLE);
-        if (!StringUtil.isEmpty(title)) {
+        if (!StringUtils.isEmpty(title)) {
             setTitle(title);
         }
 
@@ -77,7 +77,7 @@ public class BuzzWebActivity extends AppCompatActivity {
             String url = data.toString();
 
             WebSettings settings = webView.getSettings();
-            if (!StringUtil.isEmpty(userAgent)) {
+            if (!StringUtils.isEmpty(userAgent)) {
                 settings.setUserAgentString(userAgent);
             }
 

@@ -17,7 +17,7 @@ import com.zenvitec.core.Core;
 import com.zenvitec.core.CoreConfig;
 import com.zenvitec.core.util.DisplayUtil;
 import com.zenvitec.core.util.ImageLoader;
-import com.zenvitec.core.util.StringUtil;
+import com.zenvitec.core.util.StringUtils;
 
 /**
  * Describes the ad choices badge shown on an ad; only Builder creates instances.
@@ -49,7 +49,7 @@ public class Adchoice {
      */
     @Nullable
     public BuzzAdchoiceView createView(Context context) {
-        if(StringUtil.isEmpty(linkUrl)) {
+        if(StringUtils.isEmpty(linkUrl)) {
             return null;
         }
 
@@ -63,7 +63,7 @@ public class Adchoice {
      * when no link exists.
      */
     public void onClick(Context context) {
-        if(!StringUtil.isEmpty(linkUrl)) {
+        if(!StringUtils.isEmpty(linkUrl)) {
             com.zenvitec.core.browser.LinkOpener.open(context, linkUrl);
         } else if (clickable && Core.isDebugMode()) {
             Core.showDebugMessage("adchoice clicked if can!");
@@ -115,7 +115,7 @@ public class Adchoice {
 
         // An explicit icon wins over the url; the default drawable is used when both are missing
         // or the download fails.
-        if (icon == null && !StringUtil.isEmpty(iconUrl)) {
+        if (icon == null && !StringUtils.isEmpty(iconUrl)) {
             ImageLoader.load(iconUrl, buzzAdchoiceView,
                     new ImageLoader.Callback() {
                         @Override
