@@ -102,7 +102,7 @@ public enum LandingType {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        com.zenvitec.core.log.Logger.info(TAG, "intent : " + intent.toString());
+        com.zenvitec.core.log.CoreLog.info(TAG, "intent : " + intent.toString());
 
         return intent;
     }
