@@ -38,6 +38,7 @@ public final class R {
         public static final int com_tnk_off_vp_popular_list = com.evnetra.hellobot.R.id.com_tnk_off_vp_popular_list;
         public static final int con_tnk_off_ad_list_terms_close = com.evnetra.hellobot.R.id.con_tnk_off_ad_list_terms_close;
         public static final int constraint = com.evnetra.hellobot.R.id.constraint;
+        public static final int design_bottom_sheet = com.evnetra.hellobot.R.id.design_bottom_sheet;
         public static final int divider = com.evnetra.hellobot.R.id.divider;
         public static final int tnk_name = com.evnetra.hellobot.R.id.tnk_name;
         public static final int tnk_tv_page_position_idx = com.evnetra.hellobot.R.id.tnk_tv_page_position_idx;
