@@ -24,14 +24,14 @@ class CharacterInputViewModel(
         if (!editable) return
 
         // Only a CharacterInput selection carries a typed value.
-        val character = getSelectedCharacter().get() as? CharacterInput ?: return
+        val character = selectedCharacter.get() as? CharacterInput ?: return
         // character.value was just set from this input, so the field receives the value it already
         // holds and does not notify again.
         input.set(character.value)
 
         // The typed value is shown when it is not blank; otherwise the character's own text is
         // shown.
-        getDisplayText().set(
+        displayText.set(
             if (character.value?.trim()?.isNotEmpty() == true) character.value else character.text,
         )
     }
@@ -45,7 +45,7 @@ class CharacterInputViewModel(
             return
         }
 
-        val character = getSelectedCharacter().get() as? CharacterInput ?: return
+        val character = selectedCharacter.get() as? CharacterInput ?: return
         character.value = text
 
         updateFromInput()

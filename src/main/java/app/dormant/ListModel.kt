@@ -3,7 +3,7 @@ package app.dormant
 import androidx.databinding.ObservableArrayList
 import app.analytics.AccountEvent
 import app.base.BindingObservableBase
-import app.common.util.subscribe02
+import app.common.util.subscribeObservable
 import app.common.util.updateListInPlace
 import app.search.state.SelectionState
 import cache.CacheStore2
@@ -66,7 +66,7 @@ class ListModel(
                         // handler can find the item by seq.
                         characters.updateListInPlace(result)
 
-                        val user = cache.getUser()
+                        val user = cache.user
                         val char = user.originCharacter
 
                         // The previous choice is restored only for a saved user (seq > 0) with an
@@ -102,14 +102,14 @@ class ListModel(
         selectionDisposable = repository.selectedSubject
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe02 { seq ->
+                .subscribeObservable { seq ->
                     val item = characters.firstOrNull { it.seq == seq }
                     // Stop the earlier text subscription so a previous input selection no longer
                     // drives isValid.
                     cancelSelection()
                     if (item is CharacterInput) {
                         selectDisposable = repository.tabSubject.observeOn(AndroidSchedulers.mainThread())
-                                .subscribe02 {
+                                .subscribeObservable {
                                     isValid.onNext(it!!.isNotEmpty())
                                 }
                     } else {

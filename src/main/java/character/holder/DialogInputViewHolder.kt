@@ -64,7 +64,7 @@ class DialogInputViewHolder(private val binding: CharacterInputItemBinding, repo
     }
 
     init {
-        binding.viewModel = adapter
+        binding.setViewModel(adapter)
         val siblingMargin = getResourceHelper().resources.getDimensionPixelSize(R.dimen.character_input_margin_horizontal_dialog)
         val itemMargin = getResourceHelper().resources.getDimensionPixelSize(R.dimen.character_input_item_margin_horizontal)
         val layoutParams = binding.inputLayout.layoutParams as ConstraintLayout.LayoutParams
@@ -79,7 +79,7 @@ class DialogInputViewHolder(private val binding: CharacterInputItemBinding, repo
 
         // The selection state drives focus. When selected, the field is focused and the keyboard
         // opens. Otherwise focus is cleared and the keyboard closes.
-        adapter.selected.observe { o -> if (o.get()) onFocusGained(this) else onFocusLost(this) }
+        adapter.isSelected.observe { o -> if (o.get()) onFocusGained(this) else onFocusLost(this) }
 
 
         updateLayoutForFullscreen()

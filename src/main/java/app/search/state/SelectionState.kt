@@ -3,7 +3,7 @@ package app.search.state
 import io.reactivex.subjects.BehaviorSubject
 
 class SelectionState {
-  val tabSubject = BehaviorSubject.create<Int>()
+  val tabSubject = BehaviorSubject.create<String>()
   val selectedSubject = BehaviorSubject.create<Int>()
 
   /**
