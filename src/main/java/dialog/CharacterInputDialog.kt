@@ -16,7 +16,7 @@ import app.login.SingleStringCallback
 import resource.ResourceProvider
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
-import com.evnetra.hellobot.databinding.DialogInputCharacterBinding
+import app.databinding.ChatInputBinding3
 
 /**
  * Input dialog that reports the entered text through its own callback and then forwards it to the
@@ -49,7 +49,7 @@ class CharacterInputDialog : SafeDialogFragment(), SingleStringCallback {
     }
 
     private var dismissListener: SingleStringCallback? = null
-    private lateinit var binding: DialogInputCharacterBinding
+    private lateinit var binding: ChatInputBinding3
     /**
      * Lazy so arguments and context are read after attach; falls back to the application context
      * if the fragment has none.
@@ -73,7 +73,7 @@ class CharacterInputDialog : SafeDialogFragment(), SingleStringCallback {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_input_character, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }

@@ -32,15 +32,15 @@ class EmojiExchangeViewModel(
     init {
         // The initial flag comes from the preference; closeExchange turns it off and resets the
         // preference.
-        exchangeEnabled.set(preference.isExchangeEnabled())
-        disposables += emojiHolder.state.toObservable()
+        exchangeEnabled.set(preference.isMyEmojiGuideNeeded())
+        disposables += emojiHolder.state
                 .observeOn(AppSchedulers.mainThread())
                 .subscribeObservable { selectedSeq.set(it) }
     }
 
     fun closeExchange() {
         exchangeEnabled.set(false)
-        preference.reset()
+        preference.closeMyEmojiGuide()
     }
 
     fun loadEmojiStorages() {
@@ -52,8 +52,8 @@ class EmojiExchangeViewModel(
                     }
 
                     override fun onSuccess(response: MyEmojiStoragesResponse) {
-                        emojiHolder.setEmojiStorages(response.emojiStorages)
-                        emojiHolder.state.setExchangeRate(response.exchangeRate)
+                        emojiHolder.update(response.emojiStorages)
+                        emojiHolder.state.onNext(response.exchangeRate)
                         // Owned seqs keep the server's emojiSeqs order but drop any seq with no
                         // matching storage entry, so the list never points at a missing storage.
                         ownedEmojiSeqs.updateListInPlace(

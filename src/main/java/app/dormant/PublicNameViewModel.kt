@@ -11,7 +11,7 @@ import network.ChatRepository.showMessageIfAlive
 class PublicNameViewModel(
 	private val api: EmojiApi,
 	cache: CacheStore2
-) : EmailViewModel(cache) {
+) : NameViewModel(cache) {
 
 	init {
 		// The public name field can always be edited on this screen.
@@ -22,7 +22,7 @@ class PublicNameViewModel(
 		nameField.set(user.publicName)
 	}
 
-	override fun savePublicName(activity: BaseAppCompatActivity, name: String) {
+	override fun saveName(activity: BaseAppCompatActivity, name: String) {
 		isLoading.set(false)
 		disposables.add(api.updateName(name)
 				.subscribeWith(object : ErrorSubscriber() {
