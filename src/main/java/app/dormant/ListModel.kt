@@ -139,6 +139,10 @@ class ListModel(
         return if (item is CharacterInput) item.value else item.text
     }
 
+    /** The label of the selected item (for the input entry, its own label, not the typed value). */
+    val selectedName: String?
+        get() = getSelectedItem()?.text
+
     fun isInputSelected(): Boolean {
         return getSelectedItem() is CharacterInput
     }
@@ -147,7 +151,7 @@ class ListModel(
      * Returns null when nothing is loaded, nothing is selected, or the input entry has no value.
      * Typed text is saved as a custom character; list items are saved by seq.
      */
-    fun submit(): Single<out Any>? {
+    fun submit(): Single<String>? {
         if (characters.isEmpty()) {
             return null
         }

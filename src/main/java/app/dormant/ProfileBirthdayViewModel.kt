@@ -15,9 +15,9 @@ import schedulers.AppSchedulers
 import app.common.util.subscribeOnNext
 
 class ProfileBirthdayViewModel(
-    cache: CacheStore2,
+    private val accountCache: CacheStore2,
     private val listener: ActionListener,
-) : ScreenViewModel(cache) {
+) : ScreenViewModel(accountCache) {
     private val profileUrl = ObservableField<String>()
     private val name = ObservableField<String>()
     private val providerName = ObservableField<String>()
@@ -51,7 +51,7 @@ class ProfileBirthdayViewModel(
         // With no horoscope this stores -1, and setDescriptionText then shows the default birth
         // description.
         horoscope.set(account.horoscope?.nameRes ?: -1)
-        character.set(account.character)
+        character.set(account.getCharacter())
     }
 
     fun onProfileImageClick() {
@@ -99,7 +99,7 @@ class ProfileBirthdayViewModel(
      * every field.
      */
     fun observeAccount() {
-        disposables += cache.observeAccount().observeOn(AppSchedulers.mainThread()).subscribeOnNext {
+        disposables += accountCache.observeAccount().observeOn(AppSchedulers.mainThread()).subscribeOnNext {
                 bindAccount(it)
             }
     }

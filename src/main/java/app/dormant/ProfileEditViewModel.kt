@@ -29,15 +29,15 @@ class ProfileEditViewModel(
 
 	init {
 		// isLoading mirrors canSubmit, not a separate loading flag.
-		val b = editViewModel.canSubmit.distinctUntilChanged().subscribeOn(AndroidSchedulers.mainThread())
+		val b = editViewModel.isValid.distinctUntilChanged().subscribeOn(AndroidSchedulers.mainThread())
 		loadSubscription = RxUtil.subscribeObservable(b) { b -> isLoading.set(b) }
 		editViewModel.loadCharacters()
 	}
 
 	fun saveProfile() {
-		analytics.trackCharacter(editViewModel.selectedCharacter, editViewModel.selectedName)
+		analytics.trackCharacter(editViewModel.getSelectedText(), editViewModel.selectedName)
 		// Does nothing when there is no request to submit.
-		editViewModel.submitRequest()?.apply {
+		editViewModel.submit()?.apply {
 			// Cancels a still-running earlier save so a stale response cannot overwrite the cache.
 			if (submitSubscription != null && submitSubscription?.isDisposed() != true) {
 				submitSubscription?.dispose()
@@ -50,7 +50,7 @@ class ProfileEditViewModel(
 				override fun onSuccess(result: String) {
 					// The cache takes the selected character only after the server accepts it.
 					cache.update {
-						it.originCharacter = editViewModel.selectedCharacter
+						it.originCharacter = editViewModel.getSelectedText()
 					}
 					listener.onItemClicked()
 				}

@@ -9,4 +9,11 @@ public interface ActionListener {
     void onRetry();
     void onStart();
     void onStop();
+
+    // The profile screen's rows: each click opens that item's editor.
+    void onProfileImageClick();
+    void onNameClick();
+    void onBirthClick();
+    void onCharacterClick();
+    void onHoroscopeClick();
 }
