@@ -252,7 +252,7 @@ object MatchingPushHandler {
 				if (notification != null && channelId != null && createdAt >= 0) {
 					// The chat list preview is updated even when the notification is suppressed
 					// below.
-					quasaTiaFragment?.updateLastMessage(notification.body, channelId)
+					quasaTiaFragment?.updateMatchingRoomMessage(notification.body, channelId)
 	
 					if (activity is MatchingRoomActivity && activity.matchingId.equals(channelId)) {
 						// Already in this channel's room
@@ -280,7 +280,7 @@ object MatchingPushHandler {
 				// Removing the channel from the visible list takes priority. The open room is
 				// closed only when the list is not showing.
 				if (quasaTiaFragment != null && channelId != null) {
-					quasaTiaFragment.removeChannel(channelId)
+					quasaTiaFragment.removeMatchingRoom(channelId)
 				} else if (activity is MatchingRoomActivity && activity.matchingId.equals(channelId)) {
 					activity.finish()
 				}
@@ -337,7 +337,7 @@ object MatchingPushHandler {
 				}
 				
 				// The list preview is updated before the notification is posted.
-				quasaTiaFragment?.updateLastMessage(notification.body, channelId)
+				quasaTiaFragment?.updateMatchingRoomMessage(notification.body, channelId)
 
 				showMatchingNotification(serviceContext, notification, channelId, createdAt.toInt())
 			}

@@ -385,7 +385,7 @@ object MessageParser {
     }
 
     @JvmStatic
-    fun getValueFromString(clazz: Class<*>, json: String?, key: String): Any? {
+    fun <T> getValueFromString(clazz: Class<T>, json: String?, key: String): T? {
         if (json == null) {
             return null
         }
@@ -400,7 +400,7 @@ object MessageParser {
     }
 
     @JvmStatic
-    fun getValueFromStringOr(clazz: Class<*>, json: String?, key: String, defValue: Any?): Any? {
+    fun <T> getValueFromStringOr(clazz: Class<T>, json: String?, key: String, defValue: T): T {
         // The default also replaces a present value of the wrong type, since getValue gives null
         // for both.
         return getValueFromString(clazz, json, key) ?: defValue
