@@ -316,7 +316,7 @@ object MatchingPushHandler {
 			}
 			PushType.MessageSync -> {
 				// Settings are refreshed on every sync, even when no notification follows.
-				quasaTia.fetchSettings().subscribe(NotifyOnTrueCallback)
+				quasaTia.fetchSettings().map { it == true }.subscribe(NotifyOnTrueCallback)
 
 				if (notification == null) {
 					return true

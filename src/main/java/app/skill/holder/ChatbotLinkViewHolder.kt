@@ -58,6 +58,6 @@ class ChatbotLinkViewHolder(
     }
 
     interface LinkClickListener : ItemEventListener {
-        fun onItemClick(i: Int, item: ChatbotLink?)
+        fun onItemClick(i: Int, item: ChatbotLink)
     }
 }

@@ -9,12 +9,12 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.BindingActivity
-import com.evnetra.hellobot.databinding.ActivityChatbotLinkAllBinding
+import app.databinding.ChatbotLinkAllBinding
 import com.evnetra.hellobot.friend_profile.model.response.ChatbotLink
-import holder.LinkViewHolder
-import holder.LinkViewHolder.LinkClickListener
+import app.skill.holder.ChatbotLinkViewHolder
+import app.skill.holder.ChatbotLinkViewHolder.LinkClickListener
 
-class ChatbotLinkAllActivity : BindingActivity(ActivityChatbotLinkAllBinding::inflate), LinkClickListener {
+class ChatbotLinkAllActivity : BindingActivity<ChatbotLinkAllBinding>(ChatbotLinkAllBinding::inflate), LinkClickListener {
 
     private val links by lazy {
         // A missing extra yields an empty list, so the screen shows no rows.
@@ -34,14 +34,14 @@ class ChatbotLinkAllActivity : BindingActivity(ActivityChatbotLinkAllBinding::in
     private val adapter by lazy {
         AdapterFactory.create(
             AdapterBuilder().add(ChatbotLink::class,
-                LinkViewHolder.diffCallback,
+                ChatbotLinkViewHolder.diffCallback,
                 this,
-                LinkViewHolder.factory
+                ChatbotLinkViewHolder.factory
             )
         )
     }
 
-    override fun onLinkClick(position: Int, linkItem: ChatbotLink) {
+    override fun onItemClick(position: Int, linkItem: ChatbotLink) {
         // Logs the row position, link type and the fixed source "profile" before the link opens.
         Analytics.RelationAnalytics.logLinkClick(
             chatbotSeq,
@@ -56,13 +56,13 @@ class ChatbotLinkAllActivity : BindingActivity(ActivityChatbotLinkAllBinding::in
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        with(binding as ActivityChatbotLinkAllBinding) {
+        with(getBinding) {
             chatbotList.layoutManager = LinearLayoutManager(this@ChatbotLinkAllActivity)
             chatbotList.adapter = adapter
         }
 
         // Items are set once, after the adapter is attached. The list does not change later.
-        adapter.setItems(links)
+        adapter.submitList(links)
     }
 
     companion object LinkAllLauncher {
