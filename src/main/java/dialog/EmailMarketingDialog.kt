@@ -11,14 +11,14 @@ import failure.FailHandler
 import app.dormant.RegisterActionViewModel
 import session.AppSession
 import tracking.AnalyticsHub
-import com.evnetra.hellobot.databinding.DialogEmailMarketingBinding
+import app.databinding.EmailMarketingDialogBinding
 import network.handleActivityError
 import user.remote.AccountRepository
 
 /**
  * Non-cancelable marketing consent dialog; closes only when its view model calls close().
  */
-class EmailMarketingDialog: BindingDialogFragment<DialogEmailMarketingBinding>(DialogEmailMarketingBinding::inflate),
+class EmailMarketingDialog: BindingDialogFragment<EmailMarketingDialogBinding>(EmailMarketingDialogBinding::inflate),
     FailHandler, DialogCloser {
 
     companion object {
