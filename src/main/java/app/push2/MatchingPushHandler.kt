@@ -252,7 +252,7 @@ object MatchingPushHandler {
 				if (notification != null && channelId != null && createdAt >= 0) {
 					// The chat list preview is updated even when the notification is suppressed
 					// below.
-					quasaTiaFragment?.updateMatchingRoomMessage(notification.body, channelId)
+					quasaTiaFragment?.updateMatchingRoomMessage(notification.body.orEmpty(), channelId)
 	
 					if (activity is MatchingRoomActivity && activity.matchingId.equals(channelId)) {
 						// Already in this channel's room
@@ -308,7 +308,7 @@ object MatchingPushHandler {
 				val matchingId = matchingRequest.matchingId ?: return true
 				
 				// Only a searching screen for the same matching id is closed.
-				if (activity is MatchingSearchingActivity && activity.matchingId == matchingId) {
+				if (activity is MatchingSearchingActivity && activity.getMatchingId() == matchingId) {
 					activity.finish()
 				}
 				
@@ -337,7 +337,7 @@ object MatchingPushHandler {
 				}
 				
 				// The list preview is updated before the notification is posted.
-				quasaTiaFragment?.updateMatchingRoomMessage(notification.body, channelId)
+				quasaTiaFragment?.updateMatchingRoomMessage(notification.body.orEmpty(), channelId)
 
 				showMatchingNotification(serviceContext, notification, channelId, createdAt.toInt())
 			}
