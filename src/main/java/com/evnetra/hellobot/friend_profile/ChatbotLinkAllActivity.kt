@@ -62,7 +62,7 @@ class ChatbotLinkAllActivity : BindingActivity<ChatbotLinkAllBinding>(ChatbotLin
         }
 
         // Items are set once, after the adapter is attached. The list does not change later.
-        adapter.submitList(links)
+        adapter.submitList(links.toList())
     }
 
     companion object LinkAllLauncher {
