@@ -12,26 +12,26 @@ class ProfileTypeHolder(
     private val presenter = EmojiStorageViewModel(holder)
 
     init {
-        binding.item = presenter
+        binding.setItem(presenter)
     }
 
     fun setIndex(index: Int) {
-        presenter.setEmojiSeq(index)
+        presenter.emojiSeq = index
         binding.executePendingBindings()
     }
 
-    override fun bind(value: Any?) {
+    override fun bindItem(value: Any) {
         // value must be a Number: null or another type throws. The index is passed on as the emoji
         // sequence.
         val index = (value as Number).toInt()
         setIndex(index)
     }
 
-    override fun onAttach() {
-        presenter.start()
+    override fun onRecycled() {
+        presenter.loadEmojiStorage()
     }
 
-    override fun onDetach() {
-        presenter.clear()
+    override fun onDetached() {
+        presenter.clearDisposables()
     }
 }
