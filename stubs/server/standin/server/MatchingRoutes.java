@@ -187,9 +187,29 @@ public final class MatchingRoutes {
                     .put(StandInServer.obj("seq", 2, "imageUrl", "", "name", "bad")));
         });
         routes.post("v2/matching/evaluations", call -> {
-            call.user();
-            evaluations.add(call.json());
+            State.User user = call.user();
+            evaluations.add(call.json().put("evaluatorSeq", user.seq));
             return null;
+        });
+        // The user's received evaluation emojis (the profile's emoji row, the sticker storage): per
+        // evaluation emoji, the evaluations the other members of the user's channels gave.
+        routes.get("v2/matching/evaluations/my-emoji-counts", call -> {
+            State.User user = call.user();
+            JSONArray seqs = new JSONArray();
+            JSONObject emojis = new JSONObject();
+            String[] names = {"good", "bad"};
+            for (int seq = 1; seq <= names.length; seq++) {
+                int count = 0;
+                for (JSONObject e : evaluations) {
+                    Channel channel = channels.get(e.optString("channelId"));
+                    if (channel != null && channel.members.contains(user.seq)
+                            && e.optInt("evaluatorSeq") != user.seq && e.optInt("evalEmojiSeq") == seq) count++;
+                }
+                seqs.put(seq);
+                emojis.put(String.valueOf(seq), StandInServer.obj("seq", seq, "emoji", "", "text", names[seq - 1],
+                        "isExchangable", true, "totalCount", count, "exchangableCount", count));
+            }
+            return StandInServer.obj("emojiSeqs", seqs, "emojis", emojis, "exchangeRate", 7);
         });
         routes.post("v2/matching/evaluations/exchange", call -> {
             call.user();
