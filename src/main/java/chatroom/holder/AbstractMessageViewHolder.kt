@@ -23,7 +23,7 @@ abstract class AbstractMessageViewHolder(itemView: View, listener: ChatListener)
         // The position is shifted down by one, so adapter position 1 is passed as 0 to the
         // handler.
         val position = adapterPosition - 1
-        messageHandler.handleMessage(item, position)
+        messageHandler.bind(item, position)
     }
 
     /**
@@ -31,10 +31,10 @@ abstract class AbstractMessageViewHolder(itemView: View, listener: ChatListener)
      * released and reattached many times.
      */
     override fun onRecycled() {
-        messageHandler.release()
+        messageHandler.clearDisposables()
     }
 
     override fun onViewAttached() {
-        messageHandler.attach()
+        messageHandler.onBind()
     }
 }

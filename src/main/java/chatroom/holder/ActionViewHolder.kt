@@ -47,7 +47,6 @@ class ActionViewHolder(
         binding.executePendingBindings()
     }
 
-    override fun getMessageHandler(): ActionChatViewModel {
-        return viewModel
-    }
+    override val messageHandler: ActionChatViewModel
+        get() = viewModel
 }

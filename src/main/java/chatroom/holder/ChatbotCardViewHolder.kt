@@ -17,12 +17,12 @@ class ChatbotCardViewHolder(
         TarotCardViewModel(dataHolder, AppPreferences.instance)
 
     init {
-        viewBinding.item = chatbotPresenter
+        binding.setItem(chatbotPresenter)
     }
 
     fun bindChatbot(item: Unit) {
         // adapterPosition can be NO_POSITION (-1) if the row is being removed.
-        chatbotPresenter.setIndex(adapterPosition)
+        chatbotPresenter.setSelectedIndex(adapterPosition)
     }
 
     override fun bindItem(item: Any) {

@@ -68,7 +68,6 @@ class ImageMessageViewHolder2(
         binding.executePendingBindings()
     }
 
-    override fun getMessageHandler(): ButtonItemViewModel {
-        return viewModel
-    }
+    override val messageHandler: ButtonItemViewModel
+        get() = viewModel
 }

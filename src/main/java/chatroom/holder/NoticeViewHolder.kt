@@ -37,7 +37,6 @@ class NoticeViewHolder(private val binding: MessageItemChatbotUpdateBinding, lis
         binding.executePendingBindings()
     }
 
-    override fun getMessageHandler(): ActionViewModel {
-        return viewModel
-    }
+    override val messageHandler: ActionViewModel
+        get() = viewModel
 }

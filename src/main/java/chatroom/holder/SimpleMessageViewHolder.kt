@@ -48,7 +48,6 @@ class SimpleMessageViewHolder(
         binding.executePendingBindings()
     }
 
-    override fun getMessageHandler(): CyroLixViewModel {
-        return viewModel
-    }
+    override val messageHandler: CyroLixViewModel
+        get() = viewModel
 }

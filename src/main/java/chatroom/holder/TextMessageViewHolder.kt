@@ -109,9 +109,8 @@ class TextMessageViewHolder(
         }
     }
 
-    override fun getMessageHandler(): ChatbotTextMessage {
-        return viewModel
-    }
+    override val messageHandler: ChatbotTextMessage
+        get() = viewModel
 
 
     /**

@@ -35,7 +35,7 @@ class TarotCardViewModel(
     }
 
     fun loadCards() {
-        val dataObservable = dataHolder.history.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
+        val dataObservable = dataHolder.getHistory().distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
         disposables += RxUtil.subscribeObservable(dataObservable) {
             // Reads the selected index at emission time, so a later setSelectedIndex does not
             // change an already set card.

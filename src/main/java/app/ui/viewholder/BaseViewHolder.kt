@@ -10,10 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseViewHolder(view: View)
     : RecyclerView.ViewHolder(view) {
 
-    /**
-     * @param item may be null
-     */
-    abstract fun bindItem(item: Any?)
+    abstract fun bindItem(item: Any)
 
     open fun onRecycled() {
     }

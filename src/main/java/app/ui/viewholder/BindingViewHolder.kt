@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 /**
  * Base view holder which owns a DataBinding.
  */
-abstract class BindingViewHolder(
-        val binding: ViewDataBinding
+abstract class BindingViewHolder<B : ViewDataBinding>(
+        val binding: B
 ) : BaseViewHolder(binding.root) {
 }
