@@ -17,7 +17,7 @@ class AdMessageViewModel(
     private val messageChecker: MessageChecker,
     listener: ChatListener,
     private val scrollHandler: ScrollHandler
-) : BaseMessageViewModel(provider, AppSession, messageChecker, listener) {
+) : ActionViewModel(provider, AppSession, messageChecker, listener) {
 
     val adHolder = NativeAdViewModel()
 

@@ -16,7 +16,7 @@ class AudioMessageViewModel(
     cache: CacheStore,
     messageChecker: MessageChecker,
     listener: ChatListener
-) : BaseMessageViewModel(provider, cache, messageChecker, listener) {
+) : ActionViewModel(provider, cache, messageChecker, listener) {
 
     private val audioUrlState = ObservableField<String>()
 

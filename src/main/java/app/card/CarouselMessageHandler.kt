@@ -34,7 +34,7 @@ class CarouselMessageHandler(
 
     override fun onStart() {
         super.onStart()
-        val message = state.get() as? CarouselMessage
+        val message = this.message.get() as? CarouselMessage
         val referenceId = message?.referenceId ?: 0L
         val hasSlides = !message?.getCarouselSlides().isNullOrEmpty()
         // Slides already present are shown at once, before the database answer arrives; with no
@@ -55,7 +55,7 @@ class CarouselMessageHandler(
                 val buttons = it.second
                 // State is read again here because it may have changed while the queries ran on
                 // the io scheduler.
-                val slideList = state.get() as? CarouselMessage
+                val slideList = this.message.get() as? CarouselMessage
                 // Grouping once by slide sequence avoids scanning every button for each slide.
                 val buttonsBySlide = buttons.groupBy { b -> b.slideSeq }
                 slideList?.let {
@@ -67,7 +67,7 @@ class CarouselMessageHandler(
                         }
                     }
                     it.carouselSlides = infos
-                    state.set(it)
+                    this.message.set(it)
                     loadSlides(it)
                 }
             }, errorHandler)
@@ -76,7 +76,7 @@ class CarouselMessageHandler(
     override fun onResume() {
         super.onResume()
         // Slides are resubmitted on every resume so the loader shows the current state.
-        val message = state.get() as? CarouselMessage
+        val message = this.message.get() as? CarouselMessage
         loadSlides(message)
     }
 }

@@ -38,7 +38,7 @@ class ContentReportHandler(
 
     override fun onStart() {
         super.onStart()
-        val message = state.get() as? ContentReportMessage
+        val message = this.message.get() as? ContentReportMessage
         val referenceId = message?.referenceId ?: 0L
         // A report already present is bound at once; the database answer rebinds it later.
         if (message?.report != null || referenceId <= 0L) {
@@ -49,10 +49,10 @@ class ContentReportHandler(
         database.getReport(referenceId)
             .subscribeOn(Schedulers.io())
             .subscribe({ report ->
-                val message = state.get() as? ContentReportMessage
+                val message = this.message.get() as? ContentReportMessage
                 message?.let {
                     it.report = ContentReportInfo(report)
-                    state.set(it)
+                    this.message.set(it)
                     bindReport(it)
                 }
             }, errorHandler)
@@ -61,14 +61,14 @@ class ContentReportHandler(
 
     fun onReportClick() {
         // Clicks are ignored until a report is loaded.
-        val message = state.get() as? ContentReportMessage ?: return
+        val message = this.message.get() as? ContentReportMessage ?: return
         val report = message.report ?: return
         listener.onReport(report)
     }
 
     override fun onResume() {
         super.onResume()
-        val message = state.get() as? ContentReportMessage
+        val message = this.message.get() as? ContentReportMessage
         bindReport(message)
     }
 }

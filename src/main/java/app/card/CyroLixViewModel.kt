@@ -25,7 +25,7 @@ class CyroLixViewModel(
 
     override fun loadReport() {
         super.loadReport()
-        val message = messageField.get() as? CyroLixMessage
+        val message = this.message.get() as? CyroLixMessage
         val reportId = message?.referenceId ?: 0L
         // A missing or non-positive id refreshes from the message's own fields, but the lookup
         // below still runs.
@@ -37,9 +37,9 @@ class CyroLixViewModel(
             .observeOn(AppSchedulers.mainThread())
             .subscribe(
                 { entity ->
-                    (messageField.get() as? CyroLixMessage)?.let {
+                    (this.message.get() as? CyroLixMessage)?.let {
                         it.report = CyroLixInfo(entity)
-                        messageField.set(it)
+                        this.message.set(it)
                         this.refresh(it)
                     }
                 },
@@ -49,7 +49,7 @@ class CyroLixViewModel(
 
     fun openPlay() {
         // Does nothing until a report has been loaded onto the message.
-        val message = messageField.get() as? CyroLixMessage ?: return
+        val message = this.message.get() as? CyroLixMessage ?: return
         val report = message.report ?: return
 
         listener.onSkillSelected(
@@ -58,7 +58,7 @@ class CyroLixViewModel(
 
     override fun reloadState() {
         super.reloadState()
-        refresh(messageField.get() as? CyroLixMessage)
+        refresh(this.message.get() as? CyroLixMessage)
     }
 
     /**
