@@ -114,7 +114,7 @@ class CarouselSlideViewModel(private val cache: CacheStore) : DisposableViewMode
         val seq = slideInfo.get()?.tordaVelSeq ?: return
 
         disposables += RxUtil.subscribeWith(
-            cache.observeMenuItem(seq).observeOn(AppSchedulers.mainThread())
+            cache.observeTordaVel(seq).observeOn(AppSchedulers.mainThread())
         ) {
             // On error the item becomes null, which clears the skill only when the slide has no
             // seq.

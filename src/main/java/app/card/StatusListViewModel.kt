@@ -39,15 +39,15 @@ class StatusListViewModel(
     object StatusBindingAdapter {
 
         /**
-         * When show is true, x gets the user-to-user spacing; otherwise it gets the user-to-bot
-         * spacing.
+         * When show is true, the top margin gets the user-to-user spacing; otherwise it gets the
+         * user-to-bot spacing.
          */
         @JvmStatic
         fun applyHorizontalSpacing(view: View, show: Boolean) {
             val context = (view.getContext() ?: return)
             // Views not laid out in a ConstraintLayout are left unchanged.
             val params = (view.layoutParams as? ConstraintLayout.LayoutParams) ?: return
-            params.x = if (show) {
+            params.topMargin = if (show) {
                 context.resources.getDimensionPixelSize(R.dimen.message_margin_between_user_and_user)
             } else {
                 context.resources.getDimensionPixelSize(R.dimen.message_margin_between_user_and_bot)

@@ -21,7 +21,7 @@ class DateMessageViewHolder(private val binding: MatchingMessageDateBinding) : C
     override fun bind(messageItem: MessageItem) {
         val message = messageItem as? MessageDate ?: return
         // Items that are not MessageDate return early, leaving the old date shown.
-        dateFormatter.setDate(message.date)
+        dateFormatter.setTimestamp(message.date)
         binding.executePendingBindings()
     }
 }

@@ -20,7 +20,7 @@ class NoticeViewHolder(private val binding: MessageItemChatbotUpdateBinding, lis
     init {
         val resourceProvider = ResourceProvider.builder.create(context)
         viewModel = ActionViewModel(resourceProvider, AppSession.instance, messageChecker, listener)
-        binding.updateModel = viewModel
+        binding.setUpdateModel(viewModel)
         binding.updateButton.setOnClickListener {
             // Returns without action if the clicked view has no context.
             val activity = it.context ?: return@setOnClickListener

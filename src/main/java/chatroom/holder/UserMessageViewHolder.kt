@@ -32,7 +32,7 @@ class UserMessageViewHolder(
             return
         }
         // The position is shifted down by one, as in the other message holders.
-        handler.bindMessage(item, adapterPosition - 1)
+        handler.bind(item, adapterPosition - 1)
         binding.executePendingBindings()
     }
 }

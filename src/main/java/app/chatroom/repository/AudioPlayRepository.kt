@@ -9,7 +9,7 @@ import io.reactivex.Completable
 import app.common.util.MapBodyConverter
 import failure.FailHandler
 
-class AudioPlayRepository(private val failHandler: FailHandler) : NameResolver {
+class AudioPlayRepository(override val failHandler: FailHandler) : NameResolver {
 
     /**
      * Without an access token, the returned Completable carries a MissingSessionException and no request

@@ -74,7 +74,7 @@ class PushSettingViewHolder(
         Analytics.RelationAnalytics.onPushSettingShown()
         // getContext() may return null, in which case the title is set to null and the text is
         // cleared.
-        binding.titleText.text = getContext()?.getString(R.string.friends_screen_description_push_follow)
+        binding.textView.text = getContext()?.getString(R.string.friends_screen_description_push_follow)
         binding.root.setOnClickListener { onClick(this) }
     }
 }

@@ -52,7 +52,7 @@ class ChatbotLinkViewHolder(
         binding.setLink(item)
         // The listener is set again on every bind, so a recycled holder reports the item it
         // currently shows.
-        binding.layoutRoot.setOnClickListener { view: View? ->
+        binding.root.setOnClickListener { view: View? ->
             onMenuClick(this, item, view)
         }
     }

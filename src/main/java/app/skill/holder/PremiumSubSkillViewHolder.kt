@@ -28,7 +28,7 @@ class PremiumSubSkillViewHolder(
             setPosition(adapterPosition)
             // Passed as the last index, e.g. 4 items gives 3, so the layout can tell the final row
             // apart.
-            setCount(getItemCount() - 1)
+            setCount((bindingAdapter?.itemCount ?: 0) - 1)
 
             skillLayout.setOnClickListener {
                 getEvent<Listener>().onItemSelected(adapterPosition)

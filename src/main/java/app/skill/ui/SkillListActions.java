@@ -6,4 +6,6 @@ public interface SkillListActions extends ActionHandler {
 
     void onRefresh();
 
+    void onSecondaryAction();
+
 }

@@ -17,7 +17,7 @@ internal class CarouselLinkCallback(
     private val activity: ChatroomActivity,
 ) : FallbackApiErrorObserver<Boolean>() {
 
-    override fun handleErrorMessage(error: String) {
+    override fun showError(error: String) {
         ChatroomActivity.getPresenter(activity).view.showError(error)
     }
 

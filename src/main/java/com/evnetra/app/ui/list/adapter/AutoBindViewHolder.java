@@ -16,9 +16,13 @@ import listener.ItemEventListener;
 public abstract class AutoBindViewHolder<T> extends RecyclerView.ViewHolder {
     private final ItemEventListener eventListener;
 
+    /** The event listener, for holders that cast it to the listener interface they report to. */
+    protected final ItemEventListener event;
+
     public AutoBindViewHolder(@NonNull View itemView, @NonNull ItemEventListener eventListener) {
         super(itemView);
         this.eventListener = eventListener;
+        this.event = eventListener;
     }
 
     @NonNull
