@@ -15,7 +15,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.common.util.onChanged
-import app.common.util.updateList
+import app.common.util.updateListInPlace
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.package_product.model.PackageProduct
 import com.evnetra.hellobot.package_product.model.PackageProductSkill
@@ -54,7 +54,7 @@ class PackageProductViewModel : BaseObservable() {
      */
     private fun refreshSkills() {
         if (expanded.get()) {
-            skillList.updateList(productLiveData.get()?.skills ?: arrayListOf())
+            skillList.updateListInPlace(productLiveData.get()?.skills ?: arrayListOf())
         } else {
             skillList.clear()
         }

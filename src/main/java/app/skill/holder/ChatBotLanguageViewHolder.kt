@@ -24,7 +24,7 @@ internal class ChatBotLanguageViewHolder(
         val loc = Locale(item.code)
         // The language name is shown in that language itself, so the list reads the same whatever
         // the device locale.
-        binding.languageCode = loc.getDisplayLanguage(loc)
+        binding.setLanguageCode(loc.getDisplayLanguage(loc))
 
         // item 클릭
         binding.root.setOnClickListener { onItemClicked(item) }

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.common.util.observeField
-import com.evnetra.hellobot.app.skill.menu.SkillMenu
+import app.skill.menu.SkillMenuListener
 import app.skill.ui.SkillIndexChecker
 import com.evnetra.hellobot.skill.model.PremiumSubSkill
 
@@ -13,7 +13,7 @@ import com.evnetra.hellobot.skill.model.PremiumSubSkill
  * Row model for a premium sub-skill; position flags come from positionChecker using a zero-based
  * index.
  */
-class PremiumSubSkillViewModel(private val positionChecker: SkillIndexChecker, menu: SkillMenu? = null) : BaseObservable() {
+class PremiumSubSkillViewModel(private val positionChecker: SkillIndexChecker, menu: SkillMenuListener? = null) : BaseObservable() {
 
     private val skillField = ObservableField<PremiumSubSkill>()
 

@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.chatroom
 
 import app.chatlog.AppPreferences
-import app.FontsHolder
+import data.ChatbotRepository
 import com.evnetra.hellobot.chatroom.model.message.ChatbotActionMessage
 import com.evnetra.hellobot.chatroom.model.message.MessageData
 import io.reactivex.Single
@@ -14,7 +14,8 @@ internal class ChatbotActionLookup(private val messageData: MessageData) : (Int)
 
     fun buildChatbotAction(userSeq: Int): Single<*> {
         // The app language from preferences is passed along with both sequence numbers.
-        return FontsHolder.fetchChatbotAction(userSeq, (messageData as ChatbotActionMessage).chatbotSeq, AppPreferences.instance.getLanguage())
+        return ChatbotRepository.syncChatbot(userSeq, (messageData as ChatbotActionMessage).chatbotSeq, AppPreferences.instance.getLanguage())
+            .toSingleDefault(Unit)
     }
 
     override fun invoke(userSeq: Int): Single<*> = buildChatbotAction(userSeq)
