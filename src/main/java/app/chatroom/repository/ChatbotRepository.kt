@@ -92,7 +92,7 @@ class ChatbotRepository(
         val body = MapBodyConverter.convert(path)
 
         // Only the result field of the wrapped response reaches the subscriber.
-        return api.getService()
+        return api.service
                 .nextActionCyroLix(accessToken, body)
                 .subscribeOn((Schedulers.io()))
                 .map(RelationResultExtractor)
@@ -200,7 +200,7 @@ class ChatbotRepository(
      */
     private object BlockDataExtractor: (String) -> String {
         override fun invoke(it: String): String {
-            return MessageParser.getJsonString(it, "data")
+            return MessageParser.getJsonString(it, "data").orEmpty()
         }
     }
 
@@ -209,12 +209,12 @@ class ChatbotRepository(
      */
     private object BlockUsableParser: (String) -> Boolean {
         override fun invoke(it: String): Boolean {
-            return MessageParser.getValueFromStringOr<Boolean>(
+            return MessageParser.getValueFromStringOr(
                 Boolean::class.javaObjectType,
                 it,
                 "isUsable",
                 false
-            )
+            ) as Boolean
         }
     }
 
@@ -226,7 +226,7 @@ class ChatbotRepository(
 
     private object SkillDataExtractor: (String) -> String {
         override fun invoke(it: String): String {
-            return MessageParser.getJsonString(it, "data")
+            return MessageParser.getJsonString(it, "data").orEmpty()
         }
     }
 
@@ -235,18 +235,18 @@ class ChatbotRepository(
      */
     private object SkillUsableParser: (String) -> Boolean {
         override fun invoke(it: String): Boolean {
-            return MessageParser.getValueFromStringOr<Boolean>(
+            return MessageParser.getValueFromStringOr(
                 Boolean::class.javaObjectType,
                 it,
                 "isUsable",
                 false
-            )
+            ) as Boolean
         }
     }
 
     private object RelationResultExtractor: (MoshiBaseResponse<RelationNextActionResponse>) -> RelationNextActionResponse {
         override fun invoke(it: MoshiBaseResponse<RelationNextActionResponse>): RelationNextActionResponse {
-            return it.result
+            return it.data
         }
     }
 

@@ -7,4 +7,9 @@ public interface SkillViewActions extends ActionHandler {
     void onClose();
     void onRetry();
 
+    /** The back button leaves the screen as closing it does. */
+    default void onBack() {
+        onClose();
+    }
+
 }

@@ -52,7 +52,7 @@ class PremiumSkillViewModel(
     fun loadSkill(index: Int) {
         // Menus of any other type are filtered out, so the cast to PremiumSkill only runs on
         // matching items and the fields stay unset otherwise.
-        disposables += cache.getTordaVel(index)
+        disposables += cache.observeTordaVel(index)
             .distinctUntilChanged()
             .filter { it.type == TordaVelType.PremiumSkill }
             .map { it as PremiumSkill }
