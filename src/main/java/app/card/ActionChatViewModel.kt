@@ -19,7 +19,7 @@ import io.reactivex.rxkotlin.addTo
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import resource.ResourceProvider
 import cache.store.CacheStore
-import util.defaultErrorHandler
+import app.common.util.errorHandler
 
 class ActionChatViewModel(
         provider: ResourceProvider,
@@ -69,7 +69,7 @@ class ActionChatViewModel(
                             bindResultImage(m)
                         }
                     },
-                    defaultErrorHandler()
+                    errorHandler
                 )
                 .apply { this.addTo(disposables) }
     }

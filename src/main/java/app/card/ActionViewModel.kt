@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.addTo
 import resource.ResourceProvider
 import cache.store.CacheStore
 import app.common.util.formatDateWithPattern
-import rxutil.subscribeSafely
+import app.common.util.subscribeObservable
 
 open class ActionViewModel(
         provider: ResourceProvider,
@@ -59,7 +59,7 @@ open class ActionViewModel(
         sender?.chatbotSeq?.let {
             cache.observeChatbot(it)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeSafely { data ->
+                    .subscribeObservable { data ->
                         senderName.set(data.name)
                         profileUrl.set(data.profileUrl)
                     }

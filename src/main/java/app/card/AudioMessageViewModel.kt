@@ -47,10 +47,10 @@ class AudioMessageViewModel(
      * Base binding runs first; the audio fields are set only for AudioMessage items and keep their
      * old values otherwise.
      */
-    override fun bindMessage() {
-        super.bindMessage()
+    override fun refresh() {
+        super.refresh()
 
-        val message = messageItem.get() as? AudioMessage
+        val message = this.message.get() as? AudioMessage
             ?: return
 
         audioUrlState.set(message.url)

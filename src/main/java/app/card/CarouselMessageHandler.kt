@@ -6,7 +6,7 @@ import chat.MessageChecker
 import app.chat.MessageLoader
 import app.database.CarouselDatabase
 import resource.ResourceProvider
-import app.rx.errorHandler
+import app.common.util.errorHandler
 import com.evnetra.hellobot.chatroom.model.CarouselSlideButtonInfo
 import com.evnetra.hellobot.chatroom.model.CarouselSlideInfo
 import com.evnetra.hellobot.chatroom.model.message.CarouselMessage

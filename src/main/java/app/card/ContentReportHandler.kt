@@ -7,7 +7,7 @@ import chat.ChatListener
 import chat.MessageChecker
 import app.database.ContentReportDatabase
 import resource.ResourceProvider
-import app.rx.errorHandler
+import app.common.util.errorHandler
 import com.evnetra.hellobot.chatroom.model.ContentReportInfo
 import com.evnetra.hellobot.chatroom.model.message.ContentReportMessage
 import io.reactivex.rxkotlin.addTo
