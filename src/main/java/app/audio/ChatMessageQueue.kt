@@ -56,7 +56,7 @@ class ChatMessageQueue(private val listener: ChatMessageListener?) {
 
     fun canSkipCurrent(): Boolean {
         // An empty queue or a non-MessageData head gives false.
-        return (messages.firstOrNull())?.let { it is MessageData && it.isSkippable() && it.isTyping() && it.skipCount <= 0 } ?: false
+        return (messages.firstOrNull())?.let { it is MessageData && it.isSkippable && it.isTyping && it.skipCount <= 0 } ?: false
     }
 
     // Drops the current message and reports whether another one is left

@@ -9,7 +9,7 @@ import com.evnetra.hellobot.chatroom.model.ButtonData
 import app.common.util.observeChange
 
 class CollectionItemViewModel(
-        private val listener: ButtonAdapter.Listener?
+        private val listener: ButtonAdapter.ButtonListener?
 ) : BaseObservable() {
 
     private val button = ObservableField<ButtonData>()

@@ -27,7 +27,7 @@ class ButtonItemViewHolder(
         // Margins are set before the data is bound, so the flushed binding below lays out with the
         // final spacing.
         applyMargin(item)
-        handler.setData(item)
+        handler.setButton(item)
         binding.executePendingBindings()
     }
 }
