@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ObservableBindingViewHolder
+import app.ui.viewholder.BindingViewHolder
 import app.chat.gift.ChatGiftItemViewModel
 import app.databinding.ChatGiftItemBinding
 import app.databinding.ChatGiftPageItemBinding
@@ -22,7 +22,7 @@ class GiftPageHolder(
     private val indexStore: LatestIndexStore,
     private val listener: ChatGiftListener,
     paging: Boolean
-) : ObservableBindingViewHolder<ChatGiftPageItemBinding>(binding) {
+) : BindingViewHolder<ChatGiftPageItemBinding>(binding) {
 
     private val gifts = ArrayList<ChatGift>()
 
@@ -33,6 +33,10 @@ class GiftPageHolder(
             binding.giftList.setPadding(binding.giftList.paddingLeft, binding.giftList.paddingTop, binding.giftList.paddingRight, 0)
         }
     }
+
+    /** [item] is one page: the list of its gifts. */
+    @Suppress("UNCHECKED_CAST")
+    override fun bindItem(item: Any) = bind(item as List<ChatGift>)
 
     fun bind(page: List<ChatGift>) {
         gifts.clear()

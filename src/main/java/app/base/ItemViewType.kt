@@ -2,10 +2,11 @@ package app.base
 
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
+import app.ui.viewholder.BindingViewHolder
 
 class ItemViewType<VB : ViewDataBinding>(
     val value: Int,
-    val holderGenerator: (t:ViewGroup) -> ObservableBindingViewHolder<VB>
+    val holderGenerator: (t:ViewGroup) -> BindingViewHolder<VB>
 ) {
     /**
      * Two view types are equal only when the holder generator is the same function object, not an
