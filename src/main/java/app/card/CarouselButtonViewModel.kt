@@ -4,9 +4,9 @@ import androidx.databinding.ObservableField
 import app.base.BindingObservableBase
 import app.common.util.observeField
 import com.evnetra.hellobot.chatroom.model.CarouselSlideButtonInfo
-import app.chat.CarouselButtonListener
+import chatroom.listener.CarouselSlideListener
 
-class CarouselButtonViewModel(private val listener: CarouselButtonListener) : BindingObservableBase() {
+class CarouselButtonViewModel(private val listener: CarouselSlideListener) : BindingObservableBase() {
 
     private val slideButton = ObservableField<CarouselSlideButtonInfo>()
     val title = ObservableField<String>()
@@ -24,6 +24,6 @@ class CarouselButtonViewModel(private val listener: CarouselButtonListener) : Bi
 
     fun clickButton() {
         // Clicks before setItem are ignored.
-        listener.onButtonClick(slideButton.get() ?: return)
+        listener.onSlideButtonClick(slideButton.get() ?: return)
     }
 }

@@ -12,7 +12,7 @@ import chatroom.listener.CarouselSlideListener
 import chat.ChatListener
 import com.evnetra.hellobot.chatroom.model.CarouselSlideButtonInfo
 import com.evnetra.hellobot.chatroom.model.CarouselSlideInfo
-import util.adapter.DelegateAdapter
+import app.ui.adapter.BaseBuildableAdapter
 
 /**
  * Row holder for one carousel slide; its inner list shows the slide's buttons and routes their
@@ -27,13 +27,13 @@ class CarouselSlideViewHolder2(
     private val slidePresenter = CarouselSlideViewModel(AppSession.instance)
 
     init {
-        val context = viewBinding.root.context
-        viewBinding.slideList.layoutManager = LinearLayoutManager(context)
+        val context = binding.root.context
+        binding.slideList.layoutManager = LinearLayoutManager(context)
         // Every button uses view type 0, so the index function always returns 0 and all rows get a
         // CarouselSlideViewHolder.
-        viewBinding.slideList.adapter = DelegateAdapter.Builder()
-            .setIndexFunction(SlideIndexFunction)
-            .addItemType(ItemViewType(0) {
+        binding.slideList.adapter = BaseBuildableAdapter.Builder()
+            .setMapper(SlideIndexFunction)
+            .addViewType(ItemViewType(0) {
                 CarouselSlideViewHolder(
                     CarouselButtonItemBinding.inflate(
                         LayoutInflater.from(it.context),
@@ -47,18 +47,18 @@ class CarouselSlideViewHolder2(
 
         // Bound once here; later slides only change the presenter's state, so no rebinding is
         // needed.
-        viewBinding.setViewModel(slidePresenter)
+        binding.setViewModel(slidePresenter)
     }
 
     fun bindSlide(item: CarouselSlideInfo) {
         slidePresenter.setSlideInfo(item)
         // Flushes bindings now so a recycled row never shows the previous slide for a frame.
-        viewBinding.executePendingBindings()
+        binding.executePendingBindings()
     }
 
     override fun onSlideButtonClick(button: CarouselSlideButtonInfo) {
         // A click that arrives before any slide was bound is dropped.
-        val slideInfo = slidePresenter.slideInfo ?: return
+        val slideInfo = slidePresenter.getSlideInfo() ?: return
         listener.onCarouselButtonClick(button, slideInfo)
     }
 
@@ -73,8 +73,8 @@ class CarouselSlideViewHolder2(
     /**
      * Single view type: every button maps to index 0.
      */
-    object SlideIndexFunction : (CarouselSlideButtonInfo) -> Int {
-        override fun invoke(info: CarouselSlideButtonInfo): Int {
+    object SlideIndexFunction : (Any?) -> Int {
+        override fun invoke(info: Any?): Int {
             return 0
         }
     }
