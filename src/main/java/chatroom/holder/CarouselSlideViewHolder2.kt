@@ -28,10 +28,10 @@ class CarouselSlideViewHolder2(
 
     init {
         val context = binding.root.context
-        binding.slideList.layoutManager = LinearLayoutManager(context)
+        binding.buttonList.layoutManager = LinearLayoutManager(context)
         // Every button uses view type 0, so the index function always returns 0 and all rows get a
         // CarouselSlideViewHolder.
-        binding.slideList.adapter = BaseBuildableAdapter.Builder()
+        binding.buttonList.adapter = BaseBuildableAdapter.Builder()
             .setMapper(SlideIndexFunction)
             .addViewType(ItemViewType(0) {
                 CarouselSlideViewHolder(
