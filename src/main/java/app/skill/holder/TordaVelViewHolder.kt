@@ -55,7 +55,7 @@ class TordaVelViewHolder(
             setTordaVel(menu)
 
             // The flag swaps which of the two views selects and which purchases.
-            menuLayoutFourth.setOnClickListener {
+            menuLayoutFourth?.setOnClickListener {
                 if (isExpanded) {
                     notifyPurchase(menu)
                 } else {
@@ -63,7 +63,7 @@ class TordaVelViewHolder(
                 }
             }
 
-            menuButton.setOnClickListener {
+            menuButton?.setOnClickListener {
                 if (isExpanded) {
                     notifySelected(menu)
                 } else {
