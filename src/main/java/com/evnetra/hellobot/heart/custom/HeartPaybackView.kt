@@ -45,16 +45,16 @@ class HeartPaybackView : LottieAnimationView {
     )
 
     /**
-     * x, i and w are called on this view in this order before and after the animation resource is
-     * set; their order is kept as shown.
+     * The end listener is registered once (earlier ones are removed first), then the animation
+     * resource is set and played.
      */
     private fun playPaybackAnimation() {
         selfView.run {
-            x()
-            i(effectListener)
+            removeAllAnimatorListeners()
+            addAnimatorListener(effectListener)
             setAnimation(R.raw.membership_payback_heart)
             visibility = View.VISIBLE
-            w()
+            playAnimation()
         }
     }
 
