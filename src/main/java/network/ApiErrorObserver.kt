@@ -7,6 +7,8 @@ import retrofit2.HttpException
  * @brief API 에러 처리용 옵저버
  */
 abstract class ApiErrorObserver<T>: DisposableObserver<T>(), ErrorHandler {
+    override fun handleError(e: Throwable) = onError(e)
+
     /**
      * Completion needs no handling here.
      */

@@ -28,8 +28,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import network.ApiErrorObserver
-import pricing.currencyCode
-import pricing.priceMicros
+import app.billing.getCurrencyCode
+import app.billing.getPriceMicros
 import session.AppSession
 import timber.log.Timber
 
@@ -77,11 +77,11 @@ abstract class ChatbotProductPurchaseViewModel(
                     purchase.isAutoRenewing
                 ).flatMap { skuDetails ->
                     // Prices are given in micro units
-                    repository.subscribeChatbotProduct2(
+                    (repository.subscribeChatbotProduct2(
                         skuDetails.productId, purchase.originalJson, purchase.signature,
-                        skuDetails.priceMicros?.toFloat()?.div(1000000f)
-                            ?: 0f, skuDetails.currencyCode ?: Currency.getInstance(Locale.KOREA).currencyCode
-                    ).flatMap {
+                        skuDetails.getPriceMicros()?.toFloat()?.div(1000000f)
+                            ?: 0f, skuDetails.getCurrencyCode() ?: Currency.getInstance(Locale.KOREA).currencyCode
+                    ) as Single<*>).map { it as ChatbotProductHistory }.flatMap {
                         // The server's history is passed on only after the store completion
                         // succeeds, so a failed completion reaches onError instead of onNext.
                         billingService.purchaseCompletable(purchase).andThen(Single.just(it))
@@ -106,7 +106,7 @@ abstract class ChatbotProductPurchaseViewModel(
         // Users who have not signed up are never sent to the store. Only a signup request is
         // emitted, but productId is still recorded so verification can see that a purchase was
         // attempted.
-        if (!userSession.user.isSignup) {
+        if (!userSession.user.isSignup()) {
             viewModelScope.launch { _signupRequired.emit(Unit) }
         } else {
             launchBillingFlow(activity, productId, isSubscription)
@@ -199,7 +199,7 @@ abstract class ChatbotProductPurchaseViewModel(
                         Analytics.logSubscriptionResult(true)
                     }
 
-                    override fun onError(error: String) {
+                    override fun showError(error: String) {
                         failedPurchase(FailedPurchaseReason.FAILED_SUBSCRIBE_TO_SERVER)
                         val errorCode = MessageParser.getValueFromString(
                             String::class.java,

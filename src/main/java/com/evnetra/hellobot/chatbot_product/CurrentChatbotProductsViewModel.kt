@@ -45,7 +45,7 @@ class CurrentChatbotProductsViewModel(
         stateFlow.value = CurrentChatbotProductState.Loading
         billingService
             .connect(::verifyPurchases)
-            .flatMap { repository.getChatbotProductDetail(chatbotSeq).map { it as CurrentChatbotProductResponse } }
+            .flatMap { (repository.getChatbotProductDetail(chatbotSeq) as Single<*>).map { it as CurrentChatbotProductResponse } }
             .flatMap { response ->
                 if (response.chatbotProducts.isEmpty()) {
                     Single.just(response to emptyList())
