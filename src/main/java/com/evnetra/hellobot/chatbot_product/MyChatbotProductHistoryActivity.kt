@@ -60,7 +60,7 @@ class MyChatbotProductHistoryActivity : MyChatbotProductHistoryBaseActivity("myC
         Column {
             ActionToolbar(
                 title = intent.getStringExtra(EXTRA_PRODUCT_NAME) ?: "",
-                onBackClicked = {
+                onBackClick = {
                     finish()
                 }
             )

@@ -80,7 +80,7 @@ class MyChatbotProductsActivity : MyChatbotProductsBaseActivity(tag = "myChatbot
         Column {
             ActionToolbar(
                 title = stringResource(R.string.my_subscription_screen_title),
-                onBackClicked = {
+                onBackClick = {
                     finish()
                 }
             )

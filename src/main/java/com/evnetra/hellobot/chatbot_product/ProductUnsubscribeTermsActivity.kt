@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatbot_product.model.UiChatbotProduct
 import app.common.toolbar.ActionToolbar
-import unsubscribe.productUnsubscribeTermsScreen
+import chatbot.product.compose.ProductUnsubscribeTermsScreen
 
 class ProductUnsubscribeTermsActivity : ProductUnsubscribeTermsBaseActivity() {
     companion object {
@@ -43,25 +43,23 @@ class ProductUnsubscribeTermsActivity : ProductUnsubscribeTermsBaseActivity() {
             @Suppress("DEPRECATION")
             intent?.getParcelableExtra<UiChatbotProduct.Using.ParcelableUsing>("product_seq")?.toUsing()
 
-    private val termsViewModel by viewModels<ProductUnsubscribeTermsViewModel>()
+    override val viewModel by viewModels<ProductUnsubscribeTermsViewModel>()
 
-    override fun setupViews() = Unit
-
-    override fun getViewModel(): ProductUnsubscribeTermsViewModel = termsViewModel
+    override fun onSetup() = loadUsingFromIntent()
 
     @Composable
     override fun ComposeUi() {
         Column {
             ActionToolbar(
                 title = stringResource(R.string.my_subscription_cancel_plan_screen_title),
-                onClickBack = {
+                onBackClick = {
                     finish()
                 },
             )
 
-            productUnsubscribeTermsScreen(
-                viewModel = getViewModel(),
-                onCancelConfirm = {
+            ProductUnsubscribeTermsScreen(
+                viewModel = viewModel,
+                onClose = {
                     finish()
                 },
             )
@@ -72,10 +70,10 @@ class ProductUnsubscribeTermsActivity : ProductUnsubscribeTermsBaseActivity() {
      * Without a product in the intent, the screen has nothing to show, so it closes rather than
      * rendering with no data.
      */
-    override fun loadUsingFromIntent() {
+    private fun loadUsingFromIntent() {
         val using = getUsingFromIntent()
         if (using != null) {
-            getViewModel().setUsing(using)
+            viewModel.setUsing(using)
         } else {
             finish()
         }
