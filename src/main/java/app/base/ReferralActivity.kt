@@ -34,7 +34,7 @@ abstract class ReferralActivity(private val referral : String) : LifecycleActivi
             }
         }
 
-    override fun onFail(message: String?) {
+    override fun onFail(message: String) {
         this.handleActivityError(message)
     }
 

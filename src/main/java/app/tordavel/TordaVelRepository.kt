@@ -1,5 +1,6 @@
 package app.tordavel
 
+import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.util.parser.MessageParser
 import failure.FailHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -12,7 +13,7 @@ import session.AppSession
 open class TordaVelRepository(
     private val failHandler: FailHandler
 ) : TordaVelDataSource {
-    override fun getFixedMenus(menuId: Int): Single<ArrayList<TordaVel>> {
+    override fun getFixedMenus(menuId: Int): Single<ArrayList<TordaVelItem>> {
         // Without a session token no request is made; the returned Single fails at once with
         // MissingSessionException.
         val token = AppSession.token() ?: return Single.error(MissingSessionException())

@@ -14,7 +14,7 @@ import com.evnetra.hellobot.chatbot_product.model.ChatbotConversationProduct.Con
  */
 class CurrentChatbotProductsActivity : CurrentChatbotProductsBaseActivity() {
 
-    private val viewModel: CurrentChatbotProductsViewModel by viewModels()
+    override val viewModel: CurrentChatbotProductsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

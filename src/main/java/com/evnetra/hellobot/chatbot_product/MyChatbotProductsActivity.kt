@@ -22,7 +22,7 @@ import app.common.toolbar.ActionToolbar
  * Screen listing the user's chatbot product subscriptions; navigation to a product's history runs
  * through the view model's event flow rather than direct clicks.
  */
-class MyChatbotProductsActivity : MyChatbotProductsBaseActivity(tag = "myChatbotProductsActivity") {
+class MyChatbotProductsActivity : MyChatbotProductsBaseActivity("myChatbotProductsActivity") {
     companion object {
         fun start(activity: Activity?) {
             // A null activity makes the call a no-op instead of throwing.
