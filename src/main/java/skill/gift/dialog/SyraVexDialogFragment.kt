@@ -31,13 +31,11 @@ import cache.store.CacheStore
 import viewmodel.GiftSkillDialogViewModel
 
 class SyraVexDialogFragment :
-    BindingFragment<DialogSyraVexBinding>(DialogSyraVexBinding::inflate),
+    BindingFragment(DialogSyraVexBinding::inflate),
     FailHandler {
     val repository = SyraVexRepositoryImpl(ServiceRepository(AppSession, AppPreferences))
 
-    override fun getViewModel() = viewModel
-
-    private val viewModel: GiftSkillDialogViewModel by lazy {
+    override val viewModel: GiftSkillDialogViewModel by lazy {
         GiftSkillDialogViewModel(repository, RelationAnalytics)
     }
 
@@ -55,7 +53,7 @@ class SyraVexDialogFragment :
         // A missing description falls back to seq 0, and an absent or non-TordaVel entry yields
         // an empty name, seq 0 and no banner.
         val tordaVel = cacheStore.
-            getTordaVelItem(viewModel.description.value?.seq ?: 0)
+            getTordaVel(viewModel.description.value?.seq ?: 0)
             as? TordaVel
         val skillName = tordaVel?.name ?: ""
         val skillSeq = tordaVel?.seq ?: 0
@@ -69,9 +67,9 @@ class SyraVexDialogFragment :
         }
     }
 
-    override fun handleErrorCode(errorCode: String?) {
+    override fun onFail(errorCode: String) {
         activity?.also { activity ->
-            when (handleActivityError(activity, errorCode)) {
+            when (activity.handleActivityError(errorCode)) {
                 "AE002" -> {
                     // The code returned by handleActivityError decides the follow-up; any other
                     // code gets no extra handling here.
