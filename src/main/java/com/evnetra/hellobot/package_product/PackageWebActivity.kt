@@ -36,7 +36,7 @@ class PackageWebActivity : WebActivity2() {
     private val viewModel = PurchaseClickHandler(this)
 
     override val webView: WebView by lazy {
-        (getBinding() as PaybackBaseBinding).toolbar.rootLayout
+        (getBinding() as PaybackBaseBinding).toolbar.webView
     }
 
     override fun getLayoutId(): Int {
@@ -53,7 +53,7 @@ class PackageWebActivity : WebActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (getBinding() as PaybackBaseBinding).viewModel = viewModel
+        (getBinding() as PaybackBaseBinding).setViewModel(viewModel)
 
         // Only a positive sequence opens one package's page; anything else loads the package list
         // root.
@@ -131,7 +131,7 @@ class PackageWebActivity : WebActivity2() {
                     // amount, the success dialog below is skipped too.
                     if (result.payback != null && result.payback?.isMemberShipReward == true) {
                         val quantity = result.payback?.paybackAmount ?: return
-                        (getBinding() as PaybackBaseBinding).heartPaybackView.show(quantity)
+                        (getBinding() as PaybackBaseBinding).heartPaybackView.showPayback(quantity)
 
                         RelationAnalytics.trackMembershipPayback(
                             quantity = quantity,
@@ -145,18 +145,18 @@ class PackageWebActivity : WebActivity2() {
                     createAppDialog(
                         activity = this@PackageWebActivity,
                         title = result.packageTitle,
-                        message = getString(R.string.package_popup_description_purchase_success),
-                        positiveButtonName = getString(R.string.common_label_close),
+                        content = getString(R.string.package_popup_description_purchase_success),
+                        cancelTitle = getString(R.string.common_label_close),
                         isCancelable = false
                     )?.apply {
-                        setSecondaryButton(R.string.package_popup_button_view_purchases) { _, _ ->
+                        setPositiveButton(R.string.package_popup_button_view_purchases) { _, _ ->
                             PurchasePackagesActivity.start(this@PackageWebActivity)
                         }
                         show()
                     }
                 }
 
-                override fun handleError(error: String) {
+                override fun showError(error: String) {
                     // Loading isn't cleared here. onError clears it after super.onError.
                     handlePurchaseError(packageSeq, error)
                 }
@@ -169,7 +169,7 @@ class PackageWebActivity : WebActivity2() {
     }
 
     fun handlePurchaseError(packageSeq: Int, error: String) {
-        val errorCode = handleActivityError(this, error)
+        val errorCode = handleActivityError(error)
 
         // This code sends the user to the store with this package as the target product.
         if (errorCode == "PP001") {

@@ -36,7 +36,7 @@ class PurchasePackagesActivity : BaseAppCompatActivity(), FailHandler, SkillMenu
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_purchase_packages)
-        binding.item = viewModel
+        binding.setItem(viewModel)
         binding.purchasePackagesView.setListener(this)
         // Tags skill views opened from this list as coming from purchased packages.
         binding.purchasePackagesView.setReferral(PurchaseEvent.Purchased.key())
@@ -49,7 +49,7 @@ class PurchasePackagesActivity : BaseAppCompatActivity(), FailHandler, SkillMenu
 
     override fun onResume() {
         super.onResume()
-        AnalyticsHub.instance().track(PackageEvent.PurchasedPackagesView.instance)
+        AnalyticsHub.instance().track(PackageEvent.PurchasedPackagesView)
         // Reloads on every resume, so the list is fresh after returning from a chat room.
         viewModel.loadGuide()
     }
@@ -68,21 +68,21 @@ class PurchasePackagesActivity : BaseAppCompatActivity(), FailHandler, SkillMenu
             createAppDialog(
                 activity = this,
                 title = null,
-                message = getString(
+                content = getString(
                     R.string.package_popup_description_already_used,
                     skill.chatbotName
                 ),
-                positiveButtonName = getString(R.string.common_label_no),
+                cancelTitle = getString(R.string.common_label_no),
                 isCancelable = false
             )?.apply {
-                setSecondaryButton(R.string.common_label_yes) { dialog, i ->
+                setPositiveButton(R.string.common_label_yes) { dialog, i ->
 
                     ChatroomActivity.start(
                         activity = this@PurchasePackagesActivity,
                         params = ChatroomParams(
-                            entry = PurchaseEvent.Purchased.join(PurchaseEvent.PackageSkill) + PurchaseEvent.AlreadyUsed,
+                            referral = PurchaseEvent.Purchased.join(PurchaseEvent.PackageSkill) + PurchaseEvent.AlreadyUsed,
                             chatbotSeq = skill.chatbotSeq,
-                            mainTabPosition = MainTab.HOME.position
+                            tabPosition = MainTab.HOME.position
                         ),
                     )
                 }
@@ -94,16 +94,16 @@ class PurchasePackagesActivity : BaseAppCompatActivity(), FailHandler, SkillMenu
         ChatroomActivity.start(
             activity = this,
             params = ChatroomParams(
-                entry = chatbotName ?: "unknown",
+                referral = chatbotName ?: "unknown",
                 chatbotSeq = skill.chatbotSeq,
-                mainTabPosition = MainTab.HOME.position
+                tabPosition = MainTab.HOME.position
             )
         )
     }
 
     override fun onFail(error: String) {
         // The error code that handleActivityError returns isn't used here.
-        handleActivityError(this, error)
+        handleActivityError(error)
     }
 
     override fun onClickInfo(menu: RunnableSkill, furcCode: String?) {

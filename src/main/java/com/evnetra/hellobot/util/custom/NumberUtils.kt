@@ -22,3 +22,6 @@ object NumberUtils {
     @JvmStatic
     fun round(value: Double): Int = value.roundToInt()
 }
+
+/** This text as a number, or the fallback when it is null or not a number. */
+fun String?.toIntOrDefault(fallback: Int): Int = NumberUtils.toIntOrDefault(this, fallback)
