@@ -52,7 +52,7 @@ import com.evnetra.hellobot.util.custom.toIntOrDefault
 import app.ui.dimens.Dimens
 import kotlinx.coroutines.launch
 import app.chatlog.AppPreferences
-import promotionstate.Promotion
+import model.PromotionPopupState
 import app.ui.component.VerticalSpacer
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -89,7 +89,7 @@ class PromotionActivity : PromotionBaseActivity() {
             page.scheme.equals(expected.scheme, ignoreCase = true)
     }
 
-    override fun setupBase() {
+    override fun onSetup() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,7 +106,7 @@ class PromotionActivity : PromotionBaseActivity() {
     @Composable
     override fun ComposeUi() {
         Scaffold { paddingValues ->
-            val promotionState = viewModel.shownState.collectAsState().value
+            val promotionState = viewModel.state.collectAsState().value
             WebViewScreen(
                 paddingValues = paddingValues,
                 state = promotionState,
@@ -115,14 +115,14 @@ class PromotionActivity : PromotionBaseActivity() {
                     when (response) {
                         is PromotionWebResponse.Close -> finish()
 
-                        is PromotionWebResponse.PromotionDetail -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(response.detail.url)))
+                        is PromotionWebResponse.PromotionDetail -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(response.parameter.url)))
 
                         is PromotionWebResponse.ShareLink -> {
                             val shareIntent = Intent()
                             with(shareIntent) {
                                 action = Intent.ACTION_SEND
-                                putExtra(Intent.EXTRA_TEXT, response.link.text)
-                                putExtra(Intent.EXTRA_TITLE, response.link.title)
+                                putExtra(Intent.EXTRA_TEXT, response.parameter.shareLink)
+                                putExtra(Intent.EXTRA_TITLE, response.parameter.shareTitle)
                                 type = "text/plain"
                                 // A null chooser title leaves the system's default share sheet
                                 // title.
@@ -130,7 +130,7 @@ class PromotionActivity : PromotionBaseActivity() {
                             }
                         }
 
-                        is PromotionWebResponse.LogEvent -> EventTracker.logEvent(response.event.name, response.event.params)
+                        is PromotionWebResponse.LogEvent -> EventTracker.logEvent(response.parameter.name, response.parameter.params)
 
                         is PromotionWebResponse.Unknown -> {}
                     }
@@ -142,7 +142,7 @@ class PromotionActivity : PromotionBaseActivity() {
     @Composable
     private fun WebViewScreen(
         paddingValues: PaddingValues,
-        state: Promotion,
+        state: PromotionPopupState,
         onLoadError: () -> Unit,
         onResponse: (PromotionWebResponse) -> Unit,
     ) {
@@ -157,8 +157,8 @@ class PromotionActivity : PromotionBaseActivity() {
             contentAlignment = Alignment.Center,
         ) {
             when (state) {
-                is Promotion.None -> {}
-                is Promotion.Shown -> {
+                is PromotionPopupState.Dismissed -> {}
+                is PromotionPopupState.Active -> {
                     // The factory builds the WebView once. A later recomposition with a new Shown
                     // state reuses it and only loads the new URL.
                     AndroidView(
@@ -217,7 +217,7 @@ class PromotionActivity : PromotionBaseActivity() {
                     )
                 }
 
-                is Promotion.Error -> {
+                is PromotionPopupState.Closed -> {
                     // Builds the same URL as observeState, so a retry asks for exactly what the
                     // first load asked for.
                     ErrorLoadUrl(onRetry = { viewModel.showPromotion("$promotionUrl$promotionSeq?lang=${AppPreferences.instance.getLanguage()}&token=${AppPreferences.instance.getAccessToken()}&platform=android", null) })
@@ -250,7 +250,7 @@ class PromotionActivity : PromotionBaseActivity() {
         }
     }
 
-    override fun observeState() {
+    override fun observeViewModel() {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // repeatOnLifecycle runs this again every time the activity comes back to STARTED,
