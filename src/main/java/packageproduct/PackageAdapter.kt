@@ -14,7 +14,7 @@ import app.packageproduct.ui.PackageItemViewHolder
 
 class PackageAdapter(private val listener: SkillMenuListener, private val referral: String) :
     ItemListAdapter<PackageItem, PackageItemViewHolder>() {
-    companion object
+    companion object {}
 
     /**
      * View type 1 is a PackageProduct; any other item, or a position past the end, gives type 0,

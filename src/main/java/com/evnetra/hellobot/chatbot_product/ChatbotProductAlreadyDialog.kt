@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import android.view.View
 import chatbot.product.compose.ChatbotProductAlreadyScreen
 import com.evnetra.hellobot.chatbot_product.model.ChatbotConversationProduct
-import base.BaseDialogFragment
+import ui.base.BaseDialogFragment
 import ui.window.ChatbotProductViewModel
 import analytics.Analytics
 
@@ -17,15 +17,15 @@ import analytics.Analytics
 class ChatbotProductAlreadyDialog:
     BaseDialogFragment<ChatbotProductViewModel>() {
     override val viewModel: ChatbotProductViewModel by viewModels()
-    override fun onSetupListeners() {
+    override fun initViews() {
 
     }
 
-    override fun onSetupObservers() {
+    override fun initObservers() {
 
     }
 
-    override fun setupComposeUi(): View {
+    override fun createContentView(): View {
         return ComposeView(requireContext()).apply {
             setContent {
                 // When data is null the content stays empty, so the dialog appears blank but can
@@ -68,7 +68,7 @@ class ChatbotProductAlreadyDialog:
         }
     }
 
-    companion object
+    companion object {}
 
     data class Data(
         val remainDays: Int,
