@@ -48,15 +48,15 @@ class LordaTecActivity : LordaTecBaseActivity<ActivityLordaTecBinding>(
             AdapterBuilder()
                 .add(
                     itemClass = SkillInfoWithChatbotUiItem.SkillItem::class,
-                    diffCallback = SkillItemViewHolder.diffCallback,
+                    diffCallback = SkillItemViewHolder.DIFF_CALLBACK,
                     eventListener = skillBinder,
-                    creator = SkillItemViewHolder.creator,
+                    creator = SkillItemViewHolder.CREATOR,
                 )
                 .add(
                     itemClass = SkillInfoWithChatbotUiItem.Header::class,
-                    diffCallback = SortHeaderViewHolder.diffCallback,
+                    diffCallback = SortHeaderViewHolder.DIFF_CALLBACK,
                     eventListener = skillBinder,
-                    creator = SortHeaderViewHolder.creator,
+                    creator = SortHeaderViewHolder.CREATOR,
                 )
                 .add(
                     itemClass = SkillInfoWithChatbotUiItem.Loading::class,
@@ -83,7 +83,7 @@ class LordaTecActivity : LordaTecBaseActivity<ActivityLordaTecBinding>(
     override fun setupViews() {
         with(binding) {
 
-            refreshLayout.k()
+            refreshLayout.initialize()
             refreshLayout.setOnRefreshListener {
                 refreshSkills()
             }
@@ -160,7 +160,7 @@ class LordaTecActivity : LordaTecBaseActivity<ActivityLordaTecBinding>(
             val sortType = sortType.value ?: ScrapSortType.CreatedAt
             // Anonymous chatbots open without an account; every other chatbot needs a signed-up
             // user, or the user is sent to signup.
-            if (chatbot.isChatAnonymous || AppSession.user.isSignup) {
+            if (chatbot.isChatAnonymous || AppSession.user.isSignup()) {
                 if (skill is TordaVel) {
                     Analytics.RelationAnalytics.logTordaVel(
                         position = idx,
@@ -185,13 +185,11 @@ class LordaTecActivity : LordaTecBaseActivity<ActivityLordaTecBinding>(
                 ChatroomActivity.launch(
                     this@LordaTecActivity,
                     ChatroomParams(
-                        referer = "scraped_skill",
-                        chatbotId = chatbot.seq,
-                        skillId = skill.seq,
-                        query = skill.name,
-                        initialTab = MainTab.HOME.position,
-                        openKeyboard = false,
-                        isFromPush = false,
+                        referral = "scraped_skill",
+                        chatbotSeq = chatbot.seq,
+                        tordaVelSeq = skill.seq,
+                        tordaVelName = skill.name,
+                        tabPosition = MainTab.HOME.position,
                     ),
                 )
             } else {

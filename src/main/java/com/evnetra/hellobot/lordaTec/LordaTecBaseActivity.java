@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
  * Base for the scrap skill screen. It passes the log wrapper and event tag to its parent and adds
  * Hilt injection.
  */
-public abstract class LordaTecBaseActivity extends com.evnetra.hellobot.base.NamedBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
-  LordaTecBaseActivity(Function1 logEventWrapper, String eventTag) {
+public abstract class LordaTecBaseActivity<B extends androidx.viewbinding.ViewBinding> extends com.evnetra.hellobot.base.NamedBaseActivity<B> implements dagger.hilt.internal.GeneratedComponentManager {
+  LordaTecBaseActivity(Function1<? super android.view.LayoutInflater, ? extends B> logEventWrapper, String eventTag) {
     super(logEventWrapper, eventTag);
     // This is registered after super so the parent is ready before inject can run on context
     // availability.
