@@ -22,7 +22,12 @@ class SkillItemViewHolder(
     interface SkillItemEvent : ItemEventListener {
         fun onSkillSelected(position: Int, chatbot: ChatbotData, seq: Int)
         fun onSkillUnscrapped(position: Int, chatbot: ChatbotData, seq: Int)
+
+        /** The position of the highlighted row; no row by default. */
+        fun selectedPosition(): Int = RecyclerView.NO_POSITION
     }
+
+    private fun selectedPosition(): Int = getEvent<SkillItemEvent>().selectedPosition()
 
     override fun bind(item: SkillInfoWithChatbotUiItem.SkillItem) {
         bindItem(item)
@@ -32,7 +37,7 @@ class SkillItemViewHolder(
         binding.skillItem = skillItem
         // The row is highlighted only when its adapter position equals the selected position, so
         // moving the selection needs the old and new rows rebound.
-        binding.isSelected = selectedPosition() == adapterPosition
+        binding.selected = selectedPosition() == adapterPosition
         binding.root.setOnClickListener {
             // The cast fails at click time if the listener given to the factory does not implement
             // SkillItemEvent.
