@@ -21,7 +21,7 @@ abstract class ReferralFragment(private val referral : String) : LifecycleAppCom
         const val INTENT_CODE = 999
     }
 
-    override fun onFail(message: String?) {
+    override fun onFail(message: String) {
         this.handleActivityError(message)
     }
 
