@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.RxUtil
 import app.databinding.HomeAmoonyangBinding
-import app.home.viewholder.AmoonyangInfoViewHolder
+import app.home.viewholder.AmoonyangViewHolder as AmoonyangInfoViewHolder
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.AmoonyangInfo
 import com.evnetra.hellobot.home.model.NewHomeUIItem
@@ -62,14 +62,14 @@ class AmoonyangViewHolder(
     private val adapter: ItemAdapter by lazy {
         AdapterFactory.create(AdapterBuilder().add(
             itemClass = AmoonyangInfo.AmoonyangLevel::class,
-            diffCallback = AmoonyangInfoViewHolder.DIFF_CALLBACK,
+            diffCallback = AmoonyangInfoViewHolder.getDiffCallback(),
             eventListener = event,
-            creator = AmoonyangInfoViewHolder.CREATOR
+            creator = AmoonyangInfoViewHolder.getCreator()
         ).add(
             itemClass = AmoonyangInfo.AmoonyangStatus::class,
-            diffCallback = AmoonyangInfoViewHolder.DIFF_CALLBACK,
+            diffCallback = AmoonyangInfoViewHolder.getDiffCallback(),
             eventListener = event,
-            creator = AmoonyangInfoViewHolder.CREATOR
+            creator = AmoonyangInfoViewHolder.getCreator()
         ))
     }
 
@@ -91,7 +91,7 @@ class AmoonyangViewHolder(
         }
 
         return RxUtil.subscribeObservable(
-            binding.btnMoveChatbot.clicks()
+            binding.contentLayout.clicks()
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
         ) {

@@ -16,7 +16,7 @@ import adapter.AdapterFactory
 import adapter.ItemAdapter
 import listener.ItemEventListener
 import app.common.util.isLargeScreen
-import viewholder.CategoryItemViewHolder
+import app.home.viewholder.CategoryViewHolder as CategoryItemViewHolder
 import kotlin.math.ceil
 
 /**
@@ -61,9 +61,9 @@ class CategoryViewHolder(
         AdapterFactory.create(
             AdapterBuilder().add(
                 CategoryItem::class,
-                CategoryItemViewHolder.diffCallback,
+                CategoryItemViewHolder.getDiffCallback(),
                 event,
-                CategoryItemViewHolder.Companion.creator
+                CategoryItemViewHolder.getCreator()
             )
         )
     }

@@ -15,7 +15,7 @@ import adapter.AdapterFactory
 import adapter.ItemAdapter
 import listener.ItemEventListener
 import paging.CollectionPagingConfig
-import viewholder.ConversationMomentItemViewHolder
+import app.home.viewholder.ConversationMomentViewHolder as ConversationMomentItemViewHolder
 
 class ConversationMomentViewHolder(
     private val binding: ConversationMomentBinding2,
@@ -69,9 +69,9 @@ class ConversationMomentViewHolder(
             AdapterBuilder()
                 .add(
                     ConversationMomentUiItem.ConversationMomentItem::class,
-                    ConversationMomentItemViewHolder.diffCallback,
+                    ConversationMomentItemViewHolder.getDiffCallback(),
                     this@ConversationMomentViewHolder,
-                    ConversationMomentItemViewHolder.creator
+                    ConversationMomentItemViewHolder.getCreator()
                 )
                 .add(
                     ConversationMomentUiItem.Loading::class,

@@ -13,7 +13,7 @@ import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import adapter.ItemAdapter
 import listener.ItemEventListener
-import viewholder.ToastHelper
+import app.home.viewholder.EventBannerViewHolder as ToastHelper
 
 /**
  * Shows event banners in a vertical nested list that shares viewPool with the other home rows.
@@ -61,7 +61,7 @@ class EventBannerViewHolder(
                 EventBannerUiItem::class,
                 ToastHelper.diffCallback,
                 event,
-                ToastHelper.creator
+                ToastHelper.factory
             )
         )
     }

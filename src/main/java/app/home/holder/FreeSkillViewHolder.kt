@@ -40,7 +40,7 @@ class FreeSkillViewHolder(
                 ChatbotWithSkill::class,
                 ChatbotItemTypes.diffCallback,
                 event,
-                ChatbotItemTypes.creator(isTodayFree)
+                ChatbotItemTypes.createFactory(isTodayFree)
             )
         )
     }
@@ -58,8 +58,8 @@ class FreeSkillViewHolder(
 
             // Clicks within 300 ms of each other are dropped, so a double tap fires onMoreClick
             // once.
-            sectionBinding.tvAll.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribeObservable {
-                (getListener() as FreeSkillClickListener).onMoreClick(freeSkill)
+            sectionBinding.sectionMore.clicks().throttleFirst(300, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).subscribeObservable {
+                (eventListener as FreeSkillClickListener).onMoreClick(freeSkill)
             }
         } else {
             // The other variants show every menu with the section header hidden.

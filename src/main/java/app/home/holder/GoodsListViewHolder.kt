@@ -9,7 +9,7 @@ import app.databinding.HomeGoodsBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.GoodsItem
 import com.evnetra.hellobot.home.model.NewHomeUIItem
-import grid.DeviceInfo
+import app.display.DeviceInfo
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import listener.ItemEventListener
@@ -23,7 +23,7 @@ class GoodsListViewHolder(
     /**
      * The span count is read once per holder, on first bind, and kept for later binds.
      */
-    private val spanCount: Int by lazy { DeviceInfo.gridSpanCount() }
+    private val spanCount: Int by lazy { DeviceInfo.spanCount() }
 
     /**
      * One adapter per holder, created on first use and reused on every rebind.

@@ -14,7 +14,7 @@ import app.ui.clicks.RxViewClicks
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.home.model.GoodsItem
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import listener.ItemEventListener
 import schedulers.AppSchedulers
 import java.util.concurrent.TimeUnit

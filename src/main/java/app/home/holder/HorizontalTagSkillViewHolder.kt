@@ -13,7 +13,7 @@ import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import adapter.ItemAdapter
 import listener.ItemEventListener
-import app.ui.decoration.SpacingDecoration
+import ui.SpacingItemDecoration
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.TagSkillUIItem
 import com.evnetra.hellobot.home_section.model.ChatbotWithSkill
@@ -61,7 +61,7 @@ class HorizontalTagSkillViewHolder(
         }
     }
 
-    private val spacingDecoration = SpacingDecoration()
+    private val spacingDecoration = SpacingItemDecoration()
 
     /**
      * Built lazily and kept for the holder's lifetime, so every rebind reattaches this same
@@ -72,9 +72,9 @@ class HorizontalTagSkillViewHolder(
             AdapterBuilder()
                 .add(
                     ChatbotWithSkill::class,
-                    ChatbotSkillViewHolder.diffCallback,
+                    ChatbotSkillViewHolder.itemCallback,
                     event,
-                    ChatbotSkillViewHolder.creator
+                    ChatbotSkillViewHolder.ViewHolderFactory
                 )
         )
     }
@@ -109,7 +109,7 @@ class HorizontalTagSkillViewHolder(
 
         // Returns the subscription for taps on tvAll. Each tap forwards the whole section item to
         // onItemClick.
-        val d = binding.tvAll.clicks()
+        val d = binding.moreText.clicks()
             .throttleFirst(300, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {

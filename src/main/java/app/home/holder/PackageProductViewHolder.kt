@@ -14,7 +14,7 @@ import app.common.util.RxUtil
 import app.databinding.HomePackageBinding
 import app.config.AppConfig
 import app.display.DeviceInfo
-import app.home.viewholder.PackageItemConfig
+import app.home.viewholder.PackageViewHolder
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home.model.PackageAtHome
@@ -63,7 +63,7 @@ class PackageProductViewHolder(
     private val adapter: ItemAdapter by lazy {
         AdapterFactory.create(
                 AdapterBuilder().add(
-                        PackageAtHome::class, PackageItemConfig.config.layout(), event, PackageItemConfig.config.extras()
+                        PackageAtHome::class, PackageViewHolder.diffCallback, event, PackageViewHolder.inflater
                 )
         )
     }
@@ -91,7 +91,7 @@ class PackageProductViewHolder(
 
         // Clicks on the "all" view are throttled to one per 300 ms so a double tap fires a single
         // callback, then delivered on the scheduler from AndroidSchedulers.mainThread().
-        val clicks = binding.tvAll.clicks()
+        val clicks = binding.titleView.clicks()
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
 

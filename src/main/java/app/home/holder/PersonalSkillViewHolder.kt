@@ -14,7 +14,7 @@ import app.databinding.HomeSkillSectionBinding
 import app.config.AppConfig
 import app.display.DeviceInfo
 import ui.SpacingItemDecoration
-import app.home.viewholder.SkillItemConfig
+import app.home.viewholder.RecommendedSkillViewHolder as SkillItemConfig
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.HomeSection
 import com.evnetra.hellobot.home.model.NewHomeUIItem
@@ -66,7 +66,7 @@ class PersonalSkillViewHolder(
     private val adapter: ItemAdapter by lazy {
         AdapterFactory.create(
                 AdapterBuilder().add(
-                        RecommendedSkillUIItem::class, SkillItemConfig.config.layout(), event, SkillItemConfig.config.extras(HomeSection.RecommendedSkill.Personal.referral)
+                        RecommendedSkillUIItem::class, SkillItemConfig.diffCallback, event, SkillItemConfig.createFactory(HomeSection.RecommendedSkill.Personal.referral)
                 )
         )
     }
@@ -98,7 +98,7 @@ class PersonalSkillViewHolder(
             addItemDecoration(itemDecoration)
         }
 
-        val clicks = binding.tvAll.clicks()
+        val clicks = binding.sectionMore.clicks()
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
 

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.RxUtil
 import app.databinding.SkillReviewBinding2
-import app.home.viewholder.SkillReviewContract
+import app.home.viewholder.SkillReviewViewHolder as SkillReviewContract
 import app.ui.clicks.RxViewClicks
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home.model.SkillReviewUIItem
 import schedulers.AppSchedulers
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import adapter.ItemAdapter
@@ -39,9 +39,9 @@ class SkillReviewViewHolder(
             AdapterBuilder()
                 .add(
                     SkillReviewUIItem.Item::class,
-                    contract.reloadDiffCallback,
+                    contract.DIFF_CALLBACK_RELOAD_UIITEM_CALLBACK,
                     listener,
-                    contract.editableViewHolderFactory
+                    contract.VIEW_HOLDER_FACTORY_EDIT
                 )
         )
     }
@@ -77,18 +77,18 @@ class SkillReviewViewHolder(
         // tvAll and btnReviewAll both lead to onReviewsClick. Each passes only its first click in
         // a 300 ms window. Only the btnReviewAll subscription is returned.
         RxUtil.subscribeObservable(
-            RxViewClicks.clicks(binding.tvAll)
+            RxViewClicks.clicks(binding.titleText)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(AppSchedulers.mainThread())
         ) {
-            (listenerOrNull() as Listener).onReviewsClick()
+            (eventListener as Listener).onReviewsClick()
         }
         return RxUtil.subscribeObservable(
-            RxViewClicks.clicks(binding.btnReviewAll)
+            RxViewClicks.clicks(binding.actionButton)
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(AppSchedulers.mainThread())
         ) {
-            (listenerOrNull() as Listener).onReviewsClick()
+            (eventListener as Listener).onReviewsClick()
         }
 
     }

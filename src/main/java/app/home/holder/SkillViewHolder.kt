@@ -15,8 +15,8 @@ import bus.LayoutOptions
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home.model.NewSkillUIItem
-import disposables.Disposable
-import grid.DeviceInfo
+import io.reactivex.disposables.Disposable
+import app.display.DeviceInfo
 import ui.SpacingItemDecoration
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
@@ -32,11 +32,11 @@ class SkillViewHolder(
 
     private val adapter by lazy {
         AdapterFactory.create(
-            AdapterBuilder().add(NewSkillUIItem::class, ItemTypes.DIFF_CALLBACK, event, ItemTypes.CREATOR)
+            AdapterBuilder().add(NewSkillUIItem::class, ItemTypes.diffCallback, event, ItemTypes.inflater)
         )
     }
 
-    private val spanCount: Int by lazy { DeviceInfo.gridSpanCount() }
+    private val spanCount: Int by lazy { DeviceInfo.spanCount() }
     /**
      * The page size is read once, when the holder is built.
      */
@@ -76,7 +76,7 @@ class SkillViewHolder(
 
         // Throttled to one click per 300 ms. The listener must implement SkillClickListener, or
         // the cast throws on click.
-        return RxViewClicks.clicks(binding.tvAll)
+        return RxViewClicks.clicks(binding.sectionMore)
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
             .subscribeOn(AppSchedulers.io())
             .subscribeObservable { (event as SkillClickListener).onViewAll(item) }

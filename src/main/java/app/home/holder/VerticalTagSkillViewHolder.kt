@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.subscribeObservable
 import app.databinding.HomeSkillSectionBinding
-import app.home.viewholder.ChatbotSkillItemViewHolder
+import app.home.viewholder.ChatbotSkillViewHolder
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import adapter.ItemAdapter
@@ -66,9 +66,9 @@ class VerticalTagSkillViewHolder(
             AdapterBuilder()
                 .add(
                     ChatbotWithSkill::class,
-                    ChatbotSkillItemViewHolder.diffCallback,
+                    ChatbotSkillViewHolder.itemCallback,
                     event,
-                    ChatbotSkillItemViewHolder.creator
+                    ChatbotSkillViewHolder.ViewHolderFactory
                 )
         )
     }
@@ -98,7 +98,7 @@ class VerticalTagSkillViewHolder(
 
         // Returns the subscription for taps on tvAll. Each tap forwards the whole section item to
         // onItemClick.
-        val d = binding.tvAll.clicks()
+        val d = binding.sectionMore.clicks()
             .throttleFirst(300, TimeUnit.MILLISECONDS)
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {

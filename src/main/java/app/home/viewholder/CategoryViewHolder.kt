@@ -24,10 +24,10 @@ class CategoryViewHolder(private val binding: CategoryItemBinding, event: ItemEv
     }
 
     /**
-     * getClickListener must resolve to a CategoryClickListener; the view argument is not used.
+     * getEvent must resolve to a CategoryClickListener; the view argument is not used.
      */
     private fun onItemClick(item: CategoryItem, view: View) {
-        getClickListener<CategoryClickListener>().onCategoryClick(item)
+        getEvent<CategoryClickListener>().onCategoryClick(item)
     }
 
     fun bind(item: CategoryItem) = bindWithClick(item)

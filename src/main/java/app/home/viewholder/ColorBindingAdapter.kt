@@ -93,7 +93,7 @@ class ColorBindingAdapter(
      */
     private fun paletteTextColor(resource: Bitmap?) {
         resource ?: return
-        val textView = binding.tvPosition
+        val textView = binding.subtitleView
         val context = textView.context ?: return
         val margin =
             context.resources.getDimensionPixelSize(R.dimen.today_featured_banner_position_margin)
@@ -131,7 +131,7 @@ class ColorBindingAdapter(
      */
     private val maxPosition: Int
         get() {
-            return (itemCount - 2)
+            return ((bindingAdapter?.itemCount ?: 0) - 2)
         }
 
     private fun bindItem(item: FeatureBannerUIItem) = binding.run {
@@ -149,14 +149,14 @@ class ColorBindingAdapter(
 
         // Without a context the banner keeps its layout margin.
         context?.let {
-            cvBanner.apply {
+            card.apply {
                 val margin = BannerWidths.bannerWidth(it).toInt()
                 TextAccessibilityAdapter.setMargin(this, margin)
             }
         }
 
         loadImage(item.imageUrl)
-        cvBanner.clicks()
+        card.clicks()
             .throttleFirst(300, TimeUnit.MILLISECONDS)
             .subscribeOn(AppSchedulers.io())
             .subscribeObservable {
@@ -168,7 +168,7 @@ class ColorBindingAdapter(
     }
 
     private fun loadImage(url: String) {
-        with(binding.ivBanner) {
+        with(binding.banner) {
             when (resolveImageType(url)) {
                 ImageType.Image -> {
                     Glide.with(context)

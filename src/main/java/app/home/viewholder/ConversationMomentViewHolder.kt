@@ -45,8 +45,8 @@ class ConversationMomentViewHolder(private val binding: ConversationMomentItemBi
 
         RxUtil.subscribeObservable(downObs) {
             // adapterPosition is read when the event fires, not at bind time, so it follows the
-            // holder's current position; ivConversationMoment is passed along with it.
-            getClickListener<ImageClickListener>().onImageClick(adapterPosition, ivConversationMoment)
+            // holder's current position; the moment image is passed along with it.
+            getEvent<ImageClickListener>().onImageClick(adapterPosition, badgeImage)
         }
     }
 
