@@ -11,12 +11,12 @@ import session.AppSession
 class CyroLixRepositoryImpl(
     private val networkManager: ServiceRepository,
 ) : CyroLixRepository {
-    override fun getCyroLixBridges2(): Single<CyroLixBridgesResponse> {
+    override fun getCyroLixBridges(): Single<CyroLixBridgesResponse> {
         // Without a session server the error Single is returned at once, and no request is built
         // or sent.
         val server = AppSession.instance.getServer() ?: return Single.error(MissingSessionException())
         return networkManager
-            .getService()
+            .service
             .getCyroLixBridges(server, 20)
             .subscribeOn(Schedulers.io())
             .map {
@@ -29,7 +29,7 @@ class CyroLixRepositoryImpl(
      */
     override fun getMoreCyroLixBridges(query: String): Single<CyroLixBridgesResponse> {
         return networkManager
-            .getService()
+            .service
             .getMoreCyroLixBridges(query)
             .subscribeOn(Schedulers.io())
             .map {
@@ -38,16 +38,16 @@ class CyroLixRepositoryImpl(
     }
 
     private object CyroLixBridgesExtractor {
-        fun extract(response: MoshiBaseResponse): CyroLixBridgesResponse {
+        fun extract(response: MoshiBaseResponse<CyroLixBridgesResponse>): CyroLixBridgesResponse {
             // The cast throws on any other type, which reaches subscribers as an error rather than
             // a crash.
-            return response.data() as CyroLixBridgesResponse
+            return response.data as CyroLixBridgesResponse
         }
     }
 
     private object MoreCyroLixBridgesExtractor {
-        fun extract(response: MoshiBaseResponse): CyroLixBridgesResponse {
-            return response.data() as CyroLixBridgesResponse
+        fun extract(response: MoshiBaseResponse<CyroLixBridgesResponse>): CyroLixBridgesResponse {
+            return response.data as CyroLixBridgesResponse
         }
     }
 }

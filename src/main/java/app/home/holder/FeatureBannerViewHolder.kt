@@ -191,7 +191,7 @@ class FeatureBannerViewHolder(
 
     private fun calculateItemWidth(context: Context, margin: Float, bannerWidth: Float, rightMargin: Float): Float {
         // On large screens the navigation rail width comes off the screen width.
-        val maxWidth = if (isLargeScreen(context)) getScreenWidth(context) - rightMargin else getScreenWidth(context)
+        val maxWidth = if (isLargeScreen(context)) getScreenWidth(context) - rightMargin else getScreenWidth(context).toFloat()
         return maxWidth - margin - bannerWidth
     }
 

@@ -53,7 +53,7 @@ class PackageProductViewHolder(
     private val visibleLimit: Int = AppConfig.packageVisibleLimit()
 
     interface PackageProductListener : ItemEventListener {
-        fun onPackageClick(title: String)
+        fun onPackageClick(title: String?)
     }
 
     /**

@@ -16,7 +16,7 @@ class CyroLixBridgesListenerAdapter(
     /**
      * Forwards the clicked bridge item to the view model as is, with no position.
      */
-    override fun onCyroLixBridgeClick(item: CyroLixBridgeUiItem.Item) {
+    override fun onItemClicked(item: CyroLixBridgeUiItem.Item) {
         viewModel.onItemClicked(item)
     }
 }

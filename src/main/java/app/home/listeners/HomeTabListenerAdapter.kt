@@ -101,7 +101,7 @@ class HomeTabListenerAdapter(
         viewModel.onOfferwallClicked()
     }
 
-    override fun onPackageClick(packageId: String) {
+    override fun onPackageClick(packageId: String?) {
         viewModel.openPackage(packageId)
     }
 

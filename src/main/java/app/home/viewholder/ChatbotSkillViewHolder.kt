@@ -14,6 +14,7 @@ import listener.ItemEventListener
 import com.jakewharton.rxbinding3.view.clicks
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.home_section.model.ChatbotWithSkill
+import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -38,7 +39,7 @@ class ChatbotSkillViewHolder(binding: SkillBannerHorizontalItemBinding, event: I
      * Generic entry point: any item that is not a ChatbotWithSkill throws a ClassCastException
      * here.
      */
-    override fun bind(item: Any) {
+    override fun bind(item: SkillData) {
         bindSkill(item as ChatbotWithSkill)
     }
 
@@ -58,7 +59,7 @@ class ChatbotSkillViewHolder(binding: SkillBannerHorizontalItemBinding, event: I
                 .throttleFirst(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
         ) {
-            (listener as HorizontalSkillViewHolder.SkillEventListener).onSkillAction(skill, "skill_in_tag")
+            (eventListener as HorizontalSkillViewHolder.SkillEventListener).onSkillAction(skill, "skill_in_tag")
         }
     }
 

@@ -9,6 +9,7 @@ import app.common.util.subscribeNext
 import app.databinding.SkillBannerHorizontalItemBinding
 import app.ui.clicks.clicks
 import listener.ItemEventListener
+import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import com.evnetra.hellobot.home.model.NewSkillUIItem
 import java.util.concurrent.TimeUnit
 
@@ -82,17 +83,17 @@ class ItemTypes(
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribeOn(AppSchedulers.io())
                 .subscribeNext {
-                    eventListener.onSkillAction(
+                    (eventListener as SkillEventListener).onSkillAction(
                         h,
                         "new_skill"
                     )
                 }
         }
 
-    override fun bind(item: NewSkillUIItem) {
+    override fun bind(item: SkillData) {
         // The base fields are bound before the timestamp and selected state are set.
         super.bind(item)
 
-        bindOpenState(item)
+        bindOpenState(item as NewSkillUIItem)
     }
 }

@@ -9,6 +9,7 @@ import app.common.util.subscribeNext
 import app.databinding.SkillBannerHorizontalItemBinding
 import app.ui.clicks.clicks
 import listener.ItemEventListener
+import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import com.evnetra.hellobot.home.model.RecommendedSkillUIItem
 import java.util.concurrent.TimeUnit
 
@@ -80,15 +81,15 @@ class RecommendedSkillViewHolder constructor(
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
             .subscribeOn(AppSchedulers.io())
             .subscribeNext {
-                eventListener.onSkillAction(
+                (eventListener as SkillEventListener).onSkillAction(
                     h,
                     referral
                 )
             }
 
-    override fun bind(item: RecommendedSkillUIItem) {
+    override fun bind(item: SkillData) {
         // Base skill fields are bound first, then the click.
         super.bind(item)
-        bindClicks(item)
+        bindClicks(item as RecommendedSkillUIItem)
     }
 }

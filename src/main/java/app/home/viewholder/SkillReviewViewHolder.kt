@@ -27,7 +27,7 @@ class SkillReviewViewHolder(
 
     private fun bindReviewItem(item: SkillReviewUIItem.Item) {
         with(binding) {
-            items = item
+            setItem(item)
             selected = editable
             // 1-based position of the review in the list
             score = adapterPosition + 1
@@ -43,12 +43,12 @@ class SkillReviewViewHolder(
             }
 
             RxUtil.subscribeObservable(
-                btnReport.clicks()
+                likeButton.clicks()
                     .throttleFirst(300, TimeUnit.MILLISECONDS)
                     .subscribeOn(AndroidSchedulers.mainThread())
             ) {
                 // The report callback runs only after the user picks a report type in the dialog.
-                ReportDialogHelper.showReportDialog(btnReport) { reportType: ReviewReportType ->
+                ReportDialogHelper.showReportDialog(likeButton) { reportType: ReviewReportType ->
                     (getEventListener() as ReviewEventListener).onReportClick(reportType, item, adapterPosition)
                 }
             }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class AllSkillViewModel @Inject constructor() : BaseDisposableViewModel() {
 
-    private val banners = HistoryList<ArrayList<*>>()
+    private val banners = HistoryList<Any?>()
 
     /**
      * HistoryList keeps the banner list as LiveData, so observers receive every replacement.
@@ -19,7 +19,7 @@ class AllSkillViewModel @Inject constructor() : BaseDisposableViewModel() {
         this.banners.setItems(banners)
     }
 
-    fun getBanners(): LiveData<ArrayList<*>?> {
+    fun getBanners(): LiveData<List<Any?>> {
         return banners
     }
 
