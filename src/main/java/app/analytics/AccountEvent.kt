@@ -169,7 +169,7 @@ sealed class AccountEvent : AnalyticsEvent {
     /**
      * Events that report false here are incomplete answers; every other event counts as complete.
      */
-    override fun isComplete(): Boolean {
+    override val isEnabled: Boolean get() {
         return when (this) {
             is MyInfoScreen.ClickMyInfo -> {
                 // A skip is complete without text; any other button needs text, so a null answer

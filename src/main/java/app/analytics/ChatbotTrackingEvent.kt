@@ -163,7 +163,7 @@ sealed class ChatbotTrackingEvent: AnalyticsEvent {
     /**
      * Every event in this hierarchy reports itself as trackable; no subclass overrides this.
      */
-    override val isTrackable: Boolean
+    override val isEnabled: Boolean
         get() = true
 
     /**

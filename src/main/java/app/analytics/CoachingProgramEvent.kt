@@ -108,7 +108,7 @@ sealed class CoachingProgramEvent private constructor(
     /**
      * Every coaching program event is treated as complete; none is held back.
      */
-    override fun isComplete(): Boolean {
+    override val isEnabled: Boolean get() {
         return true
     }
 

@@ -77,7 +77,7 @@ class SearchMoreButtonViewHolder(
      * ClassCastException.
      */
     private fun onMoreClick(holder: SearchMoreButtonViewHolder, item: SearchResultItem.SearchMoreButton, view: View) {
-        (holder.listener as Listener).onSearchTabClick(item.searchTab)
+        (holder.eventListener as Listener).onSearchTabClick(item.searchTab)
     }
 
     private object ViewHolderFactory : (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SearchMoreButtonViewHolder {

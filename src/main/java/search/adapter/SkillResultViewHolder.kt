@@ -46,7 +46,7 @@ class SkillResultViewHolder(
             // override it later.
             setSelected(adapterPosition != selectedPosition)
             // The listener reports later changes of the selected state for this position.
-            (listener as Listener).requestStatusUpdate(adapterPosition) { selected -> setSelected(selected) }
+            (eventListener as Listener).requestStatusUpdate(adapterPosition) { selected -> setSelected(selected) }
             root.setOnClickListener { view -> onItemClick(result, this@SkillResultViewHolder, view) }
             // The close button always goes straight to onSkillClick and skips the package and free
             // checks of the row click.
@@ -63,14 +63,14 @@ class SkillResultViewHolder(
         // The skill opens directly only when it is both in the package and free today. Every other
         // combination goes to detail.
         if (isInPackage && isFreeToday) {
-            (holder.listener as Listener).onSkillClick(item)
+            (holder.eventListener as Listener).onSkillClick(item)
         } else {
-            (holder.listener as Listener).onDetailClick(item)
+            (holder.eventListener as Listener).onDetailClick(item)
         }
     }
 
     private fun onActionClick(holder: SkillResultViewHolder, item: SkillSearchResult, view: View) {
-        (holder.listener as Listener).onSkillClick(item)
+        (holder.eventListener as Listener).onSkillClick(item)
     }
 
     private object ViewHolderFactory : (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SkillResultViewHolder {

@@ -37,7 +37,7 @@ class SearchTabListener(
   /**
    * Without allViewModel, isShow is never invoked, so the caller gets no status for this type.
    */
-  override fun requestStatusUpdate(type: Int, isShow: (Any) -> Unit) {
+  override fun requestStatusUpdate(type: Int, isShow: (Boolean) -> Unit) {
     allViewModel?.let {
       isShow(it.shouldShow(type))
     }
