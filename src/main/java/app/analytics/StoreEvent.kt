@@ -30,7 +30,7 @@ sealed class StoreEvent: AnalyticsEvent {
                     putAll(bundleOf(
                         "goods_name" to event.couponInfo.goodsName,
                         "goods_url" to event.couponInfo.storeUrl,
-                        "coupon_expiration" to event.couponInfo.expiredString
+                        "coupon_expiration" to event.couponInfo.getExpiredString()
                     ))
                     // Only the popup button event adds button_type; the view event sends the
                     // coupon fields alone.

@@ -1,6 +1,6 @@
 package app.tracking
 
-import analytics.StoreAnalytics
+import app.analytics.StoreEvent
 import analytics2.ProductPurchaseLog
 import com.evnetra.hellobot.heart_store.model.CouponInfo
 import com.evnetra.hellobot.heart_store.model.StoreProduct
@@ -12,25 +12,25 @@ import hub.EventHub
  */
 interface StoreTracker {
     fun logStoreProductPurchase(storeProduct: StoreProduct) {
-        AnalyticsHub.instance().log(StoreAnalytics.Product.StoreProductPurchase(storeProduct))
+        AnalyticsHub.instance().log(StoreEvent.ProductEvent.PayGoodsPromotionItemEvent(storeProduct))
     }
 
     fun logStoreProductClick(storeProduct: StoreProduct) {
-        AnalyticsHub.instance().log(StoreAnalytics.Product.StoreProductClick(storeProduct))
+        AnalyticsHub.instance().log(StoreEvent.ProductEvent.TouchGoodsPromotionItemEvent(storeProduct))
     }
 
     fun logStoreProductView(storeProduct: StoreProduct) {
-        AnalyticsHub.instance().log(StoreAnalytics.Product.StoreProductView(storeProduct))
+        AnalyticsHub.instance().log(StoreEvent.ProductEvent.TouchGoodsPromotionItemDetailEvent(storeProduct))
         // The product view also sends a PurchaseSuccessLog to EventHub, so every call here emits
         // both events.
         EventHub.instance().send(ProductPurchaseLog.PurchaseSuccessLog(storeProduct))
     }
 
     fun logCouponView(couponInfo: CouponInfo) {
-        AnalyticsHub.instance().log(StoreAnalytics.Coupon.CouponView(couponInfo))
+        AnalyticsHub.instance().log(StoreEvent.CouponEvent.ViewPhoneNumberInputPopupEvent(couponInfo))
     }
 
     fun logCouponButtonClick(couponInfo: CouponInfo, buttonClick: String) {
-        AnalyticsHub.instance().log(StoreAnalytics.Coupon.CouponButtonClick(couponInfo, buttonClick))
+        AnalyticsHub.instance().log(StoreEvent.CouponEvent.TouchPhoneNumberInputPopupButtonEvent(couponInfo, buttonClick))
     }
 }

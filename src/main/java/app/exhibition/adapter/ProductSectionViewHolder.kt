@@ -91,7 +91,7 @@ class ProductSectionViewHolder(
                 subtitleText.setTextColor(Color.parseColor(subtitleColor))
 
             // Bind skill list to the adapter
-            skillAdapter.setItems(section.skillList)
+            skillAdapter.submitList(section.skillList)
         }
     }
 

@@ -10,18 +10,21 @@ import com.evnetra.hellobot.exhibition.model.ExhibitSkillData
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import listener.ItemEventListener
-import app.home.viewholder.BaseSkillViewHolder
+import app.home.viewholder.HorizontalSkillViewHolder
+import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import java.util.concurrent.TimeUnit
 
 class SkillViewHolder(
     binding: SkillBannerHorizontalItemBinding,
     event: ItemEventListener
-) : BaseSkillViewHolder(binding, event) {
+) : HorizontalSkillViewHolder(binding, event) {
 
-    override val _binding = binding
+    private val _binding = binding
+
+    override fun getBinding(): SkillBannerHorizontalItemBinding = _binding
 
     fun bindSkill(item: ExhibitSkillData) {
-        super.bindItem(item)
+        super.bind(item)
         // A new click subscription is made on every bind, including rebinds of the same holder.
         subscribeClicks(item)
     }
@@ -36,7 +39,7 @@ class SkillViewHolder(
         fun onSkillClick(item: ExhibitSkillData, source: String)
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: SkillData) {
         bindSkill(item as ExhibitSkillData)
     }
 

@@ -12,7 +12,7 @@ import com.evnetra.hellobot.util.exception.NoViewTypeException
 
 class BaseBuildableListAdapter(
     private val defaultViewType: Int,
-    private val viewTypes: SparseArray<ItemViewType>,
+    private val viewTypes: SparseArray<ItemViewType<*>>,
     private val typeMapper: (Any?) -> Number,
     diffCallback: DiffUtil.ItemCallback<Any>?
 ) : DiffCallbackAdapter(diffCallback) {
@@ -27,18 +27,18 @@ class BaseBuildableListAdapter(
             .toInt()
             .takeIf { viewTypes.indexOfKey(it) >= 0 } ?: defaultViewType
 
-    fun bindViewHolder(holder: BaseViewHolder<Any>, position: Int) {
+    fun bindViewHolder(holder: BaseViewHolder, position: Int) {
         val item = getItem(position) ?: return
         holder.bindItem(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Throws NoViewTypeException for a type never passed to addViewType.
-        val itemViewType: ItemViewType = viewTypes[viewType] ?: throw NoViewTypeException(viewType)
-        return itemViewType.holderGenerator(parent) as BaseViewHolder<Any>
+        val itemViewType: ItemViewType<*> = viewTypes[viewType] ?: throw NoViewTypeException(viewType)
+        return itemViewType.holderGenerator(parent) as BaseViewHolder
     }
 
-    fun attachViewHolder(holder: BaseViewHolder<Any>) {
+    fun attachViewHolder(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder as RecyclerView.ViewHolder)
         holder.onRecycled()
     }
@@ -46,27 +46,27 @@ class BaseBuildableListAdapter(
     /**
      * The holder is notified before the base adapter handles the detach.
      */
-    fun detachViewHolder(holder: BaseViewHolder<Any>) {
+    fun detachViewHolder(holder: BaseViewHolder) {
         holder.onDetached()
         super.onViewDetachedFromWindow(holder as RecyclerView.ViewHolder)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = bindViewHolder(holder as BaseViewHolder<Any>, position)
-    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) = attachViewHolder(holder as BaseViewHolder<Any>)
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) = detachViewHolder(holder as BaseViewHolder<Any>)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = bindViewHolder(holder as BaseViewHolder, position)
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) = attachViewHolder(holder as BaseViewHolder)
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) = detachViewHolder(holder as BaseViewHolder)
 
     class Builder {
         companion object
 
         // If left null, every item is treated as new on each submitted list.
         private var diffCallback: DiffUtil.ItemCallback<Any>? = null
-        private val viewTypes = SparseArray<ItemViewType>()
+        private val viewTypes = SparseArray<ItemViewType<*>>()
         // Unless a type is added with default = true, a type with value 0 must be registered or
         // validate fails.
         private var defaultViewType = 0
         private var mapper: ((Any?) -> Number)? = null
 
-        fun addViewType(viewType: ItemViewType, default: Boolean = false): Builder {
+        fun addViewType(viewType: ItemViewType<*>, default: Boolean = false): Builder {
             // Re-adding a value replaces its ItemViewType; the last type added with default = true
             // wins.
             viewTypes.append(viewType.value, viewType)
