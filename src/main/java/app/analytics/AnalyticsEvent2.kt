@@ -591,7 +591,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
                                     "package_title" to packageItem.title,
                                     "package_price" to packageItem.price,
                                     "original_price" to packageItem.originalPrice,
-                                    "skill_count" to packageItem.skillCount,
+                                    "skill_count" to packageItem.tordaVelSeqs.size,
                                 ),
                             )
                         }

@@ -11,7 +11,7 @@ import com.evnetra.hellobot.util.analytics.model.ConnectReviewStatus
 
 sealed class MatchingEvent : AnalyticsEvent {
 
-    companion object
+    companion object {}
 
     /**
      * Only QuickMatchDoneWithAttribute depends on data: it is dropped when no candidate was

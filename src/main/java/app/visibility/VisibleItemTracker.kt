@@ -11,7 +11,7 @@ class VisibleItemTracker(onVisibleSuccess: Consumer<VisibleState>) {
 
     data class VisibleState(val firstVisible: Int, val lastVisible: Int)
 
-    companion object
+    companion object {}
 
     private val disposables = CompositeDisposable()
     private val visibleListener = onVisibleSuccess

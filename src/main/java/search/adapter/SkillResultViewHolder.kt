@@ -31,6 +31,9 @@ class SkillResultViewHolder(
         val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SkillResultViewHolder = ViewHolderFactory
     }
 
+    /** No row counts as the selected one when it is bound; requestStatusUpdate reports the real state. */
+    private val selectedPosition = RecyclerView.NO_POSITION
+
     override fun bind(item: Any?) {
         bind(item as SkillSearchResult)
     }

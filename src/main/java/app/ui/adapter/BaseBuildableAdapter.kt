@@ -14,7 +14,7 @@ class BaseBuildableAdapter(
     private val viewTypes: SparseArray<ItemViewType<*>>,
     private val typeMapper: (Any?) -> Number
 ) : BaseRecyclerViewAdapter() {
-    companion object
+    companion object {}
 
     /**
      * An unregistered mapped type falls back to defaultViewType, so onCreateViewHolder always
@@ -55,7 +55,7 @@ class BaseBuildableAdapter(
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) = detachViewHolder(holder as BaseViewHolder)
 
     class Builder {
-        companion object
+        companion object {}
         private val viewTypes = SparseArray<ItemViewType<*>>()
         // Unless a type is added with default = true, a type with value 0 must be registered or
         // validate fails.

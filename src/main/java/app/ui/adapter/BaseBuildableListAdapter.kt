@@ -16,7 +16,7 @@ class BaseBuildableListAdapter(
     private val typeMapper: (Any?) -> Number,
     diffCallback: DiffUtil.ItemCallback<Any>?
 ) : DiffCallbackAdapter(diffCallback) {
-    companion object
+    companion object {}
 
     /**
      * Unregistered mapped types fall back to defaultViewType, so onCreateViewHolder always finds a
@@ -56,7 +56,7 @@ class BaseBuildableListAdapter(
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) = detachViewHolder(holder as BaseViewHolder)
 
     class Builder {
-        companion object
+        companion object {}
 
         // If left null, every item is treated as new on each submitted list.
         private var diffCallback: DiffUtil.ItemCallback<Any>? = null
