@@ -37,6 +37,13 @@ public abstract class TermsConditionsBinding extends ViewDataBinding {
     @Nullable
     protected TermsConditionsViewModel viewModel;
 
+    public abstract void setViewModel(@Nullable TermsConditionsViewModel viewModel);
+
+    @Nullable
+    public TermsConditionsViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * The fields are final and are set once from the views that the subclass maps from the
      * inflated layout.
