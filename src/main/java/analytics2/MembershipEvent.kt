@@ -41,7 +41,7 @@ sealed class MembershipEvent : TrackableEvent {
 				paramsMap["product_image_url"] = membershipPopup.bottomSheet?.imageUrl
 				paramsMap["product_discount_price"] = membershipPopup.discountPriceString
 				paramsMap["product_original_price"] = membershipPopup.priceString
-				paramsMap["is_discount"] = membershipPopup.isDiscount
+				paramsMap["is_discount"] = membershipPopup.isDiscount()
 			}
 		}
 		return JSONObject(paramsMap)

@@ -129,7 +129,7 @@ sealed class TouchEvent : TrackableEvent {
                                 put("package_title", packageItem.title)
                                 put("package_price", packageItem.price)
                                 put("original_price", packageItem.originalPrice)
-                                put("skill_count", packageItem.skillCount)
+                                put("skill_count", packageItem.tordaVelSeqs.size)
                             }
 
                             is HomeTouch.AmoonyangClick -> {

@@ -34,6 +34,9 @@ object AppSession : CacheStore2 {
 
     val loading: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
+    /** Set when an offerwall is opened for the user's session (OfferwallSdk.applyReferral). */
+    val loginState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
     private val rewardWallet = RewardWallet()
 
     fun wallet(): RewardWallet = rewardWallet

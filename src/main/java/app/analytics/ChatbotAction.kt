@@ -369,6 +369,8 @@ sealed class ChatbotAction(private val chatbot: ChatbotData?) : AnalyticsEvent {
                     putInt("chatbot_seq", chatMessageItem.chatbotSeq)
                     putString("chatbot_name", name)
                 }
+                // The persistent menu screen sends only the shared chatbot fields.
+                is ViewPersistentMenusAction -> {}
             }
         }
 }

@@ -57,7 +57,7 @@ fun ActionToolbar(
                 color = ColorScheme.text,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyles.toTextStyle(TextStyles.titleLarge)
+                style = TextStyles.titleLarge
             )
         }
 

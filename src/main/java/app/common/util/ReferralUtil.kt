@@ -9,7 +9,7 @@ import vellezo.core.OfferwallSdk
  */
 fun OfferwallSdk.applyReferral(referral: String, position: Int = -1) {
     Analytics.trackReferral(referral, position)
-    AppSession.loginState.emit(true)
+    AppSession.loginState.onNext(true)
     if (position > 0) {
         OfferwallSdk.showPlacement(position, true)
     } else {
