@@ -17,16 +17,16 @@ import androidx.fragment.app.FragmentTransaction;
 import com.evnetra.hellobot.base.ApplicationObserver;
 import com.evnetra.hellobot.base.BaseApplication;
 
-import app.common.util.ContextExtKt;
+import app.common.util.ContextUtilKt;
 
-import wp.ActivityCallback;
+import wp.ActivityReadyCallback;
 import wp.ContextCallback;
 
 public class SafeDialogFragment extends DialogFragment {
 
     /* Callbacks held until the fragment is attached */
     protected ContextCallback contextCallback;
-    protected ActivityCallback activityCallback;
+    protected ActivityReadyCallback activityCallback;
 
 
     /**
@@ -66,7 +66,7 @@ public class SafeDialogFragment extends DialogFragment {
             this.contextCallback.onReady(context);
             this.contextCallback = null;
         }
-        Activity activity =ContextExtKt.getActivity(context);
+        Activity activity =ContextUtilKt.getActivity(context);
         // The activity callback stays pending if the context does not resolve to a
         // FragmentActivity.
         if(this.activityCallback != null&&activity instanceof FragmentActivity) {

@@ -6,9 +6,9 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.util.ContextExtKt;
+import app.common.util.ContextUtilKt;
 
-import wp.ActivityCallback;
+import wp.ActivityReadyCallback;
 import wp.ContextCallback;
 
 /**
@@ -18,11 +18,11 @@ public class SafeFragment extends Fragment {
 
     /* Callbacks held until the fragment is attached */
     protected ContextCallback contextCallback;
-    protected ActivityCallback activityCallback;
+    protected ActivityReadyCallback activityCallback;
 
     private boolean userVisible = false;
 
-    protected void runWhenActivityReady(ActivityCallback activityCallback) {
+    protected void runWhenActivityReady(ActivityReadyCallback activityCallback) {
         // Only the latest pending callback is kept; an earlier one is overwritten.
         if (getActivity() == null) {
             this.activityCallback = activityCallback;
@@ -47,7 +47,7 @@ public class SafeFragment extends Fragment {
             this.contextCallback.onReady(context);
             this.contextCallback = null;
         }
-        Activity activity = ContextExtKt.getActivity(context);
+        Activity activity = ContextUtilKt.getActivity(context);
         if (this.activityCallback != null && activity instanceof FragmentActivity) {
             this.activityCallback.onReady((FragmentActivity) activity);
             this.activityCallback = null;
