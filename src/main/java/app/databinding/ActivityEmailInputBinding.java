@@ -21,7 +21,7 @@ import app.dormant.ValidatedInputViewModel;
  */
 public abstract class ActivityEmailInputBinding extends ViewDataBinding {
 
-    protected ValidatedInputViewModel viewModel;
+    protected ValidatedInputViewModel mViewModel;
 
     public static ActivityEmailInputBinding inflate(LayoutInflater inflater) {
         // The lookup result is ignored; inflation proceeds with a null component.

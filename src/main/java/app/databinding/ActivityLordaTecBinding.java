@@ -27,7 +27,7 @@ public abstract class ActivityLordaTecBinding extends ViewDataBinding {
     /** Toolbar-with-back include binding. */
     public final ToolbarWithBackBinding toolbar;
 
-    protected LordaTecViewModel viewModel;
+    protected LordaTecViewModel mViewModel;
 
     public static ActivityLordaTecBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();

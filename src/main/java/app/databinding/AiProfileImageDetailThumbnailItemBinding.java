@@ -21,7 +21,7 @@ public abstract class AiProfileImageDetailThumbnailItemBinding extends ViewDataB
 
     public final View selectionOverlay;
 
-    protected AiProfileDetailImage image;
+    protected AiProfileDetailImage mImage;
 
     protected AiProfileImageDetailThumbnailItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ShapeableImageView thumbnail, View selectionOverlay) {
@@ -33,7 +33,7 @@ public abstract class AiProfileImageDetailThumbnailItemBinding extends ViewDataB
     public abstract void setImage(AiProfileDetailImage image);
 
     public AiProfileDetailImage getImage() {
-        return image;
+        return mImage;
     }
 
     public static AiProfileImageDetailThumbnailItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

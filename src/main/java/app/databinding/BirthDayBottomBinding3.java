@@ -18,7 +18,7 @@ public abstract class BirthDayBottomBinding3 extends ViewDataBinding {
   public final DatePicker picker;
 
   @Bindable
-  protected BirthDayBottomViewModel viewModel;
+  protected BirthDayBottomViewModel mViewModel;
 
   protected BirthDayBottomBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       DatePicker picker) {

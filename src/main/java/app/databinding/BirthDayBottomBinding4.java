@@ -40,7 +40,7 @@ public abstract class BirthDayBottomBinding4 extends ViewDataBinding {
     public abstract void setViewModel(BirthDayBottomViewModel viewModel);
 
     public BirthDayBottomViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     public final TextView titleText;
@@ -52,5 +52,5 @@ public abstract class BirthDayBottomBinding4 extends ViewDataBinding {
     public final TextView monthText;
     public final TextView dayText;
     public final TextView confirmText;
-    protected BirthDayBottomViewModel viewModel;
+    protected BirthDayBottomViewModel mViewModel;
 }

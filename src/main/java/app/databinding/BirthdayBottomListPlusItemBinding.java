@@ -27,8 +27,8 @@ public abstract class BirthdayBottomListPlusItemBinding extends ViewDataBinding 
     public abstract void setViewModel(@Nullable BirthDayBottomViewModel.SelectableItem.SelectableAddButton viewModel);
 
     public BirthDayBottomViewModel.SelectableItem.SelectableAddButton getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
     protected BirthdayBottomListPlusItemBinding(Object _bindingComponent, View _root, int _localFieldCount) { super(_bindingComponent, _root, _localFieldCount); }
-    protected BirthDayBottomViewModel.SelectableItem.SelectableAddButton viewModel;
+    protected BirthDayBottomViewModel.SelectableItem.SelectableAddButton mViewModel;
 }

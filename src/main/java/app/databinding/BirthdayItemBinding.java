@@ -21,7 +21,7 @@ import com.evnetra.hellobot.profile.model.BirthDay;
 public abstract class BirthdayItemBinding extends ViewDataBinding {
 
     @Nullable
-    protected BirthDay birthDay;
+    protected BirthDay mBirthDay;
     public final TextView textTitle;
     public final ImageView imageIcon;
     public final ImageView imageArrow;
@@ -49,7 +49,7 @@ public abstract class BirthdayItemBinding extends ViewDataBinding {
     public abstract void setBirthDay(@Nullable BirthDay birthDay);
 
     public BirthDay getBirthDay() {
-        return birthDay;
+        return mBirthDay;
     }
 
     public static BirthdayItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -23,7 +23,7 @@ public abstract class ButtonTwitterSignupBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable SignupViewModel viewModel);
 
     public SignupViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
     @NonNull
     public final Button signupButton;
@@ -31,5 +31,5 @@ public abstract class ButtonTwitterSignupBinding extends ViewDataBinding {
      * signupButton is fixed at construction and never reassigned.
      */
     protected ButtonTwitterSignupBinding(Object _bindingComponent, View _root, int _localFieldCount, Button signupButton) { super(_bindingComponent, _root, _localFieldCount); this.signupButton = signupButton; }
-    protected SignupViewModel viewModel;
+    protected SignupViewModel mViewModel;
 }

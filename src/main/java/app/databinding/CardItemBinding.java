@@ -37,7 +37,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
   public final TextView descriptionText;
   @NonNull
   public final View divider;
-  protected CardItemViewModel viewModel;
+  protected CardItemViewModel mViewModel;
 
   protected CardItemBinding(final Object localFields,
       final View root,
@@ -66,7 +66,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable final CardItemViewModel item);
 
   public CardItemViewModel getViewModel() {
-      return viewModel;
+      return mViewModel;
   }
 
 }

@@ -20,7 +20,7 @@ import app.card.CarouselButtonViewModel;
 public abstract class CarouselButtonItemBinding extends ViewDataBinding {
 
     @Nullable
-    protected CarouselButtonViewModel carouselItem;
+    protected CarouselButtonViewModel mCarouselItem;
 
     protected CarouselButtonItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
@@ -30,7 +30,7 @@ public abstract class CarouselButtonItemBinding extends ViewDataBinding {
     public abstract void setCarouselItem(@Nullable CarouselButtonViewModel carouselItem);
 
     public CarouselButtonViewModel getCarouselItem() {
-        return carouselItem;
+        return mCarouselItem;
     }
 
     public static CarouselButtonItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

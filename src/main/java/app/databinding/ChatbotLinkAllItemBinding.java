@@ -30,7 +30,7 @@ public abstract class ChatbotLinkAllItemBinding extends ViewDataBinding {
     public abstract void setLink(@Nullable ChatbotLink link);
 
     public ChatbotLink getLink() {
-        return link;
+        return mLink;
     }
     @NonNull
     public final ImageView icon;
@@ -47,5 +47,5 @@ public abstract class ChatbotLinkAllItemBinding extends ViewDataBinding {
      * subclasses must keep this argument order.
      */
     protected ChatbotLinkAllItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, ConstraintLayout container, ImageView arrow, TextView title, View divider) { super(_bindingComponent, _root, _localFieldCount); this.icon = icon; this.container = container; this.arrow = arrow; this.title = title; this.divider = divider; }
-    protected ChatbotLink link;
+    protected ChatbotLink mLink;
 }

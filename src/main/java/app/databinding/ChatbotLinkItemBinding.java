@@ -22,7 +22,7 @@ import com.evnetra.hellobot.friend_profile.model.response.ChatbotLink;
 public abstract class ChatbotLinkItemBinding extends ViewDataBinding {
 
     @Nullable
-    protected ChatbotLink chatbotLink;
+    protected ChatbotLink mChatbotLink;
     public final ImageView imageProfile;
     public final ConstraintLayout layoutRoot;
     public final ImageView imageBadge;
@@ -50,7 +50,7 @@ public abstract class ChatbotLinkItemBinding extends ViewDataBinding {
     public abstract void setChatbotLink(@Nullable ChatbotLink chatbotLink);
 
     public ChatbotLink getChatbotLink() {
-        return chatbotLink;
+        return mChatbotLink;
     }
 
     public static ChatbotLinkItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

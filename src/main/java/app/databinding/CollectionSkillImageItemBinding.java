@@ -23,7 +23,7 @@ public abstract class CollectionSkillImageItemBinding  extends ViewDataBinding {
     @NonNull
     public final CardView imageCard;
     @Bindable
-    protected BindableItem viewModel;
+    protected BindableItem mViewModel;
     
     protected CollectionSkillImageItemBinding(final Object o, final View view, final int n, final CardView imageCard) {
         super(o, view, n);
@@ -47,6 +47,6 @@ public abstract class CollectionSkillImageItemBinding  extends ViewDataBinding {
     public abstract void setViewModel(@Nullable final BindableItem p0);
 
     public BindableItem getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

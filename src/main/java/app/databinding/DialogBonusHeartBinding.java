@@ -27,7 +27,7 @@ public abstract class DialogBonusHeartBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable BonusHeartViewModel viewModel);
 
     public BonusHeartViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
     @NonNull
     public final ImageButton closeButton;
@@ -44,5 +44,5 @@ public abstract class DialogBonusHeartBinding extends ViewDataBinding {
      * parameter order.
      */
     protected DialogBonusHeartBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton closeButton, Button confirmButton, LinearLayout container, ImageView icon, TextView message) { super(_bindingComponent, _root, _localFieldCount); this.closeButton = closeButton; this.confirmButton = confirmButton; this.container = container; this.icon = icon; this.message = message; }
-    protected BonusHeartViewModel viewModel;
+    protected BonusHeartViewModel mViewModel;
 }

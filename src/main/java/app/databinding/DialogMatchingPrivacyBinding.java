@@ -36,7 +36,7 @@ public abstract class DialogMatchingPrivacyBinding  extends ViewDataBinding {
      * Declared but the class has no setter for it; any assignment comes from the subclass.
      */
     @Bindable
-    protected MatchingPrivacyViewModel viewModel;
+    protected MatchingPrivacyViewModel mViewModel;
     @NonNull
     public final TextView bodyText;
     

@@ -31,5 +31,5 @@ public abstract class DialogProfileFollowCancelBinding extends ViewDataBinding {
      * Unlike the other bindings here, no setter for this viewModel field is declared in this
      * class.
      */
-    protected ProfileHellobotViewModel viewModel;
+    protected ProfileHellobotViewModel mViewModel;
 }

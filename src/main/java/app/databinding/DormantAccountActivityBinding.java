@@ -36,7 +36,7 @@ public abstract class DormantAccountActivityBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @Bindable
-  protected SignUpViewModel viewModel;
+  protected SignUpViewModel mViewModel;
 
   protected DormantAccountActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button, LinearLayout layout, ScrollView scrollView, ToolbarWithBackBinding toolbar,

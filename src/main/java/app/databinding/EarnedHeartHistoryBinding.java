@@ -53,5 +53,5 @@ public abstract class EarnedHeartHistoryBinding extends ViewDataBinding {
     /**
      * No setter is declared here for this field.
      */
-    protected HeartHistoryDataSource viewModel;
+    protected HeartHistoryDataSource mViewModel;
 }

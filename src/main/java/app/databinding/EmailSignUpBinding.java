@@ -144,10 +144,10 @@ public class EmailSignUpBinding extends LoginFormBinding implements ClickHandler
                 passwordFieldValue = (passwordFieldState != null) ? passwordFieldState.get() : null;
 
                 // With no ui state, every agreement flag falls back to false.
-                enabledField = (uiState != null) ? uiState.getTermsAgreed() : null;
-                enabledField3 = (uiState != null) ? uiState.getPrivacyAgreed() : null;
-                enabledField2 = (uiState != null) ? uiState.getAllAgreed() : null;
-                ObservableBoolean enabledField4 = (uiState != null) ? uiState.getMarketingAgreed() : null;
+                enabledField = (uiState != null) ? uiState.getSignupTermsService() : null;
+                enabledField3 = (uiState != null) ? uiState.getSignupTermsPrivacy() : null;
+                enabledField2 = (uiState != null) ? uiState.getSignupTermsAll() : null;
+                ObservableBoolean enabledField4 = (uiState != null) ? uiState.getSignupTermsMarketing() : null;
 
                 updateRegistration(0, enabledField);
                 updateRegistration(2, enabledField3);

@@ -63,7 +63,7 @@ public abstract class HeartChargeFragmentBinding extends ViewDataBinding {
   /**
    * No setter is declared here, so the concrete class sets this field and refreshes the views.
    */
-  protected HeartChargeViewModel viewModel;
+  protected HeartChargeViewModel mViewModel;
 
   /**
    * The three charge buttons share one type, so swapping small, medium and large in the argument

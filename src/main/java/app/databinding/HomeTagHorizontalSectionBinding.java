@@ -26,14 +26,14 @@ public abstract class HomeTagHorizontalSectionBinding extends ViewDataBinding {
 
   public final TextView moreText;
 
-  protected Boolean showAll;
+  protected Boolean mShowAll;
 
-  protected String sectionTitle;
+  protected String mSectionTitle;
 
   /**
    * Raw List, so element types are not checked at compile time.
    */
-  protected List tags;
+  protected List mTags;
 
   protected HomeTagHorizontalSectionBinding(Object _bindingComponent, View _root,
       int _localFieldCount, NestedScrollableHost scrollHost, RecyclerView tagRecycler,
@@ -63,13 +63,13 @@ public abstract class HomeTagHorizontalSectionBinding extends ViewDataBinding {
   public abstract void setTags(List tags);
 
   public List getTags() {
-      return tags;
+      return mTags;
   }
 
   public abstract void setSectionTitle(String sectionTitle);
 
   public String getSectionTitle() {
-      return sectionTitle;
+      return mSectionTitle;
   }
 
   /**
@@ -78,6 +78,6 @@ public abstract class HomeTagHorizontalSectionBinding extends ViewDataBinding {
   public abstract void setShowAll(Boolean showAll);
 
   public Boolean getShowAll() {
-      return showAll;
+      return mShowAll;
   }
 }

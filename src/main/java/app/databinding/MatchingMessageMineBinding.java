@@ -21,7 +21,7 @@ public abstract class MatchingMessageMineBinding extends ViewDataBinding {
 
   public final TextView secondTextView;
 
-  protected CardViewModel viewModel;
+  protected CardViewModel mViewModel;
 
   protected MatchingMessageMineBinding(Object obj, View view, int i10, TextView textView, TextView textView2) {
     super(obj, view, i10);
@@ -48,6 +48,6 @@ public abstract class MatchingMessageMineBinding extends ViewDataBinding {
   public abstract void setViewModel(CardViewModel cardViewModel);
 
   public CardViewModel getViewModel() {
-      return viewModel;
+      return mViewModel;
   }
 }

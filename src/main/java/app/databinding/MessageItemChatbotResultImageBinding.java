@@ -37,7 +37,7 @@ public abstract class MessageItemChatbotResultImageBinding extends ViewDataBindi
 
   public final LinearLayout linearLayout;
 
-  protected ActionChatViewModel viewModel;
+  protected ActionChatViewModel mViewModel;
 
   protected MessageItemChatbotResultImageBinding(Object obj, View view, int i10, CircleImageView circleImageView, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, LinearLayout linearLayout) {
     super(obj, view, i10);
@@ -74,6 +74,6 @@ public abstract class MessageItemChatbotResultImageBinding extends ViewDataBindi
   public abstract void setViewModel(ActionChatViewModel actionChatViewModel);
 
   public ActionChatViewModel getViewModel() {
-      return viewModel;
+      return mViewModel;
   }
 }

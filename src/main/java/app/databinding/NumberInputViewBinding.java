@@ -22,7 +22,7 @@ public abstract class NumberInputViewBinding extends ViewDataBinding {
 
   public final LinearLayout linearLayout;
 
-  protected ObservableField viewModel;
+  protected ObservableField mViewModel;
 
   protected NumberInputViewBinding(Object obj, View view, int i10, EditText editText, LinearLayout linearLayout) {
     super(obj, view, i10);
@@ -48,6 +48,6 @@ public abstract class NumberInputViewBinding extends ViewDataBinding {
   public abstract void setViewModel(ObservableField<String> observableField);
 
   public ObservableField getViewModel() {
-      return viewModel;
+      return mViewModel;
   }
 }

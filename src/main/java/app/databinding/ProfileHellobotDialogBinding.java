@@ -90,7 +90,7 @@ public abstract class ProfileHellobotDialogBinding extends ViewDataBinding {
 
   public final WebView webView;
 
-  protected ProfileHellobotViewModel viewModel;
+  protected ProfileHellobotViewModel mViewModel;
 
   /**
    * Constructor arguments arrive in layout mapping order, not field order, so each one is assigned

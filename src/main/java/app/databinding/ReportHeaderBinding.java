@@ -17,7 +17,7 @@ import app.report.ui.ChatbotViewModel;
  */
 public abstract class ReportHeaderBinding extends ViewDataBinding {
 
-  protected ChatbotViewModel viewModel;
+  protected ChatbotViewModel mViewModel;
 
   protected ReportHeaderBinding(Object obj, View view, int i10) {
     super(obj, view, i10);
@@ -39,6 +39,6 @@ public abstract class ReportHeaderBinding extends ViewDataBinding {
   public abstract void setViewModel(ChatbotViewModel chatbotViewModel);
 
   public ChatbotViewModel getViewModel() {
-      return viewModel;
+      return mViewModel;
   }
 }

@@ -20,7 +20,7 @@ import com.skyfishjy.library.RippleBackground;
  */
 public abstract class RippleCardBinding extends ViewDataBinding {
 
-    protected MatchingWaitViewModel viewModel;
+    protected MatchingWaitViewModel mViewModel;
 
     @NonNull
     public final RippleBackground rippleBackground;
@@ -61,6 +61,6 @@ public abstract class RippleCardBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable MatchingWaitViewModel viewModel);
 
     public MatchingWaitViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 }

@@ -17,7 +17,7 @@ import profileviewmodel.SettingHeaderViewModel;
  */
 public abstract class SettingHeaderBinding extends ViewDataBinding {
 
-  protected SettingHeaderViewModel viewModel;
+  protected SettingHeaderViewModel mViewModel;
 
   protected SettingHeaderBinding(Object obj, View view, int i10) {
     super(obj, view, i10);
@@ -39,6 +39,6 @@ public abstract class SettingHeaderBinding extends ViewDataBinding {
   public abstract void setViewModel(SettingHeaderViewModel settingHeaderViewModel);
 
   public SettingHeaderViewModel getViewModel() {
-      return viewModel;
+      return mViewModel;
   }
 }

@@ -16,7 +16,7 @@ import com.evnetra.hellobot.skill.custom.SkillPreviewCloseButton;
  */
 public abstract class SkillPreviewBinding extends ViewDataBinding {
 
-    protected CardViewModel viewModel;
+    protected CardViewModel mViewModel;
 
     public final SkillPreviewCloseButton closeButton;
 
@@ -43,7 +43,7 @@ public abstract class SkillPreviewBinding extends ViewDataBinding {
     public abstract void setViewModel(CardViewModel viewModel);
 
     public CardViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
 }

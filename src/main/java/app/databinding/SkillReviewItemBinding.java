@@ -40,13 +40,13 @@ public abstract class SkillReviewItemBinding extends ViewDataBinding {
   public final LinearLayout container;
 
   @Bindable
-  protected Boolean selected;
+  protected Boolean mSelected;
 
   @Bindable
-  protected Integer score;
+  protected Integer mScore;
 
   @Bindable
-  protected SkillReviewUIItem.Item item;
+  protected SkillReviewUIItem.Item mItem;
 
   /**
    * The view arguments must match the layout's views, because every field is final and assigned
@@ -70,19 +70,19 @@ public abstract class SkillReviewItemBinding extends ViewDataBinding {
   public abstract void setSelected(@Nullable Boolean selected);
 
   public Boolean getSelected() {
-      return selected;
+      return mSelected;
   }
 
   public abstract void setScore(@Nullable Integer score);
 
   public Integer getScore() {
-      return score;
+      return mScore;
   }
 
   public abstract void setItem(@Nullable SkillReviewUIItem.Item item);
 
   public SkillReviewUIItem.Item getItem() {
-      return item;
+      return mItem;
   }
 
   @NonNull

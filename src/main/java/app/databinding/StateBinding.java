@@ -20,9 +20,9 @@ public abstract class StateBinding extends ViewDataBinding {
 
   public final SortOptionsBinding sortOptions;
 
-  protected boolean enabled;
+  protected boolean mEnabled;
 
-  protected ButtonViewModel viewModel;
+  protected ButtonViewModel mViewModel;
 
   protected StateBinding(Object obj, View view, int i10, DatePickerBinding2 datePickerBinding2, DialogNumberPickerBinding dialogNumberPickerBinding, RecyclerListBinding recyclerListBinding, SortOptionsBinding sortOptionsBinding) {
     super(obj, view, i10);
@@ -39,12 +39,12 @@ public abstract class StateBinding extends ViewDataBinding {
   public abstract void setEnabled(boolean z10);
 
   public boolean getEnabled() {
-      return enabled;
+      return mEnabled;
   }
 
   public abstract void setViewModel(ButtonViewModel buttonViewModel);
 
   public ButtonViewModel getViewModel() {
-      return viewModel;
+      return mViewModel;
   }
 }

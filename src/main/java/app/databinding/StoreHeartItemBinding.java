@@ -59,7 +59,7 @@ public abstract class StoreHeartItemBinding extends ViewDataBinding {
   public final LinearLayout layoutRight;
 
   @Bindable
-  protected ProductInfoViewModel store;
+  protected ProductInfoViewModel mStore;
 
   /**
    * The parameter order has to match the order the subclass reads the views in, or the wrong view
@@ -90,7 +90,7 @@ public abstract class StoreHeartItemBinding extends ViewDataBinding {
   public abstract void setStore(@Nullable ProductInfoViewModel store);
 
   public ProductInfoViewModel getStore() {
-      return store;
+      return mStore;
   }
 
   @NonNull

@@ -16,7 +16,7 @@ import com.evnetra.hellobot.home_section.viewmodel.SubCategoryViewModel;
 public abstract class SubCategoryFragmentBinding extends ViewDataBinding {
   public final RecyclerView listView;
 
-  protected SubCategoryViewModel viewModel;
+  protected SubCategoryViewModel mViewModel;
 
   protected SubCategoryFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView listView) {
