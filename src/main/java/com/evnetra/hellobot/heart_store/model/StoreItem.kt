@@ -3,7 +3,7 @@ package com.evnetra.hellobot.heart_store.model
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
 
-sealed interface StoreItem {
+interface StoreItem {
     companion object {
         val DIFF = object : DiffUtil.ItemCallback<StoreItem>() {
             override fun areItemsTheSame(oldItem: StoreItem, newItem: StoreItem): Boolean {
