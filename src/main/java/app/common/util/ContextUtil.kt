@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtKt")
+
 package app.common.util
 
 import android.app.Activity
