@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.widget.ImageView;
 
-import targets.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transitions.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide-style target that crops the loaded bitmap to the target size and shows it with selectively
  * rounded corners.
  */
-public class RoundedImageTarget extends ImageTarget {
+public class RoundedImageTarget extends SimpleTarget<Bitmap> {
     private final ImageView imageView;
     private float targetWidth;
     private final float targetHeight;
@@ -34,7 +34,7 @@ public class RoundedImageTarget extends ImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object obj, Transition transition) {
+    public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         applyBitmap((Bitmap) obj, transition);
     }
 
