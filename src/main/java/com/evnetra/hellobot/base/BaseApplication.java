@@ -26,6 +26,9 @@ public class BaseApplication extends Application implements LifecycleOwner {
     /** Set when the app comes back from the background; see ApplicationObserver. */
     public boolean wasInBackground = false;
 
+    /** The app-wide ad loader, set by the application component when it injects the app. */
+    public ads.AdLoader applicationComponent;
+
     private WeakReference<Activity> currentActivity = new WeakReference<>(null);
 
     /**
