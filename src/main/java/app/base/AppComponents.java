@@ -778,7 +778,7 @@ public abstract class AppComponents {
             // The initial size is 44, one per entry, matching ids 0 to 43. The keys are fully
             // qualified class name strings, so renaming or moving a view model class must update
             // its key here. Otherwise the lookup by class name finds no provider.
-            return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(44)
+            return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(44)
                     .put("com.evnetra.hellobot.aiprofile.viewmodel.AiProfileImageViewModel", this.aiProfileImageViewModelProvider)
                     .put("com.evnetra.hellobot.aiprofile.viewmodel.AiProfileResultsViewModel", this.aiProfileResultsViewModelProvider)
                     .put("com.evnetra.hellobot.skill.viewmodel.AllReviewViewModel", this.allReviewViewModelProvider)
