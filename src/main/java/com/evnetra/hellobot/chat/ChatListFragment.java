@@ -57,7 +57,7 @@ public class ChatListFragment extends MainTabFragment implements ChatAdapter.Cha
 
         binding.setViewModel(viewModel);
         binding.listChat.setAdapter(adapter);
-        binding.chatRefresh.setProgressImage();
+        binding.chatRefresh.initialize();
         binding.chatRefresh.setOnRefreshListener(new LeafySwipeRefresh.OnRefreshListener() {
             @Override
             public void onRefresh() {

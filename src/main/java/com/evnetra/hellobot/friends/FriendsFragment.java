@@ -68,7 +68,7 @@ public class FriendsFragment extends MainTabFragment implements FriendsAdapter.F
         // The adapter and listeners are recreated on every onCreateView, even when the binding is
         // reused.
         adapter = new FriendsAdapter(this, this);
-        binding.friendsRefresh.setProgressImage();
+        binding.friendsRefresh.initialize();
         binding.listFriends.setAdapter(adapter);
         binding.setViewModel(viewModel);
         binding.friendsRefresh.setOnRefreshListener(new LeafySwipeRefresh.OnRefreshListener() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evnetra.hellobot.R;
 
-import app.common.core.util.DisplayUtils;
+import app.common.util.ContextExtKt;
 import resource.ResourceProvider;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class TagView extends LinearLayout implements View.OnClickListener {
         tagTextColor = androidx.core.content.ContextCompat.getColor(context,R.color.gray_800);
         // The width comes from the screen, not the measured view, so it is right only when the
         // view spans the full width. For example, a 1080px screen with 48px padding leaves 984px.
-        availableWidth = DisplayUtils.getScreenWidth(context) - horizontalPadding * 2;
+        availableWidth = ContextExtKt.getScreenWidth(context) - horizontalPadding * 2;
         setOrientation(VERTICAL);
         setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
     }
