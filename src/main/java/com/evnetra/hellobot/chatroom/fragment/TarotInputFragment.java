@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.chatroom.adapter.TarotAdapter;
 import com.evnetra.hellobot.chatroom.model.MessageData;
-import com.evnetra.hellobot.chatroom.model.message.TarotMessageData;
+import com.evnetra.hellobot.chatroom.model.TarotMessageData;
 import com.evnetra.hellobot.chatroom.utils.TarotDecorator;
 import com.evnetra.hellobot.chatroom.util.TarotLayoutManager;
 import com.evnetra.hellobot.utils.Manager;

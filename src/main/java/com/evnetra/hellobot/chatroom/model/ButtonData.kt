@@ -7,12 +7,20 @@ import com.evnetra.hellobot.util.parser.JsonModel
 import org.json.JSONException
 import org.json.JSONObject
 
-class ButtonData: JsonModel("Button"), JsonEncodable, ButtonItem {
+class ButtonData(): JsonModel("Button"), JsonEncodable, ButtonItem {
 	lateinit var text: String
 	var coin: Int = 0
 	var isShowAd: Boolean = false
 	var tordaVelSeq: Int = 0
 	var promotion: PromotionProduct? = null
+	/** The block the button leads to, as the older parser (JSONParser.parseButton) reads it; -1 when none. */
+	var blockSeq: Int = -1
+
+	constructor(text: String, coin: Int, blockSeq: Int) : this() {
+		this.text = text
+		this.coin = coin
+		this.blockSeq = blockSeq
+	}
 
 	override fun decode(obj: JSONObject): JsonModel? {
 		start()

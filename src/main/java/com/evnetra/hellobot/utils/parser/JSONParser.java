@@ -11,7 +11,7 @@ import com.evnetra.hellobot.chatroom.model.InputTextMessageData;
 import com.evnetra.hellobot.chatroom.model.MessageData;
 import com.evnetra.hellobot.chatroom.model.QuestionMessageData;
 import com.evnetra.hellobot.chatroom.model.QuickReplyMessasgeData;
-import com.evnetra.hellobot.chatroom.model.message.TarotMessageData;
+import com.evnetra.hellobot.chatroom.model.TarotMessageData;
 import com.evnetra.hellobot.chatroom.model.TextChatbotMessageData;
 import com.evnetra.hellobot.chatroom.model.TextUserMessageData;
 import com.evnetra.hellobot.chatroom.model.UrlMessageData;
