@@ -20,7 +20,7 @@ import app.search.state.SelectionState
 import session.AppSession
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
-import com.evnetra.hellobot.databinding.DialogRegisterAttributeBinding
+import app.databinding.CardButtonItemBinding
 import com.evnetra.hellobot.user.model.AttributeScreenType
 import network.handleDialogFailure
 import user.remote.AccountRepository
@@ -54,7 +54,7 @@ class RegisterAttributeDialog : SafeDialogFragment(), FailHandler, CloseableView
         }
     }
 
-    private lateinit var binding: DialogRegisterAttributeBinding
+    private lateinit var binding: CardButtonItemBinding
 
     private val presenter = AccountRepository(AppSession, AppPreferences, this)
     private val selectionState = SelectionState()
@@ -96,9 +96,9 @@ class RegisterAttributeDialog : SafeDialogFragment(), FailHandler, CloseableView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_register_attribute, container, false)
-        binding.itemModel = viewModel
+        binding.setItemModel(viewModel)
 
-        binding.headerBinding.charactersLayout.rvCharacters.run {
+        binding.headerBinding.recyclerList.listView.run {
             layoutManager = LinearLayoutManager(this@RegisterAttributeDialog.context, LinearLayoutManager.HORIZONTAL, false)
             // The adapter and the view model read and update the same selectionState, so
             // selections made in the list reach the buttons.

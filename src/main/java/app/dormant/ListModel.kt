@@ -28,6 +28,9 @@ class ListModel(
 ) : BindingObservableBase() {
     val characters = ObservableArrayList<CharacterItem>()
 
+    /** The characters as the list binding reads them. */
+    val items: ObservableArrayList<CharacterItem> get() = characters
+
     private var loadDisposable: Disposable? = null
 
     private val selectionDisposable: Disposable
