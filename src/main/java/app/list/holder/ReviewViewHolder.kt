@@ -14,7 +14,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.home_section.model.Review
 import com.evnetra.hellobot.home_section.model.ReviewReportType
 import com.evnetra.hellobot.util.custom.ExpandableTextView
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import listener.ItemEventListener
 import java.util.concurrent.TimeUnit
 import dialog.ReportDialogHelper
@@ -115,19 +115,19 @@ class ReviewViewHolder(
                 // implement ReviewReportListener or a tap throws ClassCastException.
                 RxUtil.subscribeObservable(it) {
                     (event as ReviewReportListener)
-                        .onReportRequested(binding.review)
+                        .onReportRequested(review)
                 }
             }
             .also {
                 // Returning here from inside also makes this subscription the function's result.
-                return RxViewClicks.clicks(binding.btnReport)
+                return RxViewClicks.clicks(binding.buttonMore)
                     .throttleFirst(300, TimeUnit.MILLISECONDS)
                     .subscribeOn(AppSchedulers.io())
                     .let {
                         RxUtil.subscribeObservable(it) {
                             // The chosen report type is passed with the position read when the
                             // menu item is picked, not when the row was bound.
-                            ReportDialogHelper.showReportDialog(binding.btnReport) {
+                            ReportDialogHelper.showReportDialog(binding.buttonMore) {
                                 (event as ReviewReportListener).onReportTypeSelected(
                                     it,
                                     review,
@@ -153,5 +153,5 @@ class ReviewViewHolder(
     }
 
     override fun onClick() =
-        (event as ReviewReportListener).onReportRequested(binding.review).let { true }
+        (event as ReviewReportListener).onReportRequested(binding.review!!).let { true }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import clickable.Clickable
 
 /**
  * A text shown in at most maxLines lines (ending in "…") until it is tapped; a tap shows it whole.
@@ -13,15 +14,23 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
 
     private var collapsedLines = Int.MAX_VALUE
     private var expanded = false
+    private var listener: Clickable? = null
 
     init {
         setOnClickListener {
+            // A listener that handles the tap keeps the text as it is.
+            if (listener?.onClick() == true) return@setOnClickListener
             if (!expanded) {
                 expanded = true
                 maxLines = Int.MAX_VALUE
                 ellipsize = null
             }
         }
+    }
+
+    /** Hands taps on the text to listener first. */
+    fun setListener(listener: Clickable) {
+        this.listener = listener
     }
 
     fun setContent(content: String?, maxLines: Int) {
