@@ -1,13 +1,18 @@
 package featured.banner
 
 import android.content.Context
+import app.common.util.getScreenWidth
+import app.common.util.isLargeScreen
 import com.evnetra.hellobot.R
 
 /**
- * The side space of the home's featured banners: each banner is inset by it, and the pages beside
- * the current one peek in by it.
+ * Large screens use a fixed pager width; otherwise the banner fills the screen minus the side
+ * margin on both sides.
  */
-object BannerWidths {
-    fun bannerWidth(context: Context): Float =
-        context.resources.getDimension(R.dimen.today_featured_banner_margin)
+fun Context.bannerWidth(): Float {
+    return if (isLargeScreen()) {
+        resources.getDimension(R.dimen.today_featured_banner_pager_width)
+    } else {
+        getScreenWidth() - resources.getDimension(R.dimen.today_featured_banner_margin) * 2
+    }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
 import androidx.viewpager2.widget.ViewPager2
 import com.jakewharton.rxbinding3.view.clicks
-import featured.banner.BannerWidths
+import featured.banner.bannerWidth
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.home.model.BannerButton
@@ -242,7 +242,7 @@ class FeatureBannerViewHolder(
     private fun initPager() {
         val context = getContext() ?: return
         val margin = context.resources.getDimension(R.dimen.today_featured_banner_pager_margin) * 2
-        val bannerWidth = BannerWidths.bannerWidth(context).toFloat()
+        val bannerWidth = context.bannerWidth().toFloat()
         val rightMargin = context.resources.getDimension(R.dimen.navigation_rail_size)
         val itemWidth = calculateItemWidth(context, margin, bannerWidth, rightMargin)
 
@@ -320,7 +320,7 @@ class FeatureBannerViewHolder(
         @JvmStatic
         fun applyWidthRatio(view: View, ratio: Float) {
             view.context?.let { context ->
-                val bannerWidth = (BannerWidths.bannerWidth(context) * ratio).toInt()
+                val bannerWidth = (context.bannerWidth() * ratio).toInt()
                 TextAccessibilityAdapter.setWidth(view, bannerWidth)
                 view.isVisible = true
             }

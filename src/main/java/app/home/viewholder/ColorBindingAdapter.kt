@@ -25,7 +25,7 @@ import com.bumptech.glide.request.target.ImageViewTarget
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.home.model.FeatureBannerUIItem
-import featured.banner.BannerWidths
+import featured.banner.bannerWidth
 import listener.ItemEventListener
 import schedulers.AppSchedulers
 import java.util.concurrent.TimeUnit
@@ -150,7 +150,7 @@ class ColorBindingAdapter(
         // Without a context the banner keeps its layout margin.
         context?.let {
             card.apply {
-                val margin = BannerWidths.bannerWidth(it).toInt()
+                val margin = it.bannerWidth().toInt()
                 TextAccessibilityAdapter.setMargin(this, margin)
             }
         }
