@@ -8,9 +8,9 @@ import com.evnetra.hellobot.debug.model.EnabledAbTestItem
  * Assigns the item to the layout binding, then runs executePendingBindings() on that same binding.
  */
 class EnabledAbTestViewHolder(binding: EnabledAbTestItemBinding) :
-    BindingViewHolder<EnabledAbTestItem, EnabledAbTestItemBinding>(binding) {
-    override fun bindItem(item: EnabledAbTestItem) {
-        binding.item = item
+    BindingViewHolder<EnabledAbTestItemBinding>(binding) {
+    override fun bindItem(item: Any) {
+        binding.item = item as EnabledAbTestItem
         binding.executePendingBindings()
     }
 }
