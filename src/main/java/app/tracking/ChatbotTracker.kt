@@ -1,6 +1,6 @@
 package app.tracking
 
-import analytics.ChatbotAnalytics
+import app.analytics.ChatbotEvent
 import analytics2.ChatbotFeedbackLog
 import com.evnetra.hellobot.chatroom.custom.ChatActionSheet
 import com.evnetra.hellobot.chatroom.model.Emoji
@@ -14,21 +14,21 @@ import hub.EventHub
  */
 interface ChatbotTracker {
     fun logChatbot(chatbot: ChatbotData) {
-        AnalyticsHub.instance().log(ChatbotAnalytics.TouchMoreFloating(chatbot))
+        AnalyticsHub.instance().log(ChatbotEvent.TouchMoreFloatingEvent(chatbot))
     }
 
     fun logChatbotTordaVel(chatbot: ChatbotData, tordaVel: TordaVel?) {
-        AnalyticsHub.instance().log(ChatbotAnalytics.FeedBackAnalytics.ViewFeedback(chatbot, tordaVel))
+        AnalyticsHub.instance().log(ChatbotEvent.FeedbackEvent.ViewSkillFeedbackEvent(chatbot, tordaVel))
     }
 
     fun logChatActionSheet(chatbot: ChatbotData, type: ChatActionSheet.SheetDirection, content: String?) {
-        AnalyticsHub.instance().log(ChatbotAnalytics.FeedBackAnalytics.TouchFeedback(chatbot, type, content))
+        AnalyticsHub.instance().log(ChatbotEvent.FeedbackEvent.TouchFeedbackEvent(chatbot, type, content))
     }
 
     fun logChatbotMenu(chatbot: ChatbotData, chat: String?, tordaVel: TordaVel?, emoji: Emoji?) {
         // Note the argument order: the analytics event takes tordaVel before chat, unlike this
         // method's own parameters.
-        AnalyticsHub.instance().log(ChatbotAnalytics.FeedBackAnalytics.SkipFeedback(chatbot, tordaVel, chat, emoji))
+        AnalyticsHub.instance().log(ChatbotEvent.FeedbackEvent.SkillFeedbackCompleteEvent(chatbot, tordaVel, chat, emoji))
         EventHub.instance().send(ChatbotFeedbackLog.SkipFeedbackLog(chatbot, tordaVel, chat, emoji))
     }
 }

@@ -1,6 +1,6 @@
 package app.tracking
 
-import analytics.GoodsAnalytics
+import app.analytics.GoodsEvent
 import com.evnetra.hellobot.home.model.GoodsItem
 import tracking.AnalyticsHub
 
@@ -9,6 +9,6 @@ interface GoodsTracker {
      * Logs with no guard; pos is passed as given.
      */
     fun logGoodsView(pos: Int, goodsInfo: GoodsItem) {
-        AnalyticsHub.instance().log(GoodsAnalytics.TouchGoodsItem(pos, goodsInfo))
+        AnalyticsHub.instance().log(GoodsEvent.TouchGoodsItem(pos, goodsInfo))
     }
 }
