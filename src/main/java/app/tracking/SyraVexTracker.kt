@@ -1,6 +1,6 @@
 package app.tracking
 
-import analytics.SyraVexAnalytics
+import app.analytics.SyraVexEvent
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.syraVex.model.SyraVexInfo
 import com.evnetra.hellobot.skill.model.TordaVel
@@ -15,19 +15,19 @@ import tracking.AnalyticsHub
 interface SyraVexTracker {
 
     fun logSyraVexEmpty() {
-        AnalyticsHub.instance().log(SyraVexAnalytics.TouchGiftableSkillsButton)
+        AnalyticsHub.instance().log(SyraVexEvent.TouchGiftableSkillsButtonEvent)
     }
 
     fun logGiftToggle(position: Int, isGift: Boolean) {
-        AnalyticsHub.instance().log(SyraVexAnalytics.ViewSyraVexHistory(position, isGift))
+        AnalyticsHub.instance().log(SyraVexEvent.ViewSyraVexHistoryEvent(position, isGift))
     }
 
     fun logGiftIndex(position: Int) {
-        AnalyticsHub.instance().log(SyraVexAnalytics.ViewGiftableSkills(position))
+        AnalyticsHub.instance().log(SyraVexEvent.ViewGiftableSkillsEvent(position))
     }
 
     fun logGiftItem(position: Int, chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?) {
-        AnalyticsHub.instance().log(SyraVexAnalytics.TouchGiftableSkillItem(position, chatbotData, tordaVelItem))
+        AnalyticsHub.instance().log(SyraVexEvent.TouchGiftableSkillItemEvent(position, chatbotData, tordaVelItem))
     }
 
     fun logSyraVexMenu(chatbotData: ChatbotData?, tordaVel: TordaVel?, info: SyraVexInfo?) {
@@ -37,7 +37,7 @@ interface SyraVexTracker {
         // The menu fields are pulled out one by one and become null when tordaVel is null, while
         // chatbotData may stay null.
         AnalyticsHub.instance().log(
-            SyraVexAnalytics.AskSyraVex(
+            SyraVexEvent.AskSyraVexEvent(
                 chatbotData,
                 tordaVel?.seq,
                 tordaVel?.name,
@@ -57,7 +57,7 @@ interface SyraVexTracker {
         // a SkillDescription. Its banner comes from bannerImageUrl, not newSkillBannerImageUrl.
         val info = info ?: return
         AnalyticsHub.instance().log(
-            SyraVexAnalytics.AskSyraVex(
+            SyraVexEvent.AskSyraVexEvent(
                 chatbotData,
                 skillDescription?.seq,
                 skillDescription?.name,
@@ -71,12 +71,12 @@ interface SyraVexTracker {
     fun logGiftItemTap(chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?, syraVexInfo: SyraVexInfo) {
         // Records CancelSyraVex. The dialog view and the button tap are separate events, logged
         // in logGiftItemClick and logGiftItemSelect.
-        AnalyticsHub.instance().log(SyraVexAnalytics.CancelGift.CancelSyraVex(chatbotData, tordaVelItem, syraVexInfo))
+        AnalyticsHub.instance().log(SyraVexEvent.CancelSyraVexEvent.CancelSyraVex(chatbotData, tordaVelItem, syraVexInfo))
     }
 
     fun logGiftMenuView(chatbotData: ChatbotData, tordaVel: TordaVel?, info: SyraVexInfo?) {
         val info = info ?: return
-        AnalyticsHub.instance().log(SyraVexAnalytics.OpenResult.OpenSyraVexSuccess(chatbotData, tordaVel, info))
+        AnalyticsHub.instance().log(SyraVexEvent.OpenSyraVexResultEvent.OpenSyraVexSuccessEvent(chatbotData, tordaVel, info))
     }
 
     fun logGiftMenuAction(
@@ -89,11 +89,11 @@ interface SyraVexTracker {
         val info = info ?: return
         // state and stateCode are optional details of the failure and are forwarded even when
         // null.
-        AnalyticsHub.instance().log(SyraVexAnalytics.OpenResult.OpenSyraVexFail(chatbotData, tordaVel, info, state, stateCode))
+        AnalyticsHub.instance().log(SyraVexEvent.OpenSyraVexResultEvent.OpenSyraVexFailEvent(chatbotData, tordaVel, info, state, stateCode))
     }
 
     fun logGiftDescriptionClick(chatbotData: ChatbotData?, skillDescription: SkillDescription?, syraVexInfo: SyraVexInfo) {
-        AnalyticsHub.instance().log(SyraVexAnalytics.OpenButton.OpenSyraVexButton(chatbotData, skillDescription, syraVexInfo))
+        AnalyticsHub.instance().log(SyraVexEvent.SyraVexDescriptionEvent.OpenSyraVexButtonEvent(chatbotData, skillDescription, syraVexInfo))
     }
 
     /**
@@ -102,25 +102,25 @@ interface SyraVexTracker {
      */
     fun logGiftDescriptionView(chatbotData: ChatbotData?, skillDescription: SkillDescription?, info: SyraVexInfo?) {
         val info = info ?: return
-        AnalyticsHub.instance().log(SyraVexAnalytics.OpenButton.OpenSyraVexButton(chatbotData, skillDescription, info))
+        AnalyticsHub.instance().log(SyraVexEvent.SyraVexDescriptionEvent.OpenSyraVexButtonEvent(chatbotData, skillDescription, info))
     }
 
     fun logGiftItemClick(chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?, syraVexInfo: SyraVexInfo) {
-        AnalyticsHub.instance().log(SyraVexAnalytics.CancelGift.ViewCancelSyraVexDialog(chatbotData, tordaVelItem, syraVexInfo))
+        AnalyticsHub.instance().log(SyraVexEvent.CancelSyraVexEvent.ViewCancelSyraVexDialogEvent(chatbotData, tordaVelItem, syraVexInfo))
     }
 
     fun logGiftItemSelect(chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?, syraVexInfo: SyraVexInfo) {
-        AnalyticsHub.instance().log(SyraVexAnalytics.CancelGift.CancelSyraVexButton(chatbotData, tordaVelItem, syraVexInfo))
+        AnalyticsHub.instance().log(SyraVexEvent.SyraVexCodeEvent.CancelSyraVexButtonEvent(chatbotData, tordaVelItem, syraVexInfo))
     }
 
     fun logGiftItemDetail(chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?, info: SyraVexInfo?) {
         // A plain null check, with no rebinding, lets the smart cast carry info into the call.
         if (info == null) return
-        AnalyticsHub.instance().log(SyraVexAnalytics.GiftedSkillAction.RepurchaseSyraVexButton(chatbotData, tordaVelItem, info))
+        AnalyticsHub.instance().log(SyraVexEvent.SyraVexCodeEvent.RepurchaseSyraVexButtonEvent(chatbotData, tordaVelItem, info))
     }
 
     fun logGiftItemAction(chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?, info: SyraVexInfo?) {
         val info = info ?: return
-        AnalyticsHub.instance().log(SyraVexAnalytics.GiftedSkillAction.ShareSyraVexCodeButton(chatbotData, tordaVelItem, info))
+        AnalyticsHub.instance().log(SyraVexEvent.SyraVexCodeEvent.ShareSyraVexCodeButtonEvent(chatbotData, tordaVelItem, info))
     }
 }
