@@ -31,11 +31,11 @@ class ImageMessageViewHolder(
 
     init {
         binding.item = messageHandler
-        binding.ivChatbotImage.setOnClickListener {
+        binding.thumbnailImage.setOnClickListener {
             // The tag is checked each click, so a row whose tag is not an image message ignores
             // taps.
             if (itemView.tag !is ImageMessageData) return@setOnClickListener
-            listener.onImageClick(itemView.tag as ImageMessageData, binding.ivChatbotImage)
+            listener.onImageClick(itemView.tag as ImageMessageData, binding.thumbnailImage)
         }
     }
 

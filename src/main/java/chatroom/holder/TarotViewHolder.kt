@@ -51,12 +51,12 @@ class TarotViewHolder(
         }
         // Example: 7 picked cards give the upper7 overlap, 6 give the under7 overlap.
         val overlap = if (item.pickedTarotCount > 6) tarotOverlapUpper7 else tarotOverlapUnder7
-        spacingDecoration.setOverlap(-overlap)
+        spacingDecoration.spacing = -overlap
         // Padding each side by the overlap keeps the first and last card inside the list, since
         // the negative spacing would pull them past its edges.
         binding.cardList.setPaddingRelative(overlap, 0, overlap, 0)
         tarotAdapter.setItemCount(item.pickedTarotCount)
-        handler.bindMessage(item, adapterPosition - 1)
+        handler.bind(item, adapterPosition - 1)
         // A full refresh is needed because the card count can change without item-level
         // notifications.
         tarotAdapter.notifyDataSetChanged()

@@ -35,8 +35,8 @@ class AdmobAdViewHolder(
 
     private fun bindAd(item: FriendTabUiItem.AdmobAd) {
         // The same ad goes to both the binding variable and the native ad view.
-        binding.nativeAd = (item.ad)
-        binding.nativeAdView.nativeAd = item.ad
+        binding.setNativeAd(item.ad)
+        binding.nativeAdView.setNativeAd(item.ad)
 
         // These assignments tell the ad view which children show the icon, headline and body.
         // Using rootLayout as the call-to-action makes the whole item the tap target.
