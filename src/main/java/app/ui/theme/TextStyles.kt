@@ -108,6 +108,10 @@ object TextStyles {
         lineHeight = (12).sp,
     )
 
+    /** [style] as the screens draw it: its size values read as dp (see dpToSp). */
+    @Composable
+    fun resolve(style: TextStyle): TextStyle = style.dpToSp()
+
     // reads the style's size values as dp and converts them to sp
     @Composable
     fun TextStyle.dpToSp(): TextStyle {

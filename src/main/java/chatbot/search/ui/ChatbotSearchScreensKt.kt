@@ -41,6 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
@@ -53,7 +54,7 @@ import app.ui.component.MarginSpacer
 import app.ui.component.MarginSpacerInScope
 import theme.AppColors
 import app.ui.theme.TextStyles
-import dimens.Spacing
+import app.ui.dimen.PaddingDefaults
 
 @Composable
 fun CategorySectionScreen(
@@ -85,7 +86,7 @@ fun CategorySectionScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(gridHeight)
-                .padding(horizontal = Spacing.horizontal),
+                .padding(horizontal = PaddingDefaults.horizontal),
             state = rememberLazyGridState(),
             verticalArrangement = Arrangement.spacedBy(spacing),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -144,7 +145,7 @@ fun EmptySectionScreen(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(start = Spacing.horizontal, top = 40.dp, end = Spacing.horizontal, bottom = 24.dp),
+            .padding(start = PaddingDefaults.horizontal, top = 40.dp, end = PaddingDefaults.horizontal, bottom = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
@@ -397,7 +398,7 @@ fun RecentTagsSectionScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .padding(horizontal = Spacing.horizontal),
+                    .padding(horizontal = PaddingDefaults.horizontal),
                 color = AppColors.descriptionText,
                 textAlign = TextAlign.Center,
                 style = TextStyles.resolve(TextStyles.bodyMedium)
@@ -439,7 +440,7 @@ private fun SectionTitle(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
-            .padding(start = Spacing.horizontal, top = 24.dp, end = Spacing.horizontal, bottom = 12.dp),
+            .padding(start = PaddingDefaults.horizontal, top = 24.dp, end = PaddingDefaults.horizontal, bottom = 12.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
