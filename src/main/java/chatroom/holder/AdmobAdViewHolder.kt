@@ -19,7 +19,7 @@ class AdmobAdViewHolder(
     listener: ChatListener,
     messageChecker: MessageChecker,
     scrollHandler: ScrollHandler
-) : NativeAdViewHolder2(binding.admobAdView, binding.root, impressListener, listener, messageChecker, scrollHandler) {
+) : NativeAdViewHolder2(binding.adView, binding.root, impressListener, listener, messageChecker, scrollHandler) {
     /**
      * This presenter, not the base class's own, is the one returned by messageHandler and
      * getAdPresenter.
@@ -47,7 +47,7 @@ class AdmobAdViewHolder(
      * The ad SDK fills and tracks clicks only on views registered in these slots.
      */
     private fun bindAdViews() {
-        val adView = binding.admobAdView
+        val adView = binding.adView
         // Media is cropped to fill the view, not letterboxed.
         binding.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
         adView.iconView = binding.imageView

@@ -48,7 +48,7 @@ object TextStyles {
         lineHeight = (20).sp,
     )
 
-    private val titleSmall = TextStyle(
+    val titleSmall = TextStyle(
         fontSize = 13.sp,
         fontWeight = FontWeight.Bold,
         letterSpacing = (-0.03).em,
