@@ -32,15 +32,15 @@ class ImageMessageViewHolder2(
             messageChecker,
             listener
         )
-        binding.message = viewModel
-        binding.ivChatbotImage.setOnClickListener {
+        binding.setMessage(viewModel)
+        binding.imageView.setOnClickListener {
             // The tag is set outside this class, so a click before any image item is bound is
             // ignored.
             if (itemView.tag !is ImageMessageData) {
                 return@setOnClickListener
             }
 
-            listener.onImageClick(itemView.tag as ImageMessageData, binding.ivChatbotImage)
+            listener.onImageClick(itemView.tag as ImageMessageData, binding.imageView)
         }
     }
 
@@ -53,11 +53,11 @@ class ImageMessageViewHolder2(
         // binding reads.
         viewModel.labelState.set(item.imageUrl)
 
-        val layoutParams = binding.card.layoutParams
+        val layoutParams = binding.cardView.layoutParams
         if (layoutParams is ConstraintLayout.LayoutParams) {
             // Reassigning layoutParams makes the card request a new layout, so the ratio takes
             // effect. For example, width 1080 and height 720 give "1080:720".
-            binding.card.layoutParams = layoutParams.apply {
+            binding.cardView.layoutParams = layoutParams.apply {
                 dimensionRatio = "${item.width}:${item.height}"
             }
         }

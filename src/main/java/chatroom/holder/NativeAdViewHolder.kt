@@ -30,12 +30,11 @@ class NativeAdViewHolder(
      * share one state.
      */
     override val messageHandler: ActionViewModel
-        get() = adPresenter
-    override val adPresenter: AdMessageViewModel
-        get() = adHandler
+        get() = getAdPresenter()
+    override fun getAdPresenter(): AdMessageViewModel = adHandler
 
     init {
-        binding.adItem = adPresenter
+        binding.setAdItem(getAdPresenter())
         // The native ad view has to know its child views before an ad is set on it, which is why
         // this runs once at construction.
         bindAdViews()
