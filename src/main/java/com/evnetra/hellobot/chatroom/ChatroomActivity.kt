@@ -44,6 +44,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import com.evnetra.hellobot.utils.analytics.FAManager
 import failure.FailHandler
+import loader.SendableHeartLoader
+import com.evnetra.hellobot.user.model.Account
 import io.reactivex.disposables.CompositeDisposable
 import jn.ChatInjector
 import network.ChatCallback
@@ -58,7 +60,7 @@ import session.AppSession
  * the input fragments give (POST v2/chat-rooms/messages) and shows the chatbot's answers below the
  * user's message. The input fragments of app/chatinput are hosted in input_space / input_space_full.
  */
-class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, ChatHandler, ChatScrollable {
+class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, ChatHandler, ChatScrollable, SendableHeartLoader {
 
     @JvmField
     var adLoader: AdLoader? = null
@@ -278,6 +280,11 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
     fun saveLastInput(input: String) {
         lastInput = input
     }
+
+    /** A gift is paid from all the user's hearts, bonus hearts included. */
+    override fun balanceOf(account: Account): Int = account.totalHeart
+
+    override fun currentMessage(): String? = lastInput
 
     fun updateInputMode(mode: Int) {
         inputMode = mode
