@@ -17,6 +17,7 @@ import com.evnetra.hellobot.util.custom.ToastUtil
 import app.databinding.BaseMatchingAgainBinding
 import failure.FailHandler
 import network.ChatRepository
+import network.handleActivityError
 import network.ErrorSubscriber
 import app.chatlog.AppPreferences
 import io.reactivex.disposables.CompositeDisposable
@@ -91,7 +92,11 @@ class CaptureActivity : BaseAppCompatActivity(), ShareContract.Listener, Capture
     private fun getShareLink(channel: ShareChannel): String? = shareLinks[channel]
 
     override fun showToast(message: String) {
-        ChatRepository.showMessageIfAlive(context = this, message)
+        ChatRepository.showMessageIfAlive(this, message)
+    }
+
+    override fun onFail(msg: String) {
+        handleActivityError(msg)
     }
 
     override fun shareImage(channel: ShareChannel) {
@@ -228,7 +233,7 @@ class CaptureActivity : BaseAppCompatActivity(), ShareContract.Listener, Capture
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_capture)
-        binding.handler = viewModel
+        binding.setHandler(viewModel)
 
         intent?.getStringExtra(INTRO_KEY)?.let {
             try {
