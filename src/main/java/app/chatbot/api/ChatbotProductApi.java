@@ -1,6 +1,6 @@
 package app.chatbot.api;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Every call returns an untyped Single, so callers must cast the emitted result themselves.
