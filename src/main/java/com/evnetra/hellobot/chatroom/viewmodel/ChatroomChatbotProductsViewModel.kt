@@ -112,10 +112,10 @@ class ChatroomChatbotProductsViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onSuccess = { account ->
+                onNext = { account ->
                     val chatbot = chatbot
                     val type = requestType
-                    if (account.isSignup && chatbot != null && type != null) {
+                    if (account.isSignup() && chatbot != null && type != null) {
                         startPurchaseFlow(chatbot, type)
                     }
                 }
@@ -163,7 +163,7 @@ class ChatroomChatbotProductsViewModel(
                         ChatroomChatbotProductsState.Loading(false)
                     if (products.isNullOrEmpty()) {
                         _uiState.value =
-                            ChatroomChatbotProductsState.Error(message = "No available product")
+                            ChatroomChatbotProductsState.Error(error = "No available product")
                     } else {
                         _uiState.value = buildPopupData(
                             type = type,
