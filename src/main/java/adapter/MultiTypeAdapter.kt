@@ -24,7 +24,7 @@ class MultiTypeAdapter private constructor(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as? BaseViewHolder)?.bindItem(items[position])
+        (holder as? BaseViewHolder)?.bindItem(items[position] ?: return)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
