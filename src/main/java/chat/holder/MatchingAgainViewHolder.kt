@@ -81,7 +81,7 @@ class MatchingAgainViewHolder(
      * Stops the ticker so a recycled view is not updated with the old item's remaining time.
      */
     override fun unbind() {
-        super.onViewRecycled()
+        super.unbind()
         cancelCountdown()
     }
 
@@ -146,21 +146,21 @@ class MatchingAgainViewHolder(
             .subscribeNext { binding.subtitleText.text = it }
     }
 
-    private fun formatDays(days: Int): String {
+    private fun formatDays(days: Long): String {
         return String.format(getDayUnitText(), days)
     }
 
     private fun getHourUnitText() = itemView.context.getString(R.string.common_time_unit_hour)
 
-    private fun formatHours(hours: Int) = String.format(getHourUnitText(), hours)
+    private fun formatHours(hours: Long) = String.format(getHourUnitText(), hours)
 
     private fun getMinuteUnitText() = itemView.context.getString(R.string.common_time_unit_minute)
 
-    private fun formatMinutes(minutes: Int) = String.format(getMinuteUnitText(), minutes)
+    private fun formatMinutes(minutes: Long) = String.format(getMinuteUnitText(), minutes)
 
     private fun getSecondUnitText() = itemView.context.getString(R.string.common_time_unit_second)
 
-    private fun formatSeconds(seconds: Int) = String.format(getSecondUnitText(), seconds)
+    private fun formatSeconds(seconds: Long) = String.format(getSecondUnitText(), seconds)
 
     private fun getRemainLabelFormat() = itemView.context.resources.getString(R.string.matching_screen_label_room_remain_time)
 

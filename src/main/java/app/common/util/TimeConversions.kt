@@ -5,3 +5,9 @@ fun Long.millisToSeconds(): Long = this / 1000
 
 /** A count of the smaller unit to whole units of the next (60 to 1): the chatroom groups messages by it. */
 fun Long.minutesToHours(): Long = this / 60
+
+/** Whole seconds to whole minutes. */
+fun Long.secondsToMinutes(): Long = this / 60
+
+/** Whole hours to whole days. */
+fun Long.hoursToDays(): Long = this / 24
