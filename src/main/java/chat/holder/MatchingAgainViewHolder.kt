@@ -119,7 +119,6 @@ class MatchingAgainViewHolder(
         // seconds left that is 91 ticks, 90 to 0.
         Observable.intervalRange(0L, seconds + 1L, 0L, 1L, TimeUnit.SECONDS)
             .map { seconds - it }
-            .map { it.toInt() }
             .doOnNext {
                 // The zero tick ends the countdown and is filtered out below, so the label never
                 // shows zero.
