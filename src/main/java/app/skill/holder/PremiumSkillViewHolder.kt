@@ -130,9 +130,9 @@ class PremiumSkillViewHolder(
     private val subSkillAdapter = AdapterFactory.create(
         AdapterBuilder().add(
             PremiumSubSkill::class,
-            PremiumSubSkillViewHolder.diffCallback,
+            PremiumSubSkillViewHolder.DIFF_CALLBACK,
             this,
-            PremiumSubSkillViewHolder.factory
+            PremiumSubSkillViewHolder.FACTORY
         )
     )
 
@@ -160,7 +160,7 @@ class PremiumSkillViewHolder(
 
     override fun unbind() {
         disposables.clear()
-        super.onRecycled()
+        super.unbind()
     }
 
     override fun onItemSelected(pos: Int) {
@@ -265,11 +265,11 @@ class PremiumSkillViewHolder(
             // is then reassigned to redraw.
             item.isPaid = it.isPaid
             item.isInProgress = it.isInProgress
-            item.isDone = it.isDone
+            item.isDone = it.isDone()
             // The sub-skill list is replaced wholesale; an empty subSkillArray leaves it empty.
             item.subSkills.clear()
-            item.subSkills.addAll(it.subSkillArray)
-            item.currentProcedure = it.currentProcedure
+            item.subSkills.addAll(it.getSubSkillArray())
+            item.currentProcedure = it.getCurrentProcedure()
             item.isPremiumSkill = true
             item.isLoaded = true
             binding.premiumSkill = item
