@@ -23,8 +23,7 @@ import app.common.preference.PreferenceKey
 import app.common.preference.UserPreference
 import app.common.util.WebViewUtils
 import app.common.util.onChanged
-import app.common.util.setItems
-import app.common.util.toEpochMillis
+import app.common.util.updateListInPlace
 import app.syravex.data.SyraVexApi
 import app.locale.Language
 import app.scrap.repository.LordaTecRepository
@@ -176,7 +175,7 @@ class SkillDetailViewModel(
             // A time attack needs both the flag and an end date. Without an end date the skill is
             // treated as not being in a time attack.
             if (description?.isTimeAttack == true && description.discountEndDate != null) {
-                setDiscountEndTime(description.discountEndDate.toEpochMillis())
+                setDiscountEndTime(description.discountEndDate.time)
                 timeAttackMutable.value = description.isTimeAttack
                 // timeAttackFlag is only ever raised here and is only lowered by
                 // clearPurchaseFlag. The else branch leaves it untouched, so it can still be true
@@ -188,11 +187,11 @@ class SkillDetailViewModel(
             } else {
                 timeAttackMutable.value = false
             }
-            tagsState.setItems(description?.tags ?: ArrayList())
-            descriptionImagesState.setItems(description?.descriptionImages ?: ArrayList())
-            evaluationsState.setItems(description?.evaluations ?: ArrayList())
-            reviewsState.setItems(description?.reviews ?: ArrayList())
-            relatedSkillsState.setItems(description?.relatedSkills ?: ArrayList())
+            tagsState.updateListInPlace(description?.tags ?: ArrayList())
+            descriptionImagesState.updateListInPlace(description?.descriptionImages ?: ArrayList())
+            evaluationsState.updateListInPlace(description?.evaluations ?: ArrayList())
+            reviewsState.updateListInPlace(description?.reviews ?: ArrayList())
+            relatedSkillsState.updateListInPlace(description?.relatedSkills ?: ArrayList())
             bannerUrlState.set(description?.bannerImageUrl)
             // Missing dimensions fall back to a 1:1 ratio. A 1080 by 608 banner gives "1080:608".
             val width = description?.bannerImageWidth ?: 1
@@ -414,10 +413,10 @@ class SkillDetailViewModel(
 
                 override fun onSuccess(response: PremiumSkillResponse) {
                     loadingState.set(false)
-                    subSkillsState.setItems(response.subSkillArray)
+                    subSkillsState.updateListInPlace(response.getSubSkillArray())
                     paidMutable.value = response.isPaid
                     progressState.set(response.isInProgress)
-                    allDoneState.set(response.isDone)
+                    allDoneState.set(response.isDone())
                 }
             })
         disposables += disposable
@@ -445,7 +444,7 @@ class SkillDetailViewModel(
         // dismissPremiumGuide saves the current version so the guide stays hidden.
         premiumGuideLiveShow.set(preference.isNewVersion(PreferenceKey.PremiumGuideCloseVersion))
         val premiumSubSkills = res?.subSkills ?: ArrayList<PremiumSubSkill>()
-        subSkillsState.setItems(premiumSubSkills)
+        subSkillsState.updateListInPlace(premiumSubSkills)
         // all() is true on an empty list, so a skill with no sub skills counts as all done.
         allDoneState.set(premiumSubSkills.all { obj -> obj.state == PremiumSkillState.Done })
         paidMutable.value = res?.isPaid ?: false
