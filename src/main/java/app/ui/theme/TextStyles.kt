@@ -48,7 +48,7 @@ object TextStyles {
         lineHeight = (20).sp,
     )
 
-    private val titleSmall = TextStyle(
+    val titleSmall = TextStyle(
         fontSize = 13.sp,
         fontWeight = FontWeight.Bold,
         letterSpacing = (-0.03).em,
@@ -107,6 +107,10 @@ object TextStyles {
         letterSpacing = (-0.03).em,
         lineHeight = (12).sp,
     )
+
+    /** [style] as the screens draw it: its size values read as dp (see dpToSp). */
+    @Composable
+    fun resolve(style: TextStyle): TextStyle = style.dpToSp()
 
     // reads the style's size values as dp and converts them to sp
     @Composable
