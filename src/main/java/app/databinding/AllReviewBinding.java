@@ -49,7 +49,7 @@ public class AllReviewBinding extends ActivityAllReviewBinding  {
         super(bindingComponent, root, 2
             , (RecyclerView) bindings[1]
             , (NestedScrollView) bindings[3]
-            , (ToolbarWithCloseBinding) bindings[2]
+            , (CloseToolbarBinding) bindings[2]
             , (TextView) bindings[4]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -122,13 +122,13 @@ public class AllReviewBinding extends ActivityAllReviewBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onToolbarChanged((bindings.ToolbarWithCloseBinding) object, fieldId);
+                return onToolbarChanged((CloseToolbarBinding) object, fieldId);
             case 1 :
                 return onReviewListChanged((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onToolbarChanged(bindings.ToolbarWithCloseBinding Toolbar, int fieldId) {
+    private boolean onToolbarChanged(CloseToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -49,7 +49,7 @@ public class TordaVelInputFragment extends ChatInputFragment
         Bundle args = getArguments();
 
         ArrayList<TordaVelItem> tempTordaVelList =
-                args != null ? args.getParcelableArrayList(KEY_FIXED_MENU) : null;
+                args != null ? (ArrayList) args.getParcelableArrayList(KEY_FIXED_MENU) : null;
         // A missing or absent list gives an empty menu instead of a null adapter list.
         if(tempTordaVelList == null) tempTordaVelList = new ArrayList<>();
 
