@@ -56,7 +56,7 @@ public class MyProfileBinding extends ActivityEditCharacterBinding implements Cl
         // observables, in the order of the onFieldChange cases.
         super(bindingComponent, root, 5
                 , (Button) bindings[2]
-                , (RegisterCharacterBinding) bindings[4]
+                , (RecyclerListBinding) bindings[4]
                 , (ToolbarWithBackBinding) bindings[3]
         );
         this.saveButton.setTag(null);
@@ -135,7 +135,7 @@ public class MyProfileBinding extends ActivityEditCharacterBinding implements Cl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeRegisterCharacter((RegisterCharacterBinding) object, fieldId);
+                return onChangeRegisterCharacter((RecyclerListBinding) object, fieldId);
             case 1:
                 return onChangeToolbar((ToolbarWithBackBinding) object, fieldId);
             case 2:
@@ -148,7 +148,7 @@ public class MyProfileBinding extends ActivityEditCharacterBinding implements Cl
         return false;
     }
 
-    private boolean onChangeRegisterCharacter(RegisterCharacterBinding RegisterCharacter, int fieldId) {
+    private boolean onChangeRegisterCharacter(RecyclerListBinding RegisterCharacter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

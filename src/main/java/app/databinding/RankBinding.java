@@ -66,7 +66,7 @@ public class RankBinding extends RankActivityBinding implements ClickHandler.Lis
     private final ConstraintLayout container;
     @Nullable
     private final TextView nameText;
-    private final RankPromotionBannerBinding rankPromotionBanner;
+    private final ImageTextItemBinding rankPromotionBanner;
     @NonNull
     private final ImageView profileImage2;
 
@@ -103,7 +103,7 @@ public class RankBinding extends RankActivityBinding implements ClickHandler.Lis
         this.profileImage2.setTag(null);
         this.nameText = (TextView) bindings[7];
         this.nameText.setTag(null);
-        this.rankPromotionBanner = (RankPromotionBannerBinding) bindings[11];
+        this.rankPromotionBanner = (ImageTextItemBinding) bindings[11];
         this.setContainedBinding(this.rankPromotionBanner);
         this.loadingLayout.setTag(null);
         this.guideList.setTag(null);
@@ -337,7 +337,7 @@ public class RankBinding extends RankActivityBinding implements ClickHandler.Lis
         }
 
         if ((dirtyFlags & 0x502L) != 0) {
-            rankPromotionBanner.setViewModel(viewModelRankPromotion);
+            rankPromotionBanner.setItem(viewModelRankPromotion);
         }
 
         if ((dirtyFlags & 0x508L) != 0) {

@@ -255,7 +255,7 @@ public class RankHeaderBinding extends ItemContentBinding implements ClickHandle
         this.rootLayout11.setTag(null);
         this.contentLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.contentLayout.setTag(null);
-        this.rankBanner = (RankPromotionBannerBinding) bindings[3];
+        this.rankBanner = (ImageTextItemBinding) bindings[3];
         setContainedBinding(this.rankBanner);
         setRootTag(root);
         this.onSecondClick = new ClickHandler(this, 2);
@@ -264,5 +264,5 @@ public class RankHeaderBinding extends ItemContentBinding implements ClickHandle
         invalidateAll();
     }
 
-    private final RankPromotionBannerBinding rankBanner;
+    private final ImageTextItemBinding rankBanner;
 }

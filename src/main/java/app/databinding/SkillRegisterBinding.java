@@ -39,7 +39,7 @@ public class SkillRegisterBinding extends CardButtonItemBinding implements Click
         super(bindingComponent, root, 5
             , (android.widget.Button) bindings[2]
             , (androidx.cardview.widget.CardView) bindings[5]
-            , (LayoutRegisterAttributeBinding) bindings[4]
+            , (StateBinding) bindings[4]
             );
         this.actionButton.setTag(null);
         this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -114,7 +114,7 @@ public class SkillRegisterBinding extends CardButtonItemBinding implements Click
             case 0 :
                 return onChangeObservableText((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
-                return onChangeIncludedViewModel((LayoutRegisterAttributeBinding) object, fieldId);
+                return onChangeIncludedViewModel((StateBinding) object, fieldId);
             case 2 :
                 return onChangeViewModel((ButtonViewModel) object, fieldId);
             case 3 :
@@ -133,7 +133,7 @@ public class SkillRegisterBinding extends CardButtonItemBinding implements Click
         }
         return false;
     }
-    private boolean onChangeIncludedViewModel(LayoutRegisterAttributeBinding IncludedViewModel, int fieldId) {
+    private boolean onChangeIncludedViewModel(StateBinding IncludedViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
