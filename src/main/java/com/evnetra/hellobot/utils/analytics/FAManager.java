@@ -422,7 +422,7 @@ public class FAManager {
         // name, under their own event.
         switch (chatbot.getType()){
             case Hellobot:
-                param.putString("chatbot_status", chatbot.getChatStatus().value);
+                param.putString("chatbot_status", chatbot.getChatBotStatus().value);
                 logEvent(context, Friends.TOUCH_HELLOBOT.value, param);
                 break;
             case Adbot:
@@ -484,7 +484,7 @@ public class FAManager {
         }
         Bundle param = new Bundle();
         param.putString("chatbot_name", chatbot.getName());
-        param.putString("chatbot_status", chatbot.getChatStatus().value);
+        param.putString("chatbot_status", chatbot.getChatBotStatus().value);
         logEvent(context, Friends.POPUP_WILL_OPEN.value, param);
     }
 
