@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.evnetra.hellobot.friends.model.ChatbotData;
+import com.evnetra.hellobot.friends.model.ChatBotType;
 import com.evnetra.hellobot.friends.utils.FriendsCallback;
 import com.evnetra.hellobot.user.model.AccountData;
 import com.evnetra.hellobot.utils.analytics.HellobotAnalytics;
@@ -220,7 +221,7 @@ public class Caches {
      * already counts as a chatroom.
      */
     public static void replaceTopChatroom(@Nullable ChatbotData data) {
-        if(chatrooms == null || chatbots == null || data == null || data.getType() == ChatbotData.Type.Adbot) {
+        if(chatrooms == null || chatbots == null || data == null || data.getType() == ChatBotType.Adbot) {
             return;
         }
 
@@ -233,7 +234,7 @@ public class Caches {
     }
 
     public static void enterChatroom(@Nullable ChatbotData data) {
-        if(chatrooms == null || chatbots == null || data == null || data.getType() == ChatbotData.Type.Adbot || data.isChatroom()) {
+        if(chatrooms == null || chatbots == null || data == null || data.getType() == ChatBotType.Adbot || data.isChatroom()) {
             return;
         }
 

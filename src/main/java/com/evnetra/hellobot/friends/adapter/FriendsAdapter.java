@@ -19,6 +19,7 @@ import com.evnetra.hellobot.friends.adapter.viewholder.FriendsHeaderViewHolder;
 import com.evnetra.hellobot.friends.adapter.viewholder.FriendsHellobotViewHolder;
 import com.evnetra.hellobot.friends.adapter.viewholder.FriendsSNSBotViewHolder;
 import com.evnetra.hellobot.friends.model.ChatbotData;
+import com.evnetra.hellobot.friends.model.ChatBotType;
 import com.evnetra.hellobot.friends.model.ChatbotFooter;
 import com.evnetra.hellobot.friends.model.ChatbotHeader;
 import com.evnetra.hellobot.friends.model.ChatbotItem;
@@ -142,9 +143,9 @@ public class FriendsAdapter extends RecyclerView.Adapter<FriendsBaseViewHolder> 
             // ChatbotItem subclass would throw ClassCastException here.
             ChatbotData data = (ChatbotData) chatbotItem;
 
-            if (data.getType() == ChatbotData.Type.Hellobot)
+            if (data.getType() == ChatBotType.Hellobot)
                 return FRIENDS_TYPE_HELLOBOT;
-            else if (data.getType() == ChatbotData.Type.Adbot)
+            else if (data.getType() == ChatBotType.Adbot)
                 return FRIENDS_TYPE_ADBOT;
 
             // Every type other than Hellobot and Adbot, including a null type, is shown as an SNS

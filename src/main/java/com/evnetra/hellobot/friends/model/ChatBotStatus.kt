@@ -10,6 +10,7 @@ enum class ChatBotStatus(val value: String) {
         /**
          * Returns null when no entry matches, including null input.
          */
+        @JvmStatic
         fun getValue(value: String?): ChatBotStatus? {
             return entries.find { it.value == value }
         }

@@ -7,6 +7,7 @@ enum class ChatBotType(val value: String) {
         /**
          * Returns null when the string matches no entry or is null.
          */
+        @JvmStatic
         fun getValue(value: String?): ChatBotType? {
             return entries.find { it.value == value }
         }

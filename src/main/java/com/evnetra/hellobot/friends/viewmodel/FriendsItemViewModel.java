@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.evnetra.hellobot.friends.model.ChatbotData;
+import com.evnetra.hellobot.friends.model.ChatBotType;
 import com.evnetra.hellobot.utils.analytics.FAManager;
 
 /**
@@ -15,7 +16,7 @@ import com.evnetra.hellobot.utils.analytics.FAManager;
 public class FriendsItemViewModel extends BaseObservable {
 
     private final ObservableField<ChatbotData> observableChatbot = new ObservableField<>();
-    public final ObservableField<ChatbotData.Type> type = new ObservableField<>();
+    public final ObservableField<ChatBotType> type = new ObservableField<>();
     public final ObservableField<String> profileUrl = new ObservableField<>();
     public final ObservableField<String> name = new ObservableField<>();
     public final ObservableField<String> defaultMessage = new ObservableField<>();

@@ -8,6 +8,7 @@ import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.base.BaseAppCompatActivity;
 import com.evnetra.hellobot.friend_profile.ProfileSnsbotDialog;
 import com.evnetra.hellobot.friends.model.ChatbotData;
+import com.evnetra.hellobot.friends.model.ChatBotType;
 
 /**
  * Friend item for SNS bots, choosing its badge from the chatbot type.
@@ -30,7 +31,7 @@ public class FriendsSnsbotViewModel extends FriendsItemViewModel {
      * Any type other than Kakao, including null, gets the Facebook badge.
      */
     private void setSnsTypeDrawable() {
-        if (type.get() == ChatbotData.Type.Kakao) {
+        if (type.get() == ChatBotType.Kakao) {
             snsTypeRes.set(R.drawable.badge_kakaotalk);
         } else {
             snsTypeRes.set(R.drawable.badge_facebook);

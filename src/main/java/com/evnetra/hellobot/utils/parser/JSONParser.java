@@ -20,6 +20,8 @@ import com.evnetra.hellobot.freeheart.model.HeartGauge;
 import com.evnetra.hellobot.friend_profile.model.TordaVelData;
 import com.evnetra.hellobot.friends.model.BannerData;
 import com.evnetra.hellobot.friends.model.ChatbotData;
+import com.evnetra.hellobot.friends.model.ChatBotType;
+import com.evnetra.hellobot.friends.model.ChatBotStatus;
 import com.evnetra.hellobot.friends.model.NoticeData;
 import com.evnetra.hellobot.life.model.LifeData;
 import com.evnetra.hellobot.heart_store.model.SkillData;
@@ -301,8 +303,8 @@ public class JSONParser {
         JSONObject root = null;
         try{
             root = new JSONObject(raw);
-            ChatbotData.Type type = ChatbotData.Type.getValue(root.getString("type"));
-            ChatbotData.Status status = ChatbotData.Status.getValue(root.getString("chatStatus"));
+            ChatBotType type = ChatBotType.getValue(root.getString("type"));
+            ChatBotStatus status = ChatBotStatus.getValue(root.getString("chatStatus"));
 
             Date coverRegDate = null;
             if(!root.isNull("coverRegDate"))
