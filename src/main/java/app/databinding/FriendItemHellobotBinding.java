@@ -152,7 +152,7 @@ public class FriendItemHellobotBinding extends EarnedHeartHistoryItemBinding {
                 // read item.quantity
                 ObservableInt itemQuantity = null;
                 if (item != null) {
-                    itemIsBonusHeart = item.isBonusHeart();
+                    itemIsBonusHeart = item.getBonusHeart();
                     itemQuantity = item.getQuantity();
                 }
                 this.updateRegistration(0, itemIsBonusHeart);

@@ -89,7 +89,7 @@ public class TextLabelBinding extends MatchingMessageDateBinding {
                 return onChangeLabelViewModel((LabelViewModel) object, fieldId);
             case 0 :
                 // The cast is unchecked; slot 0 is only ever registered with
-                // labelViewModel.getText().
+                // labelViewModel.getFormattedDate().
                 return onChangeLabelText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
@@ -136,8 +136,8 @@ public class TextLabelBinding extends MatchingMessageDateBinding {
         // slot 0 registration to the current field.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (labelViewModel != null) {
-                    // read LabelViewModel.getText()
-                    labelViewModelText = labelViewModel.getText();
+                    // read LabelViewModel.getFormattedDate()
+                    labelViewModelText = labelViewModel.getFormattedDate();
                 }
                 // Registering null when there is no view model or no field unregisters the old
                 // field, so stale text changes stop triggering rebinds.
