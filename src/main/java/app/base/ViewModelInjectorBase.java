@@ -1,6 +1,6 @@
 package app.base;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -12,6 +12,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 public abstract class ViewModelInjectorBase implements
         BaseApplicationInjector,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         GeneratedComponent {
 }

@@ -422,7 +422,7 @@ public class FAManager {
         // name, under their own event.
         switch (chatbot.getType()){
             case Hellobot:
-                param.putString("chatbot_status", chatbot.getChatBotStatus().value);
+                param.putString("chatbot_status", chatbot.getChatBotStatus().getValue());
                 logEvent(context, Friends.TOUCH_HELLOBOT.value, param);
                 break;
             case Adbot:
@@ -484,7 +484,7 @@ public class FAManager {
         }
         Bundle param = new Bundle();
         param.putString("chatbot_name", chatbot.getName());
-        param.putString("chatbot_status", chatbot.getChatBotStatus().value);
+        param.putString("chatbot_status", chatbot.getChatBotStatus().getValue());
         logEvent(context, Friends.POPUP_WILL_OPEN.value, param);
     }
 
