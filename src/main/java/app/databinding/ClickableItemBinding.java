@@ -104,7 +104,7 @@ public class ClickableItemBinding extends ImageItemBinding implements click.Clic
         if ((dirtyFlags & 0x7l) != 0) {
 
                 // Slot 0 is unregistered on every pass that has any dirty bit.
-                updateRegistration(0, null);
+                updateRegistration(0, (androidx.databinding.Observable) null);
         }
         if ((dirtyFlags & 0x4l) != 0) {
 

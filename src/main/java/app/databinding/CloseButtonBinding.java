@@ -60,7 +60,7 @@ public class CloseButtonBinding extends ButtonLineSignupBinding implements Click
         // never needs to rebind it.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.closeButton.setOnClickListener(clickListener);
+            this.button.setOnClickListener(clickListener);
         }
     }
 
@@ -105,7 +105,7 @@ public class CloseButtonBinding extends ButtonLineSignupBinding implements Click
         super(_bindingComponent, _root, 0
                 , (Button) bindings[1]);
         this.mDirtyFlags = -1L;
-        this.closeButton.setTag(null);
+        this.button.setTag(null);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(_root);

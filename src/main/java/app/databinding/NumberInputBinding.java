@@ -61,7 +61,7 @@ public class NumberInputBinding extends NumberInputViewBinding {
                 , (android.widget.EditText) bindings[1]
                 , (android.widget.LinearLayout) bindings[7]
         );
-        this.inputText.setTag(null);
+        this.editText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.firstValue = (android.widget.TextView) bindings[2];
@@ -122,7 +122,7 @@ public class NumberInputBinding extends NumberInputViewBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.inputText, viewModelGet);
+            TextBindingAdapter.setText(this.editText, viewModelGet);
             // Each digit view gets its position 0 to 3 in the same string; a null string is passed
             // through as is.
             NumberInputView.Bindings.setDigit(this.firstValue, viewModelGet, 0);
@@ -135,7 +135,7 @@ public class NumberInputBinding extends NumberInputViewBinding {
         // each time the value changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            TextBindingAdapter.setTextWithListener(this.inputText, null, null, null, inverseBindingListener);
+            TextBindingAdapter.setTextWithListener(this.editText, null, null, null, inverseBindingListener);
         }
     }
 
@@ -187,8 +187,8 @@ public class NumberInputBinding extends NumberInputViewBinding {
     private InverseBindingListener inverseBindingListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // inputText.getText()
-            java.lang.String callbackArg_0 = TextBindingAdapter.getText(NumberInputBinding.this.inputText);
+            // editText.getText()
+            java.lang.String callbackArg_0 = TextBindingAdapter.getText(NumberInputBinding.this.editText);
             // viewModel
             ObservableField<java.lang.String> viewModel = NumberInputBinding.this.mViewModel;
 
