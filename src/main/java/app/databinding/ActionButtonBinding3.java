@@ -79,7 +79,7 @@ public class ActionButtonBinding3 extends KakaoSignupButtonBinding implements Cl
 
     @Override
     public void setViewModel(SignupViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class ActionButtonBinding3 extends KakaoSignupButtonBinding implements Cl
 
     @Override
     public final void onClick(int n, View view) {
-        final SignupViewModel viewModel = this.viewModel;
+        final SignupViewModel viewModel = this.mViewModel;
         boolean b = viewModel != null;
         if (b) {
             viewModel.onKakaoClick();

@@ -73,7 +73,7 @@ public class ButtonWithClickBindingImpl extends EmailSignInButtonBinding  implem
     public void setViewModel(SignupViewModel ViewModel) {
         // The model is not observed, so its later changes never trigger a rebind; clicks read the
         // field at click time.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class ButtonWithClickBindingImpl extends EmailSignInButtonBinding  implem
         boolean viewModelJavaLangObjectNull = false;
 
         // Read once into a local so the null check and the call use the same instance.
-        SignupViewModel viewModel = this.viewModel;
+        SignupViewModel viewModel = this.mViewModel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {

@@ -57,7 +57,7 @@ public class SingleButtonBinding extends ButtonEmailSignupBinding implements Cli
 
     @Override
     public void setViewModel(SignupViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -82,7 +82,7 @@ public class SingleButtonBinding extends ButtonEmailSignupBinding implements Cli
 
     @Override
     public final void onClick(int i, View v) {
-        SignupViewModel viewModel = this.viewModel;
+        SignupViewModel viewModel = this.mViewModel;
         // A click made before a view model is set is ignored.
         if (viewModel != null) {
             viewModel.onSignUpClick();

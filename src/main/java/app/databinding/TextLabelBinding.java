@@ -74,7 +74,7 @@ public class TextLabelBinding extends MatchingMessageDateBinding {
         // Registering the view model lets its property changes set bit 0x2 through
         // onChangeLabelViewModel.
         updateRegistration(1, Item);
-        this.viewModel = Item;
+        this.mViewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class TextLabelBinding extends MatchingMessageDateBinding {
         // LabelViewModelText != null
         boolean labelViewModelTextJavaLangObjectNull = false;
         // LabelViewModel
-        LabelViewModel labelViewModel = this.viewModel;
+        LabelViewModel labelViewModel = this.mViewModel;
         // LabelViewModelText
         androidx.databinding.ObservableField<java.lang.String> labelViewModelText = null;
 
