@@ -18,7 +18,7 @@ import analytics.EventTracker
 import analytics.ExperimentTracker
 import analytics.ScreenName
 
-import base.BaseFragment
+import fragment.BaseFragment
 import base.ViewHolderCreator
 
 import billing.getPriceAmountMicros
@@ -32,15 +32,15 @@ import com.android.billingclient.api.ProductDetails
 import com.evnetra.hellobot.R
 import app.databinding.FragmentObbeVoBinding
 import com.evnetra.hellobot.databinding.ItemStoreEmptyBinding
-import com.evnetra.hellobot.databinding.ItemStoreGoodsProductBinding
+import app.databinding.StoreGoodsProductItemBinding
 import com.evnetra.hellobot.databinding.ItemStoreLeftSkillSlotBinding
-import com.evnetra.hellobot.databinding.ItemStoreProductBinding
-import com.evnetra.hellobot.databinding.ItemStoreProductHeaderBinding
+import app.databinding.StoreHeartItemBinding
+import app.databinding.StoreHeaderItemBinding
 import com.evnetra.hellobot.databinding.ItemStoreRightSkillSlotBinding
 import com.evnetra.hellobot.databinding.ItemStoreSkillSlotHeaderBinding
-import com.evnetra.hellobot.databinding.ItemStoreSubscriptionBinding
-import com.evnetra.hellobot.databinding.ItemStoreTermsBinding
-import com.evnetra.hellobot.databinding.ItemStoreTimerProductBinding
+import app.databinding.StoreSubscriptionItemBinding
+import app.databinding.StoreTermsItemBinding
+import app.databinding.StoreHeartTimerBinding
 import com.evnetra.hellobot.heart_store.dataholder.CouponDataHolder
 import com.evnetra.hellobot.heart_store.model.CheckNotSendedCoupon
 import com.evnetra.hellobot.heart_store.model.PurchaseItem
@@ -58,7 +58,7 @@ import com.evnetra.hellobot.heart_store.model.StoreTerms
 import com.evnetra.hellobot.heart_store.model.StoreTimerProductId
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.user.SignupActivity
-import com.evnetra.hellobot.util.custom.CustomToast
+import com.evnetra.hellobot.util.custom.ToastUtil
 
 import app.config.AppConfig
 
@@ -73,36 +73,36 @@ import io.reactivex.rxkotlin.plusAssign
 
 import java.util.Currency
 
-import link.LinkUtil
+import util.ChatUtils
 
 import app.store.CouponListener
-import listener.PurchaseListener
+import app.store.ProductListener
+import app.store.StoreListener
+import app.store.StoreTimeoutListener
 import listener.RefreshListener
 import listener.StoreLinkListener
 
-import locale.AppLanguage
+import app.locale.Language
 
 import membership.MembershipPopupDialog
 
 import product.ProductClickListener
-import product.ProductSelectListener
 
-import remoteconfig.RemoteConfigKey
-import remoteconfig.RemoteConfigManager
+import app.deeplink.ChatConfigKey
 
 import request.PurchaseRequest
 import request.StoreRequest
 
 import rxutil.subscribeSafely
 
-import settings.AppSettings
+import app.chatlog.AppPreferences
 
 import app.tracking.StoreTracker
 
 import ui.MessageView
 
-import viewholder.GoodsProductViewHolder
-import viewholder.ProductHeaderViewHolder
+import obbevo.GoodsViewHolder
+import obbevo.CouponViewHolder
 import obbevo.ProductViewHolder
 import viewholder.SkillSlotHeaderViewHolder
 import viewholder.SkillSlotViewHolder
@@ -113,7 +113,7 @@ import obbevo.TimerProductViewHolder
 
 import viewmodel.HeartStoreViewModel
 
-class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding::inflate), ProductClickListener, ProductSelectListener, CouponListener, StoreLinkListener, MessageView, PurchaseListener, RefreshListener {
+class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding::inflate), ProductClickListener, ProductListener, StoreListener, StoreTimeoutListener, CouponListener, StoreLinkListener, MessageView, RefreshListener {
     override val viewModel: HeartStoreViewModel by lazy {
         // Built lazily because skillSlotItems calls getString, which needs the fragment attached
         // to a context, so the first access must come after attach.
@@ -133,7 +133,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
      * Read once when the fragment is constructed, so a remote config change applies only to the
      * next instance.
      */
-    private val productGroup: String = RemoteConfigManager.getString(RemoteConfigKey.ProductGroup)
+    private val productGroup: String = AppConfig.getString(ChatConfigKey.ProductGroup)
     private val storeReferral by lazy { arguments?.getString("storeReferral") ?: "unknown" }
     /**
      * Bundle.getInt returns 0 for a missing key, so 0 or a negative value becomes null, meaning
@@ -150,7 +150,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         ).apply {
             // The mingming slot is left out for Japanese, so that list has four slots instead of
             // five, shown in list order.
-            if (AppSettings.language != AppLanguage.Japan) {
+            if (AppPreferences.getLanguage() != Language.Japan) {
                 add(StoreLeftSkillSlot(getString(R.string.heart_screen_label_skillslot_mingming), R.string.heart_screen_title_skillslot_mingming, R.drawable.img_heart_illust_mingming, 220, 0))
             }
             add(StoreRightSkillSlot(getString(R.string.heart_screen_label_skillslot_scarlet), R.string.heart_screen_title_skillslot_scarlet, R.drawable.img_heart_illust_scarlet))
@@ -210,7 +210,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         if (popup != null && product != null) MembershipPopupDialog.show(parentFragmentManager, popup, product, product.timerInfo ?: return, this)
     }
 
-    override fun handleProductSelection(product: StoreProduct?) {
+    override fun onConsumePurchase(product: StoreProduct) {
         // Only a pending purchase is handled here. Subscriptions and goods return before the flag
         // is reset, so it stays pending for them.
         if (!viewModel.isPurchasePending.get()) return
@@ -275,16 +275,16 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
                     else -> 1
                 }
             }
-            .addCreator(ViewHolderCreator(3) { parent -> ProductViewHolder(ItemStoreProductBinding.inflate(inflater, parent, false), this) })
-            .addCreator(ViewHolderCreator(4) { parent -> TimerProductViewHolder(ItemStoreTimerProductBinding.inflate(inflater, parent, false), this, this) })
-            .addCreator(ViewHolderCreator(7) { parent -> SubscriptionViewHolder(ItemStoreSubscriptionBinding.inflate(inflater, parent, false), this, this) })
+            .addCreator(ViewHolderCreator(3) { parent -> ProductViewHolder(StoreHeartItemBinding.inflate(inflater, parent, false), this) })
+            .addCreator(ViewHolderCreator(4) { parent -> TimerProductViewHolder(StoreHeartTimerBinding.inflate(inflater, parent, false), this, this) })
+            .addCreator(ViewHolderCreator(7) { parent -> SubscriptionViewHolder(StoreSubscriptionItemBinding.inflate(inflater, parent, false), this, this) })
             .addCreator(ViewHolderCreator(5) { parent -> SkillSlotViewHolder(ItemStoreLeftSkillSlotBinding.inflate(inflater, parent, false)) })
             .addCreator(ViewHolderCreator(6) { parent -> SkillSlotViewHolder(ItemStoreRightSkillSlotBinding.inflate(inflater, parent, false)) })
             .addCreator(ViewHolderCreator(0) { parent -> SkillSlotHeaderViewHolder(ItemStoreSkillSlotHeaderBinding.inflate(inflater, parent, false)) })
             .addCreator(ViewHolderCreator(1) { parent -> StoreEmptyViewHolder(ItemStoreEmptyBinding.inflate(inflater, parent, false)) })
-            .addCreator(ViewHolderCreator(8) { parent -> ProductHeaderViewHolder(couponDataHolder, this, ItemStoreProductHeaderBinding.inflate(inflater, parent, false)) })
-            .addCreator(ViewHolderCreator(9) { parent -> GoodsProductViewHolder(ItemStoreGoodsProductBinding.inflate(inflater, parent, false), this, this) })
-            .addCreator(ViewHolderCreator(10) { parent -> TermsViewHolder(ItemStoreTermsBinding.inflate(inflater, parent, false)) })
+            .addCreator(ViewHolderCreator(8) { parent -> CouponViewHolder(couponDataHolder, this, StoreHeaderItemBinding.inflate(inflater, parent, false)) })
+            .addCreator(ViewHolderCreator(9) { parent -> GoodsViewHolder(StoreGoodsProductItemBinding.inflate(inflater, parent, false), this, this) })
+            .addCreator(ViewHolderCreator(10) { parent -> TermsViewHolder(StoreTermsItemBinding.inflate(inflater, parent, false)) })
             .setDiffCallback(StoreItem.DIFF)
             .build()
 
@@ -306,7 +306,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         couponDataHolder.sendCheckNotSendedCoupon(CheckNotSendedCoupon(true, false))
     }
 
-    override fun onProductIdSelected(productId: String) {
+    override fun onProductSelected(productId: String) {
         viewModel.selectProduct(productId)
     }
 
@@ -314,7 +314,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         requestStoreItems()
     }
 
-    override fun onBuyClick(product: StoreProduct) {
+    override fun onProductPurchased(product: StoreProduct) {
         // Clearing drops a login check still waiting from an earlier tap, so only the latest click
         // acts. clear keeps the composite usable, which dispose would not.
         destroyDisposables.clear()
@@ -323,8 +323,8 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         }
     }
 
-    override fun onSubscribeClick(product: StoreProduct) {
-        // Same single-pending-check rule as onBuyClick.
+    override fun onProductSelected(product: StoreProduct) {
+        // Same single-pending-check rule as onProductPurchased.
         destroyDisposables.clear()
         destroyDisposables += subscribeSafely(observeStoreUpdates()) { isLoggedIn ->
             if (isLoggedIn) {
@@ -339,24 +339,29 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         launchPurchase(item)
     }
 
-    override fun onEmptyCallback() {
+    override fun onComplete() {
     }
 
     override fun openLink(link: String) {
-        activity?.let { LinkUtil.open(it, link) }
+        activity?.let { ChatUtils.openLink(it, link) }
     }
 
-    override fun openStoreUrl(storeUrl: String, hasApp: Boolean) {
+    override fun onResult(storeUrl: String, hasApp: Boolean) {
         if (hasApp) activity?.startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(storeUrl) })
-        else CustomToast.show(activity, R.string.heart_screen_toast_goods_prepare, Toast.LENGTH_SHORT)
+        else ToastUtil.show(activity, R.string.heart_screen_toast_goods_prepare, Toast.LENGTH_SHORT)
     }
 
-    override fun refreshStore() {
+    override fun onTimeout() {
+        requestStoreItems()
+    }
+
+    override fun onTimeoutMessage(message: String) {
+        showToast(message)
         requestStoreItems()
     }
 
     override fun showToast(message: String) {
-        CustomToast.showText(context, message, Toast.LENGTH_LONG)
+        ToastUtil.show(context, message, Toast.LENGTH_LONG)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -410,7 +415,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         super.onStart()
         // As a main tab, the store loads in onStart only when the heart tab was the last one
         // shown, which avoids loading while another tab is visible.
-        if (AppSettings.getLastMainTabPosition() == MainTab.HEART.position) {
+        if (AppPreferences.getLastTabPosition() == MainTab.HEART.position) {
             viewModel.loadUserInfo()
             requestStoreItems()
         }

@@ -1,0 +1,6 @@
+package listener
+
+/** A screen whose content can be loaded again on request. */
+interface RefreshListener {
+    fun onRefresh()
+}
