@@ -1,6 +1,7 @@
 package app.billing2
 
 import android.content.Context
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import billing.param.ConnectBillingParam
 import billing.param.ConsumeProductParam
@@ -8,6 +9,8 @@ import billing.param.GetProductDetailsParam
 import billing.param.PlayStoreReceiptParam
 import billing.param.PurchaseProductParam
 import app.obbevo.HeartRepository
+import com.evnetra.hellobot.heart_store.model.response.ConsumeProductResponse
+import com.evnetra.hellobot.heart_store.model.response.DepositHeartResponse
 import session.AppSession
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -26,11 +29,11 @@ object BillingManager2 : ComponentFactory {
      */
     private var pendingPurchase: Purchase? = null
 
-    override fun getRegistry(): Single<Any> {
+    override fun getRegistry(): Single<Pair<String, List<String>>> {
         return billingService.queryPurchaseHistory()
     }
 
-    override fun createFor(args: PurchaseProductParam): Observable<Any> {
+    override fun createFor(args: PurchaseProductParam): Observable<ProductDetails> {
         return billingService
             .queryProductDetails(args.productId, args.isSubscription)
             .toObservable()
@@ -42,7 +45,7 @@ object BillingManager2 : ComponentFactory {
             }
     }
 
-    override fun bindTo(args: ConsumeProductParam): Single<Any> {
+    override fun bindTo(args: ConsumeProductParam): Single<ConsumeProductResponse> {
         val api = args.api
         return consumeOrder(args.orderId) { purchase, isSubscription ->
             if (isSubscription) {
@@ -59,7 +62,7 @@ object BillingManager2 : ComponentFactory {
         }
     }
 
-    override fun createForProvider(api: HeartRepository): Single<Any> {
+    override fun createForProvider(api: HeartRepository): Single<DepositHeartResponse> {
         return billingService
             .queryInAppPurchaseHistory()
             .flatMap {
@@ -68,7 +71,7 @@ object BillingManager2 : ComponentFactory {
             }
     }
 
-    override fun createForListener(args: GetProductDetailsParam): Observable<Any> {
+    override fun createForListener(args: GetProductDetailsParam): Observable<List<ProductDetails>> {
         val products = billingService.queryProductList(args.products, false)
         val subscriptions = billingService.queryProductList(args.subscriptions, true)
 
@@ -78,23 +81,23 @@ object BillingManager2 : ComponentFactory {
                 // The product list comes first and the subscription list second, in the order they
                 // were zipped.
                 val (a, b) = it
-                ArrayList<Any>().apply {
-                    addAll(a as List<Any>)
-                    addAll(b as List<Any>)
+                ArrayList<ProductDetails>().apply {
+                    addAll(a)
+                    addAll(b)
                 }.toList()
             }
-            .doOnSuccess { cache.saveProductDetails(it) }
+            .doOnSuccess { cache.putProductDetails(it) }
             .toObservable()
     }
 
-    override fun createForCallback(args: ConnectBillingParam): Observable<Any> {
+    override fun createForCallback(args: ConnectBillingParam): Observable<Unit> {
         // Deferring means connect or endConnection runs on each subscription, not when the
         // Observable is created.
         return Observable.defer { queryPurchases(args) }
     }
 
-    private fun queryPurchases(args: ConnectBillingParam): ObservableSource<Any> {
-        if (args.isConnect) {
+    private fun queryPurchases(args: ConnectBillingParam): ObservableSource<Unit> {
+        if (args.connect) {
             return billingService.connect(args.callback).toObservable()
         } else {
             // Disconnecting emits Unit right away instead of waiting on the billing service.
@@ -119,8 +122,8 @@ object BillingManager2 : ComponentFactory {
 
     fun consumeOrder(
         orderId: String,
-        consumeApi: (Purchase, Boolean) -> Single<Any>
-    ): Single<Any> {
+        consumeApi: (Purchase, Boolean) -> Single<out ConsumeProductResponse>
+    ): Single<ConsumeProductResponse> {
         // The server consume runs first and the purchase is completed locally only after it
         // succeeds, so a failed server call never loses the purchase.
         return Single

@@ -3,6 +3,13 @@ package app.billing2;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
+import com.android.billingclient.api.ProductDetails;
+import com.evnetra.hellobot.heart_store.model.response.ConsumeProductResponse;
+import com.evnetra.hellobot.heart_store.model.response.DepositHeartResponse;
+import java.util.List;
+import kotlin.Pair;
+import kotlin.Unit;
+
 import billing.param.ConsumeProductParam;
 import billing.param.ConnectBillingParam;
 import billing.param.GetProductDetailsParam;
@@ -13,15 +20,15 @@ import app.obbevo.HeartRepository;
  * Factory for billing components, with one entry point per parameter or service type.
  */
 public interface ComponentFactory {
-    Single getRegistry();
+    Single<Pair<String, List<String>>> getRegistry();
 
-    Observable createFor(PurchaseProductParam param);
+    Observable<ProductDetails> createFor(PurchaseProductParam param);
 
-    Single bindTo(ConsumeProductParam param);
+    Single<ConsumeProductResponse> bindTo(ConsumeProductParam param);
 
-    Single createForProvider(HeartRepository service);
+    Single<DepositHeartResponse> createForProvider(HeartRepository service);
 
-    Observable createForListener(GetProductDetailsParam param);
+    Observable<List<ProductDetails>> createForListener(GetProductDetailsParam param);
 
-    Observable createForCallback(ConnectBillingParam param);
+    Observable<Unit> createForCallback(ConnectBillingParam param);
 }

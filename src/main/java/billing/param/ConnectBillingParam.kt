@@ -1,11 +1,10 @@
 package billing.param
 
-import com.android.billingclient.api.SkuDetails
 
 /**
  * The default callback ignores the result, so a caller that sets no callback gets no product list.
  */
 data class ConnectBillingParam(
     val connect: Boolean,
-    val callback: (Boolean, List<SkuDetails>) -> Unit = { _, _ -> }
+    val callback: (Boolean, List<String>) -> Unit = { _, _ -> }
 )

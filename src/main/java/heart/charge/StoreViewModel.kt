@@ -10,7 +10,7 @@ import com.evnetra.hellobot.heart_store.model.StoreMembershipPopup
 import com.evnetra.hellobot.heart_store.model.StoreProduct
 import com.evnetra.hellobot.heart_store.model.StoreTimerInfo
 import cache.CacheStore2
-import ui.window.BaseViewModel
+import obbevo.viewmodel.BaseViewModel
 import livedata.Event2
 
 class StoreViewModel(

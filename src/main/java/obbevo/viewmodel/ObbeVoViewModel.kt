@@ -14,6 +14,7 @@ import com.evnetra.hellobot.heart_store.model.GoodsViewType
 import com.evnetra.hellobot.heart_store.model.ProductHeaderType
 import com.evnetra.hellobot.heart_store.model.ProductId
 import com.evnetra.hellobot.heart_store.model.StoreGoodsProductId
+import com.evnetra.hellobot.heart_store.model.StoreItem
 import com.evnetra.hellobot.heart_store.model.StoreProduct
 import com.evnetra.hellobot.heart_store.model.StoreProductHeader
 import com.evnetra.hellobot.heart_store.model.StoreProductId
@@ -31,9 +32,9 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import listener.HeartClickListener
+import app.store.StoreListener
 import app.obbevo.HeartRepository
-import observer.ErrorObserver
+import network.FallbackApiErrorObserver
 import org.json.JSONException
 import org.json.JSONObject
 import app.chatlog.AppPreferences
@@ -41,15 +42,14 @@ import billing.param.GetProductDetailsParam
 import billing.param.GetProductsParam
 import app.common.util.subscribeOnNext
 import app.common.preference.UserPreference
-import toast.Toaster
-import ui.window.BaseViewModel
+import ui.MessageView
 
 class ObbeVoViewModel(private val cache: ChatbotSessionCache,
                           private val api: HeartRepository,
                           private val billing: ComponentFactory,
                           private val couponDataHolder: CouponDataHolder,
-                          private val toaster: Toaster,
-                          heartClickListener: HeartClickListener,
+                          private val toaster: MessageView,
+                          heartClickListener: StoreListener,
                           private val storeTerms: StoreTerms) : BaseViewModel(cache, api, billing) {
     override var consumeAction: (StoreProduct) -> Unit = heartClickListener::onConsumePurchase
         private set
@@ -65,16 +65,16 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
     val membershipPopup: LiveData<Event<Pair<Any?, Any?>>> = _membershipPopup
 
 
-    private val _goodsList = MutableLiveData<List<ProductId>>()
-    val goodsList: MutableLiveData<List<ProductId>> = _goodsList
+    private val _goodsList = MutableLiveData<List<StoreItem>>()
+    val goodsList: MutableLiveData<List<StoreItem>> = _goodsList
 
     private val billingProductIdsSubject = BehaviorSubject.create<List<ProductId>>()
     private val inappIdsSubject = BehaviorSubject.create<ArrayList<String>>()
     private val subscriptionIdsSubject = BehaviorSubject.create<ArrayList<String>>()
     private val basicProductIds = BehaviorSubject.create<List<ProductId>>()
     private val goodsProductSubject = BehaviorSubject.create<List<ProductId>>()
-    private val productHeader = StoreProductHeader(headerType = ProductHeaderType.Product)
-    private val goodsHeader = StoreProductHeader(headerType = ProductHeaderType.Goods)
+    private val productHeader = StoreProductHeader(storeProductHeaderType = ProductHeaderType.Product)
+    private val goodsHeader = StoreProductHeader(storeProductHeaderType = ProductHeaderType.Goods)
 
     init {
         // The list is rebuilt only after all three subjects have emitted at least once, and again
@@ -82,7 +82,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
         // for an id with the same productId, so items unknown to billing never show.
         Observables.combineLatest(goodsProductSubject, basicProductIds, billingProductIdsSubject) { goodsProducts, basicProducts, billingProductIds ->
 
-            val productList = arrayListOf<ProductId>()
+            val productList = arrayListOf<StoreItem>()
 
             // The goods header and product header are added only in Section mode with at least one
             // goods product. The headers can therefore appear with no goods rows between them when
@@ -123,7 +123,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
     fun loadCoupon() {
         api.getCoupons(true)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : ErrorObserver<String>() {
+                .subscribeWith(object : FallbackApiErrorObserver<String>() {
                     override fun onError(message: String) {
                         api.getFailHandler().showError(message)
                     }
@@ -161,7 +161,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
             // Each call adds another subscription that lives until compositeDisposable is cleared,
             // so repeated calls stack handlers. The notice flag is reset to true for a new coupon
             // code and keeps its stored value for the same code.
-            val disposable = couponDataHolder.checkNotSendedCouponSubject.subscribe { currentInfo ->
+            val disposable = couponDataHolder.couponInfoSubject.subscribe { currentInfo ->
                 val bIsSameCoupon = currentInfo.couponCode == couponInfo.couponCode
                 var bShowCouponNotice = true
                 if (bIsSameCoupon) {
@@ -205,10 +205,10 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
         // turns the completed stream into a Single for ErrorObserver.
         billingReady.filter { it }
                 .take(1)
-                .switchMapSingle { billing.getBilling() }
+                .switchMapSingle { billing.getRegistry() }
                 .switchMapSingle { purchaseProducts(args, it) }
                 .singleOrError()
-                .subscribeWith(object : ErrorObserver<GetProductsResponse>() {
+                .subscribeWith(object : FallbackApiErrorObserver<GetProductsResponse>() {
                     override fun onError(message: String) {
                         api.getFailHandler().showError(message)
                     }
@@ -216,7 +216,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
                     override fun onSuccess(getProductsResponse: GetProductsResponse) {
                         // The toast is shown only when the server reports a positive shortfall.
                         if (getProductsResponse.insufficientCoin > 0)
-                            toaster.showToast(R.string.heart_screen_toast_heart_insufficient, getProductsResponse.insufficientCoin)
+                            toaster.showFormattedMessage(R.string.heart_screen_toast_heart_insufficient, getProductsResponse.insufficientCoin)
 
                         val recommendedItem = getProductsResponse.recommendedProductId
                         if (recommendedItem != null) {
@@ -282,7 +282,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
         }
     }
 
-    private fun purchaseProducts(getProductsParam: GetProductsParam, params: Pair<String, List<StoreProduct>>): Single<GetProductsResponse> {
+    private fun purchaseProducts(getProductsParam: GetProductsParam, params: Pair<String, List<String>>): Single<GetProductsResponse> {
         return api.getHeartProducts(getProductsParam.productGroup, getProductsParam.price, getProductsParam.packageSeq,
                 params.first, params.second)
                 .doFinally { isLoading.set(false) }
@@ -296,7 +296,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
                 .switchMap { Observables.combineLatest(inappIdsSubject, subscriptionIdsSubject) }
                 .subscribeOn(Schedulers.io())
                 .switchMap { (inappIds, subscriptionIds) ->
-                    billing.queryProductDetails(GetProductDetailsParam(inappIds, subscriptionIds))
+                    billing.createForListener(GetProductDetailsParam(inappIds, subscriptionIds))
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = { FirebaseCrashlytics.getInstance().recordException(it) },
@@ -316,7 +316,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
      * isLoading is also cleared in onError, ahead of doFinally.
      */
     fun consumeProduct() {
-        billing.createForCallback(api)
+        billing.createForProvider(api)
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
                 .observeOn(AndroidSchedulers.mainThread())

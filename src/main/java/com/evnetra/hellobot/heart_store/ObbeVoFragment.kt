@@ -62,7 +62,7 @@ import com.evnetra.hellobot.util.custom.ToastUtil
 
 import app.config.AppConfig
 
-import data.AccountRepository
+import session.AppSession
 
 import gem.GemEventViewModel
 
@@ -93,7 +93,7 @@ import app.deeplink.ChatConfigKey
 import request.PurchaseRequest
 import request.StoreRequest
 
-import rxutil.subscribeSafely
+import app.common.util.RxUtil
 
 import app.chatlog.AppPreferences
 
@@ -161,7 +161,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
     private fun observeStoreUpdates(): Observable<Boolean> {
         // take(1) makes each click act on the current login state once and then complete, instead
         // of reacting to later login changes.
-        return AccountRepository.observeLoggedIn().take(1).observeOn(AndroidSchedulers.mainThread())
+        return AppSession.observeLogin().take(1).observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun launchPurchase(product: StoreProduct) {
@@ -179,7 +179,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         )
 
         activity?.let { activity ->
-            subscribeSafely(viewModel.purchase(PurchaseRequest(activity, product.productId, product.isSubscription))) { billingResult ->
+            RxUtil.subscribeOnNext(viewModel.purchase(PurchaseRequest(activity, product.productId, product.isSubscription))) { billingResult ->
                 viewModel.selectedProduct.set(product)
                 this.billingResult = billingResult
             }
@@ -318,7 +318,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         // Clearing drops a login check still waiting from an earlier tap, so only the latest click
         // acts. clear keeps the composite usable, which dispose would not.
         destroyDisposables.clear()
-        destroyDisposables += subscribeSafely(observeStoreUpdates()) { isLoggedIn ->
+        destroyDisposables += RxUtil.subscribeOnNext(observeStoreUpdates()) { isLoggedIn ->
             if (isLoggedIn) launchPurchase(product) else SignupActivity.start(activity, getString(R.string.common_toast_plz_login), ScreenName.ObbeVo.value)
         }
     }
@@ -326,7 +326,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
     override fun onProductSelected(product: StoreProduct) {
         // Same single-pending-check rule as onProductPurchased.
         destroyDisposables.clear()
-        destroyDisposables += subscribeSafely(observeStoreUpdates()) { isLoggedIn ->
+        destroyDisposables += RxUtil.subscribeOnNext(observeStoreUpdates()) { isLoggedIn ->
             if (isLoggedIn) {
                 EventTracker.logSubscribeClick(product)
                 SubscriptionDialog.show(parentFragmentManager, product, this)
@@ -394,19 +394,19 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
 
         // The bottom inset is applied only while the view model asks for it and has not marked it
         // applied. Left, top and right padding are kept.
-        resumeDisposables += subscribeSafely(RxBus.listen(BusEvent.BottomPadding::class.java).observeOn(AndroidSchedulers.mainThread())) { event ->
+        resumeDisposables += RxUtil.subscribeOnNext(RxBus.listen(BusEvent.BottomPadding::class.java).observeOn(AndroidSchedulers.mainThread())) { event ->
             if (viewModel.shouldApplyBottomInset.get() && !viewModel.isBottomInsetApplied.get()) {
                 binding.recyclerView.run { setPadding(paddingLeft, paddingTop, paddingRight, event.bottomInset) }
             }
         }
 
-        subscribeSafely(AccountRepository.observeAccount().take(1)) { account ->
+        RxUtil.subscribeOnNext(AppSession.observeAccount().take(1)) { account ->
             EventTracker.logStoreView(productGroup, account.heartInfo, storeReferral)
         }
 
         // Only the map values are passed on; the keys are dropped.
         val mapToList = { map: Map<*, *> -> ArrayList(map.values) }
-        subscribeSafely(AccountRepository.observeExperiments().take(1).map(mapToList)) { experiments ->
+        RxUtil.subscribeOnNext(AccountRepository.observeExperiments().take(1).map(mapToList)) { experiments ->
             ExperimentTracker.logExperiments(experiments, storeReferral)
         }
     }
@@ -450,7 +450,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         viewModel.products.observe(viewLifecycleOwner) { products ->
             if (products.isNotEmpty()) showProductList(products)
         }
-        pauseDisposables += subscribeSafely(RxBus.listen(BusEvent.StoreRefresh::class.java).observeOn(AndroidSchedulers.mainThread())) {
+        pauseDisposables += RxUtil.subscribeOnNext(RxBus.listen(BusEvent.StoreRefresh::class.java).observeOn(AndroidSchedulers.mainThread())) {
             viewModel.reloadProducts()
         }
 
