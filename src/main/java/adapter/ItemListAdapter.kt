@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class ItemListAdapter<T, VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
     protected val items = ArrayList<T>()
 
-    fun setItems(list: List<T>) {
+    open fun setItems(list: List<T>) {
         items.clear()
         items.addAll(list)
         notifyDataSetChanged()

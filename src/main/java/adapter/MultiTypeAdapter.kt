@@ -1,6 +1,7 @@
 package adapter
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemViewType
 import app.ui.viewholder.BaseViewHolder
@@ -13,8 +14,34 @@ import base.ViewHolderCreator
  */
 class MultiTypeAdapter private constructor(
     private val viewTypeMapper: (Any?) -> Int,
-    private val creators: Map<Int, (ViewGroup) -> RecyclerView.ViewHolder>
+    private val creators: Map<Int, (ViewGroup) -> RecyclerView.ViewHolder>,
+    private val diffCallback: DiffUtil.ItemCallback<Any>?
 ) : ItemListAdapter<Any?, RecyclerView.ViewHolder>() {
+
+    /** With a diff callback, only the rows that changed are redrawn; without one, the whole list. */
+    override fun setItems(list: List<Any?>) {
+        val callback = diffCallback ?: return super.setItems(list)
+        val oldItems = ArrayList(items)
+        items.clear()
+        items.addAll(list)
+        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize(): Int = oldItems.size
+
+            override fun getNewListSize(): Int = list.size
+
+            override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
+                val old = oldItems[oldPosition] ?: return list[newPosition] == null
+                val new = list[newPosition] ?: return false
+                return callback.areItemsTheSame(old, new)
+            }
+
+            override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
+                val old = oldItems[oldPosition] ?: return list[newPosition] == null
+                val new = list[newPosition] ?: return false
+                return callback.areContentsTheSame(old, new)
+            }
+        }).dispatchUpdatesTo(this)
+    }
 
     override fun getItemViewType(position: Int): Int = viewTypeMapper(items[position])
 
@@ -38,6 +65,7 @@ class MultiTypeAdapter private constructor(
     class Builder {
         private var viewTypeMapper: (Any?) -> Int = { 0 }
         private val creators = HashMap<Int, (ViewGroup) -> RecyclerView.ViewHolder>()
+        private var diffCallback: DiffUtil.ItemCallback<Any>? = null
 
         fun viewTypeOf(mapper: (Any?) -> Int) = apply { viewTypeMapper = mapper }
 
@@ -47,6 +75,10 @@ class MultiTypeAdapter private constructor(
 
         fun addCreator(creator: ViewHolderCreator) = apply { creators[creator.viewType] = creator::create }
 
-        fun build() = MultiTypeAdapter(viewTypeMapper, HashMap(creators))
+        /** Compares the items with [callback]; every item set must be of the callback's type. */
+        @Suppress("UNCHECKED_CAST")
+        fun setDiffCallback(callback: DiffUtil.ItemCallback<*>) = apply { diffCallback = callback as DiffUtil.ItemCallback<Any> }
+
+        fun build() = MultiTypeAdapter(viewTypeMapper, HashMap(creators), diffCallback)
     }
 }

@@ -67,4 +67,5 @@ sealed class PurchaseEvent(val value: String) {
     object AlreadyUsed : PurchaseEvent("already_used")
     object TordaVel : PurchaseEvent("torda_vel")
     object Pay : PurchaseEvent("pay")
+    object ObbeVo : PurchaseEvent("obbe_vo")
 }

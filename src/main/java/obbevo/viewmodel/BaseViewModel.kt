@@ -24,7 +24,7 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * Base of the store's view models (the coin tab, the membership dialog): connects billing, starts a
  * purchase, has every purchase billing reports consumed by the server (hearts deposited or the
- * subscription registered), puts the answer into the account and hands the bought product to the
+ * subscription registered), puts the new hearts into the account and hands the bought product to the
  * consume callback.
  */
 abstract class BaseViewModel(
@@ -50,7 +50,7 @@ abstract class BaseViewModel(
     protected val billingReady: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     /** Called with the bought product once the server consumed its purchase. */
-    open var consumeAction: (StoreProduct) -> Unit = {}
+    open val consumeAction: (StoreProduct) -> Unit = {}
 
     open fun getConsumeCallback(): (StoreProduct) -> Unit = consumeAction
 
@@ -86,8 +86,8 @@ abstract class BaseViewModel(
         isPurchasing.set(false)
         cache.update { account ->
             when (response) {
-                is DepositHeartResponse -> response.inappHeartInfo?.let { account.heartInfo = it }
-                is SubscribeResponse -> response.subscriptionInfo?.let { account.subscriptionInfo = it }
+                is DepositHeartResponse -> response.inappHeartInfo?.let { account.updateHeartInfo(it) }
+                is SubscribeResponse -> response.subscriptionHeartInfo?.heartInfo?.let { account.updateHeartInfo(it) }
             }
         }
         selectedProduct.get()?.let(getConsumeCallback())

@@ -15,6 +15,7 @@ import com.evnetra.hellobot.heart_store.model.ProductHeaderType
 import com.evnetra.hellobot.heart_store.model.ProductId
 import com.evnetra.hellobot.heart_store.model.StoreGoodsProductId
 import com.evnetra.hellobot.heart_store.model.StoreItem
+import com.evnetra.hellobot.heart_store.model.StoreMembershipPopup
 import com.evnetra.hellobot.heart_store.model.StoreProduct
 import com.evnetra.hellobot.heart_store.model.StoreProductHeader
 import com.evnetra.hellobot.heart_store.model.StoreProductId
@@ -61,8 +62,8 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
     val bottomBarVisible: ObservableBoolean = ObservableBoolean()
     val emptyState: ObservableBoolean = ObservableBoolean()
 
-    private val _membershipPopup = MutableLiveData<Event<Pair<Any?, Any?>>>()
-    val membershipPopup: LiveData<Event<Pair<Any?, Any?>>> = _membershipPopup
+    private val _membershipPopup = MutableLiveData<Event<Pair<StoreMembershipPopup?, StoreProduct?>>>()
+    val membershipPopup: LiveData<Event<Pair<StoreMembershipPopup?, StoreProduct?>>> = _membershipPopup
 
 
     private val _goodsList = MutableLiveData<List<StoreItem>>()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import app.analytics.PurchaseEvent
+import analytics.PurchaseEvent
 import analytics.RelationAnalytics
 import app.base.BindingFragment
 import app.billing2.BillingManager2

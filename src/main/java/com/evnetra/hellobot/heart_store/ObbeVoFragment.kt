@@ -16,13 +16,13 @@ import adapter.MultiTypeAdapter
 
 import analytics.EventTracker
 import analytics.ExperimentTracker
-import analytics.ScreenName
+import analytics.PurchaseEvent
 
 import fragment.BaseFragment
 import base.ViewHolderCreator
 
-import billing.getPriceAmountMicros
-import billing.getPriceCurrencyCode
+import app.billing.getCurrencyCode
+import app.billing.getPriceMicros
 
 import bus.BusEvent
 import bus.RxBus
@@ -31,13 +31,9 @@ import com.android.billingclient.api.ProductDetails
 
 import com.evnetra.hellobot.R
 import app.databinding.FragmentObbeVoBinding
-import com.evnetra.hellobot.databinding.ItemStoreEmptyBinding
 import app.databinding.StoreGoodsProductItemBinding
-import com.evnetra.hellobot.databinding.ItemStoreLeftSkillSlotBinding
 import app.databinding.StoreHeartItemBinding
 import app.databinding.StoreHeaderItemBinding
-import com.evnetra.hellobot.databinding.ItemStoreRightSkillSlotBinding
-import com.evnetra.hellobot.databinding.ItemStoreSkillSlotHeaderBinding
 import app.databinding.StoreSubscriptionItemBinding
 import app.databinding.StoreTermsItemBinding
 import app.databinding.StoreHeartTimerBinding
@@ -64,7 +60,8 @@ import app.config.AppConfig
 
 import session.AppSession
 
-import gem.GemEventViewModel
+import app.obbevo.ObbeVoRepository
+import app.billing2.BillingManager2
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
@@ -84,14 +81,14 @@ import listener.StoreLinkListener
 
 import app.locale.Language
 
-import membership.MembershipPopupDialog
+import app.obbevo.membership.MembershipDialog
 
 import product.ProductClickListener
 
 import app.deeplink.ChatConfigKey
 
-import request.PurchaseRequest
-import request.StoreRequest
+import billing.param.GetProductsParam
+import billing.param.PurchaseProductParam
 
 import app.common.util.RxUtil
 
@@ -100,29 +97,31 @@ import app.chatlog.AppPreferences
 import app.tracking.StoreTracker
 
 import ui.MessageView
+import failure.FailHandler
+import network.handleActivityError
+import app.ui.lifecycle.EventObserver
 
 import obbevo.GoodsViewHolder
 import obbevo.CouponViewHolder
 import obbevo.ProductViewHolder
-import viewholder.SkillSlotHeaderViewHolder
-import viewholder.SkillSlotViewHolder
+import com.evnetra.hellobot.store.adapter.viewholder.StoreSkillSlotHeaderViewHolder
+import com.evnetra.hellobot.store.adapter.viewholder.StoreSkillSlotViewHolder
 import viewholder.StoreEmptyViewHolder
 import obbevo.SubscriptionViewHolder
 import obbevo.TermsViewHolder
 import obbevo.TimerProductViewHolder
 
-import viewmodel.HeartStoreViewModel
+import obbevo.viewmodel.ObbeVoViewModel
 
-class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding::inflate), ProductClickListener, ProductListener, StoreListener, StoreTimeoutListener, CouponListener, StoreLinkListener, MessageView, RefreshListener {
-    override val viewModel: HeartStoreViewModel by lazy {
-        // Built lazily because skillSlotItems calls getString, which needs the fragment attached
-        // to a context, so the first access must come after attach.
-        HeartStoreViewModel(AccountRepository, storeTracker, GemEventViewModel, couponDataHolder, this, this, skillSlotItems, StoreTerms(AppConfig.termsUrl, AppConfig.privacyUrl))
+class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding::inflate), ProductClickListener, ProductListener, StoreListener, StoreTimeoutListener, CouponListener, StoreLinkListener, MessageView, RefreshListener, FailHandler {
+    override val viewModel: ObbeVoViewModel by lazy {
+        // Built lazily, so the first access comes after the fragment is attached to a context.
+        ObbeVoViewModel(AppSession, ObbeVoRepository(AppSession, this), BillingManager2, couponDataHolder, this, this, StoreTerms(AppConfig.termsUrl, AppConfig.privacyUrl))
     }
 
     private var billingResult: ProductDetails? = null
 
-    private val storeTracker = StoreTracker(AccountRepository, this)
+    private val storeTracker = object : StoreTracker {}
     private val couponDataHolder = CouponDataHolder
     private val resumeDisposables = CompositeDisposable()
     private val destroyDisposables = CompositeDisposable()
@@ -179,7 +178,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         )
 
         activity?.let { activity ->
-            RxUtil.subscribeOnNext(viewModel.purchase(PurchaseRequest(activity, product.productId, product.isSubscription))) { billingResult ->
+            RxUtil.subscribeOnNext(viewModel.purchase(PurchaseProductParam(activity, product.productId, product.isSubscription))) { billingResult ->
                 viewModel.selectedProduct.set(product)
                 this.billingResult = billingResult
             }
@@ -188,7 +187,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
 
 
     private fun requestStoreItems() {
-        viewModel.loadStore(StoreRequest(productGroup, tryPurchasedPrice, packageSeq))
+        viewModel.fetchProducts(GetProductsParam(productGroup, tryPurchasedPrice, packageSeq))
     }
 
     private fun showCouponDialogFor(type: String) {
@@ -207,20 +206,20 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
     private fun showMembershipPopup(popup: StoreMembershipPopup?, product: StoreProduct?) {
         // All three of popup, product and product.timerInfo must be non-null; the return inside
         // the elvis leaves the method without showing anything.
-        if (popup != null && product != null) MembershipPopupDialog.show(parentFragmentManager, popup, product, product.timerInfo ?: return, this)
+        if (popup != null && product != null) MembershipDialog.show(parentFragmentManager, popup, product, product.timerInfo ?: return, this)
     }
 
     override fun onConsumePurchase(product: StoreProduct) {
         // Only a pending purchase is handled here. Subscriptions and goods return before the flag
         // is reset, so it stays pending for them.
-        if (!viewModel.isPurchasePending.get()) return
+        if (!viewModel.purchaseRequested.get()) return
 
         val isSubscription = product?.isSubscription == true
 
         if (isSubscription || product?.goods != null) return
 
         // Reset before logging, so a repeated selection for the same purchase is logged only once.
-        viewModel.isPurchasePending.set(false)
+        viewModel.purchaseRequested.set(false)
 
         EventTracker.logPurchase(
             billingResult?.let { createPurchaseItem(it) },
@@ -246,11 +245,11 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
             override var isLoaded: Boolean = true
             override var productId: String = purchase.productId
             override var productName: String = viewModel.selectedProduct.get()?.productName ?: "unknown"
-            override var currency: Currency = Currency.getInstance(getPriceCurrencyCode(purchase))
+            override var currency: Currency = Currency.getInstance(purchase.getCurrencyCode())
             /**
              * Prices come in micros, for example 4_900_000 / 1_000_000 = 4.9.
              */
-            override var price: Double = getPriceAmountMicros(purchase)!!.toDouble() / 1_000_000.0
+            override var price: Double = purchase.getPriceMicros()!!.toDouble() / 1_000_000.0
         }
     }
 
@@ -278,10 +277,10 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
             .addCreator(ViewHolderCreator(3) { parent -> ProductViewHolder(StoreHeartItemBinding.inflate(inflater, parent, false), this) })
             .addCreator(ViewHolderCreator(4) { parent -> TimerProductViewHolder(StoreHeartTimerBinding.inflate(inflater, parent, false), this, this) })
             .addCreator(ViewHolderCreator(7) { parent -> SubscriptionViewHolder(StoreSubscriptionItemBinding.inflate(inflater, parent, false), this, this) })
-            .addCreator(ViewHolderCreator(5) { parent -> SkillSlotViewHolder(ItemStoreLeftSkillSlotBinding.inflate(inflater, parent, false)) })
-            .addCreator(ViewHolderCreator(6) { parent -> SkillSlotViewHolder(ItemStoreRightSkillSlotBinding.inflate(inflater, parent, false)) })
-            .addCreator(ViewHolderCreator(0) { parent -> SkillSlotHeaderViewHolder(ItemStoreSkillSlotHeaderBinding.inflate(inflater, parent, false)) })
-            .addCreator(ViewHolderCreator(1) { parent -> StoreEmptyViewHolder(ItemStoreEmptyBinding.inflate(inflater, parent, false)) })
+            .addCreator(ViewHolderCreator(5) { parent -> StoreSkillSlotViewHolder(inflater.inflate(R.layout.skillslot_item_left, parent, false)) })
+            .addCreator(ViewHolderCreator(6) { parent -> StoreSkillSlotViewHolder(inflater.inflate(R.layout.skillslot_item_right, parent, false)) })
+            .addCreator(ViewHolderCreator(0) { parent -> StoreSkillSlotHeaderViewHolder(inflater.inflate(R.layout.skillslot_header, parent, false)) })
+            .addCreator(ViewHolderCreator(1) { parent -> StoreEmptyViewHolder(inflater.inflate(R.layout.empty_stub, parent, false)) })
             .addCreator(ViewHolderCreator(8) { parent -> CouponViewHolder(couponDataHolder, this, StoreHeaderItemBinding.inflate(inflater, parent, false)) })
             .addCreator(ViewHolderCreator(9) { parent -> GoodsViewHolder(StoreGoodsProductItemBinding.inflate(inflater, parent, false), this, this) })
             .addCreator(ViewHolderCreator(10) { parent -> TermsViewHolder(StoreTermsItemBinding.inflate(inflater, parent, false)) })
@@ -319,7 +318,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         // acts. clear keeps the composite usable, which dispose would not.
         destroyDisposables.clear()
         destroyDisposables += RxUtil.subscribeOnNext(observeStoreUpdates()) { isLoggedIn ->
-            if (isLoggedIn) launchPurchase(product) else SignupActivity.start(activity, getString(R.string.common_toast_plz_login), ScreenName.ObbeVo.value)
+            if (isLoggedIn) launchPurchase(product) else SignupActivity.start(activity, getString(R.string.common_toast_plz_login), PurchaseEvent.ObbeVo.value)
         }
     }
 
@@ -330,7 +329,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
             if (isLoggedIn) {
                 EventTracker.logSubscribeClick(product)
                 SubscriptionDialog.show(parentFragmentManager, product, this)
-            } else SignupActivity.launch(activity, getString(R.string.common_toast_plz_login), ScreenName.ObbeVo.value)
+            } else SignupActivity.launch(activity, getString(R.string.common_toast_plz_login), PurchaseEvent.ObbeVo.value)
         }
     }
 
@@ -360,6 +359,10 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         requestStoreItems()
     }
 
+    override fun onFail(msg: String) {
+        activity?.handleActivityError(msg)
+    }
+
     override fun showToast(message: String) {
         ToastUtil.show(context, message, Toast.LENGTH_LONG)
     }
@@ -373,7 +376,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.release()
+        viewModel.clear()
         // dispose is used only here. After it, anything added to these composites is disposed at
         // once.
         destroyDisposables.dispose()
@@ -431,9 +434,9 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         if (activity is StoreActivity) requestStoreItems()
 
         // The event is a pair of popup and product, which are destructured here.
-        viewModel.membershipPopup.observe(viewLifecycleOwner) { (popup, product) ->
+        viewModel.membershipPopup.observe(viewLifecycleOwner, EventObserver { (popup, product) ->
             showMembershipPopup(popup, product)
-        }
+        })
 
         viewModel.couponIssued.observe(viewLifecycleOwner) { coupon ->
             showCouponDialogFor("purchase")
