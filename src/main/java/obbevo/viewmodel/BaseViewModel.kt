@@ -82,7 +82,7 @@ abstract class BaseViewModel(
                 .addTo(compositeDisposable)
     }
 
-    protected fun consumeResponse(response: ConsumeProductResponse) {
+    protected open fun consumeResponse(response: ConsumeProductResponse) {
         isPurchasing.set(false)
         cache.update { account ->
             when (response) {

@@ -22,6 +22,8 @@ import com.evnetra.hellobot.heart_store.model.StoreProductId
 import com.evnetra.hellobot.heart_store.model.StoreSubscriptionId
 import com.evnetra.hellobot.heart_store.model.StoreTerms
 import com.evnetra.hellobot.heart_store.model.StoreTimerProductId
+import com.evnetra.hellobot.heart_store.model.response.ConsumeProductResponse
+import com.evnetra.hellobot.heart_store.model.response.DepositHeartResponse
 import com.evnetra.hellobot.heart_store.model.response.GetProductsResponse
 import app.config.AppConfig
 import app.ui.lifecycle.Event
@@ -64,6 +66,17 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
 
     private val _membershipPopup = MutableLiveData<Event<Pair<StoreMembershipPopup?, StoreProduct?>>>()
     val membershipPopup: LiveData<Event<Pair<StoreMembershipPopup?, StoreProduct?>>> = _membershipPopup
+
+    private val _products = MutableLiveData<List<StoreProduct>>()
+    /** The goods products of the last answer, for the bottom bar (Bottom mode only). */
+    val products: LiveData<List<StoreProduct>> = _products
+
+    private val _couponIssued = MutableLiveData<CouponInfo>()
+    /** A coupon the server issued with a heart purchase. */
+    val couponIssued: LiveData<CouponInfo> = _couponIssued
+
+    /** The request of the last product load, which reloadProducts repeats. */
+    private var lastProductsParam: GetProductsParam? = null
 
 
     private val _goodsList = MutableLiveData<List<StoreItem>>()
@@ -197,6 +210,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
     }
 
     fun fetchProducts(args: GetProductsParam) {
+        lastProductsParam = args
         isLoading.set(true)
         loadProducts(args)
     }
@@ -239,8 +253,10 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
                         // emptyState follows the goods list only, whatever the basic products are.
                         emptyState.set(goodsItems.isEmpty())
 
-                        if (bottomBarVisible.get())
+                        if (bottomBarVisible.get()) {
                             _goodsItems.postValue(Event(goodsItems))
+                            _products.postValue(getProductsResponse.goodsProducts)
+                        }
 
                         // An empty id list is replaced by a one-element placeholder list rather
                         // than passed on, presumably because the product-details query is not
@@ -266,6 +282,37 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
                     }
                 })
                 .addTo(compositeDisposable)
+    }
+
+    /** Loads the products again with the last request (nothing before the first load). */
+    fun reloadProducts() {
+        lastProductsParam?.let { fetchProducts(it) }
+    }
+
+    /** When the store opens: the user's coupon is loaded. */
+    fun initialize() {
+        loadCoupon()
+    }
+
+    /** When the store shows again: in-app purchases finished meanwhile and not consumed yet are deposited. */
+    fun onResume() {
+        consumeProduct()
+    }
+
+    /** Refreshes the signed-in account (hearts, subscription) from the server. */
+    fun loadUserInfo() {
+        compositeDisposable += cache.cacheSync()
+    }
+
+    /** The product with this id, from the store's product cache, becomes the one being bought. */
+    fun selectProduct(productId: String) {
+        cache.storeProducts.value?.get(productId)?.let { selectedProduct.set(it) }
+    }
+
+    override fun consumeResponse(response: ConsumeProductResponse) {
+        super.consumeResponse(response)
+        // A heart purchase may come with a coupon, which the screen shows.
+        (response as? DepositHeartResponse)?.coupon?.let { _couponIssued.postValue(it) }
     }
 
     private fun toGoodsProductIds(products: ArrayList<StoreProduct>): List<ProductId> {
