@@ -1,6 +1,7 @@
 package obbevo.viewmodel
 
 import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.billing2.ComponentFactory
@@ -74,6 +75,24 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
     private val _couponIssued = MutableLiveData<CouponInfo>()
     /** A coupon the server issued with a heart purchase. */
     val couponIssued: LiveData<CouponInfo> = _couponIssued
+
+    private val _guideEvent = MutableLiveData<Unit>()
+    /** The screen shows its guide; nothing in the store's answer asks for it in this version. */
+    val guideEvent: LiveData<Unit> = _guideEvent
+
+    /**
+     * The experiment labels the purchase logs carry. The store's answer of this version names no
+     * experiment, so they stay empty.
+     */
+    val abTestName = ObservableField<String>()
+    val abTestGroup = ObservableField<String>()
+    val experimentInfo = ObservableField<String>()
+    val screenSlotExperiment = ObservableField<String>()
+
+    /** The list takes the screen's bottom inset as padding while no goods bar sits under it. */
+    val shouldApplyBottomInset = ObservableBoolean(true)
+    /** Set once the list's padding already holds the bottom inset. */
+    val isBottomInsetApplied = ObservableBoolean(false)
 
     /** The request of the last product load, which reloadProducts repeats. */
     private var lastProductsParam: GetProductsParam? = null
@@ -248,6 +267,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
                         // Goods go to _goodsItems only in Bottom mode. In Section mode they reach
                         // the list through goodsProductSubject instead.
                         bottomBarVisible.set(viewType == GoodsViewType.Bottom)
+                        shouldApplyBottomInset.set(!bottomBarVisible.get())
                         val goodsItems = toGoodsProductIds(getProductsResponse.goodsProducts)
 
                         // emptyState follows the goods list only, whatever the basic products are.

@@ -199,8 +199,8 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
     }
 
     private fun showProductList(products: List<StoreProduct>) {
-        binding.storeProductView.setListeners(this, this)
-        binding.storeProductView.setProduct(products)
+        binding.productBottomView.setListeners(this, this)
+        binding.productBottomView.setProduct(products)
     }
 
     private fun showMembershipPopup(popup: StoreMembershipPopup?, product: StoreProduct?) {
@@ -303,6 +303,10 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
     override fun onCouponClick() {
         showCouponDialogFor("click_icon")
         couponDataHolder.sendCheckNotSendedCoupon(CheckNotSendedCoupon(true, false))
+    }
+
+    override fun openCouponList() {
+        showCouponDialogFor("coupon_list")
     }
 
     override fun onProductSelected(productId: String) {
