@@ -113,6 +113,14 @@ object AppSession : CacheStore2 {
 
     fun observeLogin(): Observable<Boolean> = observeSigned()
 
+    private val experiments: BehaviorSubject<Map<String, String>> = BehaviorSubject.createDefault(emptyMap())
+
+    /**
+     * The experiments the user takes part in, by name. The server's answers of this version carry
+     * none, so the map stays empty.
+     */
+    fun observeExperiments(): Observable<Map<String, String>> = experiments
+
     val isSignedUpObservable: Observable<Boolean>
         get() = observeSigned()
 

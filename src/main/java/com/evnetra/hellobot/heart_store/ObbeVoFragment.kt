@@ -413,7 +413,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
 
         // Only the map values are passed on; the keys are dropped.
         val mapToList = { map: Map<*, *> -> ArrayList(map.values) }
-        RxUtil.subscribeOnNext(AccountRepository.observeExperiments().take(1).map(mapToList)) { experiments ->
+        RxUtil.subscribeOnNext(AppSession.observeExperiments().take(1).map(mapToList)) { experiments ->
             ExperimentTracker.logExperiments(experiments, storeReferral)
         }
     }
