@@ -1,6 +1,7 @@
 package obbevo.viewmodel
 
 import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.billing2.ComponentFactory
@@ -14,12 +15,16 @@ import com.evnetra.hellobot.heart_store.model.GoodsViewType
 import com.evnetra.hellobot.heart_store.model.ProductHeaderType
 import com.evnetra.hellobot.heart_store.model.ProductId
 import com.evnetra.hellobot.heart_store.model.StoreGoodsProductId
+import com.evnetra.hellobot.heart_store.model.StoreItem
+import com.evnetra.hellobot.heart_store.model.StoreMembershipPopup
 import com.evnetra.hellobot.heart_store.model.StoreProduct
 import com.evnetra.hellobot.heart_store.model.StoreProductHeader
 import com.evnetra.hellobot.heart_store.model.StoreProductId
 import com.evnetra.hellobot.heart_store.model.StoreSubscriptionId
 import com.evnetra.hellobot.heart_store.model.StoreTerms
 import com.evnetra.hellobot.heart_store.model.StoreTimerProductId
+import com.evnetra.hellobot.heart_store.model.response.ConsumeProductResponse
+import com.evnetra.hellobot.heart_store.model.response.DepositHeartResponse
 import com.evnetra.hellobot.heart_store.model.response.GetProductsResponse
 import app.config.AppConfig
 import app.ui.lifecycle.Event
@@ -31,9 +36,9 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import listener.HeartClickListener
+import app.store.StoreListener
 import app.obbevo.HeartRepository
-import observer.ErrorObserver
+import network.FallbackApiErrorObserver
 import org.json.JSONException
 import org.json.JSONObject
 import app.chatlog.AppPreferences
@@ -41,15 +46,14 @@ import billing.param.GetProductDetailsParam
 import billing.param.GetProductsParam
 import app.common.util.subscribeOnNext
 import app.common.preference.UserPreference
-import toast.Toaster
-import ui.window.BaseViewModel
+import ui.MessageView
 
 class ObbeVoViewModel(private val cache: ChatbotSessionCache,
                           private val api: HeartRepository,
                           private val billing: ComponentFactory,
                           private val couponDataHolder: CouponDataHolder,
-                          private val toaster: Toaster,
-                          heartClickListener: HeartClickListener,
+                          private val toaster: MessageView,
+                          heartClickListener: StoreListener,
                           private val storeTerms: StoreTerms) : BaseViewModel(cache, api, billing) {
     override var consumeAction: (StoreProduct) -> Unit = heartClickListener::onConsumePurchase
         private set
@@ -61,20 +65,49 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
     val bottomBarVisible: ObservableBoolean = ObservableBoolean()
     val emptyState: ObservableBoolean = ObservableBoolean()
 
-    private val _membershipPopup = MutableLiveData<Event<Pair<Any?, Any?>>>()
-    val membershipPopup: LiveData<Event<Pair<Any?, Any?>>> = _membershipPopup
+    private val _membershipPopup = MutableLiveData<Event<Pair<StoreMembershipPopup?, StoreProduct?>>>()
+    val membershipPopup: LiveData<Event<Pair<StoreMembershipPopup?, StoreProduct?>>> = _membershipPopup
+
+    private val _products = MutableLiveData<List<StoreProduct>>()
+    /** The goods products of the last answer, for the bottom bar (Bottom mode only). */
+    val products: LiveData<List<StoreProduct>> = _products
+
+    private val _couponIssued = MutableLiveData<CouponInfo>()
+    /** A coupon the server issued with a heart purchase. */
+    val couponIssued: LiveData<CouponInfo> = _couponIssued
+
+    private val _guideEvent = MutableLiveData<Unit>()
+    /** The screen shows its guide; nothing in the store's answer asks for it in this version. */
+    val guideEvent: LiveData<Unit> = _guideEvent
+
+    /**
+     * The experiment labels the purchase logs carry. The store's answer of this version names no
+     * experiment, so they stay empty.
+     */
+    val abTestName = ObservableField<String>()
+    val abTestGroup = ObservableField<String>()
+    val experimentInfo = ObservableField<String>()
+    val screenSlotExperiment = ObservableField<String>()
+
+    /** The list takes the screen's bottom inset as padding while no goods bar sits under it. */
+    val shouldApplyBottomInset = ObservableBoolean(true)
+    /** Set once the list's padding already holds the bottom inset. */
+    val isBottomInsetApplied = ObservableBoolean(false)
+
+    /** The request of the last product load, which reloadProducts repeats. */
+    private var lastProductsParam: GetProductsParam? = null
 
 
-    private val _goodsList = MutableLiveData<List<ProductId>>()
-    val goodsList: MutableLiveData<List<ProductId>> = _goodsList
+    private val _goodsList = MutableLiveData<List<StoreItem>>()
+    val goodsList: MutableLiveData<List<StoreItem>> = _goodsList
 
     private val billingProductIdsSubject = BehaviorSubject.create<List<ProductId>>()
     private val inappIdsSubject = BehaviorSubject.create<ArrayList<String>>()
     private val subscriptionIdsSubject = BehaviorSubject.create<ArrayList<String>>()
     private val basicProductIds = BehaviorSubject.create<List<ProductId>>()
     private val goodsProductSubject = BehaviorSubject.create<List<ProductId>>()
-    private val productHeader = StoreProductHeader(headerType = ProductHeaderType.Product)
-    private val goodsHeader = StoreProductHeader(headerType = ProductHeaderType.Goods)
+    private val productHeader = StoreProductHeader(storeProductHeaderType = ProductHeaderType.Product)
+    private val goodsHeader = StoreProductHeader(storeProductHeaderType = ProductHeaderType.Goods)
 
     init {
         // The list is rebuilt only after all three subjects have emitted at least once, and again
@@ -82,7 +115,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
         // for an id with the same productId, so items unknown to billing never show.
         Observables.combineLatest(goodsProductSubject, basicProductIds, billingProductIdsSubject) { goodsProducts, basicProducts, billingProductIds ->
 
-            val productList = arrayListOf<ProductId>()
+            val productList = arrayListOf<StoreItem>()
 
             // The goods header and product header are added only in Section mode with at least one
             // goods product. The headers can therefore appear with no goods rows between them when
@@ -123,7 +156,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
     fun loadCoupon() {
         api.getCoupons(true)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : ErrorObserver<String>() {
+                .subscribeWith(object : FallbackApiErrorObserver<String>() {
                     override fun onError(message: String) {
                         api.getFailHandler().showError(message)
                     }
@@ -161,7 +194,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
             // Each call adds another subscription that lives until compositeDisposable is cleared,
             // so repeated calls stack handlers. The notice flag is reset to true for a new coupon
             // code and keeps its stored value for the same code.
-            val disposable = couponDataHolder.checkNotSendedCouponSubject.subscribe { currentInfo ->
+            val disposable = couponDataHolder.couponInfoSubject.subscribe { currentInfo ->
                 val bIsSameCoupon = currentInfo.couponCode == couponInfo.couponCode
                 var bShowCouponNotice = true
                 if (bIsSameCoupon) {
@@ -196,6 +229,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
     }
 
     fun fetchProducts(args: GetProductsParam) {
+        lastProductsParam = args
         isLoading.set(true)
         loadProducts(args)
     }
@@ -205,10 +239,10 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
         // turns the completed stream into a Single for ErrorObserver.
         billingReady.filter { it }
                 .take(1)
-                .switchMapSingle { billing.getBilling() }
+                .switchMapSingle { billing.getRegistry() }
                 .switchMapSingle { purchaseProducts(args, it) }
                 .singleOrError()
-                .subscribeWith(object : ErrorObserver<GetProductsResponse>() {
+                .subscribeWith(object : FallbackApiErrorObserver<GetProductsResponse>() {
                     override fun onError(message: String) {
                         api.getFailHandler().showError(message)
                     }
@@ -216,7 +250,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
                     override fun onSuccess(getProductsResponse: GetProductsResponse) {
                         // The toast is shown only when the server reports a positive shortfall.
                         if (getProductsResponse.insufficientCoin > 0)
-                            toaster.showToast(R.string.heart_screen_toast_heart_insufficient, getProductsResponse.insufficientCoin)
+                            toaster.showFormattedMessage(R.string.heart_screen_toast_heart_insufficient, getProductsResponse.insufficientCoin)
 
                         val recommendedItem = getProductsResponse.recommendedProductId
                         if (recommendedItem != null) {
@@ -233,13 +267,16 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
                         // Goods go to _goodsItems only in Bottom mode. In Section mode they reach
                         // the list through goodsProductSubject instead.
                         bottomBarVisible.set(viewType == GoodsViewType.Bottom)
+                        shouldApplyBottomInset.set(!bottomBarVisible.get())
                         val goodsItems = toGoodsProductIds(getProductsResponse.goodsProducts)
 
                         // emptyState follows the goods list only, whatever the basic products are.
                         emptyState.set(goodsItems.isEmpty())
 
-                        if (bottomBarVisible.get())
+                        if (bottomBarVisible.get()) {
                             _goodsItems.postValue(Event(goodsItems))
+                            _products.postValue(getProductsResponse.goodsProducts)
+                        }
 
                         // An empty id list is replaced by a one-element placeholder list rather
                         // than passed on, presumably because the product-details query is not
@@ -267,6 +304,37 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
                 .addTo(compositeDisposable)
     }
 
+    /** Loads the products again with the last request (nothing before the first load). */
+    fun reloadProducts() {
+        lastProductsParam?.let { fetchProducts(it) }
+    }
+
+    /** When the store opens: the user's coupon is loaded. */
+    fun initialize() {
+        loadCoupon()
+    }
+
+    /** When the store shows again: in-app purchases finished meanwhile and not consumed yet are deposited. */
+    fun onResume() {
+        consumeProduct()
+    }
+
+    /** Refreshes the signed-in account (hearts, subscription) from the server. */
+    fun loadUserInfo() {
+        compositeDisposable += cache.cacheSync()
+    }
+
+    /** The product with this id, from the store's product cache, becomes the one being bought. */
+    fun selectProduct(productId: String) {
+        cache.storeProducts.value?.get(productId)?.let { selectedProduct.set(it) }
+    }
+
+    override fun consumeResponse(response: ConsumeProductResponse) {
+        super.consumeResponse(response)
+        // A heart purchase may come with a coupon, which the screen shows.
+        (response as? DepositHeartResponse)?.coupon?.let { _couponIssued.postValue(it) }
+    }
+
     private fun toGoodsProductIds(products: ArrayList<StoreProduct>): List<ProductId> {
         return products.map { StoreGoodsProductId(productId = it.productId) }
     }
@@ -282,7 +350,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
         }
     }
 
-    private fun purchaseProducts(getProductsParam: GetProductsParam, params: Pair<String, List<StoreProduct>>): Single<GetProductsResponse> {
+    private fun purchaseProducts(getProductsParam: GetProductsParam, params: Pair<String, List<String>>): Single<GetProductsResponse> {
         return api.getHeartProducts(getProductsParam.productGroup, getProductsParam.price, getProductsParam.packageSeq,
                 params.first, params.second)
                 .doFinally { isLoading.set(false) }
@@ -296,7 +364,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
                 .switchMap { Observables.combineLatest(inappIdsSubject, subscriptionIdsSubject) }
                 .subscribeOn(Schedulers.io())
                 .switchMap { (inappIds, subscriptionIds) ->
-                    billing.queryProductDetails(GetProductDetailsParam(inappIds, subscriptionIds))
+                    billing.createForListener(GetProductDetailsParam(inappIds, subscriptionIds))
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = { FirebaseCrashlytics.getInstance().recordException(it) },
@@ -316,7 +384,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
      * isLoading is also cleared in onError, ahead of doFinally.
      */
     fun consumeProduct() {
-        billing.createForCallback(api)
+        billing.createForProvider(api)
                 .doOnSubscribe { isLoading.set(true) }
                 .doFinally { isLoading.set(false) }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -16,13 +16,13 @@ import adapter.MultiTypeAdapter
 
 import analytics.EventTracker
 import analytics.ExperimentTracker
-import analytics.ScreenName
+import analytics.PurchaseEvent
 
-import base.BaseFragment
+import fragment.BaseFragment
 import base.ViewHolderCreator
 
-import billing.getPriceAmountMicros
-import billing.getPriceCurrencyCode
+import app.billing.getCurrencyCode
+import app.billing.getPriceMicros
 
 import bus.BusEvent
 import bus.RxBus
@@ -31,16 +31,12 @@ import com.android.billingclient.api.ProductDetails
 
 import com.evnetra.hellobot.R
 import app.databinding.FragmentObbeVoBinding
-import com.evnetra.hellobot.databinding.ItemStoreEmptyBinding
-import com.evnetra.hellobot.databinding.ItemStoreGoodsProductBinding
-import com.evnetra.hellobot.databinding.ItemStoreLeftSkillSlotBinding
-import com.evnetra.hellobot.databinding.ItemStoreProductBinding
-import com.evnetra.hellobot.databinding.ItemStoreProductHeaderBinding
-import com.evnetra.hellobot.databinding.ItemStoreRightSkillSlotBinding
-import com.evnetra.hellobot.databinding.ItemStoreSkillSlotHeaderBinding
-import com.evnetra.hellobot.databinding.ItemStoreSubscriptionBinding
-import com.evnetra.hellobot.databinding.ItemStoreTermsBinding
-import com.evnetra.hellobot.databinding.ItemStoreTimerProductBinding
+import app.databinding.StoreGoodsProductItemBinding
+import app.databinding.StoreHeartItemBinding
+import app.databinding.StoreHeaderItemBinding
+import app.databinding.StoreSubscriptionItemBinding
+import app.databinding.StoreTermsItemBinding
+import app.databinding.StoreHeartTimerBinding
 import com.evnetra.hellobot.heart_store.dataholder.CouponDataHolder
 import com.evnetra.hellobot.heart_store.model.CheckNotSendedCoupon
 import com.evnetra.hellobot.heart_store.model.PurchaseItem
@@ -58,13 +54,14 @@ import com.evnetra.hellobot.heart_store.model.StoreTerms
 import com.evnetra.hellobot.heart_store.model.StoreTimerProductId
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.user.SignupActivity
-import com.evnetra.hellobot.util.custom.CustomToast
+import com.evnetra.hellobot.util.custom.ToastUtil
 
 import app.config.AppConfig
 
-import data.AccountRepository
+import session.AppSession
 
-import gem.GemEventViewModel
+import app.obbevo.ObbeVoRepository
+import app.billing2.BillingManager2
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
@@ -73,56 +70,58 @@ import io.reactivex.rxkotlin.plusAssign
 
 import java.util.Currency
 
-import link.LinkUtil
+import util.ChatUtils
 
 import app.store.CouponListener
-import listener.PurchaseListener
+import app.store.ProductListener
+import app.store.StoreListener
+import app.store.StoreTimeoutListener
 import listener.RefreshListener
 import listener.StoreLinkListener
 
-import locale.AppLanguage
+import app.locale.Language
 
-import membership.MembershipPopupDialog
+import app.obbevo.membership.MembershipDialog
 
 import product.ProductClickListener
-import product.ProductSelectListener
 
-import remoteconfig.RemoteConfigKey
-import remoteconfig.RemoteConfigManager
+import app.deeplink.ChatConfigKey
 
-import request.PurchaseRequest
-import request.StoreRequest
+import billing.param.GetProductsParam
+import billing.param.PurchaseProductParam
 
-import rxutil.subscribeSafely
+import app.common.util.RxUtil
 
-import settings.AppSettings
+import app.chatlog.AppPreferences
 
 import app.tracking.StoreTracker
 
 import ui.MessageView
+import failure.FailHandler
+import network.handleActivityError
+import app.ui.lifecycle.EventObserver
 
-import viewholder.GoodsProductViewHolder
-import viewholder.ProductHeaderViewHolder
+import obbevo.GoodsViewHolder
+import obbevo.CouponViewHolder
 import obbevo.ProductViewHolder
-import viewholder.SkillSlotHeaderViewHolder
-import viewholder.SkillSlotViewHolder
+import com.evnetra.hellobot.store.adapter.viewholder.StoreSkillSlotHeaderViewHolder
+import com.evnetra.hellobot.store.adapter.viewholder.StoreSkillSlotViewHolder
 import viewholder.StoreEmptyViewHolder
 import obbevo.SubscriptionViewHolder
 import obbevo.TermsViewHolder
 import obbevo.TimerProductViewHolder
 
-import viewmodel.HeartStoreViewModel
+import obbevo.viewmodel.ObbeVoViewModel
 
-class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding::inflate), ProductClickListener, ProductSelectListener, CouponListener, StoreLinkListener, MessageView, PurchaseListener, RefreshListener {
-    override val viewModel: HeartStoreViewModel by lazy {
-        // Built lazily because skillSlotItems calls getString, which needs the fragment attached
-        // to a context, so the first access must come after attach.
-        HeartStoreViewModel(AccountRepository, storeTracker, GemEventViewModel, couponDataHolder, this, this, skillSlotItems, StoreTerms(AppConfig.termsUrl, AppConfig.privacyUrl))
+class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding::inflate), ProductClickListener, ProductListener, StoreListener, StoreTimeoutListener, CouponListener, StoreLinkListener, MessageView, RefreshListener, FailHandler {
+    override val viewModel: ObbeVoViewModel by lazy {
+        // Built lazily, so the first access comes after the fragment is attached to a context.
+        ObbeVoViewModel(AppSession, ObbeVoRepository(AppSession, this), BillingManager2, couponDataHolder, this, this, StoreTerms(AppConfig.termsUrl, AppConfig.privacyUrl))
     }
 
     private var billingResult: ProductDetails? = null
 
-    private val storeTracker = StoreTracker(AccountRepository, this)
+    private val storeTracker = object : StoreTracker {}
     private val couponDataHolder = CouponDataHolder
     private val resumeDisposables = CompositeDisposable()
     private val destroyDisposables = CompositeDisposable()
@@ -133,7 +132,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
      * Read once when the fragment is constructed, so a remote config change applies only to the
      * next instance.
      */
-    private val productGroup: String = RemoteConfigManager.getString(RemoteConfigKey.ProductGroup)
+    private val productGroup: String = AppConfig.getString(ChatConfigKey.ProductGroup)
     private val storeReferral by lazy { arguments?.getString("storeReferral") ?: "unknown" }
     /**
      * Bundle.getInt returns 0 for a missing key, so 0 or a negative value becomes null, meaning
@@ -150,7 +149,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         ).apply {
             // The mingming slot is left out for Japanese, so that list has four slots instead of
             // five, shown in list order.
-            if (AppSettings.language != AppLanguage.Japan) {
+            if (AppPreferences.getLanguage() != Language.Japan) {
                 add(StoreLeftSkillSlot(getString(R.string.heart_screen_label_skillslot_mingming), R.string.heart_screen_title_skillslot_mingming, R.drawable.img_heart_illust_mingming, 220, 0))
             }
             add(StoreRightSkillSlot(getString(R.string.heart_screen_label_skillslot_scarlet), R.string.heart_screen_title_skillslot_scarlet, R.drawable.img_heart_illust_scarlet))
@@ -161,7 +160,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
     private fun observeStoreUpdates(): Observable<Boolean> {
         // take(1) makes each click act on the current login state once and then complete, instead
         // of reacting to later login changes.
-        return AccountRepository.observeLoggedIn().take(1).observeOn(AndroidSchedulers.mainThread())
+        return AppSession.observeLogin().take(1).observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun launchPurchase(product: StoreProduct) {
@@ -179,7 +178,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         )
 
         activity?.let { activity ->
-            subscribeSafely(viewModel.purchase(PurchaseRequest(activity, product.productId, product.isSubscription))) { billingResult ->
+            RxUtil.subscribeOnNext(viewModel.purchase(PurchaseProductParam(activity, product.productId, product.isSubscription))) { billingResult ->
                 viewModel.selectedProduct.set(product)
                 this.billingResult = billingResult
             }
@@ -188,7 +187,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
 
 
     private fun requestStoreItems() {
-        viewModel.loadStore(StoreRequest(productGroup, tryPurchasedPrice, packageSeq))
+        viewModel.fetchProducts(GetProductsParam(productGroup, tryPurchasedPrice, packageSeq))
     }
 
     private fun showCouponDialogFor(type: String) {
@@ -200,27 +199,27 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
     }
 
     private fun showProductList(products: List<StoreProduct>) {
-        binding.storeProductView.setListeners(this, this)
-        binding.storeProductView.setProduct(products)
+        binding.productBottomView.setListeners(this, this)
+        binding.productBottomView.setProduct(products)
     }
 
     private fun showMembershipPopup(popup: StoreMembershipPopup?, product: StoreProduct?) {
         // All three of popup, product and product.timerInfo must be non-null; the return inside
         // the elvis leaves the method without showing anything.
-        if (popup != null && product != null) MembershipPopupDialog.show(parentFragmentManager, popup, product, product.timerInfo ?: return, this)
+        if (popup != null && product != null) MembershipDialog.show(parentFragmentManager, popup, product, product.timerInfo ?: return, this)
     }
 
-    override fun handleProductSelection(product: StoreProduct?) {
+    override fun onConsumePurchase(product: StoreProduct) {
         // Only a pending purchase is handled here. Subscriptions and goods return before the flag
         // is reset, so it stays pending for them.
-        if (!viewModel.isPurchasePending.get()) return
+        if (!viewModel.purchaseRequested.get()) return
 
         val isSubscription = product?.isSubscription == true
 
         if (isSubscription || product?.goods != null) return
 
         // Reset before logging, so a repeated selection for the same purchase is logged only once.
-        viewModel.isPurchasePending.set(false)
+        viewModel.purchaseRequested.set(false)
 
         EventTracker.logPurchase(
             billingResult?.let { createPurchaseItem(it) },
@@ -246,11 +245,11 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
             override var isLoaded: Boolean = true
             override var productId: String = purchase.productId
             override var productName: String = viewModel.selectedProduct.get()?.productName ?: "unknown"
-            override var currency: Currency = Currency.getInstance(getPriceCurrencyCode(purchase))
+            override var currency: Currency = Currency.getInstance(purchase.getCurrencyCode())
             /**
              * Prices come in micros, for example 4_900_000 / 1_000_000 = 4.9.
              */
-            override var price: Double = getPriceAmountMicros(purchase)!!.toDouble() / 1_000_000.0
+            override var price: Double = purchase.getPriceMicros()!!.toDouble() / 1_000_000.0
         }
     }
 
@@ -275,16 +274,16 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
                     else -> 1
                 }
             }
-            .addCreator(ViewHolderCreator(3) { parent -> ProductViewHolder(ItemStoreProductBinding.inflate(inflater, parent, false), this) })
-            .addCreator(ViewHolderCreator(4) { parent -> TimerProductViewHolder(ItemStoreTimerProductBinding.inflate(inflater, parent, false), this, this) })
-            .addCreator(ViewHolderCreator(7) { parent -> SubscriptionViewHolder(ItemStoreSubscriptionBinding.inflate(inflater, parent, false), this, this) })
-            .addCreator(ViewHolderCreator(5) { parent -> SkillSlotViewHolder(ItemStoreLeftSkillSlotBinding.inflate(inflater, parent, false)) })
-            .addCreator(ViewHolderCreator(6) { parent -> SkillSlotViewHolder(ItemStoreRightSkillSlotBinding.inflate(inflater, parent, false)) })
-            .addCreator(ViewHolderCreator(0) { parent -> SkillSlotHeaderViewHolder(ItemStoreSkillSlotHeaderBinding.inflate(inflater, parent, false)) })
-            .addCreator(ViewHolderCreator(1) { parent -> StoreEmptyViewHolder(ItemStoreEmptyBinding.inflate(inflater, parent, false)) })
-            .addCreator(ViewHolderCreator(8) { parent -> ProductHeaderViewHolder(couponDataHolder, this, ItemStoreProductHeaderBinding.inflate(inflater, parent, false)) })
-            .addCreator(ViewHolderCreator(9) { parent -> GoodsProductViewHolder(ItemStoreGoodsProductBinding.inflate(inflater, parent, false), this, this) })
-            .addCreator(ViewHolderCreator(10) { parent -> TermsViewHolder(ItemStoreTermsBinding.inflate(inflater, parent, false)) })
+            .addCreator(ViewHolderCreator(3) { parent -> ProductViewHolder(StoreHeartItemBinding.inflate(inflater, parent, false), this) })
+            .addCreator(ViewHolderCreator(4) { parent -> TimerProductViewHolder(StoreHeartTimerBinding.inflate(inflater, parent, false), this, this) })
+            .addCreator(ViewHolderCreator(7) { parent -> SubscriptionViewHolder(StoreSubscriptionItemBinding.inflate(inflater, parent, false), this, this) })
+            .addCreator(ViewHolderCreator(5) { parent -> StoreSkillSlotViewHolder(inflater.inflate(R.layout.skillslot_item_left, parent, false)) })
+            .addCreator(ViewHolderCreator(6) { parent -> StoreSkillSlotViewHolder(inflater.inflate(R.layout.skillslot_item_right, parent, false)) })
+            .addCreator(ViewHolderCreator(0) { parent -> StoreSkillSlotHeaderViewHolder(inflater.inflate(R.layout.skillslot_header, parent, false)) })
+            .addCreator(ViewHolderCreator(1) { parent -> StoreEmptyViewHolder(inflater.inflate(R.layout.empty_stub, parent, false)) })
+            .addCreator(ViewHolderCreator(8) { parent -> CouponViewHolder(couponDataHolder, this, StoreHeaderItemBinding.inflate(inflater, parent, false)) })
+            .addCreator(ViewHolderCreator(9) { parent -> GoodsViewHolder(StoreGoodsProductItemBinding.inflate(inflater, parent, false), this, this) })
+            .addCreator(ViewHolderCreator(10) { parent -> TermsViewHolder(StoreTermsItemBinding.inflate(inflater, parent, false)) })
             .setDiffCallback(StoreItem.DIFF)
             .build()
 
@@ -306,7 +305,11 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         couponDataHolder.sendCheckNotSendedCoupon(CheckNotSendedCoupon(true, false))
     }
 
-    override fun onProductIdSelected(productId: String) {
+    override fun openCouponList() {
+        showCouponDialogFor("coupon_list")
+    }
+
+    override fun onProductSelected(productId: String) {
         viewModel.selectProduct(productId)
     }
 
@@ -314,23 +317,23 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         requestStoreItems()
     }
 
-    override fun onBuyClick(product: StoreProduct) {
+    override fun onProductPurchased(product: StoreProduct) {
         // Clearing drops a login check still waiting from an earlier tap, so only the latest click
         // acts. clear keeps the composite usable, which dispose would not.
         destroyDisposables.clear()
-        destroyDisposables += subscribeSafely(observeStoreUpdates()) { isLoggedIn ->
-            if (isLoggedIn) launchPurchase(product) else SignupActivity.start(activity, getString(R.string.common_toast_plz_login), ScreenName.ObbeVo.value)
+        destroyDisposables += RxUtil.subscribeOnNext(observeStoreUpdates()) { isLoggedIn ->
+            if (isLoggedIn) launchPurchase(product) else SignupActivity.start(activity, getString(R.string.common_toast_plz_login), PurchaseEvent.ObbeVo.value)
         }
     }
 
-    override fun onSubscribeClick(product: StoreProduct) {
-        // Same single-pending-check rule as onBuyClick.
+    override fun onProductSelected(product: StoreProduct) {
+        // Same single-pending-check rule as onProductPurchased.
         destroyDisposables.clear()
-        destroyDisposables += subscribeSafely(observeStoreUpdates()) { isLoggedIn ->
+        destroyDisposables += RxUtil.subscribeOnNext(observeStoreUpdates()) { isLoggedIn ->
             if (isLoggedIn) {
                 EventTracker.logSubscribeClick(product)
                 SubscriptionDialog.show(parentFragmentManager, product, this)
-            } else SignupActivity.launch(activity, getString(R.string.common_toast_plz_login), ScreenName.ObbeVo.value)
+            } else SignupActivity.launch(activity, getString(R.string.common_toast_plz_login), PurchaseEvent.ObbeVo.value)
         }
     }
 
@@ -339,24 +342,33 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         launchPurchase(item)
     }
 
-    override fun onEmptyCallback() {
+    override fun onComplete() {
     }
 
     override fun openLink(link: String) {
-        activity?.let { LinkUtil.open(it, link) }
+        activity?.let { ChatUtils.openLink(it, link) }
     }
 
-    override fun openStoreUrl(storeUrl: String, hasApp: Boolean) {
+    override fun onResult(storeUrl: String, hasApp: Boolean) {
         if (hasApp) activity?.startActivity(Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(storeUrl) })
-        else CustomToast.show(activity, R.string.heart_screen_toast_goods_prepare, Toast.LENGTH_SHORT)
+        else ToastUtil.show(activity, R.string.heart_screen_toast_goods_prepare, Toast.LENGTH_SHORT)
     }
 
-    override fun refreshStore() {
+    override fun onTimeout() {
         requestStoreItems()
     }
 
+    override fun onTimeoutMessage(message: String) {
+        showToast(message)
+        requestStoreItems()
+    }
+
+    override fun onFail(msg: String) {
+        activity?.handleActivityError(msg)
+    }
+
     override fun showToast(message: String) {
-        CustomToast.showText(context, message, Toast.LENGTH_LONG)
+        ToastUtil.show(context, message, Toast.LENGTH_LONG)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -368,7 +380,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.release()
+        viewModel.clear()
         // dispose is used only here. After it, anything added to these composites is disposed at
         // once.
         destroyDisposables.dispose()
@@ -389,19 +401,19 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
 
         // The bottom inset is applied only while the view model asks for it and has not marked it
         // applied. Left, top and right padding are kept.
-        resumeDisposables += subscribeSafely(RxBus.listen(BusEvent.BottomPadding::class.java).observeOn(AndroidSchedulers.mainThread())) { event ->
+        resumeDisposables += RxUtil.subscribeOnNext(RxBus.listen(BusEvent.BottomPadding::class.java).observeOn(AndroidSchedulers.mainThread())) { event ->
             if (viewModel.shouldApplyBottomInset.get() && !viewModel.isBottomInsetApplied.get()) {
                 binding.recyclerView.run { setPadding(paddingLeft, paddingTop, paddingRight, event.bottomInset) }
             }
         }
 
-        subscribeSafely(AccountRepository.observeAccount().take(1)) { account ->
+        RxUtil.subscribeOnNext(AppSession.observeAccount().take(1)) { account ->
             EventTracker.logStoreView(productGroup, account.heartInfo, storeReferral)
         }
 
         // Only the map values are passed on; the keys are dropped.
         val mapToList = { map: Map<*, *> -> ArrayList(map.values) }
-        subscribeSafely(AccountRepository.observeExperiments().take(1).map(mapToList)) { experiments ->
+        RxUtil.subscribeOnNext(AppSession.observeExperiments().take(1).map(mapToList)) { experiments ->
             ExperimentTracker.logExperiments(experiments, storeReferral)
         }
     }
@@ -410,7 +422,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         super.onStart()
         // As a main tab, the store loads in onStart only when the heart tab was the last one
         // shown, which avoids loading while another tab is visible.
-        if (AppSettings.getLastMainTabPosition() == MainTab.HEART.position) {
+        if (AppPreferences.getLastTabPosition() == MainTab.HEART.position) {
             viewModel.loadUserInfo()
             requestStoreItems()
         }
@@ -426,9 +438,9 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         if (activity is StoreActivity) requestStoreItems()
 
         // The event is a pair of popup and product, which are destructured here.
-        viewModel.membershipPopup.observe(viewLifecycleOwner) { (popup, product) ->
+        viewModel.membershipPopup.observe(viewLifecycleOwner, EventObserver { (popup, product) ->
             showMembershipPopup(popup, product)
-        }
+        })
 
         viewModel.couponIssued.observe(viewLifecycleOwner) { coupon ->
             showCouponDialogFor("purchase")
@@ -445,7 +457,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
         viewModel.products.observe(viewLifecycleOwner) { products ->
             if (products.isNotEmpty()) showProductList(products)
         }
-        pauseDisposables += subscribeSafely(RxBus.listen(BusEvent.StoreRefresh::class.java).observeOn(AndroidSchedulers.mainThread())) {
+        pauseDisposables += RxUtil.subscribeOnNext(RxBus.listen(BusEvent.StoreRefresh::class.java).observeOn(AndroidSchedulers.mainThread())) {
             viewModel.reloadProducts()
         }
 
