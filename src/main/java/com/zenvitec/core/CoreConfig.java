@@ -11,4 +11,9 @@ public final class CoreConfig {
     public static Class<?> getWebActivityClass() {
         return BuzzWebActivity.class;
     }
+
+    /** The AdChoices badge drawn when the ad's own icon cannot be loaded. */
+    public static int getDefaultAdchoiceIcon() {
+        return com.evnetra.hellobot.R.drawable.icn_adchoices;
+    }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.zenvitec.core.ad.AdContract;
 import com.zenvitec.core.model.Adchoice;
-import com.zenvitec.core.util.DisplayUtils;
+import com.zenvitec.core.util.DisplayUtil;
 import com.zenvitec.core.util.ImageLoader;
 import com.zenvitec.core.util.StringUtils;
 import com.zenvitec.core.view.CampaignView;
@@ -151,10 +151,10 @@ public class NativeAdView extends CampaignView implements AdContract.NativeView 
                     Gravity.RIGHT | Gravity.TOP
             );
             params.setMargins(0, margin, margin, 0);
-            params.width = Math.round(DisplayUtils.dpToPx(15f));
+            params.width = DisplayUtil.dpToPx(15f);
             params.height = params.width;
             // The tag lets removeAdChoiceView find this view again on detach.
-            adchoice.setTag(Adchoice.AdchoiceView.class);
+            adchoice.setTag(Adchoice.BuzzAdchoiceView.class);
             addView(adchoice, params);
         }
 
@@ -184,7 +184,7 @@ public class NativeAdView extends CampaignView implements AdContract.NativeView 
     }
 
     private void removeAdChoiceView() {
-        final View adchoice = this.findViewWithTag(Adchoice.AdchoiceView.class);
+        final View adchoice = this.findViewWithTag(Adchoice.BuzzAdchoiceView.class);
         if (adchoice != null) {
             removeView(adchoice);
         }

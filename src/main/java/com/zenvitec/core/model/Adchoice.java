@@ -119,12 +119,12 @@ public class Adchoice {
             ImageLoader.load(iconUrl, buzzAdchoiceView,
                     new ImageLoader.Callback() {
                         @Override
-                        public void onSuccess(Bitmap bitmap) {
+                        public void onLoaded(Bitmap bitmap) {
 
                         }
 
                         @Override
-                        public void onFailure() {
+                        public void onFailed() {
                             buzzAdchoiceView.setImageDrawable(Core.getDrawable(CoreConfig.getDefaultAdchoiceIcon()));
                         }
                     });
