@@ -72,15 +72,15 @@ class SyraVexViewModel(
      */
     fun loadScreens() {
         val disposable = ScreenRepository.fetchScreens(userApi)
-            .subscribeWith(object : FallbackApiErrorObserver<ArrayList<Any>>() {
+            .subscribeWith(object : FallbackApiErrorObserver<ArrayList<String>>() {
                 // Errors go to the user API's handler so the message is shown to the user.
                 override fun showError(error: String) {
                     userApi.errorHandler().showError(error)
                 }
 
-                override fun onSuccess(screens: ArrayList<Any>) {
+                override fun onSuccess(screens: ArrayList<String>) {
                     if (screens.isEmpty()) return
-                    _screensData.value = Event2(screens)
+                    _screensData.value = Event2(ArrayList(screens))
                 }
             })
         disposables.add(disposable)

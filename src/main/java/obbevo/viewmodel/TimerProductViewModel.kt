@@ -2,6 +2,7 @@ package obbevo.viewmodel
 
 import androidx.databinding.ObservableInt
 import androidx.databinding.ObservableLong
+import androidx.lifecycle.MutableLiveData
 import cache.store.ProductRepository
 import app.store.ProductListener
 import com.evnetra.hellobot.heart_store.model.StoreProduct
@@ -16,6 +17,9 @@ class TimerProductViewModel(
      */
     private val totalTime = ObservableInt(0)
 
+    /** The text of the timed offer (its description), which the store shows when the timer ends. */
+    val timeoutText = MutableLiveData<String?>()
+
     override fun bindProduct(product: StoreProduct?) {
         super.bindProduct(product)
 
@@ -23,5 +27,6 @@ class TimerProductViewModel(
         // A missing timer resets the end time to 0L, so a reused view model drops the old
         // countdown.
         endTimeMillis.set(product?.timerInfo?.endTimeMillis ?: 0L)
+        timeoutText.value = product?.description
     }
 }

@@ -8,6 +8,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.room.Room
 import app.chat.SessionManager
+import app.chatlog.ActionType
 import app.push2.MatchingPushHandler
 import com.evnetra.hellobot.util.database.HellobotRoomDB
 import logging.Logger
@@ -55,6 +56,7 @@ object AppInitializer {
             val request = chain.request()
             chain.proceed(if (token == null) request else request.newBuilder().header("Authorization", token).build())
         }
+        ActionType.database = database
         SessionManager.initialize(application, application.getString(R.string.matching_app_id), deviceId, Logger, database, authorization)
         MatchingPushHandler.setQuasaTia(SessionManager)
     }

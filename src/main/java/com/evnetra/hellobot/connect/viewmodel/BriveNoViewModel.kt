@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import network.FallbackApiErrorObserver
 import repository.BriveNoRepository
-import rxutil.subscribeSafely
+import app.common.util.subscribeObservable
 import tracking.AnalyticsHub
 import livedata.Event2
 import livedata.HistoryList
@@ -91,13 +91,13 @@ class BriveNoViewModel(
     val chatStartFailedEvent: LiveData<Event2<Any>> get() = chatStartFailed
 
     /** 채널 구성 전체 상태 스트림 */
-    val fullState: LiveData<Pair<ArrayList<MatchingDetail>, Boolean>> get() = combinedState
+    val fullState: LiveData<Pair<List<MatchingDetail>, Boolean>> get() = combinedState
 
     /** 매칭 목록 */
-    fun getMatchingDetails(): LiveData<ArrayList<MatchingDetail>> = matchingDetails
+    fun getMatchingDetails(): LiveData<List<MatchingDetail>> = matchingDetails
 
     /** 재매칭 채널 목록 */
-    val meetAgainChannels: LiveData<ArrayList<MatchingAgainUiItem>> get() = meetAgainItems
+    val meetAgainChannels: LiveData<List<MatchingAgainUiItem>> get() = meetAgainItems
 
     /** 수락 이벤트 */
     val agreeEvents: LiveData<Event2<Any>> get() = agreeEvent
@@ -286,7 +286,7 @@ class BriveNoViewModel(
                             // empty after the clear.
                             if (myInfo != null) {
                                 meetAgainItems.add(
-                                    convertToUiItem(info, myInfo, info.otherUserInfo, info.chatbotInfo)
+                                    info.convertToUiItem(myInfo, info.otherUserInfo, info.chatbotInfo)
                                 )
                             }
                         }
@@ -346,7 +346,7 @@ class BriveNoViewModel(
         disposables.add(
             RxBus.listen(RxEvent.MeetAgainItemChecked::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSafely { event -> updateAgainItemById(event.id) }
+                .subscribeObservable { event -> updateAgainItemById(event.id) }
         )
     }
 
@@ -355,7 +355,7 @@ class BriveNoViewModel(
         disposables.add(
             RxBus.listen(RxEvent.MatchingStartChanged::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeSafely { event -> startedChat.value = event.value }
+                .subscribeObservable { event -> startedChat.value = event.value }
         )
     }
 

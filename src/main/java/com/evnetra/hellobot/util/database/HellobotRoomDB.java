@@ -1,17 +1,25 @@
 package com.evnetra.hellobot.util.database;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.evnetra.hellobot.quasatia.model.Gift;
 import com.evnetra.hellobot.quasatia.model.MatchingGift;
 import com.evnetra.hellobot.quasatia.model.ParseableChannel;
 import com.evnetra.hellobot.quasatia.model.ParseableMessage;
 import com.evnetra.hellobot.quasatia.model.ParseableUser;
+import com.evnetra.hellobot.quasatia.model.User;
+import com.evnetra.hellobot.quasatia.response.DataResponse;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.chatlog.MessageDatabase;
 import database.AppDatabase;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import entity.ChatGift2;
 
 import app.carousel.db.ChannelRepository;
@@ -25,9 +33,9 @@ import app.carousel.db.TimestampStore;
  * The app's Room database (HellobotRoomDB_Impl): matching chat messages, content reports, result
  * images, chat gifts, carousels and relation reports, one DAO each. As the matching chat's store
  * (AppDatabase) it keeps messages and gifts in their tables, and the users and channels of the
- * session in memory (they have no table).
+ * session in memory (they have no table); its screens read it as MessageDatabase.
  */
-public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase {
+public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase, MessageDatabase {
 
     private final Map<String, ParseableUser> users = new ConcurrentHashMap<>();
 
@@ -71,5 +79,40 @@ public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase
     public String lastMessageId() {
         final List<ParseableMessage> messages = (List<ParseableMessage>) messageDao().fetchAll().blockingGet();
         return messages.isEmpty() ? null : messages.get(messages.size() - 1).getId();
+    }
+
+    @Override
+    public Observable<User> getUser(String userId) {
+        return Maybe.<User>fromCallable(() -> users.get(userId)).toObservable();
+    }
+
+    @Override
+    public Single<Gift> getGift(long giftId) {
+        return chatGiftDao().observeTime(giftId).firstOrError().map(gift -> (Gift) gift);
+    }
+
+    @Override
+    public void delete(String messageId) {
+        getQueryExecutor().execute(() -> runInTransaction(() -> {
+            final SupportSQLiteStatement statement = compileStatement("DELETE FROM matching_messages WHERE id = ?");
+            statement.bindString(1, messageId);
+            statement.executeUpdateDelete();
+        }));
+    }
+
+    @Override
+    public void saveChannel(Object channelInfo) {
+        if (channelInfo instanceof DataResponse) {
+            ((DataResponse) channelInfo).saveDB(this);
+        }
+    }
+
+    @Override
+    public void loadMeetAgainChannels(Object channelInfo) {
+        if (channelInfo instanceof DataResponse && ((DataResponse) channelInfo).getChannels() != null) {
+            for (String channelId : ((DataResponse) channelInfo).getChannels().keySet()) {
+                getQueryExecutor().execute(() -> messageDao().clearChannel(channelId));
+            }
+        }
     }
 }

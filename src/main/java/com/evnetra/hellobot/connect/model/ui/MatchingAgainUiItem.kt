@@ -12,7 +12,8 @@ data class MatchingAgainUiItem(
     val chatbotInfo: MatchingChatbotInfo,
     val expiredSecond: Int,
     val remainMillis: Long,
-    val isEvaluable : Boolean
+    val isEvaluable : Boolean,
+    val isSelected: Boolean = false
 ) {
     // remainMillis is left out of equality and hashing
     override fun equals(other: Any?): Boolean {
@@ -30,6 +31,7 @@ data class MatchingAgainUiItem(
         if (otherUserInfo != other.otherUserInfo) return false
         if (chatbotInfo != other.chatbotInfo) return false
         if (expiredSecond != other.expiredSecond) return false
+        if (isSelected != other.isSelected) return false
         return isEvaluable == other.isEvaluable
     }
 
@@ -46,6 +48,7 @@ data class MatchingAgainUiItem(
         result = 31 * result + chatbotInfo.hashCode()
         result = 31 * result + expiredSecond
         result = 31 * result + isEvaluable.hashCode()
+        result = 31 * result + isSelected.hashCode()
         return result
     }
 }
