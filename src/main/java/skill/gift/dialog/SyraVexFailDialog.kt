@@ -13,7 +13,7 @@ import android.view.Window
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import app.databinding.BottomSheetOpenSyraVexFailBinding
+import app.databinding.CardItemBinding
 import util.ChatUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -30,7 +30,7 @@ import viewmodel.CardItemViewModel
  * Bottom sheet shown when opening a gift skill fails; it logs link clicks and opens the link.
  */
 class SyraVexFailDialog : BottomSheetDialogFragment() {
-    private lateinit var binding: BottomSheetOpenSyraVexFailBinding
+    private lateinit var binding: CardItemBinding
 
     private val viewModel: CardItemViewModel by lazy {
         CardItemViewModel()
@@ -73,7 +73,7 @@ class SyraVexFailDialog : BottomSheetDialogFragment() {
             with(activity.supportFragmentManager.beginTransaction()) {
                 // Added under TAG, so other code can find the fragment by this tag.
                 add(newInstance(info), TAG)
-                j()
+                commitAllowingStateLoss()
             }
         }
     }
@@ -130,7 +130,7 @@ class SyraVexFailDialog : BottomSheetDialogFragment() {
             Analytics.RelationAnalytics.logSyraVexFailLinkClick(
                 chatbotData = chatbotData,
                 tordaVel = tordaVel,
-                syraVexInfo = viewModel.syraVexInfo().value
+                syraVexInfo = viewModel.info.value
             )
             ChatUtils.openLink(activity, url)
         })

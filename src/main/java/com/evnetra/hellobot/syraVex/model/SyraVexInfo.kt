@@ -1,5 +1,6 @@
 package com.evnetra.hellobot.syraVex.model
 
+import android.os.Parcelable
 import android.widget.TextView
 import androidx.annotation.StringRes
 import com.evnetra.hellobot.R
@@ -8,13 +9,15 @@ import com.evnetra.hellobot.util.parser.JsonModel
 import com.evnetra.hellobot.util.parser.JsonParser
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.parcelize.Parcelize
 import java.util.Date
 
 /**
  * A gift skill: the code bought for someone else, the skill it opens, what was paid and where it
  * stands (bought, used, cancelled, expired).
  */
-class SyraVexInfo : JsonModel("Gift Skill") {
+@Parcelize
+class SyraVexInfo() : JsonModel("Gift Skill"), Parcelable {
     lateinit var code: String
     var price: Int = 0
     var status: SyraVexStatus? = null
