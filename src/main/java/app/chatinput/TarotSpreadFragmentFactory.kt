@@ -102,7 +102,7 @@ class TarotSpreadFragmentFactory : SafeFragment(), ButtonClickListener, TarotLis
         binding.spreadRecycler.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // Every slot maps to view type 0, and all holders share spreadState so they can show the
         // picks.
-        val builder = BaseBuildableAdapter.Builder()
+        val builder = BaseBuildableAdapter.Builder<Any?>()
             .setMapper(ZeroCountSelector)
             .addViewType(ItemViewType(0) { parent ->
                 ChatbotCardViewHolder(LinearSpreadTarotItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), spreadState)

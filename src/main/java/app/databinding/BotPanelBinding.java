@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
+import com.evnetra.hellobot.R;
+
 import profileviewmodel.MyProfileViewModel;
 
 /**
@@ -29,6 +31,9 @@ public abstract class BotPanelBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout viewProfile;
 
+    @NonNull
+    public final ProfileContentBinding content;
+
     @Bindable
     protected MyProfileViewModel mViewModel;
 
@@ -38,6 +43,7 @@ public abstract class BotPanelBinding extends ViewDataBinding {
         this.profileSignIn = profileSignIn;
         this.tvTabTitle = tvTabTitle;
         this.viewProfile = viewProfile;
+        this.content = ProfileContentBinding.bind(root.findViewById(R.id.content));
     }
 
     public abstract void setViewModel(@Nullable MyProfileViewModel viewModel);

@@ -31,7 +31,7 @@ class CarouselSlideViewHolder2(
         binding.buttonList.layoutManager = LinearLayoutManager(context)
         // Every button uses view type 0, so the index function always returns 0 and all rows get a
         // CarouselSlideViewHolder.
-        binding.buttonList.adapter = BaseBuildableAdapter.Builder()
+        binding.buttonList.adapter = BaseBuildableAdapter.Builder<Any?>()
             .setMapper(SlideIndexFunction)
             .addViewType(ItemViewType(0) {
                 CarouselSlideViewHolder(

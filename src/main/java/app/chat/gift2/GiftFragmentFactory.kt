@@ -92,7 +92,7 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
 
     private fun initializeRecyclerView() {
         val helper = PagerSnapHelper()
-        val adapter = BaseBuildableAdapter.Builder()
+        val adapter = BaseBuildableAdapter.Builder<Any?>()
             // every page uses the single view type 0
             .setMapper { 0 }
             .addViewType(ItemViewType(0) {

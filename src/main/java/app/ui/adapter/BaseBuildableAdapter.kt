@@ -54,15 +54,15 @@ class BaseBuildableAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) = attachViewHolder(holder as BaseViewHolder)
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) = detachViewHolder(holder as BaseViewHolder)
 
-    class Builder {
+    class Builder<T> {
         companion object {}
         private val viewTypes = SparseArray<ItemViewType<*>>()
         // Unless a type is added with default = true, a type with value 0 must be registered or
         // validate fails.
         private var defaultViewType = 0
-        private var mapper: ((Any?) -> Number)? = null
+        private var mapper: ((T) -> Number)? = null
 
-        fun addViewType(viewType: ItemViewType<*>, default: Boolean = false): Builder {
+        fun addViewType(viewType: ItemViewType<*>, default: Boolean = false): Builder<T> {
             // Re-adding a value replaces its ItemViewType; the last type added with default = true
             // wins.
             viewTypes.append(viewType.value, viewType)
@@ -83,7 +83,8 @@ class BaseBuildableAdapter(
 
             // The builder's SparseArray is passed as is, so later addViewType calls on this
             // builder also change this adapter.
-            return BaseBuildableAdapter(defaultViewType, viewTypes, mapper!!) to "Adapter build success"
+            val typeMapper = mapper!!
+            return BaseBuildableAdapter(defaultViewType, viewTypes) { typeMapper(it as T) } to "Adapter build success"
         }
 
         fun build(): BaseBuildableAdapter {
@@ -94,6 +95,6 @@ class BaseBuildableAdapter(
             return adapter ?: throw CannotBuildException("Cannot build Base Buildable Adapter")
         }
 
-        fun setMapper(mapper: (Any?) -> Number) = apply { this.mapper = mapper }
+        fun setMapper(mapper: (T) -> Number) = apply { this.mapper = mapper }
     }
 }
