@@ -4,7 +4,7 @@ package bus
  * Events of the matching screens.
  */
 sealed class RxEvent {
-    class MeetAgainItemChecked(val id: Int) : RxEvent()
+    class MeetAgainItemChecked(val id: String) : RxEvent()
 
     class MatchingStartChanged(val value: Boolean) : RxEvent()
 }

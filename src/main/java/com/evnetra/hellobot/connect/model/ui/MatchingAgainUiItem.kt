@@ -12,7 +12,8 @@ data class MatchingAgainUiItem(
     val chatbotInfo: MatchingChatbotInfo,
     val expiredSecond: Int,
     val remainMillis: Long,
-    val isEvaluable : Boolean
+    val isEvaluable : Boolean,
+    val isSelected: Boolean = false
 ) {
     // remainMillis is left out of equality and hashing
     override fun equals(other: Any?): Boolean {
