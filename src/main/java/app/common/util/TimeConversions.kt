@@ -1,5 +1,7 @@
 package app.common.util
 
+import java.util.Date
+
 /** Milliseconds to whole seconds. */
 fun Long.millisToSeconds(): Long = this / 1000
 
@@ -11,3 +13,6 @@ fun Long.secondsToMinutes(): Long = this / 60
 
 /** Whole hours to whole days. */
 fun Long.hoursToDays(): Long = this / 24
+
+/** The date as epoch milliseconds; no date is 0. */
+fun Date?.toEpochMillis(): Long = this?.time ?: 0L

@@ -24,6 +24,7 @@ import app.common.preference.UserPreference
 import app.common.util.WebViewUtils
 import app.common.util.onChanged
 import app.common.util.updateListInPlace
+import app.common.util.toEpochMillis
 import app.syravex.data.SyraVexApi
 import app.locale.Language
 import app.scrap.repository.LordaTecRepository
@@ -175,7 +176,7 @@ class SkillDetailViewModel(
             // A time attack needs both the flag and an end date. Without an end date the skill is
             // treated as not being in a time attack.
             if (description?.isTimeAttack == true && description.discountEndDate != null) {
-                setDiscountEndTime(description.discountEndDate.time)
+                setDiscountEndTime(description.discountEndDate.toEpochMillis())
                 timeAttackMutable.value = description.isTimeAttack
                 // timeAttackFlag is only ever raised here and is only lowered by
                 // clearPurchaseFlag. The else branch leaves it untouched, so it can still be true
