@@ -297,7 +297,7 @@ class SkillDetailViewModel(
 
     fun dismissPremiumGuide() {
         premiumGuideLiveShow.set(false)
-        preference.saveCurrentVersion(PreferenceKey.PremiumGuideCloseVersion)
+        preference.saveCurrentVersionFor(PreferenceKey.PremiumGuideCloseVersion)
     }
 
     fun onPurchaseClick() {
@@ -443,7 +443,7 @@ class SkillDetailViewModel(
         premiumState.set(res?.isPremiumSkill ?: false)
         // The guide is shown only while the stored close version counts as new.
         // dismissPremiumGuide saves the current version so the guide stays hidden.
-        premiumGuideLiveShow.set(preference.isNewVersion(PreferenceKey.PremiumGuideCloseVersion))
+        premiumGuideLiveShow.set(preference.isVersionChanged(PreferenceKey.PremiumGuideCloseVersion))
         val premiumSubSkills = res?.subSkills ?: ArrayList<PremiumSubSkill>()
         subSkillsState.updateListInPlace(premiumSubSkills)
         // all() is true on an empty list, so a skill with no sub skills counts as all done.
