@@ -27,7 +27,7 @@ class GiftMessageViewModel(
         // Clears earlier lookups so a rebind does not let an older result overwrite this message.
         disposables.clear()
 
-        val item = messageField.get() as? ChatbotGiftMessage
+        val item = this.message.get() as? ChatbotGiftMessage
         // With no gift message the lookup still runs with id 0.
         val giftId = item?.referenceId ?: 0L
 
@@ -43,7 +43,7 @@ class GiftMessageViewModel(
                             // Only a ChatGift result replaces the gift; other results leave the
                             // embedded one in place.
                             it.chatbotGift = ChatbotGift(entity)
-                            messageField.set(it)
+                            this.message.set(it)
                             giftState.set(it.chatbotGift)
                         }
                     }
@@ -55,6 +55,6 @@ class GiftMessageViewModel(
     override fun reloadState() {
         super.reloadState()
         // Resets giftState from the current message so it matches after a state reload.
-        giftState.set((messageField.get() as? ChatbotGiftMessage)?.chatbotGift)
+        giftState.set((this.message.get() as? ChatbotGiftMessage)?.chatbotGift)
     }
 }

@@ -18,11 +18,11 @@ import app.common.util.MapBodyConverter
 class ChatbotProductRepositoryImpl(private val networkManager: ServiceRepository) :
     ChatbotProductApi {
     override fun getChatbotProductDetail(chatbotId: Int): Single<CurrentChatbotProductResponse> = networkManager
-        .getService().getCurrentChatbotProduct(chatbotId)
+        .service.getCurrentChatbotProduct(chatbotId)
         .observeOn(Schedulers.io()).map(::mapCurrentProductResponse)
 
     override fun getChatbotProductHistory(chatbotId: Int): Single<ChatbotProductHistoryResponse> =
-        networkManager.getService().getChatbotProductHistory(chatbotId).observeOn(Schedulers.io()).map(
+        networkManager.service.getChatbotProductHistory(chatbotId).observeOn(Schedulers.io()).map(
             ::mapHistoryResponse
         )
 
@@ -30,19 +30,19 @@ class ChatbotProductRepositoryImpl(private val networkManager: ServiceRepository
      * Uses the same endpoint as getChatbotProductDetail but keeps only the chatbotProducts list.
      */
     override fun getChatbotProduct(chatbotId: Int): Single<List<ChatbotProducts>> =
-        networkManager.getService().getCurrentChatbotProduct(chatbotId).observeOn(Schedulers.io())
+        networkManager.service.getCurrentChatbotProduct(chatbotId).observeOn(Schedulers.io())
             .map(CurrentProductsMapper)
 
     /**
      * nextQuery is passed through unchanged to fetch the following page of history.
      */
     override fun getMoreChatbotProductHistory(nextQuery: String): Single<ChatbotProductHistoryResponse> =
-        networkManager.getService().getMoreChatbotProductHistory(nextQuery).observeOn(Schedulers.io()).map(
+        networkManager.service.getMoreChatbotProductHistory(nextQuery).observeOn(Schedulers.io()).map(
             ::mapMoreHistoryResponse
         )
 
     override fun getChatbotProductSubscription(): Single<ChatbotProducts> =
-        networkManager.getService().getChatbotProductSubscription().observeOn(Schedulers.io()).map(
+        networkManager.service.getChatbotProductSubscription().observeOn(Schedulers.io()).map(
             SubscriptionProductsMapper
         )
 
@@ -64,41 +64,41 @@ class ChatbotProductRepositoryImpl(private val networkManager: ServiceRepository
         )
         // Emissions are moved to the IO scheduler before mapping, so the cast runs there rather
         // than on the calling thread.
-        return networkManager.getService()
+        return networkManager.service
             .subscribeChatbotProduct(MapBodyConverter.convert(bodyMap)).observeOn(Schedulers.io()).map(ProductHistoryMapper)
     }
 
-    private fun mapCurrentProductResponse(moshiBaseResponse: MoshiBaseResponse): CurrentChatbotProductResponse {
+    private fun mapCurrentProductResponse(moshiBaseResponse: MoshiBaseResponse<*>): CurrentChatbotProductResponse {
         // A data payload of a different type throws ClassCastException, which fails the returned
         // Single.
         return moshiBaseResponse.data as CurrentChatbotProductResponse
     }
 
-    private fun mapHistoryResponse(moshiBaseResponse: MoshiBaseResponse): ChatbotProductHistoryResponse {
+    private fun mapHistoryResponse(moshiBaseResponse: MoshiBaseResponse<*>): ChatbotProductHistoryResponse {
         return moshiBaseResponse.data as ChatbotProductHistoryResponse
     }
 
     /**
      * Same cast as mapHistoryResponse; a "more" page has the same shape as the first page.
      */
-    private fun mapMoreHistoryResponse(moshiBaseResponse: MoshiBaseResponse): ChatbotProductHistoryResponse {
+    private fun mapMoreHistoryResponse(moshiBaseResponse: MoshiBaseResponse<*>): ChatbotProductHistoryResponse {
         return moshiBaseResponse.data as ChatbotProductHistoryResponse
     }
 
-    private object CurrentProductsMapper : (MoshiBaseResponse) -> List<ChatbotProducts> {
-        override fun invoke(response: MoshiBaseResponse): List<ChatbotProducts> {
+    private object CurrentProductsMapper : (MoshiBaseResponse<*>) -> List<ChatbotProducts> {
+        override fun invoke(response: MoshiBaseResponse<*>): List<ChatbotProducts> {
             return (response.data as CurrentChatbotProductResponse).chatbotProducts
         }
     }
 
-    private object SubscriptionProductsMapper : (MoshiBaseResponse) -> ChatbotProducts {
-        override fun invoke(response: MoshiBaseResponse): ChatbotProducts {
+    private object SubscriptionProductsMapper : (MoshiBaseResponse<*>) -> ChatbotProducts {
+        override fun invoke(response: MoshiBaseResponse<*>): ChatbotProducts {
             return (response.data as ChatbotProductSubscriptionResponse).chatbotProduct
         }
     }
 
-    private object ProductHistoryMapper : (MoshiBaseResponse) -> ChatbotProductHistory {
-        override fun invoke(response: MoshiBaseResponse): ChatbotProductHistory {
+    private object ProductHistoryMapper : (MoshiBaseResponse<*>) -> ChatbotProductHistory {
+        override fun invoke(response: MoshiBaseResponse<*>): ChatbotProductHistory {
             // The subscribe response's data is itself a ChatbotProductHistory, not wrapped in a
             // response object.
             return response.data as ChatbotProductHistory
