@@ -82,7 +82,7 @@ class FriendHellobotViewHolder(
     fun bind(item: FriendHellobot) {
         binding.item = item
 
-        binding.infoLayout.setOnClickListener {
+        binding.infoLayout?.setOnClickListener {
             onClick(it, item, this)
         }
     }
