@@ -24,6 +24,7 @@ import app.common.preference.UserPreference
 import app.common.util.WebViewUtils
 import app.common.util.onChanged
 import app.common.util.updateListInPlace
+import app.common.util.toEpochMillis
 import app.syravex.data.SyraVexApi
 import app.locale.Language
 import app.scrap.repository.LordaTecRepository
@@ -175,7 +176,7 @@ class SkillDetailViewModel(
             // A time attack needs both the flag and an end date. Without an end date the skill is
             // treated as not being in a time attack.
             if (description?.isTimeAttack == true && description.discountEndDate != null) {
-                setDiscountEndTime(description.discountEndDate.time)
+                setDiscountEndTime(description.discountEndDate.toEpochMillis())
                 timeAttackMutable.value = description.isTimeAttack
                 // timeAttackFlag is only ever raised here and is only lowered by
                 // clearPurchaseFlag. The else branch leaves it untouched, so it can still be true
@@ -296,7 +297,7 @@ class SkillDetailViewModel(
 
     fun dismissPremiumGuide() {
         premiumGuideLiveShow.set(false)
-        preference.saveCurrentVersion(PreferenceKey.PremiumGuideCloseVersion)
+        preference.saveCurrentVersionFor(PreferenceKey.PremiumGuideCloseVersion)
     }
 
     fun onPurchaseClick() {
@@ -442,7 +443,7 @@ class SkillDetailViewModel(
         premiumState.set(res?.isPremiumSkill ?: false)
         // The guide is shown only while the stored close version counts as new.
         // dismissPremiumGuide saves the current version so the guide stays hidden.
-        premiumGuideLiveShow.set(preference.isNewVersion(PreferenceKey.PremiumGuideCloseVersion))
+        premiumGuideLiveShow.set(preference.isVersionChanged(PreferenceKey.PremiumGuideCloseVersion))
         val premiumSubSkills = res?.subSkills ?: ArrayList<PremiumSubSkill>()
         subSkillsState.updateListInPlace(premiumSubSkills)
         // all() is true on an empty list, so a skill with no sub skills counts as all done.
