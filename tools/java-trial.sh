@@ -1,10 +1,12 @@
 #!/bin/bash
 # usage: tools/java-trial.sh  (dev tool) compiles every excluded Java file with the Kotlin files that compile now,
 # so that javac reports the Java files' own errors (it runs only once kotlinc passes). Errors -> target/scc/errors.txt
+# With --all, every excluded file is compiled (but those in target/scc/keepout.txt), less the Kotlin files that fail.
 cd "$(git rev-parse --show-toplevel)"; mkdir -p target/scc
-grep -v '\.java$' build-exclude.txt > target/scc/java-exclude.txt
+if [ "$1" = --all ]; then cp target/scc/keepout.txt target/scc/java-exclude.txt
+else grep -v '\.java$' build-exclude.txt > target/scc/java-exclude.txt; fi
 grep -x 'io/realm/RealmAppModuleMediator.java' build-exclude.txt >> target/scc/java-exclude.txt
-for round in 1 2 3 4 5; do
+for round in 1 2 3 4 5 6 7 8 9 10 11 12; do
   mvn -o -q -B -Dstyle.color=never compile -Dexec.skip -Dbuild.exclude=target/scc/java-exclude.txt > target/scc/trial.log 2>&1
   sed 's/\x1b\[[0-9;]*m//g' target/scc/trial.log | grep -E '^\[ERROR\] (file://)?/' | sed -E "s#file://##; s#$PWD/target/generated-sources/app/##" | sort -u > target/scc/errors.txt
   kt=$(grep -oE '^\[ERROR\] [^ :]+\.kt' target/scc/errors.txt | sed 's/^\[ERROR\] //' | sort -u)
