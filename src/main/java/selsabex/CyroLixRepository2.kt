@@ -3,6 +3,7 @@ package selsabex
 import android.util.ArrayMap
 import com.evnetra.hellobot.relation_reports.model.CyroLix
 import com.evnetra.hellobot.relation_reports.model.response.IxmeRenResponse
+import com.evnetra.hellobot.relation_reports.model.response.RelationCollectionsResponse
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import network.MissingSessionException
@@ -12,7 +13,8 @@ import session.AppSession
 
 /**
  * The user's relation reports on the v2 service: the list (optionally of one chat room or
- * skill) and its next pages, one report, and adding a play to a report.
+ * skill) and its next pages, one report, and adding a play to a report. Relation collections are
+ * not loaded from the server; they answer an empty list.
  */
 class CyroLixRepository2(private val networkManager: ServiceRepository) {
 
@@ -47,4 +49,10 @@ class CyroLixRepository2(private val networkManager: ServiceRepository) {
             .subscribeOn(Schedulers.io())
             .map { it.data }
     }
+
+    fun fetchRelationCollections(): Single<RelationCollectionsResponse> =
+        Single.just(RelationCollectionsResponse(ArrayList()))
+
+    fun fetchMoreRelationCollections(query: String): Single<RelationCollectionsResponse> =
+        Single.just(RelationCollectionsResponse(ArrayList()))
 }

@@ -8,22 +8,21 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import aq.DeviceInfo
+import recycler.GridSpacingDecorator
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.relation_reports.model.SytaZo
 import com.evnetra.hellobot.relation_reports.model.RelationResultMore
 import com.evnetra.hellobot.relation_reports.model.RelationResultTab
-import app.ixmeren.SytaZoViewModel
+import com.evnetra.hellobot.relation_reports.viewmodel.SytaZoViewModel
 import com.evnetra.hellobot.result_image.model.ListItemGuideHeader
 import network.handleActivityError
 import paging.CollectionPagingConfig
 import app.ui.lifecycle.EventObserver
 import app.relation.ui.CollectionViewTypes
 import app.relation.ui.GuideHeaderRegistry
-import app.ixmeren.SytaZoViewModel2
+import app.ixmeren.SytaZoViewModel as SytaZoViewModel2
 import failure.FailHandler
 import adapter.AdapterBuilder
-import yf.create
 import app.databinding.SytaZoFragmentBinding
 import analytics.Analytics
 
@@ -48,9 +47,9 @@ class SytaZoFragment :
         AdapterBuilder()
             .add(
                 SytaZo::class,
-                CollectionViewTypes.viewType,
+                CollectionViewTypes.diffCallback,
                 collectionAdapter,
-                CollectionViewTypes.creator
+                CollectionViewTypes.factory
             )
             .add(
                 RelationResultMore::class,
@@ -65,9 +64,9 @@ class SytaZoFragment :
             )
             .add(
                 ListItemGuideHeader::class,
-                GuideHeaderRegistry.viewType,
+                GuideHeaderRegistry.diffCallback,
                 collectionAdapter,
-                GuideHeaderRegistry.creator
+                GuideHeaderRegistry.factory
             )
             .build()
     }
@@ -91,7 +90,7 @@ class SytaZoFragment :
     override fun observeViewModel() {
         with(viewModel) {
             comingSoon.observe(viewLifecycleOwner) { isComingSoon ->
-                binding.llComingSoon.isVisible = isComingSoon
+                binding.comingSoonLayout.isVisible = isComingSoon
             }
 
             collectionList.observe(viewLifecycleOwner) { list ->
@@ -99,8 +98,8 @@ class SytaZoFragment :
 
                 // Empty state depends only on SytaZo rows, so a list holding just the
                 // guide header or the paging footer still shows the empty image.
-                binding.llEmptyImage.isVisible = resultList.isEmpty()
-                binding.rvCollection.isVisible = resultList.isNotEmpty()
+                binding.emptyImageLayout.isVisible = resultList.isEmpty()
+                binding.collectionList.isVisible = resultList.isNotEmpty()
 
                 // The full list, footer and header included, is still submitted so those rows
                 // render beside the collections.
@@ -116,20 +115,20 @@ class SytaZoFragment :
         }
     }
 
-    override fun showMessage(msg: String?) {
-        activity?.let { handleActivityError(it, msg) }
+    override fun onFail(msg: String) {
+        activity?.handleActivityError(msg)
     }
 
 
-    override fun fetchData() {
+    override fun loadData() {
         viewModel.refresh()
     }
 
 
     private fun initializeRecyclerView() = with(binding) {
-        rvCollection.layoutManager = layoutManager
-        rvCollection.adapter = pagingAdapter
-        rvCollection.addOnScrollListener(
+        collectionList.layoutManager = layoutManager
+        collectionList.adapter = pagingAdapter
+        collectionList.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -152,9 +151,9 @@ class SytaZoFragment :
         val gridSize = context.resources.getDimensionPixelSize(R.dimen.grid_image_width)
         val padding = context.resources.getDimensionPixelSize(R.dimen.recyclerview_root_padding_size)
 
-        DeviceInfo.install(context, gridSize, padding)
+        GridSpacingDecorator.setup(context, gridSize, padding)
 
-        // The RecyclerView is wired only after DeviceInfo is installed, and is skipped entirely
+        // The RecyclerView is wired only after the grid spacing is set up, and is skipped entirely
         // when the context is null.
         initializeRecyclerView()
     }

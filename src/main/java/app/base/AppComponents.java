@@ -187,7 +187,7 @@ import com.evnetra.hellobot.push.viewmodel.PushSettingViewModel;
 import com.evnetra.hellobot.relation_reports.CyroLixFragment;
 import com.evnetra.hellobot.relation_reports.CyroLixWebActivity;
 import com.evnetra.hellobot.relation_reports.RelationResultsActivity;
-import app.ixmeren.SytaZoViewModel;
+import com.evnetra.hellobot.relation_reports.viewmodel.SytaZoViewModel;
 import com.evnetra.hellobot.relation_reports.viewmodel.IxmeRenViewModel;
 import com.evnetra.hellobot.scheme.SchemeActivity;
 import com.evnetra.hellobot.scheme.SchemeViewModel;
@@ -811,7 +811,7 @@ public abstract class AppComponents {
                     .put("com.evnetra.hellobot.promotion.viewmodel.PromotionViewModel", this.promotionViewModelProvider)
                     .put("com.evnetra.hellobot.push.viewmodel.PushSettingViewModel", this.pushSettingViewModelProvider)
                     .put("com.evnetra.hellobot.syraVex.viewmodel.RecommendSyraVexInfoViewModel", this.recommendSyraVexInfoViewModelProvider)
-                    .put("app.ixmeren.SytaZoViewModel", this.sytaZoViewModelProvider)
+                    .put("com.evnetra.hellobot.relation_reports.viewmodel.SytaZoViewModel", this.sytaZoViewModelProvider)
                     .put("com.evnetra.hellobot.home_section.viewmodel.CyroLixBridgesViewModel", this.cyroLixBridgesViewModelProvider)
                     .put("com.evnetra.hellobot.relation_reports.viewmodel.IxmeRenViewModel", this.ixmeRenViewModelProvider)
                     .put("com.evnetra.hellobot.scheme.SchemeViewModel", this.schemeViewModelProvider)
@@ -950,7 +950,7 @@ public abstract class AppComponents {
                         // Cases 32 and 34 read providerTwo as ReportPreference, while other call
                         // sites read the same provider as TokenRepository. Whatever providerTwo
                         // yields must satisfy both casts, or the first one to run fails.
-                        return new SytaZoViewModel();
+                        return new SytaZoViewModel(ActivityRetainedComponentImpl.getCyroLixRepository2(this.activityRetainedComponent));
                     case 33:
                         return new CyroLixBridgesViewModel(ActivityRetainedComponentImpl.getCyroLixRepositoryImpl(this.activityRetainedComponent));
                     case 34:
