@@ -23,7 +23,7 @@ import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel;
 import com.evnetra.hellobot.utils.custom.BackButton;
 import com.evnetra.hellobot.utils.custom.LeafySwipeRefresh;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import app.binding2.ViewBindingAdapter;
 import app.binding3.RecyclerBindings;
@@ -165,7 +165,7 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
         Boolean isLoadingValue = null;
         LiveData loading = null;
         boolean hasMatchingDetails;
-        ArrayList meetAgainList;
+        List meetAgainList;
         boolean hasMeetAgain;
         boolean bottomBarVisible;
         boolean isLoading;
@@ -178,7 +178,7 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
 
                 LiveData startResult = null;
                 if (viewModel != null) {
-                    startResult = viewModel.getStartResult();
+                    startResult = viewModel.getStartedChat();
                 }
 
                 // Registering slot 0 with the current LiveData switches the observer whenever the
@@ -212,14 +212,14 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
 
                 LiveData viewModelMatchingDetails = null;
                 if (viewModel != null) {
-                    viewModelMatchingDetails = viewModel.getMatchingDetailsLive();
+                    viewModelMatchingDetails = viewModel.getMatchingDetails();
                 }
 
                 updateLiveDataRegistration(1, viewModelMatchingDetails);
 
-                ArrayList matchingDetails = null;
+                List matchingDetails = null;
                 if (viewModelMatchingDetails != null) {
-                    matchingDetails = (ArrayList) viewModelMatchingDetails.getValue();
+                    matchingDetails = (List) viewModelMatchingDetails.getValue();
                 }
                 // A null list counts as empty, so the connect list, subtitle and divider stay
                 // hidden.
@@ -240,14 +240,14 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
 
                 LiveData viewModelMeetAgain = null;
                 if (viewModel != null) {
-                    viewModelMeetAgain = viewModel.getMeetAgainLive();
+                    viewModelMeetAgain = viewModel.getMeetAgainChannels();
                 }
 
                 updateLiveDataRegistration(2, viewModelMeetAgain);
 
                 meetAgainList = null;
                 if (viewModelMeetAgain != null) {
-                    meetAgainList = (ArrayList) viewModelMeetAgain.getValue();
+                    meetAgainList = (List) viewModelMeetAgain.getValue();
                 }
 
                 int size = 0;
@@ -274,7 +274,7 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
             if ((dirtyFlags & 0x38L) != 0) {
 
                 if (viewModel != null) {
-                    loading = viewModel.getLoading2();
+                    loading = viewModel.isLoading();
                 }
 
                 updateLiveDataRegistration(3, loading);
@@ -303,7 +303,7 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
 
             // Same LiveData as slot 3 above. Re-registering it is a no-op when the instance is
             // unchanged.
-            LiveData loading1 = viewModel != null ? viewModel.getLoading2() : loading;
+            LiveData loading1 = viewModel != null ? viewModel.isLoading() : loading;
 
             updateLiveDataRegistration(3, loading1);
 
@@ -397,7 +397,7 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
         final boolean javaLangObjectNullViewModelNull = viewModel != null;
         if (javaLangObjectNullViewModelNull) {
 
-            viewModel.navigateAfterStartCheck();
+            viewModel.onChatStarted();
         }
     }
 

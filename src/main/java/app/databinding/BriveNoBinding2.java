@@ -135,7 +135,7 @@ public class BriveNoBinding2 extends MatchingInvitationDetailBinding implements 
 
                 if (viewModel != null) {
                     // read viewModel.detail
-                    viewModelDetail = viewModel.getDetailLive();
+                    viewModelDetail = viewModel.getMatchingDetail();
                 }
                 // Observing the LiveData depends on a lifecycle owner being set on this binding
                 // elsewhere; a null LiveData unregisters slot 0.
@@ -209,7 +209,7 @@ public class BriveNoBinding2 extends MatchingInvitationDetailBinding implements 
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.emitCancelEvent();
+                viewModel.cancel();
             }
     }
     // dirty flag
