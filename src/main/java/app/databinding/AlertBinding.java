@@ -91,7 +91,7 @@ public class AlertBinding extends PremiumSkillReplayDialogBinding implements Cli
     @Override
     public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         boolean alertViewModelJavaLangObjectNull = false;
-        SkillActionHandler alertViewModel = viewModel;
+        SkillActionHandler alertViewModel = this.mViewModel;
 
 
         alertViewModelJavaLangObjectNull = (alertViewModel) != (null);
@@ -133,7 +133,7 @@ public class AlertBinding extends PremiumSkillReplayDialogBinding implements Cli
     public void setViewModel(SkillActionHandler ViewModel) {
         // Slot 0 matches the single local field passed to the super constructor.
         this.updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -185,7 +185,7 @@ public class ArrowCardBinding extends PackageProductItemBinding implements Click
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PackageProductViewModel viewModel = packageProduct;
+        PackageProductViewModel viewModel = this.mPackageProduct;
         int remainingCountValue = 0;
         // Bits 0-5 mark observed fields, bit 6 (0x40) a new view model and bit 7 (0x80) a full
         // invalidate, so any nonzero low byte means some value may need reading again.
@@ -375,7 +375,7 @@ public class ArrowCardBinding extends PackageProductItemBinding implements Click
 
     @Override
     public final void onClick(int position, View view) {
-        PackageProductViewModel viewModel = packageProduct;
+        PackageProductViewModel viewModel = this.mPackageProduct;
         boolean hasViewModel = false;
         if (viewModel != null) {
             hasViewModel = true;
@@ -403,7 +403,7 @@ public class ArrowCardBinding extends PackageProductItemBinding implements Click
         // Swaps the observer from the old model to the new one before storing it, and passing null
         // unregisters it.
         updateRegistration(6, viewModel);
-        packageProduct = viewModel;
+        this.mPackageProduct = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x40;
         }

@@ -62,7 +62,7 @@ public class BirthDayBottomBinding extends BirthdayBottomListItemBinding {
         }
         java.lang.String birthDayName = null;
         boolean birthDaySelected = false;
-        BirthDayBottomViewModel.SelectableItem.SelectableBirthDay item = this.item;
+        BirthDayBottomViewModel.SelectableItem.SelectableBirthDay item = this.mItem;
         // 0x3 is item or full rebind; with no item or birthday the text is cleared and the
         // unselected style applied.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -99,7 +99,7 @@ public class BirthDayBottomBinding extends BirthdayBottomListItemBinding {
 
     @Override
     public void setItem(BirthDayBottomViewModel.SelectableItem.SelectableBirthDay Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

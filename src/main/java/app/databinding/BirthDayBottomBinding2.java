@@ -23,7 +23,7 @@ public class BirthDayBottomBinding2 extends BirthdayBottomListPlusItemBinding {
 
     @Override
     public void setViewModel(com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel.SelectableItem.SelectableAddButton viewModel) {
-        mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0 marks the view model as changed so the next executeBindings pass reads isShown
             // again.
@@ -96,7 +96,7 @@ public class BirthDayBottomBinding2 extends BirthdayBottomListPlusItemBinding {
             mDirtyFlags = 0;
         }
         boolean viewModelIsShown = false;
-        com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel.SelectableItem.SelectableAddButton viewModel = mViewModel;
+        com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel.SelectableItem.SelectableAddButton viewModel = this.viewModel;
 
         // Mask 3 covers the view model bit and the full-invalidate bit, so either one triggers a
         // read of isShown.

@@ -170,7 +170,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
 
     @Override
     public void setViewModel(@Nullable BirthDayBottomViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Setting 0x40 refreshes every text, since each field mask includes 0x40.
             mDirtyFlags |= 0x40L;
@@ -274,7 +274,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
         androidx.databinding.ObservableField<String> ViewModelDateOfBirthText = null;
         androidx.databinding.ObservableField<String> ViewModelName = null;
         androidx.databinding.ObservableField<String> ViewModelService = null;
-        BirthDayBottomViewModel ViewModel = mViewModel;
+        BirthDayBottomViewModel ViewModel = this.viewModel;
 
         // 0xff covers every flag. The per-field masks add 0xc0, so each field is refetched when
         // its own observable changes, when the view model is replaced, or on full invalidation.
@@ -387,7 +387,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
         // Clicks made while the view model is null are dropped without any effect.
         switch(sourceId) {
             case 5: {
-                BirthDayBottomViewModel ViewModel = mViewModel;
+                BirthDayBottomViewModel ViewModel = this.viewModel;
                 boolean ViewModelNotNull = (ViewModel != null);
                 if (ViewModelNotNull) {
                     ViewModel.onRelationshipClick();
@@ -395,7 +395,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
                 break;
             }
             case 4: {
-                BirthDayBottomViewModel ViewModel = mViewModel;
+                BirthDayBottomViewModel ViewModel = this.viewModel;
                 boolean ViewModelNotNull = (ViewModel != null);
                 if (ViewModelNotNull) {
                     ViewModel.onTimeClick();
@@ -403,7 +403,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
                 break;
             }
             case 6: {
-                BirthDayBottomViewModel ViewModel = mViewModel;
+                BirthDayBottomViewModel ViewModel = this.viewModel;
                 boolean ViewModelNotNull = (ViewModel != null);
                 if (ViewModelNotNull) {
                     ViewModel.onNameClick();
@@ -411,7 +411,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
                 break;
             }
             case 1: {
-                BirthDayBottomViewModel ViewModel = mViewModel;
+                BirthDayBottomViewModel ViewModel = this.viewModel;
                 boolean ViewModelNotNull = (ViewModel != null);
                 if (ViewModelNotNull) {
                     ViewModel.onCloseClick();
@@ -419,7 +419,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
                 break;
             }
             case 2: {
-                BirthDayBottomViewModel ViewModel = mViewModel;
+                BirthDayBottomViewModel ViewModel = this.viewModel;
                 boolean ViewModelNotNull = (ViewModel != null);
                 if (ViewModelNotNull) {
                     ViewModel.onGenderClick();
@@ -427,7 +427,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
                 break;
             }
             case 3: {
-                BirthDayBottomViewModel ViewModel = mViewModel;
+                BirthDayBottomViewModel ViewModel = this.viewModel;
                 boolean ViewModelNotNull = (ViewModel != null);
                 if (ViewModelNotNull) {
                     ViewModel.onDateClick();

@@ -41,7 +41,7 @@ public class BonusHeartItemBinding extends DialogBonusHeartBinding implements Cl
         // Local field 5 observes the view model itself. Its fieldId 0 change, meaning all
         // properties, sets bit 0x20 again in onChangeViewModel.
         updateRegistration(5, viewModel);
-        mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -196,7 +196,7 @@ public class BonusHeartItemBinding extends DialogBonusHeartBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BonusHeartViewModel viewModel = mViewModel;
+        BonusHeartViewModel viewModel = this.viewModel;
         java.lang.String messageText = null;
         java.lang.String viewModelEventNameGet = null;
         int viewModelHeartChargeGet = 0;
@@ -343,7 +343,7 @@ public class BonusHeartItemBinding extends DialogBonusHeartBinding implements Cl
             if (sourceId == 2) {
                 // localize variables for thread safety
                 // viewModel
-                BonusHeartViewModel viewModel = mViewModel;
+                BonusHeartViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -360,7 +360,7 @@ public class BonusHeartItemBinding extends DialogBonusHeartBinding implements Cl
         } else {
             // localize variables for thread safety
             // viewModel
-            BonusHeartViewModel viewModel = mViewModel;
+            BonusHeartViewModel viewModel = this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 

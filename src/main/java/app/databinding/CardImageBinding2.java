@@ -57,7 +57,7 @@ public class CardImageBinding2 extends ResultImagePreviewItemBinding implements 
         }
 
         ObservableField<String> ImageUrl = null;
-        ResultHistoryItemViewModel viewModel = this.item;
+        ResultHistoryItemViewModel viewModel = this.mItem;
         // 7 covers all three bits, so any change re-reads the URL field and moves the field 0
         // observer to it.
         if ((7 & dirtyFlags) != 0) {
@@ -136,9 +136,9 @@ public class CardImageBinding2 extends ResultImagePreviewItemBinding implements 
         boolean Click;
         // There is only one click source, so the source id is not checked; a click with no item
         // does nothing.
-        Click = item != null;
+        Click = this.mItem != null;
         if (Click) {
-            item.onHistoryClick();
+            this.mItem.onHistoryClick();
         }
     }
 
@@ -160,7 +160,7 @@ public class CardImageBinding2 extends ResultImagePreviewItemBinding implements 
     public void setItem(ResultHistoryItemViewModel Item) {
         // The item is watched in slot 1, so its property changes set bit 2 and reload the image.
         updateRegistration(1, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             dirtyFlags |= 2L;
         }

@@ -216,7 +216,7 @@ public class ChatReportBinding extends ChatbotContentReportItemBinding implement
       // Re-registering slot 8 drops the listener on the previous item, so its changes no longer
       // mark this binding dirty.
       this.updateRegistration(8, item);
-      super.item = item;
+      super.mItem = item;
       synchronized (this) {
          this.mDirtyFlags |= 256L;
       }
@@ -233,7 +233,7 @@ public class ChatReportBinding extends ChatbotContentReportItemBinding implement
          this.mDirtyFlags = 0L;
       }
 
-      ContentReportHandler item = this.item;
+      ContentReportHandler item = this.mItem;
       boolean deleted;
       String name;
       String profileUrl;
@@ -389,14 +389,14 @@ public class ChatReportBinding extends ChatbotContentReportItemBinding implement
          }
 
          // A null item makes either click do nothing.
-         ContentReportHandler handler = this.item;
+         ContentReportHandler handler = this.mItem;
          if (handler != null) {
             handler.onReportClick();
          }
       } else {
          // The same item field is read as an ActionViewModel here, so ContentReportHandler must be
          // assignable to that type for this to compile.
-         ActionViewModel actionViewModel = this.item;
+         ActionViewModel actionViewModel = this.mItem;
          if (actionViewModel != null) {
             actionViewModel.onActionClick();
          }

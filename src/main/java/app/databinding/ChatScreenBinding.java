@@ -189,7 +189,7 @@ public class ChatScreenBinding extends ScreenContentBinding implements ClickHand
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ChatViewModel viewModel = this.viewModel;
+        final ChatViewModel viewModel = this.mViewModel;
         boolean subtitleVisible;
         String secondaryAvatarUrl;
         ObservableList items;
@@ -348,7 +348,7 @@ public class ChatScreenBinding extends ScreenContentBinding implements ClickHand
     @Override
     public void setViewModel(ChatViewModel viewModel) {
         updateRegistration(6, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -385,7 +385,7 @@ public class ChatScreenBinding extends ScreenContentBinding implements ClickHand
 
     @Override
     public final void onClick(int n, View view) {
-        final ChatViewModel viewModel = this.viewModel;
+        final ChatViewModel viewModel = this.mViewModel;
         boolean b = viewModel != null;
         if (b) {
             viewModel.onBackButtonClick(view);

@@ -62,9 +62,9 @@ public class ChatbotCountBinding extends ChatItemMessageListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer count = this.count;
-        List items = this.items;
-        Boolean enabled1 = this.enabled;
+        Integer count = this.mCount;
+        List items = this.mItems;
+        Boolean enabled1 = this.mEnabled;
         String countLabel;
         boolean listVisible;
         if ((dirtyFlags & 0x9L) != 0) {
@@ -113,7 +113,7 @@ public class ChatbotCountBinding extends ChatItemMessageListBinding {
 
     @Override
     public void setCount(Integer Count) {
-        this.count = Count;
+        this.mCount = Count;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class ChatbotCountBinding extends ChatItemMessageListBinding {
     }
     @Override
     public void setEnabled(Boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -131,7 +131,7 @@ public class ChatbotCountBinding extends ChatItemMessageListBinding {
     }
     @Override
     public void setItems(List Items) {
-        this.items = Items;
+        this.mItems = Items;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

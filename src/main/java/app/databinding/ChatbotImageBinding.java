@@ -112,7 +112,7 @@ public class ChatbotImageBinding extends MessageItemChatbotImageBinding implemen
         // Slot 7 listens to the message object itself, so a property change on it sets 0x80 again
         // through onChangeMessage.
         updateRegistration(7, Message);
-        this.message = Message;
+        this.mMessage = Message;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -229,7 +229,7 @@ public class ChatbotImageBinding extends MessageItemChatbotImageBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ButtonItemViewModel message = this.message;
+        ButtonItemViewModel message = this.mMessage;
         int messageIsVisibleObservableBindingImageButtonAndroidColorGray5001090519310 = 0;
         boolean messageTitleTextInt0 = false;
         boolean messageIsReadyObservableJavaLangBooleanFalse = false;
@@ -382,7 +382,7 @@ public class ChatbotImageBinding extends MessageItemChatbotImageBinding implemen
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        ActionViewModel message = this.message;
+        ActionViewModel message = this.mMessage;
         if (message != null) {
             message.onActionClick();
         }

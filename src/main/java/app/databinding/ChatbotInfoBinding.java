@@ -96,7 +96,7 @@ public class ChatbotInfoBinding extends FriendAdbotItemBinding  {
 
     @Override
     public void setFriendAdbot(@Nullable ChatbotUiItem.FriendAdbot FriendAdbot) {
-        this.friendAdbot = FriendAdbot;
+        this.mFriendAdbot = FriendAdbot;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class ChatbotInfoBinding extends FriendAdbotItemBinding  {
         java.lang.String friendAdbotName = null;
         java.lang.String friendAdbotMessageGetProfileUrl = null;
         java.lang.String friendAdbotMessage = null;
-        ChatbotUiItem.FriendAdbot friendAdbot = this.friendAdbot;
+        ChatbotUiItem.FriendAdbot friendAdbot = this.mFriendAdbot;
 
         // 0x3 covers the item bit and invalidate-all. When the item is null, all three values stay
         // null and are applied as null.

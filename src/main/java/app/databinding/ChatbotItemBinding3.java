@@ -69,7 +69,7 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
         // Slot 7 watches the item itself, so property changes on it set bit 0x80 through
         // onChangeViewModel.
         updateRegistration(7, value);
-        this.item = value;
+        this.mItem = value;
         synchronized(this) {
             mDirtyFlags |= REBIND_CATEGORY_7;
         }
@@ -227,7 +227,7 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
         androidx.databinding.ObservableBoolean viewModelIsSelected = null;
         boolean viewModelIsSelectedGet = false;
         androidx.databinding.ObservableField<java.lang.String> viewModelName_ = null;
-        app.card.ButtonItemViewModel viewModel = this.item;
+        app.card.ButtonItemViewModel viewModel = this.mItem;
         // 0x1ff covers bits 0x1 through 0x100, so values are read only when something is dirty.
         if ((dirtyFlags & 0x1ffl) != 0) {
 
@@ -396,7 +396,7 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item
-        app.card.MessageViewModel item = this.item;
+        app.card.MessageViewModel item = this.mItem;
 
 
 

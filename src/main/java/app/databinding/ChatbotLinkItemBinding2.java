@@ -85,7 +85,7 @@ public class ChatbotLinkItemBinding2 extends ChatbotLinkItemBinding {
   @Override
   public void setChatbotLink(@Nullable ChatbotLink chatbotLink) {
     // The link object is not registered, so mutating it does not trigger a rebind.
-    this.mChatbotLink = chatbotLink;
+    this.chatbotLink = chatbotLink;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -110,7 +110,7 @@ public class ChatbotLinkItemBinding2 extends ChatbotLinkItemBinding {
     }
     String chatbotLinkText = null;
     Integer chatbotLinkTypeDrawableResInt = null;
-    ChatbotLink chatbotLink = mChatbotLink;
+    ChatbotLink chatbotLink = this.chatbotLink;
     int chatbotLinkTypeDrawableResInt_chatbotLinkTypeDrawableResViewR_drawableNull0 = 0;
     ChatbotLinkType chatbotLinkType = null;
     Integer chatbotLinkTypeDrawableRes = null;

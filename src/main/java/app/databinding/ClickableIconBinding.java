@@ -90,7 +90,7 @@ public class ClickableIconBinding extends ShareItemCircleBinding implements Clic
     public void setItem(@Nullable ShareChannelItemViewModel Item) {
         // Registration slot 1 must match case 1 in onFieldChange, or item changes are missed.
         updateRegistration(1, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -138,7 +138,7 @@ public class ClickableIconBinding extends ShareItemCircleBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShareChannelItemViewModel item = this.item;
+        ShareChannelItemViewModel item = this.mItem;
         int CountImageResource = 0;
         ObservableInt Count = null;
 
@@ -173,7 +173,7 @@ public class ClickableIconBinding extends ShareItemCircleBinding implements Clic
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        ShareChannelItemViewModel item = this.item;
+        ShareChannelItemViewModel item = this.mItem;
         // item != null
         boolean itemJavaLangObjectNull = false;
         // The item is read once into a local, so a concurrent setItem(null) cannot cause an NPE

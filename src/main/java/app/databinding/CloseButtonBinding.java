@@ -67,7 +67,7 @@ public class CloseButtonBinding extends ButtonLineSignupBinding implements Click
     @Override
     public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         boolean viewModelJavaLangObjectNull = false;
-        SignupViewModel viewModel = this.viewModel;
+        SignupViewModel viewModel = this.mViewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -93,7 +93,7 @@ public class CloseButtonBinding extends ButtonLineSignupBinding implements Click
     @Override
     public void setViewModel(SignupViewModel ViewModel) {
         // The model is not registered for changes; onFieldChange always returns false.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

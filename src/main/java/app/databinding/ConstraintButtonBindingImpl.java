@@ -125,7 +125,7 @@ public class ConstraintButtonBindingImpl extends CharacterItemBinding
         // Slot 1 observes the model itself; changing it marks 0x2, which refreshes both text and
         // selection.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -140,7 +140,7 @@ public class ConstraintButtonBindingImpl extends CharacterItemBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CharacterItemViewModel viewModel = this.viewModel;
+        CharacterItemViewModel viewModel = this.mViewModel;
         boolean androidDatabindingObservableGetSelected = false;
         ObservableBoolean viewModelSelected = null;
         java.lang.String androidDatabindingObservableGetText = null;
@@ -205,7 +205,7 @@ public class ConstraintButtonBindingImpl extends CharacterItemBinding
 
         // A local copy so the null check and the call see one instance; with no model a click does
         // nothing.
-        CharacterItemViewModel viewModel = this.viewModel;
+        CharacterItemViewModel viewModel = this.mViewModel;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {

@@ -62,7 +62,7 @@ public class ConversationMomentItemBinding2 extends ConversationMomentItemBindin
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ConversationMomentUiItem.ConversationMomentItem item = this.item;
+        final ConversationMomentUiItem.ConversationMomentItem item = this.mItem;
         String userProfileUrl;
         String userName;
         long postTime;
@@ -106,7 +106,7 @@ public class ConversationMomentItemBinding2 extends ConversationMomentItemBindin
 
     @Override
     public void setItem(ConversationMomentUiItem.ConversationMomentItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -100,7 +100,7 @@ public class CounterBinding extends MatchingPriceViewBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MatchingPriceViewModel model = matchingPrice;
+        MatchingPriceViewModel model = this.mMatchingPrice;
         int androidxDatabindingViewDataBindingSafeUnboxSmatchingPriceOriginalPriceMatchingPricePrice = 0;
         java.lang.String stringValueOfViewModelPrice = null;
         androidx.databinding.ObservableInt price = null;
@@ -160,7 +160,7 @@ public class CounterBinding extends MatchingPriceViewBinding  {
     @Override
     public void setMatchingPrice(final MatchingPriceViewModel matchingPrice) {
         updateRegistration(1, matchingPrice);
-        this.matchingPrice = matchingPrice;
+        this.mMatchingPrice = matchingPrice;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

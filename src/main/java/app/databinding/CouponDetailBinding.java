@@ -80,7 +80,7 @@ public class CouponDetailBinding extends DialogGoodsCouponBinding implements Cli
             @Override
             public void onChange() {
                 String textString = TextBindingAdapter.getText(CouponDetailBinding.this.codeInput);
-                CouponViewModel couponViewModel = CouponDetailBinding.this.coupon;
+                CouponViewModel couponViewModel = CouponDetailBinding.this.mCoupon;
                 boolean hasMutable = true;
                 if (couponViewModel != null) {
                     MutableLiveData<String> noticeMutable = couponViewModel.getNoticeMutable();
@@ -98,7 +98,7 @@ public class CouponDetailBinding extends DialogGoodsCouponBinding implements Cli
             @Override
             public void onChange() {
                 String textString = TextBindingAdapter.getText(CouponDetailBinding.this.phoneInput);
-                CouponViewModel couponViewModel = CouponDetailBinding.this.coupon;
+                CouponViewModel couponViewModel = CouponDetailBinding.this.mCoupon;
                 boolean hasMutable = true;
                 if (couponViewModel != null) {
                     MutableLiveData<String> guideMutable = couponViewModel.getGuideMutable();
@@ -116,7 +116,7 @@ public class CouponDetailBinding extends DialogGoodsCouponBinding implements Cli
             @Override
             public void onChange() {
                 String textString = TextBindingAdapter.getText(CouponDetailBinding.this.memoInput);
-                CouponViewModel couponViewModel = CouponDetailBinding.this.coupon;
+                CouponViewModel couponViewModel = CouponDetailBinding.this.mCoupon;
                 boolean hasMutable = true;
                 if (couponViewModel != null) {
                     MutableLiveData<String> errorMutable = couponViewModel.getErrorMutable();
@@ -134,7 +134,7 @@ public class CouponDetailBinding extends DialogGoodsCouponBinding implements Cli
             @Override
             public void onChange() {
                 boolean isChecked = CouponDetailBinding.this.policyAgreeCheckBox.isChecked();
-                CouponViewModel couponViewModel = CouponDetailBinding.this.coupon;
+                CouponViewModel couponViewModel = CouponDetailBinding.this.mCoupon;
                 boolean hasMutable = true;
                 if (couponViewModel != null) {
                     MutableLiveData<Boolean> closeMutable = couponViewModel.getCloseMutable();
@@ -152,7 +152,7 @@ public class CouponDetailBinding extends DialogGoodsCouponBinding implements Cli
             @Override
             public void onChange() {
                 boolean isChecked = CouponDetailBinding.this.thirdPartyAgreeCheckBox.isChecked();
-                CouponViewModel couponViewModel = CouponDetailBinding.this.coupon;
+                CouponViewModel couponViewModel = CouponDetailBinding.this.mCoupon;
                 boolean hasMutable = true;
                 if (couponViewModel != null) {
                     MutableLiveData<Boolean> thirdPartyAgreeMutable = couponViewModel.getThirdPartyAgreeMutable();
@@ -290,7 +290,7 @@ public class CouponDetailBinding extends DialogGoodsCouponBinding implements Cli
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        CouponViewModel couponViewModel = this.coupon;
+        CouponViewModel couponViewModel = this.mCoupon;
         boolean thirdPartyAgreed = false;
         Spanned thirdPartyAgreeSpanned;
         Spanned privacyPolicySpanned;
@@ -480,12 +480,12 @@ public class CouponDetailBinding extends DialogGoodsCouponBinding implements Cli
     @Override
     public final void onClick(int i, View view) {
         if (i == 1) {
-            CouponViewModel couponViewModel = this.coupon;
+            CouponViewModel couponViewModel = this.mCoupon;
             if (couponViewModel != null) {
                 couponViewModel.onCancel();
             }
         } else if (i == 2) {
-            CouponViewModel couponViewModel = this.coupon;
+            CouponViewModel couponViewModel = this.mCoupon;
             if (couponViewModel != null) {
                 // Passes the current coupon code to setNumber. It does nothing while the coupon
                 // info or its code source is unset.
@@ -498,7 +498,7 @@ public class CouponDetailBinding extends DialogGoodsCouponBinding implements Cli
                 }
             }
         } else if (i == 3) {
-            CouponViewModel couponViewModel = this.coupon;
+            CouponViewModel couponViewModel = this.mCoupon;
             if (couponViewModel != null) {
                 couponViewModel.updateExpired();
             }
@@ -520,7 +520,7 @@ public class CouponDetailBinding extends DialogGoodsCouponBinding implements Cli
         // Registering at index 6 observes the model itself. Setting bit 64 then refreshes every
         // view except the one-time listeners.
         updateRegistration(6, couponViewModel);
-        this.coupon = couponViewModel;
+        this.mCoupon = couponViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }

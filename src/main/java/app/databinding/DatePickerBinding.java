@@ -75,7 +75,7 @@ public class DatePickerBinding extends BirthDayBottomBinding3 {
      * it.
      */
     public void setViewModel(BirthDayBottomViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

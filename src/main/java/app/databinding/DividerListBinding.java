@@ -56,7 +56,7 @@ public class DividerListBinding extends ChatGiftPageItemBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final ArrayList items = this.items;
+        final ArrayList items = this.mItems;
         // 0x3 sends the list on the initial bind as well as after setItems, so a null list is also
         // sent.
         if ((mDirtyFlags & 0x3L) != 0x0L) {
@@ -81,7 +81,7 @@ public class DividerListBinding extends ChatGiftPageItemBinding {
 
     @Override
     public void setItems(ArrayList items) {
-        this.items = items;
+        this.mItems = items;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

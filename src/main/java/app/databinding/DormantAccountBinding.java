@@ -114,7 +114,7 @@ public class DormantAccountBinding extends DormantAccountActivityBinding impleme
     public void setViewModel(SignUpViewModel ViewModel) {
         // Swapping the view model unregisters the old one in slot 5 before the new one is stored.
         updateRegistration(5, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -229,7 +229,7 @@ public class DormantAccountBinding extends DormantAccountActivityBinding impleme
         boolean viewModelPolicyAgreeViewModelEnabledFlagAGet = false;
         DormantAccountUiState viewModelPolicyAgreeViewModel = null;
         boolean viewModelPolicyAgreeViewModelEnabledFlagCGet = false;
-        SignUpViewModel viewModel = mViewModel;
+        SignUpViewModel viewModel = this.viewModel;
 
         // 0xef is every flag except the toolbar bit 0x10, so a toolbar change alone never rereads
         // the view model chain.
@@ -307,7 +307,7 @@ public class DormantAccountBinding extends DormantAccountActivityBinding impleme
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        SignUpViewModel viewModel = mViewModel;
+        SignUpViewModel viewModel = this.viewModel;
 
 
 

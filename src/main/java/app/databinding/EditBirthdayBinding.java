@@ -165,7 +165,7 @@ public class EditBirthdayBinding extends ActivityEditBirthBinding implements Cli
     public void setViewModel(BirthdayViewModel viewModel) {
         // Slot 4 is registered before the field is stored, so changes on the new model set bit 16.
         updateRegistration(4, viewModel);
-        birthModel = viewModel;
+        this.mBirthModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 16L;
         }
@@ -184,7 +184,7 @@ public class EditBirthdayBinding extends ActivityEditBirthBinding implements Cli
         }
         int horoscopeNameRes = 0;
         BirthdayState birthModelPicker = null;
-        BirthdayViewModel birthModel = this.birthModel;
+        BirthdayViewModel birthModel = this.mBirthModel;
         ObservableBoolean birthModelValid = null;
         boolean valid = false;
         // 115 = 64|32|16|2|1, the union of the masks below, so nothing is read when only the
@@ -296,7 +296,7 @@ public class EditBirthdayBinding extends ActivityEditBirthBinding implements Cli
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        BirthdayViewModel modelBirthModel1 = birthModel;
+        BirthdayViewModel modelBirthModel1 = this.mBirthModel;
         boolean modelBirthModelJavaLangObjectNull2 = (modelBirthModel1) != (null);
         if (modelBirthModelJavaLangObjectNull2) {
             modelBirthModel1.submitBirthday();

@@ -208,7 +208,7 @@ public class EmailValidationBinding extends ActivityEmailInputBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ValidatedInputViewModel ViewModel = this.mViewModel;
+        ValidatedInputViewModel ViewModel = this.viewModel;
         boolean ViewModelShowKeyboardGet;
         java.lang.String ViewModelEmailGet;
         boolean intGreaterThan0;
@@ -387,7 +387,7 @@ public class EmailValidationBinding extends ActivityEmailInputBinding
         // Observing the view model itself (slot 5) makes a whole-object change rebind every
         // derived value.
         updateRegistration(5, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -399,7 +399,7 @@ public class EmailValidationBinding extends ActivityEmailInputBinding
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        ValidatedInputViewModel ViewModel = this.mViewModel;
+        ValidatedInputViewModel ViewModel = this.viewModel;
         // ViewModel != null
         boolean ViewModelJavaLangObjectNull = false;
         ViewModelJavaLangObjectNull = (ViewModel) != (null);
@@ -417,7 +417,7 @@ public class EmailValidationBinding extends ActivityEmailInputBinding
         public void onChange() {
             // Writes the edited text back into ViewModel.email
             java.lang.String oldEmail = TextBindingAdapter.getTextString(emailInput);
-            ValidatedInputViewModel ViewModelJavaLangObjectNull = mViewModel;
+            ValidatedInputViewModel ViewModelJavaLangObjectNull = this.viewModel;
             boolean ViewModelJavaLangObjectNull_ = false;
             // ViewModel != null
             ViewModelJavaLangObjectNull_ = (ViewModelJavaLangObjectNull) != (null);

@@ -91,7 +91,7 @@ public class EventBannerItemBinding2 extends EventBannerItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        EventBannerUiItem uiItem = this.item;
+        EventBannerUiItem uiItem = this.mItem;
         // 0x3 is the item bit plus the invalidate bit. Either one rebinds every view.
         long dirtyItem = dirtyFlags & 0x3L;
         int backgroundColor;
@@ -139,7 +139,7 @@ public class EventBannerItemBinding2 extends EventBannerItemBinding {
 
     @Override
     public void setItem(@Nullable EventBannerUiItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

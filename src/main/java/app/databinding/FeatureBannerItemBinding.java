@@ -111,7 +111,7 @@ public class FeatureBannerItemBinding extends FeaturedBannerItemBinding {
 
     @Override
     public void setItem(@Nullable com.evnetra.hellobot.home.model.FeatureBannerUIItem Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class FeatureBannerItemBinding extends FeaturedBannerItemBinding {
     }
     @Override
     public void setIndex(@Nullable Integer Index) {
-        this.index = Index;
+        this.mIndex = Index;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class FeatureBannerItemBinding extends FeaturedBannerItemBinding {
     }
     @Override
     public void setPosition(@Nullable Integer Position) {
-        this.position = Position;
+        this.mPosition = Position;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -153,11 +153,11 @@ public class FeatureBannerItemBinding extends FeaturedBannerItemBinding {
         }
         // localize variables for thread safety
         // item
-        FeatureBannerUIItem item = this.item;
+        FeatureBannerUIItem item = this.mItem;
         // index
-        java.lang.Integer index = this.index;
+        java.lang.Integer index = this.mIndex;
         // position
-        java.lang.Integer position = this.position;
+        java.lang.Integer position = this.mPosition;
         // 0x9 is item or full invalidate; only then are the item-derived values recomputed.
         long itemDirtyFlags = dirtyFlags & 0x9L;
         // item.tordaVel

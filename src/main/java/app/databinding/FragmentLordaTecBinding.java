@@ -158,7 +158,7 @@ public class FragmentLordaTecBinding extends ActivityLordaTecBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LordaTecViewModel ViewModel = this.mViewModel;
+        LordaTecViewModel ViewModel = this.viewModel;
         ArrayList ViewModelScrapsF;
         LiveData ViewModelCount;
         Integer ViewModelCountF;
@@ -300,7 +300,7 @@ public class FragmentLordaTecBinding extends ActivityLordaTecBinding {
      * LiveData slots trigger rebinds.
      */
     public void setViewModel(LordaTecViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

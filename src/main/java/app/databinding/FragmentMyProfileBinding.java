@@ -371,7 +371,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        MyProfileViewModel myProfileViewModel = this.viewModel;
+        MyProfileViewModel myProfileViewModel = this.mViewModel;
         String noteValue;
         String captionValue;
         boolean loggedIn;
@@ -979,7 +979,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
         // Registering under id 24 before storing the model means property changes on the model
         // itself also set bit 24. A null model clears the registration.
         this.updateRegistration(24, myProfileViewModel);
-        this.viewModel = myProfileViewModel;
+        this.mViewModel = myProfileViewModel;
         synchronized (this) {
             // Bit 24 is part of every group mask, so the next pass rereads every field from the
             // new model. With null, every view falls back to defaults.
@@ -995,7 +995,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
         boolean hasViewModel = false;
         switch (sourceId) {
             case 1 -> {
-                myProfileViewModel = this.viewModel;
+                myProfileViewModel = this.mViewModel;
                 boolean viewModelPresent = false;
                 if (myProfileViewModel != null) {
                     viewModelPresent = true;
@@ -1005,7 +1005,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                 }
             }
             case 2 -> {
-                myProfileViewModel = this.viewModel;
+                myProfileViewModel = this.mViewModel;
                 boolean viewModelPresent = false;
                 if (myProfileViewModel != null) {
                     viewModelPresent = true;
@@ -1015,7 +1015,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                 }
             }
             case 3 -> {
-                myProfileViewModel = this.viewModel;
+                myProfileViewModel = this.mViewModel;
                 boolean viewModelPresent = false;
                 if (myProfileViewModel != null) {
                     viewModelPresent = true;
@@ -1026,7 +1026,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                 }
             }
             case 4 -> {
-                myProfileViewModel = this.viewModel;
+                myProfileViewModel = this.mViewModel;
                 boolean viewModelPresent = false;
                 if (myProfileViewModel != null) {
                     viewModelPresent = true;
@@ -1036,7 +1036,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                 }
             }
             case 5 -> {
-                myProfileViewModel = this.viewModel;
+                myProfileViewModel = this.mViewModel;
                 if (myProfileViewModel != null) {
                     hasViewModel = true;
                 }
@@ -1045,7 +1045,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                 }
             }
             case 6 -> {
-                myProfileViewModel = this.viewModel;
+                myProfileViewModel = this.mViewModel;
                 if (myProfileViewModel != null) {
                     hasViewModel = true;
                 }
@@ -1054,7 +1054,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                 }
             }
             case 7 -> {
-                myProfileViewModel = this.viewModel;
+                myProfileViewModel = this.mViewModel;
                 if (myProfileViewModel != null) {
                     hasViewModel = true;
                 }
@@ -1063,7 +1063,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                 }
             }
             case 8 -> {
-                myProfileViewModel = this.viewModel;
+                myProfileViewModel = this.mViewModel;
                 if (myProfileViewModel != null) {
                     hasViewModel = true;
                 }
@@ -1072,7 +1072,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                 }
             }
             case 9 -> {
-                myProfileViewModel = this.viewModel;
+                myProfileViewModel = this.mViewModel;
                 if (myProfileViewModel != null) {
                     hasViewModel = true;
                 }
@@ -1081,7 +1081,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                 }
             }
             case 10 -> {
-                myProfileViewModel = this.viewModel;
+                myProfileViewModel = this.mViewModel;
                 if (myProfileViewModel != null) {
                     hasViewModel = true;
                 }
@@ -1090,7 +1090,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                 }
             }
             case 11 -> {
-                myProfileViewModel = this.viewModel;
+                myProfileViewModel = this.mViewModel;
                 if (myProfileViewModel != null) {
                     hasViewModel = true;
                 }
@@ -1099,7 +1099,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                 }
             }
             case 12 -> {
-                myProfileViewModel = this.viewModel;
+                myProfileViewModel = this.mViewModel;
                 if (myProfileViewModel != null) {
                     hasViewModel = true;
                 }
@@ -1108,7 +1108,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                 }
             }
             case 13 -> {
-                myProfileViewModel = this.viewModel;
+                myProfileViewModel = this.mViewModel;
                 if (myProfileViewModel != null) {
                     hasViewModel = true;
                 }
@@ -1117,7 +1117,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                 }
             }
             case 14 -> {
-                myProfileViewModel = this.viewModel;
+                myProfileViewModel = this.mViewModel;
                 if (myProfileViewModel != null) {
                     hasViewModel = true;
                 }

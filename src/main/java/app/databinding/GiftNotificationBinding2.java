@@ -108,7 +108,7 @@ public class GiftNotificationBinding2 extends MessageItemGiftBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        GiftMessageViewModel model = gift;
+        GiftMessageViewModel model = this.mGift;
         boolean androidxDatabindingViewDataBindingSafeUnboxSviewModelIsVisible = false;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxTextviewModelMessageText = null;
         androidx.databinding.ObservableField giftState = null;
@@ -179,7 +179,7 @@ public class GiftNotificationBinding2 extends MessageItemGiftBinding  {
         // Observing the model in slot 3 means a model-level change (0x8) re-reads all three inner
         // observables.
         updateRegistration(3, gift);
-        this.gift = gift;
+        this.mGift = gift;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }

@@ -111,7 +111,7 @@ public class GoodsItemBinding extends HomeGoodsItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        GoodsItem item = this.item;
+        GoodsItem item = this.mItem;
         long dirtyItem = dirtyFlags & 0x3L;
         // itemImageUrl starts as null because it is assigned only when the item is non-null. A
         // null item loads the placeholder.
@@ -208,7 +208,7 @@ public class GoodsItemBinding extends HomeGoodsItemBinding {
 
     @Override
     public void setItem(@Nullable GoodsItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -126,7 +126,7 @@ public class GoodsProductBinding extends StoreGoodsProductItemBinding implements
         // Registering the item at slot 8 means its own property changes arrive at onChangeItem and
         // set 0x100.
         updateRegistration(8, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -249,7 +249,7 @@ public class GoodsProductBinding extends StoreGoodsProductItemBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StoreGoodsProduct item = this.item;
+        StoreGoodsProduct item = this.mItem;
         String iconUrl = null;
         ObservableBoolean soldOutObservable = null;
         long endTime;
@@ -517,13 +517,13 @@ public class GoodsProductBinding extends StoreGoodsProductItemBinding implements
         // An unknown source id does nothing; a null item makes both clicks do nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                StoreGoodsProduct item = this.item;
+                StoreGoodsProduct item = this.mItem;
                 if (item != null) {
                     item.onButtonClick();
                 }
             }
         } else {
-            StoreGoodsProduct item = this.item;
+            StoreGoodsProduct item = this.mItem;
             if (item != null) {
                 item.onItemClick();
             }

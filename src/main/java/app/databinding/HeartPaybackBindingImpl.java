@@ -116,7 +116,7 @@ public class HeartPaybackBindingImpl extends DialogPremiumSkillPayBinding implem
         // Registering in slot 5 moves the change listener from any earlier view model to this one;
         // a null argument just removes it.
         updateRegistration(5, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -215,7 +215,7 @@ public class HeartPaybackBindingImpl extends DialogPremiumSkillPayBinding implem
         java.lang.String priceInteger = null;
         java.lang.String currentPriceInteger = null;
         java.lang.String viewModelName = null;
-        app.skill.ui2.PremiumSkillViewModel viewModel = this.viewModel;
+        app.skill.ui2.PremiumSkillViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
@@ -323,7 +323,7 @@ public class HeartPaybackBindingImpl extends DialogPremiumSkillPayBinding implem
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                app.skill.ui2.PremiumSkillViewModel viewModel = this.viewModel;
+                app.skill.ui2.PremiumSkillViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -343,7 +343,7 @@ public class HeartPaybackBindingImpl extends DialogPremiumSkillPayBinding implem
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                app.skill.ui2.PremiumSkillViewModel viewModel = this.viewModel;
+                app.skill.ui2.PremiumSkillViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -362,7 +362,7 @@ public class HeartPaybackBindingImpl extends DialogPremiumSkillPayBinding implem
             case 3: {
                 // localize variables for thread safety
                 // viewModel
-                app.skill.ui2.PremiumSkillViewModel viewModel = this.viewModel;
+                app.skill.ui2.PremiumSkillViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

@@ -61,7 +61,7 @@ public class HeartTabBinding extends FragmentHeartBinding implements ClickHandle
             mDirtyFlags = 0L;
         }
 
-        CouponViewModel vm = heartModel;
+        CouponViewModel vm = this.mHeartModel;
         boolean descTextVisible = false;
         boolean heartCountVisible = false;
         int vmCouponCount = 0;
@@ -240,21 +240,21 @@ public class HeartTabBinding extends FragmentHeartBinding implements ClickHandle
     public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
-                CouponViewModel vm = heartModel;
+                CouponViewModel vm = this.mHeartModel;
                 if (vm != null) {
                     vm.onCouponClick();
                 }
                 break;
             }
             case 2: {
-                CouponViewModel vm = heartModel;
+                CouponViewModel vm = this.mHeartModel;
                 if (vm != null) {
                     vm.openCouponList();
                 }
                 break;
             }
             case 3: {
-                CouponViewModel vm = heartModel;
+                CouponViewModel vm = this.mHeartModel;
                 if (vm != null) {
                     vm.openCouponList();
                 }
@@ -352,7 +352,7 @@ public class HeartTabBinding extends FragmentHeartBinding implements ClickHandle
 
     public void setHeartViewModel(CouponViewModel viewModel) {
         updateRegistration(5, viewModel);
-        heartModel = viewModel;
+        this.mHeartModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 32L;
         }

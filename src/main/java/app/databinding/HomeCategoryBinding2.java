@@ -58,7 +58,7 @@ public class HomeCategoryBinding2 extends HomeCategoryBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.evnetra.hellobot.home.model.NewHomeUIItem.Category category = this.category;
+        com.evnetra.hellobot.home.model.NewHomeUIItem.Category category = this.mCategory;
         java.lang.String categoryTitle = null;
         boolean CategorycategoriesCategorycategoriesSize0 = false;
         ArrayList<CategoryItem> categoryCategories = null;
@@ -89,7 +89,7 @@ public class HomeCategoryBinding2 extends HomeCategoryBinding  {
     public void setCategory(final com.evnetra.hellobot.home.model.NewHomeUIItem.Category category) {
         // The category object is not observed. Changes inside it show only after setCategory is
         // called again.
-        this.category = category;
+        this.mCategory = category;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

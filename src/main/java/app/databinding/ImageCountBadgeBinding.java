@@ -136,7 +136,7 @@ public class ImageCountBadgeBinding extends ResultCollectionImageItemBinding imp
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CollectionImageViewModel itemVM = this.item;
+        CollectionImageViewModel itemVM = this.mItem;
 
 
         if ((dirty & 0x1f) != 0) {
@@ -250,7 +250,7 @@ public class ImageCountBadgeBinding extends ResultCollectionImageItemBinding imp
 
     @Override
     public final void onClick(int position, View view) {
-        CollectionImageViewModel itemVM = this.item;
+        CollectionImageViewModel itemVM = this.mItem;
         boolean hasItem = false;
         if (itemVM != null) {
             hasItem = true;
@@ -275,7 +275,7 @@ public class ImageCountBadgeBinding extends ResultCollectionImageItemBinding imp
     public void setItem(CollectionImageViewModel itemVM) {
         // Moves the observer to the new item; bit 4 then makes all item fields read again.
         updateRegistration(2, itemVM);
-        item = itemVM;
+        this.mItem = itemVM;
         synchronized (this) {
             dirtyFlags |= 4;
         }

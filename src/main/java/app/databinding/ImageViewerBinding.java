@@ -62,7 +62,7 @@ public class ImageViewerBinding extends FragmentImageBinding {
             this.dirtyFlags = 0;
         }
         // A null URL still goes to the loader; nothing here filters it out.
-        java.lang.String imageUrl = this.imageUrl;
+        java.lang.String imageUrl = this.mImageUrl;
 
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
@@ -79,7 +79,7 @@ public class ImageViewerBinding extends FragmentImageBinding {
     flag mapping end*/
     @Override
     public void setImageUrl(@Nullable java.lang.String ImageUrl) {
-        this.imageUrl = ImageUrl;
+        this.mImageUrl = ImageUrl;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -186,7 +186,7 @@ public class ItemChatBindingImpl extends RippleCardBinding implements ClickHandl
     java.lang.String viewModelTitleValue = null;
     java.lang.String viewModelTitleTextValue = null;
     java.lang.String viewModelIconValue = null;
-    MatchingWaitViewModel viewModel1 = mViewModel;
+    MatchingWaitViewModel viewModel1 = this.viewModel;
     ObservableField viewModelMessage = null;
     ObservableField viewModelTitle = null;
     ObservableField viewModelTitleText = null;
@@ -276,7 +276,7 @@ public class ItemChatBindingImpl extends RippleCardBinding implements ClickHandl
       case 1: {
         // localize variables for thread safety
         // viewModel
-        MatchingWaitViewModel viewModel = mViewModel;
+        MatchingWaitViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -290,7 +290,7 @@ public class ItemChatBindingImpl extends RippleCardBinding implements ClickHandl
       case 2: {
         // localize variables for thread safety
         // viewModel
-        MatchingWaitViewModel viewModel = mViewModel;
+        MatchingWaitViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -323,7 +323,7 @@ public class ItemChatBindingImpl extends RippleCardBinding implements ClickHandl
     // Registering the model at slot 3 makes its own property changes trigger onChangeViewModel;
     // null unregisters.
     updateRegistration(3, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }

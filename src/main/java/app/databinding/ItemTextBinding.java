@@ -109,7 +109,7 @@ public class ItemTextBinding extends ReportHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChatbotViewModel viewModel = mViewModel;
+        ChatbotViewModel viewModel = this.viewModel;
         // 0xf covers all four bits; nothing is read when they are all clear.
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -188,7 +188,7 @@ public class ItemTextBinding extends ReportHeaderBinding {
     public void setViewModel(@Nullable ChatbotViewModel ViewModel) {
         // Field 1 tracks the view model itself so a replacement marks 0x2 and rereads both fields.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -69,7 +69,7 @@ public class MatchingAgainBinding extends MatchingAgainItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        item = this.item;
+        item = this.mItem;
         otherProfileUrl = null;
         chatbotProfileUrl = null;
         evaluatingColor = 0;
@@ -210,7 +210,7 @@ public class MatchingAgainBinding extends MatchingAgainItemBinding {
     public void setItem(MatchingAgainUiItem matchingAgainUiItem) {
         // The field is assigned before the dirty bit is set, so a pass that sees the bit also sees
         // the new item.
-        this.item = matchingAgainUiItem;
+        this.mItem = matchingAgainUiItem;
         synchronized (this) {
         mDirtyFlags |= 1L;
     }

@@ -73,7 +73,7 @@ public class MatchingReviewBinding extends MatchingReviewDialogBinding implement
         public void onChange() {
             // Pushes the edited text back into viewModel.getMessage()
             String reviewTextGet = TextViewBindingAdapter.getTextString(MatchingReviewBinding.this.messageInput);
-            MatchingReviewViewModel viewModel = MatchingReviewBinding.this.viewModel;
+            MatchingReviewViewModel viewModel = MatchingReviewBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData viewModelMessage = viewModel.getMessage();
                 if (viewModelMessage != null) {
@@ -252,7 +252,7 @@ public class MatchingReviewBinding extends MatchingReviewDialogBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MatchingReviewViewModel viewModel = this.viewModel;
+        MatchingReviewViewModel viewModel = this.mViewModel;
         String chatbotProfileUrl;
         String userProfileUrl;
         ArrayList emojis;
@@ -503,7 +503,7 @@ public class MatchingReviewBinding extends MatchingReviewDialogBinding implement
                 _internalCallbackOnClick1(sourceId, callbackArg_0);
             }
         } else {
-            MatchingReviewViewModel viewModel = this.viewModel;
+            MatchingReviewViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 viewModel.requestClose();
             }
@@ -511,7 +511,7 @@ public class MatchingReviewBinding extends MatchingReviewDialogBinding implement
     }
 
     private void _internalCallbackOnClick1(int sourceId, View callbackArg_0) {
-        MatchingReviewViewModel viewModel = this.viewModel;
+        MatchingReviewViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.sendEmoji();
         }
@@ -532,7 +532,7 @@ public class MatchingReviewBinding extends MatchingReviewDialogBinding implement
     }
 
     public void setViewModel(@Nullable MatchingReviewViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x80 is part of every group mask, so a new view model re-reads and re-registers all
             // of its LiveData fields.

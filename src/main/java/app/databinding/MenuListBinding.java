@@ -106,7 +106,7 @@ public class MenuListBinding extends ResultHistoryBinding2 implements ClickHandl
         // Observing the view model lets its own property changes (field 0) trigger a rebind
         // through onChangeMenuViewModel.
         updateRegistration(4, MenuViewModel);
-        this.viewModel = MenuViewModel;
+        this.mViewModel = MenuViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -188,7 +188,7 @@ public class MenuListBinding extends ResultHistoryBinding2 implements ClickHandl
         }
         // localize variables for thread safety
         // MenuViewModel
-        ResultHistoryListViewModel menuViewModel = this.viewModel;
+        ResultHistoryListViewModel menuViewModel = this.mViewModel;
         // MenuViewModel.getEnabledFlag().get()
         boolean menuViewModelEnabledFlag;
         // MenuViewModel.getVisibleFlag().get()
@@ -372,11 +372,11 @@ public class MenuListBinding extends ResultHistoryBinding2 implements ClickHandl
         // MenuViewModel != null
         boolean menuViewModelJavaLangObjectNull1 = false;
         // MenuViewModel
-        ResultHistoryListViewModel menuViewModel1 = this.viewModel;
+        ResultHistoryListViewModel menuViewModel1 = this.mViewModel;
         // MenuViewModel != null
         boolean menuViewModelJavaLangObjectNull2 = false;
         // MenuViewModel
-        ResultHistoryListViewModel menuViewModel2 = this.viewModel;
+        ResultHistoryListViewModel menuViewModel2 = this.mViewModel;
 
 
 

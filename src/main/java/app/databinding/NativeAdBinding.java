@@ -52,7 +52,7 @@ public class NativeAdBinding extends HomeAdmobAdBinding {
             mDirtyFlags = 0L;
         }
 
-        NativeAd adData = nativeAd;
+        NativeAd adData = this.mNativeAd;
         String iconUrl = null;
         String headlineText = null;
         String bodyText = null;
@@ -114,7 +114,7 @@ public class NativeAdBinding extends HomeAdmobAdBinding {
 
     @Override
     public void setNativeAd(NativeAd adData) {
-        nativeAd = adData;
+        this.mNativeAd = adData;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

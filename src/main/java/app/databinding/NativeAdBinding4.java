@@ -56,7 +56,7 @@ public class NativeAdBinding4 extends NotiCenterAdItemBinding {
 
     @Override
     public void setNativeAd(com.google.android.gms.ads.nativead.NativeAd value) {
-        this.nativeAd = value;
+        this.mNativeAd = value;
         synchronized(this) {
             mDirtyFlags |= REBIND_CATEGORY_0;
         }
@@ -102,7 +102,7 @@ public class NativeAdBinding4 extends NotiCenterAdItemBinding {
         // 0x3 is nativeAd 0x1 or full rebind 0x2.
         if ((dirtyFlags & 0x3l) != 0) {
 
-                nativeAd = this.nativeAd;
+                nativeAd = this.mNativeAd;
 
                 // With a null ad, every derived value stays null or false, so the image is cleared
                 // and the gated views are hidden.

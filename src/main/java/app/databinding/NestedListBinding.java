@@ -86,7 +86,7 @@ public class NestedListBinding extends HomePackageBinding {
 
     @Override
     public void setItems(@Nullable java.util.List Items) {
-        this.items = Items;
+        this.mItems = Items;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class NestedListBinding extends HomePackageBinding {
     }
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,9 +117,9 @@ public class NestedListBinding extends HomePackageBinding {
         }
         // localize variables for thread safety
         // items
-        java.util.List items = this.items;
+        java.util.List items = this.mItems;
         // title
-        java.lang.String title = this.title;
+        java.lang.String title = this.mTitle;
         long itemsDirtyFlags = dirtyFlags & 0x5L;
         // (items != null ? items.size() : 0) > 0
         boolean itemsSizeGt0 = itemsDirtyFlags != 0 && (items != null ? items.size() : 0) > 0;

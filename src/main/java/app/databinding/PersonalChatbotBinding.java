@@ -63,7 +63,7 @@ public class PersonalChatbotBinding extends LockSettingBinding implements ClickH
                 // Writes the typed text back into the URL input field, so the edit box and the
                 // view model stay in two-way sync.
                 String temp = TextBindingAdapter.getText(PersonalChatbotBinding.this.editText);
-                GuideViewModel viewModel = PersonalChatbotBinding.this.viewModel;
+                GuideViewModel viewModel = PersonalChatbotBinding.this.mViewModel;
                 // A null view model or field drops the edit silently instead of throwing.
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
@@ -186,7 +186,7 @@ public class PersonalChatbotBinding extends LockSettingBinding implements ClickH
             this.dirtyFlags = 0L;
         }
 
-        localGuideViewModel = this.viewModel;
+        localGuideViewModel = this.mViewModel;
         ObservableField<String> localUrlInput;
         String guideUrl = null;
         ObservableField<String> localTitleText;
@@ -312,7 +312,7 @@ public class PersonalChatbotBinding extends LockSettingBinding implements ClickH
 
     @Override
     public final void onClick(int v, View view) {
-        GuideViewModel localGuideViewModel = this.viewModel;
+        GuideViewModel localGuideViewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = localGuideViewModel != null;
         if (viewModelJavaLangObjectNull) {
             localGuideViewModel.reload();
@@ -339,7 +339,7 @@ public class PersonalChatbotBinding extends LockSettingBinding implements ClickH
     public void setViewModel(@Nullable GuideViewModel ViewModel) {
         // Registers as slot 2 so that change notifications from the view model itself set bit 4.
         this.updateRegistration(2, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }

@@ -139,7 +139,7 @@ public class PhotoPreviewBinding extends PhotoViewerBinding implements ClickHand
     public void setPhotoModel(PhotoModel photoModel) {
         // Registering slot 3 before the assignment makes later model notifications set bit 8.
         updateRegistration(3, photoModel);
-        this.photoModel = photoModel;
+        this.mPhotoModel = photoModel;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
@@ -156,7 +156,7 @@ public class PhotoPreviewBinding extends PhotoViewerBinding implements ClickHand
         }
         String photoModelName = null;
         String photoModelMessage = null;
-        PhotoModel photoModel = this.photoModel;
+        PhotoModel photoModel = this.mPhotoModel;
         String boolTextValue2 = null;
         ObservableField photoModelNameGet = null;
         ObservableField photoModelCaption = null;
@@ -257,7 +257,7 @@ public class PhotoPreviewBinding extends PhotoViewerBinding implements ClickHand
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        PhotoModel model = photoModel;
+        PhotoModel model = this.mPhotoModel;
         boolean modelJavaLangObjectNull1 = (model) != (null);
         if (modelJavaLangObjectNull1) {
             model.onCloseClick();

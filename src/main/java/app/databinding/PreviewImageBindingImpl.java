@@ -79,7 +79,7 @@ public class PreviewImageBindingImpl extends SkillPreviewItemBinding {
 
     @Override
     public void setImageUrl(@Nullable String _imageUrl) {
-        this.imageUrl = _imageUrl;
+        this.mImageUrl = _imageUrl;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -99,7 +99,7 @@ public class PreviewImageBindingImpl extends SkillPreviewItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String _imageUrl = this.imageUrl;
+        String _imageUrl = this.mImageUrl;
 
         // Runs on a URL change or a full rebind; a null URL is passed on, leaving the placeholder
         // to the loader.

@@ -110,7 +110,7 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
         // Registering store first means replacing it drops the listener on the old view model
         // before the new one is stored.
         updateRegistration(7, Store);
-        this.mStore = Store;
+        this.store = Store;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -233,7 +233,7 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
         ObservableBoolean storeToggleSecond = null;
         boolean storeToggleSecondGet = false;
         String storeTitleGet = null;
-        ProductInfoViewModel store = mStore;
+        ProductInfoViewModel store = this.store;
         ObservableField<String> storeDescription = null;
         ObservableField<String> storeSubtitle = null;
         String storeSubtitleGet = null;
@@ -398,7 +398,7 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
     public final void onClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
         // store
-        ProductInfoViewModel store = mStore;
+        ProductInfoViewModel store = this.store;
         // store != null
         boolean storeJavaLangObjectNull = false;
 

@@ -94,7 +94,7 @@ public class ProfileImageBindingImpl extends RelationResultPreviewItemBinding im
         // Registering before assignment moves slot 2 off the previous item so its notifications
         // stop marking this binding.
         updateRegistration(2, item);
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -151,7 +151,7 @@ public class ProfileImageBindingImpl extends RelationResultPreviewItemBinding im
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ItemViewModel _item = this.item;
+        ItemViewModel _item = this.mItem;
         ObservableBoolean itemSelected = null;
         String title = null;
         boolean selected;
@@ -210,7 +210,7 @@ public class ProfileImageBindingImpl extends RelationResultPreviewItemBinding im
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        ItemViewModel item = this.item;
+        ItemViewModel item = this.mItem;
         // A click with no item bound does nothing.
         if (item != null) {
             item.onClick();

@@ -117,7 +117,7 @@ public class ProgressBinding extends ActivityResultCollectionDetailBinding {
         // Slot 3 holds the model itself. Its notifications with fieldId 0 set bit 8, which rereads
         // items and loading.
         updateRegistration(3, viewModel);
-        collectionModel = viewModel;
+        this.mCollectionModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
@@ -132,7 +132,7 @@ public class ProgressBinding extends ActivityResultCollectionDetailBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CollectionDetailViewModel collectionModel = this.collectionModel;
+        CollectionDetailViewModel collectionModel = this.mCollectionModel;
         ObservableBoolean collectionModelLoading = null;
         ObservableList collectionModelItems = null;
         boolean loading = false;

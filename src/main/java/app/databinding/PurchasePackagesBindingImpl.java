@@ -154,7 +154,7 @@ public class PurchasePackagesBindingImpl extends PurchasePackagesBinding {
         // Re-registers slot 2 so changes on the new model mark 0x4 and the old model stops being
         // observed.
         updateRegistration(2, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -172,7 +172,7 @@ public class PurchasePackagesBindingImpl extends PurchasePackagesBinding {
             mDirtyFlags = 0;
         }
         boolean loadingViewVisible;
-        PackageGuideViewModel viewModel = item;
+        PackageGuideViewModel viewModel = this.mItem;
         ObservableList packages = null;
         boolean recyclerListVisible;
 

@@ -132,7 +132,7 @@ public class PushDialogBindingImpl extends PushAllowDialogBinding implements Cli
     }
 
     public void setViewModel(@Nullable PushDialogViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x2 marks a new view model; the LiveData registration is redone on the next
             // binding pass.
@@ -172,7 +172,7 @@ public class PushDialogBindingImpl extends PushAllowDialogBinding implements Cli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PushDialogViewModel _viewModel = this.viewModel;
+        PushDialogViewModel _viewModel = this.mViewModel;
 
         // Mask 7 covers dialog data, view model and full rebind; any of them recomputes all text
         // and colors.
@@ -293,7 +293,7 @@ public class PushDialogBindingImpl extends PushAllowDialogBinding implements Cli
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        PushDialogViewModel viewModel = this.viewModel;
+        PushDialogViewModel viewModel = this.mViewModel;
         // Source ids match the ClickHandler ids from the constructor: 1 is the allow button, 2 the
         // disallow text.
         switch(sourceId) {

@@ -202,7 +202,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
     }
 
     public void setViewModel(PushSettingViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 512L;
         }
@@ -219,7 +219,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PushSettingViewModel viewModel = this.viewModel;
+        PushSettingViewModel viewModel = this.mViewModel;
         boolean viewModelOnAllCondition = false;
         boolean viewModelOnEventCondition2 = false;
         boolean viewModelOnFollowPushCondition = false;
@@ -420,7 +420,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
         PushSettingViewModel viewModel;
         switch (n) {
             case 1: {
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onMasterSwitchClick();
                     return;
@@ -428,7 +428,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                 break;
             }
             case 2: {
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     LiveData<Boolean> data = viewModel.getEventPushEnabled();
                     if (data != null) {
@@ -443,7 +443,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                 break;
             }
             case 3: {
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     LiveData<Boolean> data = viewModel.getServicePushEnabled();
                     if (data != null) {
@@ -456,7 +456,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                 break;
             }
             case 4: {
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     LiveData<Boolean> data = viewModel.getTodayFortunePushEnabled();
                     if (data != null) {
@@ -469,7 +469,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                 break;
             }
             case 5: {
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     LiveData<Boolean> data = viewModel.getBonusHeartPushEnabled();
                     if (data != null) {
@@ -482,7 +482,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                 break;
             }
             case 6: {
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     LiveData<Boolean> data = viewModel.getChatroomPushEnabled();
                     if (data != null) {
@@ -495,7 +495,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                 break;
             }
             case 7: {
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     LiveData<Boolean> data = viewModel.getHeartcoPushEnabled();
                     if (data != null) {
@@ -508,7 +508,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                 break;
             }
             case 8: {
-                viewModel = this.viewModel;
+                viewModel = this.mViewModel;
                 if (viewModel != null) {
                     LiveData<Boolean> live2 = viewModel.getFollowPushEnabled();
                     if (live2 != null) {

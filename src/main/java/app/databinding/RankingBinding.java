@@ -59,7 +59,7 @@ public class RankingBinding extends DialogRankInfoBinding implements ClickHandle
             mDirtyFlags = 0L;
         }
 
-        RankListViewModel vm = rankModel;
+        RankListViewModel vm = this.mRankModel;
         String titleText = null;
         ArrayList rankListData = null;
         boolean targetViewVisible = false;
@@ -126,7 +126,7 @@ public class RankingBinding extends DialogRankInfoBinding implements ClickHandle
 
     @Override
     public final void onClick(int sourceId, View view) {
-        RankListViewModel vm = rankModel;
+        RankListViewModel vm = this.mRankModel;
         if (vm != null) {
             vm.onBack();
         }
@@ -166,7 +166,7 @@ public class RankingBinding extends DialogRankInfoBinding implements ClickHandle
 
     public void setViewModel(RankListViewModel viewModel) {
         updateRegistration(1, viewModel);
-        rankModel = viewModel;
+        this.mRankModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

@@ -106,7 +106,7 @@ public class RecommendSyraVexInfoBinding2 extends RecommendSyraVexInfoBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final RecommendSyraVexInfoViewModel viewModel = this.viewModel;
+        final RecommendSyraVexInfoViewModel viewModel = this.mViewModel;
         boolean b = false;
         Boolean loading = null;
         ArrayList items = null;
@@ -187,7 +187,7 @@ public class RecommendSyraVexInfoBinding2 extends RecommendSyraVexInfoBinding {
     }
 
     public void setViewModel(RecommendSyraVexInfoViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

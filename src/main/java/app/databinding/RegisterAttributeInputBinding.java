@@ -287,11 +287,11 @@ public class RegisterAttributeInputBinding extends StateBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean enabled = mEnabled;
+        boolean enabled = this.enabled;
         ListModel viewModelBirthFieldsViewModel = null;
         float androidxDatabindingViewDataBindingSafeUnboxCharacterContainerAndroidDimenCharacterInputViewMarginHorizontal = 0;
         java.lang.String viewModelAttributeTypeGet = null;
-        ButtonViewModel viewModel = mViewModel;
+        ButtonViewModel viewModel = this.viewModel;
         int registerGenderandroidVisibilityGone = 0;
         PickerValueModel viewModelCharacterFieldsState = null;
         GenderSelectListener viewModelGenderFieldsState = null;
@@ -472,7 +472,7 @@ public class RegisterAttributeInputBinding extends StateBinding {
     public void setEnabled(boolean Enabled) {
         // The field is written before the dirty bit, so the rebind that the bit triggers reads the
         // new value.
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -484,7 +484,7 @@ public class RegisterAttributeInputBinding extends StateBinding {
         // Registration moves before the field is stored, so changes from an old view model stop
         // marking this binding dirty.
         updateRegistration(8, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }

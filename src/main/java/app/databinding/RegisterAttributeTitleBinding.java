@@ -145,7 +145,7 @@ public class RegisterAttributeTitleBinding extends MatchingMessageMineBinding {
         }
         androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
         int colorResourceValuestimeTextandroidColorTimeTextColor = 0;
-        CardViewModel viewModel = mViewModel;
+        CardViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableBoolean viewModelVisibilityFlag = null;
         java.lang.String viewModelTitleGet = null;
         java.lang.String viewModelSubtitleGet = null;
@@ -225,7 +225,7 @@ public class RegisterAttributeTitleBinding extends MatchingMessageMineBinding {
         // Registration changes before the field is stored, so an old view model no longer dirties
         // this binding.
         updateRegistration(3, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

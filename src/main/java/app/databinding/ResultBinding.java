@@ -285,7 +285,7 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActionChatViewModel viewModel = mViewModel;
+        ActionChatViewModel viewModel = this.viewModel;
         // 0xfff covers every bit from 0x1 to 0x800; when none is set, the reads are skipped and
         // the locals keep their defaults.
         if (((dirtyFlags & 0xfffL) != 0)) {
@@ -531,7 +531,7 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
         // Registers the new view model as field 10 and unregisters the previous one before the
         // field is replaced.
         updateRegistration(10, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -548,19 +548,19 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    ActionChatViewModel viewModel = mViewModel;
+                    ActionChatViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
                         viewModel.onClose();
                     }
                 }
             } else {
-                ActionChatViewModel viewModel = mViewModel;
+                ActionChatViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.onClose();
                 }
             }
         } else {
-            ActionViewModel viewModel = mViewModel;
+            ActionViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.onAction();
             }

@@ -77,7 +77,7 @@ public class SearchMoreBindingImpl extends SearchMoreButtonItemBinding {
 
     @Override
     public void setEnabled(@Nullable Boolean _enabled) {
-        this.enabled = _enabled;
+        this.mEnabled = _enabled;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -86,7 +86,7 @@ public class SearchMoreBindingImpl extends SearchMoreButtonItemBinding {
     }
     @Override
     public void setTitle(@Nullable String _title) {
-        this.title = _title;
+        this.mTitle = _title;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -106,8 +106,8 @@ public class SearchMoreBindingImpl extends SearchMoreButtonItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean _enabled = this.enabled;
-        String _title = this.title;
+        Boolean _enabled = this.mEnabled;
+        String _title = this.mTitle;
 
         // 5 = enabled(0x1) | rebind(0x4); a null Boolean unboxes to false, which hides the button.
         long enabledFlags = dirtyFlags & 5L;

@@ -45,7 +45,7 @@ public class SearchResultTabBinding extends FragmentSearchResultTabBinding {
             mDirtyFlags = 0L;
         }
 
-        SearchResultTabViewModel vm = searchViewModel;
+        SearchResultTabViewModel vm = this.mSearchViewModel;
         boolean visibleTarget = false;
         ArrayList resultListData = null;
 
@@ -118,7 +118,7 @@ public class SearchResultTabBinding extends FragmentSearchResultTabBinding {
     }
 
     public void setViewModel(SearchResultTabViewModel viewModel) {
-        searchViewModel = viewModel;
+        this.mSearchViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

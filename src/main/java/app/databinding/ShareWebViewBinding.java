@@ -124,7 +124,7 @@ public class ShareWebViewBinding extends DualViewBinding {
         // Slot 1 holds the model, so model notifications set bit 2 and refresh the content, title
         // and subtitle.
         updateRegistration(1, dualModel);
-        this.dualModel = dualModel;
+        this.mDualModel = dualModel;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -140,7 +140,7 @@ public class ShareWebViewBinding extends DualViewBinding {
             this.dirtyFlags = 0;
         }
         String partDualModelSubtitle = null;
-        WebViewModel dualModel = this.dualModel;
+        WebViewModel dualModel = this.mDualModel;
         String partDualModelTitle = null;
         ObservableField dualModelSubtitle = null;
         ObservableField dualModelGetTitle = null;

@@ -45,9 +45,9 @@ public class SimpleListBinding extends HomeSkillSectionBinding {
             mDirtyFlags = 0L;
         }
 
-        List skillItems = this.skillItems;
-        Boolean sectionVisible = this.sectionVisible;
-        String sectionName = this.sectionName;
+        List skillItems = this.mSkillItems;
+        Boolean sectionVisible = this.mSectionVisible;
+        String sectionName = this.mSectionName;
         boolean mRootIsVisible = false;
         boolean sectionVisibleSafeFlag = false;
 
@@ -111,7 +111,7 @@ public class SimpleListBinding extends HomeSkillSectionBinding {
 
     @Override
     public void setSkillItems(List items) {
-        skillItems = items;
+        this.mSkillItems = items;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -121,7 +121,7 @@ public class SimpleListBinding extends HomeSkillSectionBinding {
 
     @Override
     public void setSectionName(String name) {
-        sectionName = name;
+        this.mSectionName = name;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -131,7 +131,7 @@ public class SimpleListBinding extends HomeSkillSectionBinding {
 
     @Override
     public void setSectionVisible(Boolean visible) {
-        sectionVisible = visible;
+        this.mSectionVisible = visible;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

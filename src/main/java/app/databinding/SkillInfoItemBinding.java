@@ -128,7 +128,7 @@ public class SkillInfoItemBinding extends SkillHistoryListBinding {
 
     @Override
     public void setSkills(@Nullable ArrayList Skills) {
-        this.skills = Skills;
+        this.mSkills = Skills;
         synchronized(this) {
             // Each setter ORs its own bit under the lock so that a concurrent executeBindings,
             // which reads and clears the flags under the same lock, cannot lose the change.
@@ -139,7 +139,7 @@ public class SkillInfoItemBinding extends SkillHistoryListBinding {
     }
     @Override
     public void setSkillInfo(@Nullable RecommendedSkillInfo SkillInfo) {
-        this.skillInfo = SkillInfo;
+        this.mSkillInfo = SkillInfo;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -148,7 +148,7 @@ public class SkillInfoItemBinding extends SkillHistoryListBinding {
     }
     @Override
     public void setExpanded(@Nullable Boolean Expanded) {
-        this.expanded = Expanded;
+        this.mExpanded = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -170,9 +170,9 @@ public class SkillInfoItemBinding extends SkillHistoryListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ArrayList skills = this.skills;
-        RecommendedSkillInfo skillInfo = this.skillInfo;
-        Boolean expanded = this.expanded;
+        ArrayList skills = this.mSkills;
+        RecommendedSkillInfo skillInfo = this.mSkillInfo;
+        Boolean expanded = this.mExpanded;
         boolean hasSkills;
         boolean noSkills;
         // 0xf means a change in any variable or a full rebind, so the list size is only worked out

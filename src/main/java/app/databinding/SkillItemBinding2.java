@@ -100,7 +100,7 @@ public class SkillItemBinding2 extends TordaVelItemBinding {
 
    @Override
    public void setSelected(Boolean selected) {
-      this.selected = selected;
+      this.mSelected = selected;
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }
@@ -129,7 +129,7 @@ public class SkillItemBinding2 extends TordaVelItemBinding {
       }
 
       SkillInfoWithChatbotUiItem.SkillItem item = super.item;
-      Boolean selected = super.selected;
+      Boolean selected = super.mSelected;
       // Mask 5 is the item bit plus the full-rebind bit; changing only the selected flag leaves
       // every item-driven view untouched.
       long itemDirtyFlags = dirtyFlags & 5L;

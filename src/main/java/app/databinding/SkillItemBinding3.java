@@ -89,7 +89,7 @@ public class SkillItemBinding3 extends RelatedSkillItemBinding implements ClickH
         boolean showTitle = false;
         boolean showDiscount = false;
         boolean showCurrentPrice = false;
-        RelatedSkillViewModel myViewModel = this.item;
+        RelatedSkillViewModel myViewModel = this.mItem;
         // 255 covers every bit, so any change re-reads at least one value.
         if ((255 & dirtyFlags) != 0) {
             // 193 is 1|64|128: the premium flag, view model replacement or setup.
@@ -347,15 +347,15 @@ public class SkillItemBinding3 extends RelatedSkillItemBinding implements ClickH
         switch (sourceId) {
             case 2 :
                 // A click with no item set does nothing.
-                Click = item != null;
+                Click = this.mItem != null;
                 if (Click) {
-                    item.onSecondaryClick();
+                    this.mItem.onSecondaryClick();
                 }
                 break;
             case 1 :
-                Click = item != null;
+                Click = this.mItem != null;
                 if (Click) {
-                    item.onPrimaryClick();
+                    this.mItem.onPrimaryClick();
                 }
                 break;
         }
@@ -380,7 +380,7 @@ public class SkillItemBinding3 extends RelatedSkillItemBinding implements ClickH
         // Slot 6 watches the view model itself, so a property change on it sets bit 64 and
         // refreshes everything read from it.
         updateRegistration(6, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             dirtyFlags |= 64L;
         }

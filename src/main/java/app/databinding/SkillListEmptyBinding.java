@@ -97,7 +97,7 @@ public class SkillListEmptyBinding extends PurchasePackagesViewBinding implement
 
     @Override
     public void setVisible(@Nullable Boolean Visible) {
-        this.visible = Visible;
+        this.mVisible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -109,7 +109,7 @@ public class SkillListEmptyBinding extends PurchasePackagesViewBinding implement
         // Slot 1 watches packages itself, so a property change on it marks 0x2 and re-reads its
         // items.
         updateRegistration(1, Packages);
-        this.packages = Packages;
+        this.mPackages = Packages;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -153,8 +153,8 @@ public class SkillListEmptyBinding extends PurchasePackagesViewBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean visible = this.visible;
-        PackageWebClickHandler packages = this.packages;
+        Boolean visible = this.mVisible;
+        PackageWebClickHandler packages = this.mPackages;
         boolean visibleBoolean = false;
         float labelTopMargin = 0;
         float imageTopMargin = 0;
@@ -252,7 +252,7 @@ public class SkillListEmptyBinding extends PurchasePackagesViewBinding implement
     @Override
     public final void onClick(int sourceId , View sourceView) {
         // localize variables for thread safety
-        PackageWebClickHandler packages = this.packages;
+        PackageWebClickHandler packages = this.mPackages;
         if (packages != null) {
             packages.onClickPackage(sourceView);
         }

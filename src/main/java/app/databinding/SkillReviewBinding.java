@@ -114,7 +114,7 @@ public class SkillReviewBinding extends SkillReviewItemBinding {
 
     @Override
     public void setItem(SkillReviewUIItem.Item Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             // Flag 1 is tested with mask 0x12, so an item change or invalidateAll both refresh the
             // toolbar review, title and description.
@@ -125,7 +125,7 @@ public class SkillReviewBinding extends SkillReviewItemBinding {
     }
     @Override
     public void setSelected(Boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -134,7 +134,7 @@ public class SkillReviewBinding extends SkillReviewItemBinding {
     }
     @Override
     public void setScore(Integer Score) {
-        this.mScore = Score;
+        this.score = Score;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -179,13 +179,13 @@ public class SkillReviewBinding extends SkillReviewItemBinding {
             mDirtyFlags = 0;
         }
         String itemChatbotName = null;
-        SkillReviewUIItem.Item item = mItem;
+        SkillReviewUIItem.Item item = this.item;
         String itemTordaVelName = null;
         ChatbotData itemChatbot = null;
         TordaVelItem itemTordaVel = null;
-        Boolean selected = mSelected;
+        Boolean selected = this.selected;
         boolean selectedBoolean = false;
-        Integer score = mScore;
+        Integer score = this.score;
         String scoreInt = null;
 
         if ((dirtyFlags & 0x12L) != 0) {

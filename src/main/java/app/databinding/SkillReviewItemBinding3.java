@@ -55,7 +55,7 @@ public class SkillReviewItemBinding3 extends SkillReviewItemBinding2 {
 
     @Override
     public void setReview(com.evnetra.hellobot.home.model.SkillReviewUIItem.Item value) {
-        this.review = value;
+        this.mReview = value;
         synchronized(this) {
             mDirtyFlags |= REBIND_CATEGORY_0;
         }
@@ -65,7 +65,7 @@ public class SkillReviewItemBinding3 extends SkillReviewItemBinding2 {
     }
     @Override
     public void setPosition(java.lang.Integer value) {
-        this.position = value;
+        this.mPosition = value;
         synchronized(this) {
             mDirtyFlags |= 0x8l;
         }
@@ -74,7 +74,7 @@ public class SkillReviewItemBinding3 extends SkillReviewItemBinding2 {
     }
     @Override
     public void setLiked(java.lang.Boolean value) {
-        this.liked = value;
+        this.mLiked = value;
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
@@ -83,7 +83,7 @@ public class SkillReviewItemBinding3 extends SkillReviewItemBinding2 {
     }
     @Override
     public void setExpanded(java.lang.Boolean value) {
-        this.expanded = value;
+        this.mExpanded = value;
         synchronized(this) {
             mDirtyFlags |= 0x10l;
         }
@@ -92,7 +92,7 @@ public class SkillReviewItemBinding3 extends SkillReviewItemBinding2 {
     }
     @Override
     public void setEditable(java.lang.Boolean value) {
-        this.editable = value;
+        this.mEditable = value;
         synchronized(this) {
             mDirtyFlags |= 0x4l;
         }
@@ -136,11 +136,11 @@ public class SkillReviewItemBinding3 extends SkillReviewItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.evnetra.hellobot.home.model.SkillReviewUIItem.Item review = this.review;
-        java.lang.Boolean liked = this.liked;
-        java.lang.Boolean editable = this.editable;
-        java.lang.Integer position = this.position;
-        java.lang.Boolean expanded = this.expanded;
+        com.evnetra.hellobot.home.model.SkillReviewUIItem.Item review = this.mReview;
+        java.lang.Boolean liked = this.mLiked;
+        java.lang.Boolean editable = this.mEditable;
+        java.lang.Integer position = this.mPosition;
+        java.lang.Boolean expanded = this.mExpanded;
         int containerExpandedViewMinLines = 0;
         java.lang.String reviewEmojiText = null;
         java.lang.String reviewContent = null;

@@ -136,7 +136,7 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObbeVoViewModel model = viewModel;
+        ObbeVoViewModel model = this.mViewModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxSviewModelBottomBarVisible = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxProgressVisible = false;
         java.util.ArrayList flag = null;
@@ -237,7 +237,7 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
      */
     public void setViewModel(final ObbeVoViewModel viewModel) {
         updateRegistration(4, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }

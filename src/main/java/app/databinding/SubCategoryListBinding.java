@@ -48,7 +48,7 @@ public class SubCategoryListBinding extends SubCategoryFragmentBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final SubCategoryViewModel viewModel = mViewModel;
+    final SubCategoryViewModel viewModel = this.viewModel;
 
     ArrayList categoryItems = null;
 
@@ -120,7 +120,7 @@ public class SubCategoryListBinding extends SubCategoryFragmentBinding {
   }
 
   public void setViewModel(SubCategoryViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized (this) {
       this.dirtyFlags |= 0x2L;
     }

@@ -168,7 +168,7 @@ public class SubscriptionDialogBinding extends DialogSubscriptionMembershipBindi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        StoreViewModel storeViewModel = this.membership;
+        StoreViewModel storeViewModel = this.mMembership;
         String imageUrl;
         long endTime;
         String title;
@@ -329,12 +329,12 @@ public class SubscriptionDialogBinding extends DialogSubscriptionMembershipBindi
     @Override
     public final void onClick(int i, View view) {
         if (i == 1) {
-            StoreViewModel storeViewModel = this.membership;
+            StoreViewModel storeViewModel = this.mMembership;
             if (storeViewModel != null) {
                 storeViewModel.requestCharge();
             }
         } else if (i == 2) {
-            StoreViewModel storeViewModel = this.membership;
+            StoreViewModel storeViewModel = this.mMembership;
             if (storeViewModel != null) {
                 storeViewModel.onProductSelected();
             }
@@ -356,7 +356,7 @@ public class SubscriptionDialogBinding extends DialogSubscriptionMembershipBindi
         // Switches observation to the new model and marks bit 64, so every data branch reloads
         // from it.
         updateRegistration(6, storeViewModel);
-        this.membership = storeViewModel;
+        this.mMembership = storeViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }

@@ -100,7 +100,7 @@ public class SwitchCardBindingImpl extends StoreHeaderItemBinding implements Cli
         // Slot 3 tracks the header so a whole-object notification sets bit 0x8 and rereads all
         // three flags.
         updateRegistration(3, header);
-        this.header = header;
+        this.mHeader = header;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -166,7 +166,7 @@ public class SwitchCardBindingImpl extends StoreHeaderItemBinding implements Cli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SwitchViewModel _header = this.header;
+        SwitchViewModel _header = this.mHeader;
         ObservableBoolean headerThirdFlag = null;
         boolean secondFlagValue;
         boolean firstFlagValue;
@@ -273,7 +273,7 @@ public class SwitchCardBindingImpl extends StoreHeaderItemBinding implements Cli
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        SwitchViewModel header = this.header;
+        SwitchViewModel header = this.mHeader;
         // A click with no header bound does nothing.
         if (header != null) {
             header.onClick();

@@ -91,7 +91,7 @@ public class TitleCountBinding2 extends SortHeaderItemBinding  {
 
     @Override
     public void setSortIndex(@Nullable Integer SortIndex) {
-        this.sortIndex = SortIndex;
+        this.mSortIndex = SortIndex;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class TitleCountBinding2 extends SortHeaderItemBinding  {
     }
     @Override
     public void setSortLabel(@Nullable String SortLabel) {
-        this.sortLabel = SortLabel;
+        this.mSortLabel = SortLabel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,8 +121,8 @@ public class TitleCountBinding2 extends SortHeaderItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer numberValue = this.sortIndex;
-        java.lang.String stringValue = this.sortLabel;
+        java.lang.Integer numberValue = this.mSortIndex;
+        java.lang.String stringValue = this.mSortLabel;
         String titleText = null;
         String countTitle = null;
         boolean hasCount = false;

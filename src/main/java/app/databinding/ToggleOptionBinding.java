@@ -137,7 +137,7 @@ public class ToggleOptionBinding extends QuickMatchingSelectionItemBinding imple
             this.dirtyFlags = 0;
         }
 
-        SelectionQuickViewModel quickTagVM = this.item;
+        SelectionQuickViewModel quickTagVM = this.mItem;
         boolean isActive = false;
 
         // Bits 0-4 track local fields 0-4, and 0x20 is a full invalidate; the item bit 0x8 is part
@@ -337,7 +337,7 @@ public class ToggleOptionBinding extends QuickMatchingSelectionItemBinding imple
 
     @Override
     public final void onClick(int id, View view) {
-        SelectionQuickViewModel quickTagVM = this.item;
+        SelectionQuickViewModel quickTagVM = this.mItem;
         boolean hasItem = false;
         if (quickTagVM != null) {
             hasItem = true;
@@ -363,7 +363,7 @@ public class ToggleOptionBinding extends QuickMatchingSelectionItemBinding imple
     @Override
     public void setItem(SelectionQuickViewModel quickTagVM) {
         updateRegistration(3, quickTagVM);
-        item = quickTagVM;
+        this.mItem = quickTagVM;
         synchronized (this) {
             dirtyFlags |= 8;
         }
