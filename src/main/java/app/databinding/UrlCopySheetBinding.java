@@ -174,7 +174,7 @@ public class UrlCopySheetBinding extends UrlShareBinding {
         boolean urlCopyViewModelEnabled = false;
         java.lang.String UrlCopyViewModelLabel = null;
         androidx.databinding.ObservableField<java.lang.String> urlCopyViewModelLabel = null;
-        web.WebViewModel urlCopyViewModel = this.mModel;
+        web.WebViewModel urlCopyViewModel = this.shareUrl;
         androidx.databinding.ObservableBoolean urlCopyViewModelEnabled1 = null;
 
         // 0x2f covers every field bit plus invalidate-all, leaving out only the included-layout
@@ -273,8 +273,8 @@ public class UrlCopySheetBinding extends UrlShareBinding {
     @Override
     public void setShareUrl(@Nullable web.WebViewModel ShareUrl) {
         updateRegistration(2, ShareUrl);
-        // Stored in mModel, the field that executeBindings reads as urlCopyViewModel.
-        this.mModel = ShareUrl;
+        // Stored in shareUrl, the field that executeBindings reads as urlCopyViewModel.
+        this.shareUrl = ShareUrl;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
