@@ -36,7 +36,7 @@ public class ChatInputBinding6 extends InputEvaluateFragmentBinding  implements 
         @Override
         public void onChange() {
             // Writes the edited text back to viewModel.emojiText
-            java.lang.String viewModelValue = adapters.TextBindingAdapter.getText(messageInput);
+            java.lang.String viewModelValue = adapters.TextBindingAdapter.getText(ibFormatBold);
             // viewModel
             final app.card.EmojiPickerViewModel viewModel = mViewModel;
             // viewModel != null
@@ -79,8 +79,8 @@ public class ChatInputBinding6 extends InputEvaluateFragmentBinding  implements 
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             );
         // Clearing the tags stops these views from being treated as still unbound.
-        this.messageInput.setTag(null);
-        this.sendButton.setTag(null);
+        this.ibFormatBold.setTag(null);
+        this.imageButton.setTag(null);
         this.emojiInputView.setTag(null);
         this.mRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
@@ -260,18 +260,18 @@ public class ChatInputBinding6 extends InputEvaluateFragmentBinding  implements 
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.messageInput, viewModelInputTextGet);
+            adapters.TextBindingAdapter.setText(this.ibFormatBold, viewModelInputTextGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Attached only on full invalidation. The watcher and click handler read mViewModel
             // when they fire, so a new model needs no re-attach.
-            adapters.TextBindingAdapter.setTextWatcher(this.messageInput, null, null, null, viewModelCallback);
-            this.sendButton.setOnClickListener(onClickListener);
+            adapters.TextBindingAdapter.setTextWatcher(this.ibFormatBold, null, null, null, viewModelCallback);
+            this.imageButton.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            sendButton.setEnabled(viewModelInputTextGetViewModelEmojiSeqStateLength)
+            imageButton.setEnabled(viewModelInputTextGetViewModelEmojiSeqStateLength)
         ;
         }
         if ((dirtyFlags & 0x19L) != 0) {

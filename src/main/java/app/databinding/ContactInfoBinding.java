@@ -65,7 +65,7 @@ public class ContactInfoBinding extends DialogFailedGoodsCouponBinding implement
                 , (TextView) bindings[3]
                 , (TextView) bindings[5]
         );
-        this.mailButton.setTag(null);
+        this.confirmButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.callButton = (ImageButton) bindings[1];
@@ -100,7 +100,7 @@ public class ContactInfoBinding extends DialogFailedGoodsCouponBinding implement
         // Only the full-rebind bit 0x2 does work, and setting a new contact (0x1) changes no view
         // because the click path reads mContact at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mailButton.setOnClickListener(this.mailClickListener);
+            this.confirmButton.setOnClickListener(this.mailClickListener);
             this.callButton.setOnClickListener(this.callClickListener);
             TextView emailText = this.emailText;
             // The email address and phone number come from string resources, not from the contact,

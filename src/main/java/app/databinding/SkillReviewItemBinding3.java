@@ -33,7 +33,7 @@ public class SkillReviewItemBinding3 extends SkillReviewItemBinding2 {
             , (android.widget.TextView) bindings[5]
             , (com.evnetra.hellobot.util.custom.ExpandableTextView) bindings[4]
             );
-        this.editButton.setTag(null);
+        this.moreButton.setTag(null);
         this.container.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[2];
         this.mboundView1.setTag(null);
@@ -234,7 +234,7 @@ public class SkillReviewItemBinding3 extends SkillReviewItemBinding2 {
         }
         if ((dirtyFlags & 0x24l) != 0) {
 
-            app.binding2.ViewBindings.setViewVisibility(this.editButton, editableValue, false);
+            app.binding2.ViewBindings.setViewVisibility(this.moreButton, editableValue, false);
         }
         if ((dirtyFlags & 0x30l) != 0) {
 
