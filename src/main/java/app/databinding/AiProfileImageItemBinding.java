@@ -48,7 +48,7 @@ public class AiProfileImageItemBinding extends AiProfileImageDetailThumbnailItem
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.viewSelectionOverlay.setTag(null);
+        this.selectionOverlay.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class AiProfileImageItemBinding extends AiProfileImageDetailThumbnailItem
         }
 
             if ((dirtyFlags & 0x3L) != 0) {
-                ViewBindings.setViewVisibility(this.viewSelectionOverlay, ImageSelectedGet, false);
+                ViewBindings.setViewVisibility(this.selectionOverlay, ImageSelectedGet, false);
             }
     }
 

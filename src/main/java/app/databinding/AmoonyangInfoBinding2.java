@@ -46,7 +46,7 @@ public class AmoonyangInfoBinding2 extends AmoonyangInfoBinding {
         this.descriptionText = (TextView) bindings[4];
         this.descriptionText.setTag(null);
         this.boldTextView.setTag(null);
-        this.titleTextView.setTag(null);
+        this.titleView.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -92,7 +92,7 @@ public class AmoonyangInfoBinding2 extends AmoonyangInfoBinding {
             ViewBindings.loadImageArgb(this.imageView, image, false);
             TextBindingAdapter.setText(this.descriptionText, bodyRegular);
             TextBindingAdapter.setText(this.boldTextView, bodyBold);
-            TextBindingAdapter.setText(this.titleTextView, title);
+            TextBindingAdapter.setText(this.titleView, title);
         }
     }
 

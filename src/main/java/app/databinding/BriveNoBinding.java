@@ -91,17 +91,17 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
                 , (AppBarLayout) bindings[9]
                 , (View) bindings[6]);
         // Clearing the tags stops these views from being mapped again as binding targets.
-        this.actionButton.setTag(null);
+        this.btActionConnect.setTag(null);
         this.coordinatorRoot = (CoordinatorLayout) bindings[0];
         this.coordinatorRoot.setTag(null);
         this.bottomBar = (LinearLayout) bindings[8];
         this.bottomBar.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.leafySwipeRefresh.setTag(null);
         this.matchingList.setTag(null);
         this.connectList.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        this.divider.setTag(null);
+        this.viewHorizontalBottomDivider.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickHandler(this, 1);
@@ -201,7 +201,7 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
                     }
                 }
 
-                actionButtonText = this.actionButton.getResources()
+                actionButtonText = this.btActionConnect.getResources()
                         .getString(quickRequest ? R.string.matching_screen_label_quick_request
                                 : R.string.matching_screen_create_button);
             } else {
@@ -323,7 +323,7 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
         // 0x20 is set only by invalidateAll, so the click listener and the static guide text are
         // applied once per full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
-            this.actionButton.setOnClickListener(this.clickListener);
+            this.btActionConnect.setOnClickListener(this.clickListener);
             String guideText = this.titleText.getResources()
                     .getString(R.string.matching_screen_label_create_guide);
             String guidePoint = this.titleText.getResources()
@@ -332,7 +332,7 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
         }
 
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
+            TextViewBindingAdapter.setText(this.btActionConnect, actionButtonText);
         }
 
         if ((dirtyFlags & 0x34L) != 0) {
@@ -343,7 +343,7 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
         }
 
         if ((dirtyFlags & 0x38L) != 0) {
-            this.refreshLayout.setRefreshing(isLoading);
+            this.leafySwipeRefresh.setRefreshing(isLoading);
         }
 
         if (meetAgainFlags != 0) {
@@ -353,7 +353,7 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
         if (matchingDetailsFlags != 0) {
             ViewBindingAdapter.setVisible(this.connectList, matchingDetailsVisible, false);
             ViewBindingAdapter.setVisible(this.subtitleText, matchingDetailsVisible, false);
-            ViewBindingAdapter.setVisible(this.divider, matchingDetailsVisible, false);
+            ViewBindingAdapter.setVisible(this.viewHorizontalBottomDivider, matchingDetailsVisible, false);
         }
     }
 

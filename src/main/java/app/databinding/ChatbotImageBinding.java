@@ -60,7 +60,7 @@ public class ChatbotImageBinding extends MessageItemChatbotImageBinding implemen
             , (TextView) bindings[3]
         );
         this.image.setTag(null);
-        this.avatar.setTag(null);
+        this.avatarView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nameView.setTag(null);
@@ -347,15 +347,15 @@ public class ChatbotImageBinding extends MessageItemChatbotImageBinding implemen
         if ((dirtyFlags & 0x100L) != 0) {
             // The listener is attached only on a full rebind, since the callback is created once
             // and never changes.
-            this.avatar.setOnClickListener(mCallback2);
+            this.avatarView.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            BindingAdapters.loadImageArgb(this.avatar, messageSubtitleTextGetValue, false);
+            BindingAdapters.loadImageArgb(this.avatarView, messageSubtitleTextGetValue, false);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             // Both the avatar and the text view take their visibility from the same non-empty
             // title check.
-            BindingAdapters.setViewVisibility(this.avatar, messageTitleTextInt0, false);
+            BindingAdapters.setViewVisibility(this.avatarView, messageTitleTextInt0, false);
             TextViewBindingAdapter.setText(this.textView, messageTitleTextGetValue);
             BindingAdapters.setViewVisibility(this.textView, messageTitleTextInt0, false);
         }

@@ -43,10 +43,10 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
             );
         // Tags are cleared so the binding tags used during lookup are not left on the views.
         this.thumbnailImage.setTag(null);
-        this.thumbnailProfile.setTag(null);
+        this.profileImage.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.name.setTag(null);
+        this.nameText.setTag(null);
         this.time.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
@@ -249,7 +249,7 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
                     nameViewModelIsVisibleGetColorRGB = viewModelIsVisible != null ? viewModelIsVisible.get() : false;
                     // read viewModel.isVisible.get() ? gray_500 : transparent
 
-                    nameViewModelIsVisibleGetColorRB = androidx.databinding.ViewDataBinding.getColorFromResource(name, nameViewModelIsVisibleGetColorRGB ? R.color.gray_500 : android.R.color.transparent);
+                    nameViewModelIsVisibleGetColorRB = androidx.databinding.ViewDataBinding.getColorFromResource(nameText, nameViewModelIsVisibleGetColorRGB ? R.color.gray_500 : android.R.color.transparent);
                 // Bits 0x200 and 0x400 are set only on the local copy and are never stored back
                 // into mDirtyFlags.
                 if((dirtyFlags & 0x181l) != 0) {
@@ -335,15 +335,15 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
         // rebind.
         if ((dirtyFlags & 0x100l) != 0) {
 
-            this.thumbnailProfile.setOnClickListener(mCallback1);
+            this.profileImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x182l) != 0) {
 
-            TextBindingAdapter.setText(this.name, viewModelTitle);
+            TextBindingAdapter.setText(this.nameText, viewModelTitle);
         }
         if ((dirtyFlags & 0x188l) != 0) {
 
-            app.binding2.ViewBindings.setViewVisibility(this.thumbnailProfile, stringLengthViewModelSubtitle0, false);
+            app.binding2.ViewBindings.setViewVisibility(this.profileImage, stringLengthViewModelSubtitle0, false);
             TextBindingAdapter.setText(this.title, viewModelSubtitle);
             app.binding2.ViewBindings.setViewVisibility(this.title, stringLengthViewModelSubtitle0, false);
         }
@@ -362,11 +362,11 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
         if ((dirtyFlags & 0x181l) != 0) {
 
             // isVisible true gives gray_500; false or a null item gives transparent.
-            this.name.setTextColor(nameViewModelIsVisibleGetColorRB);
+            this.nameText.setTextColor(nameViewModelIsVisibleGetColorRB);
         }
         if ((dirtyFlags & 0x184l) != 0) {
 
-            ViewBindings.loadImageArgb(this.thumbnailProfile, viewModelName, false);
+            ViewBindings.loadImageArgb(this.profileImage, viewModelName, false);
         }
     }
 

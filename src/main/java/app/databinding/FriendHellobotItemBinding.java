@@ -67,7 +67,7 @@ public class FriendHellobotItemBinding extends BaseFriendItemHellobotBinding  {
         this.boldText.setTag(null);
         this.mboundView2.setTag(null);
         this.text.setTag(null);
-        this.textCount.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -192,7 +192,7 @@ public class FriendHellobotItemBinding extends BaseFriendItemHellobotBinding  {
             TextBindings.setText(this.boldText, itemJob);
             TextBindings.setText(this.mboundView2, itemName);
             TextBindings.setText(this.text, itemMessage);
-            ViewBindings.setViewVisibility(this.textCount, itemUsingChatbotProduct, false);
+            ViewBindings.setViewVisibility(this.countText, itemUsingChatbotProduct, false);
         }
     }
     /**

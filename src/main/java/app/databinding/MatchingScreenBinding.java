@@ -285,7 +285,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
                 }
                 // btnFirst is used only to resolve the colour resource. A non-empty label is shown
                 // in gray_900 and the fallback label in gray_700.
-                drawableColor = dirtyLabelTextObjGreaterThan0 ? getColorFromResource(btnFirst, R.color.gray_900) : getColorFromResource(btnFirst, R.color.gray_700);
+                drawableColor = dirtyLabelTextObjGreaterThan0 ? getColorFromResource(firstButton, R.color.gray_900) : getColorFromResource(firstButton, R.color.gray_700);
             } else {
                 drawableColor = 0;
                 LabelTextObj = null;
@@ -430,7 +430,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
             // when the label bits are dirty, so an unrelated pass never overwrites btnFirst's
             // text.
             if (!dirtyLabelTextObjGreaterThan0) {
-                labelTextObjToString = btnFirst.getResources().getString(R.string.matching_screen_label_quick_picker);
+                labelTextObjToString = firstButton.getResources().getString(R.string.matching_screen_label_quick_picker);
             }
         } else {
             labelTextObjToString = null;
@@ -438,16 +438,16 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
         // Click listeners and the included toolbar's title are set only on a full rebind (0x400),
         // because they do not depend on the view model.
         if ((dirtyFlags & 0x400L) != 0L) {
-            this.btnFirst.setOnClickListener(mCallback50);
+            this.firstButton.setOnClickListener(mCallback50);
             this.button.setOnClickListener(mCallback51);
             this.itemViewModel.setTitle(getRoot().getResources().getString(R.string.matching_screen_label_quick_start));
         }
         if (labelDirty) {
-            TextBindingAdapter.setText(this.btnFirst, labelTextObjToString);
-            this.btnFirst.setTextColor(drawableColor);
+            TextBindingAdapter.setText(this.firstButton, labelTextObjToString);
+            this.firstButton.setTextColor(drawableColor);
         }
         if ((dirtyFlags & 0x510L) != 0L) {
-            BindingAdapters.setViewVisibility(this.btnFirst, QuickPickVisible, false);
+            BindingAdapters.setViewVisibility(this.firstButton, QuickPickVisible, false);
         }
         if ((dirtyFlags & 0x580L) != 0L) {
             this.button.setEnabled(QuickStartEnabled);
@@ -478,7 +478,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
             BindingAdapters.setViewVisibility(this.vgChatbot, chatbotsVisible, false);
         }
         if (optionListDirty) {
-            BindingAdapters.setViewVisibility(this.vgBottom, optionsVisible, false);
+            BindingAdapters.setViewVisibility(this.bottomPanel, optionsVisible, false);
         }
         // The included toolbar binding is flushed at the end of every pass, so its title change
         // shows up on the same frame.
@@ -599,7 +599,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
         super(bindingComponent, root_, 10, (Button) bindings[4], (Button) bindings[10], (View) bindings[19], (RecyclerView) bindings[1], (RecyclerView) bindings[8], (RecyclerView) bindings[6], (RecyclerView) bindings[3], (NestedScrollView) bindings[13], (CloseToolbarBinding) bindings[12], (TextView) bindings[16], (TextView) bindings[18], (TextView) bindings[17], (LinearLayout) bindings[15], (LinearLayout) bindings[7], (ConstraintLayout) bindings[14], (LinearLayout) bindings[5], (LinearLayout) bindings[2]);
         // Clearing the binding tags here means the layout tags cannot be mistaken for bindings
         // later.
-        this.btnFirst.setTag(null);
+        this.firstButton.setTag(null);
         this.button.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
@@ -613,7 +613,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
         this.recyclerFourth.setTag(null);
         this.setContainedBinding(this.itemViewModel);
         this.vgChatbot.setTag(null);
-        this.vgBottom.setTag(null);
+        this.bottomPanel.setTag(null);
         this.vgTypeContainer.setTag(null);
         setRootTag(root_);
         // Callbacks are created before invalidateAll, so the first pass installs non-null

@@ -56,7 +56,7 @@ public class ProfileLanguageBinding extends SettingLanguageBinding {
         this.rootLayout.setTag(null);
         this.languageList.setTag(null);
         this.progressBar.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(view);
         invalidateAll();
     }
@@ -101,7 +101,7 @@ public class ProfileLanguageBinding extends SettingLanguageBinding {
         if ((dirty & 0xEL) != 0L) {
             ViewBindings.setViewVisibility(this.progressBar, listBusy, false);
         }
-        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ProfileLanguageBinding extends SettingLanguageBinding {
             // 0x8 on its own triggers every block, because both masks include it.
             this.dirtyFlags = 0x8L;
         }
-        this.toolbar.invalidateAll();
+        this.toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -122,7 +122,7 @@ public class ProfileLanguageBinding extends SettingLanguageBinding {
             }
         }
         // Reports pending when the toolbar include still has work.
-        return this.toolbar.hasPendingBindings();
+        return this.toolbarBinding.hasPendingBindings();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ProfileLanguageBinding extends SettingLanguageBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.toolbar.setLifecycleOwner(owner);
+        this.toolbarBinding.setLifecycleOwner(owner);
     }
 
     @Override

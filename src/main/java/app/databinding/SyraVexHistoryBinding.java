@@ -72,7 +72,7 @@ public class SyraVexHistoryBinding extends ActivitySyraVexHistoryBinding impleme
         this.emptyLayout.setTag(null);
         this.retryButton = (Button) bindings[3];
         this.retryButton.setTag(null);
-        this.loadingProgress.setTag(null);
+        this.progressBar.setTag(null);
         this.historyList.setTag(null);
         // The toolbar is a contained binding, so its changes report through local field 0.
         setContainedBinding(this.toolbar);
@@ -211,7 +211,7 @@ public class SyraVexHistoryBinding extends ActivitySyraVexHistoryBinding impleme
 
             // The loading indicator is tied directly to has-history, so it is visible when
             // has-history is true.
-            ViewBindings.setViewVisibility(this.loadingProgress, hasHistory, false);
+            ViewBindings.setViewVisibility(this.progressBar, hasHistory, false);
         }
         if (emptyLayoutFlags != 0) {
 
