@@ -141,7 +141,7 @@ public class MatchingReportBinding extends RadioChoiceBinding implements Checked
         this.causeGroup.setTag(null);
 
         this.radioFourth.setTag(null);
-        this.setContainedBinding(this.toolbarBinder);
+        this.setContainedBinding(this.toolbarLayout);
         this.setRootTag(root);
 
         // The ids 1 and 2 are passed back to the callbacks to tell the handlers apart.
@@ -210,7 +210,7 @@ public class MatchingReportBinding extends RadioChoiceBinding implements Checked
 
             CompoundButtonBindingAdapter.setCheckedChangeListener(this.radioFourth, null, checkedWatcher);
 
-            this.toolbarBinder.setTitle(getRoot().getResources().getString(R.string.matching_report_screen_title));
+            this.toolbarLayout.setTitle(getRoot().getResources().getString(R.string.matching_report_screen_title));
         }
 
         if ((dirtyFlags & 55L) != 0) {
@@ -232,7 +232,7 @@ public class MatchingReportBinding extends RadioChoiceBinding implements Checked
         }
 
         // The included toolbar is rebound last, after its title has been set above.
-        executeBindingsOn(toolbarBinder);
+        executeBindingsOn(toolbarLayout);
     }
 
 
@@ -244,7 +244,7 @@ public class MatchingReportBinding extends RadioChoiceBinding implements Checked
             }
         }
         // Pending work in the included toolbar counts as pending here too.
-        if (toolbarBinder.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -256,7 +256,7 @@ public class MatchingReportBinding extends RadioChoiceBinding implements Checked
             // This assigns rather than ORs, which leaves only the full-rebind bit.
             dirtyFlags = 32;
         }
-        toolbarBinder.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -352,7 +352,7 @@ public class MatchingReportBinding extends RadioChoiceBinding implements Checked
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarBinder.setLifecycleOwner(lifecycleOwner);
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
