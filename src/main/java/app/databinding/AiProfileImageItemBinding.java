@@ -48,7 +48,7 @@ public class AiProfileImageItemBinding extends AiProfileImageDetailThumbnailItem
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.viewSelectionOverlay.setTag(null);
+        this.selectionOverlay.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class AiProfileImageItemBinding extends AiProfileImageDetailThumbnailItem
         // With a null image the overlay is hidden. A change of selected on the same image object
         // is not seen until setImage is called again.
         boolean ImageSelectedGet = false;
-        AiProfileDetailImage Image = this.mImage;
+        AiProfileDetailImage Image = this.image;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -102,7 +102,7 @@ public class AiProfileImageItemBinding extends AiProfileImageDetailThumbnailItem
         }
 
             if ((dirtyFlags & 0x3L) != 0) {
-                ViewBindings.setViewVisibility(this.viewSelectionOverlay, ImageSelectedGet, false);
+                ViewBindings.setViewVisibility(this.selectionOverlay, ImageSelectedGet, false);
             }
     }
 
@@ -122,7 +122,7 @@ public class AiProfileImageItemBinding extends AiProfileImageDetailThumbnailItem
 
     @Override
     public void setImage(AiProfileDetailImage Image) {
-        this.mImage = Image;
+        this.image = Image;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
