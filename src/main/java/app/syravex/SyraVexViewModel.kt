@@ -71,7 +71,7 @@ class SyraVexViewModel(
      * getting an empty event.
      */
     fun loadScreens() {
-        val disposable = ScreenRepository.fetchScreens(userApi)
+        val disposable = ScreenRepository.fetchScreens(userApi).map { ArrayList<Any>(it) }
             .subscribeWith(object : FallbackApiErrorObserver<ArrayList<Any>>() {
                 // Errors go to the user API's handler so the message is shown to the user.
                 override fun showError(error: String) {
