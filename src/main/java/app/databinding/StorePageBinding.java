@@ -152,8 +152,8 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
             // null and the list is given null.
             if ((dirtyFlags & 0x31L) != 0) {
                 if (model != null) {
-                    // read viewModel.items
-                    items = model.getItems();
+                    // read viewModel.goodsList
+                    items = model.getGoodsList();
                 }
                 updateLiveDataRegistration(0, items);
                 if (items != null) {
@@ -186,13 +186,13 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
 
             if ((dirtyFlags & 0x38L) != 0) {
                 if (model != null) {
-                    // read viewModel.progressVisible
-                    progressVisible = model.getProgressVisible();
+                    // read viewModel.isLoading
+                    progressVisible = model.isLoading();
                 }
                 updateRegistration(3, progressVisible);
 
                 if(progressVisible != null) {
-                    // read viewModel.progressVisible.get()
+                    // read viewModel.isLoading.get()
                     androidxDatabindingViewDataBindingSafeUnboxProgressVisible = progressVisible.get();
                 }
             }
