@@ -37,7 +37,7 @@ class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, St
 
     var listener: StoreListener? = null
     private var billingClient: com.android.billingclient.api.ProductDetails? = null
-    override val viewModel by lazy { StoreViewModel(AppSession.instance, adapter, BillingManager2.instance, this) }
+    override val viewModel by lazy { StoreViewModel(AppSession.instance, adapter, BillingManager2, this) }
 
     private val adapter: ObbeVoRepository
     /**
