@@ -106,6 +106,11 @@ class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, St
         activity?.handleActivityError(message)
     }
 
+    override fun onFail(msg: String) = showToast(msg)
+
+    /** The offer's countdown ran out: the popup closes. */
+    override fun onTimeout() = dismissAllDialogs()
+
     override fun onMembershipUpdated(storeProduct: StoreProduct?) {
         // Only reacts to membership updates that follow a purchase this dialog requested.
         if (!viewModel.purchaseRequested.get()) return
