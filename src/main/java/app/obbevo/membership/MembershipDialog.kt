@@ -37,7 +37,7 @@ class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, St
 
     var listener: StoreListener? = null
     private var billingClient: com.android.billingclient.api.ProductDetails? = null
-    override val viewModel by lazy { StoreViewModel(AppSession.instance, adapter, BillingManager2.instance, this) }
+    override val viewModel by lazy { StoreViewModel(AppSession.instance, adapter, BillingManager2, this) }
 
     private val adapter: ObbeVoRepository
     /**
@@ -105,6 +105,11 @@ class MembershipDialog : BindingFragment<DialogSubscriptionMembershipBinding, St
     override fun showToast(message: String?) {
         activity?.handleActivityError(message)
     }
+
+    override fun onFail(msg: String) = showToast(msg)
+
+    /** The offer's countdown ran out: the popup closes. */
+    override fun onTimeout() = dismissAllDialogs()
 
     override fun onMembershipUpdated(storeProduct: StoreProduct?) {
         // Only reacts to membership updates that follow a purchase this dialog requested.
