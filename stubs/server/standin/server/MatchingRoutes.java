@@ -211,10 +211,14 @@ public final class MatchingRoutes {
             }
             return StandInServer.obj("emojiSeqs", seqs, "emojis", emojis, "exchangeRate", 7);
         });
+        // The sticker storage's exchange: count hearts for count x exchangeRate received emojis of
+        // one evaluation emoji; answers the user's hearts.
         routes.post("v2/matching/evaluations/exchange", call -> {
-            call.user();
-            evaluations.add(call.json());
-            return null;
+            State.User user = call.user();
+            JSONObject body = call.json();
+            evaluations.add(body);
+            user.bonusHeart += Math.max(0, body.optInt("count"));
+            return StandInServer.obj("heart", HeartRoutes.heartJson(user));
         });
         routes.get("v2/matching/evaluation-availability", call -> {
             State.User user = call.user();

@@ -1,6 +1,6 @@
 package profile.viewholder
 
-import chatbot.ChatbotListener
+import remote.StickerStorageCallback
 import app.databinding.StickerStorageItemBinding
 import matching.viewmodel.MatchingStateHolder
 import profileviewmodel.StickerStorageItem
@@ -9,7 +9,7 @@ import app.ui.viewholder.BindingViewHolder
 class ProfileIndexHolder(
     binding: StickerStorageItemBinding,
     holder: MatchingStateHolder,
-    listener: ChatbotListener,
+    listener: StickerStorageCallback,
 ) : BindingViewHolder<StickerStorageItemBinding>(binding) {
     private val presenter = StickerStorageItem(holder, listener)
 
@@ -22,7 +22,7 @@ class ProfileIndexHolder(
         binding.executePendingBindings()
     }
 
-    override fun bind(value: Any?) {
+    override fun bindItem(value: Any) {
         // value must be a Number: null or another type throws here. A fractional value is
         // truncated, e.g. 2.7 becomes index 2.
         val index = (value as Number).toInt()
@@ -32,11 +32,11 @@ class ProfileIndexHolder(
     /**
      * start() and clear() are paired with attach and detach.
      */
-    override fun onAttach() {
+    override fun onRecycled() {
         presenter.start()
     }
 
-    override fun onDetach() {
+    override fun onDetached() {
         presenter.clear()
     }
 }

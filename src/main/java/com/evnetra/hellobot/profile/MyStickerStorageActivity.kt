@@ -13,7 +13,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseBindingActivity
 import com.evnetra.hellobot.heart.model.HeartInfo
 import com.evnetra.hellobot.profile.model.EmojiStorage
-import com.evnetra.hellobot.util.custom.ToastHelper
+import com.evnetra.hellobot.util.custom.ToastUtil
 import app.config.AppConfig
 import app.databinding.MyStickerStorageBinding
 import app.databinding.StickerItemBinding
@@ -30,11 +30,11 @@ import session.AppSession
 import matching.viewmodel.MatchingStateHolder
 import tracking.AnalyticsHub
 import analytics.RelationAnalytics
-import viewholder.StickerItemViewHolder
-import viewholder.StickerStorageViewHolder
+import profile.viewholder.ProfileIndexHolder
+import profile.viewholder.ProfileTypeHolder
 import profileviewmodel.EmojiExchangeViewModel
 
-class MyStickerStorageActivity : BaseBindingActivity<MyStickerStorageBinding>({
+class MyStickerStorageActivity : BaseBindingActivity<MyStickerStorageBinding, EmojiExchangeViewModel>({
     MyStickerStorageBinding.inflate(it)
 }, "myEmojiStorage"), StickerStorageCallback {
     private val presenter: StickerStoragePresenter = StickerStoragePresenter(AppSession, this, AppPreferences)
@@ -55,7 +55,7 @@ class MyStickerStorageActivity : BaseBindingActivity<MyStickerStorageBinding>({
         binding.stickerList.adapter = MultiTypeAdapter.Builder().viewTypeOf { 0 }
             .addViewHolder(ItemViewType(0, { parent ->
                 StickerStorageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).let { binding ->
-                StickerStorageViewHolder(binding, cache, this)
+                ProfileIndexHolder(binding, cache, this)
                 }
             }))
             .build()
@@ -64,7 +64,7 @@ class MyStickerStorageActivity : BaseBindingActivity<MyStickerStorageBinding>({
         binding.stickerGrid.adapter = MultiTypeAdapter.Builder().viewTypeOf { 0 }
             .addViewHolder(ItemViewType(0, { parent ->
                 StickerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).let { binding ->
-                StickerItemViewHolder(binding, cache)
+                ProfileTypeHolder(binding, cache)
                 }
             }))
             .build()
@@ -109,7 +109,7 @@ class MyStickerStorageActivity : BaseBindingActivity<MyStickerStorageBinding>({
         // A value smaller than one unit price yields a zero count, so the user sees the shortage
         // toast instead of a request.
         if (count <= 0) {
-            ToastHelper.show(this, getString(R.string.myemoji_toast_description_sticker_lack),
+            ToastUtil.show(this, getString(R.string.myemoji_toast_description_sticker_lack),
                     Toast.LENGTH_SHORT)
         } else {
             // The flag is set on entry and cleared on both error and success, so it spans exactly
@@ -125,7 +125,7 @@ class MyStickerStorageActivity : BaseBindingActivity<MyStickerStorageBinding>({
                     override fun onSuccess(heartInfo: HeartInfo) {
                         viewModel.buyEnabled.set(false)
                         AppSession.updateAccount { it.updateHeartInfo(heartInfo) }
-                        ToastHelper.show(this@MyStickerStorageActivity,
+                        ToastUtil.show(this@MyStickerStorageActivity,
                                 this@MyStickerStorageActivity.getString(R.string.common_charge_bonus_heart, count),
                                 Toast.LENGTH_SHORT)
                         // The stored entry is rebuilt from the cached one and the amount actually
@@ -149,7 +149,9 @@ class MyStickerStorageActivity : BaseBindingActivity<MyStickerStorageBinding>({
         }
     }
 
-    override fun showError(msg: String?) = handleActivityError(this, msg)
+    override fun showError(msg: String?) {
+        handleActivityError(msg)
+    }
 
     companion object {
         // A null activity is ignored, so callers need not check first.
