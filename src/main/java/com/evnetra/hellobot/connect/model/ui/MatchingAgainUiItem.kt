@@ -31,6 +31,7 @@ data class MatchingAgainUiItem(
         if (otherUserInfo != other.otherUserInfo) return false
         if (chatbotInfo != other.chatbotInfo) return false
         if (expiredSecond != other.expiredSecond) return false
+        if (isSelected != other.isSelected) return false
         return isEvaluable == other.isEvaluable
     }
 
@@ -47,6 +48,7 @@ data class MatchingAgainUiItem(
         result = 31 * result + chatbotInfo.hashCode()
         result = 31 * result + expiredSecond
         result = 31 * result + isEvaluable.hashCode()
+        result = 31 * result + isSelected.hashCode()
         return result
     }
 }
