@@ -3,8 +3,8 @@ package app.dormant
 import app.analytics.AccountEvent
 import cache.CacheStore2
 import com.evnetra.hellobot.base.BaseAppCompatActivity
-import com.evnetra.hellobot.user.RegisterAttributeActivity
 import com.evnetra.hellobot.user.model.Account
+import dialog.RegisterAttributeDialog
 import io.reactivex.rxkotlin.plusAssign
 import network.ErrorSubscriber
 import network.FallbackApiErrorObserver
@@ -15,46 +15,42 @@ class NicknameViewModel2(
     private val api: UserApi,
     cache: CacheStore2,
     private val onFinishOK: (() -> Unit)
-) : BaseCacheViewModel(cache) {
+) : NameViewModel(cache) {
     companion object {
         const val MAX_LENGTH = 8
     }
 
-    override fun navigateNext(activity: BaseAppCompatActivity, name: String) {
+    override fun saveName(activity: BaseAppCompatActivity, name: String) {
         AnalyticsHub.instance().send(AccountEvent.ClickMyinfoName)
 
-        buttonEnabled().set(true)
+        isLoading.set(true)
 
         val subscription = api.updateName(name)
             .subscribeWith(object : ErrorSubscriber() {
                 override fun showError(error: String) {
-                    buttonEnabled().set(true)
+                    isLoading.set(true)
                     api.failHandler.handleError(error)
                 }
 
                 override fun onComplete() {
-                    buttonEnabled().set(true)
+                    isLoading.set(true)
 
                     // After the name is saved, the remaining register screens are fetched. This
                     // inner subscription is added to the same disposables, so it is cleared along
                     // with the outer one.
-                    disposables() += api.getUnfilledProperties()
-                        .subscribeWith(object : FallbackApiErrorObserver<ArrayList<Any>>() {
+                    disposables += api.getUnfilledProperties()
+                        .subscribeWith(object : FallbackApiErrorObserver<ArrayList<String>>() {
                             override fun showError(error: String) {
                                 api.failHandler.handleError(error)
                             }
 
-                            override fun onSuccess(screens: ArrayList<Any>) {
-                                // onFinishOK runs only when no screens remain or startForResult
-                                // returns false. Otherwise the attribute activity takes over, with
-                                // request code 123.
-                                if (screens.isEmpty() || !RegisterAttributeActivity.startForResult(
-                                        activity,
-                                        screens,
-                                        123
-                                    )
-                                ) {
+                            override fun onSuccess(screens: ArrayList<String>) {
+                                // onFinishOK runs only when no screens remain. Otherwise the
+                                // attribute registration dialog takes over.
+                                if (screens.isEmpty()) {
                                     onFinishOK()
+                                } else {
+                                    RegisterAttributeDialog.show(activity, activity.supportFragmentManager, screens)
                                 }
                             }
                         }
@@ -63,16 +59,16 @@ class NicknameViewModel2(
             }
             )
 
-        disposables() += subscription
+        disposables += subscription
     }
 
     override fun onAccountLoaded(user: Account) {
         // The name is prefilled only for other-platform accounts that already have a non-empty
         // name; otherwise the field is cleared.
-        if (user.isOtherPlatform && !user.name.isNullOrEmpty()) {
-            nameField().set(user.name)
+        if (user.isOtherPlatform() && !user.name.isNullOrEmpty()) {
+            nameField.set(user.name)
         } else {
-            nameField().set(null)
+            nameField.set(null)
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import analytics.Analytics
 import app.chatlog.AppPreferences
+import app.push.PushPolicy
 import app.push.dialog2.PushDialogViewModel
 import app.push.dialog2.PushDialogViewModelFactory
 import base.BaseBindingDialogFragment
@@ -16,7 +17,6 @@ import com.evnetra.hellobot.push.model.PushDialogData
 import com.evnetra.hellobot.push.model.PushDialogType
 import app.ui.lifecycle.EventObserver
 import network.MoshiProvider
-import notification.areNotificationsEnabled2
 import permission.PermissionHelper
 import java.util.Date
 
@@ -81,7 +81,7 @@ class PushDialogFragment :
 
     private fun isPermissionGranted(): Boolean {
         val context = requireContext()
-        return areNotificationsEnabled2(context)
+        return PushPolicy.areNotificationsEnabled(context)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -103,15 +103,15 @@ class PushDialogFragment :
                             // The count is read then written asynchronously, so two dismissals in
                             // quick succession could both read the same value, e.g. 2, and both
                             // store 3.
-                            pushPrefs.setTryBadaNightDisallowNumberAsync(pushPrefs.tryBadaNightDisallowNumber + 1)
+                            pushPrefs.setTryBadaNightDisallowNumberAsync(pushPrefs.getTryBadaNightDisallowNumber() + 1)
                         }
                         NightPushType.ExitBada -> {
                             pushPrefs.setExitBadaNightDisallowTimeAsync(Date())
-                            pushPrefs.setExitBadaNightDisallowNumberAsync(pushPrefs.exitBadaNightDisallowNumber + 1)
+                            pushPrefs.setExitBadaNightDisallowNumberAsync(pushPrefs.getExitBadaNightDisallowNumber() + 1)
                         }
                         NightPushType.SkillInNight -> {
                             pushPrefs.setSkillInNightDisallowTimeAsync(Date())
-                            pushPrefs.setSkillInNightDisallowNumberAsync(pushPrefs.skillInNightDisallowNumber + 1)
+                            pushPrefs.setSkillInNightDisallowNumberAsync(pushPrefs.getSkillInNightDisallowNumber() + 1)
                         }
                         else -> {
 
@@ -122,7 +122,7 @@ class PushDialogFragment :
                     // Every non-night type shares one refusal time and counter.
                     Analytics.trackPushTypeAction(pushType, "cancel")
                     pushPrefs.setPushDisallowTimeAsync(Date())
-                    pushPrefs.setPushDisallowNumberAsync(pushPrefs.pushDisallowNumber + 1)
+                    pushPrefs.setPushDisallowNumberAsync(pushPrefs.getPushDisallowNumber() + 1)
                 }
             }
         }
@@ -167,7 +167,7 @@ class PushDialogFragment :
             if (!isPermissionGranted()) {
                 // "none" is sent as the referral when no type argument was given.
                 val type = pushType?.referral ?: "none"
-                dialogHelper.requestOptIn(false, type) {
+                dialogHelper.requestNotificationPermission(false, type) {
                     vm.loadDialogForType()
                 }
             } else {
