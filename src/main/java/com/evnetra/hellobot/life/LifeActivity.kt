@@ -1,7 +1,9 @@
 package com.evnetra.hellobot.life
 
 import android.os.Bundle
+import androidx.databinding.DataBindingUtil
 import app.analytics.LifeEvent
+import app.databinding.ToolbarWithBackBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import tracking.AnalyticsHub
@@ -11,8 +13,8 @@ class LifeActivity : BaseAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.toolbar_with_back)
-        setTitle(R.string.heartco_story_screen_title)
+        val binding: ToolbarWithBackBinding = DataBindingUtil.setContentView(this, R.layout.toolbar_with_back)
+        binding.setTitle(getString(R.string.heartco_story_screen_title))
         AnalyticsHub.instance().track(LifeEvent.LifeMain)
     }
 }
