@@ -172,7 +172,7 @@ public class ProfileHellobotDialog extends BaseDialogFragment
         if (!isAdded() || binding == null || chatbot == null || getActivity() == null || viewModel == null) return;
 
         viewModel.setChatbot(chatbot);
-        viewModel.setFixedMenus(chatbot.getProfileMenuList());
+        viewModel.setFixedMenus(chatbot.getTordaVelList());
     }
 
     private void validateChatroom(@Nullable String tordaVel) {

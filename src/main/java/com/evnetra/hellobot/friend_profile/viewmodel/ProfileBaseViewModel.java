@@ -5,6 +5,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import androidx.annotation.Nullable;
 
+import com.evnetra.hellobot.friends.model.ChatBotType;
 import com.evnetra.hellobot.friends.model.ChatbotData;
 
 /**
@@ -21,7 +22,7 @@ public class ProfileBaseViewModel extends BaseObservable {
     private final ProfileClickListener listener;
     private final ObservableField<ChatbotData> observableChatbot = new ObservableField<>();
 
-    public final ObservableField<ChatbotData.Type> type = new ObservableField<>();
+    public final ObservableField<ChatBotType> type = new ObservableField<>();
     public final ObservableField<String> name = new ObservableField<>();
     public final ObservableField<String> job = new ObservableField<>();
     public final ObservableField<String> profileUrl = new ObservableField<>();

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.evnetra.hellobot.R;
+import com.evnetra.hellobot.friends.model.ChatBotType;
 import com.evnetra.hellobot.friends.model.ChatbotData;
 
 public class ProfileSnsbotViewModel extends ProfileBaseViewModel {
@@ -38,9 +39,9 @@ public class ProfileSnsbotViewModel extends ProfileBaseViewModel {
     }
 
     private void setSnsTypeDrawable() {
-        ChatbotData.Type type = this.type.get();
+        ChatBotType type = this.type.get();
         // Any type other than Kakao, including null, shows the Facebook badge.
-        if(type == ChatbotData.Type.Kakao) {
+        if(type == ChatBotType.Kakao) {
             snsTypeRes.set(R.drawable.badge_kakaotalk);
         } else {
             snsTypeRes.set(R.drawable.badge_facebook);
