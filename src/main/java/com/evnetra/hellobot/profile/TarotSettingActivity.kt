@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import app.databinding.TarotSettingScreenBinding
+import androidx.databinding.ViewDataBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 
@@ -13,7 +13,7 @@ class TarotSettingActivity : BaseAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: TarotSettingScreenBinding = DataBindingUtil.setContentView(this, R.layout.activity_tarot_setting)
+        val binding: ViewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_tarot_setting)
         binding.setLifecycleOwner(this)
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import app.databinding.ActivityAccountBinding
+import androidx.databinding.ViewDataBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 
@@ -14,7 +14,7 @@ class AccountActivity : BaseAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: ActivityAccountBinding = DataBindingUtil.setContentView(this, R.layout.activity_account)
+        val binding: ViewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_account)
         binding.setLifecycleOwner(this)
     }
 
