@@ -5,6 +5,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 import androidx.annotation.Nullable;
 
+import com.evnetra.hellobot.friends.model.ChatBotType;
 import com.evnetra.hellobot.friends.model.ChatbotData;
 import com.evnetra.hellobot.friends.model.ChatBotType;
 
