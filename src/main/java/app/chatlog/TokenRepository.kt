@@ -163,6 +163,11 @@ object TokenRepository: UserPreference, ChatPreference, PushPreferences, Languag
         return preferences.getBoolean(key.keyName, false)
     }
 
+    /** Stores a guide's close under key; getBooleanByKey then reads it back as not expanded. */
+    fun saveGuideClosed(key: PreferenceKey) {
+        setBoolean(key, false)
+    }
+
     override fun saveRefreshTokenAsync(token: String?) {
         post2 {
             saveRefreshToken(token)

@@ -4,7 +4,7 @@ import app.card.AudioMessageViewModel
 import resource.ResourceProvider
 import app.databinding.ChatbotAudioItemBinding
 import session.AppSession
-import app.audio.AudioPlayer
+import app.audio.PlayerControl
 import chat.ChatListener
 import chat.MessageChecker
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
@@ -14,7 +14,7 @@ import com.evnetra.hellobot.chatroom.model.message.MessageItem
  */
 class AudioMessageViewHolder(
     private val binding: ChatbotAudioItemBinding,
-    audioPlayer: AudioPlayer,
+    audioPlayer: PlayerControl,
     listener: ChatListener,
     messageChecker: MessageChecker,
 ) : AbstractMessageViewHolder(binding.root, listener) {
@@ -31,7 +31,7 @@ class AudioMessageViewHolder(
 
     init {
         // Bound once; each bind only updates handler state and flushes it.
-        binding.item = messageHandler
+        binding.viewModel = messageHandler
         // Every row uses the same player instance it was given.
         binding.audioPlayerView.setAudioPlayer(audioPlayer)
     }

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
  * when they fall inside those bounds.
  */
 class MatchingLayoutManager(context: Context) : LinearLayoutManager(context) {
+    /** Items after the last visible one (all of them when none is visible). */
+    fun getRemainingCount(): Int = itemCount - findLastVisibleItemPosition() - 1
+
     private fun isPositionVisible(position: Int): Boolean {
         return when {
             // When both bounds are negative, every position counts as visible, so the scroll below
