@@ -21,8 +21,8 @@ class AdMessageViewModel(
 
     val adHolder = NativeAdViewModel()
 
-    val adItem: HellobotAdItem?
-        get() = adHolder.getItem().get()
+    val adItem: HellobotAdItem<*>?
+        get() = adHolder.item.get()
 
     val adVisible = ObservableBoolean()
 
@@ -38,8 +38,8 @@ class AdMessageViewModel(
     /**
      * Visibility is re-read on each bind because the ad may arrive after the position is set.
      */
-    override fun bindAd(hellobotAd: HellobotAd) {
-        adHolder.bind(hellobotAd)
+    fun bindAd(hellobotAd: HellobotAd<*>) {
+        adHolder.bindHellobotAd(hellobotAd)
         adVisible.set(messageChecker.isVisibleAt(scrollPosition))
 
         // Scrolls only if the list was already at the bottom, so a user reading history is not
@@ -54,8 +54,8 @@ class AdMessageViewModel(
         adVisible.set(messageChecker.isVisibleAt(scrollPosition))
     }
 
-    fun setAdItem(adItem: HellobotAdItem?) {
-        adHolder.getItem().set(adItem)
+    fun setAdItem(adItem: HellobotAdItem<*>?) {
+        adHolder.item.set(adItem)
     }
 
     companion object {

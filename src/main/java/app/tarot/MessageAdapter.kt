@@ -149,7 +149,7 @@ class MessageAdapter(
             item is ContentReportMessage -> 7
             // NativeChatbot ads go to AdmobAdViewHolder (8). Every other detail type goes to
             // NativeAdViewHolder (9).
-            item is PlatformAdMessage -> {
+            item is PlatformAdMessage<*> -> {
                 if (item.detailType == PlatformAdMessage.DetailType.NativeChatbot)
                     8
                 else

@@ -57,7 +57,7 @@ abstract class NativeAdViewHolder2(
 
     override fun onRecycled() {
         // Only platform ad messages carry an ad type; anything else leaves the row unbound.
-        val adInfo = (getAdPresenter().adItem as? PlatformAdMessage) ?: return
+        val adInfo = (getAdPresenter().adItem as? PlatformAdMessage<*>) ?: return
         val adType =
             when (adInfo.detailType) {
                 PlatformAdMessage.DetailType.NativeChatbot -> HellobotAdType.MessageChatbotNativeAd
@@ -93,10 +93,10 @@ abstract class NativeAdViewHolder2(
 
     override fun bind(item: MessageItem) {
         super.bind(item)
-        val adItem = item as? PlatformAdMessage ?: return
+        val adItem = item as? PlatformAdMessage<*> ?: return
 
         getAdPresenter().setAdItem(adItem)
         // Position passed is one less than the adapter position, e.g. adapter row 5 becomes 4.
-        getAdPresenter().setPosition(adapterPosition - 1)
+        getAdPresenter().setScrollPosition(adapterPosition - 1)
     }
 }
