@@ -73,8 +73,8 @@ class AudioPlayerView @JvmOverloads constructor(
         }
     }
 
-    override fun onPrepared(duration: Int) {
-        this.duration = duration
+    override fun onPrepared(durationSeconds: Int) {
+        this.duration = durationSeconds
         audioPlayer?.start()
     }
 
