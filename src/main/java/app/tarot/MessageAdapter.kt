@@ -89,6 +89,8 @@ class MessageAdapter(
         fun onMessageTap(data: MessageData)
         fun onMessageLongClick(id: Int, data: MessageData): Boolean
         fun onScrollToBottom()
+        /** The text shown for data, the message at position (the row above it in the list). */
+        fun getMessageValue(position: Int, data: MessageData): String?
     }
 
     companion object

@@ -14,7 +14,7 @@ import com.evnetra.hellobot.chatroom.model.message.MetadataMessage
 import app.card.ChatbotTextMessage
 import app.databinding.ChatbotTextMessageBinding
 import app.image.RoundedImageTarget
-import app.tarot.ChatActionHandler
+import app.tarot.MessageAdapter.ChatActionHandler
 import session.AppSession
 import chat.ChatListener
 import chat.MessageChecker
@@ -49,14 +49,14 @@ class TextMessageViewHolder(
     private val resources = ResourceProvider.builder.create(context).resources
 
     init {
-        binding.message = viewModel
-        binding.messageChatbotText.setLinkTextColor(ContextCompat.getColor(context, R.color.link_highlight))
+        binding.chatbotMessage = viewModel
+        binding.messageText.setLinkTextColor(ContextCompat.getColor(context, R.color.link_highlight))
         binding.imageContainer.setOnClickListener {
             if (itemView.tag !is MessageData) {
                 return@setOnClickListener
             }
 
-            actionHandler.onTextClick(itemView.tag as MessageData, binding.messageChatbotTime, binding.messageChatbotText)
+            actionHandler.onMessageTextClick(itemView.tag as MessageData, binding.timeText, binding.messageText)
         }
         // Only MetadataMessage items with an embeddedUrl open a link. Other taps are ignored.
         binding.messageLayout.setOnClickListener {
@@ -84,10 +84,10 @@ class TextMessageViewHolder(
         }
 
         // The previous adapter position is passed along. At position 0 this gives -1.
-        viewModel.messageValue.set(actionHandler.getMessageValue(adapterPosition - 1, item))
-        binding.messageChatbotText.isSelected = false
+        viewModel.valueText.set(actionHandler.getMessageValue(adapterPosition - 1, item))
+        binding.messageText.isSelected = false
         // Links are added after the value is set, so Linkify scans the new text.
-        Linkify.addLinks(binding.messageChatbotText, Linkify.ALL)
+        Linkify.addLinks(binding.messageText, Linkify.ALL)
         binding.executePendingBindings()
 
         if (item !is MetadataMessage) {
@@ -97,7 +97,7 @@ class TextMessageViewHolder(
         val url = item.embeddedUrl ?: return
 
         // Link previews hide the time label and show the URL in its place.
-        binding.messageChatbotTime.visibility = View.INVISIBLE
+        binding.timeText.visibility = View.INVISIBLE
         binding.dateText.text = url
 
         if (item.isLoaded) {
