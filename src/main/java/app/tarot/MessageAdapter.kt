@@ -346,11 +346,11 @@ class MessageAdapter(
         super.onViewAttachedToWindow(holder)
         // Holder hooks run inside the super calls, after attach and before detach, so the holder
         // sees its view attached in both.
-        holder.onAttached()
+        holder.onViewAttached()
     }
 
     override fun onViewDetachedFromWindow(holder: MessageViewHolder) {
-        holder.onDetached()
+        holder.onRecycled()
         super.onViewDetachedFromWindow(holder)
     }
 
