@@ -20,4 +20,8 @@ class ReportRepository(private val networkManager: ServiceRepository) {
 
     fun unscrap(tordaVelSeq: Int): Completable =
         networkManager.service.disabledLordaTec(tordaVelSeq).subscribeOn(Schedulers.io())
+
+    /** Adds the skill to the scraps when scrapped, else takes it out. */
+    fun updateScrap(tordaVelSeq: Int, scrapped: Boolean): Completable =
+        if (scrapped) scrap(tordaVelSeq) else unscrap(tordaVelSeq)
 }

@@ -1,5 +1,6 @@
 package app.common.preference
 
+import app.locale.Language
 import com.evnetra.hellobot.profile.model.TarotType
 import com.evnetra.hellobot.widget.model.FortuneTarotOfToday
 import common.ResultCallback
@@ -15,6 +16,9 @@ interface UserPreference {
     fun getRefreshToken(): String?
     fun saveAccessTokenAsync(token: String?)
     fun getAccessToken(): String?
+    fun getLanguage(): Language
+    /** Whether the user holds a membership subscription now. */
+    fun isSubscribed(): Boolean
     fun setResultCollectionGuideCloseVersion(version: String?)
     fun setAiProfileGuideCloseVersion(version: String?)
     fun setSytaZoGuideCloseVersion(version: String?)

@@ -27,7 +27,7 @@ import app.common.util.updateListInPlace
 import app.common.util.toEpochMillis
 import app.syravex.data.SyraVexApi
 import app.locale.Language
-import app.scrap.repository.LordaTecRepository
+import report.ReportRepository
 import app.skill.repository.PremiumSkillApi
 import app.skill.repository.SkillApi
 import app.skill.ui.RelatedSkillListener
@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.onStart
 
 class SkillDetailViewModel(
     private val api: SkillApi,
-    private val lordaTecRepository: LordaTecRepository,
+    private val lordaTecRepository: ReportRepository,
     private val premiumApi: PremiumSkillApi,
     private val syraVexApi: SyraVexApi,
     private val cache: CacheStore,
