@@ -39,7 +39,7 @@ class ButtonAdapter(
         fun onPaidButtonClick(data: ButtonData)
     }
 
-    companion object
+    companion object {}
 
     /**
      * When the one-touch option is False, a paid reply takes two taps. The first tap selects the

@@ -93,7 +93,7 @@ class MessageAdapter(
         fun getMessageValue(position: Int, data: MessageData): String?
     }
 
-    companion object
+    companion object {}
 
     /**
      * Equals messages.size, which is the position of the last message. It is 0, the header, when

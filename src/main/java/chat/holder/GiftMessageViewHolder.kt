@@ -2,7 +2,7 @@ package chat.holder
 
 import app.chatlog.ActionType
 import app.databinding.MatchingMessageGiftBinding
-import app.matching.ui.GiftPresenter
+import app.matching.ui.GiftMessageViewModel
 import com.evnetra.hellobot.matching.model.GiftMessageUI
 import item.ChatItem
 
@@ -12,7 +12,7 @@ class GiftMessageViewHolder(private val binding: MatchingMessageGiftBinding) : C
      * One presenter per holder, bound to the layout once and re-pointed at each new message in
      * bind.
      */
-    private val giftPresenter = app.matching.ui.GiftPresenter(ActionType.DEFAULT)
+    private val giftPresenter = GiftMessageViewModel(ActionType.DEFAULT)
 
     init {
         binding.setMessage(giftPresenter)
@@ -20,7 +20,7 @@ class GiftMessageViewHolder(private val binding: MatchingMessageGiftBinding) : C
 
     override fun bind(messageItem: ChatItem) {
         val message = messageItem as? GiftMessageUI ?: return
-        giftPresenter.bind(message)
+        giftPresenter.sendGiftMessage(message)
         binding.executePendingBindings()
     }
 
@@ -28,10 +28,10 @@ class GiftMessageViewHolder(private val binding: MatchingMessageGiftBinding) : C
      * Attach and detach are handed to the presenter so its work follows the view's time on screen.
      */
     override fun onAttach() {
-        giftPresenter.attach()
+        giftPresenter.loadGiftInfo()
     }
 
     override fun onDetach() {
-        giftPresenter.detach()
+        giftPresenter.clearDisposables()
     }
 }

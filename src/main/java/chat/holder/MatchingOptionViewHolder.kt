@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.QuickMatchingOptionItemBinding
 import app.matching.ui.MatchingOptionViewModel
 import com.evnetra.hellobot.matching.model.MatchingOption
-import matching.adapter.MatchingOptionAdapter
+import matching.adapter.QuickCandidateAdapter
 import matching.store.QuickMatchingStore
 
 class MatchingOptionViewHolder(
@@ -19,7 +19,7 @@ class MatchingOptionViewHolder(
         binding.optionItem = optionHelper
         // The nested adapter and layout are set once per holder; rebinding only swaps the option
         // held by the helper.
-        binding.optionList.adapter = MatchingOptionAdapter(quickSelectedDataHolder)
+        binding.optionList.adapter = QuickCandidateAdapter(quickSelectedDataHolder)
         // Two options per row.
         binding.optionList.layoutManager = GridLayoutManager(binding.root.context, 2)
     }

@@ -27,14 +27,14 @@ class ImageUploadViewHolder(
         super.bind(item)
         // The full adapter position is used here with no -1 shift, unlike the other message
         // holders.
-        imageHandler.position = adapterPosition
+        imageHandler.setPosition(adapterPosition)
         // The cast throws ClassCastException if any other message type is bound to this holder.
-        imageHandler.imageUrl = (item as ImageUploadMessage).imagePath
+        imageHandler.setImageUrl((item as ImageUploadMessage).imagePath)
         binding.executePendingBindings()
     }
 
     fun showImage(url: String?) {
-        imageHandler.imageUrl = url
+        imageHandler.setImageUrl(url)
         // Showing a new URL always marks the card as loading; the caller has to clear it with
         // setLoading(false) once the image is ready.
         setLoading(true)
