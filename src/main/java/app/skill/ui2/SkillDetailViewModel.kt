@@ -144,7 +144,7 @@ class SkillDetailViewModel(
     val allDoneState = ObservableBoolean()
     val premiumGuideLiveShow = ObservableBoolean()
 
-    val isPreferenceNotJapan: Boolean = preference.language != Language.Japan
+    val isPreferenceNotJapan: Boolean = preference.getLanguage() != Language.Japan
 
     init {
         // This runs each time a new description is set, and a null description resets every
