@@ -55,7 +55,7 @@ class CollectionMenuViewHolder(binding: CollectionSkillItemBinding, private val 
    * Both callbacks report the current menu's chatbotSeq and tag the purchase source as the result
    * image collection.
    */
-  override fun onClickMenu(menu: RunnableSkill, label: String?) {
+  override fun onClickSkill(menu: RunnableSkill, label: String?) {
     listener.onSkillClick(menuAdapter.getChatbotSeq(), menu, PurchaseEvent.ResultImageCollection.eventName());
   }
 
