@@ -89,9 +89,11 @@ class MessageAdapter(
         fun onMessageTap(data: MessageData)
         fun onMessageLongClick(id: Int, data: MessageData): Boolean
         fun onScrollToBottom()
+        /** The text shown for data, the message at position (the row above it in the list). */
+        fun getMessageValue(position: Int, data: MessageData): String?
     }
 
-    companion object
+    companion object {}
 
     /**
      * Equals messages.size, which is the position of the last message. It is 0, the header, when
@@ -149,7 +151,7 @@ class MessageAdapter(
             item is ContentReportMessage -> 7
             // NativeChatbot ads go to AdmobAdViewHolder (8). Every other detail type goes to
             // NativeAdViewHolder (9).
-            item is PlatformAdMessage -> {
+            item is PlatformAdMessage<*> -> {
                 if (item.detailType == PlatformAdMessage.DetailType.NativeChatbot)
                     8
                 else
@@ -344,11 +346,11 @@ class MessageAdapter(
         super.onViewAttachedToWindow(holder)
         // Holder hooks run inside the super calls, after attach and before detach, so the holder
         // sees its view attached in both.
-        holder.onAttached()
+        holder.onViewAttached()
     }
 
     override fun onViewDetachedFromWindow(holder: MessageViewHolder) {
-        holder.onDetached()
+        holder.onRecycled()
         super.onViewDetachedFromWindow(holder)
     }
 
