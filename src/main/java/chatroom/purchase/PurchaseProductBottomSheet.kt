@@ -1,5 +1,15 @@
 package chatroom.purchase
 
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -24,12 +34,12 @@ import com.evnetra.hellobot.chatbot_product.model.UiChatbotProduct
 import com.evnetra.hellobot.chatroom.model.ChatbotProductRequestType
 import com.evnetra.hellobot.chatroom.viewmodel.ChatroomChatbotProductsViewModel
 
-import products.ConversationTypeSelector
-import products.ProductList
-import products.ProductListFooter
+import app.common.toolbar.productTypeTab
+import app.common.toolbar.productsSection
+import app.common.toolbar.productTerms
 import app.ui.component.PurchaseButton
-import products.anotherSamplePurchasable
-import products.samplePurchasable
+import app.common.toolbar.oneTimeProduct
+import app.common.toolbar.subscriptionProduct
 import screen.screenHeight
 import sheet.SheetHandle
 import app.ui.component.VerticalSpacer
@@ -43,9 +53,9 @@ private val exhaustedTurnMessage = PurchaseSheetContent.Products(
     "\uD83E\uDEE2 앗! 하늘님!\n" +
             "무료 대화가 종료되었습니다",
     listOf(
-        samplePurchasable(),
-        samplePurchasable(),
-        anotherSamplePurchasable(),
+        subscriptionProduct,
+        subscriptionProduct,
+        oneTimeProduct,
     ),
     "지금 결제하고 끊임없는 대화를 이어가시겠습니까?",
     PurchaseSheetContent.Products.Request(
@@ -63,12 +73,12 @@ private fun ChatroomProductScreen(
     modifier: Modifier,
     data: PurchaseSheetContent.Products
 ) {
-    val conversationType by viewModel.conversationTypeState.collectAsState()
+    val conversationType by viewModel.conversionType.collectAsState()
     // Keyed on conversationType so the preselection reruns each time the selector changes the
     // type; without the key the index would point into the previous type's list.
     LaunchedEffect(conversationType) {
         // Preselects the recommended product, or the first one if none is recommended
-        val purchaseList = viewModel.getPurchaseList(conversationType)
+        val purchaseList = viewModel.loadProducts(conversationType)
         val recommended = purchaseList.firstOrNull { it.isRecommend }
         // An empty purchase list still yields index 0, so selection code must tolerate an index
         // with no product behind it.
@@ -95,7 +105,7 @@ private fun ChatroomProductScreen(
         // conversation type; with a single type the list is shown unfiltered, so a stale
         // conversationType cannot hide every product.
         val filteredProducts = if (conversationTypeList.size > 1) {
-            ConversationTypeSelector(conversationType) {
+            productTypeTab(conversationType) {
                 viewModel.setConversionType(it)
             }
             VerticalSpacer(16.dp)
@@ -112,15 +122,15 @@ private fun ChatroomProductScreen(
                 .verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            ProductList(
+            productsSection(
                 viewModel,
                 filteredProducts,
-                onProductSelect = {
-                    viewModel.selectProduct(it)
+                onSelect = {
+                    viewModel.setSelectedProduct(it)
                 },
             )
 
-            ProductListFooter()
+            productTerms()
         }
 
         VerticalSpacer(24.dp)
@@ -144,7 +154,7 @@ private fun PurchaseProductScreen(
     product: PurchaseSheetContent.Products,
     onPurchase: (UiChatbotProduct.Purchasable) -> Unit = {},
 ) {
-    val selectedPurchasableProduct by viewModel.selectedState.collectAsState()
+    val selectedPurchasableProduct by viewModel.selectedProduct.collectAsState()
     Column(
         modifier = modifier
             .background(AppColors.background, RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
@@ -172,5 +182,43 @@ private fun PurchaseProductScreen(
                 selectedPurchasableProduct?.let { onPurchase(it) }
             }
         }
+    }
+}
+
+/**
+ * Bottom sheet listing a chatbot's purchasable products. It shares the products view model of
+ * [owner] (the chat room), shows [params] and hands the chosen product to the purchase callback.
+ * Like the other product dialogs, its fields are plain fields and are lost if it is recreated.
+ */
+class PurchaseProductBottomSheet : BottomSheetDialogFragment() {
+    var owner: LifecycleOwner? = null
+    var params: PurchaseSheetContent.Products? = null
+    private var onPurchase: (UiChatbotProduct.Purchasable) -> Unit = {}
+    private var onDismiss: () -> Unit = {}
+
+    private val viewModel: ChatroomChatbotProductsViewModel by lazy {
+        ViewModelProvider(owner as ViewModelStoreOwner)[ChatroomChatbotProductsViewModel::class.java]
+    }
+
+    fun setOnPurchase(listener: (UiChatbotProduct.Purchasable) -> Unit) {
+        onPurchase = listener
+    }
+
+    fun setOnDismiss(listener: () -> Unit) {
+        onDismiss = listener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                params?.let {
+                    PurchaseProductScreen(viewModel, Modifier.fillMaxWidth().wrapContentHeight(), it, onPurchase)
+                }
+            }
+        }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismiss()
     }
 }

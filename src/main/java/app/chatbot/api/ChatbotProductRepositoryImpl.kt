@@ -1,5 +1,6 @@
 package app.chatbot.api
 
+import com.evnetra.hellobot.chatbot_product.model.ChatbotConversationProduct
 import com.evnetra.hellobot.chatbot_product.model.ChatbotProductHistory
 import com.evnetra.hellobot.chatbot_product.model.response.ChatbotProductHistoryResponse
 import com.evnetra.hellobot.chatbot_product.model.response.ChatbotProductSubscriptionResponse
@@ -29,7 +30,7 @@ class ChatbotProductRepositoryImpl(private val networkManager: ServiceRepository
     /**
      * Uses the same endpoint as getChatbotProductDetail but keeps only the chatbotProducts list.
      */
-    override fun getChatbotProduct(chatbotId: Int): Single<List<ChatbotProducts>> =
+    override fun getChatbotProduct(chatbotId: Int): Single<List<ChatbotConversationProduct>> =
         networkManager.service.getCurrentChatbotProduct(chatbotId).observeOn(Schedulers.io())
             .map(CurrentProductsMapper)
 
@@ -46,7 +47,7 @@ class ChatbotProductRepositoryImpl(private val networkManager: ServiceRepository
             SubscriptionProductsMapper
         )
 
-    override fun subscribeChatbotProduct(
+    override fun subscribeChatbotProduct2(
         productId: String,
         receipt: String,
         signature: String,
@@ -85,8 +86,8 @@ class ChatbotProductRepositoryImpl(private val networkManager: ServiceRepository
         return moshiBaseResponse.data as ChatbotProductHistoryResponse
     }
 
-    private object CurrentProductsMapper : (MoshiBaseResponse<*>) -> List<ChatbotProducts> {
-        override fun invoke(response: MoshiBaseResponse<*>): List<ChatbotProducts> {
+    private object CurrentProductsMapper : (MoshiBaseResponse<*>) -> List<ChatbotConversationProduct> {
+        override fun invoke(response: MoshiBaseResponse<*>): List<ChatbotConversationProduct> {
             return (response.data as CurrentChatbotProductResponse).chatbotProducts
         }
     }

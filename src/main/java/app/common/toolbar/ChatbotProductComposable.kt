@@ -191,7 +191,7 @@ internal fun conversationProductItem(
                         text = uiChatbotProduct.title,
                         color = if (isDisabled) ColorScheme.subText else ColorScheme.mainText,
                         style = with(TextStyles) {
-                            body.adaptive()
+                            body.dpToSp()
                         }
                     )
                     VerticalMarginSpacer(4.dp)
@@ -199,7 +199,7 @@ internal fun conversationProductItem(
                         text = uiChatbotProduct.period,
                         color = ColorScheme.subText,
                         style = with(TextStyles) {
-                            caption.adaptive()
+                            caption.dpToSp()
                         }
                     )
                 }
@@ -254,7 +254,7 @@ internal fun conversationProductItem(
                         } ",
                         color = ColorScheme.emphasis,
                         style = with(TextStyles) {
-                            body.adaptive()
+                            body.dpToSp()
                         }
                     )
                 }
@@ -262,7 +262,7 @@ internal fun conversationProductItem(
                     text = uiChatbotProduct.formattedPrice.resolve(LocalContext.current),
                     color = ColorScheme.emphasis,
                     style = with(TextStyles) {
-                        body.adaptive()
+                        body.dpToSp()
                     }
                 )
                 // The discount badge is shown only for a positive rate. A rate of 10 renders as
@@ -282,7 +282,7 @@ internal fun conversationProductItem(
                     text = "${unitPrice} ${uiChatbotProduct.currency} / ${stringResource(id = R.string.common_period_day)}",
                     color = ColorScheme.unitPriceText,
                     style = with(TextStyles) {
-                        small.adaptive()
+                        small.dpToSp()
                     }
                 )
             }
@@ -498,7 +498,7 @@ internal fun termsText(text: String) {
                 .padding(start = 4.dp, top = 8.dp),
             color = ColorScheme.subText,
             style = with(TextStyles) {
-                notice.adaptive()
+                notice.dpToSp()
             },
         )
     }
@@ -550,7 +550,7 @@ internal fun productsSection(
                             && purchasable.type == ChatbotConversationProduct.ConversationProductType.ONE_TIME_PURCHASE
                 ) {
                     // 선택한 제품 인덱스를 viewModel에 반영
-                    viewModel.selectIndex(index)
+                    viewModel.setSelectedIndex(index)
                     onSelect(purchasable)
                 }
                 VerticalMarginSpacer(12.dp)

@@ -97,6 +97,13 @@ object TextStyles {
         lineHeight = (16).sp,
     )
 
+    // Shorter names the product screens use for the styles above.
+    val body = bodyMedium
+    val caption = labelSmall
+    val small = labelMedium
+    val notice = labelSmall
+    val button = titleSmall
+
     /**
      * The only style with an explicit weight of 700; every other style uses FontWeight.Bold or
      * FontWeight.Normal.

@@ -99,7 +99,7 @@ fun ChatbotProductPurchaseCompleteScreen(
                         modifier = Modifier.wrapContentSize(),
                         color = ColorScheme.textPrimary,
                         textAlign = TextAlign.Center,
-                        style = TextStyles.fixed(TextStyles.subtitle.copy(fontWeight = FontWeight.Bold))
+                        style = TextStyles.resolve(TextStyles.subtitle.copy(fontWeight = FontWeight.Bold))
                     )
                     MarginSpacer(8.dp)
                     // Subscriptions get a fixed highlighted sentence. Every other type formats the
@@ -124,7 +124,7 @@ fun ChatbotProductPurchaseCompleteScreen(
                             .fillMaxWidth()
                             .wrapContentHeight(),
                         textAlign = TextAlign.Center,
-                        style = TextStyles.fixed(TextStyles.body)
+                        style = TextStyles.resolve(TextStyles.body)
                     )
                     MarginSpacer(24.dp)
                     // The period row with the ticket icon appears only for one-time purchases. Its
@@ -150,7 +150,7 @@ fun ChatbotProductPurchaseCompleteScreen(
                                 productInfo.period,
                                 modifier = Modifier.wrapContentSize(),
                                 color = ColorScheme.textSecondary,
-                                style = TextStyles.fixed(TextStyles.caption)
+                                style = TextStyles.resolve(TextStyles.caption)
                             )
                         }
 
@@ -195,7 +195,7 @@ fun ChatbotProductPurchaseCompleteScreen(
                     .clickable { onTextClick() },
                 color = ColorScheme.white,
                 textAlign = TextAlign.Center,
-                style = TextStyles.fixed(TextStyles.caption)
+                style = TextStyles.resolve(TextStyles.caption)
             )
         }
         // Drawn after the Column so it sits on top of the dialog. Its height is the button

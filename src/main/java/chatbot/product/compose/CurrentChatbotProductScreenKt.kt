@@ -42,10 +42,10 @@ import com.evnetra.hellobot.chatbot_product.model.ChatBotInfo
 import com.evnetra.hellobot.chatbot_product.model.ChatbotConversationProduct
 import com.evnetra.hellobot.chatbot_product.model.UiChatbotProduct
 import com.evnetra.hellobot.chatbot_product.model.UiCurrentChatbotProduct
-import chatbot.product.component.productButtonSection
-import chatbot.product.component.productTerms
-import chatbot.product.component.productTypeTab
-import chatbot.product.component.productsSection
+import app.common.toolbar.productButtonSection
+import app.common.toolbar.productTerms
+import app.common.toolbar.productTypeTab
+import app.common.toolbar.productsSection
 import app.common.toolbar.profileImage
 import chatbot.product.state.CurrentChatbotProductState
 import app.ui.component.HorizontalMarginSpacer

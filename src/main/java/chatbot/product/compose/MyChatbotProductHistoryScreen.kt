@@ -186,7 +186,7 @@ private fun ProductHistoryItem(
                         )
                         .padding(horizontal = 8.dp, vertical = 1.dp),
                     color = textColor,
-                    style = TextStyles.adjusted(TextStyles.titleSmall.copy(fontWeight = FontWeight.Bold))
+                    style = TextStyles.resolve(TextStyles.titleSmall.copy(fontWeight = FontWeight.Bold))
                 )
             }
             HorizontalSpace(16.dp)
@@ -204,7 +204,7 @@ private fun ProductHistoryItem(
                     color = textColor,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = TextStyles.adjusted(TextStyles.titleLarge)
+                    style = TextStyles.resolve(TextStyles.titleLarge)
                 )
 
                 // 각 행이 알려 준 라벨 너비 중 최댓값을 모든 행의 라벨 최소 너비로 쓴다.
@@ -365,7 +365,7 @@ private fun TextRow(
     ) {
         Text(
             text = key,
-            style = TextStyles.adjusted(TextStyles.bodySmall),
+            style = TextStyles.resolve(TextStyles.bodySmall),
             color = if (isActiveProduct) ColorScheme.textSecondary
             else ColorScheme.textDisabled,
             modifier = Modifier
@@ -387,7 +387,7 @@ private fun TextRow(
                 modifier = Modifier
                     .weight(1f)
                     .wrapContentHeight(),
-                style = TextStyles.adjusted(TextStyles.bodyMedium),
+                style = TextStyles.resolve(TextStyles.bodyMedium),
                 color = if (value == pending) ColorScheme.textAlert
                 else if (isActiveProduct) ColorScheme.textPrimary
                 else ColorScheme.textDisabled,

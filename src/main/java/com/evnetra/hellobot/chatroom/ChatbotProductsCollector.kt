@@ -5,7 +5,8 @@ import com.evnetra.hellobot.chatbot_product.model.ChatbotConversationProduct
 import com.evnetra.hellobot.chatroom.model.state.ChatroomChatbotProductsState
 import com.evnetra.hellobot.chatroom.viewmodel.ChatroomChatbotProductsViewModel
 import kotlinx.coroutines.flow.collectLatest
-import purchase.PurchaseProductBottomSheet
+import chatroom.purchase.PurchaseProductBottomSheet
+import chatroom.purchase.PurchaseSheetContent
 
 /**
  * One tag is used both to find and to show the sheet, so changing it would allow duplicate sheets.
@@ -16,7 +17,7 @@ internal class ChatbotProductsCollector(private val viewModel: ChatroomChatbotPr
 
     suspend fun collect() {
         // collectLatest drops handling of a state once a newer one arrives.
-        viewModel.observeState().collectLatest { state ->
+        viewModel.uiState.collectLatest { state ->
             activity.resetLoading()
             when (state) {
                 is ChatroomChatbotProductsState.Error -> {
@@ -59,14 +60,14 @@ internal class ChatbotProductsCollector(private val viewModel: ChatroomChatbotPr
             val title = state.title.resolve(activity)
             val description = state.description.resolve(activity)
             val products = state.dataList
-            val chatbotInfo = PurchaseProductBottomSheet.Arguments.ChatbotSource(
+            val chatbotInfo = PurchaseSheetContent.Products.Request(
                 chatbot.seq, chatbot.name, chatbot.bundleSeq, chatbot.languageCode, state.type
             )
-            bottomSheet.params = PurchaseProductBottomSheet.Arguments(
+            bottomSheet.params = PurchaseSheetContent.Products(
                 title = title,
-                productInfoList = products,
+                products = products,
                 message = description,
-                chatbotInfo = chatbotInfo,
+                request = chatbotInfo,
             )
             bottomSheet.setOnPurchase {
                 // The purchase counts as a subscription only when the product type is SUBSCRIBE.

@@ -139,6 +139,7 @@ class ChatroomChatbotProductsViewModel(
     private fun loadProductsFor(chatbot: ChatbotData, type: ChatbotProductRequestType) {
         repository
             .getChatbotProduct(chatbot.seq)
+            .map { it as List<ChatbotConversationProduct> }
             .flatMap { products ->
                 if (products.isEmpty()) {
                     // Skips the billing query when the server lists nothing; this ends in the "No
@@ -185,7 +186,7 @@ class ChatroomChatbotProductsViewModel(
         chatbot: ChatbotData,
         products: List<UiChatbotProduct.Purchasable>,
     ): ChatroomChatbotProductsState.Data {
-        val userName = userSession.user.name
+        val userName = userSession.user.name.orEmpty()
         val description = when (type) {
             is ChatbotProductRequestType.ExpiredProduct -> {
                 ResourceText(R.string.chatroom_popup_description_end_paid, userName)
@@ -216,8 +217,8 @@ class ChatroomChatbotProductsViewModel(
         return ChatroomChatbotProductsState.Data(
             chatbot = chatbot,
             dataList = products,
-            description = description,
-            descriptionSub = descriptionSub,
+            title = description,
+            description = descriptionSub,
             type = type
         )
     }
