@@ -579,8 +579,9 @@ val oneTimeProduct = UiChatbotProduct.Purchasable(
     "KRW",
     8000,
     17,
-    30,
-    isInUse = false,
+    subscriptionPeriod = 30,
+    productActiveByUser = false,
+    isRecommend = false,
     subscriptionPeriodType = ChatbotConversationProduct.SubscriptionPeriodType.MONTH,
     discountRate = 10
 )
@@ -595,8 +596,9 @@ val subscriptionProduct = UiChatbotProduct.Purchasable(
     "KRW",
     8000,
     7,
-    30,
-    isInUse = true,
+    subscriptionPeriod = 30,
+    productActiveByUser = true,
+    isRecommend = false,
     subscriptionPeriodType = ChatbotConversationProduct.SubscriptionPeriodType.WEEK,
     discountRate = 10
 )

@@ -137,9 +137,8 @@ class ChatroomChatbotProductsViewModel(
      * entries.
      */
     private fun loadProductsFor(chatbot: ChatbotData, type: ChatbotProductRequestType) {
-        repository
-            .getChatbotProduct(chatbot.seq)
-            .map { it as List<ChatbotConversationProduct> }
+        (repository
+            .getChatbotProduct(chatbot.seq) as Single<List<ChatbotConversationProduct>>)
             .flatMap { products ->
                 if (products.isEmpty()) {
                     // Skips the billing query when the server lists nothing; this ends in the "No
