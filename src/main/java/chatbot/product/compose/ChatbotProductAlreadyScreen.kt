@@ -38,7 +38,7 @@ import app.ui.component.PrimaryButton
 @Composable
 fun ChatbotProductAlreadyScreen(
     remainDays: Int,
-    passInfo: ChatbotProductAlreadyDialog.AlreadyDialogData.PassInfo,
+    passInfo: ChatbotProductAlreadyDialog.Data.PassInfo,
     onPurchase: () -> Unit = {},
     onCancel: () -> Unit = {},
 ) {

@@ -40,7 +40,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.evnetra.hellobot.R
-import com.evnetra.hellobot.chatbot_product.ChatbotProductPurchaseCompleteDialog.DialogParams
+import com.evnetra.hellobot.chatbot_product.ChatbotProductPurchaseCompleteDialog.Data
 import com.evnetra.hellobot.chatbot_product.model.ChatbotConversationProduct
 import app.common.toolbar.profileImage
 import app.ui.component.HorizontalMarginSpacer
@@ -55,7 +55,7 @@ import app.ui.util.pxToDp
  */
 @Composable
 fun ChatbotProductPurchaseCompleteScreen(
-    productInfo: DialogParams,
+    productInfo: Data,
     onPrimaryAction: () -> Unit = {},
     onTextClick: () -> Unit = {},
     onDismiss: () -> Unit = {}
@@ -106,12 +106,12 @@ fun ChatbotProductPurchaseCompleteScreen(
                     // product name into both the sentence and its highlighted part, so the
                     // highlight follows the name that was substituted.
                     val description = if (productInfo.type == ChatbotConversationProduct.ConversationProductType.SUBSCRIBE) {
-                        highlightedText(
+                        buildHighlightedRich(
                             stringResource(R.string.ai_chatbot_payment_completed_popup_description_sub_app),
                             stringResource(R.string.ai_chatbot_payment_completed_popup_description_sub_app_point)
                         )
                     } else {
-                        formattedHighlightedText(
+                        buildFormattedStyled(
                             stringResource(R.string.ai_chatbot_payment_completed_popup_description),
                             stringResource(R.string.ai_chatbot_payment_completed_popup_description_point),
                             productInfo.name,
@@ -159,7 +159,7 @@ fun ChatbotProductPurchaseCompleteScreen(
 
                     // buttonText and subText are resolved with the context because they are not
                     // plain strings. asString needs a Context to look up their value.
-                    val buttonText = productInfo.buttonText.asString(context)
+                    val buttonText = productInfo.buttonText.resolve(context)
                     PrimaryButton(
                         buttonText,
                         Modifier
@@ -189,7 +189,7 @@ fun ChatbotProductPurchaseCompleteScreen(
             // That is why it is drawn in white.
             MarginSpacer(24.dp)
             Text(
-                text = productInfo.subText.asString(context),
+                text = productInfo.subText.resolve(context),
                 modifier = Modifier
                     .wrapContentSize()
                     .clickable { onTextClick() },

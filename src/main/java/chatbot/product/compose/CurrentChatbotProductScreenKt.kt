@@ -252,7 +252,7 @@ fun ProfileNotUsing(product: UiCurrentChatbotProduct) {
 
 @Composable
 private fun ProfileSection(
-    url: String?,
+    url: String,
     using: UiChatbotProduct.Using? = null
 ) {
     val shape = RoundedCornerShape(12.dp)
@@ -307,7 +307,7 @@ private fun ProfileSection(
 private fun getProfileSectionTitle(using: UiChatbotProduct.Using?): AnnotatedString =
     if (using != null) {
         // The active product's title is passed in for the "%s" token of this resource.
-        formatAnnotatedString(
+        buildFormattedRich(
             stringResource(R.string.ai_chatbot_subscription_screen_description_subscriber_new_app),
             "%s",
             using.title,

@@ -18,6 +18,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -46,7 +47,7 @@ fun ProductUnsubscribeTermsScreen(
     viewModel: ProductUnsubscribeTermsViewModel,
     onClose: () -> Unit = {},
 ) {
-    val subscribedProduct = viewModel.subscribedProduct.collectAsState()
+    val subscribedProduct = viewModel.getUsing().collectAsState()
 
     Column(modifier = Modifier.fillMaxSize()) {
         Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
@@ -88,7 +89,7 @@ fun ProductUnsubscribeTermsScreen(
                     )
                     ProductInfo(
                         title = stringResource(R.string.my_subscription_cancel_plan_screen_label_amount),
-                        content = product.formattedPrice.price,
+                        content = product.formattedPrice.resolve(LocalContext.current),
                         width = labelWidth,
                         onChangeWidth = { width -> updateLabelWidth(1, width) },
                     )
@@ -118,7 +119,7 @@ fun ProductUnsubscribeTermsScreen(
 
                 // Each platform gets its own set of four terms paragraphs; only the second Android
                 // and iOS paragraphs share a string. Any other value shows no terms text.
-                when (viewModel.getOS()) {
+                when (viewModel.getOsType()) {
                     ChatbotProductHistory.OS.ANDROID -> {
                         termsText(stringResource(R.string.my_subscription_cancel_plan_screen_description_1_AOS))
                         termsText(stringResource(R.string.my_subscription_cancel_plan_screen_description_2))

@@ -154,7 +154,7 @@ abstract class ChatbotProductPurchaseViewModel(
 
     abstract fun loadProducts(
         conversionType: ChatbotConversationProduct.ConversationProductType
-    ): List<UiChatbotProduct>
+    ): List<UiChatbotProduct.Purchasable>
 
     fun setConversionType(type: ChatbotConversationProduct.ConversationProductType) {
         _conversionType.value = type
