@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 
-abstract class BindingFragment(private val inflate : (t:LayoutInflater) -> ViewDataBinding) :
+abstract class BindingFragment<B : ViewDataBinding, VM : Any>(private val inflate : (t:LayoutInflater) -> B) :
     SafeDialogFragment() {
-    protected lateinit var binding: ViewDataBinding
+    protected lateinit var binding: B
         private set
-    protected abstract val viewModel: BindingObservableBase
+    protected abstract val viewModel: VM
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -114,17 +114,17 @@ private fun MyChatbotProductSection(
                     // The background keeps the sticky header opaque, so rows scrolling beneath it
                     // do not show through.
                     Text(
-                        text = item.title.asString(LocalContext.current),
-                        color = ColorScheme.textPrimary(),
-                        style = TextStyles.resolve(TextStyles.header()),
+                        text = item.title.resolve(LocalContext.current),
+                        color = ColorScheme.textPrimary,
+                        style = TextStyles.resolve(TextStyles.titleMedium),
                         modifier = Modifier
                             .fillMaxWidth()
                             .wrapContentHeight()
-                            .background(color = ColorScheme.background())
+                            .background(color = ColorScheme.background)
                             .padding(
-                                start = HelloSpacing.size24(),
+                                start = HelloSpacing.size24,
                                 top = 32.dp,
-                                end = HelloSpacing.size24(),
+                                end = HelloSpacing.size24,
                                 bottom = 8.dp,
                             ),
                     )
@@ -158,24 +158,24 @@ private fun CurrentInfoItem(
             .wrapContentHeight(),
         horizontalAlignment = Alignment.Start,
     ) {
-        // The namePart resource marks the span to style inside fullText, filled in with the user's
+        // The pointText resource marks the span to style inside text, filled in with the user's
         // name and the product count.
         Text(
             text = buildFormattedStyled(
-                fullText = stringResource(R.string.my_subscription_screen_description),
-                namePart = stringResource(R.string.my_subscription_screen_description_point),
-                userName = info.userName,
-                containsPart = info.count,
+                text = stringResource(R.string.my_subscription_screen_description),
+                pointText = stringResource(R.string.my_subscription_screen_description_point),
+                textReplace = info.userName,
+                pointReplace = info.count,
             ),
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .padding(
-                    horizontal = HelloSpacing.size24(),
+                    horizontal = HelloSpacing.size24,
                     vertical = 24.dp,
                 ),
-            color = ColorScheme.textPrimary(),
-            style = TextStyles.resolve(TextStyles.description()),
+            color = ColorScheme.textPrimary,
+            style = TextStyles.resolve(TextStyles.bodyLarge),
         )
 
         // The 8dp bar separates the summary header from the product rows.
@@ -183,7 +183,7 @@ private fun CurrentInfoItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(8.dp)
-                .background(ColorScheme.secondaryBackground()),
+                .background(ColorScheme.secondaryBackground),
         )
     }
 }
@@ -201,7 +201,7 @@ fun MyChatProductItem(
             .fillMaxWidth()
             .wrapContentHeight()
             .background(
-                color = ColorScheme.background(),
+                color = ColorScheme.background,
             )
             .clickable(enabled = true) {
                 // Passes the numeric id, the productId string and the title in the order that
@@ -209,7 +209,7 @@ fun MyChatProductItem(
                 selection(product.id, product.productId, product.title)
             }
             .padding(
-                horizontal = HelloSpacing.size24(),
+                horizontal = HelloSpacing.size24,
             ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -221,13 +221,13 @@ fun MyChatProductItem(
                 .padding(top = 20.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Only Using products get the border; every other Product subtype is drawn without
+            // Only Using products get the subscription badge; every other Product subtype is drawn without
             // one.
             profileImage(
-                profileImageUrl = product.imageUrl,
-                size = 68.dp,
-                borderWidth = 20.dp,
-                hasBorder = product is UiChatbotProduct.Using
+                imageUrl = product.imageUrl,
+                profileSize = 68.dp,
+                subBadgeSize = 20.dp,
+                isSubscribe = product is UiChatbotProduct.Using
             )
             MarginSpacer(12.dp)
             Column(
@@ -256,10 +256,10 @@ fun MyChatProductItem(
                     Text(
                         text = dDay.takeIf { it == 0 }?.let { "D-Day" } ?: "D-$dDay",
                         modifier = Modifier
-                            .background(ColorScheme.badgeBackground(), RoundedCornerShape(10.dp))
+                            .background(ColorScheme.badgeBackground, RoundedCornerShape(10.dp))
                             .padding(horizontal = 8.dp, vertical = 2.dp),
                         style = TextStyle(
-                            color = ColorScheme.badgeText(),
+                            color = ColorScheme.badgeText,
                             fontSize = 11.sp,
                             textAlign = TextAlign.Center,
                         ),
@@ -277,8 +277,8 @@ fun MyChatProductItem(
                         .padding(
                             bottom = 2.dp,
                         ),
-                    color = ColorScheme.textTitle(),
-                    style = TextStyles.resolve(TextStyles.title()),
+                    color = ColorScheme.textTitle,
+                    style = TextStyles.resolve(TextStyles.titleSmall),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                 )
@@ -291,8 +291,8 @@ fun MyChatProductItem(
                         .padding(
                             bottom = 2.dp,
                         ),
-                    color = ColorScheme.textTertiary(),
-                    style = TextStyles.resolve(TextStyles.caption()),
+                    color = ColorScheme.textTertiary,
+                    style = TextStyles.resolve(TextStyles.caption),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                 )
@@ -300,22 +300,22 @@ fun MyChatProductItem(
                 // Only Purchased products carry a store label. For others the text is empty, yet
                 // the padded pill background is still drawn.
                 Text(
-                    text = (product as? UiChatbotProduct.Purchased)?.storeString?.asString(
+                    text = (product as? UiChatbotProduct.Purchased)?.storeString?.resolve(
                         context
                     ).orEmpty(),
                     modifier = Modifier
                         .wrapContentWidth()
                         .background(
-                            color = ColorScheme.secondaryBackground(),
+                            color = ColorScheme.secondaryBackground,
                             shape = RoundedCornerShape(50),
                         )
                         .padding(
                             horizontal = 8.dp,
                             vertical = 1.dp,
                         ),
-                    color = ColorScheme.textSecondary(),
+                    color = ColorScheme.textSecondary,
                     style = TextStyles.resolve(
-                        TextStyles.label().copy(fontWeight = FontWeight.Bold)
+                        TextStyles.labelSmall.copy(fontWeight = FontWeight.Bold)
                     ),
                 )
             }
@@ -327,7 +327,7 @@ fun MyChatProductItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(ColorScheme.secondaryBackground()),
+                .background(ColorScheme.secondaryBackground),
         )
     }
 }
@@ -337,8 +337,8 @@ private fun EmptySection() {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = ColorScheme.background())
-            .padding(horizontal = HelloSpacing.size24(), vertical = 60.dp),
+            .background(color = ColorScheme.background)
+            .padding(horizontal = HelloSpacing.size24, vertical = 60.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
@@ -354,8 +354,8 @@ private fun EmptySection() {
             text = stringResource(R.string.my_subscription_screen_description_empty),
             modifier = Modifier
                 .wrapContentWidth(),
-            color = ColorScheme.textSecondary(),
-            style = TextStyles.title(),
+            color = ColorScheme.textSecondary,
+            style = TextStyles.titleSmall,
         )
     }
 }

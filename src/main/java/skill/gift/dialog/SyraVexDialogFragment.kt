@@ -31,7 +31,7 @@ import cache.store.CacheStore
 import viewmodel.GiftSkillDialogViewModel
 
 class SyraVexDialogFragment :
-    BindingFragment(DialogSyraVexBinding::inflate),
+    BindingFragment<DialogSyraVexBinding, GiftSkillDialogViewModel>(DialogSyraVexBinding::inflate),
     FailHandler {
     val repository = SyraVexRepositoryImpl(ServiceRepository(AppSession, AppPreferences))
 

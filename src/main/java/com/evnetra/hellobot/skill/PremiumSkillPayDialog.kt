@@ -45,7 +45,7 @@ import session.AppSession
 import app.skill.ui2.PremiumSkillViewModel
 
 class PremiumSkillPayDialog :
-    BindingFragment<DialogPremiumSkillPayBinding>(DialogPremiumSkillPayBinding::inflate),
+    BindingFragment<DialogPremiumSkillPayBinding, PremiumSkillViewModel>(DialogPremiumSkillPayBinding::inflate),
     FailHandler,
     SkillViewActions,
     PremiumSkillPayListener {
