@@ -45,6 +45,10 @@ object Analytics {
         logAnalyticsEvent("log_goods_store_click", "p1" to p1)
     }
 
+    @JvmStatic @JvmOverloads fun logMembershipPayback(p1: Any? = null, p2: Any? = null, p3: Any? = null, p4: Any? = null, p5: Any? = null, p6: Any? = null, p7: Any? = null, p8: Any? = null) {
+        logAnalyticsEvent("log_membership_payback", "p1" to p1, "p2" to p2, "p3" to p3, "p4" to p4, "p5" to p5, "p6" to p6, "p7" to p7, "p8" to p8)
+    }
+
     @JvmStatic @JvmOverloads fun logMatchingAgain(p1: Any? = null, p2: Any? = null) {
         logAnalyticsEvent("log_matching_again", "p1" to p1, "p2" to p2)
     }
@@ -77,6 +81,10 @@ object Analytics {
         logAnalyticsEvent("log_premium_skill_history_click", "chatbotId" to chatbotId, "chatbotName" to chatbotName, "skillId" to skillId, "skillHistory" to skillHistory, "source" to source)
     }
 
+    @JvmStatic @JvmOverloads fun logPremiumSkillPurchase(price: Any? = null, p2: Any? = null, p3: Any? = null, referral: Any? = null, heart: Any? = null, bonusHeart: Any? = null) {
+        logAnalyticsEvent("log_premium_skill_purchase", "price" to price, "p2" to p2, "p3" to p3, "referral" to referral, "heart" to heart, "bonusHeart" to bonusHeart)
+    }
+
     @JvmStatic fun logPushDisabled() {
         logAnalyticsEvent("log_push_disabled")
     }
@@ -87,6 +95,10 @@ object Analytics {
 
     @JvmStatic @JvmOverloads fun logRejectPopupShown(p1: Any? = null) {
         logAnalyticsEvent("log_reject_popup_shown", "p1" to p1)
+    }
+
+    @JvmStatic @JvmOverloads fun logSkillDescriptionPurchase(price: Any? = null, p2: Any? = null, p3: Any? = null) {
+        logAnalyticsEvent("log_skill_description_purchase", "price" to price, "p2" to p2, "p3" to p3)
     }
 
     @JvmStatic @JvmOverloads fun logSkillHistoryClick(p1: Any? = null, p2: Any? = null, p3: Any? = null) {

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import app.base.BindingFragment
-import base.canShowDialog
+import app.base.SafeDialogFragment.canShowDialog
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.chat_input.model.ChatSendType
@@ -120,9 +120,9 @@ class PremiumSkillPayDialog :
 
         // Missing price keys fall back to 0, so a dialog opened without extras shows a zero price,
         // and onRetry would then compare the heart total against 0.
-        viewModel.priceLive.set(arguments?.getInt("price") ?: 0)
-        viewModel.currentPriceLive.set(arguments?.getInt("currentPrice") ?: 0)
-        viewModel.discountedLive.set(arguments?.getBoolean("isDiscounted") ?: false)
+        viewModel.getPriceLive().set(arguments?.getInt("price") ?: 0)
+        viewModel.getCurrentPriceLive().set(arguments?.getInt("currentPrice") ?: 0)
+        viewModel.getDiscountedLive().set(arguments?.getBoolean("isDiscounted") ?: false)
         viewModel.loadSkill(seq)
         binding.paybackView.setListener(this)
         return view
@@ -151,11 +151,11 @@ class PremiumSkillPayDialog :
     }
 
     private fun requestPurchase(price: Int) {
-        val purchase = dialogController.payPremiumSkill(seq, price)
+        val purchase = dialogController.payPremiumSkill2(seq, price)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : FallbackApiErrorObserver<String>() {
-                override fun onFailure(error: String) {
-                    showError(error)
+                override fun onError(error: String) {
+                    this@PremiumSkillPayDialog.showError(error)
                 }
 
                 override fun onSuccess(response: String) {
@@ -240,8 +240,8 @@ class PremiumSkillPayDialog :
                         skillItem,
                         coachingParams,
                         referral = referral,
-                        heart = spentHeart.getHeart(),
-                        bonusHeart = spentHeart.getBonusHeart()
+                        heart = spentHeart.heart,
+                        bonusHeart = spentHeart.bonusHeart
                     )
                     vibrate()
                     // The account's heart balance is updated only when the server sent heartInfo.
@@ -252,18 +252,18 @@ class PremiumSkillPayDialog :
                     // For a membership reward the dialog stays open so paybackView can show the
                     // amount. That view is bound via setListener(this), and later closing goes
                     // through onClose or onDismissClick.
-                    if (payback?.isMemberShipReward() == true) {
-                        binding.paybackView.showPayback(payback.getPaybackAmount())
+                    if (payback?.isMemberShipReward == true) {
+                        binding.paybackView.showPayback(payback.paybackAmount)
                         val skillOwner = AppSession.getChatbot(seq)
                         relation.logMembershipPayback(
-                            payback.getPaybackAmount(),
+                            payback.paybackAmount,
                             heartInfo ?: HeartInfo(),
                             seq,
-                            skillOwner?.getName(),
-                            skillItem?.getSeq(),
-                            skillItem?.getName(),
-                            skillItem?.getPrice(),
-                            skillItem?.getCurrentPrice()
+                            skillOwner?.name,
+                            skillItem?.seq,
+                            skillItem?.name,
+                            skillItem?.price,
+                            skillItem?.currentPrice
                         )
                     }
                     val eventBus = AppEventBus
@@ -275,13 +275,13 @@ class PremiumSkillPayDialog :
                     }
                     ToastUtil.show(
                         context = context,
-                        messageResId = R.string.premium_skill_pay_popup_toast_all_unlock,
+                        message = R.string.premium_skill_pay_popup_toast_all_unlock,
                         duration = Toast.LENGTH_SHORT
                     )
                     // Dismisses only when payback was parsed and is not a membership reward. When
                     // payback is null the comparison is false, so the dialog stays open after a
                     // successful purchase.
-                    if (payback?.isMemberShipReward() == false) {
+                    if (payback?.isMemberShipReward == false) {
                         dismissAllowingStateLoss()
                     }
                 }
@@ -312,7 +312,7 @@ class PremiumSkillPayDialog :
     override fun onRetry() {
         // The current, possibly discounted, price is what gets charged and compared with the heart
         // balance, not priceLive.
-        val price = viewModel.currentPriceLive.get()
+        val price = viewModel.getCurrentPriceLive().get()
         val skillItem = AppSession.getTordaVelItem(seq) as? PremiumSkill
         Analytics.logPayClick(
             price,
@@ -334,9 +334,9 @@ class PremiumSkillPayDialog :
                 if (!it.isSignup()) {
                     // SignupActivity 로 이동
                     SignupActivity.start(
-                        context = activity,
-                        msg = getString(R.string.premium_skill_pay_popup_toast_is_enabled_after_login),
-                        referral = "premium_skill"
+                        activity = activity,
+                        message = getString(R.string.premium_skill_pay_popup_toast_is_enabled_after_login),
+                        referrer = "premium_skill"
                     )
                 } else if (it.getTotalHeart() >= price) {
                     requestPurchase(price)
@@ -348,8 +348,8 @@ class PremiumSkillPayDialog :
             }
     }
 
-    override fun showError(s: String?) {
-        activity?.let { handleActivityError(it, s) }
+    override fun showError(s: String) {
+        activity?.let { it.handleActivityError(s) }
     }
 
     override fun onClose() {
