@@ -338,7 +338,7 @@ class PremiumSkillPayDialog :
                         message = getString(R.string.premium_skill_pay_popup_toast_is_enabled_after_login),
                         referrer = "premium_skill"
                     )
-                } else if (it.getTotalHeart() >= price) {
+                } else if (it.totalHeart >= price) {
                     requestPurchase(price)
                 } else {
                     // If the balance is short, the store opens with the needed price, and the
@@ -348,7 +348,7 @@ class PremiumSkillPayDialog :
             }
     }
 
-    override fun showError(s: String) {
+    override fun onFail(s: String) {
         activity?.let { it.handleActivityError(s) }
     }
 
