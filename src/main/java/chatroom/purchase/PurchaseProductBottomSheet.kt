@@ -193,32 +193,32 @@ private fun PurchaseProductScreen(
 class PurchaseProductBottomSheet : BottomSheetDialogFragment() {
     var owner: LifecycleOwner? = null
     var params: PurchaseSheetContent.Products? = null
-    private var onPurchase: (UiChatbotProduct.Purchasable) -> Unit = {}
-    private var onDismiss: () -> Unit = {}
+    private var purchaseListener: (UiChatbotProduct.Purchasable) -> Unit = {}
+    private var dismissListener: () -> Unit = {}
 
     private val viewModel: ChatroomChatbotProductsViewModel by lazy {
         ViewModelProvider(owner as ViewModelStoreOwner)[ChatroomChatbotProductsViewModel::class.java]
     }
 
     fun setOnPurchase(listener: (UiChatbotProduct.Purchasable) -> Unit) {
-        onPurchase = listener
+        purchaseListener = listener
     }
 
     fun setOnDismiss(listener: () -> Unit) {
-        onDismiss = listener
+        dismissListener = listener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
             setContent {
                 params?.let {
-                    PurchaseProductScreen(viewModel, Modifier.fillMaxWidth().wrapContentHeight(), it, onPurchase)
+                    PurchaseProductScreen(viewModel, Modifier.fillMaxWidth().wrapContentHeight(), it, purchaseListener)
                 }
             }
         }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismiss()
+        dismissListener()
     }
 }
