@@ -42,10 +42,10 @@ import com.evnetra.hellobot.chatbot_product.model.ChatBotInfo
 import com.evnetra.hellobot.chatbot_product.model.ChatbotConversationProduct
 import com.evnetra.hellobot.chatbot_product.model.UiChatbotProduct
 import com.evnetra.hellobot.chatbot_product.model.UiCurrentChatbotProduct
-import chatbot.product.component.productButtonSection
-import chatbot.product.component.productTerms
-import chatbot.product.component.productTypeTab
-import chatbot.product.component.productsSection
+import app.common.toolbar.productButtonSection
+import app.common.toolbar.productTerms
+import app.common.toolbar.productTypeTab
+import app.common.toolbar.productsSection
 import app.common.toolbar.profileImage
 import chatbot.product.state.CurrentChatbotProductState
 import app.ui.component.HorizontalMarginSpacer
@@ -252,7 +252,7 @@ fun ProfileNotUsing(product: UiCurrentChatbotProduct) {
 
 @Composable
 private fun ProfileSection(
-    url: String?,
+    url: String,
     using: UiChatbotProduct.Using? = null
 ) {
     val shape = RoundedCornerShape(12.dp)
@@ -307,7 +307,7 @@ private fun ProfileSection(
 private fun getProfileSectionTitle(using: UiChatbotProduct.Using?): AnnotatedString =
     if (using != null) {
         // The active product's title is passed in for the "%s" token of this resource.
-        formatAnnotatedString(
+        buildFormattedRich(
             stringResource(R.string.ai_chatbot_subscription_screen_description_subscriber_new_app),
             "%s",
             using.title,

@@ -137,8 +137,8 @@ class ChatroomChatbotProductsViewModel(
      * entries.
      */
     private fun loadProductsFor(chatbot: ChatbotData, type: ChatbotProductRequestType) {
-        repository
-            .getChatbotProduct(chatbot.seq)
+        (repository
+            .getChatbotProduct(chatbot.seq) as Single<List<ChatbotConversationProduct>>)
             .flatMap { products ->
                 if (products.isEmpty()) {
                     // Skips the billing query when the server lists nothing; this ends in the "No
@@ -185,7 +185,7 @@ class ChatroomChatbotProductsViewModel(
         chatbot: ChatbotData,
         products: List<UiChatbotProduct.Purchasable>,
     ): ChatroomChatbotProductsState.Data {
-        val userName = userSession.user.name
+        val userName = userSession.user.name.orEmpty()
         val description = when (type) {
             is ChatbotProductRequestType.ExpiredProduct -> {
                 ResourceText(R.string.chatroom_popup_description_end_paid, userName)
@@ -216,8 +216,8 @@ class ChatroomChatbotProductsViewModel(
         return ChatroomChatbotProductsState.Data(
             chatbot = chatbot,
             dataList = products,
-            description = description,
-            descriptionSub = descriptionSub,
+            title = description,
+            description = descriptionSub,
             type = type
         )
     }
