@@ -1,14 +1,16 @@
 package model
 
+import com.evnetra.hellobot.chatroom.model.CyroLix
+
 /**
  * A relation report as stored in the relation_reports table; id is given by the database.
  */
 class RelationReport(
-    val title: String,
-    val imageUrl: String,
-    val tordaVelSeq: Int,
-    val tordaVelName: String,
-    val playDataSeq: Int
-) {
+    override var title: String,
+    override var imageUrl: String,
+    override var tordaVelSeq: Int,
+    override var tordaVelName: String,
+    override var playDataSeq: Int
+) : CyroLix {
     var id: Long = 0
 }

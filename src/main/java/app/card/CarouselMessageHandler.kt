@@ -3,7 +3,7 @@ package app.card
 import cache.store.CacheStore
 import chat.ChatListener
 import chat.MessageChecker
-import app.chat.MessageLoader
+import chatroom.listener.CarouselMessageHolder
 import app.database.CarouselDatabase
 import resource.ResourceProvider
 import app.common.util.errorHandler
@@ -20,7 +20,7 @@ class CarouselMessageHandler(
     messageChecker: MessageChecker,
     chatListener: ChatListener,
     private val database: CarouselDatabase,
-    private val messageLoader: MessageLoader
+    private val messageLoader: CarouselMessageHolder
 ) : ActionViewModel(resourceProvider, cacheStore, messageChecker, chatListener) {
     /**
      * Does nothing when the message is missing or its slides are null; an empty slide list is
@@ -29,11 +29,11 @@ class CarouselMessageHandler(
     private fun loadSlides(message: CarouselMessage?) {
         if (message == null) return
         val items = message.getCarouselSlides() ?: return
-        messageLoader.submitSlides(items)
+        messageLoader.setSlides(items)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onBind() {
+        super.onBind()
         val message = this.message.get() as? CarouselMessage
         val referenceId = message?.referenceId ?: 0L
         val hasSlides = !message?.getCarouselSlides().isNullOrEmpty()
@@ -73,8 +73,8 @@ class CarouselMessageHandler(
             }, errorHandler)
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun refresh() {
+        super.refresh()
         // Slides are resubmitted on every resume so the loader shows the current state.
         val message = this.message.get() as? CarouselMessage
         loadSlides(message)

@@ -36,8 +36,8 @@ class ContentReportHandler(
         deleted.set(message?.report?.isDeleted ?: false)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onBind() {
+        super.onBind()
         val message = this.message.get() as? ContentReportMessage
         val referenceId = message?.referenceId ?: 0L
         // A report already present is bound at once; the database answer rebinds it later.
@@ -66,8 +66,8 @@ class ContentReportHandler(
         listener.onReport(report)
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun refresh() {
+        super.refresh()
         val message = this.message.get() as? ContentReportMessage
         bindReport(message)
     }

@@ -23,8 +23,8 @@ class CyroLixViewModel(
     val reportTitle = ObservableField<String>()
     val reportImageUrl = ObservableField<String>()
 
-    override fun loadReport() {
-        super.loadReport()
+    override fun onBind() {
+        super.onBind()
         val message = this.message.get() as? CyroLixMessage
         val reportId = message?.referenceId ?: 0L
         // A missing or non-positive id refreshes from the message's own fields, but the lookup
@@ -56,8 +56,8 @@ class CyroLixViewModel(
             report.playDataSeq, report.tordaVelSeq, report.tordaVelName)
     }
 
-    override fun reloadState() {
-        super.reloadState()
+    override fun refresh() {
+        super.refresh()
         refresh(this.message.get() as? CyroLixMessage)
     }
 

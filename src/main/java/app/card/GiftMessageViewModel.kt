@@ -5,7 +5,7 @@ import com.evnetra.hellobot.chatroom.model.ChatbotGift
 import com.evnetra.hellobot.chatroom.model.message.ChatbotGiftMessage
 import app.giftstore.GiftRepository
 import io.reactivex.rxkotlin.plusAssign
-import com.evnetra.hellobot.chat_input.model.ChatGift
+import entity.ChatGift2
 import schedulers.AppSchedulers
 import app.common.util.RxUtil
 import chat.MessageChecker
@@ -15,12 +15,12 @@ class GiftMessageViewModel(
     provider: ResourceProvider,
     private val messageChecker: MessageChecker,
     private val db: GiftRepository
-) : HistoryDao(provider) {
+) : BaseMessageViewModel(provider) {
 
     val giftState = ObservableField<ChatbotGift>()
 
     fun bindGiftMessage(item: ChatbotGiftMessage, seqId: Int) {
-        bind(item, messageChecker.resolveState(seqId))
+        bindMessage(item, messageChecker.shouldShowDivider(messageChecker.resolveState(seqId)))
     }
 
     fun loadGift() {
@@ -39,7 +39,7 @@ class GiftMessageViewModel(
             .subscribe(
                 { entity ->
                     when (entity) {
-                        is ChatGift -> item?.let {
+                        is ChatGift2 -> item?.let {
                             // Only a ChatGift result replaces the gift; other results leave the
                             // embedded one in place.
                             it.chatbotGift = ChatbotGift(entity)
@@ -52,8 +52,8 @@ class GiftMessageViewModel(
             )
     }
 
-    override fun reloadState() {
-        super.reloadState()
+    override fun refresh() {
+        super.refresh()
         // Resets giftState from the current message so it matches after a state reload.
         giftState.set((this.message.get() as? ChatbotGiftMessage)?.chatbotGift)
     }

@@ -26,6 +26,10 @@ enum class ActionType : MessageDatabase {
     override fun loadMeetAgainChannels(channelInfo: Any) = database.loadMeetAgainChannels(channelInfo)
 
     companion object {
-        lateinit var database: MessageDatabase
+        lateinit var database: ChatLogDatabase
+
+        /** The chat log store itself, for the chat room's rows. */
+        val instance: ChatLogDatabase
+            get() = database
     }
 }

@@ -32,11 +32,11 @@ class ActionViewHolder(
      * When the view is recycled, the chat is requested again through the view model.
      */
     override fun onRecycled() {
-        viewModel.loadChat()
+        viewModel.onBind()
     }
 
     override fun onViewAttached() {
-        viewModel.onAttached()
+        viewModel.clearDisposables()
     }
 
     /**

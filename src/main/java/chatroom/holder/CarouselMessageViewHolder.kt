@@ -120,7 +120,7 @@ class CarouselMessageViewHolder(
     }
 
     override fun onRecycled() {
-        messageHandler.onStart()
+        messageHandler.onBind()
     }
 
     override fun onViewAttached() {

@@ -43,7 +43,7 @@ class ChatbotMessageViewHolder(
      * recycling.
      */
     override fun onRecycled() {
-        messageHandler.onStart()
+        messageHandler.onBind()
     }
 
     override fun onViewAttached() {

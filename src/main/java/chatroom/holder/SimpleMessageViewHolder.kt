@@ -32,11 +32,11 @@ class SimpleMessageViewHolder(
      * When the view is recycled, the report is requested again through the view model.
      */
     override fun onRecycled() {
-        viewModel.loadReport()
+        viewModel.onBind()
     }
 
     override fun onViewAttached() {
-        viewModel.onAttached()
+        viewModel.clearDisposables()
     }
 
     /**

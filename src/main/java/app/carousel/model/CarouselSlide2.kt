@@ -1,5 +1,6 @@
 package app.carousel.model
 
+import com.evnetra.hellobot.chatroom.model.CarouselSlide
 import com.evnetra.hellobot.chatroom.model.CarouselSlidePriceType
 import com.evnetra.hellobot.chatroom.model.CarouselSlideType
 
@@ -9,16 +10,16 @@ import com.evnetra.hellobot.chatroom.model.CarouselSlideType
  */
 class CarouselSlide2(
     val carouselId: Long,
-    val index: Int,
-    val seq: Int,
-    val type: CarouselSlideType,
-    val imageUrl: String?,
-    val subText: String?,
-    val chatbotSeq: Int,
-    val tordaVelSeq: Int,
-    val title: String?,
-    val priceType: CarouselSlidePriceType?,
-    val priceValue: Int,
-    val discountPriceValue: Int,
-    val currency: String?
-)
+    override val index: Int,
+    override val seq: Int,
+    override val type: CarouselSlideType,
+    override val imageUrl: String?,
+    override val subText: String?,
+    override val chatbotSeq: Int,
+    override val tordaVelSeq: Int,
+    override val title: String?,
+    override val priceType: CarouselSlidePriceType?,
+    override val priceValue: Int,
+    override val discountPriceValue: Int,
+    override val currency: String?
+) : CarouselSlide

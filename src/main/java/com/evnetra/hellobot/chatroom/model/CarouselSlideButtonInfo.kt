@@ -1,5 +1,6 @@
 package com.evnetra.hellobot.chatroom.model
 
+import app.carousel.model.CarouselSlideButton2
 import com.evnetra.hellobot.util.parser.JsonModel
 import com.evnetra.hellobot.util.parser.MessageParser
 import org.json.JSONException
@@ -25,6 +26,18 @@ class CarouselSlideButtonInfo(): JsonModel("Carousel Slide Button"), CarouselSli
 		chatbotSeq = carouselSlideButton.chatbotSeq
 		blockSeq = carouselSlideButton.blockSeq
 		tordaVelSeq = carouselSlideButton.tordaVelSeq
+	}
+
+	/** A button as stored in carousel_slide_buttons, whose title may be missing. */
+	constructor(button: CarouselSlideButton2) : this() {
+		index = button.index
+		slideSeq = button.slideSeq
+		type = button.type
+		title = button.title ?: ""
+		linkUrl = button.linkUrl
+		chatbotSeq = button.chatbotSeq
+		blockSeq = button.blockSeq
+		tordaVelSeq = button.tordaVelSeq
 	}
 
 	override fun decode(obj: JSONObject): JsonModel? {

@@ -71,6 +71,9 @@ open class ResultImage() : ChatbotSkillSeq("Result Image"), Parcelable, ResultIm
     /** 리퍼럴 보상 */
     var referralReward = 0
 
+    /** Whether the chat shows the image opened out; kept on the device only, not parcelled. */
+    var isExpanded = false
+
     /**
      * Constructor
      */

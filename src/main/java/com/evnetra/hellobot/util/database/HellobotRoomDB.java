@@ -15,12 +15,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.chatlog.MessageDatabase;
+import app.chatlog.ChatLogDatabase;
+import app.carousel.model.CarouselSlideButton2;
+import com.evnetra.hellobot.chatroom.model.AudioFile;
+import com.evnetra.hellobot.chatroom.model.CarouselSlide;
+import com.evnetra.hellobot.chatroom.model.ContentReport;
+import com.evnetra.hellobot.chatroom.model.CyroLix;
+import com.evnetra.hellobot.result_image.model.ResultImage;
+import com.evnetra.hellobot.util.database.entity.ResultImageEntity;
+import io.reactivex.Flowable;
 import database.AppDatabase;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import entity.ChatGift2;
+import entity.ContentReport2;
+import model.RelationReport;
 
 import app.carousel.db.ChannelRepository;
 import app.carousel.db.CounterStore;
@@ -35,11 +45,14 @@ import app.carousel.db.TimestampStore;
  * (AppDatabase) it keeps messages and gifts in their tables, and the users and channels of the
  * session in memory (they have no table); its screens read it as MessageDatabase.
  */
-public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase, MessageDatabase {
+public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase, ChatLogDatabase {
 
     private final Map<String, ParseableUser> users = new ConcurrentHashMap<>();
 
     private final Map<String, ParseableChannel> channels = new ConcurrentHashMap<>();
+
+    /** The audio files downloaded in this session, by url (they have no table either). */
+    private final Map<String, AudioFile> audioFiles = new ConcurrentHashMap<>();
 
     public abstract ChannelRepository messageDao();
 
@@ -114,5 +127,58 @@ public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase
                 getQueryExecutor().execute(() -> messageDao().clearChannel(channelId));
             }
         }
+    }
+
+    @Override
+    public Flowable<ContentReport> getReport(long referenceId) {
+        return contentReportDao().observeId(referenceId).map(report -> (ContentReport) (ContentReport2) report);
+    }
+
+    @Override
+    public Flowable<CyroLix> findReport(long reportId) {
+        return cyroLixDao().observeDay(reportId).map(report -> (CyroLix) (RelationReport) report);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Observable<List<CarouselSlide>> getSlides(long carouselId) {
+        return carouselDao().observeCount(carouselId).firstElement().toObservable().map(slides -> (List<CarouselSlide>) slides);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Observable<List<CarouselSlideButton2>> getSlideButtons(long carouselId) {
+        return carouselDao().observeUnread(carouselId).firstElement().toObservable().map(buttons -> (List<CarouselSlideButton2>) buttons);
+    }
+
+    @Override
+    public Flowable<ChatGift2> findGift(long giftId) {
+        return chatGiftDao().observeTime(giftId).map(gift -> (ChatGift2) gift);
+    }
+
+    @Override
+    public Flowable<ResultImage> findByReferenceId(long referenceId) {
+        return resultImageDao().observeCounter(referenceId).map(row -> {
+            final ResultImageEntity entity = (ResultImageEntity) row;
+            return new ResultImage(entity.getSeq(), entity.getChatbotSeq(), entity.getTordaVelSeq(), entity.getResultImageSeq(),
+                    entity.getImageUrl(), entity.getTitle(), entity.getDescription(), entity.getWebviewUrl(),
+                    entity.getTordaVelName(), entity.getWidthValue(), entity.getHeightValue(), entity.getReferralReward());
+        });
+    }
+
+    @Override
+    public AudioFile cacheState(String audioUrl) {
+        return audioFiles.get(audioUrl);
+    }
+
+    @Override
+    public AudioFile lookup(AudioFile audioFile) {
+        final AudioFile kept = audioFiles.get(audioFile.getAudioUrl());
+        return kept != null ? kept : audioFile;
+    }
+
+    @Override
+    public void save(AudioFile audioFile) {
+        audioFiles.put(audioFile.getAudioUrl(), audioFile);
     }
 }

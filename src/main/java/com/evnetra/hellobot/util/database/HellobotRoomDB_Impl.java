@@ -20,7 +20,7 @@ import app.carousel.db.DayWindowStore;
 import app.carousel.db.KeyedStore;
 import app.carousel.db.MessageDaoImpl;
 import app.carousel.db.CyroLixDao;
-import app.carousel.db.ResultImageDao;
+import app.carousel.db.ResultImageDaoImpl;
 import app.carousel.db.TimestampStore;
 
 import java.util.Arrays;
@@ -366,7 +366,7 @@ public final class HellobotRoomDB_Impl extends HellobotRoomDB {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(ChannelRepository.class, MessageDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(KeyedStore.class, ContentReportDaoImpl.emptyList());
-    _typeConvertersMap.put(CounterStore.class, ResultImageDao.requiredTypes());
+    _typeConvertersMap.put(CounterStore.class, ResultImageDaoImpl.requiredTypes());
     _typeConvertersMap.put(TimestampStore.class, ChatGiftDaoImpl.emptyList());
     _typeConvertersMap.put(DataStore.class, CarouselDaoImpl.getEmptyList());
     _typeConvertersMap.put(DayWindowStore.class, CyroLixDao.requiredTypes());
@@ -426,7 +426,7 @@ public final class HellobotRoomDB_Impl extends HellobotRoomDB {
     } else {
       synchronized(this) {
         if(resultImageDao == null) {
-          resultImageDao = new ResultImageDao(this);
+          resultImageDao = new ResultImageDaoImpl(this);
         }
         return resultImageDao;
       }

@@ -27,13 +27,13 @@ import io.sentry.SpanStatus;
  * Room-backed store for result_images rows. The "reset" operation only flags a row as deleted and
  * never removes it.
  */
-public final class ResultImageDao extends CounterStore {
+public final class ResultImageDaoImpl extends CounterStore {
     private final RoomDatabase database;
     private final EntityInsertionAdapter insertionAdapter;
     private final EntityDeletionOrUpdateAdapter updateAdapter;
     private final SharedSQLiteStatement markDeletedStatement;
 
-    public ResultImageDao(RoomDatabase database) {
+    public ResultImageDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override // androidx.room.EntityInsertionAdapter
