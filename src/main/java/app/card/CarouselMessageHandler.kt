@@ -28,7 +28,7 @@ class CarouselMessageHandler(
      */
     private fun loadSlides(message: CarouselMessage?) {
         if (message == null) return
-        val items = message.getCarouselSlides() ?: return
+        val items = message.carouselSlides ?: return
         messageLoader.setSlides(items)
     }
 
@@ -36,7 +36,7 @@ class CarouselMessageHandler(
         super.onBind()
         val message = this.message.get() as? CarouselMessage
         val referenceId = message?.referenceId ?: 0L
-        val hasSlides = !message?.getCarouselSlides().isNullOrEmpty()
+        val hasSlides = !message?.carouselSlides.isNullOrEmpty()
         // Slides already present are shown at once, before the database answer arrives; with no
         // reference id there is nothing to look up.
         if (hasSlides || referenceId <= 0L) {

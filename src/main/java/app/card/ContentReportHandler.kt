@@ -31,8 +31,8 @@ class ContentReportHandler(
      * A null message clears the title and image and sets deleted to false.
      */
     private fun bindReport(message: ContentReportMessage?) {
-        title.set(message?.getTitle())
-        imageUrl.set(message?.report?.getImageUrl())
+        title.set(message?.title)
+        imageUrl.set(message?.report?.imageUrl)
         deleted.set(message?.report?.isDeleted ?: false)
     }
 

@@ -17,6 +17,8 @@ enum class ActionType : MessageDatabase {
 
     override fun getUser(userId: String): Observable<User> = database.getUser(userId)
 
+    override fun findUser(userId: String): User? = database.findUser(userId)
+
     override fun getGift(giftId: Long): Single<Gift> = database.getGift(giftId)
 
     override fun delete(messageId: String) = database.delete(messageId)

@@ -22,6 +22,9 @@ interface MessageDatabase {
     /** The member with this id; emits once the store holds them. */
     fun getUser(userId: String): Observable<User>
 
+    /** The member with this id if the store holds them now, else null. */
+    fun findUser(userId: String): User?
+
     /** The stored gift a gift message points at (its referenceId). */
     fun getGift(giftId: Long): Single<Gift>
 

@@ -18,14 +18,14 @@ abstract class TimedMessageViewHolder(itemView: View) : ChatMessageViewHolder(it
     override fun bind(messageItem: ChatItem) {
         // Items that are not MessageUI are skipped, keeping the last bound message.
         val message = messageItem as? MessageUI ?: return
-        timeFormatter.bind(message)
+        timeFormatter.sendMessage(message)
     }
 
     override fun onAttach() {
-        timeFormatter.attach()
+        timeFormatter.observeUser()
     }
 
     override fun onDetach() {
-        timeFormatter.detach()
+        timeFormatter.clearSubscription()
     }
 }

@@ -66,7 +66,7 @@ class GiftMessageViewModel(private val db: MessageDatabase) : DisposableViewMode
         val isRead = this.giftMessage.get()?.message?.isRead ?: true
 
         // zip emits only once both the gift and the user have emitted, pairing them in order.
-        compositeDisposable += Observables.zip(
+        disposables += Observables.zip(
                 db.getGift(referenceId).toObservable(),
                 db.getUser(userId)
             )

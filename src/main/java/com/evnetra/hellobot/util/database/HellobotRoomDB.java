@@ -43,7 +43,9 @@ import app.carousel.db.TimestampStore;
  * The app's Room database (HellobotRoomDB_Impl): matching chat messages, content reports, result
  * images, chat gifts, carousels and relation reports, one DAO each. As the matching chat's store
  * (AppDatabase) it keeps messages and gifts in their tables, and the users and channels of the
- * session in memory (they have no table); its screens read it as MessageDatabase.
+ * session in memory (they have no table); its screens read it as MessageDatabase. As the chat
+ * room's log (ChatLogDatabase) it answers the rows' lookups by reference id and keeps the audio
+ * files downloaded in this session in memory.
  */
 public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase, ChatLogDatabase {
 
@@ -97,6 +99,11 @@ public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase
     @Override
     public Observable<User> getUser(String userId) {
         return Maybe.<User>fromCallable(() -> users.get(userId)).toObservable();
+    }
+
+    @Override
+    public User findUser(String userId) {
+        return users.get(userId);
     }
 
     @Override
