@@ -67,9 +67,9 @@ class AudioPlayer constructor(
             .map { it.first }
             .observeOn(Schedulers.io())
             .map { url ->
-                val file = FileDownloader.download(
+                val file = FileDownloader.downloadFile(
                     url,
-                    cacheDirectoryLoader.getCacheDir(),
+                    cacheDirectoryLoader.cacheDir,
                     "audio_${System.currentTimeMillis()}"
                 )
                 AudioFile(
