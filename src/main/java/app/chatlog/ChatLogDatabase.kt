@@ -9,10 +9,11 @@ import com.evnetra.hellobot.chatroom.model.AudioFile
 
 /**
  * The chat log kept on the device as the chat room's rows read it: the reports, carousels, gifts
- * and result images its messages point at, and the audio files already downloaded.
+ * and result images its messages point at, the result history, and the audio files already
+ * downloaded.
  */
 interface ChatLogDatabase : MessageDatabase, ContentReportDatabase, ReportRepository, CarouselDatabase,
-    GiftRepository, ResultImageDao {
+    GiftRepository, ResultImageDao, HistoryDao {
 
     /** The downloaded file kept for this audio url, or null if there is none. */
     fun cacheState(audioUrl: String): AudioFile?

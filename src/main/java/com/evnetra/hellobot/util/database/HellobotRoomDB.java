@@ -174,6 +174,15 @@ public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase
     }
 
     @Override
+    public void deleteHistory(int seq) {
+        runInTransaction(() -> {
+            final SupportSQLiteStatement statement = compileStatement("UPDATE result_images SET isDeleted = 1 WHERE seq = ?");
+            statement.bindLong(1, seq);
+            statement.executeUpdateDelete();
+        });
+    }
+
+    @Override
     public AudioFile cacheState(String audioUrl) {
         return audioFiles.get(audioUrl);
     }
