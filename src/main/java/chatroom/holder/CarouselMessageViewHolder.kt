@@ -21,7 +21,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.model.CarouselSlideInfo
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
-import util.adapter.DelegateAdapter
+import app.ui.adapter.BaseBuildableAdapter
 
 /**
  * Horizontal carousel message; slides come from the handler through setSlides.
@@ -45,14 +45,14 @@ class CarouselMessageViewHolder(
     override val messageHandler: CarouselMessageHandler
         get() = presenter
 
-    private val slideAdapter: DelegateAdapter
+    private val slideAdapter: BaseBuildableAdapter
 
     private fun calculateSlideWidth(slides: List<CarouselSlideInfo>): Int {
         val resources = binding.root.context.resources
 
         // Uses the measured height of the first slide as the list width; with no slides, twice the
         // slide width dimension.
-        return slides.map { measureCarouselSlideHeight(it, resources) }.firstOrNull()
+        return slides.map { it.measureCarouselSlideHeight(resources) }.firstOrNull()
             ?: 2 * resources.getDimensionPixelSize(R.dimen.chat_carousel_slide_width)
     }
 
@@ -87,9 +87,9 @@ class CarouselMessageViewHolder(
         // One view type: every slide maps to index 0.
         val indexFunction = SlideWidthFunction
 
-        slideAdapter = DelegateAdapter.Builder()
-            .setIndexFunction(indexFunction)
-            .addItemType(ItemViewType(0, CarouselSlideFactory(listener)::createSlideViewHolder))
+        slideAdapter = BaseBuildableAdapter.Builder<CarouselSlideInfo>()
+            .setMapper(indexFunction)
+            .addViewType(ItemViewType(0, CarouselSlideFactory(listener)::createSlideViewHolder))
             .build()
 
         binding.rvCarousel.layoutManager = LinearLayoutManager(
@@ -110,7 +110,7 @@ class CarouselMessageViewHolder(
     override fun setSlides(slides: List<CarouselSlideInfo>) {
         // An empty list keeps the previous slides and width.
         if (slides.isEmpty()) return
-        slideAdapter.setItems(slides)
+        slideAdapter.submitItems(slides)
 
         val slideWidth = calculateSlideWidth(slides)
         binding.rvCarousel.setFixedWidth(slideWidth)
