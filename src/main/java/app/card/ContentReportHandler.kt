@@ -31,13 +31,13 @@ class ContentReportHandler(
      * A null message clears the title and image and sets deleted to false.
      */
     private fun bindReport(message: ContentReportMessage?) {
-        title.set(message?.getTitle())
-        imageUrl.set(message?.report?.getImageUrl())
+        title.set(message?.title)
+        imageUrl.set(message?.report?.imageUrl)
         deleted.set(message?.report?.isDeleted ?: false)
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onBind() {
+        super.onBind()
         val message = this.message.get() as? ContentReportMessage
         val referenceId = message?.referenceId ?: 0L
         // A report already present is bound at once; the database answer rebinds it later.
@@ -66,8 +66,8 @@ class ContentReportHandler(
         listener.onReport(report)
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun refresh() {
+        super.refresh()
         val message = this.message.get() as? ContentReportMessage
         bindReport(message)
     }

@@ -17,6 +17,8 @@ enum class ActionType : MessageDatabase {
 
     override fun getUser(userId: String): Observable<User> = database.getUser(userId)
 
+    override fun findUser(userId: String): User? = database.findUser(userId)
+
     override fun getGift(giftId: Long): Single<Gift> = database.getGift(giftId)
 
     override fun delete(messageId: String) = database.delete(messageId)
@@ -26,6 +28,10 @@ enum class ActionType : MessageDatabase {
     override fun loadMeetAgainChannels(channelInfo: Any) = database.loadMeetAgainChannels(channelInfo)
 
     companion object {
-        lateinit var database: MessageDatabase
+        lateinit var database: ChatLogDatabase
+
+        /** The chat log store itself, for the chat room's rows. */
+        val instance: ChatLogDatabase
+            get() = database
     }
 }

@@ -15,12 +15,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.chatlog.MessageDatabase;
+import app.chatlog.ChatLogDatabase;
+import app.carousel.model.CarouselSlideButton2;
+import com.evnetra.hellobot.chatroom.model.AudioFile;
+import com.evnetra.hellobot.chatroom.model.CarouselSlide;
+import com.evnetra.hellobot.chatroom.model.ContentReport;
+import com.evnetra.hellobot.chatroom.model.CyroLix;
+import com.evnetra.hellobot.result_image.model.ResultImage;
+import com.evnetra.hellobot.util.database.entity.ResultImageEntity;
+import io.reactivex.Flowable;
 import database.AppDatabase;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import entity.ChatGift2;
+import entity.ContentReport2;
+import model.RelationReport;
 
 import app.carousel.db.ChannelRepository;
 import app.carousel.db.CounterStore;
@@ -33,13 +43,18 @@ import app.carousel.db.TimestampStore;
  * The app's Room database (HellobotRoomDB_Impl): matching chat messages, content reports, result
  * images, chat gifts, carousels and relation reports, one DAO each. As the matching chat's store
  * (AppDatabase) it keeps messages and gifts in their tables, and the users and channels of the
- * session in memory (they have no table); its screens read it as MessageDatabase.
+ * session in memory (they have no table); its screens read it as MessageDatabase. As the chat
+ * room's log (ChatLogDatabase) it answers the rows' lookups by reference id and keeps the audio
+ * files downloaded in this session in memory.
  */
-public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase, MessageDatabase {
+public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase, ChatLogDatabase {
 
     private final Map<String, ParseableUser> users = new ConcurrentHashMap<>();
 
     private final Map<String, ParseableChannel> channels = new ConcurrentHashMap<>();
+
+    /** The audio files downloaded in this session, by url (they have no table either). */
+    private final Map<String, AudioFile> audioFiles = new ConcurrentHashMap<>();
 
     public abstract ChannelRepository messageDao();
 
@@ -87,6 +102,11 @@ public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase
     }
 
     @Override
+    public User findUser(String userId) {
+        return users.get(userId);
+    }
+
+    @Override
     public Single<Gift> getGift(long giftId) {
         return chatGiftDao().observeTime(giftId).firstOrError().map(gift -> (Gift) gift);
     }
@@ -114,5 +134,67 @@ public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase
                 getQueryExecutor().execute(() -> messageDao().clearChannel(channelId));
             }
         }
+    }
+
+    @Override
+    public Flowable<ContentReport> getReport(long referenceId) {
+        return contentReportDao().observeId(referenceId).map(report -> (ContentReport) (ContentReport2) report);
+    }
+
+    @Override
+    public Flowable<CyroLix> findReport(long reportId) {
+        return cyroLixDao().observeDay(reportId).map(report -> (CyroLix) (RelationReport) report);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Observable<List<CarouselSlide>> getSlides(long carouselId) {
+        return carouselDao().observeCount(carouselId).firstElement().toObservable().map(slides -> (List<CarouselSlide>) slides);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public Observable<List<CarouselSlideButton2>> getSlideButtons(long carouselId) {
+        return carouselDao().observeUnread(carouselId).firstElement().toObservable().map(buttons -> (List<CarouselSlideButton2>) buttons);
+    }
+
+    @Override
+    public Flowable<ChatGift2> findGift(long giftId) {
+        return chatGiftDao().observeTime(giftId).map(gift -> (ChatGift2) gift);
+    }
+
+    @Override
+    public Flowable<ResultImage> findByReferenceId(long referenceId) {
+        return resultImageDao().observeCounter(referenceId).map(row -> {
+            final ResultImageEntity entity = (ResultImageEntity) row;
+            return new ResultImage(entity.getSeq(), entity.getChatbotSeq(), entity.getTordaVelSeq(), entity.getResultImageSeq(),
+                    entity.getImageUrl(), entity.getTitle(), entity.getDescription(), entity.getWebviewUrl(),
+                    entity.getTordaVelName(), entity.getWidthValue(), entity.getHeightValue(), entity.getReferralReward());
+        });
+    }
+
+    @Override
+    public void deleteHistory(int seq) {
+        runInTransaction(() -> {
+            final SupportSQLiteStatement statement = compileStatement("UPDATE result_images SET isDeleted = 1 WHERE seq = ?");
+            statement.bindLong(1, seq);
+            statement.executeUpdateDelete();
+        });
+    }
+
+    @Override
+    public AudioFile cacheState(String audioUrl) {
+        return audioFiles.get(audioUrl);
+    }
+
+    @Override
+    public AudioFile lookup(AudioFile audioFile) {
+        final AudioFile kept = audioFiles.get(audioFile.getAudioUrl());
+        return kept != null ? kept : audioFile;
+    }
+
+    @Override
+    public void save(AudioFile audioFile) {
+        audioFiles.put(audioFile.getAudioUrl(), audioFile);
     }
 }
