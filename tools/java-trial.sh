@@ -6,7 +6,7 @@ cd "$(git rev-parse --show-toplevel)"; mkdir -p target/scc
 if [ "$1" = --all ]; then cp target/scc/keepout.txt target/scc/java-exclude.txt
 else grep -v '\.java$' build-exclude.txt > target/scc/java-exclude.txt; fi
 grep -x 'io/realm/RealmAppModuleMediator.java' build-exclude.txt >> target/scc/java-exclude.txt
-for round in 1 2 3 4 5 6 7 8 9 10 11 12; do
+for round in $(seq 1 25); do
   mvn -o -q -B -Dstyle.color=never compile -Dexec.skip -Dbuild.exclude=target/scc/java-exclude.txt > target/scc/trial.log 2>&1
   sed 's/\x1b\[[0-9;]*m//g' target/scc/trial.log | grep -E '^\[ERROR\] (file://)?/' | sed -E "s#file://##; s#$PWD/target/generated-sources/app/##" | sort -u > target/scc/errors.txt
   kt=$(grep -oE '^\[ERROR\] [^ :]+\.kt' target/scc/errors.txt | sed 's/^\[ERROR\] //' | sort -u)
