@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.evnetra.hellobot.chatroom.model.message.MatchingMessage;
+import app.matching.ui.GiftMessageViewModel;
 
 import com.evnetra.hellobot.R;
 
@@ -18,7 +18,7 @@ import com.evnetra.hellobot.R;
 public abstract class MatchingMessageGiftBinding extends ViewDataBinding {
   public final TextView messageText;
 
-  protected MatchingMessage mMessage;
+  protected GiftMessageViewModel mMessage;
 
   protected MatchingMessageGiftBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView messageText) {
@@ -29,9 +29,9 @@ public abstract class MatchingMessageGiftBinding extends ViewDataBinding {
   /**
    * Stores the message. The concrete subclass decides what is shown from it.
    */
-  public abstract void setMessage(MatchingMessage message);
+  public abstract void setMessage(GiftMessageViewModel message);
 
-  public MatchingMessage getMessage() {
+  public GiftMessageViewModel getMessage() {
       return mMessage;
   }
 
