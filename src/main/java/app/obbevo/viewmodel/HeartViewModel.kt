@@ -67,7 +67,7 @@ class HeartViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loading.set(true) }
             .subscribeWith(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
-                override fun onFailure(error: String) {
+                override fun showError(error: String) {
                     api.errorHandler().showError(error)
                 }
 
@@ -87,14 +87,14 @@ class HeartViewModel(
     fun loadHeartInfo() {
         disposables += api.getHeartInfo()
             .subscribeWith(object : FallbackApiErrorObserver<HeartInfo>() {
-                override fun onFailure(error: String) {
+                override fun showError(error: String) {
                     api.errorHandler().showError(error)
                 }
 
                 override fun onSuccess(result: HeartInfo) {
                     // The result is written into the cached account, not into info; info changes
                     // only through setHeartInfo.
-                    cache.updateAccount { me ->
+                    cache.update { me ->
                         me.updateHeartInfo(result)
                     }
                 }

@@ -1,0 +1,13 @@
+package remote
+
+import com.evnetra.hellobot.heart.model.HeartInfo
+import com.evnetra.hellobot.heart.model.response.EarnedHeartHistoriesResponce
+import failure.FailHandler
+import io.reactivex.Single
+
+/** The heart requests of the heart info screen: the balance, the hearts earned, and where errors are shown. */
+interface HeartApi {
+    fun getHeartInfo(): Single<HeartInfo>
+    fun getEarnedHistories(): Single<EarnedHeartHistoriesResponce>
+    fun errorHandler(): FailHandler
+}
