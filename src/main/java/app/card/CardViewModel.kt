@@ -19,6 +19,9 @@ class CardViewModel(private val listener: ImageListener) : BindingObservableBase
      */
     private var position = -1
 
+    /** Set while the picture of an upload is still being sent. */
+    var loading = false
+
     /**
      * An equal url does not count as a change and posts no event.
      */

@@ -1,6 +1,7 @@
 package chatroom.holder
 
 import android.widget.ImageView
+import app.audio.ImageListener
 import app.card.CardViewModel
 import app.databinding.ImageUploadItemBinding
 import chat.ChatListener
@@ -16,8 +17,8 @@ import com.evnetra.hellobot.result_image.model.ResultImage
 class ImageUploadViewHolder(
     private val binding: ImageUploadItemBinding,
     private val listener: ChatListener
-) : MessageViewHolder(binding.root, listener), ChatListener {
-    private val imageHandler = CardViewModel(listener)
+) : MessageViewHolder(binding.root, listener), ChatListener, ImageListener {
+    private val imageHandler = CardViewModel(this)
 
     init {
         binding.uploadItem = imageHandler
@@ -43,6 +44,9 @@ class ImageUploadViewHolder(
     fun setLoading(loading: Boolean) {
         imageHandler.loading = loading
     }
+
+    /** A tap on the picture being uploaded does nothing. */
+    override fun onClick() {}
 
     override fun onReport(report: ContentReport) {
         return listener.onReport(report)
