@@ -7,7 +7,7 @@ package failure
 interface FailHandler {
     fun onFail(msg: String)
 
-    fun showError(msg: String) = onFail(msg)
+    fun showError(msg: String?) = onFail(msg ?: "")
 
     /** A failed request with this error body; nothing to show when there is none. */
     fun handleError(error: String?) {

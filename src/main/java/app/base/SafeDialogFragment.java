@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.evnetra.hellobot.base.ApplicationObserver;
 import com.evnetra.hellobot.base.BaseApplication;
 
-import app.common.util.ContextUtilKt;
+import app.common.util.ContextExtKt;
 
 import wp.ActivityReadyCallback;
 import wp.ContextCallback;
@@ -66,7 +66,7 @@ public class SafeDialogFragment extends DialogFragment {
             this.contextCallback.onReady(context);
             this.contextCallback = null;
         }
-        Activity activity =ContextUtilKt.getActivity(context);
+        Activity activity =ContextExtKt.getActivity(context);
         // The activity callback stays pending if the context does not resolve to a
         // FragmentActivity.
         if(this.activityCallback != null&&activity instanceof FragmentActivity) {

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.util.ContextUtilKt;
+import app.common.util.ContextExtKt;
 
 import wp.ActivityReadyCallback;
 import wp.ContextCallback;
@@ -47,7 +47,7 @@ public class SafeFragment extends Fragment {
             this.contextCallback.onReady(context);
             this.contextCallback = null;
         }
-        Activity activity = ContextUtilKt.getActivity(context);
+        Activity activity = ContextExtKt.getActivity(context);
         if (this.activityCallback != null && activity instanceof FragmentActivity) {
             this.activityCallback.onReady((FragmentActivity) activity);
             this.activityCallback = null;

@@ -113,8 +113,7 @@ class ChatroomViewModel(
         get() = freeCountStateRaw
 
     private val freeCountError = MutableLiveData<Int?>(null)
-    private val freeCountErrorLive: LiveData<Int?>
-        get() = freeCountError
+    private val freeCountErrorLive: LiveData<Int?> = freeCountError
 
     private val productRequestState = MutableLiveData<Event<Pair<ChatbotData, ChatbotProductRequestType>>>()
 

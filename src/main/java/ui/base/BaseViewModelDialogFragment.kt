@@ -17,7 +17,7 @@ import ui.window.ViewModelHolder
 
 abstract class BaseViewModelDialogFragment<VM : BaseViewModel> : AppCompatDialogFragment() {
 
-    protected abstract fun getViewModel(): VM
+    protected abstract val viewModel: VM
 
     protected abstract fun createContentView(): View?
 
@@ -89,7 +89,7 @@ abstract class BaseViewModelDialogFragment<VM : BaseViewModel> : AppCompatDialog
     }
 
     protected val baseController: ViewModelHolder
-        get() = getViewModel()
+        get() = viewModel
 
     /**
      * The view model is released each time the view is destroyed, which can happen before the

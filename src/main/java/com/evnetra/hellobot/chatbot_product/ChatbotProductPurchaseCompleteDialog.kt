@@ -14,9 +14,7 @@ import analytics.Analytics
 class ChatbotProductPurchaseCompleteDialog :
     BaseViewModelDialogFragment<ChatbotProductViewModel>() {
 
-    private val viewModel: ChatbotProductViewModel by viewModels()
-
-    override fun getViewModel() = viewModel
+    override val viewModel: ChatbotProductViewModel by viewModels()
 
     /**
      * Set before show(): it is read there for analytics and again when the content view is

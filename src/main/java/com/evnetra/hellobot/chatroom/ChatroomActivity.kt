@@ -340,7 +340,7 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
         viewModel.getLoadingVisible().set(false)
     }
 
-    fun showError(error: String?) {
+    override fun showError(error: String?) {
         Toast.makeText(this, error ?: getString(R.string.common_toast_error), Toast.LENGTH_SHORT).show()
     }
 

@@ -86,7 +86,6 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
     fun getTimeClick(): LiveData<Event<Any>> = timeClickData
     fun getOwnerClick(): LiveData<Event<Any>> = ownerClickData
     fun getDone(): LiveData<Event<Any>> = doneData
-    fun getSelectedBirthDay(): LiveData<BirthDay> = selectedBirthDayData
     fun getChanged(): LiveData<Event<Any>> = changedData
     fun getBirthDayList(): LiveData<List<BirthDayRelation>> = birthDayListData
     fun getEditMode(): LiveData<Event<Any>> = editModeData
@@ -96,8 +95,8 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
     val genderText: ObservableField<String> get() = gender
     val relationText: ObservableField<String> get() = relationship
     val relations: LiveData<List<BirthDayRelation>> get() = birthDayListData
-    val birthDayItems: LiveData<List<SelectableItem>> get() = history
     val selectedBirthDay: LiveData<BirthDay> get() = selectedBirthDayData
+    val birthDayItems: LiveData<List<SelectableItem>> get() = history
     val updateButtonEvent: LiveData<Event<Any>> get() = changedData
     val showNameEvent: LiveData<Event<Any>> get() = nameEmptyData
     val showDateEvent: LiveData<Event<Any>> get() = dateClickData
