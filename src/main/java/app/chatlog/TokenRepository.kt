@@ -28,7 +28,6 @@ import resource.ResourceProvider
 import common.ResultCallback
 
 import app.locale.Language
-import session.AppSession
 import app.preference.ChatPreference
 import app.preference.LanguagePreference
 import app.preferences.PushPreferences
@@ -781,8 +780,6 @@ object TokenRepository: UserPreference, ChatPreference, PushPreferences, Languag
     fun getLanguageCode(): String = getAppLanguageSetting() ?: Locale.getDefault().language
 
     override fun getLanguage(): Language = Language.fromCode(getLanguageCode())
-
-    override fun isSubscribed(): Boolean = AppSession.user.subscriptionInfo != null
 
     fun getAppLanguage(): String? = getAppLanguageSetting()
 

@@ -17,8 +17,6 @@ interface UserPreference {
     fun saveAccessTokenAsync(token: String?)
     fun getAccessToken(): String?
     fun getLanguage(): Language
-    /** Whether the user holds a membership subscription now. */
-    fun isSubscribed(): Boolean
     fun setResultCollectionGuideCloseVersion(version: String?)
     fun setAiProfileGuideCloseVersion(version: String?)
     fun setSytaZoGuideCloseVersion(version: String?)

@@ -1,5 +1,6 @@
 package app.skill.ui2
 
+import session.AppSession
 import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -91,7 +92,7 @@ class SkillDetailViewModel(
     // Combines scrap, gift and purchase state, then excludes skills in a time attack
     val readyState: LiveData<Boolean> = combine(
         combine(scrapStatusLive.asFlow(), hasGiftLive.asFlow(), purchasable.asFlow()) { scrapped, hasGift, isPurchasable ->
-            (!scrapped && !preference.isSubscribed() || hasGift) && !isPurchasable
+            (!scrapped && AppSession.user.subscriptionInfo == null || hasGift) && !isPurchasable
         },
         timeAttackLive.asFlow()
     ) { adSkillAvailable, isTimeAttack ->
