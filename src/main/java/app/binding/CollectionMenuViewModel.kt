@@ -5,7 +5,6 @@ import androidx.databinding.ObservableField
 import app.base.DisposableViewModelBase
 import cache.store.CacheStore
 import app.common.util.ListUtil
-import app.common.util.RxUtil
 import app.common.util.observeChanges
 import app.config.FeatureFlags
 import app.skill.menu.SkillMenuListener
@@ -100,25 +99,9 @@ class CollectionMenuViewModel(
             val chatbotSeq = menuItem.chatbotSeq
             this.menu.get()?.let {
                 val tordaVelSeq = it.tordaVelSeq
-                disposables += RxUtil.subscribeObservable(
-                    cache.getChatbot(chatbotSeq)
-                        .toObservable()
-                        .observeOn(AndroidSchedulers.mainThread())
-                ) { emitter ->
-                    emitter.onResult({ data -> this.setChatbotInfo(data) },
-                        { this.setChatbotInfo(null) })
-                }
+                setChatbotInfo(cache.getChatbot(chatbotSeq))
                 // A failed lookup clears the fixed menu instead of leaving the previous one.
-                disposables += RxUtil.subscribeObservable(
-                    cache.getTordaVel(tordaVelSeq)
-                        .toObservable()
-                        .observeOn(AndroidSchedulers.mainThread())
-                ) { emitter ->
-                    emitter.onResult({ item -> this.setMenuItem(item) }, {
-                        // Only the fixed menu is cleared here; a premium skill set earlier stays.
-                        this.setTordaVel(null)
-                    })
-                }
+                setMenuItem(cache.getTordaVel(tordaVelSeq))
             }
         }
     }
@@ -132,7 +115,7 @@ class CollectionMenuViewModel(
         // nothing.
         val selectedSkill: RunnableSkill = this.tordaVel ?: this.premiumSkill ?: return
 
-        listener.playSkill(selectedSkill)
+        listener.onClickSkill(selectedSkill)
     }
 
     fun onPrimaryClick() {
@@ -161,7 +144,7 @@ class CollectionMenuViewModel(
         if (selectedSkill.isInPackage && !selectedSkill.isFreeToday) {
             this.playSkill()
         } else {
-            listener.purchaseAndPlay(selectedSkill)
+            listener.onClickInfo(selectedSkill)
         }
     }
 

@@ -38,7 +38,7 @@ class ResultHistoryListViewModel(
     private val listener: HistoryListener,
 ) : DisposableViewModelBase(), NextPageLoader {
 
-    private val histories = HistoryList()
+    private val histories = HistoryList<Any>()
 
     val historiesLiveData: LiveData<*> = histories
 
@@ -96,7 +96,7 @@ class ResultHistoryListViewModel(
         // Nothing is requested when no selected seqs are present; an empty set is still passed on.
         val seqs = editingHolder.selectedSeqs().getValue()
         if (seqs == null) return
-        listener.onDeleteRequested(seqs)
+        listener.onDeleteRequested(seqs.map { it.toLong() })
     }
 
     fun startEditing() {
@@ -119,7 +119,7 @@ class ResultHistoryListViewModel(
                 .subscribeWith(object : ErrorSubscriber() {
                     override fun showError(error: String) {
                         loading.set(false)
-                        api.errorMessage().U0(error)
+                        api.errorHandler().showError(error)
                     }
 
                     override fun onComplete() {
@@ -149,10 +149,10 @@ class ResultHistoryListViewModel(
         loading.set(true)
 
         disposables.addTo(
-            api.getHistories().subscribeWith(object : FallbackApiErrorObserver<ResultHistoriesResponse>() {
+            api.fetchHistories().subscribeWith(object : FallbackApiErrorObserver<ResultHistoriesResponse>() {
                 override fun showError(error: String) {
                     loading.set(false)
-                    api.errorMessage().U0(error)
+                    api.errorHandler().showError(error)
                 }
 
                 override fun onSuccess(response: ResultHistoriesResponse) {
@@ -169,10 +169,10 @@ class ResultHistoryListViewModel(
     override fun loadNextPage(nextQuery: String) {
         disposables.addTo(
             api
-                .getNextHistories(nextQuery)
+                .loadMoreResults(nextQuery)
                 .subscribeWith(object : FallbackApiErrorObserver<ResultHistoriesResponse>() {
                     override fun showError(error: String) {
-                        api.errorMessage().U0(error)
+                        api.errorHandler().showError(error)
                     }
 
                     override fun onSuccess(response: ResultHistoriesResponse) {

@@ -7,12 +7,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import livedata.Event2
-import app.common.report.ErrorReporter
+import app.error.ErrorReporter
 import app.common.util.subscribeObservable
 import network.FallbackApiErrorObserver
 import result.repository.ResultRepository
 import session.AppSession
-import app.base.ViewModelBase
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.result_image.model.ResultBottomNotice
@@ -108,7 +107,7 @@ class ResultImageViewModel(
         }
 
         override fun showError(error: String) {
-          Timber.b(error)
+          Timber.d(error)
         }
       })
   }

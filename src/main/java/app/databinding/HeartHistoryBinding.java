@@ -143,7 +143,7 @@ public class HeartHistoryBinding extends EarnedHeartHistoryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HeartHistoryDataSource viewModel = this.viewModel;
+        HeartHistoryDataSource viewModel = this.mViewModel;
         ObservableList DataSourceHistoriesGet;
 
         // 0xb = list (0x1) | view model (0x2) | full (0x8). The toolbar bit 0x4 on its own does
@@ -194,7 +194,7 @@ public class HeartHistoryBinding extends EarnedHeartHistoryBinding {
         // Observes the view model itself in slot 1, so a change notification from it resubmits the
         // history list.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -215,7 +215,7 @@ public class MenuListBinding extends ResultHistoryBinding2 implements ClickHandl
                 ObservableBoolean enabledFlag = null;
                 if (menuViewModel != null) {
                     // read MenuViewModel.getEnabledFlag()
-                    enabledFlag = menuViewModel.getEnabledFlag();
+                    enabledFlag = menuViewModel.getHasSelection();
                 }
                 // Re-registering on every read moves the listener to the new ObservableBoolean
                 // when the view model swaps it. A null unregisters the slot.
@@ -232,7 +232,7 @@ public class MenuListBinding extends ResultHistoryBinding2 implements ClickHandl
                 ObservableBoolean visibleFlag = null;
                 if (menuViewModel != null) {
                     // read MenuViewModel.getVisibleFlag()
-                    visibleFlag = menuViewModel.getVisibleFlag();
+                    visibleFlag = menuViewModel.getEditMode();
                 }
                 updateRegistration(1, visibleFlag);
                 if (visibleFlag != null) {
@@ -249,7 +249,7 @@ public class MenuListBinding extends ResultHistoryBinding2 implements ClickHandl
                 menuViewModelItemsLiveData = null;
                 if (menuViewModel != null) {
                     // read MenuViewModel.getItemsLiveData()
-                    menuViewModelItemsLiveData = menuViewModel.getItemsLiveData();
+                    menuViewModelItemsLiveData = menuViewModel.getHistoriesLiveData();
                 }
                 updateLiveDataRegistration(2, menuViewModelItemsLiveData);
                 if (menuViewModelItemsLiveData != null) {
@@ -315,7 +315,7 @@ public class MenuListBinding extends ResultHistoryBinding2 implements ClickHandl
         if ((dirtyFlags & 0x80L) != 0) {
             if (menuViewModel != null) {
                 // read MenuViewModel.getItemsLiveData()
-                menuViewModelItemsLiveData = menuViewModel.getItemsLiveData();
+                menuViewModelItemsLiveData = menuViewModel.getHistoriesLiveData();
             }
             updateLiveDataRegistration(2, menuViewModelItemsLiveData);
             if (menuViewModelItemsLiveData != null) {

@@ -167,7 +167,7 @@ public class ResultImageDetailBinding2 extends ResultImageDetailBinding implemen
         this.userNameText.setTag(null);
         this.dateText.setTag(null);
         this.likeCountText.setTag(null);
-        this.nameText.setTag(null);
+        this.tagText.setTag(null);
         this.descriptionText.setTag(null);
         this.tagText.setTag(null);
         this.reportText.setTag(null);
@@ -382,7 +382,7 @@ public class ResultImageDetailBinding2 extends ResultImageDetailBinding implemen
                 viewModelLink = String.valueOf(linkLv$ != null ? (String) linkLv$.getValue() : null);
             }
             if ((localDirtyFlags & 3074L) != 0) {
-                LiveData<String> imageUrlLv$ = viewModel != null ? viewModel.getImageUrl() : null;
+                LiveData<String> imageUrlLv$ = viewModel != null ? viewModel.getIconUrl() : null;
                 updateLiveDataRegistration(1, imageUrlLv$);
                 viewModelImageUrl = imageUrlLv$ != null ? (String) imageUrlLv$.getValue() : null;
             }
@@ -396,7 +396,7 @@ public class ResultImageDetailBinding2 extends ResultImageDetailBinding implemen
                 updateLiveDataRegistration(3, userNameLv$);
                 String userName = userNameLv$ != null ? (String) userNameLv$.getValue() : null;
                 // userName may be null, and it is passed to the format string as it is.
-                getItBackText = this.nameText.getResources().getString(R.string.result_image_detail_screen_description_get_it_back, userName);
+                getItBackText = this.tagText.getResources().getString(R.string.result_image_detail_screen_description_get_it_back, userName);
             }
             if ((localDirtyFlags & 3088L) != 0) {
                 LiveData<String> skillNameLv$ = viewModel != null ? viewModel.getSkillName() : null;
@@ -439,7 +439,7 @@ public class ResultImageDetailBinding2 extends ResultImageDetailBinding implemen
             // changes or on a full rebind, so later changes to its contents are not shown until
             // then.
             if ((localDirtyFlags & 3072L) != 0) {
-                ResultBottomNotice bottomNotice = viewModel != null ? viewModel.getBottomNotice() : null;
+                ResultBottomNotice bottomNotice = viewModel != null ? viewModel.getResultImageNotice() : null;
                 if (bottomNotice != null) {
                     bottomNoticeTitle = bottomNotice.getTitle();
                     bottomNotices = bottomNotice.getNotices();
@@ -457,7 +457,7 @@ public class ResultImageDetailBinding2 extends ResultImageDetailBinding implemen
                 }
             }
             if ((localDirtyFlags & 3584L) != 0) {
-                LiveData<Boolean> contentVisible = viewModel != null ? viewModel.getContentVisible() : null;
+                LiveData<Boolean> contentVisible = viewModel != null ? viewModel.getHasChatbot() : null;
                 updateLiveDataRegistration(9, contentVisible);
                 viewModelContentVisible = ViewDataBinding.safeUnbox(contentVisible != null ? (Boolean) contentVisible.getValue() : null);
             }
@@ -487,9 +487,9 @@ public class ResultImageDetailBinding2 extends ResultImageDetailBinding implemen
             // When there is no referral, each of these views is hidden.
             BindingAdapters.setVisible(this.toolbarLayout, viewModelHasReferral, false);
             BindingAdapters.setVisible(this.referralContainer, viewModelHasReferral, false);
-            ResultImageViewModel.Adapters.bindDescription(this.referralTitleText, viewModelHasReferral);
+            ResultImageViewModel.ResultImageBindings.bindDescription(this.referralTitleText, viewModelHasReferral);
             BindingAdapters.setVisible(this.referralLayout, viewModelHasReferral, false);
-            ResultImageViewModel.Adapters.bindMargin(this.recyclerView, viewModelHasReferral);
+            ResultImageViewModel.ResultImageBindings.bindMargin(this.recyclerView, viewModelHasReferral);
             // getItBackHeartsText is the full text and heartsPointText is the part shown in red.
             BindingAdapters.setHighlightText(this.likeCountText, getItBackHeartsText, heartsPointText, ViewDataBinding.getColorFromResource(this.likeCountText, R.color.red));
             TextViewBindingAdapter.setText(this.reportText, viewModelDescription);
@@ -507,7 +507,7 @@ public class ResultImageDetailBinding2 extends ResultImageDetailBinding implemen
             TextViewBindingAdapter.setText(this.descriptionText, viewModelChatbotName);
         }
         if ((localDirtyFlags & 3080L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, getItBackText);
+            TextViewBindingAdapter.setText(this.tagText, getItBackText);
         }
         if ((localDirtyFlags & 3073L) != 0) {
             TextViewBindingAdapter.setText(this.messageText, viewModelLink);

@@ -34,7 +34,7 @@ class HeartHistoryDataSource(private val api: HeartApi) : NextPageLoader, Dispos
         disposables += api.getEarnedHistories()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
-                override fun onFailure(error: String) {
+                override fun onError(error: String) {
                     api.errorHandler().showError(error)
                 }
 
@@ -52,7 +52,7 @@ class HeartHistoryDataSource(private val api: HeartApi) : NextPageLoader, Dispos
         disposables += api.getNextEarnedHistories(nextQuery)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : FallbackApiErrorObserver<EarnedHeartHistoriesResponce>() {
-                override fun onFailure(error: String) {
+                override fun onError(error: String) {
                     api.errorHandler().showError(error)
                 }
 
