@@ -1,7 +1,6 @@
 package com.evnetra.hellobot.base;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -17,10 +16,11 @@ import androidx.lifecycle.LifecycleRegistry;
 import java.lang.ref.WeakReference;
 
 /**
- * The application: keeps the static handle other code reaches the app context through, follows
- * the activity in front and whether the app is in the background.
+ * The application: builds the app component (ComponentActivityBase), keeps the static handle other
+ * code reaches the app context through, follows the activity in front and whether the app is in the
+ * background, and runs the start-up initialisations (AppInitializer).
  */
-public class BaseApplication extends Application implements LifecycleOwner {
+public class BaseApplication extends app.base.ComponentActivityBase implements LifecycleOwner {
     public static BaseApplication instance;
 
     /** Set when the app comes back from the background; see ApplicationObserver. */
@@ -78,11 +78,12 @@ public class BaseApplication extends Application implements LifecycleOwner {
 
     @Override
     public void onCreate() {
-        super.onCreate();
         instance = this;
+        super.onCreate();
         appLifecycle.setCurrentState(Lifecycle.State.CREATED);
         appLifecycle.addObserver(new ApplicationObserver(this));
         registerActivityLifecycleCallbacks(new CurrentActivityTracker());
+        AppInitializer.initialize(this);
     }
 
     /**
