@@ -57,7 +57,7 @@ public class ProfileEditBinding extends CharacterInputItemBinding implements Cli
                 CharacterInputViewModel viewModel = ProfileEditBinding.this.viewModel;
                 boolean viewModelJavaLangObjectNull = viewModel != null;
                 if (viewModelJavaLangObjectNull) {
-                    ObservableField<String> inputText = viewModel.getInputText();
+                    ObservableField<String> inputText = viewModel.getInput();
                     boolean inputTextJavaLangObjectNull = inputText != null;
                     if (inputTextJavaLangObjectNull) {
                         inputText.set(temp);
@@ -181,7 +181,7 @@ public class ProfileEditBinding extends CharacterInputItemBinding implements Cli
             if ((localDirtyFlags & 25L) != 0L) {
 
                 if (localViewModel != null) {
-                    localHintText = localViewModel.getTitleText();
+                    localHintText = localViewModel.getDisplayText();
                 } else {
                     localHintText = null;
                 }
@@ -196,7 +196,7 @@ public class ProfileEditBinding extends CharacterInputItemBinding implements Cli
             if ((localDirtyFlags & 26L) != 0L) {
 
                 if (localViewModel != null) {
-                    localEnabledState = localViewModel.getEnabled();
+                    localEnabledState = localViewModel.isSelected();
                 } else {
                     localEnabledState = null;
                 }
@@ -211,7 +211,7 @@ public class ProfileEditBinding extends CharacterInputItemBinding implements Cli
             if ((localDirtyFlags & 28L) != 0L) {
 
                 if (localViewModel != null) {
-                    localInputText = localViewModel.getInputText();
+                    localInputText = localViewModel.getInput();
                 } else {
                     localInputText = null;
                 }
@@ -241,7 +241,7 @@ public class ProfileEditBinding extends CharacterInputItemBinding implements Cli
         // layout.
         if ((localDirtyFlags & 26L) != 0L) {
             //titleView에 Enabled binding,
-            CharacterInputViewModel.TitleBinding.setTextEnabled(this.titleView, enableStateGet);
+            CharacterInputViewModel.TextStyleBinder.setSelectedStyle(this.titleView, enableStateGet);
             ViewBindings.setSelectedState(this.inputLayout, enableStateGet);
         }
 
@@ -272,7 +272,7 @@ public class ProfileEditBinding extends CharacterInputItemBinding implements Cli
         if (viewModelJavaLangObjectNull) {
             // Passes the clicked view to the view model; nothing happens when no view model is
             // set.
-            localViewModel.onClick(view);
+            localViewModel.onSelectClick(view);
         }
 
     }

@@ -48,8 +48,8 @@ public class ProfileImageBindingImpl extends RelationResultPreviewItemBinding im
                 , (ImageView) bindings[2]
                 , (ShapeableImageView) bindings[1]
         );
-        this.selectedIcon.setTag(null);
-        this.profileImage.setTag(null);
+        this.background.setTag(null);
+        this.thumbnail.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -162,7 +162,7 @@ public class ProfileImageBindingImpl extends RelationResultPreviewItemBinding im
             if ((dirtyFlags & 13L) != 0) {
                 ObservableField itemTitle;
                 if (_item != null) {
-                    itemTitle = _item.getTitle();
+                    itemTitle = _item.getPreviewImageUrl();
                 } else {
                     itemTitle = null;
                 }
@@ -180,7 +180,7 @@ public class ProfileImageBindingImpl extends RelationResultPreviewItemBinding im
             // 14 = item(0x4) | rebind(0x8) | selected(0x2).
             if ((dirtyFlags & 14L) != 0) {
                 if (_item != null) {
-                    itemSelected = _item.getSelected();
+                    itemSelected = _item.getPrivateFlag();
                 }
                 updateRegistration(1, itemSelected);
                 if (itemSelected != null) {
@@ -195,11 +195,11 @@ public class ProfileImageBindingImpl extends RelationResultPreviewItemBinding im
             selected = false;
         }
         if ((dirtyFlags & 14L) != 0) {
-            ViewBindings.setViewVisibility(this.selectedIcon, selected, false);
+            ViewBindings.setViewVisibility(this.background, selected, false);
         }
         if ((dirtyFlags & 13L) != 0) {
             // The title string is what is passed as the image source here.
-            ViewBindings.loadImageArgb(this.profileImage, title, false);
+            ViewBindings.loadImageArgb(this.thumbnail, title, false);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.rootLayout.setOnClickListener(rootClickListener);
@@ -213,7 +213,7 @@ public class ProfileImageBindingImpl extends RelationResultPreviewItemBinding im
         ItemViewModel item = this.mItem;
         // A click with no item bound does nothing.
         if (item != null) {
-            item.onClick();
+            item.reportSelected();
         }
     }
 

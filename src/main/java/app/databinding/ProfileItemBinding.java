@@ -200,7 +200,7 @@ public class ProfileItemBinding extends MatchingMessageBinding {
                 ObservableField<String> matchingMessageMessage = null;
                 if (matchingMessage != null) {
                     // read matchingMessage.Message
-                    matchingMessageMessage = matchingMessage.getMessage();
+                    matchingMessageMessage = matchingMessage.getMessageText();
                 }
 
                 // Registration runs even with a null field, so the observable of a replaced model
@@ -213,7 +213,7 @@ public class ProfileItemBinding extends MatchingMessageBinding {
                 ObservableField<String> matchingMessageTimeAgo = null;
                 if (matchingMessage != null) {
                     // read matchingMessage.TimeAgo
-                    matchingMessageTimeAgo = matchingMessage.getTimeAgo();
+                    matchingMessageTimeAgo = matchingMessage.getFormattedTime();
                 }
 
                 updateRegistration(1, matchingMessageTimeAgo);
@@ -235,7 +235,7 @@ public class ProfileItemBinding extends MatchingMessageBinding {
                 ObservableField<String> matchingMessageNickname = null;
                 if (matchingMessage != null) {
                     // read matchingMessage.Nickname
-                    matchingMessageNickname = matchingMessage.getNickname();
+                    matchingMessageNickname = matchingMessage.getUserName();
                 }
 
                 updateRegistration(3, matchingMessageNickname);
@@ -246,7 +246,7 @@ public class ProfileItemBinding extends MatchingMessageBinding {
                 ObservableBoolean matchingMessageisLoading = null;
                 if (matchingMessage != null) {
                     // read matchingMessage.isLoading
-                    matchingMessageisLoading = matchingMessage.isLoading();
+                    matchingMessageisLoading = matchingMessage.getShowTime();
                 }
 
                 updateRegistration(4, matchingMessageisLoading);

@@ -54,7 +54,7 @@ public class ProfileLanguageBinding extends SettingLanguageBinding {
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.languageList.setTag(null);
+        this.recyclerView.setTag(null);
         this.progressBar.setTag(null);
         setContainedBinding(this.toolbarBinding);
         setRootTag(view);
@@ -95,7 +95,7 @@ public class ProfileLanguageBinding extends SettingLanguageBinding {
         if ((dirty & 0x8L) != 0L) {
             // Items are bound only on a full rebind, with a null list; the view model never
             // changes them here.
-            RecyclerBindings.setItems(this.languageList, null, true);
+            RecyclerBindings.setItems(this.recyclerView, null, true);
         }
 
         if ((dirty & 0xEL) != 0L) {

@@ -185,7 +185,7 @@ public class PurchasePackagesBindingImpl extends PurchasePackagesBinding {
                     ObservableBoolean loading;
                     if (viewModel != null) {
                         // read item.loading
-                        loading = viewModel.getLoading();
+                        loading = viewModel.isLoading();
                     } else {
                         loading = null;
                     }
@@ -209,7 +209,7 @@ public class PurchasePackagesBindingImpl extends PurchasePackagesBinding {
 
                     if (viewModel != null) {
                         // read item.packages
-                        packages = viewModel.getPackages();
+                        packages = viewModel.getEventRegistry();
                     }
                     updateRegistration(3, packages);
             }
@@ -231,7 +231,7 @@ public class PurchasePackagesBindingImpl extends PurchasePackagesBinding {
             this.toolbar.setTitle(getRoot().getResources().getString(R.string.purchase_packages_screen_title));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.purchasePackagesView.setPackages(packages);
+            this.purchasePackagesView.setPackages((java.util.ArrayList) packages);
         }
         // Runs the toolbar's pending bindings after this binding's own writes.
         executeBindingsOn(this.toolbar);

@@ -75,12 +75,12 @@ public class PushDialogBindingImpl extends PushAllowDialogBinding implements Cli
                 , (TextView) bindings[10]
                 , (TextView) bindings[7]
         );
-        this.bellIcon.setTag(null);
-        this.checkIcon.setTag(null);
-        this.nightModeImage.setTag(null);
-        this.infoIcon.setTag(null);
-        this.nightIcon.setTag(null);
-        this.arrowIcon.setTag(null);
+        this.closeIcon.setTag(null);
+        this.pushIcon.setTag(null);
+        this.iconOne.setTag(null);
+        this.iconTwo.setTag(null);
+        this.iconThree.setTag(null);
+        this.iconFour.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.backgroundLayout = (ConstraintLayout) bindings[1];
@@ -89,9 +89,9 @@ public class PushDialogBindingImpl extends PushAllowDialogBinding implements Cli
         this.allowButton.setTag(null);
         this.disallowText = (TextView) bindings[12];
         this.disallowText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.guideText.setTag(null);
         this.titleText.setTag(null);
+        this.messageText.setTag(null);
+        this.confirmText.setTag(null);
         setRootTag(root);
         // listeners
         this.disallowListener = new ClickHandler(this, 2);
@@ -237,12 +237,12 @@ public class PushDialogBindingImpl extends PushAllowDialogBinding implements Cli
             // Colors are looked up through each target view so they come from that view's context
             // and current theme.
             descriptionColor = isNight
-                    ? getColorFromResource(this.descriptionText, R.color.push_allow_night_text)
-                    : getColorFromResource(this.descriptionText, R.color.gray_600);
+                    ? getColorFromResource(this.titleText, R.color.push_allow_night_text)
+                    : getColorFromResource(this.titleText, R.color.gray_600);
             guideColor = isNight
-                    ? getColorFromResource(this.guideText, R.color.push_allow_night_description)
-                    : getColorFromResource(this.guideText, R.color.gray_400);
-            titleColor = getColorFromResource(this.titleText,
+                    ? getColorFromResource(this.messageText, R.color.push_allow_night_description)
+                    : getColorFromResource(this.messageText, R.color.gray_400);
+            titleColor = getColorFromResource(this.confirmText,
                     isNight ? R.color.white : R.color.gray_900);
             backgroundColor = isNight
                     ? getColorFromResource(this.backgroundLayout, R.color.push_allow_night_light_bg)
@@ -263,23 +263,23 @@ public class PushDialogBindingImpl extends PushAllowDialogBinding implements Cli
             descriptionColor = 0;
         }
         if ((dirtyFlags & 7L) != 0) {
-            ViewBindings.setViewVisibility(this.bellIcon, isNight, false);
-            ViewBindings.setViewVisibility(this.checkIcon, isNight, false);
-            ViewBindings.setViewVisibility(this.nightModeImage, isNight, false);
-            // infoIcon is the only icon shown in day mode; the other five are shown only for
+            ViewBindings.setViewVisibility(this.closeIcon, isNight, false);
+            ViewBindings.setViewVisibility(this.pushIcon, isNight, false);
+            ViewBindings.setViewVisibility(this.iconOne, isNight, false);
+            // iconTwo is the only icon shown in day mode; the other five are shown only for
             // Night.
-            ViewBindings.setViewVisibility(this.infoIcon, isDay, false);
-            ViewBindings.setViewVisibility(this.nightIcon, isNight, false);
-            ViewBindings.setViewVisibility(this.arrowIcon, isNight, false);
+            ViewBindings.setViewVisibility(this.iconTwo, isDay, false);
+            ViewBindings.setViewVisibility(this.iconThree, isNight, false);
+            ViewBindings.setViewVisibility(this.iconFour, isNight, false);
             ViewBindingAdapter.setBackground(this.backgroundLayout, Converters.convertColorToDrawable(backgroundColor));
             TextViewBindingAdapter.setText(this.allowButton, allow);
             TextViewBindingAdapter.setText(this.disallowText, disallow);
-            this.descriptionText.setTextColor(descriptionColor);
-            PushDialogViewModel.GreetingFormatter.setGreetingText(this.descriptionText, description);
-            TextViewBindingAdapter.setText(this.guideText, guide);
-            this.guideText.setTextColor(guideColor);
-            this.titleText.setTextColor(titleColor);
-            PushDialogViewModel.GreetingFormatter.setGreetingText(this.titleText, title);
+            this.titleText.setTextColor(descriptionColor);
+            PushDialogViewModel.GreetingFormatter.setGreetingText(this.titleText, description);
+            TextViewBindingAdapter.setText(this.messageText, guide);
+            this.messageText.setTextColor(guideColor);
+            this.confirmText.setTextColor(titleColor);
+            PushDialogViewModel.GreetingFormatter.setGreetingText(this.confirmText, title);
         }
         // Listeners are attached only on a full rebind; they read this.viewModel when clicked, so
         // they need no reattachment on data changes.

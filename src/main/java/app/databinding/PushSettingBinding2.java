@@ -319,7 +319,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
         // This runs only on the first bind or after invalidateAll(). The listeners are final, so attaching
         // them once is enough.
         if ((dirtyFlags & 1024L) != 0L) {
-            this.submitButton.setOnClickListener(this.masterSwitchListener);
+            this.actionButton.setOnClickListener(this.masterSwitchListener);
             this.pushSwitch1.setOnClickListener(this.eventListener);
             this.pushSwitch2.setOnClickListener(this.bonusHeartListener);
             this.pushSwitch3.setOnClickListener(this.chatRoomListener);
@@ -333,17 +333,17 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
         if ((dirtyFlags & 1537L) != 0L) {
             // The master button and its texts are shown only while all-push is off, including when
             // that value is not yet known.
-            ViewVisibilityAdapter.setViewVisibility(this.submitButton, viewModelOnAllCondition, false);
-            ViewVisibilityAdapter.setViewVisibility(this.masterTitle, viewModelOnAllCondition, false);
-            ViewVisibilityAdapter.setViewVisibility(this.masterDescription, viewModelOnAllCondition, false);
+            ViewVisibilityAdapter.setViewVisibility(this.actionButton, viewModelOnAllCondition, false);
+            ViewVisibilityAdapter.setViewVisibility(this.tvPushText10, viewModelOnAllCondition, false);
+            ViewVisibilityAdapter.setViewVisibility(this.tvPushText11, viewModelOnAllCondition, false);
         }
 
         if ((dirtyFlags & 1600L) != 0L) {
             // The event flag drives both pushSwitch1 and the visibility of the service title and
             // description.
             SwitchCheckedAdapter.setChecked(this.pushSwitch1, viewModelOnEventCondition2);
-            ViewVisibilityAdapter.setViewVisibility(this.serviceTitle, viewModelOnEventCondition2, false);
-            ViewVisibilityAdapter.setViewVisibility(this.serviceDescription, viewModelOnEventCondition2, false);
+            ViewVisibilityAdapter.setViewVisibility(this.tvPushText5, viewModelOnEventCondition2, false);
+            ViewVisibilityAdapter.setViewVisibility(this.viewHorizontalDivider1, viewModelOnEventCondition2, false);
         }
 
         if ((dirtyFlags & 1792L) != 0L) {
@@ -382,7 +382,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
         // bit.
         this.mDirtyFlags = -1L;
 
-        this.submitButton.setTag(null);
+        this.actionButton.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) object[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
@@ -396,10 +396,10 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
         this.pushSwitch7.setTag(null);
 
         this.setContainedBinding(this.toolbar);
-        this.masterTitle.setTag(null);
-        this.masterDescription.setTag(null);
-        this.serviceTitle.setTag(null);
-        this.serviceDescription.setTag(null);
+        this.tvPushText10.setTag(null);
+        this.tvPushText11.setTag(null);
+        this.tvPushText5.setTag(null);
+        this.viewHorizontalDivider1.setTag(null);
 
         this.setRootTag(view);
         // The second argument is the id that onClick switches on. It is not the same as the

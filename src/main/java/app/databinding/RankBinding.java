@@ -93,10 +93,10 @@ public class RankBinding extends RankActivityBinding implements ClickHandler.Lis
                 (TextView) bindings[5]
                 );
 
-        this.contentLayout.setTag(null);
-        this.emptyLayout.setTag(null);
-        this.profileImage.setTag(null);
-        this.avatarImage.setTag(null);
+        this.rankContainer.setTag(null);
+        this.vipContainer.setTag(null);
+        this.homeCowImage.setTag(null);
+        this.activePortrait.setTag(null);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
         this.profileImage2 = (ImageView) bindings[4];
@@ -105,10 +105,10 @@ public class RankBinding extends RankActivityBinding implements ClickHandler.Lis
         this.nameText.setTag(null);
         this.rankPromotionBanner = (ImageTextItemBinding) bindings[11];
         this.setContainedBinding(this.rankPromotionBanner);
-        this.loadingLayout.setTag(null);
+        this.rankingList.setTag(null);
         this.guideList.setTag(null);
-        this.rankList.setTag(null);
-        this.subtitleText.setTag(null);
+        this.filterText.setTag(null);
+        this.titleText.setTag(null);
 
 
         this.setRootTag(root);
@@ -168,7 +168,7 @@ public class RankBinding extends RankActivityBinding implements ClickHandler.Lis
 
             if ((dirtyFlags & 0x502L) != 0) {
                 if (viewModel != null) {
-                    viewModelRankPromotion = viewModel.getRankPromotion();
+                    viewModelRankPromotion = viewModel.getRankPromotionViewModel();
                 } else {
                     viewModelRankPromotion = null;
                 }
@@ -312,22 +312,22 @@ public class RankBinding extends RankActivityBinding implements ClickHandler.Lis
 
 
         if ((dirtyFlags & 0x510L) != 0) {
-            ViewBindings.setViewVisibility(contentLayout, viewModelGuideVisibleNot, false);
-            ViewBindings.setViewVisibility(profileImage, viewModelGuideVisibleUnbox, true);
+            ViewBindings.setViewVisibility(rankContainer, viewModelGuideVisibleNot, false);
+            ViewBindings.setViewVisibility(homeCowImage, viewModelGuideVisibleUnbox, true);
         }
 
         // Click listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.emptyLayout.setOnClickListener(backClickListener);
+            this.vipContainer.setOnClickListener(backClickListener);
             this.nameText.setOnClickListener(guideClickListener);
         }
 
         if ((dirtyFlags & 0x540L) != 0) {
-            ViewBindings.setViewVisibility(emptyLayout, viewModelRankPromotionVisibleUnbox, false);
+            ViewBindings.setViewVisibility(vipContainer, viewModelRankPromotionVisibleUnbox, false);
         }
 
         if ((dirtyFlags & 0x501L) != 0) {
-            CircleImageView avatar = avatarImage;
+            CircleImageView avatar = activePortrait;
             // The default user profile drawable is shown when the URL is null.
             ViewBindings.loadImageWithPlaceholder(avatar, viewModelProfileUrlText, DrawableUtils.getDrawable(avatar.getContext(), R.drawable.img_userprofile_default));
         }
@@ -341,7 +341,7 @@ public class RankBinding extends RankActivityBinding implements ClickHandler.Lis
         }
 
         if ((dirtyFlags & 0x508L) != 0) {
-            ViewBindings.submitFixedList(loadingLayout, viewModelRanksList, false);
+            ViewBindings.submitFixedList(rankingList, viewModelRanksList, false);
         }
 
         if ((dirtyFlags & 0x520L) != 0) {
@@ -349,11 +349,11 @@ public class RankBinding extends RankActivityBinding implements ClickHandler.Lis
         }
 
         if ((dirtyFlags & 0x700L) != 0) {
-            MyProfileViewModel.setTextVisibility(rankList, viewModelRankNameText, false);
+            MyProfileViewModel.setTextVisibility(filterText, viewModelRankNameText, false);
         }
 
         if ((dirtyFlags & 0x580L) != 0) {
-            RankViewModel.BindingAdapters.setName(subtitleText, viewModelNameText);
+            RankViewModel.DescriptionBinding.setDescriptionText(titleText, viewModelNameText);
         }
 
         // The banner is rebound after its view model has been set above.
@@ -552,7 +552,7 @@ public class RankBinding extends RankActivityBinding implements ClickHandler.Lis
             case 2:
                 viewModel = this.rankViewModel;
                 if (viewModel != null) {
-                    RankPromotionViewModel promotionViewModel = viewModel.getRankPromotion();
+                    RankPromotionViewModel promotionViewModel = viewModel.getRankPromotionViewModel();
                     if (promotionViewModel != null) {
                         promotionViewModel.onLinkClick();
                     }
