@@ -70,7 +70,7 @@ public class RankHeaderBinding extends ItemContentBinding implements ClickHandle
         }
 
         RankPromotionViewModel rankPromotionViewModel = null;
-        MyProfileViewModel myProfileViewModel = this.viewModel;
+        MyProfileViewModel myProfileViewModel = this.mInfo;
         ObservableBoolean expanded = null;
         boolean expanded1 = false;
         // 15 is 1|2|4|8: any flag means at least one value must be read again.
@@ -78,7 +78,7 @@ public class RankHeaderBinding extends ItemContentBinding implements ClickHandle
             // rankBanner
             if ((11 & dirtyFlags) != 0) {
                 if (myProfileViewModel != null) {
-                    rankPromotionViewModel = myProfileViewModel.getRankPromotion();
+                    rankPromotionViewModel = myProfileViewModel.getRankPromotionViewModel();
                 }
                 // Re-registering moves the field 0 observer to the current banner; with a null
                 // model it drops the old one.
@@ -89,7 +89,7 @@ public class RankHeaderBinding extends ItemContentBinding implements ClickHandle
             if ((14 & dirtyFlags) != 0) {
                 // expanded
                 if (myProfileViewModel != null) {
-                    expanded = myProfileViewModel.getExpanded();
+                    expanded = myProfileViewModel.getPromotionEnabled();
                 }
                 updateRegistration(2, expanded);
                 // A missing view model or missing flag counts as collapsed.
@@ -196,15 +196,15 @@ public class RankHeaderBinding extends ItemContentBinding implements ClickHandle
         switch (sourceId) {
             case 2 :
                 // A click before a view model is set does nothing.
-                Click = viewModel != null;
+                Click = mInfo != null;
                 if (Click) {
-                    viewModel.onSecondClick();
+                    mInfo.onPromotionBannerClick();
                 }
                 break;
             case 1 :
-                Click = viewModel != null;
+                Click = mInfo != null;
                 if (Click) {
-                    viewModel.onFirstClick(callbackArg_0);
+                    mInfo.onSignupClick(callbackArg_0);
                 }
                 break;
         }
@@ -231,7 +231,7 @@ public class RankHeaderBinding extends ItemContentBinding implements ClickHandle
         // Moves the field 1 observer to the new view model before storing it, so changes to the
         // old one stop marking this binding dirty.
         updateRegistration(1, Info);
-        this.viewModel = Info;
+        this.mInfo = Info;
         synchronized (this) {
             dirtyFlags |= 2;
         }

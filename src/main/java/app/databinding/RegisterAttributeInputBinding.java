@@ -49,10 +49,10 @@ public class RegisterAttributeInputBinding extends StateBinding {
           this.characterContainer.setTag(null);
         // Each included binding is registered as a child so that its pending state and rebinds
         // follow this binding.
-        setContainedBinding(firstView);
-        setContainedBinding(secondView);
-        setContainedBinding(thirdView);
-        setContainedBinding(fourthView);
+        setContainedBinding(datePicker);
+        setContainedBinding(numberPicker);
+        setContainedBinding(recyclerList);
+        setContainedBinding(sortOptions);
         setRootTag(root);
         // Schedules a first full bind.
         invalidateAll();
@@ -63,10 +63,10 @@ public class RegisterAttributeInputBinding extends StateBinding {
         // Children get the same owner so that LiveData inside the included layouts stops and
         // starts with this binding.
         super.setLifecycleOwner(owner);
-        firstView.setLifecycleOwner(owner);
-        secondView.setLifecycleOwner(owner);
-        fourthView.setLifecycleOwner(owner);
-        thirdView.setLifecycleOwner(owner);
+        datePicker.setLifecycleOwner(owner);
+        numberPicker.setLifecycleOwner(owner);
+        sortOptions.setLifecycleOwner(owner);
+        recyclerList.setLifecycleOwner(owner);
     }
 
     @Override
@@ -78,10 +78,10 @@ public class RegisterAttributeInputBinding extends StateBinding {
         }
         // Children are invalidated as well, because executeBindings only rebinds them through
         // executeBindingsOn.
-        firstView.invalidateAll();
-        secondView.invalidateAll();
-        fourthView.invalidateAll();
-        thirdView.invalidateAll();
+        datePicker.invalidateAll();
+        numberPicker.invalidateAll();
+        sortOptions.invalidateAll();
+        recyclerList.invalidateAll();
         requestRebind();
      }
 
@@ -96,16 +96,16 @@ public class RegisterAttributeInputBinding extends StateBinding {
          }
          // The check also reports pending work in any child, so the caller can flush everything in
          // one pass.
-         if (firstView.hasPendingBindings()) {
+         if (datePicker.hasPendingBindings()) {
              return true;
          }
-         if (secondView.hasPendingBindings()) {
+         if (numberPicker.hasPendingBindings()) {
              return true;
          }
-         if (fourthView.hasPendingBindings()) {
+         if (sortOptions.hasPendingBindings()) {
              return true;
          }
-         if (thirdView.hasPendingBindings()) {
+         if (recyclerList.hasPendingBindings()) {
              return true;
          }
         return false;
@@ -287,11 +287,11 @@ public class RegisterAttributeInputBinding extends StateBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean enabled = this.enabled;
+        boolean enabled = this.mEnabled;
         ListModel viewModelBirthFieldsViewModel = null;
         float androidxDatabindingViewDataBindingSafeUnboxCharacterContainerAndroidDimenCharacterInputViewMarginHorizontal = 0;
         java.lang.String viewModelAttributeTypeGet = null;
-        ButtonViewModel viewModel = this.viewModel;
+        ButtonViewModel viewModel = this.mViewModel;
         int registerGenderandroidVisibilityGone = 0;
         PickerValueModel viewModelCharacterFieldsState = null;
         GenderSelectListener viewModelGenderFieldsState = null;
@@ -436,43 +436,43 @@ public class RegisterAttributeInputBinding extends StateBinding {
 
             this.characterContainer.setVisibility(charactersandroidVisibilityGone);
             this.genderContainer.setVisibility(registerGenderandroidVisibilityGone);
-            // firstView holds the birth layout and secondView the birth-without-year layout. They
+            // datePicker holds the birth layout and numberPicker the birth-without-year layout. They
             // share container slot 0, and each is toggled separately.
-            this.firstView.getRoot().setVisibility(registerAttributeBirthandroidVisibilityGone);
-            this.secondView.getRoot().setVisibility(registerAttributeBirthWithoutYearandroidVisibilityGone);
+            this.datePicker.getRoot().setVisibility(registerAttributeBirthandroidVisibilityGone);
+            this.numberPicker.getRoot().setVisibility(registerAttributeBirthWithoutYearandroidVisibilityGone);
         }
         if ((dirtyFlags & 0x908L) != 0) {
 
                 // read viewModel.birthdayState
-                        this.firstView.setEnabled(viewModelBirthFieldsState);
+                        this.datePicker.setDateModel(viewModelBirthFieldsState);
         }
         if ((dirtyFlags & 0x980L) != 0) {
 
                 // read viewModel.pickerValueModel
-                        this.secondView.setEnabled(viewModelCharacterFieldsState);
+                        this.numberPicker.setPickerValue(viewModelCharacterFieldsState);
         }
         if ((dirtyFlags & 0x902L) != 0) {
 
                 // read viewModel.listModel
-                        this.thirdView.setEnabled(viewModelBirthFieldsViewModel);
+                        this.recyclerList.setListModel(viewModelBirthFieldsViewModel);
         }
         if ((dirtyFlags & 0x904L) != 0) {
 
                 // read viewModel.genderListener
-                        this.fourthView.setEnabled(viewModelGenderFieldsState);
+                        this.sortOptions.setSortOption(viewModelGenderFieldsState);
         }
         // Children are flushed last so that they see the variables set just above within the same
         // pass.
-        executeBindingsOn(firstView);
-        executeBindingsOn(secondView);
-        executeBindingsOn(fourthView);
-        executeBindingsOn(thirdView);
+        executeBindingsOn(datePicker);
+        executeBindingsOn(numberPicker);
+        executeBindingsOn(sortOptions);
+        executeBindingsOn(recyclerList);
     }
     @Override
     public void setEnabled(boolean Enabled) {
         // The field is written before the dirty bit, so the rebind that the bit triggers reads the
         // new value.
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -484,7 +484,7 @@ public class RegisterAttributeInputBinding extends StateBinding {
         // Registration moves before the field is stored, so changes from an old view model stop
         // marking this binding dirty.
         updateRegistration(8, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }

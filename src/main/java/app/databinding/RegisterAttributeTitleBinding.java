@@ -30,8 +30,8 @@ public class RegisterAttributeTitleBinding extends MatchingMessageMineBinding {
             );
           this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindingComponent[0];
           this.rootLayout.setTag(null);
-          this.messageText.setTag(null);
-          this.timeText.setTag(null);
+          this.firstTextView.setTag(null);
+          this.secondTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
      }
@@ -145,7 +145,7 @@ public class RegisterAttributeTitleBinding extends MatchingMessageMineBinding {
         }
         androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
         int colorResourceValuestimeTextandroidColorTimeTextColor = 0;
-        CardViewModel viewModel = this.viewModel;
+        CardViewModel viewModel = this.mViewModel;
         androidx.databinding.ObservableBoolean viewModelVisibilityFlag = null;
         java.lang.String viewModelTitleGet = null;
         java.lang.String viewModelSubtitleGet = null;
@@ -161,7 +161,7 @@ public class RegisterAttributeTitleBinding extends MatchingMessageMineBinding {
 
                                 if (viewModel != null) {
                                         // read viewModel.subtitle
-                                    viewModelSubtitle = viewModel.getSubtitle();
+                                    viewModelSubtitle = viewModel.getFormattedTime();
                                 }
                                 updateRegistration(1, viewModelSubtitle);
 
@@ -173,7 +173,7 @@ public class RegisterAttributeTitleBinding extends MatchingMessageMineBinding {
 
                                 if (viewModel != null) {
                                         // read viewModel.title
-                                    viewModelTitle = viewModel.getTitle();
+                                    viewModelTitle = viewModel.getMessageText();
                                 }
                                 updateRegistration(0, viewModelTitle);
 
@@ -185,7 +185,7 @@ public class RegisterAttributeTitleBinding extends MatchingMessageMineBinding {
 
                                 if (viewModel != null) {
                                         // read viewModel.visibilityFlag
-                                    viewModelVisibilityFlag = viewModel.getVisibilityFlag();
+                                    viewModelVisibilityFlag = viewModel.getShowTime();
                                 }
                                 updateRegistration(2, viewModelVisibilityFlag);
 
@@ -202,22 +202,22 @@ public class RegisterAttributeTitleBinding extends MatchingMessageMineBinding {
                         }
                 }
                         // read viewModel.visibilityFlag.get() ? gray_500 : white
-                                colorResourceValuestimeTextandroidColorTimeTextColor = ViewDataBinding.getColorFromResource(this.timeText, androidxDatabindingViewDataBindingSafeUnboxViewModelVisibilityFlag ? R.color.gray_500 : R.color.white);
+                                colorResourceValuestimeTextandroidColorTimeTextColor = ViewDataBinding.getColorFromResource(this.secondTextView, androidxDatabindingViewDataBindingSafeUnboxViewModelVisibilityFlag ? R.color.gray_500 : R.color.white);
                         }
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // The title goes to messageText and the subtitle to timeText. A null value is passed
             // through unchanged.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.timeText.setTextColor(colorResourceValuestimeTextandroidColorTimeTextColor);
+            this.secondTextView.setTextColor(colorResourceValuestimeTextandroidColorTimeTextColor);
         }
     }
     @Override
@@ -225,7 +225,7 @@ public class RegisterAttributeTitleBinding extends MatchingMessageMineBinding {
         // Registration changes before the field is stored, so an old view model no longer dirties
         // this binding.
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -96,7 +96,7 @@ public class ReportStorageScreenBinding extends RecyclerViewBinding {
     // Observes the new item under local field 2, and the old one is dropped. When the view model
     // itself is replaced, the list is resubmitted.
     updateRegistration(2, item);
-    this.listItem = item;
+    this.mItem = item;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -160,7 +160,7 @@ public class ReportStorageScreenBinding extends RecyclerViewBinding {
       mDirtyFlags = 0;
     }
     ObservableList listItemLoading = null;
-    ReportListViewModel listItem = this.listItem;
+    ReportListViewModel listItem = this.mItem;
 
     // Runs for bits 0x2, 0x4 or 0x8. With a null item the list registration is cleared and null is
     // submitted.

@@ -52,7 +52,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements On
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPassword = viewModel.getInputText();
+                viewModelPassword = viewModel.getEmail();
 
                 boolean viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
@@ -249,7 +249,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements On
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        emailField = viewModel.getErrorMessage();
+                        emailField = viewModel.getEmailError();
                     } else {
                         emailField = null;
                     }
@@ -265,7 +265,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements On
             if ((dirtyFlags & 0x3aL) != 0) {
 
                     if (viewModel != null) {
-                        passwordField = viewModel.getInputText();
+                        passwordField = viewModel.getEmail();
                     } else {
                         passwordField = null;
                     }
@@ -355,7 +355,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding implements On
 
 
 
-            viewModel.onSubmitClick(callbackArg_0);
+            viewModel.onClickSubmit(callbackArg_0);
         }
     }
 
