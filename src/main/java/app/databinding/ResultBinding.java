@@ -78,7 +78,7 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
         // Clearing the binding tags stops a later mapBindings pass from treating these views as
         // unbound.
         this.profileImage.setTag(null);
-        this.resultImage.setTag(null);
+        this.imageView.setTag(null);
         this.resultLayout = (ConstraintLayout) bindings[0];
         this.resultLayout.setTag(null);
         this.resultImage2 = (android.widget.ImageView) bindings[6];
@@ -87,11 +87,11 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
         this.resultTitle.setTag(null);
         this.closeButton = (ImageButton) bindings[9];
         this.closeButton.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.footerText.setTag(null);
-        this.container.setTag(null);
+        this.firstTextView.setTag(null);
+        this.secondTextView.setTag(null);
+        this.thirdTextView.setTag(null);
+        this.fifthTextView.setTag(null);
+        this.linearLayout.setTag(null);
         // Tags the root with this binding so later lookups from the view return the same instance.
         setRootTag(root);
         // listeners
@@ -285,7 +285,7 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActionChatViewModel viewModel = this.viewModel;
+        ActionChatViewModel viewModel = this.mViewModel;
         // 0xfff covers every bit from 0x1 to 0x800; when none is set, the reads are skipped and
         // the locals keep their defaults.
         if (((dirtyFlags & 0xfffL) != 0)) {
@@ -295,7 +295,7 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
             if ((dirtyFlags & 0xc01L) != 0) {
                 if(viewModel != null) {
                     // read viewModel.resultVisible
-                    viewModelResultVisible = viewModel.getResultVisible();
+                    viewModelResultVisible = viewModel.getExpanded();
                 }
                 // Runs even when the field is null, so the old observable is unregistered and
                 // updates stop.
@@ -311,7 +311,7 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getSenderName();
                 }
                 updateRegistration(1, viewModelTitle);
 
@@ -327,9 +327,9 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
 
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getWidth();
                     // read viewModel.limit
-                    viewModelLimit = viewModel.getLimit();
+                    viewModelLimit = viewModel.getHeight();
                 }
                 updateRegistration(2, viewModelCount);
                 updateRegistration(5, viewModelLimit);
@@ -348,7 +348,7 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
 
                 if (viewModel != null) {
                     // read viewModel.profileImage
-                    viewModelProfileImage = viewModel.getProfileImage();
+                    viewModelProfileImage = viewModel.getProfileUrl();
                 }
                 updateRegistration(3, viewModelProfileImage);
 
@@ -384,7 +384,7 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
 
                 if (viewModel != null) {
                     // read viewModel.resultText
-                    viewModelResultText = viewModel.getResultText();
+                    viewModelResultText = viewModel.getImageUrl();
                 }
                 updateRegistration(6, viewModelResultText);
 
@@ -398,7 +398,7 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
 
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    viewModelSubtitle = viewModel.getDateText();
                 }
                 updateRegistration(7, viewModelSubtitle);
 
@@ -413,7 +413,7 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
 
                 if (viewModel != null) {
                     // read viewModel.footer
-                    viewModelFooter = viewModel.getFooter();
+                    viewModelFooter = viewModel.getTimeText();
                 }
                 updateRegistration(8, viewModelFooter);
 
@@ -428,7 +428,7 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
 
                 if (viewModel != null) {
                     // read viewModel.subtitleVisible
-                    viewModelSubtitleVisible = viewModel.getSubtitleVisible();
+                    viewModelSubtitleVisible = viewModel.getShowDivider();
                 }
                 updateRegistration(9, viewModelSubtitleVisible);
 
@@ -445,7 +445,7 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
 
             this.profileImage.setOnClickListener(clickListener1);
             this.closeButton.setOnClickListener(clickListener3);
-            this.container.setOnClickListener(clickListener2);
+            this.linearLayout.setOnClickListener(clickListener2);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
@@ -456,18 +456,18 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
             // The profile image follows the description, not the result flag; both are shown only
             // when the description is not empty.
             ViewBindings.setViewVisibility(this.profileImage, viewModelDescriptionGetLength, false);
-            TextBindingAdapter.setText(this.descriptionText, viewModelDescriptionGet);
-            ViewBindings.setViewVisibility(this.descriptionText, viewModelDescriptionGetLength, false);
+            TextBindingAdapter.setText(this.thirdTextView, viewModelDescriptionGet);
+            ViewBindings.setViewVisibility(this.thirdTextView, viewModelDescriptionGetLength, false);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            // Result text and count both write to resultImage under separate masks, so either may
+            // Result text and count both write to imageView under separate masks, so either may
             // update without the other.
-            ActionChatViewModel.Bindings.setResultText(this.resultImage, viewModelResultTextGet);
+            ActionChatViewModel.ImageBindings.loadImage(this.imageView, viewModelResultTextGet);
         }
         if ((dirtyFlags & 0xc24L) != 0) {
 
-            ActionChatViewModel.Bindings.setCountText(this.resultImage, viewModelCountInt_cO, viewModelLimitInt_cO);
+            ActionChatViewModel.ImageBindings.setAspectRatio(this.imageView, viewModelCountInt_cO, viewModelLimitInt_cO);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
@@ -476,19 +476,19 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
         }
         if ((dirtyFlags & 0xc02L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, viewModelTitleGet);
+            TextBindingAdapter.setText(this.firstTextView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, viewModelSubtitleGet);
+            TextBindingAdapter.setText(this.secondTextView, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            ViewBindings.setViewVisibility(this.subtitleText, viewModelSubtitleVisibleGet, false);
+            ViewBindings.setViewVisibility(this.secondTextView, viewModelSubtitleVisibleGet, false);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            TextBindingAdapter.setText(this.footerText, viewModelFooterGet);
+            TextBindingAdapter.setText(this.fifthTextView, viewModelFooterGet);
         }
     }
 
@@ -531,7 +531,7 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
         // Registers the new view model as field 10 and unregisters the previous one before the
         // field is replaced.
         updateRegistration(10, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -543,26 +543,26 @@ public class ResultBinding extends MessageItemChatbotResultImageBinding implemen
     // 1: profile image, 2: container, 3: close button
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        // A null view model turns the click into a no-op; sources 2 and 3 both call onClose, only
-        // 1 calls onAction.
+        // A null view model turns the click into a no-op; sources 2 and 3 both call onImageClick, only
+        // 1 calls onSenderClick.
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    ActionChatViewModel viewModel = this.viewModel;
+                    ActionChatViewModel viewModel = this.mViewModel;
                     if (viewModel != null) {
-                        viewModel.onClose();
+                        viewModel.onImageClick();
                     }
                 }
             } else {
-                ActionChatViewModel viewModel = this.viewModel;
+                ActionChatViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onClose();
+                    viewModel.onImageClick();
                 }
             }
         } else {
-            ActionViewModel viewModel = this.viewModel;
+            ActionViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                viewModel.onAction();
+                viewModel.onSenderClick();
             }
         }
     }
