@@ -102,5 +102,6 @@ object AppConfig {
     val isNotSpend: Boolean
         get() = remoteBoolean(RemoteConfigKey.NotSpend)
     const val pageSize: Int = 20
-    fun language(): Language = AppPreferences.instance.getLanguage()
+    /** The rank list popup's guide text, which the rank info dialog shows to Korean users as its title. */
+    fun language(): String = remote(RemoteConfigKey.RankListPopupGuide.key)
 }

@@ -349,7 +349,7 @@ public class RankBinding extends RankActivityBinding implements ClickHandler.Lis
         }
 
         if ((dirtyFlags & 0x700L) != 0) {
-            MyProfileViewModel.setTextVisibility(filterText, viewModelRankNameText, false);
+            MyProfileViewModel.setRankNameText(filterText, viewModelRankNameText, false);
         }
 
         if ((dirtyFlags & 0x580L) != 0) {
