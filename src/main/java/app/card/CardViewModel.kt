@@ -19,8 +19,12 @@ class CardViewModel(private val listener: ImageListener) : BindingObservableBase
      */
     private var position = -1
 
-    /** Set while the picture of an upload is still being sent. */
-    var loading = false
+    /** Set while the picture of an upload is still being sent; the upload row shows its progress then. */
+    val loadingState = ObservableBoolean()
+
+    var loading: Boolean
+        get() = loadingState.get()
+        set(value) = loadingState.set(value)
 
     /**
      * An equal url does not count as a change and posts no event.

@@ -93,7 +93,7 @@ public class BirthDayItemBinding extends BirthdayItemBinding {
   public void setBirthDay(@Nullable BirthDay birthDay) {
     // The model is not registered for change events. Later changes inside the BirthDay show up
     // only after another set or invalidate.
-    this.birthDay = birthDay;
+    this.mBirthDay = birthDay;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -126,7 +126,7 @@ public class BirthDayItemBinding extends BirthdayItemBinding {
     boolean observableFieldIsOwner = false;
     String birthDayName = null;
     // The model is read once, so every value in this pass comes from the same BirthDay.
-    BirthDay birthDay = this.birthDay;
+    BirthDay birthDay = this.mBirthDay;
     if ((dirtyFlags & 0x3L) != 0) {
 
       if ((dirtyFlags & 0x3L) != 0) {

@@ -70,13 +70,13 @@ public class CaptureScreenBinding extends BaseMatchingAgainBinding implements Cl
             );
         // Clearing the tags removes the binding markers left in the layout so they are not
         // mistaken for user tags.
-        this.mboundView1.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (Button) bindings[2];
         this.mboundView2.setTag(null);
         // Registers the included toolbar so its pending bindings run as part of this binding.
-        setContainedBinding(this.mboundView30);
+        setContainedBinding(this.contentState);
         setRootTag(root);
         // listeners
         mCallback10 = new ClickHandler(this, 1);
@@ -95,7 +95,7 @@ public class CaptureScreenBinding extends BaseMatchingAgainBinding implements Cl
                 mDirtyFlags = 0x10L;
         }
         // The included toolbar must be invalidated too, or its own bindings would stay stale.
-        mboundView30.invalidateAll();
+        contentState.invalidateAll();
         requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class CaptureScreenBinding extends BaseMatchingAgainBinding implements Cl
             }
         }
         // A pending change in the toolbar counts as pending here as well.
-        if (mboundView30.hasPendingBindings()) {
+        if (contentState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -169,7 +169,7 @@ public class CaptureScreenBinding extends BaseMatchingAgainBinding implements Cl
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ChatImageViewModel.ImageBinder.loadImage(this.mboundView1, vmTextGet);
+            ChatImageViewModel.ImageBinder.loadImage(this.imageView, vmTextGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.mboundView2.setEnabled(vmVisible);
@@ -178,10 +178,10 @@ public class CaptureScreenBinding extends BaseMatchingAgainBinding implements Cl
         // change.
         if ((dirtyFlags & 0x10L) != 0) {
             this.mboundView2.setOnClickListener(mCallback10);
-            this.mboundView30.setTitle(getRoot().getResources().getString(R.string.capture_screen_title));
+            this.contentState.setTitle(getRoot().getResources().getString(R.string.capture_screen_title));
         }
         // Runs the toolbar's pending bindings after this binding's own bindings.
-        executeBindingsOn(mboundView30);
+        executeBindingsOn(contentState);
     }
 
     @Override
@@ -281,7 +281,7 @@ public class CaptureScreenBinding extends BaseMatchingAgainBinding implements Cl
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        mboundView30.setLifecycleOwner(lifecycleOwner);
+        contentState.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

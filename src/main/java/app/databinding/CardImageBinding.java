@@ -86,7 +86,7 @@ public class CardImageBinding extends CollectionSkillImageItemBinding implements
         int modelPosition = 0;
         ObservableField<String> text = null;
         String textValue = null;
-        BindableItem model = this.viewModel;
+        BindableItem model = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (model != null) {
@@ -139,7 +139,7 @@ public class CardImageBinding extends CollectionSkillImageItemBinding implements
 
     @Override
     public final void onClick(int sourceId , View view) {
-        BindableItem viewModel = this.viewModel;
+        BindableItem viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -166,7 +166,7 @@ public class CardImageBinding extends CollectionSkillImageItemBinding implements
     public void setViewModel(BindableItem viewModel) {
         // Registration comes first so a change fired by the new model reaches this binding.
         updateRegistration(1, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

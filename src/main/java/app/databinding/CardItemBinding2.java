@@ -186,7 +186,7 @@ public class CardItemBinding2  extends ImageUploadItemBinding implements ClickHa
                         ObservableField<String> title = null;
                         if (uploadItem != null) {
                             // read uploadItem.title
-                            title = uploadItem.getTitle();
+                            title = uploadItem.getImageUrl();
                         }
                         // Registering null clears slot 0 when the model or the title is missing.
                         updateRegistration(0, title);
@@ -208,7 +208,7 @@ public class CardItemBinding2  extends ImageUploadItemBinding implements ClickHa
                         ObservableBoolean visibility = null;
                         if (uploadItem != null) {
                             // read uploadItem.visibility
-                            visibility = uploadItem.getVisibility();
+                            visibility = uploadItem.getLoadingState();
                         }
                         updateRegistration(1, visibility);
                         if (visibility != null) {
@@ -246,13 +246,13 @@ public class CardItemBinding2  extends ImageUploadItemBinding implements ClickHa
         switch (sourceId) {
             case 1: {
                 if ((uploadItem != null) ? true : false) {
-                    uploadItem.onActionClick();
+                    uploadItem.onItemClick();
                 }
                 break;
             }
             case 2: {
                 if ((uploadItem != null) ? true : false) {
-                    uploadItem.onCancelClick();
+                    uploadItem.onPreviousClick();
                 }
                 break;
             }

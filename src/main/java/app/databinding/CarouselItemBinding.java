@@ -187,7 +187,7 @@ public class CarouselItemBinding extends ChatbotCarouselItemBinding implements C
             if ((dirtyFlags & 37) != 0) {
                 // read viewModel.getItemTitle()
                 ObservableField<String> itemTitle = null;
-                if (viewModel != null) itemTitle = viewModel.getItemTitle();
+                if (viewModel != null) itemTitle = viewModel.getDateText();
 
                 // Registering a null field clears any earlier observer in slot 0 after the item
                 // becomes null or returns a different field.
@@ -199,7 +199,7 @@ public class CarouselItemBinding extends ChatbotCarouselItemBinding implements C
             if ((dirtyFlags & 38) != 0) {
                 // read viewModel.getItemVisible()
                 ObservableBoolean itemVisible = null;
-                if (viewModel != null) itemVisible = viewModel.getItemVisible();
+                if (viewModel != null) itemVisible = viewModel.getShowDivider();
 
                 updateRegistration(1, itemVisible);
                 if (itemVisible != null) {
@@ -209,7 +209,7 @@ public class CarouselItemBinding extends ChatbotCarouselItemBinding implements C
             if ((dirtyFlags & 44) != 0) {
                 // read viewModel.getItemDescription()
                 ObservableField<String> itemDescription = null;
-                if (viewModel != null) itemDescription = viewModel.getItemDescription();
+                if (viewModel != null) itemDescription = viewModel.getProfileUrl();
 
                 updateRegistration(3, itemDescription);
                 if (itemDescription != null) {
@@ -219,7 +219,7 @@ public class CarouselItemBinding extends ChatbotCarouselItemBinding implements C
             if ((dirtyFlags & 52) != 0) {
                 // read viewModel.getItemSubtitle()
                 ObservableField<String> itemSubtitle = null;
-                if (viewModel != null) itemSubtitle = viewModel.getItemSubtitle();
+                if (viewModel != null) itemSubtitle = viewModel.getSenderName();
 
                 updateRegistration(4, itemSubtitle);
                 if (itemSubtitle != null) {
@@ -266,7 +266,7 @@ public class CarouselItemBinding extends ChatbotCarouselItemBinding implements C
         final ActionViewModel item = this.item;
         final boolean itemJavaLangObjectNull = item != null;
         if (itemJavaLangObjectNull) {
-            item.onActionClick();
+            item.onSenderClick();
         }
     }
 

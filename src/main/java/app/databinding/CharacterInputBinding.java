@@ -165,7 +165,7 @@ public class CharacterInputBinding extends RecyclerListBinding {
             // list contents alone (0x1) skips this.
             if ((dirtyFlagsLocal & 0x6L) != 0) {
                 if (listModel != null) {
-                    listModelFullscreen = listModel.isFullscreen();
+                    listModelFullscreen = listModel.isNew();
                 }
                 if (listModelFullscreen) {
                         // These bits only live in the local copy. Nothing below reads them.

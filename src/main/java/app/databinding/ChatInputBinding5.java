@@ -633,7 +633,7 @@ public class ChatInputBinding5 extends ChatInputBinding4 implements ClickHandler
                 ChatGiftListViewModel viewModel = this.viewModel;
                 boolean viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.cancel();
+                    viewModel.close();
                 }
                 break;
             }

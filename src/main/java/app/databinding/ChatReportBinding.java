@@ -258,7 +258,7 @@ public class ChatReportBinding extends ChatbotContentReportItemBinding implement
          }
 
          if ((dirtyFlags & 770L) != 0L) {
-            ObservableField nameObservable = item != null ? item.getName() : null;
+            ObservableField nameObservable = item != null ? item.getTimeText() : null;
             this.updateRegistration(1, nameObservable);
             name = nameObservable != null ? (String) nameObservable.get() : null;
          } else {
@@ -274,7 +274,7 @@ public class ChatReportBinding extends ChatbotContentReportItemBinding implement
          }
 
          if ((dirtyFlags & 776L) != 0L) {
-            ObservableField timeObservable = item != null ? item.getTime() : null;
+            ObservableField timeObservable = item != null ? item.getSenderName() : null;
             this.updateRegistration(3, timeObservable);
             time = timeObservable != null ? (String) timeObservable.get() : null;
             // Both null and an empty string give false, which hides the avatar and the time text
@@ -294,7 +294,7 @@ public class ChatReportBinding extends ChatbotContentReportItemBinding implement
          }
 
          if ((dirtyFlags & 800L) != 0L) {
-            ObservableField messageObservable = item != null ? item.getMessage() : null;
+            ObservableField messageObservable = item != null ? item.getDateText() : null;
             this.updateRegistration(5, messageObservable);
             message = messageObservable != null ? (String) messageObservable.get() : null;
          } else {
@@ -302,7 +302,7 @@ public class ChatReportBinding extends ChatbotContentReportItemBinding implement
          }
 
          if ((dirtyFlags & 832L) != 0L) {
-            ObservableField reasonObservable = item != null ? item.getReason() : null;
+            ObservableField reasonObservable = item != null ? item.getTitle() : null;
             this.updateRegistration(6, reasonObservable);
             reason = reasonObservable != null ? (String) reasonObservable.get() : null;
          } else {
@@ -310,7 +310,7 @@ public class ChatReportBinding extends ChatbotContentReportItemBinding implement
          }
 
          if ((dirtyFlags & 896L) != 0L) {
-            ObservableBoolean messageVisibleObservable = item != null ? item.getMessageVisible() : null;
+            ObservableBoolean messageVisibleObservable = item != null ? item.getShowDivider() : null;
             this.updateRegistration(7, messageVisibleObservable);
             messageVisible = messageVisibleObservable != null ? messageVisibleObservable.get() : false;
          } else {
@@ -398,7 +398,7 @@ public class ChatReportBinding extends ChatbotContentReportItemBinding implement
          // assignable to that type for this to compile.
          ActionViewModel actionViewModel = this.mItem;
          if (actionViewModel != null) {
-            actionViewModel.onActionClick();
+            actionViewModel.onSenderClick();
          }
       }
    }

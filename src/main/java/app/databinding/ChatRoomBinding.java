@@ -102,7 +102,7 @@ public class ChatRoomBinding extends ScreenChatBinding implements click.ClickHan
         this.progressBar.setTag(null);
         this.contentLayout.setTag(null);
         this.iconLeft.setTag(null);
-        this.profileImage.setTag(null);
+        this.iconRight.setTag(null);
         this.bottomLayout.setTag(null);
         this.btnHelp = (android.widget.ImageButton) bindings[10];
         this.btnHelp.setTag(null);
@@ -403,7 +403,7 @@ public class ChatRoomBinding extends ScreenChatBinding implements click.ClickHan
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 
-            app.binding2.ViewBindings.loadCircleImage(this.profileImage, viewModelProfileImageUrlGet);
+            app.binding2.ViewBindings.loadCircleImage(this.iconRight, viewModelProfileImageUrlGet);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 

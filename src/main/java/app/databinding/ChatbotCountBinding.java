@@ -70,7 +70,7 @@ public class ChatbotCountBinding extends ChatItemMessageListBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             // Count is formatted into the string resource, e.g. count 3 fills its placeholder with
             // 3; a null count is passed through as null.
-            countLabel = this.countText.getResources().getString(R.string.chatting_screen_label_chatbot_count, count);
+            countLabel = this.titleView.getResources().getString(R.string.chatting_screen_label_chatbot_count, count);
             // safeUnbox turns a null count into 0, so the list is hidden when count is null or 0.
             listVisible = ViewDataBinding.safeUnbox(count) > 0;
         } else {
@@ -81,14 +81,14 @@ public class ChatbotCountBinding extends ChatItemMessageListBinding {
         boolean enabled = (dirtyFlags & 0xcL) != 0 && ViewDataBinding.safeUnbox(enabled1);
         if ((dirtyFlags & 0x9L) != 0) {
             ViewBindings.setViewVisibility(listLayout, listVisible, false);
-            TextBindingAdapter.setText(this.countText, countLabel);
+            TextBindingAdapter.setText(this.titleView, countLabel);
         }
         // 0xa is items or full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
             RecyclerBindings.setItems(this.recyclerView, items, true);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ViewBindings.setViewVisibility(this.countText, enabled, false);
+            ViewBindings.setViewVisibility(this.titleView, enabled, false);
         }
     }
 
@@ -149,7 +149,7 @@ public class ChatbotCountBinding extends ChatItemMessageListBinding {
         this.listLayout = (ConstraintLayout) bindings[1];
         this.listLayout.setTag(null);
         this.recyclerView.setTag(null);
-        this.countText.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(_root);
         invalidateAll();
     }

@@ -35,7 +35,7 @@ public class ChatbotFollowCancelBinding extends DialogProfileFollowCancelBinding
     private final android.view.View.OnClickListener mClickListener2;
 
     public void setViewModel(com.evnetra.hellobot.friend_profile.viewmodel.ProfileHellobotViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // There is no updateRegistration call for this view model, so changes inside it redraw
             // nothing until setViewModel or invalidateAll is called again.
@@ -115,7 +115,7 @@ public class ChatbotFollowCancelBinding extends DialogProfileFollowCancelBinding
             mDirtyFlags = 0;
         }
         com.evnetra.hellobot.friends.model.ChatbotData viewModelChatbot = null;
-        com.evnetra.hellobot.friend_profile.viewmodel.ProfileHellobotViewModel viewModel = this.viewModel;
+        com.evnetra.hellobot.friend_profile.viewmodel.ProfileHellobotViewModel viewModel = this.mViewModel;
         java.lang.String titleAndroidStringChatbotFollowCancelPopupDescriptionViewModelChatbotName = null;
         java.lang.String viewModelChatbotName = null;
 
@@ -162,7 +162,7 @@ public class ChatbotFollowCancelBinding extends DialogProfileFollowCancelBinding
             if (sourceId == 2) {
                 // localize variables for thread safety
                 // viewModel
-                com.evnetra.hellobot.friend_profile.viewmodel.ProfileHellobotViewModel viewModel = this.viewModel;
+                com.evnetra.hellobot.friend_profile.viewmodel.ProfileHellobotViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -179,7 +179,7 @@ public class ChatbotFollowCancelBinding extends DialogProfileFollowCancelBinding
         } else {
             // localize variables for thread safety
             // viewModel
-            com.evnetra.hellobot.friend_profile.viewmodel.ProfileHellobotViewModel viewModel = this.viewModel;
+            com.evnetra.hellobot.friend_profile.viewmodel.ProfileHellobotViewModel viewModel = this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 

@@ -23,7 +23,7 @@ class QuickMatchingViewModel(
     private var selectionDisposable: Disposable? = null
 
     val matched = ObservableBoolean()
-    val selectedValue = ObservableField<Any?>()
+    val selectedValue = ObservableField<String?>()
     private val key: QuickMatchingKey = QuickMatchingKey.Options
 
     init {
