@@ -41,7 +41,7 @@ public class BonusHeartItemBinding extends DialogBonusHeartBinding implements Cl
         // Local field 5 observes the view model itself. Its fieldId 0 change, meaning all
         // properties, sets bit 0x20 again in onChangeViewModel.
         updateRegistration(5, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -196,7 +196,7 @@ public class BonusHeartItemBinding extends DialogBonusHeartBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BonusHeartViewModel viewModel = this.viewModel;
+        BonusHeartViewModel viewModel = this.mViewModel;
         java.lang.String messageText = null;
         java.lang.String viewModelEventNameGet = null;
         int viewModelHeartChargeGet = 0;
@@ -216,7 +216,7 @@ public class BonusHeartItemBinding extends DialogBonusHeartBinding implements Cl
 
                 if (viewModel != null) {
                     // read viewModel.expire
-                    viewModelExpire = viewModel.getExpire();
+                    viewModelExpire = viewModel.getExpired();
                     // read viewModel.heartCharge
                     viewModelHeartCharge = viewModel.getHeartCharge();
                 }
@@ -287,12 +287,12 @@ public class BonusHeartItemBinding extends DialogBonusHeartBinding implements Cl
             }
             // 0x70 is the view model, full invalidate and expiredDate (0x10).
             if ((dirtyFlags & 0x70L) != 0) {
-                androidx.databinding.ObservableField<java.lang.String> viewModelExpiredDate = null;
-                java.lang.String viewModelExpiredDateGet = null;
+                androidx.databinding.ObservableField<java.lang.Object> viewModelExpiredDate = null;
+                java.lang.Object viewModelExpiredDateGet = null;
 
                 if (viewModel != null) {
                     // read viewModel.expiredDate
-                    viewModelExpiredDate = viewModel.getExpiredDate();
+                    viewModelExpiredDate = viewModel.getExpiredData();
                 }
                 updateRegistration(4, viewModelExpiredDate);
 
@@ -322,7 +322,7 @@ public class BonusHeartItemBinding extends DialogBonusHeartBinding implements Cl
         }
         if ((dirtyFlags & 0x69L) != 0) {
 
-            BonusHeartViewModel.bindBonusHeartText(this.mDateView, viewModelHeartChargeGet, viewModelExpireGetNot);
+            BonusHeartViewModel.setBonusHeartText(this.mDateView, viewModelHeartChargeGet, viewModelExpireGetNot);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
@@ -343,7 +343,7 @@ public class BonusHeartItemBinding extends DialogBonusHeartBinding implements Cl
             if (sourceId == 2) {
                 // localize variables for thread safety
                 // viewModel
-                BonusHeartViewModel viewModel = this.viewModel;
+                BonusHeartViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -360,7 +360,7 @@ public class BonusHeartItemBinding extends DialogBonusHeartBinding implements Cl
         } else {
             // localize variables for thread safety
             // viewModel
-            BonusHeartViewModel viewModel = this.viewModel;
+            BonusHeartViewModel viewModel = this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 

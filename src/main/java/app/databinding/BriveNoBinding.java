@@ -98,9 +98,9 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
         this.bottomBar.setTag(null);
         this.leafySwipeRefresh.setTag(null);
         this.matchingList.setTag(null);
-        this.connectList.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.recentConnectList.setTag(null);
+        this.tvBigTitle.setTag(null);
+        this.tvSmallTitle.setTag(null);
         this.viewHorizontalBottomDivider.setTag(null);
         setRootTag(root);
         // listeners
@@ -324,11 +324,11 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
         // applied once per full invalidation.
         if ((dirtyFlags & 0x20L) != 0) {
             this.btActionConnect.setOnClickListener(this.clickListener);
-            String guideText = this.titleText.getResources()
+            String guideText = this.tvBigTitle.getResources()
                     .getString(R.string.matching_screen_label_create_guide);
-            String guidePoint = this.titleText.getResources()
+            String guidePoint = this.tvBigTitle.getResources()
                     .getString(R.string.matching_screen_label_create_guide_point);
-            ViewBindingAdapter.setPointText(this.titleText, guideText, guidePoint);
+            ViewBindingAdapter.setPointText(this.tvBigTitle, guideText, guidePoint);
         }
 
         if ((dirtyFlags & 0x31L) != 0) {
@@ -337,7 +337,7 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
 
         if ((dirtyFlags & 0x34L) != 0) {
             ViewBindingAdapter.setVisible(this.bottomBar, bottomBarVisible, false);
-            // matchingList is fed the meet-again list, not the matching details; connectList has
+            // matchingList is fed the meet-again list, not the matching details; recentConnectList has
             // no items binding here.
             RecyclerBindings.setItems(this.matchingList, meetAgainList, true);
         }
@@ -351,8 +351,8 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
         }
 
         if (matchingDetailsFlags != 0) {
-            ViewBindingAdapter.setVisible(this.connectList, matchingDetailsVisible, false);
-            ViewBindingAdapter.setVisible(this.subtitleText, matchingDetailsVisible, false);
+            ViewBindingAdapter.setVisible(this.recentConnectList, matchingDetailsVisible, false);
+            ViewBindingAdapter.setVisible(this.tvSmallTitle, matchingDetailsVisible, false);
             ViewBindingAdapter.setVisible(this.viewHorizontalBottomDivider, matchingDetailsVisible, false);
         }
     }

@@ -58,15 +58,15 @@ public class BriveNoBinding2 extends MatchingInvitationDetailBinding implements 
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
         );
-        this.firstImageView.setTag(null);
-        this.thirdImageView.setTag(null);
+        this.imageView2.setTag(null);
+        this.imageView4.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.startButton = (ImageButton) bindings[1];
         this.startButton.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.footerView.setTag(null);
+        this.textView24.setTag(null);
+        this.textView25.setTag(null);
+        this.textView26.setTag(null);
         setRootTag(root);
         // listeners
         callback = new ClickHandler(this, 1);
@@ -122,7 +122,7 @@ public class BriveNoBinding2 extends MatchingInvitationDetailBinding implements 
         int viewModelDetailGetTargetLength = 0;
         androidx.lifecycle.LiveData<com.evnetra.hellobot.matching.model.MatchingDetail> viewModelDetail = null;
         java.lang.String viewModelDetailGetTypeName = null;
-        com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel viewModel = this.viewModel;
+        com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel viewModel = this.mVm;
         boolean viewModelDetailGetTargetLengthGt0 = false;
         java.lang.String viewModelDetailGetTarget = null;
         java.lang.String viewModelDetailGetRequestUserProfileUrl = null;
@@ -175,16 +175,16 @@ public class BriveNoBinding2 extends MatchingInvitationDetailBinding implements 
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
 
-            ViewBindings.loadCircleImage(this.firstImageView, viewModelDetailGetChatbotProfileUrl);
+            ViewBindings.loadCircleImage(this.imageView2, viewModelDetailGetChatbotProfileUrl);
             // The placeholder drawable is resolved on every rebind, not only once.
-            ViewBindings.loadImageWithPlaceholder(this.thirdImageView, viewModelDetailGetRequestUserProfileUrl, DrawableUtils.getDrawable(this.thirdImageView.getContext(), R.drawable.img_userprofile_default));
-            TextBindingAdapter.setText(this.titleView, viewModelDetailGetTypeName);
-            TextColorAdapter.setTextColor(this.titleView, viewModelDetailGetTypeColor);
-            TextBindingAdapter.setText(this.subtitleView, viewModelDetailGetRequestMessage);
-            TextBindingAdapter.setText(this.footerView, viewModelDetailGetTarget);
+            ViewBindings.loadImageWithPlaceholder(this.imageView4, viewModelDetailGetRequestUserProfileUrl, DrawableUtils.getDrawable(this.imageView4.getContext(), R.drawable.img_userprofile_default));
+            TextBindingAdapter.setText(this.textView24, viewModelDetailGetTypeName);
+            TextColorAdapter.setTagColor(this.textView24, viewModelDetailGetTypeColor);
+            TextBindingAdapter.setText(this.textView25, viewModelDetailGetRequestMessage);
+            TextBindingAdapter.setText(this.textView26, viewModelDetailGetTarget);
             // An empty or missing target hides the footer; its text is still set to that value
             // first.
-            ViewBindings.setViewVisibility(this.footerView, viewModelDetailGetTargetLengthGt0, false);
+            ViewBindings.setViewVisibility(this.textView26, viewModelDetailGetTargetLengthGt0, false);
         }
         // Without 0x4 set, only the data views are updated; the listener from the first bind stays
         // in place.
@@ -198,7 +198,7 @@ public class BriveNoBinding2 extends MatchingInvitationDetailBinding implements 
     public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
             // The view model is read when the click happens, so a later setViewModel takes effect
             // without rebinding the listener.
-            com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel viewModel = this.viewModel;
+            com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel viewModel = this.mVm;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -236,7 +236,7 @@ public class BriveNoBinding2 extends MatchingInvitationDetailBinding implements 
      * models is seen through bit 0x2.
      */
     public void setViewModel(@Nullable com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mVm = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

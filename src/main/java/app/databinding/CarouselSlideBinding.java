@@ -79,10 +79,10 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
         );
         // Clearing the tags set by the layout keeps them from being mistaken for binding tags
         // later.
-        this.priceValueLayout.setTag(null);
+        this.layout.setTag(null);
         this.slideImage.setTag(null);
-        this.cashLayout.setTag(null);
-        this.contentLayout.setTag(null);
+        this.buttonContainer.setTag(null);
+        this.priceContainer.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.priceText = (TextView) bindings[12];
@@ -96,9 +96,9 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
         this.descriptionText = (TextView) bindings[5];
         this.descriptionText.setTag(null);
         this.buttonList.setTag(null);
-        this.freeLabelText.setTag(null);
-        this.currentPriceLabel.setTag(null);
-        this.priceValueLabel.setTag(null);
+        super.titleText.setTag(null);
+        this.subText.setTag(null);
+        super.priceText.setTag(null);
         setRootTag(root);
         // invalidateAll() sets only the full-rebind bit 0x4000 and schedules a bind, so the first executeBindings()
         // refreshes every view.
@@ -345,7 +345,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
             if ((dirtyFlags & 0x6004L) != 0L) {
                 ObservableBoolean highlightedField;
                 if (viewModel != null) {
-                    highlightedField = viewModel.getHighlighted();
+                    highlightedField = viewModel.getShowAd();
                 } else {
                     highlightedField = null;
                 }
@@ -700,7 +700,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
             }
             // The text is resolved from the label's own resources, so it follows the current
             // locale and configuration.
-            freeLabel = this.freeLabelText.getResources()
+            freeLabel = super.titleText.getResources()
                     .getString(notFreeToday ? R.string.package_purchase_screen_label_completed
                     : R.string.common_label_free);
         } else {
@@ -709,7 +709,7 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
         if ((dirtyFlags & 0x6280L) != 0L) {
             // Views are touched only when their mask bit is set, so unchanged fields cost nothing
             // on a rebind.
-            ViewBindings.setViewVisibility(this.priceValueLayout, showPriceValue, false);
+            ViewBindings.setViewVisibility(this.layout, showPriceValue, false);
         }
         if ((dirtyFlags & 0x6010L) != 0L) {
             ViewBindings.setConstraintReference(this.slideImage, imageRatio);
@@ -718,8 +718,8 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
             ViewBindings.loadImageArgb(this.slideImage, imageUrl, false);
         }
         if ((0x7000L & dirtyFlags) != 0L) {
-            ViewBindings.setViewVisibility(this.cashLayout, isCash, false);
-            ViewBindings.setViewVisibility(this.contentLayout, isContent, false);
+            ViewBindings.setViewVisibility(this.buttonContainer, isCash, false);
+            ViewBindings.setViewVisibility(this.priceContainer, isContent, false);
         }
         if ((dirtyFlags & 0x6201L) != 0L) {
             // Redrawn when the currency (0x1) or the value (0x200) changes, since bindPrice
@@ -743,20 +743,20 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
             ViewBindings.submitAdapterList(this.buttonList, buttons);
         }
         if ((dirtyFlags & 0x6402L) != 0L) {
-            TextBindingAdapter.bindText(this.freeLabelText, freeLabel);
+            TextBindingAdapter.bindText(super.titleText, freeLabel);
         }
         if ((dirtyFlags & 0x6422L) != 0L) {
-            ViewBindings.setViewVisibility(this.freeLabelText, showFreeLabel, false);
-            ViewBindings.setViewVisibility(this.currentPriceLabel, showCurrentPrice, false);
+            ViewBindings.setViewVisibility(super.titleText, showFreeLabel, false);
+            ViewBindings.setViewVisibility(this.subText, showCurrentPrice, false);
         }
         if ((0x6020L & dirtyFlags) != 0L) {
-            TextBindingAdapter.bindText(this.currentPriceLabel, currentPriceString);
+            TextBindingAdapter.bindText(this.subText, currentPriceString);
         }
         if ((0x6200L & dirtyFlags) != 0L) {
-            TextBindingAdapter.bindText(this.priceValueLabel, priceValueString);
+            TextBindingAdapter.bindText(super.priceText, priceValueString);
         }
         if ((dirtyFlags & 0x6080L) != 0L) {
-            ViewBindings.setViewVisibility(this.priceValueLabel, hasDiscount, false);
+            ViewBindings.setViewVisibility(super.priceText, hasDiscount, false);
         }
     }
 

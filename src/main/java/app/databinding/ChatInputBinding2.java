@@ -30,7 +30,7 @@ public class ChatInputBinding2  extends ChatInputBarBinding implements ClickHand
     private InverseBindingListener mTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String low3BarViewModelReviewTextJava = TextBindingAdapter.getText(reviewEditText);
+            String low3BarViewModelReviewTextJava = TextBindingAdapter.getText(inputText);
             ChannelReviewViewModel viewModel = mViewModel;
             // viewModel != null
             boolean javaLangObjectNull = false;
@@ -64,11 +64,11 @@ public class ChatInputBinding2  extends ChatInputBarBinding implements ClickHand
                 , (LinearLayout) bindings[0]
         );
 
-        this.leaveButton.setTag(null);
-        this.backButton.setTag(null);
-        this.submitButton.setTag(null);
-        this.reviewEditText.setTag(null);
-        this.reviewLayout.setTag(null);
+        this.emojiButton.setTag(null);
+        this.attachButton.setTag(null);
+        this.sendButton.setTag(null);
+        this.inputText.setTag(null);
+        this.inputBar.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickHandler(this, 2);
@@ -229,7 +229,7 @@ public class ChatInputBinding2  extends ChatInputBarBinding implements ClickHand
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.sendEnabled
-                    viewModelSendEnabled = viewModel.getSendEnabled();
+                    viewModelSendEnabled = viewModel.getSubmitEnabled();
                 }
                 updateRegistration(0, viewModelSendEnabled);
                 if (viewModelSendEnabled != null) {
@@ -240,7 +240,7 @@ public class ChatInputBinding2  extends ChatInputBarBinding implements ClickHand
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.leaveVisible
-                    viewModelLeaveVisible = viewModel.getLeaveVisible();
+                    viewModelLeaveVisible = viewModel.getRatingVisible();
                 }
                 updateRegistration(1, viewModelLeaveVisible);
                 if (viewModelLeaveVisible != null) {
@@ -312,7 +312,7 @@ public class ChatInputBinding2  extends ChatInputBarBinding implements ClickHand
         if ((dirtyFlags & 0x200L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.sendEnabled
-                    viewModelSendEnabled = viewModel.getSendEnabled();
+                    viewModelSendEnabled = viewModel.getSubmitEnabled();
                 }
                 updateRegistration(0, viewModelSendEnabled);
                 if (viewModelSendEnabled != null) {
@@ -323,26 +323,26 @@ public class ChatInputBinding2  extends ChatInputBarBinding implements ClickHand
         boolean submitEnabled = ((dirtyFlags & 0xd9L) != 0 && hasTextAndBackVisible) ? viewModelSendEnabledGet : false;
 
         if ((dirtyFlags & 0x80L) != 0) {
-            this.leaveButton.setOnClickListener(mCallback2);
-            this.backButton.setOnClickListener(mCallback1);
-            this.submitButton.setOnClickListener(mCallback3);
-            TextBindingAdapter.setTextWatcher(this.reviewEditText, null, null, null, mTextAttrChanged);
+            this.emojiButton.setOnClickListener(mCallback2);
+            this.attachButton.setOnClickListener(mCallback1);
+            this.sendButton.setOnClickListener(mCallback3);
+            TextBindingAdapter.setTextWatcher(this.inputText, null, null, null, mTextAttrChanged);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            ViewBindings.setViewVisibility(this.leaveButton, viewModelLeaveVisibleGet,  false);
+            ViewBindings.setViewVisibility(this.emojiButton, viewModelLeaveVisibleGet,  false);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            this.backButton.setEnabled(viewModelSendEnabledGet);
-            this.reviewEditText.setEnabled(viewModelSendEnabledGet);
+            this.attachButton.setEnabled(viewModelSendEnabledGet);
+            this.inputText.setEnabled(viewModelSendEnabledGet);
         }
         if ((dirtyFlags & 0xe4L) != 0) {
-            ChannelReviewViewModel.bindReviewImage(this.backButton, viewModelCanReviewGet, viewModelReviewClosedGet);
+            ChannelReviewViewModel.setReviewImage(this.attachButton, viewModelCanReviewGet, viewModelReviewClosedGet);
         }
         if ((dirtyFlags & 0xd9L) != 0) {
-            ViewBindings.setEnabledState(this.submitButton, submitEnabled);
+            ViewBindings.setEnabledState(this.sendButton, submitEnabled);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextBindingAdapter.setText(this.reviewEditText, viewModelReviewTextGet);
+            TextBindingAdapter.setText(this.inputText, viewModelReviewTextGet);
         }
     }
     // callback impls

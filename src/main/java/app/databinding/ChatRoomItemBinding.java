@@ -45,12 +45,12 @@ public class ChatRoomItemBinding extends ChattingItemMatchingBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[3]
         );
-        this.userAvatarView.setTag(null);
-        this.partnerAvatarView.setTag(null);
+        this.messageAvatar.setTag(null);
+        this.messageAvatarRight.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.messageTextView.setTag(null);
-        this.timeTextView.setTag(null);
+        this.messageBody.setTag(null);
+        this.messageTime.setTag(null);
         this.nameTextView.setTag(null);
         this.statusTextView.setTag(null);
         setRootTag(root);
@@ -129,17 +129,17 @@ public class ChatRoomItemBinding extends ChattingItemMatchingBinding {
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 // read matchingItem.lastMessage == null ? @string/chatroom_screen_label_message_empty : matchingItem.lastMessage
-                matchingItemMessage = ((matchingItemMessageNull) ? (timeTextView.getResources().getString(R.string.chatroom_screen_label_message_empty)) : (matchingItemMessage));
+                matchingItemMessage = ((matchingItemMessageNull) ? (messageTime.getResources().getString(R.string.chatroom_screen_label_message_empty)) : (matchingItemMessage));
             }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Each view receives the value read from the item member named in the comments above.
-            ViewBindings.loadImageArgb(this.userAvatarView, QuasaTiaMessageItemPartnerProfile, false);
-            ViewBindings.loadImageArgb(this.partnerAvatarView, matchingItemPartnerProfile, false);
-            ViewBindings.setViewVisibility(this.messageTextView, matchingItemIsHidden, false);
-            TextBindingAdapter.setText(this.timeTextView, matchingItemMessage);
+            ViewBindings.loadImageArgb(this.messageAvatar, QuasaTiaMessageItemPartnerProfile, false);
+            ViewBindings.loadImageArgb(this.messageAvatarRight, matchingItemPartnerProfile, false);
+            ViewBindings.setViewVisibility(this.messageBody, matchingItemIsHidden, false);
+            TextBindingAdapter.setText(this.messageTime, matchingItemMessage);
             // The timestamp is 0 when the item is null.
             ChatRoomListViewHolder.TimeLabelFormatter.bindLastMessageTime(this.nameTextView, matchingItemLastChatTimeStamp);
             TextBindingAdapter.setText(this.statusTextView, matchingItemTitle);

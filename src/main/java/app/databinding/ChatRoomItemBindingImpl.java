@@ -50,15 +50,15 @@ public class ChatRoomItemBindingImpl extends ChattingItemBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             );
-        this.chatRoomUnreadImageView.setTag(null);
+        this.profileImage.setTag(null);
         this.lottieView = (com.airbnb.lottie.LottieAnimationView) bindings[2];
         this.lottieView.setTag(null);
         this.rightBubble.setTag(null);
-        this.rightName.setTag(null);
-        this.rightText.setTag(null);
-        this.rightTime.setTag(null);
-        this.rightUnread.setTag(null);
-        this.rightUnreadText.setTag(null);
+        this.nameText.setTag(null);
+        this.messageText.setTag(null);
+        this.timeText.setTag(null);
+        this.unreadText.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -167,20 +167,20 @@ public class ChatRoomItemBindingImpl extends ChattingItemBinding {
             // A null last message shows the empty-chat string; an empty but non-null string is
             // shown as is.
             chatMessageItemLastMessageText = chatMessageItemMessageEmpty
-                ? this.rightText.getResources().getString(R.string.chatroom_screen_label_message_empty)
+                ? this.messageText.getResources().getString(R.string.chatroom_screen_label_message_empty)
                 : chatMessageItemLastMessage;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindings.loadImage(this.chatRoomUnreadImageView, chatMessageItemChatbotProfile);
+            ViewBindings.loadImage(this.profileImage, chatMessageItemChatbotProfile);
             // The animation shows when the chatbot is not open, since the flag was inverted above.
             ViewBindings.setViewVisibility(this.lottieView, chatMessageItemChatbotIsOpen, false);
-            ViewBindings.setViewVisibility(this.rightName, chatMessageItemIsBadge, false);
-            TextBindingAdapter.setText(this.rightText, chatMessageItemLastMessageText);
+            ViewBindings.setViewVisibility(this.nameText, chatMessageItemIsBadge, false);
+            TextBindingAdapter.setText(this.messageText, chatMessageItemLastMessageText);
             ChatRoomListViewHolder.TimeLabelFormatter.bindLastMessageTime(
-                this.rightTime, chatMessageItemLastChatTimeStamp)
+                this.timeText, chatMessageItemLastChatTimeStamp)
                 ;
-            TextBindingAdapter.setText(this.rightUnread, chatMessageItemChatbotName);
-            ViewBindings.setViewVisibility(this.rightUnreadText,
+            TextBindingAdapter.setText(this.unreadText, chatMessageItemChatbotName);
+            ViewBindings.setViewVisibility(this.dateText,
                 androidxDatabindingViewDataBindingSafeUnboxChatMessageItemUsingChatbotProduct, false);
         }
     }

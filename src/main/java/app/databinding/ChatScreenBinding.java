@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.ViewBindingAdapters;
-import chat.ChatViewModel;
+import com.evnetra.hellobot.matching.viewmodel.ChatViewModel;
 import adapters.TextBindingAdapter;
 import click.ClickHandler;
 

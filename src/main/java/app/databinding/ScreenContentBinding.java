@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import chat.ChatViewModel;
+import com.evnetra.hellobot.matching.viewmodel.ChatViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.evnetra.hellobot.utils.custom.BackButton;
