@@ -171,11 +171,11 @@ public class ChatTordaVelInputBinding extends TordaVelInputBinding implements Cl
         if ((dirtyFlags & 7) != 0) {
             if ((dirtyFlags & 6) != 0) {
                 // read viewModel.getMenuItems()
-                if (model != null) menuItems = model.getMenuItems();
+                if (model != null) menuItems = model.getFixedMenus();
             }
             // read viewModel.getGiftReceivable()
             LiveData<?> giftReceivable = null;
-            if (model != null) giftReceivable = model.getGiftReceivable();
+            if (model != null) giftReceivable = model.getGiftReceivableLD();
 
             // Registering is needed even when giftReceivable is null, so an observer attached to
             // an earlier model's LiveData is dropped.

@@ -59,12 +59,12 @@ public class ChatbotImageBinding extends MessageItemChatbotImageBinding implemen
             , (TextView) bindings[1]
             , (TextView) bindings[3]
         );
-        this.image.setTag(null);
+        this.imageView.setTag(null);
         this.avatarView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.nameView.setTag(null);
-        this.timeView.setTag(null);
+        this.secondTextView.setTag(null);
+        this.thirdTextView.setTag(null);
         this.textView.setTag(null);
         setRootTag(root);
         // Source id 1 is passed back to onClick; with a single callback that
@@ -247,7 +247,7 @@ public class ChatbotImageBinding extends MessageItemChatbotImageBinding implemen
                     ObservableBoolean messageIsVisibleObservable = null;
                     boolean messageIsVisibleObservableJavaLangBooleanFalse = false;
                     if (message != null) {
-                        messageIsVisibleObservable = message.getIsVisibleObservable();
+                        messageIsVisibleObservable = message.getShowDivider();
                     }
                     // Registering with null when message is null drops the listener from the
                     // previous view model.
@@ -267,13 +267,13 @@ public class ChatbotImageBinding extends MessageItemChatbotImageBinding implemen
                 }
 
                     // read message.isVisibleObservable ? @color/gray_500 : @android:color/transparent
-                    messageIsVisibleObservableBindingImageButtonAndroidColorGray5001090519310 = ViewDataBinding.getColorFromResource(this.nameView, messageIsVisibleObservableJavaLangBooleanFalse ? R.color.gray_500 : android.R.color.transparent);
+                    messageIsVisibleObservableBindingImageButtonAndroidColorGray5001090519310 = ViewDataBinding.getColorFromResource(this.secondTextView, messageIsVisibleObservableJavaLangBooleanFalse ? R.color.gray_500 : android.R.color.transparent);
             }
             if ((dirtyFlags & 0x182L) != 0) {
                     // read message.timeText
                     ObservableField<String> messageTimeText = null;
                     if (message != null) {
-                        messageTimeText = message.getTimeText();
+                        messageTimeText = message.getDateText();
                     }
                     updateRegistration(1, messageTimeText);
                     if (messageTimeText != null) {
@@ -284,7 +284,7 @@ public class ChatbotImageBinding extends MessageItemChatbotImageBinding implemen
                     // read message.subtitleText
                     ObservableField<String> messageSubtitleText = null;
                     if (message != null) {
-                        messageSubtitleText = message.getSubtitleText();
+                        messageSubtitleText = message.getProfileUrl();
                     }
                     updateRegistration(2, messageSubtitleText);
                     if (messageSubtitleText != null) {
@@ -295,7 +295,7 @@ public class ChatbotImageBinding extends MessageItemChatbotImageBinding implemen
                     // read message.titleText
                     ObservableField<String> messageTitleText = null;
                     if (message != null) {
-                        messageTitleText = message.getTitleText();
+                        messageTitleText = message.getSenderName();
                     }
                     updateRegistration(3, messageTitleText);
                     if (messageTitleText != null) {
@@ -306,20 +306,20 @@ public class ChatbotImageBinding extends MessageItemChatbotImageBinding implemen
             }
             if ((dirtyFlags & 0x190L) != 0) {
                     // read message.nameText
-                    ObservableField<String> messageNameText = null;
+                    ObservableField messageNameText = null;
                     if (message != null) {
-                        messageNameText = message.getNameText();
+                        messageNameText = message.getLabelState();
                     }
                     updateRegistration(4, messageNameText);
                     if (messageNameText != null) {
-                        messageNameTextGetValue = messageNameText.get();
+                        messageNameTextGetValue = (String) messageNameText.get();
                     }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                     // read message.descriptionText
                     ObservableField<String> messageDescriptionText = null;
                     if (message != null) {
-                        messageDescriptionText = message.getDescriptionText();
+                        messageDescriptionText = message.getTimeText();
                     }
                     updateRegistration(5, messageDescriptionText);
                     if (messageDescriptionText != null) {
@@ -330,7 +330,7 @@ public class ChatbotImageBinding extends MessageItemChatbotImageBinding implemen
                     // read message.isReadyObservable
                     ObservableBoolean messageIsReadyObservable = null;
                     if (message != null) {
-                        messageIsReadyObservable = message.getIsReadyObservable();
+                        messageIsReadyObservable = message.getShowProfile();
                     }
                     updateRegistration(6, messageIsReadyObservable);
                     if (messageIsReadyObservable != null) {
@@ -340,9 +340,7 @@ public class ChatbotImageBinding extends MessageItemChatbotImageBinding implemen
         }
         // batch finished
         if ((dirtyFlags & 0x190L) != 0) {
-            // The image view loads from nameText, not from an image URL field, and rebinds on bit
-            // 0x10.
-            BindingAdapters.loadImageArgb(this.image, messageNameTextGetValue, false);
+            BindingAdapters.loadImageArgb(this.imageView, messageNameTextGetValue, false);
         }
         if ((dirtyFlags & 0x100L) != 0) {
             // The listener is attached only on a full rebind, since the callback is created once
@@ -360,18 +358,16 @@ public class ChatbotImageBinding extends MessageItemChatbotImageBinding implemen
             BindingAdapters.setViewVisibility(this.textView, messageTitleTextInt0, false);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            // The view names and the fields do not line up: nameView shows timeText, and timeView
-            // shows descriptionText.
-            TextViewBindingAdapter.setText(this.nameView, messageTimeTextGetValue);
+            TextViewBindingAdapter.setText(this.secondTextView, messageTimeTextGetValue);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            this.nameView.setTextColor(messageIsVisibleObservableBindingImageButtonAndroidColorGray5001090519310);
+            this.secondTextView.setTextColor(messageIsVisibleObservableBindingImageButtonAndroidColorGray5001090519310);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            TextViewBindingAdapter.setText(this.timeView, messageDescriptionTextGetValue);
+            TextViewBindingAdapter.setText(this.thirdTextView, messageDescriptionTextGetValue);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            BindingAdapters.setViewVisibility(this.timeView, messageIsReadyObservableJavaLangBooleanFalse, false);
+            BindingAdapters.setViewVisibility(this.thirdTextView, messageIsReadyObservableJavaLangBooleanFalse, false);
         }
     }
 
@@ -384,7 +380,7 @@ public class ChatbotImageBinding extends MessageItemChatbotImageBinding implemen
         // localize variables for thread safety
         ActionViewModel message = this.mMessage;
         if (message != null) {
-            message.onActionClick();
+            message.onSenderClick();
         }
     }
 }

@@ -49,6 +49,9 @@ public abstract class TordaVelInputBinding extends ViewDataBinding {
     @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout viewSkills;
 
+    @androidx.annotation.Nullable
+    protected com.evnetra.hellobot.chatroom.viewmodel.ChatTordaVelInputViewModel viewModel;
+
     protected TordaVelInputBinding(Object bindingComponent, View root, int localFieldCount, android.widget.ImageButton menuButton, android.widget.TextView titleText, android.widget.ImageButton keyboardButton, androidx.cardview.widget.CardView cvHandle, android.widget.ImageButton imageButton6, androidx.recyclerview.widget.RecyclerView menuList, androidx.constraintlayout.widget.ConstraintLayout skillSheet, androidx.constraintlayout.widget.ConstraintLayout viewClosingHandle, android.view.View viewExpended, android.view.View viewGradient, android.widget.LinearLayout viewHandle, androidx.constraintlayout.widget.ConstraintLayout viewInputBar, androidx.coordinatorlayout.widget.CoordinatorLayout viewSkills) {
         super(bindingComponent, root, localFieldCount);
         this.menuButton = menuButton;
