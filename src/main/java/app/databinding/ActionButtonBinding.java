@@ -25,7 +25,7 @@ public class ActionButtonBinding extends ButtonTwitterSignupBinding implements C
 
     @Override
     public void setViewModel(SignupViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // A new view model does not rebind anything, because onClick reads the field at click
             // time.
@@ -109,7 +109,7 @@ public class ActionButtonBinding extends ButtonTwitterSignupBinding implements C
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        SignupViewModel viewModel = this.viewModel;
+        SignupViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -89,7 +89,7 @@ public class AiProfileImageItemBinding extends AiProfileImageDetailThumbnailItem
         // With a null image the overlay is hidden. A change of selected on the same image object
         // is not seen until setImage is called again.
         boolean ImageSelectedGet = false;
-        AiProfileDetailImage Image = this.image;
+        AiProfileDetailImage Image = this.mImage;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -122,7 +122,7 @@ public class AiProfileImageItemBinding extends AiProfileImageDetailThumbnailItem
 
     @Override
     public void setImage(AiProfileDetailImage Image) {
-        this.image = Image;
+        this.mImage = Image;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

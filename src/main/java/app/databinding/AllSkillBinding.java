@@ -55,7 +55,7 @@ public class AllSkillBinding extends ActivityAllSkillBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.skillRecyclerView.setTag(null);
+        this.rv.setTag(null);
         // Registers the included toolbar as a child binding, so its own changes and pending work
         // stay tied to this binding.
         setContainedBinding(headerBinding);
@@ -218,7 +218,7 @@ public class AllSkillBinding extends ActivityAllSkillBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            RecyclerBindings.setItems(this.skillRecyclerView, modelListGet, true);
+            RecyclerBindings.setItems(this.rv, modelListGet, true);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -45,7 +45,7 @@ public class AmoonyangInfoBinding2 extends AmoonyangInfoBinding {
         this.rootLayout.setTag(null);
         this.descriptionText = (TextView) bindings[4];
         this.descriptionText.setTag(null);
-        this.boldTextView.setTag(null);
+        this.subtitleView.setTag(null);
         this.titleView.setTag(null);
 
         setRootTag(root);
@@ -91,7 +91,7 @@ public class AmoonyangInfoBinding2 extends AmoonyangInfoBinding {
             // earlier info.
             ViewBindings.loadImageArgb(this.imageView, image, false);
             TextBindingAdapter.setText(this.descriptionText, bodyRegular);
-            TextBindingAdapter.setText(this.boldTextView, bodyBold);
+            TextBindingAdapter.setText(this.subtitleView, bodyBold);
             TextBindingAdapter.setText(this.titleView, title);
         }
     }

@@ -42,7 +42,7 @@ public class HeaderBinding extends ChattingHeaderBinding {
         super(bindingComponent, root, 0,
                 (android.widget.ImageButton) bindings[1],
                 (android.widget.TextView) bindings[2]);
-        this.mirror.setTag(null);
+        this.button.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -124,7 +124,7 @@ public class HeaderBinding extends ChattingHeaderBinding {
                 selectedGet = ViewDataBinding.safeUnbox(Selected);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewBindings.setViewVisibility(this.mirror, selectedGet, false);
+            ViewBindings.setViewVisibility(this.button, selectedGet, false);
         }
     }
 }
