@@ -45,9 +45,9 @@ public class AbTestItemBinding extends EnabledAbTestItemBinding {
         );
         this.rootLayout8 = (ConstraintLayout) bindings[0];
         this.rootLayout8.setTag(null);
-        this.nameView.setTag(null);
-        this.groupView.setTag(null);
-        this.valueView.setTag(null);
+        this.nameTextView.setTag(null);
+        this.groupName.setTag(null);
+        this.groupStatus.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,9 +105,9 @@ public class AbTestItemBinding extends EnabledAbTestItemBinding {
 
             // The description goes in nameView and the key in groupView, not in views with
             // matching names.
-            TextBindingAdapter.setText(this.nameView, itemDescription);
-            TextBindingAdapter.setText(this.groupView, itemKey);
-            TextBindingAdapter.setText(this.valueView, itemValue);
+            TextBindingAdapter.setText(this.nameTextView, itemDescription);
+            TextBindingAdapter.setText(this.groupName, itemKey);
+            TextBindingAdapter.setText(this.groupStatus, itemValue);
         }
     }
     // dirty flag

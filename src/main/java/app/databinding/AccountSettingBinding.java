@@ -169,7 +169,7 @@ public class AccountSettingBinding extends HellobotBaseBinding implements ClickH
         }
       }
       if (accountTypeFlags != 0) {
-        ObservableField accountTypeField = accountSettingViewModel != null ? accountSettingViewModel.getAccountType() : null;
+        ObservableField accountTypeField = accountSettingViewModel != null ? accountSettingViewModel.getProviderName() : null;
         updateRegistration(4, accountTypeField);
         String str = accountTypeField != null ? (String) accountTypeField.get() : null;
         // With a null account type every flag stays false, hiding all account rows and the
@@ -268,20 +268,20 @@ public class AccountSettingBinding extends HellobotBaseBinding implements ClickH
         if (i10 == 3) {
           AccountSettingViewModel accountSettingViewModel = this.mViewModel;
           if (accountSettingViewModel != null) {
-            accountSettingViewModel.onActionClick(view);
+            accountSettingViewModel.onLeaveClick(view);
           }
         }
         return;
       }
       AccountSettingViewModel accountSettingViewModel2 = this.mViewModel;
       if (accountSettingViewModel2 != null) {
-        accountSettingViewModel2.onTitleClick();
+        accountSettingViewModel2.onSupportClick();
       }
       return;
     }
     AccountSettingViewModel accountSettingViewModel3 = this.mViewModel;
     if (accountSettingViewModel3 != null) {
-      accountSettingViewModel3.onDescriptionClick(view);
+      accountSettingViewModel3.onEditPasswordClick(view);
     }
   }
 

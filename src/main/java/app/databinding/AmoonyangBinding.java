@@ -69,7 +69,7 @@ public class AmoonyangBinding extends HomeAmoonyangBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final NewHomeUIItem.Amoonyang amoonyangItem = mMoonyangItem;
+    final NewHomeUIItem.Amoonyang amoonyangItem = this.amoonyangItem;
 
     ArrayList<AmoonyangInfo> informRecyclerList = null;
     String iconUri = null;
@@ -148,7 +148,7 @@ public class AmoonyangBinding extends HomeAmoonyangBinding {
 
   @Override
   public void setAmoonyangItem(NewHomeUIItem.Amoonyang item) {
-    this.mMoonyangItem = item;
+    this.amoonyangItem = item;
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }

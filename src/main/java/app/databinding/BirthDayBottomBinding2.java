@@ -23,9 +23,9 @@ public class BirthDayBottomBinding2 extends BirthdayBottomListPlusItemBinding {
 
     @Override
     public void setViewModel(com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel.SelectableItem.SelectableAddButton viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
-            // Bit 0 marks the view model as changed so the next executeBindings pass reads isShown
+            // Bit 0 marks the view model as changed so the next executeBindings pass reads isSelected
             // again.
             mDirtyFlags |= 1L;
         }
@@ -96,17 +96,17 @@ public class BirthDayBottomBinding2 extends BirthdayBottomListPlusItemBinding {
             mDirtyFlags = 0;
         }
         boolean viewModelIsShown = false;
-        com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel.SelectableItem.SelectableAddButton viewModel = this.viewModel;
+        com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel.SelectableItem.SelectableAddButton viewModel = this.mViewModel;
 
         // Mask 3 covers the view model bit and the full-invalidate bit, so either one triggers a
-        // read of isShown.
+        // read of isSelected.
         if ((dirtyFlags & 3) != 0) {
 
 
-            // With a null view model, isShown stays false and the icon is bound as not shown.
+            // With a null view model, isSelected stays false and the icon is bound as not shown.
             if (viewModel != null) {
-                // read viewModel.isShown()
-                viewModelIsShown = viewModel.isShown();
+                // read viewModel.isSelected()
+                viewModelIsShown = viewModel.isSelected();
             }
         }
         // batch finished
@@ -114,7 +114,7 @@ public class BirthDayBottomBinding2 extends BirthdayBottomListPlusItemBinding {
 
             // This runs only after all reads are done, so the view is never touched midway through
             // computing values.
-            BirthDayBottomViewHolder.Companion.setPlusIcon(this.mImageView, viewModelIsShown);
+            BirthDayBottomViewHolder.BindingAdapters.setPlusIcon(this.mImageView, viewModelIsShown);
         }
     }
     // dirty flag

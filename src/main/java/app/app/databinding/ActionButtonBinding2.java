@@ -169,7 +169,7 @@ public class ActionButtonBinding2 extends CharacterItemCircleBinding implements 
 
                     if (item != null) {
                         // read item.text
-                        text = item.getText();
+                        text = item.getDisplayText();
                     }
                     // Moves the slot 0 listener to the current field. A null field leaves the text
                     // null.
@@ -186,7 +186,7 @@ public class ActionButtonBinding2 extends CharacterItemCircleBinding implements 
 
                     if (item != null) {
                         // read item.enabled
-                        enabled = item.getEnabled();
+                        enabled = item.isSelected();
                     }
                     updateRegistration(2, enabled);
 

@@ -6,6 +6,8 @@ import android.widget.TimePicker;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
+import com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel;
+
 /**
  * Base binding for viewstub_birthday_time: a time picker with a confirm text.
  */
@@ -17,6 +19,8 @@ public abstract class BirthDayBottomBinding8 extends ViewDataBinding {
 
     @NonNull
     public final TimePicker timePicker;
+
+    protected BirthDayBottomViewModel mViewModel;
 
     protected BirthDayBottomBinding8(Object bindingComponent, View root, int localFieldCount, TextView tvConfirm, TimePicker timePicker) {
         super(bindingComponent, root, localFieldCount);
