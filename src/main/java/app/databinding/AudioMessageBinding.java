@@ -312,24 +312,24 @@ public class AudioMessageBinding extends ChatbotAudioItemBinding  implements cli
                             viewModelPosition = viewModelPosition1.get();
                         }
                 }
-                // 0x510 = bit 4, the model and invalidation. The message is read here, and its
+                // 0x510 = bit 4, the model and invalidation. The time text is read here, and its
                 // length decides visibility further down.
                 if ((dirtyFlags & 0x510L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.message
-                            viewModelTimeText = viewModel.getMessage();
+                            // read viewModel.timeText
+                            viewModelTimeText = viewModel.getTimeText();
                         }
                         updateRegistration(4, viewModelTimeText);
 
 
                         if (viewModelTimeText != null) {
-                            // read viewModel.message.get()
+                            // read viewModel.timeText.get()
                             viewModelTimeTextGet = (java.lang.String) viewModelTimeText.get();
                         }
 
 
                         if (viewModelTimeTextGet != null) {
-                            // read viewModel.message.get().length()
+                            // read viewModel.timeText.get().length()
                             viewModelTimeTextGetLength = viewModelTimeTextGet.length();
                         }
 
@@ -341,28 +341,28 @@ public class AudioMessageBinding extends ChatbotAudioItemBinding  implements cli
                 // it.
                 if ((dirtyFlags & 0x580L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.nameVisible
-                            viewModelNameVisible = viewModel.isNameVisible();
+                            // read viewModel.showProfile
+                            viewModelNameVisible = viewModel.getShowProfile();
                         }
                         updateRegistration(7, viewModelNameVisible);
 
 
                         if (viewModelNameVisible != null) {
-                            // read viewModel.nameVisible.get()
+                            // read viewModel.showProfile.get()
                             viewModelNameVisibleGet = viewModelNameVisible.get();
                         }
                 }
                 // 0x540 = bit 6, the model and invalidation; it supplies the text of nameView.
                 if ((dirtyFlags & 0x540L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.name
-                            viewModelMessage = viewModel.getName();
+                            // read viewModel.senderName
+                            viewModelMessage = viewModel.getSenderName();
                         }
                         updateRegistration(6, viewModelMessage);
 
 
                         if (viewModelMessage != null) {
-                            // read viewModel.name.get()
+                            // read viewModel.senderName.get()
                             viewModelMessageGet = (java.lang.String) viewModelMessage.get();
                         }
                 }
@@ -370,14 +370,14 @@ public class AudioMessageBinding extends ChatbotAudioItemBinding  implements cli
                 // profileImageView.
                 if ((dirtyFlags & 0x508L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.profileImageUrl
-                            viewModelName = viewModel.getProfileImageUrl();
+                            // read viewModel.profileUrl
+                            viewModelName = viewModel.getProfileUrl();
                         }
                         updateRegistration(3, viewModelName);
 
 
                         if (viewModelName != null) {
-                            // read viewModel.profileImageUrl.get()
+                            // read viewModel.profileUrl.get()
                             viewModelNameGet = (java.lang.String) viewModelName.get();
                         }
                 }
@@ -394,7 +394,7 @@ public class AudioMessageBinding extends ChatbotAudioItemBinding  implements cli
         if ((dirtyFlags & 0x510L) != 0) {
 
             // The profile image and the message view share one visibility flag, which is true only
-            // for a non-empty message.
+            // for a non-empty time text.
             app.binding2.ViewBindings.setViewVisibility(this.profileImageView, viewModelTimeTextGetViewModelTimeTextGetLength, false);
             adapters.TextBindingAdapter.setText(this.messageView, viewModelTimeTextGet);
             app.binding2.ViewBindings.setViewVisibility(this.messageView, viewModelTimeTextGetViewModelTimeTextGetLength, false);
@@ -428,7 +428,7 @@ public class AudioMessageBinding extends ChatbotAudioItemBinding  implements cli
 
 
             // A click with no view model does nothing.
-            viewModel.onProfileClick();
+            viewModel.onSenderClick();
         }
     }
     // dirty flag
