@@ -48,7 +48,7 @@ public class OfferwallBinding extends HomePremiumOfferwallBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.tvDescription.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,7 +88,7 @@ public class OfferwallBinding extends HomePremiumOfferwallBinding {
 
     @Override
     public void setSelected(@Nullable Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -98,7 +98,7 @@ public class OfferwallBinding extends HomePremiumOfferwallBinding {
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -118,8 +118,8 @@ public class OfferwallBinding extends HomePremiumOfferwallBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean selected = this.selected;
-        java.lang.String title = this.title;
+        java.lang.Boolean selected = this.mSelected;
+        java.lang.String title = this.mTitle;
         long selectedDirty = 0x5L & dirtyFlags;
         // 0x5 is the selected bit plus invalidate-all; a null selected unboxes to false and hides
         // the content block.
@@ -128,13 +128,13 @@ public class OfferwallBinding extends HomePremiumOfferwallBinding {
         // The title is formatted into a string resource, so a null title still yields the resource
         // text with the argument filled in by String formatting rules.
         java.lang.String description = titleDirty != 0
-                ? this.tvDescription.getResources().getString(R.string.home_screen_label_offerwall_description, title)
+                ? this.titleText.getResources().getString(R.string.home_screen_label_offerwall_description, title)
                 : null;
         if (selectedDirty != 0) {
             ViewBindings.setViewVisibility(this.mboundView1, showContent, false);
         }
         if (titleDirty != 0) {
-            TextBindingAdapter.setText(this.tvDescription, description);
+            TextBindingAdapter.setText(this.titleText, description);
         }
     }
 }

@@ -14,7 +14,7 @@ import app.binding2.ViewBindings;
 
 /**
  * Binds a skill search row from a nullable SkillSearchResult and a nullable selected flag; item
- * and selected are tracked by separate dirty bits so toggling selection only touches selectedView.
+ * and selected are tracked by separate dirty bits so toggling selection only touches the divider.
  */
 public class SkillSearchItemBinding extends TordaVelItemWithChatbotBinding {
 
@@ -63,7 +63,7 @@ public class SkillSearchItemBinding extends TordaVelItemWithChatbotBinding {
                 , (android.view.View) bindings[1]
                 , (android.widget.LinearLayout) bindings[6]
         );
-        this.imageSkill.setTag(null);
+        this.badge.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView11 = (android.widget.TextView) bindings[11];
@@ -76,11 +76,11 @@ public class SkillSearchItemBinding extends TordaVelItemWithChatbotBinding {
         this.mboundView5.setTag(null);
         this.mboundView7 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[7];
         this.mboundView7.setTag(null);
-        this.tvFree.setTag(null);
-        this.tvCurrentPrice.setTag(null);
-        this.tvPrice.setTag(null);
-        this.selectedView.setTag(null);
-        this.nonPremiumLayout.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        this.description.setTag(null);
+        this.divider.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -241,7 +241,7 @@ public class SkillSearchItemBinding extends TordaVelItemWithChatbotBinding {
             isFree = false;
             isDiscounted = false;
         }
-        // When only item changed (0x1), isSelected stays false but selectedView is not rebound,
+        // When only item changed (0x1), isSelected stays false but the divider is not rebound,
         // because that step is guarded by 0x6.
         boolean isSelected = (dirtyFlags & 0x6L) != 0 ? ViewDataBinding.safeUnbox(selected) : false;
         long bindDirty = dirtyFlags & 0x5L;
@@ -294,23 +294,23 @@ public class SkillSearchItemBinding extends TordaVelItemWithChatbotBinding {
             showCurrentPrice = false;
         }
         if (viewsDirty != 0) {
-            ViewBindings.loadImage(this.imageSkill, imageUrl, false);
+            ViewBindings.loadImage(this.badge, imageUrl, false);
             ViewBindings.setViewVisibility(this.mboundView11, showInPackage, false);
             ViewBindings.setViewVisibility(this.mboundView3, showInPackage, false);
             TextBindingAdapter.setText(this.tvTitle, title);
             TextBindingAdapter.setText(this.mboundView5, chatbotName);
             ViewBindings.setViewVisibility(this.mboundView7, showDiscount, false);
-            ViewBindings.setViewVisibility(this.tvFree, showFree, false);
-            TextBindingAdapter.setText(this.tvCurrentPrice, currentPriceToString);
-            ViewBindings.setViewVisibility(this.tvCurrentPrice, showCurrentPrice, false);
-            TextBindingAdapter.setText(this.tvPrice, priceToString);
-            // tvPrice follows isDiscounted alone, without the hasPrice check that gates the
+            ViewBindings.setViewVisibility(this.title, showFree, false);
+            TextBindingAdapter.setText(this.subtitle, currentPriceToString);
+            ViewBindings.setViewVisibility(this.subtitle, showCurrentPrice, false);
+            TextBindingAdapter.setText(this.description, priceToString);
+            // The description follows isDiscounted alone, without the hasPrice check that gates the
             // discount block.
-            ViewBindings.setViewVisibility(this.tvPrice, isDiscounted, false);
-            ViewBindings.setViewVisibility(this.nonPremiumLayout, notPremium, false);
+            ViewBindings.setViewVisibility(this.description, isDiscounted, false);
+            ViewBindings.setViewVisibility(this.container, notPremium, false);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindings.setViewVisibility(this.selectedView, isSelected, false);
+            ViewBindings.setViewVisibility(this.divider, isSelected, false);
         }
     }
 }

@@ -56,18 +56,18 @@ public class SyraVexInfoBinding extends SyraVexHistoryItemBinding {
                 , (android.widget.TextView) bindings[5]
                 , (android.widget.TextView) bindings[1]
         );
-        this.primaryButton.setTag(null);
-        this.secondaryButton.setTag(null);
-        this.repurchaseButton.setTag(null);
-        this.iconView.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
+        this.icon.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
         this.mboundView4.setTag(null);
-        this.priceView.setTag(null);
-        this.paidDataView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public class SyraVexInfoBinding extends SyraVexHistoryItemBinding {
 
     @Override
     public void setSkill(@Nullable com.evnetra.hellobot.syraVex.model.SyraVexInfo Skill) {
-        this.skill = Skill;
+        this.mSkill = Skill;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class SyraVexInfoBinding extends SyraVexHistoryItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SyraVexInfo skill = this.skill;
+        SyraVexInfo skill = this.mSkill;
         // 0x3 is the skill bit plus invalidate-all, so the first pass after construction binds
         // every view.
         long skillDirty = dirtyFlags & 0x3L;
@@ -188,18 +188,18 @@ public class SyraVexInfoBinding extends SyraVexHistoryItemBinding {
             showActionButtons = false;
         }
         if (skillDirty != 0) {
-            ViewBindings.setViewVisibility(this.primaryButton, showActionButtons, false);
-            ViewBindings.setViewVisibility(this.secondaryButton, showActionButtons, false);
-            ViewBindings.setViewVisibility(this.repurchaseButton, showRePurchaseButton, false);
-            ViewBindings.loadImage(this.iconView, iconUrl, false);
+            ViewBindings.setViewVisibility(this.firstButton, showActionButtons, false);
+            ViewBindings.setViewVisibility(this.secondButton, showActionButtons, false);
+            ViewBindings.setViewVisibility(this.thirdButton, showRePurchaseButton, false);
+            ViewBindings.loadImage(this.icon, iconUrl, false);
             TextBindingAdapter.setText(this.mboundView3, name);
             this.mboundView3.setTextColor(titleTextColor);
             this.mboundView4.setTextColor(updateDataTextColor);
             // bindUpdateData runs after the colour is set on the same view and gets status and
             // statusData, both possibly null.
             SyraVexInfo.bindUpdateData(this.mboundView4, status, statusData);
-            TextBindingAdapter.setText(this.priceView, priceToString);
-            TextBindingAdapter.setText(this.paidDataView, paidData);
+            TextBindingAdapter.setText(this.titleText, priceToString);
+            TextBindingAdapter.setText(this.subtitleText, paidData);
         }
     }
 }
