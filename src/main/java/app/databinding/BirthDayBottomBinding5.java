@@ -99,7 +99,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
 
         // Tags are cleared once the views have been found, so the tag-based lookup never sees them
         // again.
-        closeButton.setTag(null);
+        iconImage.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         nameRow = (LinearLayout) bindings[10];
@@ -116,17 +116,17 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
         relationshipRow = (LinearLayout) bindings[8];
         relationshipRow.setTag(null);
 
-        dateOfBirthText.setTag(null);
-        timeOfBirthText.setTag(null);
-        genderText.setTag(null);
-        nameText.setTag(null);
+        yearText.setTag(null);
+        monthText.setTag(null);
+        dayText.setTag(null);
+        confirmText.setTag(null);
 
         setRootTag(root);
 
         // The int is the source id passed back to onClick(int, View)
         genderClickListener = new ClickHandler(this, 2);
         // The source id must match the case in onClick that calls the matching view model method.
-        // For example, id 5 must lead to onRelationshipClick.
+        // For example, id 5 must lead to onRelationClick.
         relationshipClickListener = new ClickHandler(this, 5);
         dateClickListener = new ClickHandler(this, 3);
         closeClickListener = new ClickHandler(this, 1);
@@ -170,7 +170,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
 
     @Override
     public void setViewModel(@Nullable BirthDayBottomViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Setting 0x40 refreshes every text, since each field mask includes 0x40.
             mDirtyFlags |= 0x40L;
@@ -274,14 +274,14 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
         androidx.databinding.ObservableField<String> ViewModelDateOfBirthText = null;
         androidx.databinding.ObservableField<String> ViewModelName = null;
         androidx.databinding.ObservableField<String> ViewModelService = null;
-        BirthDayBottomViewModel ViewModel = this.viewModel;
+        BirthDayBottomViewModel ViewModel = this.mViewModel;
 
         // 0xff covers every flag. The per-field masks add 0xc0, so each field is refetched when
         // its own observable changes, when the view model is replaced, or on full invalidation.
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelTimeOfBirthText = ViewModel.getTimeOfBirthText();
+                    ViewModelTimeOfBirthText = ViewModel.getTimeText();
                 }
                 // Called even when the value is null, so a listener left on a replaced view model
                 // is removed.
@@ -306,8 +306,8 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
             // relationship text.
             if ((dirtyFlags & 0xe4L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelRelationshipEnabled = ViewModel.getRelationshipEnabled();
-                    ViewModelService = ViewModel.getRelationshipText();
+                    ViewModelRelationshipEnabled = ViewModel.getOwner();
+                    ViewModelService = ViewModel.getRelationText();
                 }
                 updateRegistration(2, ViewModelRelationshipEnabled);
                 updateRegistration(5, ViewModelService);
@@ -322,7 +322,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelDateOfBirthText = ViewModel.getDateOfBirthText();
+                    ViewModelDateOfBirthText = ViewModel.getDateText();
                 }
                 updateRegistration(3, ViewModelDateOfBirthText);
 
@@ -332,7 +332,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (ViewModel != null) {
-                    ViewModelName = ViewModel.getNameText();
+                    ViewModelName = ViewModel.getName();
                 }
                 updateRegistration(4, ViewModelName);
 
@@ -345,7 +345,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
         // Listeners are set only on full invalidation, because the ClickHandler objects never
         // change and read mViewModel at the moment of the click.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.closeButton.setOnClickListener(this.closeClickListener);
+            this.iconImage.setOnClickListener(this.closeClickListener);
             this.nameRow.setOnClickListener(this.nameClickListener);
             this.genderRow.setOnClickListener(this.genderClickListener);
             this.dateRow.setOnClickListener(this.dateClickListener);
@@ -361,23 +361,23 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
             BirthDayBottomSheet.bindTextWithPlaceholder(ViewModelServiceView5, ViewModelServiceGet, place, ViewModelRelationshipEnabledGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextView DFView = dateOfBirthText;
-            String place = dateOfBirthText.getResources().getString(R.string.birthday_popup_label_dateofbirth_placeholder);
+            TextView DFView = yearText;
+            String place = yearText.getResources().getString(R.string.birthday_popup_label_dateofbirth_placeholder);
             BirthDayBottomSheet.bindTextOrPlaceholder(DFView, ViewModelDateOfBirthTextGet, place);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextView TimeOfBirthView = timeOfBirthText;
-            String place = timeOfBirthText.getResources().getString(R.string.birthday_popup_label_timeofbirth_placeholder);
+            TextView TimeOfBirthView = monthText;
+            String place = monthText.getResources().getString(R.string.birthday_popup_label_timeofbirth_placeholder);
             BirthDayBottomSheet.bindTextOrPlaceholder(TimeOfBirthView, ViewModelTimeOfBirthTextGet, place);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextView gender = genderText;
+            TextView gender = dayText;
             String place = gender.getResources().getString(R.string.birthday_popup_label_gender_placeholder);
             BirthDayBottomSheet.bindTextOrPlaceholder(gender, ViewModelGenderTextGet, place);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextView name = nameText;
-            String place = nameText.getResources().getString(R.string.birthday_popup_label_name_placeholder);
+            TextView name = confirmText;
+            String place = confirmText.getResources().getString(R.string.birthday_popup_label_name_placeholder);
             BirthDayBottomSheet.bindTextOrPlaceholder(name, ViewModelNameGet, place);
         }
     }
@@ -387,15 +387,15 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
         // Clicks made while the view model is null are dropped without any effect.
         switch(sourceId) {
             case 5: {
-                BirthDayBottomViewModel ViewModel = this.viewModel;
+                BirthDayBottomViewModel ViewModel = this.mViewModel;
                 boolean ViewModelNotNull = (ViewModel != null);
                 if (ViewModelNotNull) {
-                    ViewModel.onRelationshipClick();
+                    ViewModel.onRelationClick();
                 }
                 break;
             }
             case 4: {
-                BirthDayBottomViewModel ViewModel = this.viewModel;
+                BirthDayBottomViewModel ViewModel = this.mViewModel;
                 boolean ViewModelNotNull = (ViewModel != null);
                 if (ViewModelNotNull) {
                     ViewModel.onTimeClick();
@@ -403,7 +403,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
                 break;
             }
             case 6: {
-                BirthDayBottomViewModel ViewModel = this.viewModel;
+                BirthDayBottomViewModel ViewModel = this.mViewModel;
                 boolean ViewModelNotNull = (ViewModel != null);
                 if (ViewModelNotNull) {
                     ViewModel.onNameClick();
@@ -411,7 +411,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
                 break;
             }
             case 1: {
-                BirthDayBottomViewModel ViewModel = this.viewModel;
+                BirthDayBottomViewModel ViewModel = this.mViewModel;
                 boolean ViewModelNotNull = (ViewModel != null);
                 if (ViewModelNotNull) {
                     ViewModel.onCloseClick();
@@ -419,7 +419,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
                 break;
             }
             case 2: {
-                BirthDayBottomViewModel ViewModel = this.viewModel;
+                BirthDayBottomViewModel ViewModel = this.mViewModel;
                 boolean ViewModelNotNull = (ViewModel != null);
                 if (ViewModelNotNull) {
                     ViewModel.onGenderClick();
@@ -427,7 +427,7 @@ public class BirthDayBottomBinding5 extends BirthDayBottomBinding4 implements Cl
                 break;
             }
             case 3: {
-                BirthDayBottomViewModel ViewModel = this.viewModel;
+                BirthDayBottomViewModel ViewModel = this.mViewModel;
                 boolean ViewModelNotNull = (ViewModel != null);
                 if (ViewModelNotNull) {
                     ViewModel.onDateClick();

@@ -46,13 +46,13 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
     private InverseBindingListener editNameAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the edited text back into model.nameText
+            // Writes the edited text back into model.email
             String nameText = TextViewBindingAdapter.getTextString(emailInput);
             EmailViewModel model = mViewModel;
 
             boolean modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                ObservableField<String> modelNameText = model.getNameText();
+                ObservableField<String> modelNameText = model.getEmail();
 
                 boolean modelNameTextJavaLangObjectNull = (modelNameText) != (null);
                 if (modelNameTextJavaLangObjectNull) {
@@ -83,7 +83,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
         this.mboundView1.setTag(null);
         this.errorText.setTag(null);
         // Links the included toolbar's binding lifecycle to this one, so its changes raise slot 0.
-        setContainedBinding(this.toolbarWithBack);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         mCallback2 = new ClickHandler(this, 1);
         invalidateAll();
@@ -97,7 +97,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
             }
         }
         // The screen counts as pending while the included toolbar still has work.
-        if (toolbarWithBack.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -109,7 +109,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
             // 0x20 is the full-rebind bit here. Each mask below includes it.
             mDirtyFlags = 0x20L;
         }
-        toolbarWithBack.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -183,7 +183,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarWithBack.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -250,13 +250,13 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
                 toolbarTitle = null;
                 submitButtonText = null;
             }
-            // 0x3c adds canSave (0x4) and nameText (0x8). Submit enablement depends on all of
+            // 0x3c adds enabled (0x4) and email (0x8). Submit enablement depends on all of
             // them.
             long nameFlags = dirtyFlags & 0x3cL;
             if (nameFlags != 0) {
                 ObservableField<String> modelNameText = null;
                 if (model != null) {
-                    modelNameText = model.getNameText();
+                    modelNameText = model.getEmail();
                 }
                 updateRegistration(3, modelNameText);
                 if (modelNameText != null) {
@@ -271,7 +271,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
                     length = 0;
                 }
                 // The length label is only refreshed under 0x38, which excludes a change in
-                // canSave alone. Example: "Kim" gives "3".
+                // enabled alone. Example: "Kim" gives "3".
                 nameLength = (dirtyFlags & 0x38L) != 0 ? Integer.toString(length) : null;
                 if (length > 0) {
                     hasName = 1;
@@ -280,7 +280,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
                 }
                 if (nameFlags != 0) {
                     if (hasName != 0) {
-                        // 0x80 marks that a name is present. Only then is canSave read and
+                        // 0x80 marks that a name is present. Only then is enabled read and
                         // registered in slot 2.
                         dirtyFlags |= 0x80L;
                     } else {
@@ -305,7 +305,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
         if ((dirtyFlags & 0x80L) != 0) {
             ObservableBoolean modelCanSave = null;
             if (model != null) {
-                modelCanSave = model.getCanSave();
+                modelCanSave = model.getEnabled();
             }
             updateRegistration(2, modelCanSave);
             if (modelCanSave != null) {
@@ -317,8 +317,8 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
             modelCanSave1 = false;
         }
         long nameFlags = dirtyFlags & 0x3cL;
-        // Submit is enabled only when the name is non-empty and canSave is true. An empty name
-        // disables it even if canSave is true.
+        // Submit is enabled only when the name is non-empty and enabled is true. An empty name
+        // disables it even if enabled is true.
         boolean submitEnabled = nameFlags != 0 && hasName != 0 ? modelCanSave1 : false;
 
         if (nameFlags != 0) {
@@ -333,7 +333,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindingAdapter.setText(this.submitButton, submitButtonText);
             TextViewBindingAdapter.setText(this.errorText, nameTextTextView);
-            this.toolbarWithBack.setTitle(toolbarTitle);
+            this.toolbar.setTitle(toolbarTitle);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // Writing the text back into the field can trigger the watcher. setText from the
@@ -343,7 +343,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
         }
         // Runs the toolbar's own pending bindings after this screen's, so the title set above is
         // applied in the same pass.
-        executeBindingsOn(toolbarWithBack);
+        executeBindingsOn(toolbar);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
 
         modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
-            model.onSubmitClick(callbackArg_0);
+            model.onClickNext(callbackArg_0);
         }
     }
 
