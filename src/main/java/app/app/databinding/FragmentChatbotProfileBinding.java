@@ -30,7 +30,7 @@ import app.binding2.ViewBindings;
 import click.ClickHandler;
 import app.binding3.RecyclerBindings;
 import util.DrawableUtils;
-import web.WebViewBinding;
+import app.common.util.WebViewUtils;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.friend_profile.model.response.ChatbotProfileResponse;
@@ -158,18 +158,18 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
         );
         // Clearing the tags stops the binding framework from treating these views as unprocessed
         // during later lookups.
-        this.followerIcon.setTag(null);
-        this.alarmButton.setTag(null);
-        this.introButton.setTag(null);
-        this.followButton.setTag(null);
-        this.settingsButton.setTag(null);
-        this.chatbotBadge.setTag(null);
-        this.reviewContainer.setTag(null);
-        this.notifyButton.setTag(null);
-        this.chatButton.setTag(null);
-        this.profileImage.setTag(null);
-        this.badgeImage.setTag(null);
-        this.extraDivider.setTag(null);
+        this.linearLayoutTop.setTag(null);
+        this.imageButtonClose.setTag(null);
+        this.textViewSubtitle.setTag(null);
+        this.imageButtonBack.setTag(null);
+        this.imageButtonMenu.setTag(null);
+        this.linearLayoutFooter.setTag(null);
+        this.coordinatorLayoutRoot.setTag(null);
+        this.frameLayoutAvatar.setTag(null);
+        this.imageViewBadge.setTag(null);
+        this.imageViewStar.setTag(null);
+        this.imageViewLike.setTag(null);
+        this.imageViewShare.setTag(null);
         this.skillCountLabel = (TextView) bindings[10];
         this.skillCountLabel.setTag(null);
         this.followerCountLabel = (TextView) bindings[11];
@@ -186,19 +186,19 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
         this.bottomContainer.setTag(null);
         this.betaBadge = (ImageView) bindings[29];
         this.betaBadge.setTag(null);
-        this.bottomSection.setTag(null);
-        this.coverImage.setTag(null);
+        this.progressBarLoading.setTag(null);
+        this.imageViewCover.setTag(null);
         // Registers profileList as a child binding so that its pending work and its lifecycle
         // owner follow this one.
         setContainedBinding(this.profileList);
-        this.skillRecycler.setTag(null);
-        this.menuRecycler.setTag(null);
-        this.followerBadge.setTag(null);
-        this.introText.setTag(null);
-        this.jobText.setTag(null);
-        this.nameText.setTag(null);
-        this.menuContainer.setTag(null);
-        this.htmlWebView.setTag(null);
+        this.recyclerViewReviews.setTag(null);
+        this.recyclerViewTags.setTag(null);
+        this.layoutExtra.setTag(null);
+        this.textViewName.setTag(null);
+        this.textViewLevel.setTag(null);
+        this.textViewStatus.setTag(null);
+        this.textViewDescription.setTag(null);
+        this.webView.setTag(null);
         setRootTag(root);
         // Each ClickHandler id is a case in onClick: 1 chat, 2 settings, 3
         // follow, 4 intro, 5 alarm, 6 bottom container. Changing an id here without changing the
@@ -563,7 +563,7 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
                     // They live only in this local copy.
                     dirtyFlags |= alarmEnabled ? 0x800000L : 0x400000L;
                 }
-                alarmDrawable = DrawableUtils.getDrawable(this.alarmButton.getContext(),
+                alarmDrawable = DrawableUtils.getDrawable(this.imageButtonClose.getContext(),
                         alarmEnabled ? R.drawable.ic_alarm_enabled : R.drawable.ic_alarm_disabled);
             } else {
                 alarmDrawable = null;
@@ -941,56 +941,56 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
         }
         if ((dirtyFlags & 0x3004L) != 0) {
             // The follower icon and badge are both driven by restricted, so they change together.
-            ViewBindings.setViewVisibility(this.followerIcon, restricted, false);
-            ViewBindings.setViewVisibility(this.followerBadge, restricted, false);
+            ViewBindings.setViewVisibility(this.linearLayoutTop, restricted, false);
+            ViewBindings.setViewVisibility(this.layoutExtra, restricted, false);
         }
         // Click listeners are set only on a full rebind. They never change, so attaching them on
         // every pass is not needed.
         if ((dirtyFlags & 0x2000L) != 0) {
-            this.alarmButton.setOnClickListener(mCallbackAlarm);
-            this.introButton.setOnClickListener(mCallbackIntro);
-            this.followButton.setOnClickListener(mCallbackFollow);
-            this.settingsButton.setOnClickListener(mCallbackSettings);
-            this.chatButton.setOnClickListener(mCallbackChat);
+            this.imageButtonClose.setOnClickListener(mCallbackAlarm);
+            this.textViewSubtitle.setOnClickListener(mCallbackIntro);
+            this.imageButtonBack.setOnClickListener(mCallbackFollow);
+            this.imageButtonMenu.setOnClickListener(mCallbackSettings);
+            this.imageViewBadge.setOnClickListener(mCallbackChat);
             this.bottomContainer.setOnClickListener(mCallbackBottom);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.alarmButton, alarmDrawable);
+            ImageBindingAdapter.setImageDrawable(this.imageButtonClose, alarmDrawable);
         }
         if (alarmButtonFlags != 0) {
-            ViewBindings.setViewVisibility(this.alarmButton, alarmButtonVisible, false);
+            ViewBindings.setViewVisibility(this.imageButtonClose, alarmButtonVisible, false);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
-            ProfileHellobotViewModel.Bindings.setFollowing(this.introButton, following);
-            ProfileHellobotViewModel.Bindings.setFollowingBackground(this.notifyButton, following);
+            ProfileHellobotViewModel.Bindings.setFollowing(this.textViewSubtitle, following);
+            ProfileHellobotViewModel.Bindings.setFollowingBackground(this.frameLayoutAvatar, following);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            ViewBindings.setViewVisibility(this.introButton, mybotWithType, false);
+            ViewBindings.setViewVisibility(this.textViewSubtitle, mybotWithType, false);
             // This block runs only when the profile, the view model or a full rebind is dirty.
             // Values computed elsewhere, such as mybotWithType, reach the intro button only
             // through this block.
-            ViewBindings.loadCircleImage(this.profileImage, profileUrl);
-            ViewBindings.bindChatbotBadge(this.badgeImage, chatbot);
+            ViewBindings.loadCircleImage(this.imageViewStar, profileUrl);
+            ViewBindings.bindChatbotBadge(this.imageViewLike, chatbot);
             ViewBindings.setBoldHighlight(this.skillCountLabel, skillCountLabelText, skillCountText);
             ViewBindings.setBoldHighlight(this.reviewCountLabel, reviewCountLabelText, reviewCountText);
             ViewBindings.setViewVisibility(this.bottomContainer, hasType, false);
             ViewBindings.setViewVisibility(this.betaBadge, beta, false);
-            ProfileHellobotViewModel.Bindings.loadCoverImage(this.coverImage, coverImageUrl);
-            RecyclerBindings.setItems(this.menuRecycler, fixedMenus, false);
-            ViewBindings.setViewVisibility(this.menuRecycler, hasFixedMenus, false);
-            TextBindingAdapter.setText(this.introText, introMessage);
-            TextBindingAdapter.setText(this.jobText, job);
-            ViewBindings.setViewVisibility(this.jobText, hasJob, false);
-            TextBindingAdapter.setText(this.nameText, name);
-            ViewBindings.setViewVisibility(this.menuContainer, hasFixedMenus, false);
+            ProfileHellobotViewModel.Bindings.loadCoverImage(this.imageViewCover, coverImageUrl);
+            RecyclerBindings.setItems(this.recyclerViewTags, fixedMenus, false);
+            ViewBindings.setViewVisibility(this.recyclerViewTags, hasFixedMenus, false);
+            TextBindingAdapter.setText(this.textViewName, introMessage);
+            TextBindingAdapter.setText(this.textViewLevel, job);
+            ViewBindings.setViewVisibility(this.textViewLevel, hasJob, false);
+            TextBindingAdapter.setText(this.textViewStatus, name);
+            ViewBindings.setViewVisibility(this.textViewDescription, hasFixedMenus, false);
         }
         if (mybotTypeFlags != 0) {
-            ViewBindings.setViewVisibility(this.chatbotBadge, chatbotBadgeVisible, false);
-            ViewBindings.setViewVisibility(this.notifyButton, notifyButtonVisible, false);
+            ViewBindings.setViewVisibility(this.linearLayoutFooter, chatbotBadgeVisible, false);
+            ViewBindings.setViewVisibility(this.frameLayoutAvatar, notifyButtonVisible, false);
             ViewBindings.setViewVisibility(this.reviewDivider, reviewDividerVisible, false);
         }
         if ((dirtyFlags & 0x3044L) != 0) {
-            ViewBindings.setViewVisibility(this.extraDivider, noticeShown, false);
+            ViewBindings.setViewVisibility(this.imageViewShare, noticeShown, false);
             ViewBindings.setViewVisibility(this.introLabel, noticeShown, false);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
@@ -1001,17 +1001,17 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
             ViewBindings.setViewVisibility(this.followerDivider, followerCountVisible, false);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
-            ViewBindings.setViewVisibility(this.bottomSection, loading, false);
+            ViewBindings.setViewVisibility(this.progressBarLoading, loading, false);
         }
         if ((dirtyFlags & 0x3008L) != 0) {
-            ProfileHellobotViewModel.Bindings.setSpanCount(this.skillRecycler, skillSpanCount);
+            ProfileHellobotViewModel.Bindings.setSpanCount(this.recyclerViewReviews, skillSpanCount);
         }
         if ((dirtyFlags & 0x3080L) != 0) {
-            RecyclerBindings.setItems(this.skillRecycler, skills, false);
-            ViewBindings.setViewVisibility(this.skillRecycler, hasSkills, false);
+            RecyclerBindings.setItems(this.recyclerViewReviews, skills, false);
+            ViewBindings.setViewVisibility(this.recyclerViewReviews, hasSkills, false);
         }
         if ((dirtyFlags & 0x3400L) != 0) {
-            WebViewBinding.Adapter.loadHtml(this.htmlWebView, introHtml);
+            WebViewUtils.INSTANCE.loadHtml(this.webView, introHtml);
         }
         // Child bindings must run after this binding's own updates, within the same pass.
         executeBindingsOn(profileList);
