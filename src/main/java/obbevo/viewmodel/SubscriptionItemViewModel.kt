@@ -1,5 +1,6 @@
 package obbevo.viewmodel
 
+import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -21,7 +22,7 @@ class SubscriptionItemViewModel(
 ) : ProductInfoViewModel(cache, clickListener) {
 
     val extraText = ObservableField<String>()
-    private val discountPriceText = ObservableField<String>()
+    val discountPriceText = ObservableField<String>()
     val notIncludeSymbolDiscountPrice = ObservableField<String>()
     val notIncludeSymbolPrice = ObservableField<String>()
     val subscriptionPeriodRes = ObservableInt()
@@ -140,6 +141,17 @@ class SubscriptionItemViewModel(
 
                 textView.text = fullText
             }
+        }
+
+        /**
+         * The offer sheet's label: its text in the label colour (0 keeps the current colour), bold
+         * when highlighted.
+         */
+        @JvmStatic
+        fun bindLabel(textView: TextView, text: String?, color: Int, highlighted: Boolean) {
+            textView.text = text
+            if (color != 0) textView.setTextColor(color)
+            textView.typeface = if (highlighted) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         }
     }
 }

@@ -70,9 +70,9 @@ public class StoreSubscriptionItemBinding2 extends StoreSubscriptionItemBinding 
         this.mboundView6 = (TextView) bindings[6];
         this.mboundView6.setTag(null);
         this.timer.setTag(null);
-        this.tvExtra.setTag(null);
-        this.tvPrice.setTag(null);
-        this.tvDiscount.setTag(null);
+        this.periodText.setTag(null);
+        this.priceText.setTag(null);
+        this.discountText.setTag(null);
         setRootTag(root);
         // Id 1 is passed back as localId in onClick. This row has a single click target,
         // so the id is not checked there.
@@ -310,7 +310,7 @@ public class StoreSubscriptionItemBinding2 extends StoreSubscriptionItemBinding 
             if ((dirtyFlags & 0xa08L) != 0) {
                 ObservableBoolean modelDiscount = null;
                 if (model != null) {
-                    modelDiscount = model.getDiscount();
+                    modelDiscount = model.isDiscount();
                 }
                 updateRegistration(3, modelDiscount);
                 if (modelDiscount != null) {
@@ -322,13 +322,13 @@ public class StoreSubscriptionItemBinding2 extends StoreSubscriptionItemBinding 
                 discount = false;
             }
             if ((dirtyFlags & 0xa10L) != 0) {
-                ObservableField<String> modelIconUrl = null;
+                ObservableField modelIconUrl = null;
                 if (model != null) {
-                    modelIconUrl = model.getIconUrl();
+                    modelIconUrl = model.getImageUrl();
                 }
                 updateRegistration(4, modelIconUrl);
                 if (modelIconUrl != null) {
-                    iconUrl = modelIconUrl.get();
+                    iconUrl = (String) modelIconUrl.get();
                 } else {
                     iconUrl = null;
                 }
@@ -342,7 +342,7 @@ public class StoreSubscriptionItemBinding2 extends StoreSubscriptionItemBinding 
                 ObservableField<String> modelSaleDescription = null;
                 if (model != null) {
                     modelDiscountPrice = model.getNotIncludeSymbolDiscountPrice();
-                    modelSaleDescription = model.getSaleDescription();
+                    modelSaleDescription = model.getNotIncludeSymbolPrice();
                 }
                 updateRegistration(5, modelDiscountPrice);
                 updateRegistration(8, modelSaleDescription);
@@ -359,7 +359,7 @@ public class StoreSubscriptionItemBinding2 extends StoreSubscriptionItemBinding 
             if ((dirtyFlags & 0xa40L) != 0) {
                 ObservableField<String> modelDiscountText = null;
                 if (model != null) {
-                    modelDiscountText = model.getDiscountText();
+                    modelDiscountText = model.getDiscountPriceText();
                 }
                 updateRegistration(6, modelDiscountText);
                 if (modelDiscountText != null) {
@@ -434,13 +434,13 @@ public class StoreSubscriptionItemBinding2 extends StoreSubscriptionItemBinding 
             ViewBindings.setViewVisibility(this.timer, hasTimer, false);
         }
         if ((dirtyFlags & 0xa80L) != 0) {
-            TextViewBindingAdapter.setText(this.tvExtra, extraText);
+            TextViewBindingAdapter.setText(this.periodText, extraText);
         }
         if ((dirtyFlags & 0xa03L) != 0) {
-            SubscriptionItemViewModel.bindFirstMonthPrice(this.tvPrice, priceText, subscriptionPeriodRes, false);
+            SubscriptionItemViewModel.bindFirstMonthPrice(this.priceText, priceText, subscriptionPeriodRes, false);
         }
         if ((dirtyFlags & 0xa40L) != 0) {
-            TextViewBindingAdapter.setText(this.tvDiscount, discountText);
+            TextViewBindingAdapter.setText(this.discountText, discountText);
         }
     }
 
