@@ -60,10 +60,10 @@ public class MomentDetailBinding extends ConversationMomentBinding implements Cl
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.reportButton.setTag(null);
+        this.nextButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.subtitleText.setTag(null);
+        this.countText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         // One shared listener; source id 1 is passed back to onClick.
@@ -161,7 +161,7 @@ public class MomentDetailBinding extends ConversationMomentBinding implements Cl
 
 
                     // a deletable moment shows the delete icon, otherwise the report icon
-                    momentDetailViewModelDeletableDrawable = ((momentDetailViewModelDeletableGet) ? (DrawableUtils.getDrawable(reportButton.getContext(), R.drawable.btn_delete_white)) : (DrawableUtils.getDrawable(reportButton.getContext(), R.drawable.btn_report_white)));
+                    momentDetailViewModelDeletableDrawable = ((momentDetailViewModelDeletableGet) ? (DrawableUtils.getDrawable(nextButton.getContext(), R.drawable.btn_delete_white)) : (DrawableUtils.getDrawable(nextButton.getContext(), R.drawable.btn_report_white)));
             }
             // 0x1a means subtitle (0x8), view model or invalidate-all.
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -186,8 +186,8 @@ public class MomentDetailBinding extends ConversationMomentBinding implements Cl
         // the others untouched.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, momentDetailViewModelSubTitleGet);
-            ViewBindings.setViewVisibility(this.subtitleText, momentDetailViewModelSubTitleLengthGt0, false);
+            TextBindingAdapter.setText(this.countText, momentDetailViewModelSubTitleGet);
+            ViewBindings.setViewVisibility(this.countText, momentDetailViewModelSubTitleLengthGt0, false);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
@@ -195,13 +195,13 @@ public class MomentDetailBinding extends ConversationMomentBinding implements Cl
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            ImageBindingAdapter.setImageDrawable(this.reportButton, momentDetailViewModelDeletableDrawable);
+            ImageBindingAdapter.setImageDrawable(this.nextButton, momentDetailViewModelDeletableDrawable);
         }
         // The click listener is attached only on a full invalidate, since it never changes
         // afterwards.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.reportButton.setOnClickListener(mClickListener);
+            this.nextButton.setOnClickListener(mClickListener);
         }
     }
     @Override

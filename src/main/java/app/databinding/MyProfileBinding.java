@@ -226,7 +226,7 @@ public class MyProfileBinding extends ActivityEditCharacterBinding implements Cl
 
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.getIsLoading();
+                        viewModelIsLoading = viewModel.isLoading();
                     }
                     updateRegistration(4, viewModelIsLoading);
 
@@ -253,7 +253,7 @@ public class MyProfileBinding extends ActivityEditCharacterBinding implements Cl
         if ((dirtyFlags & 0x2cL) != 0) {
 
             // The profile goes to the toolbar binding, not to the content layout.
-            this.toolbarLayout.setProfile(viewModelEditViewModel);
+            this.toolbarLayout.setListModel(viewModelEditViewModel);
         }
         // Children are executed last, after this pass has pushed its values into them.
         ViewDataBinding.executeBindingsOn(contentLayout);

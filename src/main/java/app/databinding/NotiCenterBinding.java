@@ -79,10 +79,10 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
                 , (TextView) bindings[12]
                 );
         // Registers the included ad binding so its invalidation and lifecycle follow this binding.
-        setContainedBinding(this.admobAdLayout);
+        setContainedBinding(this.toolbar);
         // Tags are cleared after mapping so they no longer hold binding keys on the views.
         this.container.setTag(null);
-        this.mboundView1.setTag(null);
+        this.emptyLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // The field name and the slot index differ (mboundView2 is slot 3, mboundView6 is slot 1);
@@ -93,7 +93,7 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
         this.mboundView6.setTag(null);
         this.mboundView7 = (TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.pushSetting.setTag(null);
+        this.refreshLayout.setTag(null);
         this.notiList.setTag(null);
         setRootTag(view);
         // listeners
@@ -111,7 +111,7 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
                 mDirtyFlags = 128;
         }
         // The included ad layout is invalidated too, since its bindings are executed from here.
-        admobAdLayout.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
             }
         }
         // Pending work in the included layout counts as pending for this binding.
-        if (admobAdLayout.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -158,7 +158,7 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so LiveData observed inside the ad layout follows the same lifecycle.
-        this.admobAdLayout.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -364,7 +364,7 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
         // batch finished
 
         if ((dirtyFlags & 0xc4L) != 0) {
-                this.admobAdLayout.setAd(viewModelNativeAdGetValue);
+                this.toolbar.setAd(viewModelNativeAdGetValue);
         }
         if ((dirtyFlags & 0x80L) != 0) {
                 // Attached only on a full rebind (0x80); listeners do not depend on view model
@@ -376,7 +376,7 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
                 ViewBindings.setViewVisibility(this.container, viewModelNotLoading, false);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-                ViewBindings.setViewVisibility(this.mboundView1, viewModelEmptyStateGetValue, false);
+                ViewBindings.setViewVisibility(this.emptyLayout, viewModelEmptyStateGetValue, false);
                 ViewBindings.setViewVisibility(this.mboundView7, viewModelEmptyStateGetValue, false);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
@@ -388,10 +388,10 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
         }
         if ((dirtyFlags & 0xe0L) != 0) {
                 // Refreshing follows loadEnabled, not loading.
-                this.pushSetting.setRefreshing(viewModelLoadEnabledGetValue);
+                this.refreshLayout.setRefreshing(viewModelLoadEnabledGetValue);
         }
         // Runs the included layout's pending bindings after this layout's are applied.
-        executeBindingsOn(this.admobAdLayout);
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

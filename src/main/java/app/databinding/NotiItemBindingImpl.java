@@ -59,7 +59,7 @@ public class NotiItemBindingImpl extends NotiItemBinding {
         this.icon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.description.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -99,7 +99,7 @@ public class NotiItemBindingImpl extends NotiItemBinding {
 
     @Override
     public void setItem(@Nullable NotiItem item) {
-        this.notiItem = item;
+        this.mItem = item;
         synchronized (this) {
             // Bit 0x1 marks the item as changed; requestRebind below schedules executeBindings to
             // consume it.
@@ -123,7 +123,7 @@ public class NotiItemBindingImpl extends NotiItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        NotiItem _item = this.notiItem;
+        NotiItem _item = this.mItem;
 
         // Mask 3 covers both the item bit and the full-rebind bit; either one triggers all three
         // view updates.
@@ -157,7 +157,7 @@ public class NotiItemBindingImpl extends NotiItemBinding {
         if ((dirtyFlagGroup_1) != 0) {
             NotiItemViewHolder.ImageBinder.setImageAndBackground(this.icon, iconBackgroundRes, iconDrawableRes);
             NotiItemViewHolder.ImageBinder.setBackgroundHighlight(this.rootLayout, isClicked);
-            this.description.setText(descriptionRes);
+            this.messageText.setText(descriptionRes);
         }
     }
 

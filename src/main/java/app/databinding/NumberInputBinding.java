@@ -111,7 +111,7 @@ public class NumberInputBinding extends NumberInputViewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<java.lang.String> viewModel = this.viewModel;
+        ObservableField<java.lang.String> viewModel = this.mViewModel;
         // 0x3 = value changed (0x1) or full invalidate (0x2); either one rereads the text.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -175,7 +175,7 @@ public class NumberInputBinding extends NumberInputViewBinding {
         // The observable itself is field 0, so a set() on it marks 0x1 through onChangeViewModel.
         updateRegistration(0, ViewModel);
 
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -190,7 +190,7 @@ public class NumberInputBinding extends NumberInputViewBinding {
             // editText.getText()
             java.lang.String callbackArg_0 = TextBindingAdapter.getText(NumberInputBinding.this.editText);
             // viewModel
-            ObservableField<java.lang.String> viewModel = NumberInputBinding.this.viewModel;
+            ObservableField<java.lang.String> viewModel = NumberInputBinding.this.mViewModel;
 
             // Edits typed while no view model is bound are dropped.
             if (viewModel != null) {

@@ -31,7 +31,7 @@ public class NumberPickersBinding extends NumberPickersBindingBase {
 
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                ObservableInt firstValue = viewModel.getFirstValue();
+                ObservableInt firstValue = viewModel.getDay();
                 boolean hasObservable = firstValue != null;
                 if (hasObservable) {
                     firstValue.set(value);
@@ -49,7 +49,7 @@ public class NumberPickersBinding extends NumberPickersBindingBase {
 
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                ObservableInt thirdValue = viewModel.getThirdValue();
+                ObservableInt thirdValue = viewModel.getMonth();
                 boolean hasObservable = thirdValue != null;
                 if (hasObservable) {
                     thirdValue.set(value);
@@ -153,7 +153,7 @@ public class NumberPickersBinding extends NumberPickersBindingBase {
         boolean hasFirstCondition = (dirtyFlags & 0x19L) != 0;
         if (hasFirstCondition) {
             if (viewModel != null) {
-                observable0 = viewModel.getFirstValue();
+                observable0 = viewModel.getDay();
             }
             // This runs even when the observable is null, which drops the old registration.
             // firstValue then stays 0.
@@ -166,7 +166,7 @@ public class NumberPickersBinding extends NumberPickersBindingBase {
         boolean hasSecondCondition = (dirtyFlags & 0x1aL) != 0;
         if (hasSecondCondition) {
             if (viewModel != null) {
-                observable1 = viewModel.getSecondValue();
+                observable1 = viewModel.getMaxDay();
             }
             updateRegistration(1, observable1);
             if (observable1 != null) {
@@ -177,7 +177,7 @@ public class NumberPickersBinding extends NumberPickersBindingBase {
         boolean hasThirdCondition = (dirtyFlags & 0x1cL) != 0;
         if (hasThirdCondition) {
             if (viewModel != null) {
-                observable2 = viewModel.getThirdValue();
+                observable2 = viewModel.getMonth();
             }
             updateRegistration(2, observable2);
             if (observable2 != null) {

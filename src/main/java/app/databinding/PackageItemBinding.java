@@ -15,7 +15,7 @@ import com.evnetra.hellobot.home.model.PackageAtHome;
 import com.evnetra.hellobot.home_section.model.TordaVelBadge;
 
 import app.binding2.ViewBindings;
-import app.home.viewholder.ViewHolderUtils;
+import com.evnetra.hellobot.textbinding.TextBindingAdapters;
 
 /**
  * Binds a home-screen package card from a plain model with no observables. Dirty bits: 0x1 is the
@@ -175,7 +175,7 @@ public class PackageItemBinding extends PackageProductItemAtHomeBinding {
             ViewBindings
                 .loadImageArgb(this.thumbnail,
                     packageItemMainImageUrl, false);
-            ViewHolderUtils
+            TextBindingAdapters
                 .bindBadge(this.badgeText,
                     packageItemBadgeTitle,
                     packageItemEvalAvgScoreGreaterThanDouble00);

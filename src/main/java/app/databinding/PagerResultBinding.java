@@ -122,7 +122,7 @@ public class PagerResultBinding extends ActivityResultImageBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onToolbarChanged((bindings.ToolbarWithBackBinding) object, fieldId);
+                return onToolbarChanged((ToolbarWithBackBinding) object, fieldId);
             case 2 :
                 return onViewModelChanged((ResultFlagViewModel) object, fieldId);
             case 1 :
@@ -130,7 +130,7 @@ public class PagerResultBinding extends ActivityResultImageBinding  {
         }
         return false;
     }
-    private boolean onToolbarChanged(bindings.ToolbarWithBackBinding Toolbar, int fieldId) {
+    private boolean onToolbarChanged(ToolbarWithBackBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -64,7 +64,7 @@ public class PaybackWebViewBinding extends PaybackBaseBinding implements ClickHa
         , (TextView) bindings[6]
         );
     // Registers the included binding as a child so its own rebinds are tied to this one.
-    this.setContainedBinding(this.layoutWebview);
+    this.setContainedBinding(this.toolbar);
     this.webviewContainer = (ConstraintLayout) bindings[0];
     // Tags are cleared after mapping so the views are not treated as unbound layout roots again.
     this.webviewContainer.setTag(null);
@@ -85,7 +85,7 @@ public class PaybackWebViewBinding extends PaybackBaseBinding implements ClickHa
         dirtyFlags = 4;
     }
     // The included binding must also be invalidated, otherwise its views keep stale values.
-    layoutWebview.invalidateAll();
+    toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -97,7 +97,7 @@ public class PaybackWebViewBinding extends PaybackBaseBinding implements ClickHa
         }
     }
     // Pending work in the included webview counts as pending work for this binding.
-    if (layoutWebview.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -133,7 +133,7 @@ public class PaybackWebViewBinding extends PaybackBaseBinding implements ClickHa
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The included binding needs the same lifecycle owner to observe LiveData.
-    layoutWebview.setLifecycleOwner(lifecycleOwner);
+    toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -147,13 +147,13 @@ public class PaybackWebViewBinding extends PaybackBaseBinding implements ClickHa
     PurchaseClickHandler viewModel = this.viewModel;
     // Mask 5 covers a view model change (1) or the initial bind (4).
     if ((dirtyFlags & 5) != 0) {
-        this.layoutWebview.setWebContent(viewModel);
+        this.toolbar.setWebContent(viewModel);
     }
     if ((dirtyFlags & 4) != 0) {
         this.titleView.setOnClickListener(this.clickListener);
     }
     // Runs the included binding's pending bindings after its content was set above.
-    ViewDataBinding.executeBindingsOn(this.layoutWebview);
+    ViewDataBinding.executeBindingsOn(this.toolbar);
   }
 
   @Override

@@ -55,7 +55,7 @@ public class PrivacyBinding extends DialogMatchingPrivacyBinding implements Clic
             // its LiveData is null.
             boolean receivedState = agreeCheckBox.isChecked();
 
-            MatchingPrivacyViewModel viewModel = this.viewModel;
+            MatchingPrivacyViewModel viewModel = PrivacyBinding.this.mViewModel;
 
             if ((viewModel != null) ? true : false) {
                 MutableLiveData<Boolean> privacyAgreed = viewModel.getPrivacyAgreed();
@@ -100,7 +100,7 @@ public class PrivacyBinding extends DialogMatchingPrivacyBinding implements Clic
         MutableLiveData<Boolean> agreed = null;
         boolean nullableBag = false;
         Boolean rawValue1 = null;
-        MatchingPrivacyViewModel viewModel = this.viewModel;
+        MatchingPrivacyViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -163,7 +163,7 @@ public class PrivacyBinding extends DialogMatchingPrivacyBinding implements Clic
     public final void onClick(int sourceId , View view) {
         int sourceId0 = sourceId;
         boolean viewModelJavaLangObjectNull = false;
-        MatchingPrivacyViewModel viewModel = this.viewModel;
+        MatchingPrivacyViewModel viewModel = this.mViewModel;
         switch(sourceId0) {
             // Id 2 is the confirm button, 1 the back button, matching the ClickHandler ids in the
             // constructor.
@@ -202,7 +202,7 @@ public class PrivacyBinding extends DialogMatchingPrivacyBinding implements Clic
      * Unlike the other bindings here, the view model is not registered as an observable.
      */
     public void setViewModel(MatchingPrivacyViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
