@@ -217,7 +217,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
         if ((dirtyFlags & 0x7f7L) != 0L) {
             if ((dirtyFlags & 0x505L) != 0L) {
                 if (viewModel != null) {
-                    ChatbotList = viewModel.getChatbotList();
+                    ChatbotList = viewModel.getChatbots();
                 } else {
                     ChatbotList = null;
                 }
@@ -239,7 +239,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
             if ((dirtyFlags & 0x502L) != 0L) {
                 ObservableField SelectionObj;
                 if (viewModel != null) {
-                    SelectionObj = viewModel.getSelection();
+                    SelectionObj = viewModel.getSelectedSelection();
                 } else {
                     SelectionObj = null;
                 }
@@ -258,7 +258,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
             }
             if ((dirtyFlags & 0x504L) != 0L) {
                 if (viewModel != null) {
-                    LabelTextObj = viewModel.getLabelText();
+                    LabelTextObj = viewModel.getRequestMessage();
                 } else {
                     LabelTextObj = null;
                 }
@@ -296,7 +296,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
             if ((dirtyFlags & 0x510L) != 0L) {
                 ObservableBoolean QuickPickVisibleObs;
                 if (viewModel != null) {
-                    QuickPickVisibleObs = viewModel.getQuickPickVisible();
+                    QuickPickVisibleObs = viewModel.getHasType();
                 } else {
                     QuickPickVisibleObs = null;
                 }
@@ -311,7 +311,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
             }
             if ((dirtyFlags & 0x520L) != 0L) {
                 if (viewModel != null) {
-                    TypeList = viewModel.getTypeList();
+                    TypeList = viewModel.getTypes();
                 } else {
                     TypeList = null;
                 }
@@ -323,7 +323,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
             }
             if ((dirtyFlags & 0x540L) != 0L) {
                 if (viewModel != null) {
-                    SelectionList = viewModel.getSelectionList();
+                    SelectionList = viewModel.getSelections();
                 } else {
                     SelectionList = null;
                 }
@@ -334,7 +334,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
             if ((dirtyFlags & 0x580L) != 0L) {
                 ObservableBoolean dirtyQuickStartEnabledObj;
                 if (viewModel != null) {
-                    dirtyQuickStartEnabledObj = viewModel.getQuickStartEnabled();
+                    dirtyQuickStartEnabledObj = viewModel.getCanStart();
                 } else {
                     dirtyQuickStartEnabledObj = null;
                 }
@@ -351,7 +351,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
             // emptiness for the vgBottom rule below.
             if ((dirtyFlags & 0x704L) != 0L) {
                 if (viewModel != null) {
-                    OptionList = viewModel.getOptionList();
+                    OptionList = viewModel.getOptions();
                 } else {
                     OptionList = null;
                 }
@@ -389,7 +389,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
         // a non-empty chatbot or option list needs the label state for its container
         if ((dirtyFlags & 0x50000L) != 0L) {
             if (viewModel != null) {
-                LabelTextObj = viewModel.getLabelText();
+                LabelTextObj = viewModel.getRequestMessage();
             }
             updateRegistration(2, LabelTextObj);
             if (LabelTextObj != null) {
@@ -439,7 +439,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
         // because they do not depend on the view model.
         if ((dirtyFlags & 0x400L) != 0L) {
             this.firstButton.setOnClickListener(mCallback50);
-            this.button.setOnClickListener(mCallback51);
+            this.secondButton.setOnClickListener(mCallback51);
             this.itemViewModel.setTitle(getRoot().getResources().getString(R.string.matching_screen_label_quick_start));
         }
         if (labelDirty) {
@@ -450,7 +450,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
             BindingAdapters.setViewVisibility(this.firstButton, QuickPickVisible, false);
         }
         if ((dirtyFlags & 0x580L) != 0L) {
-            this.button.setEnabled(QuickStartEnabled);
+            this.secondButton.setEnabled(QuickStartEnabled);
         }
         if ((dirtyFlags & 0x502L) != 0L) {
             this.priceView.setSelection(selectionObj);
@@ -472,10 +472,10 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
         }
         if ((dirtyFlags & 0x520L) != 0L) {
             BindingAdapters.submitAdapterList(this.recyclerFourth, TypeList);
-            BindingAdapters.setViewVisibility(this.vgTypeContainer, TypeList_notEmpty, false);
+            BindingAdapters.setViewVisibility(this.footerPanel, TypeList_notEmpty, false);
         }
         if (chatbotListDirty) {
-            BindingAdapters.setViewVisibility(this.vgChatbot, chatbotsVisible, false);
+            BindingAdapters.setViewVisibility(this.rightPanel, chatbotsVisible, false);
         }
         if (optionListDirty) {
             BindingAdapters.setViewVisibility(this.bottomPanel, optionsVisible, false);
@@ -551,7 +551,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
                 final MatchingViewModel viewModel = viewModelRef;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onQuickPickClick(callbackArg_0);
+                    viewModel.showRequestMessagePicker(callbackArg_0);
                 }
                 break;
             }
@@ -559,7 +559,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
                 final MatchingViewModel viewModel = viewModelRef;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onQuickStartClick(callbackArg_0);
+                    viewModel.onStartClick(callbackArg_0);
                 }
                 break;
             }
@@ -600,7 +600,7 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
         // Clearing the binding tags here means the layout tags cannot be mistaken for bindings
         // later.
         this.firstButton.setTag(null);
-        this.button.setTag(null);
+        this.secondButton.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.priceView = (MatchingPriceView) bindings[11];
@@ -612,9 +612,9 @@ public class MatchingScreenBinding extends ScrollableListBinding implements Clic
         this.recyclerThird.setTag(null);
         this.recyclerFourth.setTag(null);
         this.setContainedBinding(this.itemViewModel);
-        this.vgChatbot.setTag(null);
+        this.rightPanel.setTag(null);
         this.bottomPanel.setTag(null);
-        this.vgTypeContainer.setTag(null);
+        this.footerPanel.setTag(null);
         setRootTag(root_);
         // Callbacks are created before invalidateAll, so the first pass installs non-null
         // listeners.

@@ -52,12 +52,12 @@ public class PostItemBindingImpl extends RankItemBinding {
         );
         // Clearing the binding tags on the mapped views keeps the layout's tag markers from
         // showing up as real view tags.
-        this.rankIconView.setTag(null);
+        this.characterImg.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[3];
         this.titleView.setTag(null);
-        this.rankNameView.setTag(null);
+        this.nickname.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -236,8 +236,8 @@ public class PostItemBindingImpl extends RankItemBinding {
                 viewLabelAndroidAlpha10Float02f1Float10f0 = (booleanOneTrueZero2) ? 1.0f : 0.2f;
                 // A matching row gets white text on a dark box, and any other row gets gray_700
                 // text on a light box.
-                TextViewLabelAndroidColorGray900TextViewLabelAndroidColorWhite = (booleanOneTrueZero2) ? getColorFromResource(rankNameView, R.color.white) : getColorFromResource(rankNameView, R.color.gray_700);
-                TextViewLabelAndroidBackgroundRoundedBoxGray900TextViewLabelAndroidBackgroundRoundedBoxGray200 = (booleanOneTrueZero2) ? androidx.appcompat.content.res.AppCompatResources.getDrawable(rankNameView.getContext(), R.drawable.rounded_box_gray_900) : androidx.appcompat.content.res.AppCompatResources.getDrawable(rankNameView.getContext(), R.drawable.rounded_box_gray_200);
+                TextViewLabelAndroidColorGray900TextViewLabelAndroidColorWhite = (booleanOneTrueZero2) ? getColorFromResource(nickname, R.color.white) : getColorFromResource(nickname, R.color.gray_700);
+                TextViewLabelAndroidBackgroundRoundedBoxGray900TextViewLabelAndroidBackgroundRoundedBoxGray200 = (booleanOneTrueZero2) ? androidx.appcompat.content.res.AppCompatResources.getDrawable(nickname.getContext(), R.drawable.rounded_box_gray_900) : androidx.appcompat.content.res.AppCompatResources.getDrawable(nickname.getContext(), R.drawable.rounded_box_gray_200);
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
@@ -260,15 +260,15 @@ public class PostItemBindingImpl extends RankItemBinding {
 
             // View.setAlpha needs API 11, so older builds keep the icon's default alpha.
             if (getBuildSdkInt() >= 11) {
-                this.rankIconView.setAlpha(viewLabelAndroidAlpha10Float02f1Float10f0);
+                this.characterImg.setAlpha(viewLabelAndroidAlpha10Float02f1Float10f0);
             }
             RankItemViewModel.TypefaceBinding.setBoldTypeface(this.titleView, booleanOneTrueZero2);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rankNameView, TextViewLabelAndroidBackgroundRoundedBoxGray900TextViewLabelAndroidBackgroundRoundedBoxGray200);
-            this.rankNameView.setTextColor(TextViewLabelAndroidColorGray900TextViewLabelAndroidColorWhite);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.nickname, TextViewLabelAndroidBackgroundRoundedBoxGray900TextViewLabelAndroidBackgroundRoundedBoxGray200);
+            this.nickname.setTextColor(TextViewLabelAndroidColorGray900TextViewLabelAndroidColorWhite);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            BindingAdapters.loadImageArgb(this.rankIconView, item_label_smallImageUrl_value, false);
+            BindingAdapters.loadImageArgb(this.characterImg, item_label_smallImageUrl_value, false);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -278,7 +278,7 @@ public class PostItemBindingImpl extends RankItemBinding {
         // level.
         if ((dirtyFlags & 0x32L) != 0) {
 
-            MyProfileViewModel.setLevelText(this.rankNameView, item_level_get, false);
+            MyProfileViewModel.setLevelText(this.nickname, item_level_get, false);
         }
     }
 
