@@ -364,7 +364,7 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
         // batch finished
 
         if ((dirtyFlags & 0xc4L) != 0) {
-                this.toolbar.setAd(viewModelNativeAdGetValue);
+                this.toolbar.setNativeAd(viewModelNativeAdGetValue);
         }
         if ((dirtyFlags & 0x80L) != 0) {
                 // Attached only on a full rebind (0x80); listeners do not depend on view model

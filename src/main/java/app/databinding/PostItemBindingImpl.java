@@ -278,7 +278,7 @@ public class PostItemBindingImpl extends RankItemBinding {
         // level.
         if ((dirtyFlags & 0x32L) != 0) {
 
-            MyProfileViewModel.setLevelText(this.nickname, item_level_get, false);
+            MyProfileViewModel.setRankLevelText(this.nickname, item_level_get, false);
         }
     }
 
