@@ -324,4 +324,14 @@ class MyProfileViewModel(
 
     val signedUp = ObservableBoolean()
     val koreanCountry = ObservableBoolean()
+
+    /** Shown only where the profile opens as a screen of its own; the tab has no back button. */
+    val isBackButtonVisible = ObservableBoolean(false)
+
+    private val backClickEvent = MutableLiveData<Event<Unit>>()
+    val backClickLive: LiveData<Event<Unit>> = backClickEvent
+
+    fun onBackClick() {
+        backClickEvent.setValue(Event(Unit))
+    }
 }

@@ -72,7 +72,7 @@ public class ObbeVoItemBinding extends DialogPromotionProductBinding implements 
         // handled in onFieldChange.
         super(bindingComponent, view, 7, (CardView) bindings[9], (ImageView) bindings[1], (TextView) bindings[12], (TextView) bindings[10], (StoreItemTimer) bindings[5], (TextView) bindings[3], (TextView) bindings[2], (LinearLayout) bindings[11]);
         // Tags are cleared after binding so the views do not keep the binding-tag strings.
-        productImage.setTag(null);
+        image.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         titleText = (TextView) bindings[4];
@@ -83,9 +83,9 @@ public class ObbeVoItemBinding extends DialogPromotionProductBinding implements 
         closeButton.setTag(null);
         progressBar = (ProgressBar) bindings[8];
         progressBar.setTag(null);
-        timerView.setTag(null);
-        subtitleText.setTag(null);
-        nameText.setTag(null);
+        timer.setTag(null);
+        discountText.setTag(null);
+        expiryText.setTag(null);
         setRootTag(view);
         // Ids 1 and 2 pick the branch in onClick, so they must match the cases there.
         firstClickListener = new ClickHandler(this, 1);
@@ -284,7 +284,7 @@ public class ObbeVoItemBinding extends DialogPromotionProductBinding implements 
         // Each view is written only under the same mask used to read its value, so a value that
         // was not read (still null or 0) is never written.
         if ((dirtyFlags & 208L) != 0L) {
-            ViewBindingAdapters.loadImageArgb(productImage, imageUrl, false);
+            ViewBindingAdapters.loadImageArgb(image, imageUrl, false);
         }
         if ((dirtyFlags & 193L) != 0L) {
             TextBindingAdapter.setText(titleText, title);
@@ -294,19 +294,19 @@ public class ObbeVoItemBinding extends DialogPromotionProductBinding implements 
         if ((0x80L & dirtyFlags) != 0L) {
             actionButton.setOnClickListener(firstClickListener);
             closeButton.setOnClickListener(secondClickListener);
-            timerView.setTimerTextSize(12.0F);
+            timer.setTimerTextSize(12.0F);
         }
         if ((dirtyFlags & 224L) != 0L) {
             ViewBindingAdapters.setViewVisibility(progressBar, enabled, false);
         }
         if ((dirtyFlags & 194L) != 0L) {
-            timerView.setEndTime(endTime);
+            timer.setEndTime(endTime);
         }
         if ((dirtyFlags & 196L) != 0L) {
-            TextBindingAdapter.setText(subtitleText, subtitle);
+            TextBindingAdapter.setText(discountText, subtitle);
         }
         if ((dirtyFlags & 200L) != 0L) {
-            TextBindingAdapter.setText(nameText, name);
+            TextBindingAdapter.setText(expiryText, name);
         }
     }
 

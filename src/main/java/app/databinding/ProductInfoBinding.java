@@ -57,15 +57,15 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
             , (LinearLayout) bindings[9]
             , (LinearLayout) bindings[7]
             );
-        this.rootLayout.setTag(null);
-        this.descriptionImage.setTag(null);
-        this.favoriteIcon.setTag(null);
-        this.labelView.setTag(null);
-        this.titleView.setTag(null);
-        this.toggleSecondView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.buttonTextView.setTag(null);
-        this.toggleLayout.setTag(null);
+        this.layoutRoot.setTag(null);
+        this.imageThumb.setTag(null);
+        this.imageBadge.setTag(null);
+        this.textLabel.setTag(null);
+        this.textDescription.setTag(null);
+        this.textTime.setTag(null);
+        this.textCount.setTag(null);
+        this.textPrice.setTag(null);
+        this.layoutRight.setTag(null);
         setRootTag(root);
         // Callback id 1 is the value later passed to onClick; only one click
         // callback exists here.
@@ -110,7 +110,7 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
         // Registering store first means replacing it drops the listener on the old view model
         // before the new one is stored.
         updateRegistration(7, Store);
-        this.store = Store;
+        this.mStore = Store;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -233,7 +233,7 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
         ObservableBoolean storeToggleSecond = null;
         boolean storeToggleSecondGet = false;
         String storeTitleGet = null;
-        ProductInfoViewModel store = this.store;
+        ProductInfoViewModel store = this.mStore;
         ObservableField<String> storeDescription = null;
         ObservableField<String> storeSubtitle = null;
         String storeSubtitleGet = null;
@@ -282,7 +282,7 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
 
                     if (store != null) {
                         // read store.buttonText
-                        storeButtonText = store.getButtonText();
+                        storeButtonText = store.getPriceString();
                     }
                     updateRegistration(3, storeButtonText);
 
@@ -296,7 +296,7 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
 
                     if (store != null) {
                         // read store.subtitle
-                        storeSubtitle = store.getSubtitle();
+                        storeSubtitle = store.getExtraQuantityText();
                     }
                     updateRegistration(1, storeSubtitle);
 
@@ -310,7 +310,7 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
 
                     if (store != null) {
                         // read store.label
-                        storeLabel = store.getLabel();
+                        storeLabel = store.getBannerText();
                     }
                     updateRegistration(4, storeLabel);
 
@@ -328,7 +328,7 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
 
                     if (store != null) {
                         // read store.toggle
-                        storeToggle = store.getToggle();
+                        storeToggle = store.isHot();
                     }
                     updateRegistration(5, storeToggle);
 
@@ -342,7 +342,7 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
 
                     if (store != null) {
                         // read store.toggleSecond
-                        storeToggleSecond = store.getToggleSecond();
+                        storeToggleSecond = store.isRecommended();
                     }
                     updateRegistration(6, storeToggleSecond);
 
@@ -357,48 +357,48 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
 
             // The click listener is attached only on invalidate-all since mCallback7 never
             // changes.
-            this.rootLayout.setOnClickListener(mCallback7);
+            this.layoutRoot.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
             // The description value is passed as the image source for descriptionImage, not as
             // text.
-            ViewBindings.loadImageArgb(this.descriptionImage, storeDescriptionGet, false);
+            ViewBindings.loadImageArgb(this.imageThumb, storeDescriptionGet, false);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
             // One toggle value drives both the favorite icon and whether toggleLayout is shown.
-            ProductInfoViewModel.FavoriteBindings.setFavorite(this.favoriteIcon, storeToggleGet);
-            ViewBindings.setViewVisibility(this.toggleLayout, storeToggleGet, false);
+            ProductInfoViewModel.ImageBindings.setImageOrPlaceholder(this.imageBadge, storeToggleGet);
+            ViewBindings.setViewVisibility(this.layoutRight, storeToggleGet, false);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            TextBindingAdapter.setText(this.labelView, storeLabelGet);
-            ViewBindings.setViewVisibility(this.labelView, storeLabelLength, false);
+            TextBindingAdapter.setText(this.textLabel, storeLabelGet);
+            ViewBindings.setViewVisibility(this.textLabel, storeLabelLength, false);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            ViewBindings.setViewVisibility(this.toggleSecondView, storeToggleSecondGet, false);
+            ViewBindings.setViewVisibility(this.textTime, storeToggleSecondGet, false);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, storeTitleGet);
-            ViewBindings.setViewVisibility(this.titleView, storeTitleNotEquals, false);
+            TextBindingAdapter.setText(this.textDescription, storeTitleGet);
+            ViewBindings.setViewVisibility(this.textDescription, storeTitleNotEquals, false);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleView, storeSubtitleGet);
+            TextBindingAdapter.setText(this.textCount, storeSubtitleGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            TextBindingAdapter.setText(this.buttonTextView, storeButtonTextGet);
+            TextBindingAdapter.setText(this.textPrice, storeButtonTextGet);
         }
     }
     @Override
     public final void onClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
         // store
-        ProductInfoViewModel store = this.store;
+        ProductInfoViewModel store = this.mStore;
         // store != null
         boolean storeJavaLangObjectNull = false;
 
@@ -410,7 +410,7 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
         if (storeJavaLangObjectNull) {
 
 
-            store.onClick();
+            store.onPurchase();
         }
     }
     // dirty flag

@@ -92,9 +92,9 @@ public class ProfileBirthdayFragmentBinding extends ActivityAccountBinding imple
                 (TextView) bindings[4], (CircleImageView) bindings[3], (ToolbarWithBackBinding) bindings[11],
                 (ImageView) bindings[13], (CircleImageView) bindings[1], (ConstraintLayout) bindings[12],
                 (TextView) bindings[9]);
-        this.countText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.profileLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.contentLayout.setTag(null);
         this.nameText.setTag(null);
         this.profileImage.setTag(null);
         // Registers the toolbar so its changes reach onChangeToolbar via field id 4.
@@ -108,7 +108,7 @@ public class ProfileBirthdayFragmentBinding extends ActivityAccountBinding imple
         this.birthLayout.setTag(null);
         this.ageText = (TextView) bindings[7];
         this.ageText.setTag(null);
-        this.birthText.setTag(null);
+        this.footerText.setTag(null);
         // Tags were cleared above so the mapped views no longer carry binding tags; the root now
         // gets this binding as its tag.
         setRootTag(root);
@@ -291,14 +291,14 @@ public class ProfileBirthdayFragmentBinding extends ActivityAccountBinding imple
             // Each mask combines one observable bit with 0x800 and 0x1000, so replacing the view
             // model or invalidating re-reads every field.
             if ((dirtyFlags & 0x1801L) != 0) {
-                ObservableField<String> birthTextField = viewModel != null ? viewModel.getBirthText() : null;
+                ObservableField<String> birthTextField = viewModel != null ? viewModel.getPublicName() : null;
                 updateRegistration(0, birthTextField);
                 birthTextValue = birthTextField != null ? birthTextField.get() : null;
             } else {
                 birthTextValue = null;
             }
             if ((dirtyFlags & 0x1802L) != 0) {
-                ObservableField<String> badgeImageUrl = viewModel != null ? viewModel.getBadgeImageUrl() : null;
+                ObservableField<String> badgeImageUrl = viewModel != null ? viewModel.getPublicProfileUrl() : null;
                 updateRegistration(1, badgeImageUrl);
                 badgeImageUrlValue = badgeImageUrl != null ? badgeImageUrl.get() : null;
             } else {
@@ -311,9 +311,9 @@ public class ProfileBirthdayFragmentBinding extends ActivityAccountBinding imple
                 ObservableInt firstCount;
                 ObservableInt thirdCount;
                 if (viewModel != null) {
-                    firstCount = viewModel.getFirstCount();
-                    secondCount = viewModel.getSecondCount();
-                    thirdCount = viewModel.getThirdCount();
+                    firstCount = viewModel.getBirthMonth();
+                    secondCount = viewModel.getBirthDay();
+                    thirdCount = viewModel.getBirthYear();
                 } else {
                     firstCount = null;
                     secondCount = null;
@@ -345,14 +345,14 @@ public class ProfileBirthdayFragmentBinding extends ActivityAccountBinding imple
                 hasThirdCount = false;
             }
             if ((dirtyFlags & 0x1808L) != 0) {
-                ObservableInt age = viewModel != null ? viewModel.getAgeValue() : null;
+                ObservableInt age = viewModel != null ? viewModel.getHoroscope() : null;
                 updateRegistration(3, age);
                 ageValue = age != null ? age.get() : 0;
             } else {
                 ageValue = 0;
             }
             if ((dirtyFlags & 0x1820L) != 0) {
-                ObservableBoolean enabled = viewModel != null ? viewModel.isEnabled() : null;
+                ObservableBoolean enabled = viewModel != null ? viewModel.getLoaded() : null;
                 updateRegistration(5, enabled);
                 enabledValue = enabled != null && enabled.get();
             } else {
@@ -360,7 +360,7 @@ public class ProfileBirthdayFragmentBinding extends ActivityAccountBinding imple
             }
             long descriptionFlags = dirtyFlags & 0x1840L;
             if (descriptionFlags != 0) {
-                ObservableField<String> description = viewModel != null ? viewModel.getDescription() : null;
+                ObservableField<String> description = viewModel != null ? viewModel.getCharacter() : null;
                 updateRegistration(6, description);
                 descriptionValue = description != null ? description.get() : null;
                 // Only null counts as missing; an empty string still counts as a description.
@@ -379,22 +379,22 @@ public class ProfileBirthdayFragmentBinding extends ActivityAccountBinding imple
                 }
                 // gray_900 for a real description, gray_500 for the placeholder.
                 descriptionColor = hasDescription
-                        ? ViewDataBinding.getColorFromResource(this.descriptionText, R.color.gray_900)
-                        : ViewDataBinding.getColorFromResource(this.descriptionText, R.color.gray_500);
+                        ? ViewDataBinding.getColorFromResource(this.subtitleText, R.color.gray_900)
+                        : ViewDataBinding.getColorFromResource(this.subtitleText, R.color.gray_500);
             } else {
                 descriptionValue = null;
                 descriptionColor = 0;
                 hasDescription = false;
             }
             if ((dirtyFlags & 0x1900L) != 0) {
-                ObservableField<String> profileImageUrl = viewModel != null ? viewModel.getProfileImageUrl() : null;
+                ObservableField<String> profileImageUrl = viewModel != null ? viewModel.getProfileUrl() : null;
                 updateRegistration(8, profileImageUrl);
                 profileImageUrlValue = profileImageUrl != null ? profileImageUrl.get() : null;
             } else {
                 profileImageUrlValue = null;
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
-                ObservableField<String> nameTextField = viewModel != null ? viewModel.getNameText() : null;
+                ObservableField<String> nameTextField = viewModel != null ? viewModel.getName() : null;
                 updateRegistration(10, nameTextField);
                 nameTextValue = nameTextField != null ? nameTextField.get() : null;
             } else {
@@ -438,7 +438,7 @@ public class ProfileBirthdayFragmentBinding extends ActivityAccountBinding imple
         if (descriptionFlags != 0) {
             if (!hasDescription) {
                 // without a description of its own, the default character description is shown
-                descriptionValue = this.descriptionText.getResources().getString(R.string.profile_screen_description_character);
+                descriptionValue = this.subtitleText.getResources().getString(R.string.profile_screen_description_character);
             }
         } else {
             descriptionValue = null;
@@ -448,7 +448,7 @@ public class ProfileBirthdayFragmentBinding extends ActivityAccountBinding imple
         // lazily.
         if ((dirtyFlags & 0x10000L) != 0) {
             if (viewModel != null) {
-                secondCount = viewModel.getSecondCount();
+                secondCount = viewModel.getBirthDay();
             }
             updateRegistration(7, secondCount);
             if (secondCount != null) {
@@ -467,22 +467,22 @@ public class ProfileBirthdayFragmentBinding extends ActivityAccountBinding imple
         if (countFlags != 0) {
             // Count text and age visibility are both refreshed only when a count or the view model
             // changed.
-            ProfileBirthdayViewModel.BirthdayTextBinder.bindCountText(this.countText, thirdCountValue, firstCountValue, secondCountValue);
+            ProfileBirthdayViewModel.BirthdayTextBinder.setBirthText(this.titleText, thirdCountValue, firstCountValue, secondCountValue);
             ViewBindings.setViewVisibility(this.ageText, ageVisible, false);
         }
         // Listeners and toolbar title depend on nothing observable, so they are set only on a full
         // refresh.
         if ((dirtyFlags & 0x1000L) != 0) {
-            this.descriptionText.setOnClickListener(onBackClickListener);
-            this.profileLayout.setOnClickListener(onEditClickListener);
+            this.subtitleText.setOnClickListener(onBackClickListener);
+            this.contentLayout.setOnClickListener(onEditClickListener);
             this.nameText.setOnClickListener(onCloseClickListener);
             this.toolbar.setTitle(getRoot().getResources().getString(R.string.my_profile_screen_title));
             this.birthLayout.setOnClickListener(onLayoutClickListener);
-            this.birthText.setOnClickListener(onFooterClickListener);
+            this.footerText.setOnClickListener(onFooterClickListener);
         }
         if (descriptionFlags != 0) {
-            TextBindingAdapter.setText(this.descriptionText, descriptionValue);
-            this.descriptionText.setTextColor(descriptionColor);
+            TextBindingAdapter.setText(this.subtitleText, descriptionValue);
+            this.subtitleText.setTextColor(descriptionColor);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
             TextBindingAdapter.setText(this.nameText, nameTextValue);
@@ -499,10 +499,10 @@ public class ProfileBirthdayFragmentBinding extends ActivityAccountBinding imple
             ViewBindings.setViewVisibility(this.progressBar, enabledValue, false);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            ProfileBirthdayViewModel.BirthdayTextBinder.bindCount(this.ageText, ageValue);
+            ProfileBirthdayViewModel.BirthdayTextBinder.setDescriptionText(this.ageText, ageValue);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            TextBindingAdapter.setText(this.birthText, birthTextValue);
+            TextBindingAdapter.setText(this.footerText, birthTextValue);
         }
         // The included toolbar runs its own pending bindings after this layout's.
         ViewDataBinding.executeBindingsOn(toolbar);
@@ -570,31 +570,31 @@ public class ProfileBirthdayFragmentBinding extends ActivityAccountBinding imple
         switch(_sourceId) {
             case 1: {
                 if (viewModel != null) {
-                    viewModel.onEditClick();
+                    viewModel.onProfileImageClick();
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.onCloseClick();
+                    viewModel.onNameClick();
                 }
                 break;
             }
             case 3: {
                 if (viewModel != null) {
-                    viewModel.onLayoutClick();
+                    viewModel.onBirthClick();
                 }
                 break;
             }
             case 4: {
                 if (viewModel != null) {
-                    viewModel.onBackClick();
+                    viewModel.onCharacterClick();
                 }
                 break;
             }
             case 5: {
                 if (viewModel != null) {
-                    viewModel.onFooterClick();
+                    viewModel.onHoroscopeClick();
                 }
                 break;
             }

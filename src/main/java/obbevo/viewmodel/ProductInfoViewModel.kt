@@ -27,15 +27,15 @@ open class ProductInfoViewModel(
 
     val imageUrl = ObservableField<Any?>()
 
-    val description = ObservableField<Any?>()
+    val description = ObservableField<String?>()
 
-    val priceString = ObservableField<Any?>()
+    val priceString = ObservableField<String?>()
 
-    val extraQuantityText = ObservableField<Any?>()
+    val extraQuantityText = ObservableField<String?>()
 
-    val title = ObservableField<Any?>()
+    val title = ObservableField<String?>()
 
-    private val bannerText = ObservableField<Any?>()
+    val bannerText = ObservableField<String?>()
 
     val isHot = ObservableBoolean()
 

@@ -11,6 +11,7 @@ import com.evnetra.hellobot.chat.model.response.SkillHistoryResponse
 import com.evnetra.hellobot.chat.model.ui.ChatRoomUIItem
 import com.evnetra.hellobot.chat.model.ui.RecommendedSkillInfo
 import com.evnetra.hellobot.chat.model.ui.SkillHistory
+import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.skill.model.TordaVel
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import io.reactivex.Completable
@@ -142,7 +143,7 @@ class ChatListViewModel(
         for (history in response.histories) {
             val menu: TordaVelItem = response.fixedMenus?.get(history.tordaVelSeq) ?: continue
             val chatbot = response.chatbots?.get(history.chatbotSeq)
-            if (menu.isPremiumSkill) {
+            if (menu is PremiumSkill) {
                 premium.add(SkillHistory.Premium(chatbot, menu, history.isUsable, history.progress))
             } else {
                 normal.add(SkillHistory.Normal(chatbot, menu, history.isUsable))

@@ -21,6 +21,9 @@ class ChatEmojiInputView @JvmOverloads constructor(
     private var listener: EmojiSelectListener? = null
     private var selectedIndex = -1
 
+    /** True where the row rates a finished match (the review dialog) rather than a chat message. */
+    var inReview = false
+
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER

@@ -17,4 +17,8 @@ data class PackageAtHome(
     val mainImageUrl: String,
     val tordaVelSeqs: ArrayList<Int> = ArrayList(),
     val badge: TordaVelBadge? = null
-)
+) {
+    /** How many skills the package holds, as its home row shows. */
+    val skillCount: Int
+        get() = tordaVelSeqs.size
+}

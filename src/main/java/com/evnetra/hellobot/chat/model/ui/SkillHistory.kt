@@ -1,6 +1,7 @@
 package com.evnetra.hellobot.chat.model.ui
 
 import com.evnetra.hellobot.friends.model.ChatbotData
+import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.skill.model.TordaVelItem
 
 /**
@@ -16,10 +17,14 @@ sealed class SkillHistory {
 
     data class Premium(
         val chatbot: ChatbotData?,
-        val premiumSkill: TordaVelItem,
+        val premiumSkill: PremiumSkill,
         val isUsable: Boolean,
         val progress: Double,
-    ) : SkillHistory()
+    ) : SkillHistory() {
+        /** The progress ratio as the row's progress bar takes it, in percent (0.5 gives 50). */
+        val progressValue: Int
+            get() = (progress * 100).toInt()
+    }
 
     object Divider : SkillHistory()
 
