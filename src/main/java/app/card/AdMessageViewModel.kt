@@ -58,6 +58,11 @@ class AdMessageViewModel(
         adHolder.item.set(adItem)
     }
 
+    /** The close button hides itself; the ad stays in the list. */
+    fun onCloseClick() {
+        adVisible.set(false)
+    }
+
     companion object {
 
         @JvmStatic

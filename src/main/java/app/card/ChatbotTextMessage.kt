@@ -23,6 +23,17 @@ class ChatbotTextMessage(
 
     val hasEmbeddedUrl = ObservableBoolean()
 
+    /** The embedded url of a metadata message, and the title of the page it points to. */
+    val url = ObservableField<String>()
+
+    val metadataTitle = ObservableField<String>()
+
+    /** Set while the row is tapped open, which shows its time. */
+    val selected = ObservableBoolean()
+
+    /** True for a message the user can rate. */
+    val evaluable = ObservableBoolean()
+
     /**
      * Runs on each message change; the embedded-url flag is true only for a MetadataMessage whose
      * embeddedUrl is non-null.
@@ -32,5 +43,7 @@ class ChatbotTextMessage(
         val item = message.get()
         valueText.set(messageValueLoader.loadValueText(item))
         hasEmbeddedUrl.set(item is MetadataMessage && item.embeddedUrl != null)
+        url.set((item as? MetadataMessage)?.embeddedUrl)
+        metadataTitle.set((item as? MetadataMessage)?.metadataTitle)
     }
 }

@@ -1,6 +1,7 @@
 package app.card
 
 import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import app.audio.LinkListener
 
 class PhotoModel(private val listener: LinkListener) : FontsHolder() {
@@ -13,5 +14,18 @@ class PhotoModel(private val listener: LinkListener) : FontsHolder() {
         value?.let {
             listener.onLinkClick(it)
         }
+    }
+
+    /** The picture's url, for the photo viewer. */
+    val name = ObservableField<String>()
+
+    /** The title shown over the picture. */
+    val message = ObservableField<String>()
+
+    /** Set once the viewer's close button was tapped; the button is disabled from then on. */
+    val visible = ObservableBoolean()
+
+    fun onCloseClick() {
+        visible.set(true)
     }
 }

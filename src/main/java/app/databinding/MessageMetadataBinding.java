@@ -311,14 +311,14 @@ public class MessageMetadataBinding extends MessageMetadataBindingBase implement
             }
             if ((dirtyFlags & 0x602L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.urlVisible
-                    viewModelUrlVisible = viewModel.getUrlVisible();
+                    // read viewModel.hasEmbeddedUrl
+                    viewModelUrlVisible = viewModel.getHasEmbeddedUrl();
                 }
                 updateRegistration(1, viewModelUrlVisible);
 
 
                 if (viewModelUrlVisible != null) {
-                    // read viewModel.urlVisible.get()
+                    // read viewModel.hasEmbeddedUrl.get()
                     viewModelUrlVisibleGet = viewModelUrlVisible.get();
                 }
             }
@@ -337,14 +337,14 @@ public class MessageMetadataBinding extends MessageMetadataBindingBase implement
             }
             if ((dirtyFlags & 0x608L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.urlLoaded
-                    viewModelUrlLoaded = viewModel.getUrlLoaded();
+                    // read viewModel.previewVisible
+                    viewModelUrlLoaded = viewModel.getPreviewVisible();
                 }
                 updateRegistration(3, viewModelUrlLoaded);
 
 
                 if (viewModelUrlLoaded != null) {
-                    // read viewModel.urlLoaded.get()
+                    // read viewModel.previewVisible.get()
                     viewModelUrlLoadedGet = viewModelUrlLoaded.get();
                 }
             }
@@ -383,14 +383,14 @@ public class MessageMetadataBinding extends MessageMetadataBindingBase implement
             }
             if ((dirtyFlags & 0x620L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.date
-                    viewModelDate = viewModel.getDate();
+                    // read viewModel.timeText
+                    viewModelDate = viewModel.getTimeText();
                 }
                 updateRegistration(5, viewModelDate);
 
 
                 if (viewModelDate != null) {
-                    // read viewModel.date.get()
+                    // read viewModel.timeText.get()
                     viewModelDateGet = viewModelDate.get();
                 }
             }
@@ -421,27 +421,27 @@ public class MessageMetadataBinding extends MessageMetadataBindingBase implement
             }
             if ((dirtyFlags & 0x680L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.status
-                    viewModelStatus = viewModel.getStatus();
+                    // read viewModel.profileUrl
+                    viewModelStatus = viewModel.getProfileUrl();
                 }
                 updateRegistration(7, viewModelStatus);
 
 
                 if (viewModelStatus != null) {
-                    // read viewModel.status.get()
+                    // read viewModel.profileUrl.get()
                     viewModelStatusGet = viewModelStatus.get();
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.name
-                    viewModelName = viewModel.getName();
+                    // read viewModel.senderName
+                    viewModelName = viewModel.getSenderName();
                 }
                 updateRegistration(8, viewModelName);
 
 
                 if (viewModelName != null) {
-                    // read viewModel.name.get()
+                    // read viewModel.senderName.get()
                     viewModelNameGet = viewModelName.get();
                 }
             }
@@ -451,7 +451,7 @@ public class MessageMetadataBinding extends MessageMetadataBindingBase implement
             this.avatarImage.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            // read viewModel.status.get()
+            // read viewModel.profileUrl.get()
             app.binding2.ViewBindings.loadImageArgb(this.avatarImage, viewModelStatusGet, false);
         }
         if ((dirtyFlags & 0x601L) != 0) {
@@ -463,11 +463,11 @@ public class MessageMetadataBinding extends MessageMetadataBindingBase implement
             app.binding2.ViewBindings.setViewVisibility(this.readText, viewModelMetadataTitleLength, false);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            // read viewModel.name.get()
+            // read viewModel.senderName.get()
             TextBindingAdapter.setText(this.messageText, viewModelNameGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            // read viewModel.date.get()
+            // read viewModel.timeText.get()
             TextBindingAdapter.setText(this.timeText, viewModelDateGet);
             // timeText and unreadText both show the date. They differ only in the visibility that
             // urlVisible sets.
@@ -484,7 +484,7 @@ public class MessageMetadataBinding extends MessageMetadataBindingBase implement
             TextBindingAdapter.setText(this.nameText, viewModelUrlGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            // read viewModel.urlLoaded.get()
+            // read viewModel.previewVisible.get()
             app.binding2.ViewBindings.setViewVisibility(this.nameText, viewModelUrlLoadedGet, false);
         }
         if ((dirtyFlags & 0x640L) != 0) {
@@ -494,7 +494,7 @@ public class MessageMetadataBinding extends MessageMetadataBindingBase implement
             LayoutBindingAdapter.setTopSpacing(this.messageLayout, viewModelEvaluableMessageMetadataTopMarginEvaluableMessageMetadataTopMarginDefault);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            // read viewModel.urlVisible.get()
+            // read viewModel.hasEmbeddedUrl.get()
             app.binding2.ViewBindings.setViewVisibility(this.unreadText, viewModelUrlVisibleGet, false);
             app.binding2.ViewBindings.setViewVisibility(this.messageLayout, viewModelUrlVisibleGet, false);
         }
@@ -516,19 +516,19 @@ public class MessageMetadataBinding extends MessageMetadataBindingBase implement
 
 
 
-            viewModel.onAvatarClicked();
+            viewModel.onSenderClick();
         }
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.metadataTitle
-        flag 1 (0x2L): viewModel.urlVisible
+        flag 1 (0x2L): viewModel.hasEmbeddedUrl
         flag 2 (0x4L): viewModel.url
-        flag 3 (0x8L): viewModel.urlLoaded
+        flag 3 (0x8L): viewModel.previewVisible
         flag 4 (0x10L): viewModel.selected
-        flag 5 (0x20L): viewModel.date
+        flag 5 (0x20L): viewModel.timeText
         flag 6 (0x40L): viewModel.evaluable
-        flag 7 (0x80L): viewModel.status
-        flag 8 (0x100L): viewModel.name
+        flag 7 (0x80L): viewModel.profileUrl
+        flag 8 (0x100L): viewModel.senderName
         flag 9 (0x200L): viewModel
         flag 10 (0x400L): invalidate all
         flag 11 (0x800L): viewModel.evaluable.get() false

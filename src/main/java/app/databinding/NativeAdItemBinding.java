@@ -314,15 +314,15 @@ public class NativeAdItemBinding extends ChatbotAdsMessageItemBinding implements
             // Example: 0x602 is 0x400 | 0x200 | 0x2. The headline is read again on a full rebind,
             // a new item, or a change under local id 1.
             if ((dirtyFlags & 0x602L) != 0) {
-                    // read model.adHeadline
-                    adHeadline = (Model != null) ? Model.getAdHeadline() : null;
+                    // read model.adHolder.headline
+                    adHeadline = (Model != null) ? Model.getAdHolder().getHeadline() : null;
                     // Registering also replaces whatever observable held local id 1 before. When
                     // the item has no headline, null drops the old subscription.
                     updateRegistration(1, adHeadline);
 
 
                     if (adHeadline != null) {
-                        // read model.adHeadline.get()
+                        // read model.adHolder.headline.get()
                         modelAdHeadlineGet = adHeadline.get();
                     }
             }
@@ -389,26 +389,26 @@ public class NativeAdItemBinding extends ChatbotAdsMessageItemBinding implements
             if ((dirtyFlags & 0x610L) != 0) {
 
 
-                    // read model.avatarUrl
-                    modelAdIconUrl = (Model != null) ? Model.getAvatarUrl() : null;
+                    // read model.profileUrl
+                    modelAdIconUrl = (Model != null) ? Model.getProfileUrl() : null;
                     updateRegistration(4, modelAdIconUrl);
 
 
                     if (modelAdIconUrl != null) {
-                        // read model.avatarUrl.get()
+                        // read model.profileUrl.get()
                         modelAdIconUrlGet = modelAdIconUrl.get();
                     }
             }
             if ((dirtyFlags & 0x620L) != 0) {
 
 
-                    // read model.sender
-                    modelAdAdvertiser = (Model != null) ? Model.getSender() : null;
+                    // read model.senderName
+                    modelAdAdvertiser = (Model != null) ? Model.getSenderName() : null;
                     updateRegistration(5, modelAdAdvertiser);
 
 
                     if (modelAdAdvertiser != null) {
-                        // read model.sender.get()
+                        // read model.senderName.get()
                         modelAdAdvertiserGet = modelAdAdvertiser.get();
                     }
 
@@ -416,37 +416,37 @@ public class NativeAdItemBinding extends ChatbotAdsMessageItemBinding implements
                     // A null sender gives length 0, so empty and missing sender both give false.
                     // That false hides the icon and the advertiser text below.
                     if (modelAdAdvertiserGet != null) {
-                        // read model.sender.get().length()
+                        // read model.senderName.get().length()
                         modelLength = modelAdAdvertiserGet.length();
                     }
 
 
-                    // read (model.sender.get().length()) > (0)
+                    // read (model.senderName.get().length()) > (0)
                     modelLengthIsGreaterThan02 = (modelLength) > (0);
             }
             if ((dirtyFlags & 0x700L) != 0) {
 
 
-                    // read model.typing
-                    modelAdBodyVisible = (Model != null) ? Model.getTyping() : null;
+                    // read model.adHolder.hasAd
+                    modelAdBodyVisible = (Model != null) ? Model.getAdHolder().getHasAd() : null;
                     updateRegistration(8, modelAdBodyVisible);
 
 
                     if (modelAdBodyVisible != null) {
-                        // read model.typing.get()
+                        // read model.adHolder.hasAd.get()
                         modelAdBodyVisibleGet = modelAdBodyVisible.get();
                     }
             }
             if ((dirtyFlags & 0x680L) != 0) {
 
 
-                    // read model.message
-                    modelAdBody = (Model != null) ? Model.getMessage() : null;
+                    // read model.adHolder.body
+                    modelAdBody = (Model != null) ? Model.getAdHolder().getBody() : null;
                     updateRegistration(7, modelAdBody);
 
 
                     if (modelAdBody != null) {
-                        // read model.message.get()
+                        // read model.adHolder.body.get()
                         modelAdBodyGet = modelAdBody.get();
                     }
             }
@@ -498,7 +498,7 @@ public class NativeAdItemBinding extends ChatbotAdsMessageItemBinding implements
             // icon clicked
             ActionViewModel model = item;
             if (model != null) {
-                model.onActionClick() ;
+                model.onSenderClick() ;
             }
         }
         else if (sourceId == 2){

@@ -223,8 +223,8 @@ public class NativeAdPackageBinding extends ExternalAdItemBinding {
         // 0x3f is the union of all six bits.
         if ((dirtyFlagsLocal & 0x3fL) != 0) {
             if ((dirtyFlagsLocal & 0x32L) != 0) {
-                // The headline text comes from the item's subtitle, not from the ad holder.
-                ObservableField itemGetLabel = adItem != null ? adItem.getSubtitle() : null;
+                // The headline text comes from the item's sender name, not from the ad holder.
+                ObservableField itemGetLabel = adItem != null ? adItem.getSenderName() : null;
                 updateRegistration(1, itemGetLabel);
                 if (itemGetLabel != null) {
                     javaLangStringAdItemSubtitleGet = (String) itemGetLabel.get();
@@ -244,7 +244,7 @@ public class NativeAdPackageBinding extends ExternalAdItemBinding {
                     }
                 }
                 if ((dirtyFlagsLocal & 0x34L) != 0) {
-                    ObservableBoolean adItemAdHolderPresent = adItemAdHolder != null ? adItemAdHolder.getPresent() : null;
+                    ObservableBoolean adItemAdHolderPresent = adItemAdHolder != null ? adItemAdHolder.getHasAd() : null;
                     updateRegistration(2, adItemAdHolderPresent);
                     if (adItemAdHolderPresent != null) {
                         // A missing holder or flag leaves this false. The visibility call below

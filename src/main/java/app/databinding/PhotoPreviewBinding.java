@@ -190,7 +190,7 @@ public class PhotoPreviewBinding extends PhotoViewerBinding implements ClickHand
             }
 
             if ((dirtyFlags & 56L) != 0) {
-                photoModelCaption = photoModel != null ? photoModel.getCaption() : null;
+                photoModelCaption = photoModel != null ? photoModel.getText() : null;
                 updateRegistration(4, photoModelCaption);
                 if (photoModelCaption != null)
                     boolTextValue2 = (String) photoModelCaption.get();

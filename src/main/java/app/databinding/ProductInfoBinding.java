@@ -281,74 +281,74 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
             if ((dirtyFlags & 0x188L) != 0) {
 
                     if (store != null) {
-                        // read store.buttonText
+                        // read store.priceString
                         storeButtonText = store.getPriceString();
                     }
                     updateRegistration(3, storeButtonText);
 
 
                     if (storeButtonText != null) {
-                        // read store.buttonText.get()
+                        // read store.priceString.get()
                         storeButtonTextGet = storeButtonText.get();
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
 
                     if (store != null) {
-                        // read store.subtitle
+                        // read store.extraQuantityText
                         storeSubtitle = store.getExtraQuantityText();
                     }
                     updateRegistration(1, storeSubtitle);
 
 
                     if (storeSubtitle != null) {
-                        // read store.subtitle.get()
+                        // read store.extraQuantityText.get()
                         storeSubtitleGet = storeSubtitle.get();
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
                     if (store != null) {
-                        // read store.label
+                        // read store.bannerText
                         storeLabel = store.getBannerText();
                     }
                     updateRegistration(4, storeLabel);
 
 
                     if (storeLabel != null) {
-                        // read store.label.get()
+                        // read store.bannerText.get()
                         storeLabelGet = storeLabel.get();
                     }
 
 
-                    // read store.label.get().length()
+                    // read store.bannerText.get().length()
                     storeLabelLength = (((storeLabelGet) != (null))?(storeLabelGet.length()):(0)) > (0);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
 
                     if (store != null) {
-                        // read store.toggle
+                        // read store.isHot
                         storeToggle = store.isHot();
                     }
                     updateRegistration(5, storeToggle);
 
 
                     if (storeToggle != null) {
-                        // read store.toggle.get()
+                        // read store.isHot.get()
                         storeToggleGet = storeToggle.get();
                     }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
 
                     if (store != null) {
-                        // read store.toggleSecond
+                        // read store.isRecommended
                         storeToggleSecond = store.isRecommended();
                     }
                     updateRegistration(6, storeToggleSecond);
 
 
                     if (storeToggleSecond != null) {
-                        // read store.toggleSecond.get()
+                        // read store.isRecommended.get()
                         storeToggleSecondGet = storeToggleSecond.get();
                     }
             }
@@ -417,12 +417,12 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): store.title
-        flag 1 (0x2L): store.subtitle
+        flag 1 (0x2L): store.extraQuantityText
         flag 2 (0x4L): store.description
-        flag 3 (0x8L): store.buttonText
-        flag 4 (0x10L): store.label
-        flag 5 (0x20L): store.toggle
-        flag 6 (0x40L): store.toggleSecond
+        flag 3 (0x8L): store.priceString
+        flag 4 (0x10L): store.bannerText
+        flag 5 (0x20L): store.isHot
+        flag 6 (0x40L): store.isRecommended
         flag 7 (0x80L): store
         flag 8 (0x100L): invalidate all
     flag mapping end*/

@@ -140,7 +140,7 @@ public class ProfileBinding extends BotPanelBinding implements ClickHandler.List
             }
             if ((dirtyFlags & 0x16L) != 0) {
                 if (viewModel != null) {
-                    secondFlag = viewModel.isSignedIn();
+                    secondFlag = viewModel.getSignedUp();
                 }
                 updateRegistration(1, secondFlag);
                 if (secondFlag != null) {

@@ -18,4 +18,9 @@ class StoreItemTimer @JvmOverloads constructor(
     override fun setRemainingTime(minute: Int, second: Int) {
         binding.timerText.text = resources.getString(R.string.store_label_banner_timer_time, minute, second)
     }
+
+    /** Size of the countdown text, in sp. */
+    fun setTimerTextSize(size: Float) {
+        binding.timerText.textSize = size
+    }
 }
