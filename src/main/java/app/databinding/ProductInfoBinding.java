@@ -57,15 +57,15 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
             , (LinearLayout) bindings[9]
             , (LinearLayout) bindings[7]
             );
-        this.rootLayout.setTag(null);
-        this.descriptionImage.setTag(null);
-        this.favoriteIcon.setTag(null);
-        this.labelView.setTag(null);
-        this.titleView.setTag(null);
-        this.toggleSecondView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.buttonTextView.setTag(null);
-        this.toggleLayout.setTag(null);
+        this.layoutRoot.setTag(null);
+        this.imageThumb.setTag(null);
+        this.imageBadge.setTag(null);
+        this.textLabel.setTag(null);
+        this.textDescription.setTag(null);
+        this.textTime.setTag(null);
+        this.textCount.setTag(null);
+        this.textPrice.setTag(null);
+        this.layoutRight.setTag(null);
         setRootTag(root);
         // Callback id 1 is the value later passed to onClick; only one click
         // callback exists here.
@@ -110,7 +110,7 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
         // Registering store first means replacing it drops the listener on the old view model
         // before the new one is stored.
         updateRegistration(7, Store);
-        this.store = Store;
+        this.mStore = Store;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -233,7 +233,7 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
         ObservableBoolean storeToggleSecond = null;
         boolean storeToggleSecondGet = false;
         String storeTitleGet = null;
-        ProductInfoViewModel store = this.store;
+        ProductInfoViewModel store = this.mStore;
         ObservableField<String> storeDescription = null;
         ObservableField<String> storeSubtitle = null;
         String storeSubtitleGet = null;
@@ -281,74 +281,74 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
             if ((dirtyFlags & 0x188L) != 0) {
 
                     if (store != null) {
-                        // read store.buttonText
-                        storeButtonText = store.getButtonText();
+                        // read store.priceString
+                        storeButtonText = store.getPriceString();
                     }
                     updateRegistration(3, storeButtonText);
 
 
                     if (storeButtonText != null) {
-                        // read store.buttonText.get()
+                        // read store.priceString.get()
                         storeButtonTextGet = storeButtonText.get();
                     }
             }
             if ((dirtyFlags & 0x182L) != 0) {
 
                     if (store != null) {
-                        // read store.subtitle
-                        storeSubtitle = store.getSubtitle();
+                        // read store.extraQuantityText
+                        storeSubtitle = store.getExtraQuantityText();
                     }
                     updateRegistration(1, storeSubtitle);
 
 
                     if (storeSubtitle != null) {
-                        // read store.subtitle.get()
+                        // read store.extraQuantityText.get()
                         storeSubtitleGet = storeSubtitle.get();
                     }
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
                     if (store != null) {
-                        // read store.label
-                        storeLabel = store.getLabel();
+                        // read store.bannerText
+                        storeLabel = store.getBannerText();
                     }
                     updateRegistration(4, storeLabel);
 
 
                     if (storeLabel != null) {
-                        // read store.label.get()
+                        // read store.bannerText.get()
                         storeLabelGet = storeLabel.get();
                     }
 
 
-                    // read store.label.get().length()
+                    // read store.bannerText.get().length()
                     storeLabelLength = (((storeLabelGet) != (null))?(storeLabelGet.length()):(0)) > (0);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
 
                     if (store != null) {
-                        // read store.toggle
-                        storeToggle = store.getToggle();
+                        // read store.isHot
+                        storeToggle = store.isHot();
                     }
                     updateRegistration(5, storeToggle);
 
 
                     if (storeToggle != null) {
-                        // read store.toggle.get()
+                        // read store.isHot.get()
                         storeToggleGet = storeToggle.get();
                     }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
 
                     if (store != null) {
-                        // read store.toggleSecond
-                        storeToggleSecond = store.getToggleSecond();
+                        // read store.isRecommended
+                        storeToggleSecond = store.isRecommended();
                     }
                     updateRegistration(6, storeToggleSecond);
 
 
                     if (storeToggleSecond != null) {
-                        // read store.toggleSecond.get()
+                        // read store.isRecommended.get()
                         storeToggleSecondGet = storeToggleSecond.get();
                     }
             }
@@ -357,48 +357,48 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
 
             // The click listener is attached only on invalidate-all since mCallback7 never
             // changes.
-            this.rootLayout.setOnClickListener(mCallback7);
+            this.layoutRoot.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
             // The description value is passed as the image source for descriptionImage, not as
             // text.
-            ViewBindings.loadImageArgb(this.descriptionImage, storeDescriptionGet, false);
+            ViewBindings.loadImageArgb(this.imageThumb, storeDescriptionGet, false);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
             // One toggle value drives both the favorite icon and whether toggleLayout is shown.
-            ProductInfoViewModel.FavoriteBindings.setFavorite(this.favoriteIcon, storeToggleGet);
-            ViewBindings.setViewVisibility(this.toggleLayout, storeToggleGet, false);
+            ProductInfoViewModel.ImageBindings.setImageOrPlaceholder(this.imageBadge, storeToggleGet);
+            ViewBindings.setViewVisibility(this.layoutRight, storeToggleGet, false);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            TextBindingAdapter.setText(this.labelView, storeLabelGet);
-            ViewBindings.setViewVisibility(this.labelView, storeLabelLength, false);
+            TextBindingAdapter.setText(this.textLabel, storeLabelGet);
+            ViewBindings.setViewVisibility(this.textLabel, storeLabelLength, false);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            ViewBindings.setViewVisibility(this.toggleSecondView, storeToggleSecondGet, false);
+            ViewBindings.setViewVisibility(this.textTime, storeToggleSecondGet, false);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, storeTitleGet);
-            ViewBindings.setViewVisibility(this.titleView, storeTitleNotEquals, false);
+            TextBindingAdapter.setText(this.textDescription, storeTitleGet);
+            ViewBindings.setViewVisibility(this.textDescription, storeTitleNotEquals, false);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleView, storeSubtitleGet);
+            TextBindingAdapter.setText(this.textCount, storeSubtitleGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            TextBindingAdapter.setText(this.buttonTextView, storeButtonTextGet);
+            TextBindingAdapter.setText(this.textPrice, storeButtonTextGet);
         }
     }
     @Override
     public final void onClick(int callbackArg_0, View callbackArg_1) {
         // localize variables for thread safety
         // store
-        ProductInfoViewModel store = this.store;
+        ProductInfoViewModel store = this.mStore;
         // store != null
         boolean storeJavaLangObjectNull = false;
 
@@ -410,19 +410,19 @@ public class ProductInfoBinding extends StoreHeartItemBinding implements ClickHa
         if (storeJavaLangObjectNull) {
 
 
-            store.onClick();
+            store.onPurchase();
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): store.title
-        flag 1 (0x2L): store.subtitle
+        flag 1 (0x2L): store.extraQuantityText
         flag 2 (0x4L): store.description
-        flag 3 (0x8L): store.buttonText
-        flag 4 (0x10L): store.label
-        flag 5 (0x20L): store.toggle
-        flag 6 (0x40L): store.toggleSecond
+        flag 3 (0x8L): store.priceString
+        flag 4 (0x10L): store.bannerText
+        flag 5 (0x20L): store.isHot
+        flag 6 (0x40L): store.isRecommended
         flag 7 (0x80L): store
         flag 8 (0x100L): invalidate all
     flag mapping end*/
