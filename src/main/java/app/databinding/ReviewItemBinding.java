@@ -232,7 +232,7 @@ public class ReviewItemBinding extends ReportProductItemBinding implements Click
 
                     if (viewModel != null) {
                         // read viewModel.selected
-                        viewModelSelected = viewModel.getSelected();
+                        viewModelSelected = viewModel.getHasValue();
                     }
                     updateRegistration(2, viewModelSelected);
 

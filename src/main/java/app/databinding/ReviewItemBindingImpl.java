@@ -165,7 +165,7 @@ public class ReviewItemBindingImpl extends SkillDescriptionReviewItemBinding {
 
             // The toggle state and minimum lines read mine and expanded together, so either change
             // (0x32) reapplies both.
-            ReviewViewHolder.setToggleState(this.itemLayout, mineValue, updateExpanded);
+            ReviewViewHolder.applyReviewLayout(this.itemLayout, mineValue, updateExpanded);
             this.descriptionText.setMinLines(descriptionMinLines);
         }
         if ((dirtyFlags & 0x21L) != 0) {

@@ -36,7 +36,7 @@ public class SearchMoreBindingImpl extends SearchMoreButtonItemBinding {
         super(bindingComponent, root, 0
                 , (Button) bindings[1]
         );
-        this.button.setTag(null);
+        this.moreButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -115,16 +115,16 @@ public class SearchMoreBindingImpl extends SearchMoreButtonItemBinding {
         // 6 = title(0x2) | rebind(0x4).
         long titleFlags = dirtyFlags & 6L;
         String buttonText = titleFlags != 0L
-                ? this.button.getResources().getString(R.string.search_screen_button_more, _title)
+                ? this.moreButton.getResources().getString(R.string.search_screen_button_more, _title)
                 : null;
 
         if (titleFlags != 0) {
             // The formatted text and the raw title are passed together so the title part can be
             // highlighted within it.
-            ViewBindings.setBoldHighlight(this.button, buttonText, _title);
+            ViewBindings.setBoldHighlight(this.moreButton, buttonText, _title);
         }
         if (enabledFlags != 0) {
-            ViewBindings.setViewVisibility(this.button, enabledValue, false);
+            ViewBindings.setViewVisibility(this.moreButton, enabledValue, false);
         }
     }
 

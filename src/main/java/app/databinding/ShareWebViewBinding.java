@@ -167,10 +167,10 @@ public class ShareWebViewBinding extends DualViewBinding {
         }
         // 35 = 32|2|1. With no model or title field, null is passed to the toolbar.
         if ((dirtyFlags & 35L) != 0) {
-            rightView.setTitle(partDualModelTitle);
+            rightView.setLabel(partDualModelTitle);
         }
         if ((dirtyFlags & 38L) != 0) {
-            rightView.setSubtitle(partDualModelSubtitle);
+            rightView.setCopyUrl(partDualModelSubtitle);
         }
         // Both includes are flushed every pass so the values set above apply in the same frame.
         ViewDataBinding.executeBindingsOn(rightView);

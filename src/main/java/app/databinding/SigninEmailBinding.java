@@ -81,7 +81,7 @@ public class SigninEmailBinding
             @Override
             public void onChange() {
                 final String text = TextBindingAdapter.getTextString(SigninEmailBinding.this.emailInput);
-                final AuthFormViewModel viewModel = SigninEmailBinding.this.formViewModel;
+                final AuthFormViewModel viewModel = SigninEmailBinding.this.mViewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
                     final ObservableField<String> email = viewModel.getEmail();
                     if ((email != null ? 1 : 0) != 0) {
@@ -94,7 +94,7 @@ public class SigninEmailBinding
             @Override
             public void onChange() {
                 final String text = TextBindingAdapter.getTextString(SigninEmailBinding.this.passwordInput);
-                final AuthFormViewModel viewModel = SigninEmailBinding.this.formViewModel;
+                final AuthFormViewModel viewModel = SigninEmailBinding.this.mViewModel;
                 if ((viewModel != null ? 1 : 0) != 0) {
                     final ObservableField<String> password = viewModel.getPassword();
                     if ((password != null ? 1 : 0) != 0) {
@@ -205,7 +205,7 @@ public class SigninEmailBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final AuthFormViewModel formViewModel = this.formViewModel;
+        final AuthFormViewModel formViewModel = this.mViewModel;
         String emailError;
         String email;
         boolean emailNotEmpty;
@@ -356,7 +356,7 @@ public class SigninEmailBinding
         if ((dirtyFlags & 0x200L) != 0x0L) {
             ObservableBoolean loading;
             if (formViewModel != null) {
-                loading = formViewModel.getIsLoading();
+                loading = formViewModel.getLoading();
             }
             else {
                 loading = null;
@@ -468,16 +468,16 @@ public class SigninEmailBinding
     public final void onClick(final int n, final View view) {
         if (n != 1) {
             if (n == 2) {
-                final AuthFormViewModel authFormViewModel = this.formViewModel;
+                final AuthFormViewModel authFormViewModel = this.mViewModel;
                 if ((authFormViewModel != null ? 1 : 0) != 0) {
-                    authFormViewModel.onSubmitClick(view);
+                    authFormViewModel.onSignInClick(view);
                 }
             }
         }
         else {
-            final AuthFormViewModel authFormViewModel2 = this.formViewModel;
+            final AuthFormViewModel authFormViewModel2 = this.mViewModel;
             if ((authFormViewModel2 != null ? 1 : 0) != 0) {
-                authFormViewModel2.onForgotPasswordClick(view);
+                authFormViewModel2.onPasswordResetClick(view);
             }
         }
     }
@@ -499,7 +499,7 @@ public class SigninEmailBinding
         // Registers slot 5 before storing the field so whole-object changes to the new view model
         // mark 0x20.
         this.updateRegistration(5, formViewModel);
-        this.formViewModel = formViewModel;
+        this.mViewModel = formViewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
