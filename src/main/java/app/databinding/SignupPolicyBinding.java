@@ -62,7 +62,7 @@ public class SignupPolicyBinding
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.titleText.setTag(null);
-        this.timeButton.setTag(null);
+        this.playButton.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickHandler(this, 2);
@@ -106,7 +106,7 @@ public class SignupPolicyBinding
     public void setViewModel(@Nullable SignupViewModel ViewModel) {
         // No registration: the view model is not observed, so only reassignment marks it dirty,
         // and nothing in executeBindings reads it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -142,7 +142,7 @@ public class SignupPolicyBinding
                 String titleTextGetResourcesGetStringSignupScreenLabelServiceTerms = titleText.getResources().getString(R.string.signup_screen_label_service_terms);
                 TermsLinkSpans.linkServiceTerms(this.titleText, titleTextGetResourcesGetStringSignupScreenLabelServiceTerms);
             }
-            this.timeButton.setOnClickListener(mCallback2);
+            this.playButton.setOnClickListener(mCallback2);
         }
     }
     // callback impls
@@ -153,7 +153,7 @@ public class SignupPolicyBinding
         switch(sourceId) {
             case 2: {
                 // viewModel
-                SignupViewModel viewModel = this.mViewModel;
+                SignupViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -166,7 +166,7 @@ public class SignupPolicyBinding
             }
             case 1: {
                 // viewModel
-                SignupViewModel viewModel1 = this.mViewModel;
+                SignupViewModel viewModel1 = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull1 = false;
 

@@ -90,7 +90,7 @@ public class SingleTextBinding extends SettingHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingHeaderViewModel viewModel = this.viewModel;
+        SettingHeaderViewModel viewModel = this.mViewModel;
         // 0x7 is every bit, so any change rereads the title and reregisters it.
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -147,7 +147,7 @@ public class SingleTextBinding extends SettingHeaderBinding {
     public void setViewModel(@Nullable SettingHeaderViewModel ViewModel) {
         // Field slot 1 watches the view model, slot 0 its title.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.RatingBarBindingAdapters;
 import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
-import app.home.viewholder.SkillViewHolder2;
+import app.home.viewholder.HorizontalSkillViewHolder;
 import app.home.viewholder.ChatbotSkillViewHolder;
 import bindingadapters.TextBindingAdapters;
 import com.evnetra.hellobot.R;
@@ -587,7 +587,7 @@ public class SkillBannerItemBinding extends SkillBannerHorizontalItemBinding  {
             ViewBindings.setViewVisibility(this.ratingBar, showRatingBar, false);
         }
         if ((dirtyFlags & 0x58L) != 0L) {
-            SkillViewHolder2.applyOpenLabel(this.titleText, timestampValue, isSelected);
+            HorizontalSkillViewHolder.applyOpenLabel(this.titleText, timestampValue, isSelected);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
             // titleText shows only when a timestamp is set. A null timestamp unboxes to 0 in the

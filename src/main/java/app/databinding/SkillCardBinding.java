@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.ViewBindings;
-import app.home.viewholder.SkillViewHolder2;
+import app.home.viewholder.HorizontalSkillViewHolder;
 
 import com.evnetra.hellobot.R;
 import adapters.TextBindingAdapter;
@@ -494,7 +494,7 @@ public class SkillCardBinding extends SkillBannerVerticalItemBinding {
             ViewBindings.setViewVisibility(this.ratingContainer, showRatingContainer, false);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            SkillViewHolder2.applyOpenLabel(this.titleText, skillIdValue, favoriteValue);
+            HorizontalSkillViewHolder.applyOpenLabel(this.titleText, skillIdValue, favoriteValue);
         }
         // 0x50 is skillId or a full rebind. A null id hides titleText.
         if ((dirtyFlags & 0x50L) != 0) {

@@ -81,7 +81,7 @@ public class SkillInfoItemBinding extends SkillHistoryListBinding {
         this.mboundView6.setTag(null);
         this.skillRecycler.setTag(null);
         this.titleText.setTag(null);
-        this.editButton.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -245,8 +245,8 @@ public class SkillInfoItemBinding extends SkillHistoryListBinding {
                     dirtyFlags |= 0x10L;
                 }
             }
-            editLabel = isExpanded ? editButton.getResources().getString(R.string.common_label_complete)
-                    : editButton.getResources().getString(R.string.common_label_edit);
+            editLabel = isExpanded ? emptyText.getResources().getString(R.string.common_label_complete)
+                    : emptyText.getResources().getString(R.string.common_label_edit);
         } else {
             editLabel = null;
             isExpanded = false;
@@ -283,9 +283,9 @@ public class SkillInfoItemBinding extends SkillHistoryListBinding {
             // The root layout is visible only when the list is empty; the recycler and edit button
             // are visible only when it has items, so the two states never show together.
             ViewBindings.setViewVisibility(rootLayout, noSkills, false);
-            RecyclerBindings.submitList(skillRecycler, skills, true);
+            RecyclerBindings.setItems(skillRecycler, skills, true);
             ViewBindings.setViewVisibility(skillRecycler, hasSkills, false);
-            ViewBindings.setViewVisibility(editButton, hasSkills, false);
+            ViewBindings.setViewVisibility(emptyText, hasSkills, false);
         }
         if (headerFlags != 0) {
             ViewBindings.setViewVisibility(mboundView1, headerVisible, false);
@@ -300,7 +300,7 @@ public class SkillInfoItemBinding extends SkillHistoryListBinding {
             ViewBindings.setViewVisibility(titleText, guideVisible, false);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(editButton, editLabel);
+            TextBindingAdapter.setText(emptyText, editLabel);
         }
     }
 
