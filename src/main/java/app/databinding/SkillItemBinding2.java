@@ -111,7 +111,7 @@ public class SkillItemBinding2 extends TordaVelItemBinding {
 
    @Override
    public void setSkillItem(SkillInfoWithChatbotUiItem.SkillItem skillItem) {
-      super.item = skillItem;
+      super.mSkillItem = skillItem;
       synchronized (this) {
          this.mDirtyFlags |= 1L;
       }
@@ -128,7 +128,7 @@ public class SkillItemBinding2 extends TordaVelItemBinding {
          this.mDirtyFlags = 0L;
       }
 
-      SkillInfoWithChatbotUiItem.SkillItem item = super.item;
+      SkillInfoWithChatbotUiItem.SkillItem item = super.mSkillItem;
       Boolean selected = super.mSelected;
       // Mask 5 is the item bit plus the full-rebind bit; changing only the selected flag leaves
       // every item-driven view untouched.

@@ -190,7 +190,7 @@ public class SkillItemBinding3 extends RelatedSkillItemBinding implements ClickH
             ImageBindingAdapter.setImageDrawable(this.closeButton, drawableFromId);
         }
         if ((208 & dirtyFlags) != 0) {
-            ViewBindings.setViewVisibility(this.discountOverlay, showDiscount, false);
+            ViewBindings.setViewVisibility(this.rootLayout, showDiscount, false);
             ViewBindings.setViewVisibility(this.titleText, showTitle, false);
             TextBindingAdapter.setText(this.priceText, CurrentPriceText);
             ViewBindings.setViewVisibility(this.priceText, showCurrentPrice, false);
@@ -406,7 +406,7 @@ public class SkillItemBinding3 extends RelatedSkillItemBinding implements ClickH
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
         );
         this.closeButton.setTag(null);
-        this.discountOverlay.setTag(null);
+        this.rootLayout.setTag(null);
         this.iconImage.setTag(null);
         this.rootLayout12 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout12.setTag(null);

@@ -49,7 +49,7 @@ public class SkillListEmptyBinding extends PurchasePackagesViewBinding implement
             , (TextView) bindings[2]
         );
         this.purchaseButton.setTag(null);
-        this.profile.setTag(null);
+        this.icon.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (TextView) bindings[4];
@@ -178,7 +178,7 @@ public class SkillListEmptyBinding extends PurchasePackagesViewBinding implement
                 // read visible ? @dimen/package_empty_label_top_margin_in_chatroom : @dimen/package_empty_label_top_margin_default
                 labelTopMargin = this.titleView.getResources().getDimension(visibleBoolean ? R.dimen.package_empty_label_top_margin_in_chatroom : R.dimen.package_empty_label_top_margin_default);
                 // read visible ? @dimen/package_empty_image_top_margin_in_chatroom : @dimen/package_empty_image_top_margin_default
-                imageTopMargin = this.profile.getResources().getDimension(visibleBoolean ? R.dimen.package_empty_image_top_margin_in_chatroom : R.dimen.package_empty_image_top_margin_default);
+                imageTopMargin = this.icon.getResources().getDimension(visibleBoolean ? R.dimen.package_empty_image_top_margin_in_chatroom : R.dimen.package_empty_image_top_margin_default);
         }
         if ((dirtyFlags & 0xfL) != 0) {
                 // read packages.items
@@ -232,11 +232,11 @@ public class SkillListEmptyBinding extends PurchasePackagesViewBinding implement
         }
         if ((dirtyFlags & 0xcL) != 0) {
                 // The margins are reapplied only when visible changes or on a full rebind.
-                androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.profile, imageTopMargin);
+                androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.icon, imageTopMargin);
                 androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.titleView, labelTopMargin);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-                BindingAdapters.setViewVisibility(this.profile, packagesItemsEmpty, false);
+                BindingAdapters.setViewVisibility(this.icon, packagesItemsEmpty, false);
                 // Both the profile image and the title show only for an empty or null list, and
                 // the list view shows otherwise.
                 BindingAdapters.submitAdapterList(this.recyclerView, packagesItems);
