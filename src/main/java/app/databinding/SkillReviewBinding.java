@@ -114,7 +114,7 @@ public class SkillReviewBinding extends SkillReviewItemBinding {
 
     @Override
     public void setItem(SkillReviewUIItem.Item Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             // Flag 1 is tested with mask 0x12, so an item change or invalidateAll both refresh the
             // toolbar review, title and description.
@@ -125,7 +125,7 @@ public class SkillReviewBinding extends SkillReviewItemBinding {
     }
     @Override
     public void setSelected(Boolean Selected) {
-        this.selected = Selected;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -134,7 +134,7 @@ public class SkillReviewBinding extends SkillReviewItemBinding {
     }
     @Override
     public void setScore(Integer Score) {
-        this.score = Score;
+        this.mScore = Score;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -179,13 +179,13 @@ public class SkillReviewBinding extends SkillReviewItemBinding {
             mDirtyFlags = 0;
         }
         String itemChatbotName = null;
-        SkillReviewUIItem.Item item = this.item;
+        SkillReviewUIItem.Item item = this.mItem;
         String itemTordaVelName = null;
         ChatbotData itemChatbot = null;
         TordaVelItem itemTordaVel = null;
-        Boolean selected = this.selected;
+        Boolean selected = this.mSelected;
         boolean selectedBoolean = false;
-        Integer score = this.score;
+        Integer score = this.mScore;
         String scoreInt = null;
 
         if ((dirtyFlags & 0x12L) != 0) {

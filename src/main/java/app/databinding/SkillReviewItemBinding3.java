@@ -37,9 +37,9 @@ public class SkillReviewItemBinding3 extends SkillReviewItemBinding2 {
         this.container.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[2];
         this.mboundView1.setTag(null);
-        this.name.setTag(null);
+        this.dateText.setTag(null);
         this.nameText.setTag(null);
-        this.text.setTag(null);
+        this.contentText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -238,28 +238,28 @@ public class SkillReviewItemBinding3 extends SkillReviewItemBinding2 {
         }
         if ((dirtyFlags & 0x30l) != 0) {
 
-            app.adapters.BackgroundBindingAdapter.setBackground(this.container, containerBackground);
+            adapters.BackgroundBindingAdapter.setBackground(this.container, containerBackground);
         }
         if ((dirtyFlags & 0x32l) != 0) {
 
             app.list.holder.ReviewViewHolder.applyReviewLayout(this.container, expandedValue, likedValue);
-            this.text.setMinLines(containerExpandedViewMinLines);
+            this.contentText.setMinLines(containerExpandedViewMinLines);
         }
         if ((dirtyFlags & 0x21l) != 0) {
 
             TextBindingAdapter.setText(this.mboundView1, reviewEmojiText);
-            TextBindingAdapter.setText(this.name, reviewEmoji);
+            TextBindingAdapter.setText(this.dateText, reviewEmoji);
             TextBindingAdapter.setText(this.nameText, reviewUserName);
         }
         // These are fixed resources, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x20l) != 0) {
 
-            this.text.setShowMoreColor(ViewDataBinding.getColorFromResource(this.text, R.color.purple));
-            this.text.setShowMoreText(this.text.getResources().getString(R.string.common_button_more));
+            this.contentText.setShowMoreColor(ViewDataBinding.getColorFromResource(this.contentText, R.color.purple));
+            this.contentText.setShowMoreText(this.contentText.getResources().getString(R.string.common_button_more));
         }
         if ((dirtyFlags & 0x29l) != 0) {
 
-            app.list.holder.ReviewViewHolder.setExpandableText(this.text, reviewContent, positionValue);
+            app.list.holder.ReviewViewHolder.setExpandableText(this.contentText, reviewContent, positionValue);
         }
     }
 
