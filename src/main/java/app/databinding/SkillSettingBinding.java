@@ -103,7 +103,7 @@ public class SkillSettingBinding extends ButtonToolbarBinding implements ClickHa
             // invalidation redraws everything.
             dirtyFlags = 32;
         }
-        attributeLayout.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class SkillSettingBinding extends ButtonToolbarBinding implements ClickHa
         }
         // The included layout's pending work counts too, or a caller would think the screen is
         // settled while it still has changes.
-        if (attributeLayout.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -144,7 +144,7 @@ public class SkillSettingBinding extends ButtonToolbarBinding implements ClickHa
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        attributeLayout.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -157,14 +157,14 @@ public class SkillSettingBinding extends ButtonToolbarBinding implements ClickHa
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ButtonViewModel ViewModel = viewModel;
+        ButtonViewModel ViewModel = mModel;
         // 61 is 1+4+8+16+32: any change that needs a value read from the model.
         if ((dirtyFlags & 61) != 0) {
             // 37 is title, model or full rebind, so a new model re-reads its title.
             if ((dirtyFlags & 37) != 0) {
                 ObservableField<String> TitleLiveData = null;
                 if (ViewModel != null) {
-                    TitleLiveData = ViewModel.getTitle();
+                    TitleLiveData = ViewModel.getText();
                 }
                 // Registering even a null field drops the listener on the previous model's title.
                 updateRegistration(0, TitleLiveData);
@@ -175,7 +175,7 @@ public class SkillSettingBinding extends ButtonToolbarBinding implements ClickHa
             if ((dirtyFlags & 44) != 0) {
                 ObservableBoolean VisibleFlag = null;
                 if (ViewModel != null) {
-                    VisibleFlag = ViewModel.getCloseVisible();
+                    VisibleFlag = ViewModel.getVisibleFlag();
                 }
                 updateRegistration(3, VisibleFlag);
 
@@ -187,7 +187,7 @@ public class SkillSettingBinding extends ButtonToolbarBinding implements ClickHa
             if ((dirtyFlags & 52) != 0) {
                 ObservableBoolean EnabledFlag = null;
                 if (ViewModel != null) {
-                    EnabledFlag = ViewModel.getBackEnabled();
+                    EnabledFlag = ViewModel.getEnabledFlag();
                 }
                 updateRegistration(4, EnabledFlag);
 
@@ -195,28 +195,28 @@ public class SkillSettingBinding extends ButtonToolbarBinding implements ClickHa
             }
         }
         if ((dirtyFlags & 52) != 0) {
-            this.actionButton.setEnabled(enabledFlagGet);
+            this.button.setEnabled(enabledFlagGet);
         }
         // Listeners and the included layout's enabled state are only set on a full rebind because
         // they never depend on the model.
         if ((dirtyFlags & 32) != 0) {
-            this.actionButton.setOnClickListener(onRetryClick);
+            this.button.setOnClickListener(onRetryClick);
             this.backButton.setOnClickListener(onBackClick);
             this.closeButton.setOnClickListener(onCloseClick);
-            this.attributeLayout.setEnabled(true);
+            this.toolbar.setEnabled(true);
         }
         if ((dirtyFlags & 37) != 0) {
-            TextBindingAdapter.setText(this.actionButton, titleLiveDataGet);
+            TextBindingAdapter.setText(this.button, titleLiveDataGet);
         }
         if ((dirtyFlags & 44) != 0) {
             ViewBindings.setViewVisibility(this.closeButton, visibleFlagGet, false);
         }
         // 36 is model change or full rebind; the included layout shares this binding's model.
         if ((dirtyFlags & 36) != 0) {
-            this.attributeLayout.setViewModel(ViewModel);
+            this.toolbar.setViewModel(ViewModel);
         }
         // Run last so the included layout sees the model just passed to it.
-        ViewDataBinding.executeBindingsOn(attributeLayout);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class SkillSettingBinding extends ButtonToolbarBinding implements ClickHa
         // Register before storing so title, visibility and enabled changes on the new model reach
         // this binding.
         this.updateRegistration(2, Model);
-        this.viewModel = Model;
+        this.mModel = Model;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -250,21 +250,21 @@ public class SkillSettingBinding extends ButtonToolbarBinding implements ClickHa
         // With no model a click does nothing.
         switch (id) {
             case 1:
-                ButtonViewModel ViewModel1 = viewModel;
+                ButtonViewModel ViewModel1 = mModel;
                 if (ViewModel1 != null) {
                     ViewModel1.onBack();
                 }
                 break;
             case 2:
-                ButtonViewModel ViewModel2 = viewModel;
+                ButtonViewModel ViewModel2 = mModel;
                 if (ViewModel2 != null) {
-                    ViewModel2.onClose();
+                    ViewModel2.onSubmitClick();
                 }
                 break;
             case 3:
-                ButtonViewModel ViewModel3 = viewModel;
+                ButtonViewModel ViewModel3 = mModel;
                 if (ViewModel3 != null) {
-                    ViewModel3.onRetry();
+                    ViewModel3.onActionClick();
                 }
                 break;
         }
@@ -275,7 +275,7 @@ public class SkillSettingBinding extends ButtonToolbarBinding implements ClickHa
         super(bindingComponent, root, 5, (Button) bindings[3], (StateBinding) bindings[4]);
         // All bits set so any check passes until invalidateAll narrows the flags to 32.
         this.dirtyFlags = -1L;
-        this.actionButton.setTag((Object) null);
+        this.button.setTag((Object) null);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag((Object) null);
         this.backButton = (ImageButton) bindings[1];
@@ -283,7 +283,7 @@ public class SkillSettingBinding extends ButtonToolbarBinding implements ClickHa
         this.closeButton = (Button) bindings[2];
         this.closeButton.setTag((Object) null);
         // Makes the included layout follow this binding's lifecycle and rebind schedule.
-        setContainedBinding(attributeLayout);
+        setContainedBinding(toolbar);
         setRootTag(root);
         onBackClick = new ClickHandler(this, 1);
         onCloseClick = new ClickHandler(this, 2);

@@ -118,4 +118,9 @@ class ButtonViewModel(
         val type = current() ?: return
         send(api.skipAttributes(skippedAttributes(type)).ignoreElement())
     }
+
+    /** The back button leaves the registration; the screens already sent stay stored. */
+    fun onBack() {
+        view.close()
+    }
 }
