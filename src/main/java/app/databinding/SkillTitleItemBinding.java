@@ -144,7 +144,7 @@ public class SkillTitleItemBinding  extends StickerItemBinding {
         // Registers the item in slot 2 before storing it, so later changes it notifies mark 0x4
         // and cause a rebind.
         updateRegistration(2, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -159,7 +159,7 @@ public class SkillTitleItemBinding  extends StickerItemBinding {
             mDirtyFlags = 0L;
         }
         // variables
-        EmojiStorageViewModel item = this.item;
+        EmojiStorageViewModel item = this.mItem;
         boolean countIsZero;
         int countTextColor;
         String labelText;
@@ -203,7 +203,7 @@ public class SkillTitleItemBinding  extends StickerItemBinding {
             if ((dirtyFlags & 0x16L) != 0L) {
                 ObservableField<String> label;
                 if (item != null) {
-                    label = item.getLabel();
+                    label = item.getEmoji();
                 } else {
                     label = null;
                 }
@@ -219,7 +219,7 @@ public class SkillTitleItemBinding  extends StickerItemBinding {
             if ((dirtyFlags & 0x1cL) != 0L) {
                 ObservableField<String> title;
                 if (item != null) {
-                    title = item.getTitle();
+                    title = item.getText();
                 } else {
                     title = null;
                 }

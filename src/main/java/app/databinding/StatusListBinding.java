@@ -168,7 +168,7 @@ public class StatusListBinding extends UserTarotItemBinding  {
                 if ((dirtyFlags & 0x32L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.checked
-                            viewModelChecked = viewModel.isChecked();
+                            viewModelChecked = viewModel.getShowTail();
                         }
                         updateRegistration(1, viewModelChecked);
 
@@ -183,7 +183,7 @@ public class StatusListBinding extends UserTarotItemBinding  {
                 if ((dirtyFlags & 0x31L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.title
-                            viewModelTitle = viewModel.getTitle();
+                            viewModelTitle = viewModel.getDateText();
                         }
                         updateRegistration(0, viewModelTitle);
 
@@ -197,7 +197,7 @@ public class StatusListBinding extends UserTarotItemBinding  {
                 if ((dirtyFlags & 0x38L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.expanded
-                            viewModelExpanded = viewModel.isExpanded();
+                            viewModelExpanded = viewModel.getGrouped();
                         }
                         updateRegistration(3, viewModelExpanded);
 
@@ -211,7 +211,7 @@ public class StatusListBinding extends UserTarotItemBinding  {
                 if ((dirtyFlags & 0x34L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.visible
-                            viewModelVisible = viewModel.isVisible();
+                            viewModelVisible = viewModel.getShowDivider();
                         }
                         updateRegistration(2, viewModelVisible);
 
@@ -234,11 +234,11 @@ public class StatusListBinding extends UserTarotItemBinding  {
 
             // The expanded and checked states are applied to cardList separately. Each is
             // reapplied only when its own bit or a shared bit is set.
-            app.card.StatusListViewModel.StatusBindingAdapter.setExpandedState(this.cardList, viewModelExpandedGet);
+            app.card.StatusListViewModel.StatusBindingAdapter.applyHorizontalSpacing(this.cardList, viewModelExpandedGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            app.card.StatusListViewModel.StatusBindingAdapter.setCheckedState(this.cardList, viewModelCheckedGet);
+            app.card.StatusListViewModel.StatusBindingAdapter.applyBottomMargin(this.cardList, viewModelCheckedGet);
         }
     }
     // dirty flag

@@ -109,7 +109,7 @@ public class StickerStorageBindingImpl extends StickerStorageItemBinding impleme
         this.mboundView5.setTag(null);
         this.mboundView6 = (Button) bindings[6];
         this.mboundView6.setTag(null);
-        this.numText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback52 = new ClickHandler(this, 1);
@@ -432,7 +432,7 @@ public class StickerStorageBindingImpl extends StickerStorageItemBinding impleme
             this.mboundView3item3.setLabel(viewModelText);
             this.mboundView4item1.setLabel(viewModelText);
             this.mboundView4item2.setLabel(viewModelText);
-            TextBindingAdapter.setText(this.numText, viewModelText);
+            TextBindingAdapter.setText(this.countText, viewModelText);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             this.mboundView2item1.setSelected(viewModelCount0);
