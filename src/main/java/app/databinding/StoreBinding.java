@@ -62,8 +62,8 @@ public class StoreBinding extends ActivityStoreBinding implements ClickHandler.L
         this.backButtonLayout.setTag(null);
         this.backButtonIcon = (ImageView) bindings[2];
         this.backButtonIcon.setTag(null);
-        this.countText.setTag(null);
-        this.couponCountText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         mClickListener = new ClickHandler(this, 1);
         invalidateAll();
@@ -83,7 +83,7 @@ public class StoreBinding extends ActivityStoreBinding implements ClickHandler.L
 
     public void setStoreViewModel(@Nullable ObbeVoHeaderViewModel StoreViewModel) {
         updateRegistration(3, StoreViewModel);
-        this.mStoreViewModel = StoreViewModel;
+        this.mViewModel = StoreViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -106,7 +106,7 @@ public class StoreBinding extends ActivityStoreBinding implements ClickHandler.L
         androidx.databinding.ObservableInt viewModelCouponCount = null;
         androidx.databinding.ObservableInt viewModelTotalHeart = null;
         androidx.databinding.ObservableBoolean viewModelCouponNotice = null;
-        ObbeVoHeaderViewModel storeViewModel = mStoreViewModel;
+        ObbeVoHeaderViewModel storeViewModel = mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -135,7 +135,7 @@ public class StoreBinding extends ActivityStoreBinding implements ClickHandler.L
                         viewModelCouponCount = storeViewModel.getCouponCount();
                         // Visibility is read through a plain getter, not an observable, so it is
                         // only re-read when a flag in 0x1a is set.
-                        couponCountVisible = storeViewModel.isCouponCountVisible();
+                        couponCountVisible = storeViewModel.isBottomType();
                     } else {
                         couponCountVisible = false;
                     }
@@ -198,7 +198,7 @@ public class StoreBinding extends ActivityStoreBinding implements ClickHandler.L
         if (couponCountFlags != 0) {
 
             ViewBindings.setViewVisibility(this.backButtonLayout, backButtonLayoutVisible, false);
-            TextBindingAdapter.setText(this.countText, integerToStringViewModelCouponCount);
+            TextBindingAdapter.setText(this.titleText, integerToStringViewModelCouponCount);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -208,11 +208,11 @@ public class StoreBinding extends ActivityStoreBinding implements ClickHandler.L
         // visibility.
         if ((dirtyFlags & 0x18L) != 0) {
 
-            ViewBindings.setViewVisibility(this.countText, couponCountVisible, false);
+            ViewBindings.setViewVisibility(this.titleText, couponCountVisible, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapter.setText(this.couponCountText, integerToStringViewModelTotalHeart);
+            TextBindingAdapter.setText(this.subtitleText, integerToStringViewModelTotalHeart);
         }
     }
     @Override
@@ -285,7 +285,7 @@ public class StoreBinding extends ActivityStoreBinding implements ClickHandler.L
     }
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        ObbeVoHeaderViewModel storeViewModel = mStoreViewModel;
+        ObbeVoHeaderViewModel storeViewModel = mViewModel;
         boolean storeViewModelJavaLangObjectNull = false;
 
 

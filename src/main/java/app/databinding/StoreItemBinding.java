@@ -105,7 +105,7 @@ public class StoreItemBinding extends StoreHeartTimerBinding implements ClickHan
         // Slot 6 tracks the view model; setting null unregisters it and leaves every field read as
         // null or 0.
         updateRegistration(6, HeartTimerItem);
-        this.mViewModel = HeartTimerItem;
+        this.heartTimerItem = HeartTimerItem;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -205,20 +205,20 @@ public class StoreItemBinding extends StoreHeartTimerBinding implements ClickHan
             mDirtyFlags = 0;
         }
         ObservableLong hearttimerItemEndTime = null;
-        ObservableField<String> hearttimerItemBadgeText = null;
-        ObservableField<String> hearttimerItemPriceText = null;
-        ObservableField<String> hearttimerItemDescriptionText = null;
-        ObservableField<String> hearttimerItemTimeText = null;
+        ObservableField<Object> hearttimerItemBadgeText = null;
+        ObservableField<Object> hearttimerItemPriceText = null;
+        ObservableField<Object> hearttimerItemDescriptionText = null;
+        ObservableField<Object> hearttimerItemTimeText = null;
         long hearttimerItemEndTimeGet = 0;
         int hearttimerItemTimeTextGetLength = 0;
         boolean hearttimerItemTimeTextGetLengthGreaterThan0 = false;
         String hearttimerItemPriceTextGet = null;
         boolean hearttimerItemBadgeTextGetLengthGreaterThan0 = false;
         String hearttimerItemDescriptionTextGet = null;
-        ObservableField<String> hearttimerItemNameText = null;
+        ObservableField<Object> hearttimerItemNameText = null;
         String hearttimerItemBadgeTextGet = null;
         int hearttimerItemBadgeTextGetLength = 0;
-        TimerProductViewModel hearttimerItem = mViewModel;
+        TimerProductViewModel hearttimerItem = heartTimerItem;
         String hearttimerItemNameTextGet = null;
         String hearttimerItemTimeTextGet = null;
 
@@ -230,13 +230,13 @@ public class StoreItemBinding extends StoreHeartTimerBinding implements ClickHan
 
                     if (hearttimerItem != null) {
                         // read hearttimerItem.timeText
-                        hearttimerItemTimeText = hearttimerItem.getTimeText();
+                        hearttimerItemTimeText = hearttimerItem.getTitle();
                     }
                     updateRegistration(0, hearttimerItemTimeText);
 
                     if (hearttimerItemTimeText != null) {
                         // read hearttimerItem.timeText.get()
-                        hearttimerItemTimeTextGet = hearttimerItemTimeText.get();
+                        hearttimerItemTimeTextGet = (String) hearttimerItemTimeText.get();
                     }
 
                     // A null text leaves the length at 0, so the flag below is false and null and
@@ -267,13 +267,13 @@ public class StoreItemBinding extends StoreHeartTimerBinding implements ClickHan
 
                     if (hearttimerItem != null) {
                         // read hearttimerItem.priceText
-                        hearttimerItemPriceText = hearttimerItem.getPriceText();
+                        hearttimerItemPriceText = hearttimerItem.getPriceString();
                     }
                     updateRegistration(2, hearttimerItemPriceText);
 
                     if (hearttimerItemPriceText != null) {
                         // read hearttimerItem.priceText.get()
-                        hearttimerItemPriceTextGet = hearttimerItemPriceText.get();
+                        hearttimerItemPriceTextGet = (String) hearttimerItemPriceText.get();
                     }
             }
             // Slot 3 holds nameText although the handler is named onChangeTimeText; both use bit
@@ -282,39 +282,39 @@ public class StoreItemBinding extends StoreHeartTimerBinding implements ClickHan
 
                     if (hearttimerItem != null) {
                         // read hearttimerItem.nameText
-                        hearttimerItemNameText = hearttimerItem.getNameText();
+                        hearttimerItemNameText = hearttimerItem.getImageUrl();
                     }
                     updateRegistration(3, hearttimerItemNameText);
 
                     if (hearttimerItemNameText != null) {
                         // read hearttimerItem.nameText.get()
-                        hearttimerItemNameTextGet = hearttimerItemNameText.get();
+                        hearttimerItemNameTextGet = (String) hearttimerItemNameText.get();
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (hearttimerItem != null) {
                         // read hearttimerItem.descriptionText
-                        hearttimerItemDescriptionText = hearttimerItem.getDescriptionText();
+                        hearttimerItemDescriptionText = hearttimerItem.getDescription();
                     }
                     updateRegistration(4, hearttimerItemDescriptionText);
 
                     if (hearttimerItemDescriptionText != null) {
                         // read hearttimerItem.descriptionText.get()
-                        hearttimerItemDescriptionTextGet = hearttimerItemDescriptionText.get();
+                        hearttimerItemDescriptionTextGet = (String) hearttimerItemDescriptionText.get();
                     }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
 
                     if (hearttimerItem != null) {
                         // read hearttimerItem.badgeText
-                        hearttimerItemBadgeText = hearttimerItem.getBadgeText();
+                        hearttimerItemBadgeText = hearttimerItem.getExtraQuantityText();
                     }
                     updateRegistration(5, hearttimerItemBadgeText);
 
                     if (hearttimerItemBadgeText != null) {
                         // read hearttimerItem.badgeText.get()
-                        hearttimerItemBadgeTextGet = hearttimerItemBadgeText.get();
+                        hearttimerItemBadgeTextGet = (String) hearttimerItemBadgeText.get();
                     }
 
                     // Example: badge "NEW" gives length 3 and selects the view; null or "" gives 0
@@ -370,14 +370,14 @@ public class StoreItemBinding extends StoreHeartTimerBinding implements ClickHan
         // hearttimerItem != null
         boolean hearttimerItemJavaLangObjectNull = false;
         // hearttimerItem
-        ProductInfoViewModel hearttimerItem = mViewModel;
+        ProductInfoViewModel hearttimerItem = heartTimerItem;
 
         // A single read of mViewModel so the check and the click act on the same object; a null
         // model ignores the click.
         hearttimerItemJavaLangObjectNull = (hearttimerItem) != (null);
         if (hearttimerItemJavaLangObjectNull) {
 
-            hearttimerItem.onProductClick();
+            hearttimerItem.onPurchase();
         }
     }
     // dirty flag: one bit per observed field, 0x80 requests a full rebind
