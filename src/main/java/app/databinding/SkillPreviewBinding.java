@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import card.CardViewModel;
+import app.card.SkillPreviewViewModel;
 import com.evnetra.hellobot.home_section.custom.ConversationMomentViewPager;
 import com.evnetra.hellobot.skill.custom.SkillPreviewCloseButton;
 
@@ -16,7 +16,7 @@ import com.evnetra.hellobot.skill.custom.SkillPreviewCloseButton;
  */
 public abstract class SkillPreviewBinding extends ViewDataBinding {
 
-    protected CardViewModel mViewModel;
+    protected SkillPreviewViewModel mViewModel;
 
     public final SkillPreviewCloseButton closeButton;
 
@@ -40,9 +40,9 @@ public abstract class SkillPreviewBinding extends ViewDataBinding {
     /**
      * Subclasses store the model and schedule a rebind of the title, subtitle and pager views.
      */
-    public abstract void setViewModel(CardViewModel viewModel);
+    public abstract void setViewModel(SkillPreviewViewModel viewModel);
 
-    public CardViewModel getViewModel() {
+    public SkillPreviewViewModel getViewModel() {
         return mViewModel;
     }
 

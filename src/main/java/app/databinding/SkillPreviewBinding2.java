@@ -135,7 +135,7 @@ public class SkillPreviewBinding2 extends SkillPreviewBinding  {
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle1 = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelDescription = null;
         boolean viewModelDescriptionNotEmpty = false;
-        app.card.SkillPreviewViewModel viewModel = this.viewModel;
+        app.card.SkillPreviewViewModel viewModel = this.mViewModel;
         java.lang.String viewModelDescriptionGet = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -204,7 +204,7 @@ public class SkillPreviewBinding2 extends SkillPreviewBinding  {
         // Registering at slot 1 lets a whole-object change of the view model set flag 0x2 and
         // refresh both texts.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

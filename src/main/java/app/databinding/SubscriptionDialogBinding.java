@@ -59,7 +59,7 @@ public class SubscriptionDialogBinding extends DialogSubscriptionMembershipBindi
         this.rootLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[8];
         this.progressBar.setTag(null);
-        this.membershipTimer.setTag(null);
+        this.timer.setTag(null);
         this.priceText.setTag(null);
         this.periodText.setTag(null);
         setRootTag(view);
@@ -217,7 +217,7 @@ public class SubscriptionDialogBinding extends DialogSubscriptionMembershipBindi
                 title = null;
             }
             if ((dirtyFlags & 352) != 0) {
-                ObservableBoolean progressVisibleField = storeViewModel != null ? storeViewModel.getProgressVisible() : null;
+                ObservableBoolean progressVisibleField = storeViewModel != null ? storeViewModel.isPurchasing() : null;
                 // ObservableBoolean uses updateRegistration rather than
                 // updateLiveDataRegistration, but still occupies index 5 (bit 32).
                 updateRegistration(5, progressVisibleField);
@@ -254,7 +254,7 @@ public class SubscriptionDialogBinding extends DialogSubscriptionMembershipBindi
         if ((256 & dirtyFlags) != 0) {
             this.closeButton.setOnClickListener(this.mCallback1);
             this.titleText.setOnClickListener(this.mCallback2);
-            this.membershipTimer.setIsListItem(false);
+            this.timer.setIsListItem(false);
         }
         if ((dirtyFlags & 322) != 0) {
             // titleText shows the button text, which matches its role as the clickable product
@@ -271,7 +271,7 @@ public class SubscriptionDialogBinding extends DialogSubscriptionMembershipBindi
             ViewBindings.setViewVisibility(this.progressBar, progressVisible, false);
         }
         if ((324 & dirtyFlags) != 0) {
-            this.membershipTimer.setEndTime(endTime);
+            this.timer.setEndTime(endTime);
         }
         if ((448 & dirtyFlags) != 0) {
             TextBindingAdapter.setText(this.priceText, caution);

@@ -2,6 +2,7 @@ package obbevo.viewmodel
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.PropertyChangeRegistry
 import androidx.lifecycle.ViewModel
 import app.billing2.ComponentFactory
 import app.obbevo.HeartRepository
@@ -31,7 +32,7 @@ abstract class BaseViewModel(
     private val cache: CacheStore2,
     private val api: HeartRepository,
     private val billing: ComponentFactory
-) : ViewModel() {
+) : ViewModel(), androidx.databinding.Observable {
 
     protected val compositeDisposable = CompositeDisposable()
 
@@ -102,5 +103,16 @@ abstract class BaseViewModel(
     override fun onCleared() {
         super.onCleared()
         compositeDisposable.dispose()
+    }
+
+    /** The store bindings observe the view model itself as well as its fields. */
+    private val propertyCallbacks = PropertyChangeRegistry()
+
+    override fun addOnPropertyChangedCallback(callback: androidx.databinding.Observable.OnPropertyChangedCallback) {
+        propertyCallbacks.add(callback)
+    }
+
+    override fun removeOnPropertyChangedCallback(callback: androidx.databinding.Observable.OnPropertyChangedCallback) {
+        propertyCallbacks.remove(callback)
     }
 }

@@ -18,4 +18,19 @@ class StoreSubscriptionTimer @JvmOverloads constructor(
     override fun setRemainingTime(minute: Int, second: Int) {
         binding.timerText.text = resources.getString(R.string.store_label_banner_timer_time, minute, second)
     }
+
+    /**
+     * False in a dialog. List rows stop their timers in their holders; in a dialog nothing does, so
+     * the countdown stops itself when the view is detached.
+     */
+    private var isListItem = true
+
+    fun setIsListItem(isListItem: Boolean) {
+        this.isListItem = isListItem
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (!isListItem) stop()
+    }
 }
