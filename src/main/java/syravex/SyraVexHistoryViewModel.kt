@@ -1,5 +1,7 @@
 package syravex
 
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.LiveDataViewModelBase
@@ -12,7 +14,7 @@ import network.FallbackApiErrorObserver
 /**
  * The gifts the user bought: loads the list page by page and cancels an unused gift.
  */
-class SyraVexHistoryViewModel(private val syraVexApi: SyraVexApi) : LiveDataViewModelBase() {
+class SyraVexHistoryViewModel(private val syraVexApi: SyraVexApi) : LiveDataViewModelBase(), Observable {
 
     private val _historyList = MutableLiveData<ArrayList<SyraVexInfo>>(ArrayList())
     val historyList: LiveData<ArrayList<SyraVexInfo>> get() = _historyList
@@ -63,5 +65,16 @@ class SyraVexHistoryViewModel(private val syraVexApi: SyraVexApi) : LiveDataView
                     _loading.value = false
                 }
             }))
+    }
+
+    /** The history screen's binding observes the view model itself as well as its LiveData. */
+    private val propertyCallbacks = PropertyChangeRegistry()
+
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        propertyCallbacks.add(callback)
+    }
+
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        propertyCallbacks.remove(callback)
     }
 }

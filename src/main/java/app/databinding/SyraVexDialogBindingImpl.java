@@ -74,7 +74,7 @@ public class SyraVexDialogBindingImpl extends DialogSyraVexBinding implements Cl
         this.giftActionText.setTag(null);
         this.giftLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[6];
         this.giftLayout.setTag(null);
-        this.giftMessage.setTag(null);
+        this.giftCancel.setTag(null);
         this.giftDescription.setTag(null);
         this.giftConfirm.setTag(null);
         this.giftTitle.setTag(null);
@@ -316,8 +316,8 @@ public class SyraVexDialogBindingImpl extends DialogSyraVexBinding implements Cl
         if (descriptionBindFlags != 0) {
             ViewBindings.setViewVisibility(this.giftRoot, discountVisible, false);
             ViewBindings.setViewVisibility(this.giftContent, contentVisible, false);
-            TextBindingAdapter.setText(this.giftMessage, syraVexDescription);
-            ViewBindings.setViewVisibility(this.giftMessage, giftDescriptionNotEmpty, false);
+            TextBindingAdapter.setText(this.giftCancel, syraVexDescription);
+            ViewBindings.setViewVisibility(this.giftCancel, giftDescriptionNotEmpty, false);
             TextBindingAdapter.setText(this.giftDescription, javaLangStringValueOfCurrentPrice);
             TextBindingAdapter.setText(this.giftConfirm, javaLangStringValueOfPrice);
             ViewBindings.setViewVisibility(this.giftConfirm, skillDescriptionIsDiscounted, false);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import app.binding2.ViewBindings;
 import click.ClickHandler;
-import app.syravex.SyraVexViewModel;
+import syravex.SyraVexHistoryViewModel;
 
 /**
  * Binds the gift skill history screen: list, loading indicator, empty layout with retry, and an
@@ -73,7 +73,7 @@ public class SyraVexHistoryBinding extends ActivitySyraVexHistoryBinding impleme
         this.retryButton = (Button) bindings[3];
         this.retryButton.setTag(null);
         this.progressBar.setTag(null);
-        this.historyList.setTag(null);
+        this.recyclerView.setTag(null);
         // The toolbar is a contained binding, so its changes report through local field 0.
         setContainedBinding(this.toolbar);
         setRootTag(root);
@@ -85,7 +85,7 @@ public class SyraVexHistoryBinding extends ActivitySyraVexHistoryBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (55 == variableId) {
-            setSyraVexViewModel((SyraVexViewModel) variable);
+            setViewModel((SyraVexHistoryViewModel) variable);
         }
         else {
             variableSet = false;
@@ -93,10 +93,10 @@ public class SyraVexHistoryBinding extends ActivitySyraVexHistoryBinding impleme
             return variableSet;
     }
 
-    public void setSyraVexViewModel(@Nullable SyraVexViewModel SyraVexViewModel) {
+    public void setViewModel(@Nullable SyraVexHistoryViewModel SyraVexViewModel) {
         // Field 3 is the view model; setting it raises flag 0x8, which is in every history mask.
         updateRegistration(3, SyraVexViewModel);
-        this.mSyraVexViewModel = SyraVexViewModel;
+        this.mViewModel = SyraVexViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -111,7 +111,7 @@ public class SyraVexHistoryBinding extends ActivitySyraVexHistoryBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SyraVexViewModel syraVexViewModel = mSyraVexViewModel;
+        SyraVexHistoryViewModel syraVexViewModel = mViewModel;
         // 0x1e means history list (0x2), has-history (0x4), view model (0x8) or invalidate-all
         // (0x10).
         long historyFlags = dirtyFlags & 0x1eL;
@@ -219,7 +219,7 @@ public class SyraVexHistoryBinding extends ActivitySyraVexHistoryBinding impleme
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            ViewBindings.setViewVisibility(this.historyList, historyListSizeGt0, false);
+            ViewBindings.setViewVisibility(this.recyclerView, historyListSizeGt0, false);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -264,7 +264,7 @@ public class SyraVexHistoryBinding extends ActivitySyraVexHistoryBinding impleme
             case 2 :
                 return onChangeSyraVexViewModelHasHistory((LiveData) object, fieldId);
             case 3 :
-                return onChangeSyraVexViewModel((SyraVexViewModel) object, fieldId);
+                return onChangeSyraVexViewModel((SyraVexHistoryViewModel) object, fieldId);
         }
         return false;
     }
@@ -295,7 +295,7 @@ public class SyraVexHistoryBinding extends ActivitySyraVexHistoryBinding impleme
         }
         return false;
     }
-    private boolean onChangeSyraVexViewModel(SyraVexViewModel SyraVexViewModel, int fieldId) {
+    private boolean onChangeSyraVexViewModel(SyraVexHistoryViewModel SyraVexViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -313,7 +313,7 @@ public class SyraVexHistoryBinding extends ActivitySyraVexHistoryBinding impleme
     }
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        SyraVexViewModel syraVexViewModel = mSyraVexViewModel;
+        SyraVexHistoryViewModel syraVexViewModel = mViewModel;
         boolean givSkillViewModelJavaLangObjectNull = false;
 
 
@@ -323,7 +323,7 @@ public class SyraVexHistoryBinding extends ActivitySyraVexHistoryBinding impleme
 
 
 
-            syraVexViewModel.onRetryClicked();
+            syraVexViewModel.loadHistories();
         }
     }
     // dirty flag
