@@ -48,7 +48,7 @@ public class SubCategoryListBinding extends SubCategoryFragmentBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final SubCategoryViewModel viewModel = this.viewModel;
+    final SubCategoryViewModel viewModel = this.mViewModel;
 
     ArrayList categoryItems = null;
 
@@ -120,7 +120,7 @@ public class SubCategoryListBinding extends SubCategoryFragmentBinding {
   }
 
   public void setViewModel(SubCategoryViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       this.dirtyFlags |= 0x2L;
     }

@@ -50,8 +50,8 @@ public class SwitchCardBindingImpl extends StoreHeaderItemBinding implements Cli
                 , (TextView) bindings[3]
                 , (TextView) bindings[2]
         );
-        this.statusLayout.setTag(null);
-        this.actionLayout.setTag(null);
+        this.root.setTag(null);
+        this.container.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statusImage = (ImageView) bindings[5];
@@ -177,7 +177,7 @@ public class SwitchCardBindingImpl extends StoreHeaderItemBinding implements Cli
             if ((dirtyFlags & 25L) != 0) {
                 ObservableBoolean headerSecondFlag;
                 if (_header != null) {
-                    headerSecondFlag = _header.getSecondFlag();
+                    headerSecondFlag = _header.getHasCouponNotice();
                 } else {
                     headerSecondFlag = null;
                 }
@@ -195,7 +195,7 @@ public class SwitchCardBindingImpl extends StoreHeaderItemBinding implements Cli
             if ((dirtyFlags & 30L) != 0) {
                 ObservableBoolean headerFirstFlag;
                 if (_header != null) {
-                    headerFirstFlag = _header.getFirstFlag();
+                    headerFirstFlag = _header.getHasCoupon();
                 } else {
                     headerFirstFlag = null;
                 }
@@ -218,7 +218,7 @@ public class SwitchCardBindingImpl extends StoreHeaderItemBinding implements Cli
             // 28 = header | rebind | thirdFlag(0x4).
             if ((dirtyFlags & 28L) != 0) {
                 if (_header != null) {
-                    headerThirdFlag = _header.getThirdFlag();
+                    headerThirdFlag = _header.isGoodsType();
                 } else {
                     headerThirdFlag = null;
                 }
@@ -240,7 +240,7 @@ public class SwitchCardBindingImpl extends StoreHeaderItemBinding implements Cli
         if ((dirtyFlags & 0x40L) != 0) {
             // Re-registering slot 2 with the same header's field leaves the earlier registration
             // in place.
-            ObservableBoolean thirdFlagForAction = _header != null ? _header.getThirdFlag() : headerThirdFlag;
+            ObservableBoolean thirdFlagForAction = _header != null ? _header.isGoodsType() : headerThirdFlag;
             updateRegistration(2, thirdFlagForAction);
             if (thirdFlagForAction != null) {
                 thirdFlagValue = thirdFlagForAction.get();
@@ -254,15 +254,15 @@ public class SwitchCardBindingImpl extends StoreHeaderItemBinding implements Cli
         // thirdFlag drives the status style, the title's visibility and the subtitle style
         // together.
         if ((dirtyFlags & 28L) != 0) {
-            SwitchViewModel.StyleAdapter.setActiveStyle(this.statusLayout, thirdFlagValue);
+            SwitchViewModel.CouponBindings.applyBottomMargin(this.root, thirdFlagValue);
             ViewBindings.setViewVisibility(this.titleText, thirdFlagValue, false);
-            SwitchViewModel.StyleAdapter.setInactiveStyle(this.subtitleText, thirdFlagValue);
+            SwitchViewModel.CouponBindings.setHeaderLabel(this.subtitleText, thirdFlagValue);
         }
         if ((dirtyFlags & 16L) != 0) {
-            this.actionLayout.setOnClickListener(clickListener);
+            this.container.setOnClickListener(clickListener);
         }
         if (firstFlagGroup != 0) {
-            ViewBindings.setViewVisibility(this.actionLayout, actionVisible, false);
+            ViewBindings.setViewVisibility(this.container, actionVisible, false);
         }
         if ((dirtyFlags & 25L) != 0) {
             ViewBindings.setViewVisibility(this.statusImage, secondFlagValue, false);
@@ -276,7 +276,7 @@ public class SwitchCardBindingImpl extends StoreHeaderItemBinding implements Cli
         SwitchViewModel header = this.mHeader;
         // A click with no header bound does nothing.
         if (header != null) {
-            header.onClick();
+            header.onCouponClick();
         }
     }
 
