@@ -32,7 +32,7 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
                 expanded = true
                 maxLines = Int.MAX_VALUE
                 ellipsize = null
-                text = content
+                content?.let { text = it }
             }
         }
     }
