@@ -54,19 +54,19 @@ public class FriendHellobotItemBinding extends BaseFriendItemHellobotBinding  {
             , (TextView) bindings[8]
             , (TextView) bindings[7]
             );
-        this.mboundView10.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView3.setTag(null);
+        this.badgeImage.setTag(null);
+        this.statusImage.setTag(null);
+        this.avatarImage.setTag(null);
         this.reserveBadgeView = (TextView) bindings[10];
         this.reserveBadgeView.setTag(null);
         this.openAnimationView = (LottieAnimationView) bindings[2];
         this.openAnimationView.setTag(null);
         this.reserveDdayView = (TextView) bindings[3];
         this.reserveDdayView.setTag(null);
-        this.mboundView0.setTag(null);
-        this.boldText.setTag(null);
-        this.mboundView2.setTag(null);
-        this.text.setTag(null);
+        this.infoLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.nameText.setTag(null);
+        this.timeText.setTag(null);
         this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -180,18 +180,18 @@ public class FriendHellobotItemBinding extends BaseFriendItemHellobotBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The third argument false is passed the same way for every visibility binding here.
-            ViewBindings.setViewVisibility(this.mboundView10, itemIsUpdate, false);
+            ViewBindings.setViewVisibility(this.badgeImage, itemIsUpdate, false);
             // The view in slot 1 is visible only for bots that are not the user's own bot.
-            ViewBindings.setViewVisibility(this.mboundView1, itemNotMybot, false);
-            ViewBindings.loadCircleImage(this.mboundView3, itemProfileUrl);
+            ViewBindings.setViewVisibility(this.statusImage, itemNotMybot, false);
+            ViewBindings.loadCircleImage(this.avatarImage, itemProfileUrl);
             ViewBindings.setViewVisibility(this.reserveBadgeView, hasDday, false);
             ViewBindings.setViewVisibility(this.openAnimationView, itemNotOpen, false);
             // A null reserveDday goes to setTextOrHide, where the name implies the view is hidden
             // rather than left empty.
             FriendHellobotViewHolder.TextBinder.setTextOrHide(this.reserveDdayView, itemReserveDday);
-            TextBindings.setText(this.boldText, itemJob);
-            TextBindings.setText(this.mboundView2, itemName);
-            TextBindings.setText(this.text, itemMessage);
+            TextBindings.setText(this.subtitleText, itemJob);
+            TextBindings.setText(this.nameText, itemName);
+            TextBindings.setText(this.timeText, itemMessage);
             ViewBindings.setViewVisibility(this.countText, itemUsingChatbotProduct, false);
         }
     }

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding2.ViewBindings;
-import matching.GiftNotificationViewModel;
+import app.matching.ui.GiftMessageViewModel;
 
 import com.evnetra.hellobot.chat_input.custom.ChatGiftNotification;
 import com.evnetra.hellobot.matching.model.MatchingGiftUI;
@@ -40,7 +40,7 @@ public class GiftNotificationBinding extends MatchingMessageGiftBinding {
         this.mGiftNotification.setTag(null);
         this.mContentLayout = (ConstraintLayout) bindings[2];
         this.mContentLayout.setTag(null);
-        this.countText.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         invalidateAll();
 
@@ -69,7 +69,7 @@ public class GiftNotificationBinding extends MatchingMessageGiftBinding {
         boolean variableSet = true;
         // 55 is the binding variable id of the view model
         if (55 == variableId) {
-            setMessage((GiftNotificationViewModel) variable);
+            setMessage((GiftMessageViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -77,7 +77,7 @@ public class GiftNotificationBinding extends MatchingMessageGiftBinding {
     }
 
     @Override
-    public void setMessage(GiftNotificationViewModel Message) {
+    public void setMessage(GiftMessageViewModel Message) {
         updateRegistration(3, Message);
         this.mMessage = Message;
         synchronized (this) {
@@ -97,12 +97,12 @@ public class GiftNotificationBinding extends MatchingMessageGiftBinding {
             case 2:
                 return onChangeVisible((ObservableBoolean) object, fieldId);
             case 3:
-                return onChangeViewModel((GiftNotificationViewModel) object, fieldId);
+                return onChangeViewModel((GiftMessageViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(GiftNotificationViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(GiftMessageViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -155,12 +155,12 @@ public class GiftNotificationBinding extends MatchingMessageGiftBinding {
         ObservableInt messageCount = null;
         ObservableBoolean messageVisible = null;
         MatchingGiftUI messageGiftGet = null;
-        GiftNotificationViewModel ViewModel = mMessage;
+        GiftMessageViewModel ViewModel = mMessage;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if ((ViewModel) != (null)) {
-                    messageCount = ViewModel.getCount();
+                    messageCount = ViewModel.getHeartCount();
                 }
                 updateRegistration(0, messageCount);
                 if (messageCount != null) {
@@ -168,14 +168,14 @@ public class GiftNotificationBinding extends MatchingMessageGiftBinding {
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                messageGift = ViewModel != null ? ViewModel.getGift() : null;
+                messageGift = ViewModel != null ? ViewModel.getGiftUi() : null;
                 updateRegistration(1, messageGift);
                 if (messageGift != null) {
                     messageGiftGet = messageGift.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                messageVisible = ViewModel != null ? ViewModel.isVisible() : null;
+                messageVisible = ViewModel != null ? ViewModel.getReceived() : null;
                 updateRegistration(2, messageVisible);
                 if (messageVisible != null) {
                     messageVisibleGetJava = messageVisible.get();
@@ -190,7 +190,7 @@ public class GiftNotificationBinding extends MatchingMessageGiftBinding {
             ViewBindings.setViewVisibility(this.mContentLayout, messageVisibleGetJava, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            GiftNotificationViewModel.BindingAdapters.setCount(this.countText, messageCountGetJava);
+            GiftMessageViewModel.GiftBindingAdapters.setHeartBonusText(this.messageText, messageCountGetJava);
         }
     }
 

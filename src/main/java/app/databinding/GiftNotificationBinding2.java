@@ -138,7 +138,7 @@ public class GiftNotificationBinding2 extends MessageItemGiftBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (model != null) {
                     // read gift.isVisible
-                    isVisible = model.isVisible();
+                    isVisible = model.getShowDivider();
                 }
                 updateRegistration(1, isVisible);
 
@@ -151,7 +151,7 @@ public class GiftNotificationBinding2 extends MessageItemGiftBinding  {
             if((dirtyFlags & 0x1cL) != 0) {
                 if(model != null) {
                     // read gift.messageText
-                    messageText = model.getMessageText();
+                    messageText = model.getDateText();
                 }
                 updateRegistration(2, messageText);
 

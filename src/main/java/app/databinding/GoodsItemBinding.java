@@ -74,7 +74,7 @@ public class GoodsItemBinding extends HomeGoodsItemBinding {
         this.mOriginPriceText.setTag(null);
         this.mDiscountPriceText = (TextView) bindings[7];
         this.mDiscountPriceText.setTag(null);
-        this.ratingText.setTag(null);
+        this.priceText.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
         // Invalidate through requestRebind
@@ -187,8 +187,8 @@ public class GoodsItemBinding extends HomeGoodsItemBinding {
             GoodsViewHolder.PriceFormatter.setPrice(this.mOriginPriceText, itemOriginPriceString, itemDiscountPrice);
             TextViewBindingAdapter.setText(this.mDiscountPriceText, itemDiscountPriceString);
             BindingAdapters.setViewVisibility(this.mDiscountPriceText, itemDiscountPrice, false);
-            TextViewBindingAdapter.setText(this.ratingText, itemRatingString);
-            BindingAdapters.setViewVisibility(this.ratingText, hasRating, false);
+            TextViewBindingAdapter.setText(this.priceText, itemRatingString);
+            BindingAdapters.setViewVisibility(this.priceText, hasRating, false);
             TextViewBindingAdapter.setText(this.nameText, itemName);
         }
     }

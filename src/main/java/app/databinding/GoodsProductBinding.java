@@ -78,10 +78,10 @@ public class GoodsProductBinding extends StoreGoodsProductItemBinding implements
         this.spacerView = (ImageView) bindings[3];
         this.spacerView.setTag(null);
         this.timer.setTag(null);
-        this.titleText.setTag(null);
-        this.valueText.setTag(null);
-        this.valueText1.setTag(null);
-        this.valueText2.setTag(null);
+        this.discountText.setTag(null);
+        this.originalPriceText.setTag(null);
+        this.priceText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickHandler(this, 2);
@@ -269,7 +269,7 @@ public class GoodsProductBinding extends StoreGoodsProductItemBinding implements
             if ((dirtyFlags & 0x301L) != 0) {
                 ObservableBoolean valueVisibleObservable;
                 if (item != null) {
-                    valueVisibleObservable = item.getValueVisible();
+                    valueVisibleObservable = item.getShowLimitedBadge();
                 } else {
                     valueVisibleObservable = null;
                 }
@@ -287,7 +287,7 @@ public class GoodsProductBinding extends StoreGoodsProductItemBinding implements
             if ((dirtyFlags & 0x302L) != 0) {
                 ObservableField<String> subtitleField;
                 if (item != null) {
-                    subtitleField = item.getSubtitle();
+                    subtitleField = (ObservableField) item.getPriceString();
                 } else {
                     subtitleField = null;
                 }
@@ -306,7 +306,7 @@ public class GoodsProductBinding extends StoreGoodsProductItemBinding implements
             if (endTimeFlags != 0) {
                 ObservableLong endTimeObservable;
                 if (item != null) {
-                    endTimeObservable = item.getEndTime();
+                    endTimeObservable = item.getTimerEndMillis();
                 } else {
                     endTimeObservable = null;
                 }
@@ -333,7 +333,7 @@ public class GoodsProductBinding extends StoreGoodsProductItemBinding implements
             if ((dirtyFlags & 0x308L) != 0) {
                 ObservableField<String> nameField;
                 if (item != null) {
-                    nameField = item.getName();
+                    nameField = (ObservableField) item.getTitle();
                 } else {
                     nameField = null;
                 }
@@ -349,7 +349,7 @@ public class GoodsProductBinding extends StoreGoodsProductItemBinding implements
             if ((dirtyFlags & 0x310L) != 0) {
                 ObservableField<String> discountTextField;
                 if (item != null) {
-                    discountTextField = item.getDiscountText();
+                    discountTextField = (ObservableField) item.getDescription();
                 } else {
                     discountTextField = null;
                 }
@@ -365,7 +365,7 @@ public class GoodsProductBinding extends StoreGoodsProductItemBinding implements
             if ((dirtyFlags & 0x320L) != 0) {
                 ObservableField<String> imageUrlField;
                 if (item != null) {
-                    imageUrlField = item.getImageUrl();
+                    imageUrlField = (ObservableField) item.getGoodsImageUrl();
                 } else {
                     imageUrlField = null;
                 }
@@ -403,15 +403,15 @@ public class GoodsProductBinding extends StoreGoodsProductItemBinding implements
                 }
                 // Sold out greys every text: the name goes from gray_900 to gray_500, the discount
                 // from red to gray_500, and the subtitle from gray_700 to gray_500.
-                nameColor = getColorFromResource(valueText2,
+                nameColor = getColorFromResource(nameText,
                         !soldOut ? R.color.gray_900 : R.color.gray_500);
                 if (soldOut) {
-                    discountColor = getColorFromResource(titleText, R.color.gray_500);
+                    discountColor = getColorFromResource(this.discountText, R.color.gray_500);
                 } else {
-                    discountColor = getColorFromResource(titleText, R.color.red);
+                    discountColor = getColorFromResource(this.discountText, R.color.red);
                 }
-                subtitleColor = soldOut ? getColorFromResource(valueText1, R.color.gray_500)
-                        : getColorFromResource(valueText1, R.color.gray_700);
+                subtitleColor = soldOut ? getColorFromResource(priceText, R.color.gray_500)
+                        : getColorFromResource(priceText, R.color.gray_700);
             } else {
                 soldOutObservable = null;
                 soldOut = false;
@@ -422,7 +422,7 @@ public class GoodsProductBinding extends StoreGoodsProductItemBinding implements
             if ((dirtyFlags & 0x380L) != 0) {
                 ObservableField<String> iconUrlField;
                 if (item != null) {
-                    iconUrlField = item.getIconUrl();
+                    iconUrlField = (ObservableField) item.getProductImage();
                 } else {
                     iconUrlField = null;
                 }
@@ -473,7 +473,7 @@ public class GoodsProductBinding extends StoreGoodsProductItemBinding implements
             // on item data.
             this.badgeFrame.setOnClickListener(mCallback3);
             this.rootLayout.setOnClickListener(mCallback2);
-            StoreGoodsProduct.TimerBinding.bind(this.timer, this.titleText);
+            StoreGoodsProduct.ProductBindings.applyTopMarginByLines(this.priceLayout, this.nameText);
         }
         if ((dirtyFlags & 0x380L) != 0) {
             ViewBindings.loadImage(this.productImage, iconUrl, false);
@@ -491,24 +491,24 @@ public class GoodsProductBinding extends StoreGoodsProductItemBinding implements
         }
         if ((dirtyFlags & 0x340L) != 0) {
             this.timer.setIsSoldOut(soldOut);
-            this.titleText.setTextColor(discountColor);
-            this.valueText1.setTextColor(subtitleColor);
-            this.valueText2.setTextColor(nameColor);
+            this.discountText.setTextColor(discountColor);
+            this.priceText.setTextColor(subtitleColor);
+            this.nameText.setTextColor(nameColor);
         }
         if (timerVisibleFlags != 0) {
             ViewBindings.setViewVisibility(this.timer, timerVisible, false);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            TextBindingAdapter.setText(this.titleText, discountText);
+            TextBindingAdapter.setText(this.discountText, discountText);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            ViewBindings.setViewVisibility(this.valueText, valueVisible, false);
+            ViewBindings.setViewVisibility(this.originalPriceText, valueVisible, false);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            TextBindingAdapter.setText(this.valueText1, subtitle);
+            TextBindingAdapter.setText(this.priceText, subtitle);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            TextBindingAdapter.setText(this.valueText2, name);
+            TextBindingAdapter.setText(this.nameText, name);
         }
     }
 
@@ -519,13 +519,13 @@ public class GoodsProductBinding extends StoreGoodsProductItemBinding implements
             if (sourceId == 2) {
                 StoreGoodsProduct item = this.mItem;
                 if (item != null) {
-                    item.onButtonClick();
+                    item.onStoreClick();
                 }
             }
         } else {
             StoreGoodsProduct item = this.mItem;
             if (item != null) {
-                item.onItemClick();
+                item.onPurchase();
             }
         }
     }
