@@ -125,7 +125,7 @@ public class HeartInfoFragmentBinding extends HeartInfoBinding implements ClickH
     this.guideList.setTag(null);
     this.subtitleText.setTag(null);
     this.descriptionText.setTag(null);
-    this.expireNoticeText.setTag(null);
+    this.detailText.setTag(null);
     this.actionText.setTag(null);
     setRootTag(root_);
     // The number is the sourceId that onClick switches on. The numbering does not follow field
@@ -305,7 +305,7 @@ public class HeartInfoFragmentBinding extends HeartInfoBinding implements ClickH
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onTabLayoutClick();
+          viewModel.onHelpClick();
         }
         break;
       }
@@ -315,7 +315,7 @@ public class HeartInfoFragmentBinding extends HeartInfoBinding implements ClickH
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onActionButtonClick();
+          viewModel.onChargeClick();
         }
         break;
       }
@@ -325,7 +325,7 @@ public class HeartInfoFragmentBinding extends HeartInfoBinding implements ClickH
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onDescriptionClick();
+          viewModel.onEarnedHeartsClick();
         }
         break;
       }
@@ -335,7 +335,7 @@ public class HeartInfoFragmentBinding extends HeartInfoBinding implements ClickH
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onInfoCardClick();
+          viewModel.onObbeVoClick();
         }
         break;
       }
@@ -449,7 +449,7 @@ public class HeartInfoFragmentBinding extends HeartInfoBinding implements ClickH
         if ((dirtyFlags & 0x148L) != 0) {
             LiveData guideData;
             if (viewModel != null) {
-                guideData = viewModel.getGuideItems();
+                guideData = viewModel.getLines();
             } else {
                 guideData = null;
             }
@@ -494,7 +494,7 @@ public class HeartInfoFragmentBinding extends HeartInfoBinding implements ClickH
             }
             // The format arguments are ints passed through Integer.valueOf. For example, 3
             // expiring hearts produce the string resource filled with "3".
-            expireDescription = expireNoticeText.getResources().getString(R.string.heart_history_screen_description_expire_bonus_hearts, Integer.valueOf(heartInfoExpireAfter7Days));
+            expireDescription = detailText.getResources().getString(R.string.heart_history_screen_description_expire_bonus_hearts, Integer.valueOf(heartInfoExpireAfter7Days));
             totalHeartValue = Integer.toString(heartInfoTotalHeart);
             bonusHeartLabel = subtitleText.getResources().getString(R.string.heart_history_screen_label_bonus_heart_bold, Integer.valueOf(heartInfoBonusHeart));
             bonusHeartValue = String.valueOf(heartInfoBonusHeart);
@@ -596,7 +596,7 @@ public class HeartInfoFragmentBinding extends HeartInfoBinding implements ClickH
     if ((dirtyFlags & 0x150L) != 0) {
         TextBindingAdapter.setText(totalHeartText, totalHeartValue);
         ViewBindings.setBoldHighlight(subtitleText, bonusHeartLabel, bonusHeartValue);
-        TextBindingAdapter.setText(expireNoticeText, expireDescription);
+        TextBindingAdapter.setText(detailText, expireDescription);
         ViewBindings.setBoldHighlight(actionText, heartLabel, heartValue);
     }
     if ((dirtyFlags & 0x144L) != 0) {

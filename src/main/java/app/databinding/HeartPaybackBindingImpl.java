@@ -57,7 +57,7 @@ public class HeartPaybackBindingImpl extends DialogPremiumSkillPayBinding implem
         // Clearing the tags drops the binding markers the layout carried, so they are not mistaken
         // for view tags later.
         this.contentLayout.setTag(null);
-        this.discountLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.closeImage.setTag(null);
         this.rootLayout13 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout13.setTag(null);
@@ -226,7 +226,7 @@ public class HeartPaybackBindingImpl extends DialogPremiumSkillPayBinding implem
                     androidx.databinding.ObservableBoolean viewModelDiscounted = null;
                     if (viewModel != null) {
                         // read viewModel.isDiscountedLive
-                        viewModelDiscounted = viewModel.isDiscountedLive();
+                        viewModelDiscounted = viewModel.getDiscountedLive();
                     }
                     // Registering even when the value is null drops the listener on the old
                     // observable once the view model is swapped or cleared.
@@ -295,7 +295,7 @@ public class HeartPaybackBindingImpl extends DialogPremiumSkillPayBinding implem
 
             // The discount layout visibility comes from isDiscountedLive; with no view model it is
             // false.
-            adapters.ViewBindingAdapter.setViewVisibility(this.discountLayout, flagGet, false);
+            adapters.ViewBindingAdapter.setViewVisibility(this.rootLayout, flagGet, false);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

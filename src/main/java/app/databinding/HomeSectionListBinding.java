@@ -61,9 +61,9 @@ public class HomeSectionListBinding extends HomeTagHorizontalSectionBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final List tags = this.tags;
-    final Boolean showAll = this.showAll;
-    final String sectionTitle = this.sectionTitle;
+    final List tags = this.mTags;
+    final Boolean showAll = this.mShowAll;
+    final String sectionTitle = this.mSectionTitle;
 
     boolean chatbotListExist = false;
     boolean showAllValue = false;
@@ -131,7 +131,7 @@ public class HomeSectionListBinding extends HomeTagHorizontalSectionBinding {
 
   @Override
   public void setTags(List tags) {
-    this.tags = tags;
+    this.mTags = tags;
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }
@@ -141,7 +141,7 @@ public class HomeSectionListBinding extends HomeTagHorizontalSectionBinding {
 
   @Override
   public void setSectionTitle(String sectionTitle) {
-    this.sectionTitle = sectionTitle;
+    this.mSectionTitle = sectionTitle;
     synchronized (this) {
       this.dirtyFlags |= 0x4L;
     }
@@ -151,7 +151,7 @@ public class HomeSectionListBinding extends HomeTagHorizontalSectionBinding {
 
   @Override
   public void setShowAll(Boolean showAll) {
-    this.showAll = showAll;
+    this.mShowAll = showAll;
     synchronized (this) {
       this.dirtyFlags |= 0x2L;
     }

@@ -147,7 +147,7 @@ public class ImageCountBadgeBinding extends ResultCollectionImageItemBinding imp
                 ObservableField<String> imageUrl = null;
                 ObservableInt giveCount = null;
                 if (itemVM != null) {
-                    imageUrl = itemVM.getImageUrl();
+                    imageUrl = itemVM.getStorageCounts();
                     giveCount = itemVM.getStorageCount();
                 }
                 updateRegistration(0, imageUrl);
@@ -174,7 +174,7 @@ public class ImageCountBadgeBinding extends ResultCollectionImageItemBinding imp
             if ((dirty & 0x1c) != 0) {
                 ObservableInt more = null;
                 if (itemVM != null) {
-                    more = itemVM.getExtraCount2();
+                    more = itemVM.getExtraCount();
                 }
                 updateRegistration(3, more);
                 int value = 0;

@@ -195,7 +195,7 @@ public class ImageTextBinding extends ProductSkillItemBinding implements ClickHa
                         ObservableBoolean visible = null;
                         if (productSkill != null) {
                             // read productSkill.visible
-                            visible = productSkill.getVisible();
+                            visible = productSkill.getAlreadyUsed();
                         }
                         updateRegistration(0, visible);
                         if (visible != null) {
@@ -206,7 +206,7 @@ public class ImageTextBinding extends ProductSkillItemBinding implements ClickHa
                         ObservableField<String> thumbnail = null;
                         if (productSkill != null) {
                             // read productSkill.thumbnail
-                            thumbnail = productSkill.getThumbnail();
+                            thumbnail = productSkill.getImageUrl();
                         }
                         // Registering null clears a slot when the model or the field is missing.
                         // The view then gets null or false.
@@ -219,7 +219,7 @@ public class ImageTextBinding extends ProductSkillItemBinding implements ClickHa
                         ObservableField<String> title = null;
                         if (productSkill != null) {
                             // read productSkill.title
-                            title = productSkill.getTitle();
+                            title = productSkill.getName();
                         }
                         updateRegistration(2, title);
                         if (title != null) {
@@ -230,7 +230,7 @@ public class ImageTextBinding extends ProductSkillItemBinding implements ClickHa
                         ObservableField<String> subtitle = null;
                         if (productSkill != null) {
                             // read productSkill.subtitle
-                            subtitle = productSkill.getSubtitle();
+                            subtitle = productSkill.getChatbotName();
                         }
                         // The subtitle uses slot 4 but bit 0x10, since the model holds slot 3 and
                         // bit 0x8.
@@ -271,7 +271,7 @@ public class ImageTextBinding extends ProductSkillItemBinding implements ClickHa
         // the check and the call.
         productSkillJavaLangObjectNull = (productSkill) != (null);
         if (productSkillJavaLangObjectNull) {
-            productSkill.onItemClick();
+            productSkill.onSkillClick();
         }
     }
 }

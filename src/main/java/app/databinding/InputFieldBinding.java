@@ -77,7 +77,7 @@ public class InputFieldBinding extends ChatInputBinding3 implements ClickHandler
                 String s = TextBindingAdapter.getTextString(inputText);
                 ChattingInputViewModel viewModel = InputFieldBinding.this.viewModel;
                 if (viewModel != null) {
-                    ObservableField<String> field = viewModel.getInputTextField();
+                    ObservableField<String> field = viewModel.getInput();
                     if (field != null) {
                         field.set(s);
                     }
@@ -218,7 +218,7 @@ public class InputFieldBinding extends ChatInputBinding3 implements ClickHandler
 
             if ((flags & 13L) != 0L) {
                 if (viewModel != null) {
-                    textField = viewModel.getInputTextField();
+                    textField = viewModel.getInput();
                 }
 
                 // Registration still runs when the field is null, so any listener on an old field
@@ -231,7 +231,7 @@ public class InputFieldBinding extends ChatInputBinding3 implements ClickHandler
 
             if ((flags & 14L) != 0L) {
                 if (viewModel != null) {
-                    enabledField = viewModel.getEnabledField();
+                    enabledField = viewModel.getValid();
                 }
 
                 this.updateRegistration(1, enabledField);
@@ -273,14 +273,14 @@ public class InputFieldBinding extends ChatInputBinding3 implements ClickHandler
             case 1:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onConfirmClick();
+                    viewModel.onConfirm();
                 }
 
                 return;
             case 2:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onClearClick();
+                    viewModel.onDismiss();
                 }
 
                 return;

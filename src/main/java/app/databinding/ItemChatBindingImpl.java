@@ -186,7 +186,7 @@ public class ItemChatBindingImpl extends RippleCardBinding implements ClickHandl
     java.lang.String viewModelTitleValue = null;
     java.lang.String viewModelTitleTextValue = null;
     java.lang.String viewModelIconValue = null;
-    MatchingWaitViewModel viewModel1 = this.viewModel;
+    MatchingWaitViewModel viewModel1 = this.mViewModel;
     ObservableField viewModelMessage = null;
     ObservableField viewModelTitle = null;
     ObservableField viewModelTitleText = null;
@@ -199,7 +199,7 @@ public class ItemChatBindingImpl extends RippleCardBinding implements ClickHandl
         // 0x29 = 0x1 | 0x8 | 0x20: message changed, model replaced, or full invalidate.
         if ((dirtyFlags & 0x29L) != 0) {
           // read viewModel != null ? viewModel.getMessage() : null
-          viewModelMessage = viewModel1 != null ? viewModel1.getMessage() : viewModelMessage;
+          viewModelMessage = viewModel1 != null ? viewModel1.getTipsLiveData() : viewModelMessage;
 
           // Re-registers so a replaced model's field is observed and the old one dropped.
           updateRegistration(0, viewModelMessage);
@@ -222,7 +222,7 @@ public class ItemChatBindingImpl extends RippleCardBinding implements ClickHandl
         }
         if ((dirtyFlags & 0x2cL) != 0) {
           // read viewModel != null ? viewModel.getTitleText() : null
-          viewModelTitleText = viewModel1 != null ? viewModel1.getTitleText() : viewModelTitleText;
+          viewModelTitleText = viewModel1 != null ? viewModel1.getDescription() : viewModelTitleText;
 
           updateRegistration(2, viewModelTitleText);
 
@@ -234,7 +234,7 @@ public class ItemChatBindingImpl extends RippleCardBinding implements ClickHandl
         // 0x38 = 0x8 | 0x10 | 0x20; the icon uses slot 4, skipping slot 3 held by the model.
         if ((dirtyFlags & 0x38L) != 0) {
           // read viewModel != null ? viewModel.getIcon() : null
-          viewModelIcon = viewModel1 != null ? viewModel1.getIcon() : viewModelIcon;
+          viewModelIcon = viewModel1 != null ? viewModel1.getProfileUrl() : viewModelIcon;
 
           updateRegistration(4, viewModelIcon);
 
@@ -276,28 +276,28 @@ public class ItemChatBindingImpl extends RippleCardBinding implements ClickHandl
       case 1: {
         // localize variables for thread safety
         // viewModel
-        MatchingWaitViewModel viewModel = this.viewModel;
+        MatchingWaitViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-          viewModel.onNameClick(callbackArg_0);
+          viewModel.finishActivity(callbackArg_0);
         }
         break;
       }
       case 2: {
         // localize variables for thread safety
         // viewModel
-        MatchingWaitViewModel viewModel = this.viewModel;
+        MatchingWaitViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
-          viewModel.onActionClick(callbackArg_0);
+          viewModel.cancelMatching(callbackArg_0);
         }
         break;
       }
@@ -323,7 +323,7 @@ public class ItemChatBindingImpl extends RippleCardBinding implements ClickHandl
     // Registering the model at slot 3 makes its own property changes trigger onChangeViewModel;
     // null unregisters.
     updateRegistration(3, ViewModel);
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }

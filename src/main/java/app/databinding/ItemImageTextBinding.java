@@ -145,7 +145,7 @@ public class ItemImageTextBinding extends ChatGiftItemBinding implements ClickHa
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableBoolean dirtyKSelectedObj;
                 if (viewModel != null) {
-                    dirtyKSelectedObj = viewModel.isSelected();
+                    dirtyKSelectedObj = viewModel.getSelected();
                 } else {
                     dirtyKSelectedObj = null;
                 }

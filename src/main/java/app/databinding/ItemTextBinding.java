@@ -109,7 +109,7 @@ public class ItemTextBinding extends ReportHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChatbotViewModel viewModel = this.viewModel;
+        ChatbotViewModel viewModel = this.mViewModel;
         // 0xf covers all four bits; nothing is read when they are all clear.
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -118,7 +118,7 @@ public class ItemTextBinding extends ReportHeaderBinding {
             if ((dirtyFlags & 0xbL) != 0) {
                 if(viewModel != null) {
                     // read viewModel.visible
-                    viewModelVisible = viewModel.getVisible();
+                    viewModelVisible = viewModel.getHasValue();
                 }
                 updateRegistration(0, viewModelVisible);
 
@@ -188,7 +188,7 @@ public class ItemTextBinding extends ReportHeaderBinding {
     public void setViewModel(@Nullable ChatbotViewModel ViewModel) {
         // Field 1 tracks the view model itself so a replacement marks 0x2 and rereads both fields.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

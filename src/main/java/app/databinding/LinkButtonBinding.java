@@ -117,7 +117,7 @@ public class LinkButtonBinding extends CarouselButtonItemBinding implements Clic
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CarouselButtonViewModel carouselItem = this.carouselItem;
+    CarouselButtonViewModel carouselItem = this.mCarouselItem;
     ObservableField<String> carouselItemTitle = null;
     String carouselItemTitleGet = null;
 
@@ -153,7 +153,7 @@ public class LinkButtonBinding extends CarouselButtonItemBinding implements Clic
   public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // carouselItem
-    CarouselButtonViewModel carouselItem = this.carouselItem;
+    CarouselButtonViewModel carouselItem = this.mCarouselItem;
     // carouselItem != null
     boolean carouselItemJavaLangObjectNull = false;
 
@@ -194,7 +194,7 @@ public class LinkButtonBinding extends CarouselButtonItemBinding implements Clic
     // Registering before storing moves the id 0 listener to the new item. A null item just
     // unregisters it.
     updateRegistration(0, carouselItem);
-    this.carouselItem = carouselItem;
+    this.mCarouselItem = carouselItem;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

@@ -242,7 +242,7 @@ public class ListScreenBinding extends MyStickerStorageBinding implements ClickH
       }
       if ((dirtyFlags & 0x70L) != 0) {
         if (viewModel != null) {
-          viewModelLoading = viewModel.getLoading();
+          viewModelLoading = viewModel.getExchangeEnabled();
         }
         updateRegistration(5, viewModelLoading);
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a loading header: items go to the RecyclerView and the loading flag toggles the
  * ProgressBar, both read from a GuideHeaderViewModel held in the adapter field.
  */
-public class LoadingViewBinding extends RecyclerviewHeaderAutodispose {
+public class LoadingViewBinding extends FragmentResultCollectionBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -76,7 +76,7 @@ public class LoadingViewBinding extends RecyclerviewHeaderAutodispose {
         // Slot 2 watches the view model itself, so its changes set bit 2 and reread both
         // properties.
         updateRegistration(2, Adapter);
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -133,7 +133,7 @@ public class LoadingViewBinding extends RecyclerviewHeaderAutodispose {
         }
         boolean isLoadingGet = false;
         androidx.databinding.ObservableList<java.lang.Object> loadingState = null;
-        app.binding.GuideHeaderViewModel adapter = this.adapter;
+        app.binding.GuideHeaderViewModel adapter = this.mAdapter;
 
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -188,7 +188,7 @@ public class MatchingAgainDetailBinding extends MatchingAgainDetailDialogBinding
                 // read viewModel.matchingAgainDetail
                 LiveData<MatchingAgainDetailResponse> buttonData = null;
                 if (viewModel != null) {
-                    buttonData = viewModel.getMatchingAgainDetail();
+                    buttonData = viewModel.getObserveMatchingAgainDetailData();
                 }
                 // Registering under id 0 switches the observer to the current LiveData, and
                 // passing null drops any old one, so a replaced view model stops driving these
@@ -219,7 +219,7 @@ public class MatchingAgainDetailBinding extends MatchingAgainDetailDialogBinding
                 // read viewModel.chatbotProfileUrl
                 LiveData<String> viewModelChatbotProfileUrl = null;
                 if (viewModel != null) {
-                    viewModelChatbotProfileUrl = viewModel.getChatbotProfileUrl();
+                    viewModelChatbotProfileUrl = viewModel.getObserveChatbotProfileUrl();
                 }
                 this.updateLiveDataRegistration(1, viewModelChatbotProfileUrl);
 
@@ -231,7 +231,7 @@ public class MatchingAgainDetailBinding extends MatchingAgainDetailDialogBinding
                 // read viewModel.userProfileUrl
                 LiveData<String> viewModelUserProfileUrl = null;
                 if (viewModel != null) {
-                    viewModelUserProfileUrl = viewModel.getUserProfileUrl();
+                    viewModelUserProfileUrl = viewModel.getObserveUserProfileUrl();
                 }
                 this.updateLiveDataRegistration(2, viewModelUserProfileUrl);
 

@@ -51,15 +51,15 @@ public class MatchingItemBinding extends ChatbotCyroLixItemBinding implements Cl
                 , (ConstraintLayout) bindings[4]
         );
 
-        this.profileImage.setTag(null);
-        this.reportImage.setTag(null);
+        this.avatarImage.setTag(null);
+        this.badgeImage.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.nameText.setTag(null);
-        this.ageText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.goReportText.setTag(null);
-        this.reportButton.setTag(null);
+        this.titleText.setTag(null);
+        this.dateText.setTag(null);
+        this.summaryText.setTag(null);
+        this.countText.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickHandler(this, 2);
@@ -232,7 +232,7 @@ public class MatchingItemBinding extends ChatbotCyroLixItemBinding implements Cl
             if ((dirtyFlags & 0x181L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.name
-                        viewModelName = viewModel.getName();
+                        viewModelName = viewModel.getReportTitle();
                     }
                     updateRegistration(0, viewModelName);
 
@@ -244,7 +244,7 @@ public class MatchingItemBinding extends ChatbotCyroLixItemBinding implements Cl
             if ((dirtyFlags & 0x182L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.profileImageUrl
-                        viewModelProfileImageUrl = viewModel.getProfileImageUrl();
+                        viewModelProfileImageUrl = viewModel.getProfileUrl();
                     }
                     updateRegistration(1, viewModelProfileImageUrl);
 
@@ -256,7 +256,7 @@ public class MatchingItemBinding extends ChatbotCyroLixItemBinding implements Cl
             if ((dirtyFlags & 0x184L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        viewModelSubtitle = viewModel.getSenderName();
                     }
                     updateRegistration(2, viewModelSubtitle);
 
@@ -283,7 +283,7 @@ public class MatchingItemBinding extends ChatbotCyroLixItemBinding implements Cl
             if ((dirtyFlags & 0x190L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.age
-                        viewModelAge = viewModel.getAge();
+                        viewModelAge = viewModel.getDateText();
                     }
                     updateRegistration(4, viewModelAge);
 
@@ -295,7 +295,7 @@ public class MatchingItemBinding extends ChatbotCyroLixItemBinding implements Cl
             if ((dirtyFlags & 0x1a0L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.statusText
-                        viewModelStatusText = viewModel.getStatusText();
+                        viewModelStatusText = viewModel.getTimeText();
                     }
                     updateRegistration(5, viewModelStatusText);
 
@@ -307,7 +307,7 @@ public class MatchingItemBinding extends ChatbotCyroLixItemBinding implements Cl
             if ((dirtyFlags & 0x1c0L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.online
-                        viewModelOnline = viewModel.getOnline();
+                        viewModelOnline = viewModel.getShowDivider();
                     }
                     updateRegistration(6, viewModelOnline);
 
@@ -319,32 +319,32 @@ public class MatchingItemBinding extends ChatbotCyroLixItemBinding implements Cl
         }
 
         if ((dirtyFlags & 0x100L) != 0) {
-            this.profileImage.setOnClickListener(mCallback1);
-            this.reportButton.setOnClickListener(mCallback2);
+            this.avatarImage.setOnClickListener(mCallback1);
+            this.container.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            ViewBindings.loadImageArgb(this.profileImage, viewModelProfileImageUrlGet, false);
+            ViewBindings.loadImageArgb(this.avatarImage, viewModelProfileImageUrlGet, false);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            ViewBindings.setViewVisibility(this.profileImage, hasSubtitle,  false);
-            TextBindingAdapter.setText(this.subtitleText, viewModelSubtitleGet);
-            ViewBindings.setViewVisibility(this.subtitleText, hasSubtitle,  false);
+            ViewBindings.setViewVisibility(this.avatarImage, hasSubtitle,  false);
+            TextBindingAdapter.setText(this.summaryText, viewModelSubtitleGet);
+            ViewBindings.setViewVisibility(this.summaryText, hasSubtitle,  false);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            ImageView reportImageView = this.reportImage;
-            ViewBindings.loadCornerImage(reportImageView, viewModelReportImageUrlGet, DrawableUtils.getDrawable(reportImageView.getContext(), R.drawable.img_metadata_empty), this.reportImage.getResources().getDimension(R.dimen.message_rounded_corner_radius));
+            ImageView reportImageView = this.badgeImage;
+            ViewBindings.loadCornerImage(reportImageView, viewModelReportImageUrlGet, DrawableUtils.getDrawable(reportImageView.getContext(), R.drawable.img_metadata_empty), this.badgeImage.getResources().getDimension(R.dimen.message_rounded_corner_radius));
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            TextBindingAdapter.setText(this.nameText, viewModelNameGet);
+            TextBindingAdapter.setText(this.titleText, viewModelNameGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            TextBindingAdapter.setText(this.ageText, viewModelAgeGet);
+            TextBindingAdapter.setText(this.dateText, viewModelAgeGet);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            ViewBindings.setViewVisibility(this.ageText, viewModelOnlineGet,  false);
+            ViewBindings.setViewVisibility(this.dateText, viewModelOnlineGet,  false);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            TextBindingAdapter.setText(this.goReportText, viewModelStatusTextGet);
+            TextBindingAdapter.setText(this.countText, viewModelStatusTextGet);
         }
     }
     // callback impls
@@ -362,7 +362,7 @@ public class MatchingItemBinding extends ChatbotCyroLixItemBinding implements Cl
                     low3ViewModelTJava = (ViewModel) != (null);
 
                     if (low3ViewModelTJava) {
-                        ViewModel.onAction();
+                        ViewModel.onSenderClick();
                     }
                     break;
                 }

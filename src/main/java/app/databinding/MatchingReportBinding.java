@@ -71,7 +71,7 @@ public class MatchingReportBinding extends RadioChoiceBinding implements Checked
     private InverseBindingListener reportTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getText(inputText);
+            String text = TextBindingAdapter.getText(reasonEdit);
             ChannelLeaveViewModel model = MatchingReportBinding.this.model;
             boolean var2 = model != null;
             ObservableField<String> os = null;
@@ -94,7 +94,7 @@ public class MatchingReportBinding extends RadioChoiceBinding implements Checked
     private InverseBindingListener checkedWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean checked = radioFourth.isChecked();
+            boolean checked = radioD.isChecked();
             ChannelLeaveViewModel model = MatchingReportBinding.this.model;
             boolean var2 = model != null;
             ObservableBoolean ob = null;
@@ -132,7 +132,7 @@ public class MatchingReportBinding extends RadioChoiceBinding implements Checked
 
         // This starts dirty, but invalidateAll below replaces the flags with 32.
         this.dirtyFlags = -1L;
-        this.confirmButton.setTag(null);
+        this.saveButton.setTag(null);
         EditText editText = (EditText) bindings[3];
         editText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -140,8 +140,8 @@ public class MatchingReportBinding extends RadioChoiceBinding implements Checked
         this.causeGroup = (RadioGroup) bindings[1];
         this.causeGroup.setTag(null);
 
-        this.radioFourth.setTag(null);
-        this.setContainedBinding(this.toolbarLayout);
+        this.radioD.setTag(null);
+        this.setContainedBinding(this.toolbar);
         this.setRootTag(root);
 
         // The ids 1 and 2 are passed back to the callbacks to tell the handlers apart.
@@ -202,37 +202,37 @@ public class MatchingReportBinding extends RadioChoiceBinding implements Checked
         // Listeners and the title are set only on a full rebind (bit 32), not on each data change.
         if ((dirtyFlags & 32) != 0) {
 
-            this.confirmButton.setOnClickListener(submitListener);
+            this.saveButton.setOnClickListener(submitListener);
 
-            TextBindingAdapter.setTextWatcher(this.inputText, null, null, null, reportTextWatcher);
+            TextBindingAdapter.setTextWatcher(this.reasonEdit, null, null, null, reportTextWatcher);
 
             RadioGroupBindingAdapter.setCheckedChangeListener(this.causeGroup, causeGroupListener, null);
 
-            CompoundButtonBindingAdapter.setCheckedChangeListener(this.radioFourth, null, checkedWatcher);
+            CompoundButtonBindingAdapter.setCheckedChangeListener(this.radioD, null, checkedWatcher);
 
-            this.toolbarLayout.setTitle(getRoot().getResources().getString(R.string.matching_report_screen_title));
+            this.toolbar.setTitle(getRoot().getResources().getString(R.string.matching_report_screen_title));
         }
 
         if ((dirtyFlags & 55L) != 0) {
-            ChannelLeaveViewModel.bindButtonEnabled(this.confirmButton, viewModelSelectedCauseGet, viewModelCustomCauseGet1, viewModelCustomSelectedGet);
+            ChannelLeaveViewModel.setButtonEnabled(this.saveButton, viewModelSelectedCauseGet, viewModelCustomCauseGet1, viewModelCustomSelectedGet);
         }
 
         // 50 = 32|16|2, so only the custom-selected flag, the model or a full rebind touch the
         // input's enabled state.
         if ((dirtyFlags & 50) != 0) {
-            this.inputText.setEnabled(viewModelCustomSelectedGet);
-            CompoundButtonBindingAdapter.setChecked(this.radioFourth, viewModelCustomSelectedGet);
+            this.reasonEdit.setEnabled(viewModelCustomSelectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.radioD, viewModelCustomSelectedGet);
         }
         // 49 = 32|16|1, so only a custom cause change, the model or a full rebind rewrite the
         // text.
         if ((dirtyFlags & 49) != 0) {
 
 
-            TextBindingAdapter.setText(this.inputText, viewModelCustomCauseGet1);
+            TextBindingAdapter.setText(this.reasonEdit, viewModelCustomCauseGet1);
         }
 
         // The included toolbar is rebound last, after its title has been set above.
-        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(toolbar);
     }
 
 
@@ -244,7 +244,7 @@ public class MatchingReportBinding extends RadioChoiceBinding implements Checked
             }
         }
         // Pending work in the included toolbar counts as pending here too.
-        if (toolbarLayout.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -256,7 +256,7 @@ public class MatchingReportBinding extends RadioChoiceBinding implements Checked
             // This assigns rather than ORs, which leaves only the full-rebind bit.
             dirtyFlags = 32;
         }
-        toolbarLayout.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -352,7 +352,7 @@ public class MatchingReportBinding extends RadioChoiceBinding implements Checked
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
