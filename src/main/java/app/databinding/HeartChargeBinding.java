@@ -108,7 +108,7 @@ public class HeartChargeBinding extends HeartChargeFragmentBinding implements Cl
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    final HeartChargeViewModel viewModel = this.viewModel;
+    final HeartChargeViewModel viewModel = this.mViewModel;
 
     int r2colorBadge = 0;
     boolean isMediumBtnEnabled = false;
@@ -375,7 +375,7 @@ public class HeartChargeBinding extends HeartChargeFragmentBinding implements Cl
 
 
   public void setViewModel(HeartChargeViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       // 0x40 is included in every mask above, so a new view model refreshes all views and
       // re-registers its LiveData.
@@ -388,7 +388,7 @@ public class HeartChargeBinding extends HeartChargeFragmentBinding implements Cl
   // Listener Stub Implementations
   @Override
   public final void onClick(int flag, View view) {
-    HeartChargeViewModel viewModel = this.viewModel;
+    HeartChargeViewModel viewModel = this.mViewModel;
     boolean viewModelNotNull = viewModel != null;
     switch (flag) {
       case 1: {

@@ -12,13 +12,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.databinding.HeartChargeFragmentBinding
 import app.obbevo.membership.MembershipFragmentInjector
+import com.evnetra.hellobot.BR
 import com.evnetra.hellobot.heart_charge.viewmodel.HeartChargeViewModel
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * The free-charge page: a tab of the HEART tab and the content of HeartChargeActivity. The charge
- * buttons fill the heart gauge; the video button is the rewarded ad, which has no fill here.
+ * station buttons (the ad networks and the video) each fill the heart gauge.
  */
 class HeartChargeFragment : Fragment() {
 
@@ -50,9 +51,9 @@ class HeartChargeFragment : Fragment() {
         // Inside the HEART tab there is no screen to close.
         binding.closeImage.isVisible = !isHeartTab
         binding.closeImage.setOnClickListener { activity?.finish() }
-        listOf(binding.smallChargeButton, binding.mediumChargeButton, binding.largeChargeButton).forEach { button ->
-            button.setOnClickListener { viewModel.charge() }
-        }
+        // The station buttons, the gauge guide and the loading bar are bound to the view model.
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setVariable(BR.viewModel, viewModel)
         viewModel.charged.observe(viewLifecycleOwner) { hearts ->
             binding.countText.text = hearts.toString()
             binding.heartGauge.setCurrentCount(viewModel.gauge.get() / 10)

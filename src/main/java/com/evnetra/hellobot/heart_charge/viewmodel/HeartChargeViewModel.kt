@@ -1,11 +1,12 @@
 package com.evnetra.hellobot.heart_charge.viewmodel
 
-import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.evnetra.hellobot.heart.model.HeartInfo
+import com.evnetra.hellobot.heart_charge.model.AdPlatform
+import com.evnetra.hellobot.utils.firebase.RemoteConfigUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
@@ -13,6 +14,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import network.ChatRepository
 import org.json.JSONObject
 import session.AppSession
+import vellezo.core.Vellezo
 
 /**
  * The free charge: each charge fills the gauge on the server (PUT v1/gauges); a full gauge turns
@@ -21,7 +23,9 @@ import session.AppSession
 class HeartChargeViewModel : ViewModel() {
 
     val gauge = ObservableInt()
-    val loading = ObservableBoolean(false)
+
+    private val loadingSource = MutableLiveData(false)
+    val loading: LiveData<Boolean> = loadingSource
 
     private val chargedSource = MutableLiveData<Int>()
     /** Hearts a charge added (0 while the gauge is still filling). */
@@ -34,19 +38,64 @@ class HeartChargeViewModel : ViewModel() {
 
     fun charge() {
         // One charge at a time.
-        if (loading.get()) return
-        loading.set(true)
+        if (loadingSource.value == true) return
+        loadingSource.value = true
         disposables += ChatRepository.getHeartGauge()
             .map { JSONObject(it).getJSONObject("data") }
             .observeOn(AndroidSchedulers.mainThread())
-            .doFinally { loading.set(false) }
+            .doFinally { loadingSource.value = false }
             .subscribeBy(onError = { errorSource.value = it }) { data ->
                 gauge.set(data.optInt("gauge"))
+                chargeEnabledSource.value = data.optBoolean("isChargeable", true)
                 (HeartInfo().decode(data.getJSONObject("heart")) as? HeartInfo)?.let { info ->
                     AppSession.updateAccount { it.updateHeartInfo(info) }
                 }
                 chargedSource.value = data.optInt("chargedHeart")
             }
+    }
+
+    // The charge station of fragment_heart_charge (HeartChargeBinding).
+
+    private val chargeEnabledSource = MutableLiveData(true)
+    /** False once the server answers that no more charging is possible (isChargeable). */
+    val chargeEnabled: LiveData<Boolean> = chargeEnabledSource
+
+    private val smallChargeEnabledSource = MutableLiveData(true)
+    /** The AdPopcorn station (small button) is ready. */
+    val smallChargeEnabled: LiveData<Boolean> = smallChargeEnabledSource
+
+    private val mediumChargeEnabledSource = MutableLiveData(true)
+    /** The TNK station (medium button) is ready. */
+    val mediumChargeEnabled: LiveData<Boolean> = mediumChargeEnabledSource
+
+    private val gaugeHiddenSource = MutableLiveData(false)
+    /** The gauge guide is shown until it is tapped. */
+    val gaugeHidden: LiveData<Boolean> = gaugeHiddenSource
+
+    /** The balance texts and the heart badge take the offerwall's theme color. */
+    val themeColor: LiveData<Int> = MutableLiveData(Vellezo.themeColor)
+
+    /** The station buttons show when the remote config's charge station type is "button". */
+    val isChargeButtonVisible: Boolean = RemoteConfigUtil.isShowChargeButton()
+
+    /** The video button shows unless the remote config allows AdPopcorn only. */
+    val isVideoButtonVisible: Boolean = RemoteConfigUtil.isAllowMultiPlatform()
+
+    fun setStationReady(platform: AdPlatform, ready: Boolean) {
+        when (platform) {
+            AdPlatform.Adpopcorn -> smallChargeEnabledSource.value = ready
+            AdPlatform.Tnk -> mediumChargeEnabledSource.value = ready
+            else -> Unit
+        }
+    }
+
+    /** A station button: whichever network is chosen, the charge fills the one gauge. */
+    fun chargeWithAd(platform: AdPlatform) {
+        charge()
+    }
+
+    fun onGaugeClick() {
+        gaugeHiddenSource.value = true
     }
 
     override fun onCleared() {
