@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import app.base.DisposableViewModelBase
 import app.common.util.ListUtil
-import app.preference.AppPreference
+import app.common.preference.UserPreference
 import com.evnetra.hellobot.result_image.model.ListItemGuideHeader
 import io.reactivex.rxkotlin.plusAssign
 import network.FallbackApiErrorObserver
@@ -12,7 +12,7 @@ import result.repository.HistoryApi
 
 class GuideHeaderViewModel(
     private val api: HistoryApi,
-    private val preference: AppPreference,
+    private val preference: UserPreference,
     private val guide: ListItemGuideHeader
 ) : DisposableViewModelBase() {
 
@@ -30,7 +30,7 @@ class GuideHeaderViewModel(
      */
     fun loadCollections() {
         loading.set(true)
-        val d = api.getCollections()
+        val d = api.fetchCollections().map { ArrayList<Any>(it) }
             .subscribeWith(object : FallbackApiErrorObserver<ArrayList<Any>>() {
                 override fun showError(error: String) {
                     loading.set(false)
@@ -44,7 +44,7 @@ class GuideHeaderViewModel(
 
                     // The guide header is put first only while the preference allows it, then the
                     // fetched items follow.
-                    if (preference.shouldShowGuide()) {
+                    if (preference.isResultCollectionGuideNeeded()) {
                         list.add(guide)
                     }
 
