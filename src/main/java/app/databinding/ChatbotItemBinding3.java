@@ -47,8 +47,8 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nameText.setTag(null);
-        this.time.setTag(null);
-        this.title.setTag(null);
+        this.timeText.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new click.ClickHandler(this, 1);
@@ -220,7 +220,7 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
         androidx.databinding.ObservableBoolean viewModelIsVisible = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle_ = null;
         int nameViewModelIsVisibleGetColorRB = 0;
-        androidx.databinding.ObservableField<java.lang.String> viewModelDateText_ = null;
+        androidx.databinding.ObservableField<java.lang.Object> viewModelDateText_ = null;
         boolean stringLengthViewModelSubtitle0 = false;
         androidx.databinding.ObservableField<java.lang.String> viewModelTimeText_ = null;
         java.lang.String viewModelTimeText = null;
@@ -237,7 +237,7 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
 
                     // read viewModel.isVisible
 
-                    viewModelIsVisible = viewModel != null ? viewModel.getIsVisible() : null;
+                    viewModelIsVisible = viewModel != null ? viewModel.getShowDivider() : null;
                     // Re-registering slot 0 moves the listener to the current observable, or drops
                     // it when that observable is null.
                     updateRegistration(0, viewModelIsVisible);
@@ -265,7 +265,7 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
 
 
                     // read viewModel.title
-                    viewModelTitle_ = viewModel != null ? viewModel.getTitle() : null;
+                    viewModelTitle_ = viewModel != null ? viewModel.getDateText() : null;
                     updateRegistration(1, viewModelTitle_);
 
 
@@ -276,7 +276,7 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
 
 
                     // read viewModel.name
-                    viewModelName_ = viewModel != null ? viewModel.getName() : null;
+                    viewModelName_ = viewModel != null ? viewModel.getProfileUrl() : null;
                     updateRegistration(2, viewModelName_);
 
 
@@ -287,7 +287,7 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
 
 
                     // read viewModel.subtitle
-                    viewModelSubtitle_ = viewModel != null ? viewModel.getSubtitle() : null;
+                    viewModelSubtitle_ = viewModel != null ? viewModel.getSenderName() : null;
                     updateRegistration(3, viewModelSubtitle_);
 
 
@@ -307,7 +307,7 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
 
 
                     // read viewModel.labelState.get()
-                    viewModelDateText = viewModelDateText_ != null ? viewModelDateText_.get() : null;
+                    viewModelDateText = viewModelDateText_ != null ? (java.lang.String) viewModelDateText_.get() : null;
             }
             if ((dirtyFlags & 0x1a0l) != 0) {
 
@@ -323,7 +323,7 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
             if ((dirtyFlags & 0x1c0l) != 0) {
 
                     // read viewModel.isSelected
-                    viewModelIsSelected = viewModel != null ? viewModel.getIsSelected() : null;
+                    viewModelIsSelected = viewModel != null ? viewModel.getShowProfile() : null;
                     updateRegistration(6, viewModelIsSelected);
 
 
@@ -344,8 +344,8 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
         if ((dirtyFlags & 0x188l) != 0) {
 
             app.binding2.ViewBindings.setViewVisibility(this.profileImage, stringLengthViewModelSubtitle0, false);
-            TextBindingAdapter.setText(this.title, viewModelSubtitle);
-            app.binding2.ViewBindings.setViewVisibility(this.title, stringLengthViewModelSubtitle0, false);
+            TextBindingAdapter.setText(this.messageText, viewModelSubtitle);
+            app.binding2.ViewBindings.setViewVisibility(this.messageText, stringLengthViewModelSubtitle0, false);
         }
         if ((dirtyFlags & 0x190l) != 0) {
 
@@ -353,11 +353,11 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
         }
         if ((dirtyFlags & 0x1a0l) != 0) {
 
-            TextBindingAdapter.setText(this.time, viewModelTimeText);
+            TextBindingAdapter.setText(this.timeText, viewModelTimeText);
         }
         if ((dirtyFlags & 0x1c0l) != 0) {
 
-            app.binding2.ViewBindings.setViewVisibility(this.time, viewModelIsSelectedGet, false);
+            app.binding2.ViewBindings.setViewVisibility(this.timeText, viewModelIsSelectedGet, false);
         }
         if ((dirtyFlags & 0x181l) != 0) {
 
@@ -396,7 +396,7 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item
-        app.card.MessageViewModel item = this.mItem;
+        app.card.ButtonItemViewModel item = this.mItem;
 
 
 
@@ -406,7 +406,7 @@ public class ChatbotItemBinding3 extends MessageItemChatbotImageBigBinding imple
 
 
 
-            item.performAction();
+            item.onSenderClick();
         }
     }
 }

@@ -27,7 +27,7 @@ public class ChatbotLinkBinding extends ChatbotLinkAllItemBinding {
 
     @Override
     public void setLink(com.evnetra.hellobot.friend_profile.model.response.ChatbotLink link) {
-        this.link = link;
+        this.mLink = link;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -102,7 +102,7 @@ public class ChatbotLinkBinding extends ChatbotLinkAllItemBinding {
             mDirtyFlags = 0;
         }
         com.evnetra.hellobot.friend_profile.model.response.ChatbotLinkType viewModelType = null;
-        com.evnetra.hellobot.friend_profile.model.response.ChatbotLink viewModel = this.link;
+        com.evnetra.hellobot.friend_profile.model.response.ChatbotLink viewModel = this.mLink;
         java.lang.String cErrorLogicViewModelText = null;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelTypeDrawableRes = 0;
         java.lang.Integer viewModelTypeDrawableRes = null;

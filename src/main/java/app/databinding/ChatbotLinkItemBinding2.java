@@ -85,7 +85,7 @@ public class ChatbotLinkItemBinding2 extends ChatbotLinkItemBinding {
   @Override
   public void setChatbotLink(@Nullable ChatbotLink chatbotLink) {
     // The link object is not registered, so mutating it does not trigger a rebind.
-    this.chatbotLink = chatbotLink;
+    this.mChatbotLink = chatbotLink;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -110,7 +110,7 @@ public class ChatbotLinkItemBinding2 extends ChatbotLinkItemBinding {
     }
     String chatbotLinkText = null;
     Integer chatbotLinkTypeDrawableResInt = null;
-    ChatbotLink chatbotLink = this.chatbotLink;
+    ChatbotLink chatbotLink = this.mChatbotLink;
     int chatbotLinkTypeDrawableResInt_chatbotLinkTypeDrawableResViewR_drawableNull0 = 0;
     ChatbotLinkType chatbotLinkType = null;
     Integer chatbotLinkTypeDrawableRes = null;

@@ -204,7 +204,7 @@ public class ChatbotMessageBinding extends TypingMessageItemBinding implements C
             // item, or a change under local id 0.
             if ((dirtyFlags & 0x25L) != 0) {
                     // read model.message
-                    message = (Model != null) ? Model.getMessage() : null;
+                    message = (Model != null) ? Model.getDateText() : null;
                     updateRegistration(0, message);
 
 
@@ -217,7 +217,7 @@ public class ChatbotMessageBinding extends TypingMessageItemBinding implements C
 
 
                     // read model.typing
-                    typing = (Model != null) ? Model.getTyping() : null;
+                    typing = (Model != null) ? Model.getShowDivider() : null;
                     updateRegistration(1, typing);
 
 
@@ -230,7 +230,7 @@ public class ChatbotMessageBinding extends TypingMessageItemBinding implements C
 
 
                     // read model.avatarUrl
-                    avatarUrl = (Model != null) ? Model.getAvatarUrl() : null;
+                    avatarUrl = (Model != null) ? Model.getProfileUrl() : null;
                     updateRegistration(3, avatarUrl);
 
 
@@ -243,7 +243,7 @@ public class ChatbotMessageBinding extends TypingMessageItemBinding implements C
 
 
                     // read model.sender
-                    sender = (Model != null) ? Model.getSender() : null;
+                    sender = (Model != null) ? Model.getSenderName() : null;
                     updateRegistration(4, sender);
 
 
@@ -293,7 +293,7 @@ public class ChatbotMessageBinding extends TypingMessageItemBinding implements C
         // the only listener here is the avatar click, so the source id is not checked
         ActionViewModel model = item;
         if (model != null) {
-            model.onActionClick() ;
+            model.onSenderClick() ;
         }
     }
 }

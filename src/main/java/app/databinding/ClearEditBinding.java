@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.dormant.ClearEditViewModel;
+import app.dormant.EmailViewModel;
 import com.evnetra.hellobot.utils.custom.ClearEditText;
 
 /**
  * Base for a clear-edit screen: title, subtitle, input field and confirm button bound to
- * ClearEditViewModel.
+ * EmailViewModel.
  */
 public abstract class ClearEditBinding extends ViewDataBinding {
   @NonNull
@@ -30,7 +30,7 @@ public abstract class ClearEditBinding extends ViewDataBinding {
   /**
    * Holds the view model given to setViewModel; subclasses read it when binding and may see null.
    */
-  protected ClearEditViewModel mViewModel;
+  protected EmailViewModel mViewModel;
 
   protected ClearEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button confirmButton, ClearEditText inputText, TextView subtitleText, TextView titleText) {
@@ -44,9 +44,9 @@ public abstract class ClearEditBinding extends ViewDataBinding {
   /**
    * Implementations store the model and request a rebind.
    */
-  public abstract void setViewModel(ClearEditViewModel viewModel);
+  public abstract void setViewModel(EmailViewModel viewModel);
 
-  public ClearEditViewModel getViewModel() {
+  public EmailViewModel getViewModel() {
       return mViewModel;
   }
 }

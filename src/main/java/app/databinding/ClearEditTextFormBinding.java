@@ -17,7 +17,6 @@ import com.evnetra.hellobot.utils.custom.ClearEditText;
 
 import adapters.TextBindingAdapter;
 import app.dormant.EmailViewModel;
-import app.dormant.EmailViewModelImpl;
 import click.ClickHandler;
 
 /**
@@ -47,7 +46,7 @@ public class ClearEditTextFormBinding extends ClearEditBinding implements ClickH
 
           viewModelJavaLangObjectNull = (viewModel) != (null);
           if (viewModelJavaLangObjectNull) {
-              viewModelEmailField = viewModel.getEmailField();
+              viewModelEmailField = viewModel.getEmail();
 
               if (viewModelEmailField != null) {
                   viewModelEmailField.set(textValue);
@@ -117,7 +116,7 @@ public class ClearEditTextFormBinding extends ClearEditBinding implements ClickH
     boolean variableSet = true;
     // 55 is the variable id for viewModel. Any other id is rejected by returning false.
     if (55 == variableId) {
-      setViewModel((EmailViewModelImpl) variable);
+      setViewModel((EmailViewModel) variable);
     }
     else {
       variableSet = false;
@@ -126,7 +125,7 @@ public class ClearEditTextFormBinding extends ClearEditBinding implements ClickH
   }
 
   @Override
-  public void setViewModel(EmailViewModelImpl ViewModel) {
+  public void setViewModel(EmailViewModel ViewModel) {
     // Re-registers slot 2, so that the old view model stops triggering rebinds of this binding.
     updateRegistration(2, ViewModel);
     this.mViewModel = ViewModel;
@@ -145,7 +144,7 @@ public class ClearEditTextFormBinding extends ClearEditBinding implements ClickH
       case 1 :
         return onChangeViewModelEmailField((ObservableField<String>) object, fieldId);
       case 2 :
-        return onChangeViewModel((EmailViewModelImpl) object, fieldId);
+        return onChangeViewModel((EmailViewModel) object, fieldId);
     }
     return false;
   }
@@ -170,7 +169,7 @@ public class ClearEditTextFormBinding extends ClearEditBinding implements ClickH
     }
     return false;
   }
-  private boolean onChangeViewModel(EmailViewModelImpl ViewModel, int fieldId) {
+  private boolean onChangeViewModel(EmailViewModel ViewModel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x4L;
@@ -202,7 +201,7 @@ public class ClearEditTextFormBinding extends ClearEditBinding implements ClickH
 
 
         if (viewModel != null) {
-            viewModelEmailField = viewModel.getEmailField();
+            viewModelEmailField = viewModel.getEmail();
         }
         // Registering null in slot 1 clears any earlier observation when the view model or its
         // field is absent.
@@ -240,7 +239,7 @@ public class ClearEditTextFormBinding extends ClearEditBinding implements ClickH
 
 
                 if (viewModel != null) {
-                    viewModelEmailEnabledField = viewModel.getEmailEnabled();
+                    viewModelEmailEnabledField = viewModel.getEnabled();
                 }
                 updateRegistration(0, viewModelEmailEnabledField);
 
@@ -277,7 +276,7 @@ public class ClearEditTextFormBinding extends ClearEditBinding implements ClickH
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {
 
-      viewModel.onClick(callbackArg_0);
+      viewModel.onClickNext(callbackArg_0);
     }
   }
 }

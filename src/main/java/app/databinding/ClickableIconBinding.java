@@ -149,7 +149,7 @@ public class ClickableIconBinding extends ShareItemCircleBinding implements Clic
 
             if (item != null) {
                 // read item.getImageResource()
-                Count = item.getImageResource();
+                Count = item.getChannelImageResource();
             }
             // A null Count still registers, which drops the listener on the previous observable.
             updateRegistration(0, Count);

@@ -158,10 +158,10 @@ public class CollectionItemBinding extends BaseCollectionItemBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = null;
+        CharSequence title = null;
         CollectionItemViewModel viewModel = item;
         boolean showFlag = false;
-        ObservableField<String> fieldTitle = null;
+        ObservableField<CharSequence> fieldTitle = null;
         ObservableBoolean fieldFlagObservable = null;
 
         if ((dirtyFlags & 0xfL) != 0L) {
@@ -169,7 +169,7 @@ public class CollectionItemBinding extends BaseCollectionItemBinding implements 
             // ObservableField the title is read from, so it is fetched and registered again.
             if ((dirtyFlags & 0xdL) != 0L) {
                 if (viewModel != null) {
-                    fieldTitle = viewModel.getTitle();
+                    fieldTitle = viewModel.getText();
                 }
                 // Registering null clears slot 0 when the view model is gone, and the subtitle
                 // then binds null.
@@ -183,7 +183,7 @@ public class CollectionItemBinding extends BaseCollectionItemBinding implements 
             // false.
             if ((dirtyFlags & 0xeL) != 0L) {
                 if (viewModel != null) {
-                    fieldFlagObservable = viewModel.getFlagObservable();
+                    fieldFlagObservable = viewModel.getShowAd();
                 }
                 updateRegistration(1, fieldFlagObservable);
 
@@ -215,7 +215,7 @@ public class CollectionItemBinding extends BaseCollectionItemBinding implements 
         // call.
         CollectionItemViewModel viewModel = item;
         if (viewModel != null) {
-            viewModel.onClick();
+            viewModel.onButtonClick();
         }
     }
 }

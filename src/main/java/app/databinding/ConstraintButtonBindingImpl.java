@@ -153,7 +153,7 @@ public class ConstraintButtonBindingImpl extends CharacterItemBinding
                 ObservableField viewModelText;
                 if (viewModel != null) {
                     // read viewModel.text
-                    viewModelText = viewModel.getText();
+                    viewModelText = viewModel.getDisplayText();
                 } else {
                     viewModelText = null;
                 }
@@ -176,7 +176,7 @@ public class ConstraintButtonBindingImpl extends CharacterItemBinding
 
                 if (viewModel != null) {
                     // read viewModel.selected
-                    viewModelSelected = viewModel.getSelected();
+                    viewModelSelected = viewModel.isSelected();
                 }
                 updateRegistration(2, viewModelSelected);
 

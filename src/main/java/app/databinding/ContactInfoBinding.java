@@ -70,8 +70,8 @@ public class ContactInfoBinding extends DialogFailedGoodsCouponBinding implement
         this.rootLayout.setTag(null);
         this.callButton = (ImageButton) bindings[1];
         this.callButton.setTag(null);
-        this.emailText.setTag(null);
-        this.phoneText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         // The source ids 2 for mail and 1 for call are the cases that onClick switches on.
         mailClickListener = new ClickHandler(this, 2);
@@ -98,15 +98,15 @@ public class ContactInfoBinding extends DialogFailedGoodsCouponBinding implement
         }
 
         // Only the full-rebind bit 0x2 does work, and setting a new contact (0x1) changes no view
-        // because the click path reads mContact at click time.
+        // because the click path reads mViewModel at click time.
         if ((dirtyFlags & 0x2L) != 0) {
             this.confirmButton.setOnClickListener(this.mailClickListener);
             this.callButton.setOnClickListener(this.callClickListener);
-            TextView emailText = this.emailText;
+            TextView emailText = this.subtitleText;
             // The email address and phone number come from string resources, not from the contact,
             // so they stay fixed for every contact.
             EventViewModel.ContactLinkSpans.linkEmail(emailText, emailText.getResources().getString(R.string.common_mail_address_support));
-            TextView phoneText = this.phoneText;
+            TextView phoneText = this.descriptionText;
             EventViewModel.ContactLinkSpans.linkPhone(phoneText, phoneText.getResources().getString(R.string.common_company_contact_number));
         }
     }
@@ -145,7 +145,7 @@ public class ContactInfoBinding extends DialogFailedGoodsCouponBinding implement
     public final void onClick(int sourceId, View callbackArg0) {
         switch(sourceId) {
             case 1: {
-                EventViewModel contact = mContact;
+                EventViewModel contact = mViewModel;
                 boolean contactNotNull = (contact) != (null);
                 if (contactNotNull) {
                     contact.emitClick();
@@ -153,7 +153,7 @@ public class ContactInfoBinding extends DialogFailedGoodsCouponBinding implement
                 break;
             }
             case 2: {
-                EventViewModel contact = mContact;
+                EventViewModel contact = mViewModel;
                 boolean contactNotNull = (contact) != (null);
                 if (contactNotNull) {
                     contact.emitClick();
@@ -179,7 +179,7 @@ public class ContactInfoBinding extends DialogFailedGoodsCouponBinding implement
         // Registering slot 0 makes a change of the contact object reach onChangeContact, which
         // only sets bit 0x1.
         updateRegistration(0, Contact);
-        this.mContact = Contact;
+        this.mViewModel = Contact;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -407,7 +407,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3000001L) != 0L) {
                 ObservableInt heartBalance;
                 if (myProfileViewModel != null) {
-                    heartBalance = myProfileViewModel.getHeartBalance();
+                    heartBalance = myProfileViewModel.getTotalHeart();
                 } else {
                     heartBalance = null;
                 }
@@ -423,7 +423,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3000002L) != 0L) {
                 ObservableField<String> note;
                 if (myProfileViewModel != null) {
-                    note = myProfileViewModel.getNote();
+                    note = myProfileViewModel.getPublicName();
                 } else {
                     note = null;
                 }
@@ -438,7 +438,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             }
             if ((dirtyFlags & 0x3000004L) != 0L) {
                 if (myProfileViewModel != null) {
-                    rankPromotion = myProfileViewModel.getRankPromotion();
+                    rankPromotion = myProfileViewModel.getRankPromotionViewModel();
                 } else {
                     rankPromotion = null;
                 }
@@ -449,7 +449,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3000008L) != 0L) {
                 ObservableInt subscription;
                 if (myProfileViewModel != null) {
-                    subscription = myProfileViewModel.getSubscriptionValue();
+                    subscription = myProfileViewModel.getHoroscopeNameRes();
                 } else {
                     subscription = null;
                 }
@@ -461,7 +461,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3000010L) != 0L) {
                 ObservableBoolean more;
                 if (myProfileViewModel != null) {
-                    more = myProfileViewModel.isMoreVisible();
+                    more = myProfileViewModel.getHasSubscription();
                 } else {
                     more = null;
                 }
@@ -476,7 +476,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3040060L) != 0L) {
                 ObservableBoolean highlight;
                 if (myProfileViewModel != null) {
-                    highlight = myProfileViewModel.isHighlighted();
+                    highlight = myProfileViewModel.getRankHidden();
                 } else {
                     highlight = null;
                 }
@@ -490,7 +490,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3000060L) != 0L) {
                 ObservableInt hint;
                 if (myProfileViewModel != null) {
-                    hint = myProfileViewModel.getHintValue();
+                    hint = myProfileViewModel.getRankLevel();
                 } else {
                     hint = null;
                 }
@@ -502,7 +502,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3000080L) != 0L) {
                 ObservableBoolean resultImage;
                 if (myProfileViewModel != null) {
-                    resultImage = myProfileViewModel.isResultImageVisible();
+                    resultImage = myProfileViewModel.getKoreanCountry();
                 } else {
                     resultImage = null;
                 }
@@ -519,9 +519,9 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                 ObservableInt chargedHearts;
                 ObservableInt gaugeHearts;
                 if (myProfileViewModel != null) {
-                    earnedHearts = myProfileViewModel.getEarnedHeartCount();
-                    chargedHearts = myProfileViewModel.getChargedHeartCount();
-                    gaugeHearts = myProfileViewModel.getGaugeHeartCount();
+                    earnedHearts = myProfileViewModel.getBirthDay();
+                    chargedHearts = myProfileViewModel.getBirthMonth();
+                    gaugeHearts = myProfileViewModel.getBirthYear();
                 } else {
                     earnedHearts = null;
                     chargedHearts = null;
@@ -553,7 +553,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             }
             if ((dirtyFlags & 0x3000200L) != 0L) {
                 if (myProfileViewModel != null) {
-                    tertiaryItems = myProfileViewModel.getTertiaryItems();
+                    tertiaryItems = myProfileViewModel.getEmojiStorageItems();
                 } else {
                     tertiaryItems = null;
                 }
@@ -567,7 +567,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3000400L) != 0L) {
                 ObservableField<String> caption;
                 if (myProfileViewModel != null) {
-                    caption = myProfileViewModel.getCaption();
+                    caption = myProfileViewModel.getDisplayName();
                 } else {
                     caption = null;
                 }
@@ -583,7 +583,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3000800L) != 0L) {
                 ObservableBoolean login;
                 if (myProfileViewModel != null) {
-                    login = myProfileViewModel.isLoggedIn();
+                    login = myProfileViewModel.getSignedUp();
                 } else {
                     login = null;
                 }
@@ -600,7 +600,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3001000L) != 0L) {
                 ObservableBoolean heartGauge;
                 if (myProfileViewModel != null) {
-                    heartGauge = myProfileViewModel.isHeartGaugeVisible();
+                    heartGauge = myProfileViewModel.getHasProperties();
                 } else {
                     heartGauge = null;
                 }
@@ -611,7 +611,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             }
             if ((dirtyFlags & 0x3002000L) != 0L) {
                 if (myProfileViewModel != null) {
-                    secondaryItems = myProfileViewModel.getSecondaryItems();
+                    secondaryItems = myProfileViewModel.getHistoryItems();
                 } else {
                     secondaryItems = null;
                 }
@@ -624,7 +624,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3004000L) != 0L) {
                 ObservableField<String> avatar;
                 if (myProfileViewModel != null) {
-                    avatar = myProfileViewModel.getAvatarUrl();
+                    avatar = myProfileViewModel.getPublicProfileUrl();
                 } else {
                     avatar = null;
                 }
@@ -640,7 +640,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3010000L) != 0L) {
                 ObservableField<String> card;
                 if (myProfileViewModel != null) {
-                    card = myProfileViewModel.getCardImageUrl();
+                    card = myProfileViewModel.getRankImageUrl();
                 } else {
                     card = null;
                 }
@@ -656,7 +656,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3020000L) != 0L) {
                 ObservableBoolean subscriptionShown;
                 if (myProfileViewModel != null) {
-                    subscriptionShown = myProfileViewModel.isSubscriptionVisible();
+                    subscriptionShown = myProfileViewModel.getHasHoroscope();
                 } else {
                     subscriptionShown = null;
                 }
@@ -670,7 +670,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3040020L) != 0L) {
                 ObservableField<String> link;
                 if (myProfileViewModel != null) {
-                    link = myProfileViewModel.getLink();
+                    link = myProfileViewModel.getRankName();
                 } else {
                     link = null;
                 }
@@ -686,7 +686,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3080000L) != 0L) {
                 ObservableInt date;
                 if (myProfileViewModel != null) {
-                    date = myProfileViewModel.getDateCount();
+                    date = myProfileViewModel.getGauge();
                 } else {
                     date = null;
                 }
@@ -700,7 +700,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3100000L) != 0L) {
                 ObservableInt heartCount;
                 if (myProfileViewModel != null) {
-                    heartCount = myProfileViewModel.getHeartCount();
+                    heartCount = myProfileViewModel.getEmojiCount();
                 } else {
                     heartCount = null;
                 }
@@ -712,7 +712,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3200000L) != 0L) {
                 ObservableField<String> profileImage;
                 if (myProfileViewModel != null) {
-                    profileImage = myProfileViewModel.getProfileImageUrl();
+                    profileImage = myProfileViewModel.getProfileUrl();
                 } else {
                     profileImage = null;
                 }
@@ -728,7 +728,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             if ((dirtyFlags & 0x3800000L) != 0L) {
                 ObservableBoolean summary;
                 if (myProfileViewModel != null) {
-                    summary = myProfileViewModel.isSummaryVisible();
+                    summary = myProfileViewModel.getPromotionEnabled();
                 } else {
                     summary = null;
                 }
@@ -792,7 +792,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                 // earnedHearts was already read in the heart branch whenever bit 29 can be set.
                 // Reading it again and registering it under id 8 keeps that registration on the
                 // same observable.
-                earnedHearts = myProfileViewModel.getEarnedHeartCount();
+                earnedHearts = myProfileViewModel.getBirthDay();
             }
             this.updateRegistration(8, earnedHearts);
             if (earnedHearts != null) {
@@ -835,9 +835,9 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             this.rankPromotionBanner.getRoot().setOnClickListener(this.rankBannerClickListener);
             this.scrapLayout.setOnClickListener(this.emojiStorageClickListener);
             this.subtitleText.setOnClickListener(this.subtitleClickListener);
-            this.aiProfileLayout.setOnClickListener(this.aiProfileImageClickListener);
-            this.resultImageLayout.setOnClickListener(this.resultImageClickListener);
-            this.resultCyroLixLayout.setOnClickListener(this.resultCyroLixClickListener);
+            this.sectionLayout.setOnClickListener(this.aiProfileImageClickListener);
+            this.rowLayout.setOnClickListener(this.resultImageClickListener);
+            this.columnLayout.setOnClickListener(this.resultCyroLixClickListener);
         }
         if ((dirtyFlags & 0x3800000L) != 0L) {
             // The third argument is passed as false by every visibility call in this class.
@@ -847,7 +847,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
         if ((dirtyFlags & 0x3000080L) != 0L) {
             ViewBindings.setViewVisibility(this.bottomDivider, resultImageVisible, false);
             ViewBindings.setViewVisibility(this.dividerView, resultImageVisible, false);
-            ViewBindings.setViewVisibility(this.resultImageLayout, resultImageVisible, false);
+            ViewBindings.setViewVisibility(this.rowLayout, resultImageVisible, false);
         }
         if ((0x3200000L & dirtyFlags) != 0L) {
             CircleImageView circleImageView = this.profileImage;
@@ -894,7 +894,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             ViewBindings.setViewVisibility(this.heartGaugeLayout, heartGaugeVisible, false);
         }
         if ((dirtyFlags & 0x3000008L) != 0L) {
-            ProfileBirthdayViewModel.BirthdayTextBinder.bind(this.subscriptionText, subscriptionValue);
+            ProfileBirthdayViewModel.BirthdayTextBinder.setDescriptionText(this.subscriptionText, subscriptionValue);
         }
         if ((0x3020000L & dirtyFlags) != 0L) {
             ViewBindings.setViewVisibility(this.subscriptionText, subscriptionVisible, false);
@@ -902,12 +902,12 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
         // Text and visibility are bound in the same step, so the gauge text never shows counts
         // from an older pass.
         if (heartGaugeFlags != 0L) {
-            MyProfileViewModel.bindHeartGauge(this.heartGaugeText, gaugeHeartCount, chargedHeartCount, earnedHeartCount);
+            MyProfileViewModel.setBirthText(this.heartGaugeText, gaugeHeartCount, chargedHeartCount, earnedHeartCount);
             ViewBindings.setViewVisibility(this.heartGaugeText, heartGaugeTextVisible, false);
         }
         if ((dirtyFlags & 0x3000001L) != 0L) {
             // The same balance string goes into two text views.
-            TextBindingAdapter.setText(this.textView, heartBalanceValue);
+            TextBindingAdapter.setText(this.countText, heartBalanceValue);
             TextBindingAdapter.setText(this.descriptionText, heartBalanceValue);
         }
         if ((0x3080000L & dirtyFlags) != 0L) {
@@ -922,10 +922,10 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
         if ((0x3040020L & dirtyFlags) != 0L) {
             // The link and hint views take the highlight flag as well, which is why their masks
             // include bit 5.
-            MyProfileViewModel.bindLinkText(this.linkText, linkValue, highlighted);
+            MyProfileViewModel.setRankNameText(this.linkText, linkValue, highlighted);
         }
         if ((dirtyFlags & 0x3000060L) != 0L) {
-            MyProfileViewModel.bindHintText(this.hintText, hintValue, highlighted);
+            MyProfileViewModel.setRankLevelText(this.hintText, hintValue, highlighted);
         }
         // The included banner keeps its own dirty flags. It is flushed here on every pass, after
         // setItem, so a new item shows in the same frame.
@@ -1001,7 +1001,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                     viewModelPresent = true;
                 }
                 if (viewModelPresent) {
-                    myProfileViewModel.onProfileClick();
+                    myProfileViewModel.onProfileMenuClick();
                 }
             }
             case 2 -> {
@@ -1011,7 +1011,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                     viewModelPresent = true;
                 }
                 if (viewModelPresent) {
-                    myProfileViewModel.onSubtitleClick();
+                    myProfileViewModel.onBirthDayClick();
                 }
             }
             case 3 -> {
@@ -1022,7 +1022,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                 }
                 if (viewModelPresent) {
                     // "profile_login" is passed as a fixed argument to the login action.
-                    myProfileViewModel.onLoginClick("profile_login");
+                    myProfileViewModel.onRankReferralClick("profile_login");
                 }
             }
             case 4 -> {
@@ -1059,7 +1059,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    myProfileViewModel.onRankBannerClick();
+                    myProfileViewModel.onProfileEventClick();
                 }
             }
             case 8 -> {
@@ -1186,16 +1186,16 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
         this.secondaryRecycler.setTag(null);
         this.tertiaryRecycler.setTag(null);
         this.subtitleText.setTag(null);
-        this.textView.setTag(null);
+        this.countText.setTag(null);
         this.dateText.setTag(null);
         this.descriptionText.setTag(null);
         this.captionText.setTag(null);
         this.noteText.setTag(null);
         this.linkText.setTag(null);
         this.hintText.setTag(null);
-        this.aiProfileLayout.setTag(null);
-        this.resultImageLayout.setTag(null);
-        this.resultCyroLixLayout.setTag(null);
+        this.sectionLayout.setTag(null);
+        this.rowLayout.setTag(null);
+        this.columnLayout.setTag(null);
         this.setRootTag(view);
         // Each listener carries a fixed id that onClick switches on. Changing an id here
         // requires the matching case there to change as well.
