@@ -108,7 +108,7 @@ public class ContentListBinding extends ActivityEnabledAbtestListBinding impleme
 
     public void setListViewModel(@Nullable AbTestConfig ListViewModel) {
         updateRegistration(0, ListViewModel);
-        this.listViewModel = ListViewModel;
+        this.mAbTestConfig = ListViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -158,7 +158,7 @@ public class ContentListBinding extends ActivityEnabledAbtestListBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AbTestConfig listViewModel = this.listViewModel;
+        AbTestConfig listViewModel = this.mAbTestConfig;
         long listFlags = dirtyFlags & 0x5L;
         // The items are read only when the view model or full bit is set; a null view model gives
         // a null list to submitFixedList.
@@ -177,7 +177,7 @@ public class ContentListBinding extends ActivityEnabledAbtestListBinding impleme
 
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
-        AbTestConfig listViewModel = this.listViewModel;
+        AbTestConfig listViewModel = this.mAbTestConfig;
         // A click before a view model is set does nothing.
         boolean listViewModelJavaLangObjectNull = (listViewModel != null);
         if (listViewModelJavaLangObjectNull) {

@@ -147,7 +147,7 @@ public class CouponDetailBinding extends DialogGoodsCouponBinding implements Cli
                 }
             }
         };
-        // Writes the third-party checkbox state into thirdPartyAgreeMutable.
+        // Writes the third-party checkbox state into loadingMutable.
         this.thirdPartyAgreeListener = new InverseBindingListener() {
             @Override
             public void onChange() {
@@ -155,7 +155,7 @@ public class CouponDetailBinding extends DialogGoodsCouponBinding implements Cli
                 CouponViewModel couponViewModel = CouponDetailBinding.this.mCoupon;
                 boolean hasMutable = true;
                 if (couponViewModel != null) {
-                    MutableLiveData<Boolean> thirdPartyAgreeMutable = couponViewModel.getThirdPartyAgreeMutable();
+                    MutableLiveData<Boolean> thirdPartyAgreeMutable = couponViewModel.getLoadingMutable();
                     if (thirdPartyAgreeMutable == null) {
                         hasMutable = false;
                     }
@@ -310,7 +310,7 @@ public class CouponDetailBinding extends DialogGoodsCouponBinding implements Cli
                 MutableLiveData<String> guideMutable = couponViewModel != null ? couponViewModel.getGuideMutable() : null;
                 MutableLiveData<Boolean> closeMutable = couponViewModel != null ? couponViewModel.getCloseMutable() : null;
                 MutableLiveData<String> noticeMutable = couponViewModel != null ? couponViewModel.getNoticeMutable() : null;
-                MutableLiveData<Boolean> thirdPartyAgreeMutable = couponViewModel != null ? couponViewModel.getThirdPartyAgreeMutable() : null;
+                MutableLiveData<Boolean> thirdPartyAgreeMutable = couponViewModel != null ? couponViewModel.getLoadingMutable() : null;
                 MutableLiveData<String> errorMutable = couponViewModel != null ? couponViewModel.getErrorMutable() : null;
                 // Registration indices tie each LiveData to a dirty bit: guide is 0 (bit 1), close
                 // 2 (bit 4), notice 3 (bit 8), third-party 4 (bit 16), error 5 (bit 32).

@@ -75,7 +75,7 @@ public class DatePickerBinding extends BirthDayBottomBinding3 {
      * it.
      */
     public void setViewModel(BirthDayBottomViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class DormantAccountBinding extends DormantAccountActivityBinding impleme
             , (ToolbarWithBackBinding) bindings[3]
             , (TextView) bindings[6]
             );
-        this.btnSignUp.setTag(null);
+        this.button.setTag(null);
         this.layout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -114,7 +114,7 @@ public class DormantAccountBinding extends DormantAccountActivityBinding impleme
     public void setViewModel(SignUpViewModel ViewModel) {
         // Swapping the view model unregisters the old one in slot 5 before the new one is stored.
         updateRegistration(5, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -229,7 +229,7 @@ public class DormantAccountBinding extends DormantAccountActivityBinding impleme
         boolean viewModelPolicyAgreeViewModelEnabledFlagAGet = false;
         DormantAccountUiState viewModelPolicyAgreeViewModel = null;
         boolean viewModelPolicyAgreeViewModelEnabledFlagCGet = false;
-        SignUpViewModel viewModel = this.viewModel;
+        SignUpViewModel viewModel = this.mViewModel;
 
         // 0xef is every flag except the toolbar bit 0x10, so a toolbar change alone never rereads
         // the view model chain.
@@ -250,13 +250,13 @@ public class DormantAccountBinding extends DormantAccountActivityBinding impleme
                 // false.
                 if (viewModelPolicyAgreeViewModel != null) {
                     // read viewModel.policyAgreeViewModel.enabledFlagB
-                    viewModelPolicyAgreeViewModelEnabledFlagB = viewModelPolicyAgreeViewModel.getEnabledFlagB();
+                    viewModelPolicyAgreeViewModelEnabledFlagB = viewModelPolicyAgreeViewModel.getSignupTermsPrivacy();
                     // read viewModel.policyAgreeViewModel.enabledFlagD
-                    viewModelPolicyAgreeViewModelEnabledFlagD = viewModelPolicyAgreeViewModel.getEnabledFlagD();
+                    viewModelPolicyAgreeViewModelEnabledFlagD = viewModelPolicyAgreeViewModel.getSignupTermsMarketing();
                     // read viewModel.policyAgreeViewModel.enabledFlagC
-                    viewModelPolicyAgreeViewModelEnabledFlagC = viewModelPolicyAgreeViewModel.getEnabledFlagC();
+                    viewModelPolicyAgreeViewModelEnabledFlagC = viewModelPolicyAgreeViewModel.getSignupTermsService();
                     // read viewModel.policyAgreeViewModel.enabledFlagA
-                    viewModelPolicyAgreeViewModelEnabledFlagA = viewModelPolicyAgreeViewModel.getEnabledFlagA();
+                    viewModelPolicyAgreeViewModelEnabledFlagA = viewModelPolicyAgreeViewModel.getSignupTermsAll();
                 }
                 updateRegistration(0, viewModelPolicyAgreeViewModelEnabledFlagB);
                 updateRegistration(1, viewModelPolicyAgreeViewModelEnabledFlagD);
@@ -283,14 +283,14 @@ public class DormantAccountBinding extends DormantAccountActivityBinding impleme
         }
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.btnSignUp.setOnClickListener(mCallback17);
+            this.button.setOnClickListener(mCallback17);
             this.toolbar.setTitle(getRoot().getResources().getString(R.string.dormant_account_screen_title_notice));
         }
         if ((dirtyFlags & 0xefL) != 0) {
 
             // The argument order is C, B, D, A, not the slot order; reordering would change which
             // flag each parameter receives.
-            SignUpViewModel.bindEnabled(this.btnSignUp, viewModelPolicyAgreeViewModelEnabledFlagCGet, viewModelPolicyAgreeViewModelEnabledFlagBGet, viewModelPolicyAgreeViewModelEnabledFlagDGet, viewModelPolicyAgreeViewModelEnabledFlagAGet);
+            SignUpViewModel.setEnabledIfAllAgreed(this.button, viewModelPolicyAgreeViewModelEnabledFlagCGet, viewModelPolicyAgreeViewModelEnabledFlagBGet, viewModelPolicyAgreeViewModelEnabledFlagDGet, viewModelPolicyAgreeViewModelEnabledFlagAGet);
         }
         // 0xe0 covers viewModel, the policy state and invalidate-all, so flag-only changes do not
         // reset the included view's model.
@@ -307,7 +307,7 @@ public class DormantAccountBinding extends DormantAccountActivityBinding impleme
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        SignUpViewModel viewModel = this.viewModel;
+        SignUpViewModel viewModel = this.mViewModel;
 
 
 

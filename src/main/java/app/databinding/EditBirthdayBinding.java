@@ -232,7 +232,7 @@ public class EditBirthdayBinding extends ActivityEditBirthBinding implements Cli
         }
 
         if ((dirtyFlags & 81L) != 0) {
-            ProfileBirthdayViewModel.BirthdayTextBinder.setHoroscopeName(this.titleView, horoscopeNameRes);
+            ProfileBirthdayViewModel.BirthdayTextBinder.setDescriptionText(this.titleView, horoscopeNameRes);
         }
         if ((dirtyFlags & 82L) != 0) {
             birthYearPicker.setDateModel(birthModelPicker);

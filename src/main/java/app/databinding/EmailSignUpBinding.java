@@ -130,7 +130,7 @@ public class EmailSignUpBinding extends LoginFormBinding implements ClickHandler
                 // drives both the progress bar and the next button.
                 emailFocusedField = (formModel != null) ? formModel.getLoading() : null;
                 passwordFieldState = (formModel != null) ? formModel.getPassword() : null;
-                uiState = (formModel != null) ? formModel.getPolicyAgreeModel() : null;
+                uiState = (formModel != null) ? formModel.getPolicyAgreeViewModel() : null;
 
                 // Registration ids must match the onFieldChange cases, since each id maps to
                 // exactly one dirty bit: 4 sets 0x10, 7 sets 0x80, 9 sets 0x200 and 10 sets 0x400.
@@ -181,7 +181,7 @@ public class EmailSignUpBinding extends LoginFormBinding implements ClickHandler
         if ((mDirtyFlags & 0x27ddL) != 0L) {
             // The next button's state is recomputed under the same mask that gathered its inputs,
             // so it never reads values left at their defaults.
-            LoginFormModel.bindNextButton(this.nextButton, emailFieldValue, passwordFieldValue, isLoading, isEnabled, isInvalid, isEnabled2, isFocused);
+            LoginFormModel.applyEnabled(this.nextButton, emailFieldValue, passwordFieldValue, isLoading, isEnabled, isInvalid, isEnabled2, isFocused);
         }
         if ((mDirtyFlags & 0x2180L) != 0L) {
             // The progress bar follows the loading flag (0x80) or a model change; the mask stays
@@ -490,7 +490,7 @@ public class EmailSignUpBinding extends LoginFormBinding implements ClickHandler
         // A click before a model is set is dropped.
         AuthFormViewModel targetModel = this.model;
         if (targetModel != null) {
-            targetModel.onSubmitClick(view);
+            targetModel.onSignInClick(view);
         }
     }
 }

@@ -208,7 +208,7 @@ public class EmailValidationBinding extends ActivityEmailInputBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ValidatedInputViewModel ViewModel = this.viewModel;
+        ValidatedInputViewModel ViewModel = this.mViewModel;
         boolean ViewModelShowKeyboardGet;
         java.lang.String ViewModelEmailGet;
         boolean intGreaterThan0;
@@ -224,7 +224,7 @@ public class EmailValidationBinding extends ActivityEmailInputBinding
                 ObservableBoolean ViewModelShowKeyboard = null;
                 if (ViewModel != null) {
                     // read ViewModel.showKeyboard
-                    ViewModelShowKeyboard = ViewModel.getShowKeyboard();
+                    ViewModelShowKeyboard = ViewModel.isEnabled();
                 }
                 // The registration is renewed even when the field is null, so an earlier
                 // observable stops being tracked.
@@ -242,7 +242,7 @@ public class EmailValidationBinding extends ActivityEmailInputBinding
                 ObservableField ViewModelEmail = null;
                 if (ViewModel != null) {
                     // read ViewModel.email
-                    ViewModelEmail = ViewModel.getEmail();
+                    ViewModelEmail = ViewModel.getInput();
                 }
                 updateRegistration(2, ViewModelEmail);
                 if (ViewModelEmail != null) {
@@ -272,7 +272,7 @@ public class EmailValidationBinding extends ActivityEmailInputBinding
                 ObservableBoolean ViewModelShowError = null;
                 if (ViewModel != null) {
                     // read ViewModel.showError
-                    ViewModelShowError = ViewModel.getShowError();
+                    ViewModelShowError = ViewModel.isError();
                 }
                 updateRegistration(3, ViewModelShowError);
                 boolean ViewModelShowErrorGet;
@@ -298,7 +298,7 @@ public class EmailValidationBinding extends ActivityEmailInputBinding
             if ((dirtyFlags & 0x70L) != 0) {
                 if (ViewModel != null) {
                     // read ViewModel.isSending
-                    ViewModelIsSending = ViewModel.getIsSending();
+                    ViewModelIsSending = ViewModel.isFocused();
                 } else {
                     ViewModelIsSending = null;
                 }
@@ -326,7 +326,7 @@ public class EmailValidationBinding extends ActivityEmailInputBinding
         // the view model changed.
         if ((dirtyFlags & 0x100L) != 0) {
             if (ViewModel != null) {
-                ViewModelIsSending = ViewModel.getIsSending();
+                ViewModelIsSending = ViewModel.isFocused();
             }
             updateRegistration(4, ViewModelIsSending);
             if (ViewModelIsSending != null) {
@@ -387,7 +387,7 @@ public class EmailValidationBinding extends ActivityEmailInputBinding
         // Observing the view model itself (slot 5) makes a whole-object change rebind every
         // derived value.
         updateRegistration(5, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -399,13 +399,13 @@ public class EmailValidationBinding extends ActivityEmailInputBinding
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        ValidatedInputViewModel ViewModel = this.viewModel;
+        ValidatedInputViewModel ViewModel = this.mViewModel;
         // ViewModel != null
         boolean ViewModelJavaLangObjectNull = false;
         ViewModelJavaLangObjectNull = (ViewModel) != (null);
         // A click with no view model does nothing.
         if (ViewModelJavaLangObjectNull) {
-            ViewModel.submit();
+            ViewModel.onSubmit();
         }
     }
     /**
@@ -417,12 +417,12 @@ public class EmailValidationBinding extends ActivityEmailInputBinding
         public void onChange() {
             // Writes the edited text back into ViewModel.email
             java.lang.String oldEmail = TextBindingAdapter.getTextString(emailInput);
-            ValidatedInputViewModel ViewModelJavaLangObjectNull = this.viewModel;
+            ValidatedInputViewModel ViewModelJavaLangObjectNull = mViewModel;
             boolean ViewModelJavaLangObjectNull_ = false;
             // ViewModel != null
             ViewModelJavaLangObjectNull_ = (ViewModelJavaLangObjectNull) != (null);
             if (ViewModelJavaLangObjectNull_) {
-                ObservableField<java.lang.String> emailLf = ViewModelJavaLangObjectNull.getEmail();
+                ObservableField<java.lang.String> emailLf = ViewModelJavaLangObjectNull.getInput();
                 boolean emailLfJavaLangObjectNull = false;
                 emailLfJavaLangObjectNull = (emailLf) != (null);
                 if (emailLfJavaLangObjectNull) {

@@ -62,18 +62,18 @@ public class EmailValidationBinding3
         @Override
         public void onChange() {
             // Writes the text of emailInput back into viewModel.getCodeText()
-            String inputTextGetCodeText = EmailValidationViewModel.EmailValidationBindingAdapter.getText(emailInput);
+            String inputTextGetCodeText = EmailValidationViewModel.EmailValidationBindingAdapter.getNumberText(emailInput);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            EmailValidationViewModel viewModel = EmailValidationBinding3.this.mViewModel;
+            EmailValidationViewModel viewModel = EmailValidationBinding3.this.viewModel;
             // viewModel.getCodeText()
             ObservableField<String> viewModelCodeText = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelCodeText = viewModel.getCodeText();
+                viewModelCodeText = viewModel.getCode();
 
                 boolean viewModelCodeTextJavaLangObjectNull = (viewModelCodeText) != (null);
                 if (viewModelCodeTextJavaLangObjectNull) {
@@ -97,7 +97,7 @@ public class EmailValidationBinding3
             , (TextView) bindings[1]
             , (LinearLayout) bindings[9]
             );
-        this.nextButton.setTag(null);
+        this.submitButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.retryButton = (TextView) bindings[5];
@@ -107,7 +107,7 @@ public class EmailValidationBinding3
         this.emailInput.setTag(null);
         setContainedBinding(this.toolbar);
         this.titleText.setTag(null);
-        this.valueText.setTag(null);
+        this.descriptionText.setTag(null);
         this.timerText.setTag(null);
         setRootTag(root);
         // listeners
@@ -166,7 +166,7 @@ public class EmailValidationBinding3
         // Local field 6 lets property changes on the view model itself mark flag 0x40 through
         // onChangeViewModel.
         updateRegistration(6, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -276,7 +276,7 @@ public class EmailValidationBinding3
         boolean viewModelProgressVisibleGet = false;
         boolean viewModelResendVisibleGet = false;
         ObservableBoolean viewModelResendVisible = null;
-        EmailValidationViewModel viewModel = this.mViewModel;
+        EmailValidationViewModel viewModel = this.viewModel;
         boolean viewModelCodeTextJavaLangStringLength4 = false;
         ObservableBoolean viewModelProgressVisible = null;
         int viewModelCodeTextJavaLangStringLength = 0;
@@ -292,7 +292,7 @@ public class EmailValidationBinding3
 
                     if (viewModel != null) {
                         // read viewModel.getEditingFlag()
-                        viewModelEditingFlag = viewModel.getEditingFlag();
+                        viewModelEditingFlag = viewModel.getCodeIncomplete();
                     }
                     // Registration is redone even with null, so observation moves to the current
                     // field and leaves any old one.
@@ -307,7 +307,7 @@ public class EmailValidationBinding3
 
                     if (viewModel != null) {
                         // read viewModel.getResendVisible()
-                        viewModelResendVisible = viewModel.getResendVisible();
+                        viewModelResendVisible = viewModel.getCanResend();
                     }
                     updateRegistration(1, viewModelResendVisible);
 
@@ -320,7 +320,7 @@ public class EmailValidationBinding3
 
                     if (viewModel != null) {
                         // read viewModel.getCodeText()
-                        viewModelCodeText = viewModel.getCodeText();
+                        viewModelCodeText = viewModel.getCode();
                     }
                     updateRegistration(2, viewModelCodeText);
 
@@ -352,7 +352,7 @@ public class EmailValidationBinding3
 
                     if (viewModel != null) {
                         // read viewModel.getTimerText()
-                        viewModelTimerText = viewModel.getTimerText();
+                        viewModelTimerText = viewModel.getEmail();
                     }
                     updateRegistration(3, viewModelTimerText);
 
@@ -365,7 +365,7 @@ public class EmailValidationBinding3
 
                     if (viewModel != null) {
                         // read viewModel.getProgressVisible()
-                        viewModelProgressVisible = viewModel.getProgressVisible();
+                        viewModelProgressVisible = viewModel.getLoading();
                     }
                     updateRegistration(5, viewModelProgressVisible);
 
@@ -381,7 +381,7 @@ public class EmailValidationBinding3
 
                 if (viewModel != null) {
                     // read viewModel.getProgressVisible()
-                    viewModelProgressVisible = viewModel.getProgressVisible();
+                    viewModelProgressVisible = viewModel.getLoading();
                 }
             updateRegistration(5, viewModelProgressVisible);
 
@@ -395,19 +395,19 @@ public class EmailValidationBinding3
         }
         if ((dirtyFlags & 0xe4L) != 0) {
 
-            this.nextButton.setEnabled(viewModelCodeTextJavaLangStringLength4 ? viewModelProgressVisibleGetNot : false);
+            this.submitButton.setEnabled(viewModelCodeTextJavaLangStringLength4 ? viewModelProgressVisibleGetNot : false);
         }
         // Listeners, static strings and the toolbar title are set only on full invalidation, as
         // they depend on no variable.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.nextButton.setOnClickListener(mCallback2);
+            this.submitButton.setOnClickListener(mCallback2);
             this.retryButton.setOnClickListener(mCallback1);
             {
                 ViewBindings.setUnderlineHighlight(this.retryButton, retryButton.getResources().getString(R.string.email_validation_screen_button_retry), retryButton.getResources().getString(R.string.email_validation_screen_button_retry));
             }
             // Hooks the inverse listener so user edits reach the view model.
-            EmailValidationViewModel.EmailValidationBindingAdapter.setOnTextChangeListener(this.emailInput, inputTextWatcher);
+            EmailValidationViewModel.EmailValidationBindingAdapter.bindOnChange(this.emailInput, inputTextWatcher);
             {
                 this.toolbar.setTitle(getRoot().getResources().getString(R.string.email_validation_screen_title));
             }
@@ -424,7 +424,7 @@ public class EmailValidationBinding3
             // Retry button and value text share the resendVisible flag and are always shown or
             // hidden together.
             ViewBindings.setViewVisibility(this.retryButton, viewModelResendVisibleGet, false);
-            ViewBindings.setViewVisibility(this.valueText, viewModelResendVisibleGet, false);
+            ViewBindings.setViewVisibility(this.descriptionText, viewModelResendVisibleGet, false);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -437,11 +437,11 @@ public class EmailValidationBinding3
         if ((dirtyFlags & 0xc4L) != 0) {
 
             // Uses 0xc4, not 0xe4, so progress changes alone don't rewrite the input text.
-            EmailValidationViewModel.EmailValidationBindingAdapter.setText(this.emailInput, viewModelCodeTextGet);
+            EmailValidationViewModel.EmailValidationBindingAdapter.setNumberText(this.emailInput, viewModelCodeTextGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            EmailValidationViewModel.EmailValidationBindingAdapter.setTimerText(this.timerText, viewModelTimerTextGet);
+            EmailValidationViewModel.EmailValidationBindingAdapter.setValidationTitle(this.timerText, viewModelTimerTextGet);
         }
         // The included toolbar's own bindings run as part of this pass.
         executeBindingsOn(this.toolbar);
@@ -453,27 +453,27 @@ public class EmailValidationBinding3
         switch(sourceId) {
             case 2: {
                 // viewModel
-                EmailValidationViewModel viewModel = this.mViewModel;
+                EmailValidationViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onNextClick();
+                    viewModel.confirm();
                 }
                 break;
             }
             case 1: {
                 // viewModel
-                EmailValidationViewModel viewModel1 = this.mViewModel;
+                EmailValidationViewModel viewModel1 = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull1 = false;
 
                 viewModelJavaLangObjectNull1 = (viewModel1) != (null);
                 if (viewModelJavaLangObjectNull1) {
 
-                    viewModel1.onRetryClick();
+                    viewModel1.resend();
                 }
                 break;
             }

@@ -335,7 +335,7 @@ public class FeatureBannerItemBinding extends FeaturedBannerItemBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             // Index and position (0x2, 0x4 or full 0x8) drive only the subtitle colours. A null
             // Integer unboxes to 0.
-            ColorBindingAdapter.setTextColors(this.subtitleView, positionValue, indexValue);
+            ColorBindingAdapter.setPositionText(this.subtitleView, positionValue, indexValue);
         }
     }
 }

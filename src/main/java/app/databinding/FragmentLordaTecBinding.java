@@ -58,13 +58,13 @@ public class FragmentLordaTecBinding extends ActivityLordaTecBinding {
                 , (RecyclerView) bindings[4]
                 , (ToolbarWithBackBinding) bindings[5]
         );
-        this.clEmpty.setTag(null);
+        this.emptyImage.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvEmpty = (TextView) bindings[2];
         this.tvEmpty.setTag(null);
         this.refreshLayout.setTag(null);
-        this.rvScrap.setTag(null);
+        this.scrapList.setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
@@ -158,7 +158,7 @@ public class FragmentLordaTecBinding extends ActivityLordaTecBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LordaTecViewModel ViewModel = this.viewModel;
+        LordaTecViewModel ViewModel = this.mViewModel;
         ArrayList ViewModelScrapsF;
         LiveData ViewModelCount;
         Integer ViewModelCountF;
@@ -264,7 +264,7 @@ public class FragmentLordaTecBinding extends ActivityLordaTecBinding {
         }
 
             if ((dirtyFlags & 0x3cL) != 0) {
-                ViewBindings.setViewVisibility(this.clEmpty, showEmpty, false);
+                ViewBindings.setViewVisibility(this.emptyImage, showEmpty, false);
                 ViewBindings.setViewVisibility(this.tvEmpty, showEmpty, false);
             }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -272,10 +272,10 @@ public class FragmentLordaTecBinding extends ActivityLordaTecBinding {
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // The final argument to setItems is passed as true.
-            RecyclerBindings.setItems(this.rvScrap, ViewModelScrapsF, true);
+            RecyclerBindings.setItems(this.scrapList, ViewModelScrapsF, true);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewBindings.setViewVisibility(this.rvScrap, intGreaterThan0JavaLangObjectSafeUnboxViewModelCountF, false);
+            ViewBindings.setViewVisibility(this.scrapList, intGreaterThan0JavaLangObjectSafeUnboxViewModelCountF, false);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.toolbar.setTitle(getRoot().getResources().getString(R.string.scrap_skill_screen_title));
@@ -300,7 +300,7 @@ public class FragmentLordaTecBinding extends ActivityLordaTecBinding {
      * LiveData slots trigger rebinds.
      */
     public void setViewModel(LordaTecViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

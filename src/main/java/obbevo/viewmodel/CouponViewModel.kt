@@ -46,11 +46,11 @@ class CouponViewModel(
     val expired: LiveData<Event<Boolean>> = _expired
 
     val couponInfoMutable = MutableLiveData<CouponInfo>()
-    val errorMutable = MutableLiveData<Event<Unit>>()
-    val noticeMutable = MutableLiveData<Event<Unit>>()
-    val guideMutable = MutableLiveData<Event<Unit>>()
-    val loadingMutable = MutableLiveData<Event<Unit>>()
-    val closeMutable = MutableLiveData<Event<Unit>>()
+    val errorMutable = MutableLiveData<String>()
+    val noticeMutable = MutableLiveData<String>()
+    val guideMutable = MutableLiveData<String>()
+    val loadingMutable = MutableLiveData<Boolean>()
+    val closeMutable = MutableLiveData<Boolean>()
 
     fun onCancel() {
         _info.value = Event(Unit)

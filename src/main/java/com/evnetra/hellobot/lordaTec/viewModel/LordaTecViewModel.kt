@@ -58,6 +58,8 @@ class LordaTecViewModel(
         val sort = sortType.value ?: ScrapSortType.CreatedAt
         disposables += repository.getScraps(sort.value)
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { isLoading.value = true }
+            .doFinally { isLoading.value = false }
             .subscribeWith(object : FallbackApiErrorObserver<LordaTecResponse>() {
                 override fun onSuccess(response: LordaTecResponse) {
                     infos.clear()
@@ -114,4 +116,6 @@ class LordaTecViewModel(
         chatbotClickEvent.value = Event(Triple(position, chatbot, skill))
     }
 
+    /** True while a refresh is on its way: the pull-to-refresh spinner shows and the empty view waits. */
+    val isLoading = MutableLiveData(false)
 }

@@ -4,10 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.ObservableField
 import app.databinding.NumberInputViewBinding
+import com.evnetra.hellobot.R
 
 /**
  * A 4-digit code input: a hidden edit text bound to number, shown one digit per box.
@@ -39,5 +41,10 @@ class NumberInputView @JvmOverloads constructor(
 
     companion object {
         const val DIGITS = 4
+    }
+
+    /** Off while a code is checked: the typed digits stay shown, the hidden edit text takes no input. */
+    fun setEditing(editing: Boolean) {
+        findViewById<EditText>(R.id.edit_text)?.isEnabled = editing
     }
 }
