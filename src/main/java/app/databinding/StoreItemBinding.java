@@ -205,10 +205,10 @@ public class StoreItemBinding extends StoreHeartTimerBinding implements ClickHan
             mDirtyFlags = 0;
         }
         ObservableLong hearttimerItemEndTime = null;
-        ObservableField<Object> hearttimerItemBadgeText = null;
-        ObservableField<Object> hearttimerItemPriceText = null;
-        ObservableField<Object> hearttimerItemDescriptionText = null;
-        ObservableField<Object> hearttimerItemTimeText = null;
+        ObservableField<String> hearttimerItemBadgeText = null;
+        ObservableField<String> hearttimerItemPriceText = null;
+        ObservableField<String> hearttimerItemDescriptionText = null;
+        ObservableField<String> hearttimerItemTimeText = null;
         long hearttimerItemEndTimeGet = 0;
         int hearttimerItemTimeTextGetLength = 0;
         boolean hearttimerItemTimeTextGetLengthGreaterThan0 = false;
