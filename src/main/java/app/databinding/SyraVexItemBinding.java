@@ -6,12 +6,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.ViewBindings;
 import click.ClickHandler;
-import app.syravex.SyraVexViewModel;
+import gift.GiftSkillViewModel;
 
 import com.evnetra.hellobot.R;
 
 /**
- * Binds a dialog to a SyraVexViewModel. It watches both the view model and its skillInfo
+ * Binds a dialog to a GiftSkillViewModel. It watches both the view model and its skillInfo
  * LiveData, so a new value in either rebinds the icon and the name.
  */
 public class SyraVexItemBinding extends SyraVexCancelPaymentDialogBinding implements ClickHandler.Listener {
@@ -82,7 +82,7 @@ public class SyraVexItemBinding extends SyraVexCancelPaymentDialogBinding implem
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (55 == variableId) {
-            setViewModel((SyraVexViewModel) variable);
+            setViewModel((GiftSkillViewModel) variable);
         }
         else {
             variableSet = false;
@@ -90,7 +90,7 @@ public class SyraVexItemBinding extends SyraVexCancelPaymentDialogBinding implem
             return variableSet;
     }
 
-    public void setViewModel(SyraVexViewModel ViewModel) {
+    public void setViewModel(GiftSkillViewModel ViewModel) {
         // Observer slot 1 watches the view model itself. Any earlier model is unregistered, so its
         // changes no longer mark this binding dirty.
         updateRegistration(1, ViewModel);
@@ -110,7 +110,7 @@ public class SyraVexItemBinding extends SyraVexCancelPaymentDialogBinding implem
                 // bit 0x1.
                 return onChangeLiveData((androidx.lifecycle.LiveData<com.evnetra.hellobot.syraVex.model.SyraVexInfo>) object, fieldId);
             case 1 :
-                return onChangeViewModel((SyraVexViewModel) object, fieldId);
+                return onChangeViewModel((GiftSkillViewModel) object, fieldId);
         }
         return false;
     }
@@ -123,7 +123,7 @@ public class SyraVexItemBinding extends SyraVexCancelPaymentDialogBinding implem
         }
         return false;
     }
-    private boolean onChangeViewModel(SyraVexViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(GiftSkillViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class SyraVexItemBinding extends SyraVexCancelPaymentDialogBinding implem
         java.lang.String skillInfoIconUrl = null;
         java.lang.String skillInfoName = null;
         androidx.lifecycle.LiveData<com.evnetra.hellobot.syraVex.model.SyraVexInfo> skillInfo = null;
-        SyraVexViewModel paymentItem = this.paymentItem;
+        GiftSkillViewModel paymentItem = this.paymentItem;
         com.evnetra.hellobot.syraVex.model.SyraVexInfo skillInfoGet = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -191,7 +191,7 @@ public class SyraVexItemBinding extends SyraVexCancelPaymentDialogBinding implem
         switch(callbackId) {
             case 1: {
                 // The model is read again at click time, and a click with no model does nothing.
-                SyraVexViewModel paymentItem = this.paymentItem;
+                GiftSkillViewModel paymentItem = this.paymentItem;
                 if (paymentItem != null) {
 
                     paymentItem.onCloseClick();
@@ -199,7 +199,7 @@ public class SyraVexItemBinding extends SyraVexCancelPaymentDialogBinding implem
                 break;
             }
             case 2: {
-                SyraVexViewModel paymentItem = this.paymentItem;
+                GiftSkillViewModel paymentItem = this.paymentItem;
                 if (paymentItem != null) {
 
                     paymentItem.onActionClick();

@@ -114,7 +114,7 @@ public class SyraVexItemBindingImpl extends CardItemBinding implements ClickHand
         // Registers the view model as observed field 1, so its whole-object changes set bit 0x2
         // through onChangeViewModel.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -168,7 +168,7 @@ public class SyraVexItemBindingImpl extends CardItemBinding implements ClickHand
         }
         String syraVexInfoIconUrl = null;
         LiveData syraVexInfoInfo = null;
-        CardItemViewModel viewModel = this.viewModel;
+        CardItemViewModel viewModel = this.mViewModel;
         String syraVexInfoStatus2 = null;
         SyraVexStatus syraVexInfoStatus3 = null;
         int syraVexInfoGetOpenSyraVexFailDescriptionRes = 0;
@@ -229,14 +229,14 @@ public class SyraVexItemBindingImpl extends CardItemBinding implements ClickHand
         // Reads mViewModel at click time; with no view model set, the click is ignored.
         switch (sourceId) {
             case 1: {
-                CardItemViewModel viewModel = this.viewModel;
+                CardItemViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onFirstClick();
                 }
                 break;
             }
             case 2: {
-                CardItemViewModel viewModel = this.viewModel;
+                CardItemViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onSecondClick();
                 }

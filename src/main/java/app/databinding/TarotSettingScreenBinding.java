@@ -119,7 +119,7 @@ public class TarotSettingScreenBinding extends ImageViewsBinding implements Clic
   @Override
   public void setNativeAd(@Nullable final NativeAdHolder nativeAdHolder) {
     updateRegistration(1, nativeAdHolder);
-    this.nativeAdHolder = nativeAdHolder;
+    this.mNativeAd = nativeAdHolder;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -178,7 +178,7 @@ public class TarotSettingScreenBinding extends ImageViewsBinding implements Clic
     switch(sourceId) {
       case 1: {
         // localize variables for thread safety
-        NativeAdHolder nativeAd = this.nativeAdHolder;
+        NativeAdHolder nativeAd = this.mNativeAd;
         boolean nativeAdJavaLangObjectNull = false;
         nativeAdJavaLangObjectNull = (nativeAd) != (null);
         if (nativeAdJavaLangObjectNull) {
@@ -188,7 +188,7 @@ public class TarotSettingScreenBinding extends ImageViewsBinding implements Clic
       }
       case 2: {
         // localize variables for thread safety
-        NativeAdHolder nativeAd = this.nativeAdHolder;
+        NativeAdHolder nativeAd = this.mNativeAd;
         boolean nativeAdJavaLangObjectNull = false;
         nativeAdJavaLangObjectNull = (nativeAd) != (null);
         if (nativeAdJavaLangObjectNull) {
@@ -205,7 +205,7 @@ public class TarotSettingScreenBinding extends ImageViewsBinding implements Clic
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    NativeAdHolder nativeAd = this.nativeAdHolder;
+    NativeAdHolder nativeAd = this.mNativeAd;
     boolean checkedGet = false;
     boolean checkedNot;
 

@@ -111,7 +111,7 @@ public class TextColorBinding extends TextColorBindingBase {
         boolean hasFirstCondition = (dirtyFlags & 0x19L) != 0;
         if (hasFirstCondition) {
             if (viewModel != null) {
-                observable0 = viewModel.getFirstText();
+                observable0 = viewModel.getMessageText();
             }
             updateRegistration(0, observable0);
             value4 = observable0 != null;
@@ -123,7 +123,7 @@ public class TextColorBinding extends TextColorBindingBase {
         boolean hasSecondCondition = (dirtyFlags & 0x1aL) != 0;
         if (hasSecondCondition) {
             if (viewModel != null) {
-                observable1 = viewModel.getSecondText();
+                observable1 = viewModel.getFormattedTime();
             }
             updateRegistration(1, observable1);
             value8 = observable1 != null;
@@ -136,7 +136,7 @@ public class TextColorBinding extends TextColorBindingBase {
         boolean hasThirdCondition = (dirtyFlags & 0x1cL) != 0;
         if (hasThirdCondition) {
             if (viewModel != null) {
-                value = viewModel.getHighlighted();
+                value = viewModel.getShowTime();
             }
             updateRegistration(2, value);
             value2 = value != null;

@@ -186,7 +186,7 @@ public class TextItemBinding extends UserTextItemBinding {
         if ((dirtyFlags & 127) != 0) {
             if ((dirtyFlags & 97) != 0) {
                 // read viewModel.getText()
-                if (viewModel != null) text = viewModel.getText();
+                if (viewModel != null) text = viewModel.getValueText();
 
                 // This runs even when text is null, so a stale observer from the previous message
                 // is released.
@@ -199,7 +199,7 @@ public class TextItemBinding extends UserTextItemBinding {
             }
             if ((dirtyFlags & 98) != 0) {
                 // read viewModel.getTitle()
-                if (viewModel != null) title = viewModel.getTitle();
+                if (viewModel != null) title = viewModel.getDateText();
 
                 updateRegistration(1, title);
                 //read unbox(viewModel.title.get())
@@ -209,7 +209,7 @@ public class TextItemBinding extends UserTextItemBinding {
             }
             if ((dirtyFlags & 100) != 0) {
                 // read viewModel.getSelected()
-                if (viewModel != null) selected = viewModel.getSelected();
+                if (viewModel != null) selected = viewModel.getShowTail();
 
                 updateRegistration(2, selected);
                 //read unbox(viewModel.selected.get())
@@ -220,7 +220,7 @@ public class TextItemBinding extends UserTextItemBinding {
             }
             if ((dirtyFlags & 104) != 0) {
                 // read viewModel.getEnabled()
-                if (viewModel != null) enabled = viewModel.getEnabled();
+                if (viewModel != null) enabled = viewModel.getShowDivider();
 
                 updateRegistration(3, enabled);
                 //read unbox(viewModel.enabled.get())
@@ -230,7 +230,7 @@ public class TextItemBinding extends UserTextItemBinding {
             }
             if ((dirtyFlags & 112) != 0) {
                 // read viewModel.getCheckedState()
-                if (viewModel != null) checkedState = viewModel.getCheckedState();
+                if (viewModel != null) checkedState = viewModel.getGrouped();
 
                 updateRegistration(4, checkedState);
                 //read unbox(viewModel.checkedState.get())
@@ -256,10 +256,10 @@ public class TextItemBinding extends UserTextItemBinding {
         if ((dirtyFlags & 112) != 0) {
             // checkedState and selected are applied through separate adapters, so each one is
             // reapplied only when its own bit, the message, or a full rebind is dirty.
-            StatusListViewModel.StatusBindingAdapter.setChecked(this.messageText, aCheckedState);
+            StatusListViewModel.StatusBindingAdapter.applyHorizontalSpacing(this.messageText, aCheckedState);
         }
         if ((dirtyFlags & 100) != 0) {
-            StatusListViewModel.StatusBindingAdapter.setSelected(this.messageText, aSelected);
+            StatusListViewModel.StatusBindingAdapter.applyBottomMargin(this.messageText, aSelected);
         }
     }
 

@@ -177,7 +177,7 @@ public class UpdateGuideBinding extends UpdateGuideBindingBase implements ClickH
             boolean chain = (dirtyFlags & 0xc1L) != 0;
             if (chain) {
                 if (viewModel != null) {
-                    value = viewModel.getSelected();
+                    value = viewModel.getShowProfile();
                 }
                 updateRegistration(0, value);
                 if (value != null) {
@@ -196,7 +196,7 @@ public class UpdateGuideBinding extends UpdateGuideBindingBase implements ClickH
             boolean hasSecondCondition = (dirtyFlags & 0xc2L) != 0;
             if (hasSecondCondition) {
                 if (viewModel != null) {
-                    observable0 = viewModel.getTitle();
+                    observable0 = viewModel.getSenderName();
                 }
                 updateRegistration(1, observable0);
                 if (observable0 != null) {
@@ -207,7 +207,7 @@ public class UpdateGuideBinding extends UpdateGuideBindingBase implements ClickH
             boolean hasThirdCondition = (dirtyFlags & 0xc4L) != 0;
             if (hasThirdCondition) {
                 if (viewModel != null) {
-                    observable1 = viewModel.getAvatarUrl();
+                    observable1 = viewModel.getProfileUrl();
                 }
                 updateRegistration(2, observable1);
                 if (observable1 != null) {
@@ -218,7 +218,7 @@ public class UpdateGuideBinding extends UpdateGuideBindingBase implements ClickH
             boolean hasFourthCondition = (dirtyFlags & 0xc8L) != 0;
             if (hasFourthCondition) {
                 if (viewModel != null) {
-                    observable2 = viewModel.getTime();
+                    observable2 = viewModel.getTimeText();
                 }
                 updateRegistration(3, observable2);
                 if (observable2 != null) {
@@ -229,7 +229,7 @@ public class UpdateGuideBinding extends UpdateGuideBindingBase implements ClickH
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (viewModel != null) {
-                    observable3 = viewModel.getBody();
+                    observable3 = viewModel.getDateText();
                 }
                 updateRegistration(4, observable3);
                 if (observable3 != null) {
@@ -238,7 +238,7 @@ public class UpdateGuideBinding extends UpdateGuideBindingBase implements ClickH
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (viewModel != null) {
-                    value3 = viewModel.getBodyVisible();
+                    value3 = viewModel.getShowDivider();
                 }
                 updateRegistration(5, value3);
                 if (value3 != null) {
@@ -349,7 +349,7 @@ public class UpdateGuideBinding extends UpdateGuideBindingBase implements ClickH
 
         boolean hasObservable = viewModel != null;
         if (hasObservable) {
-            viewModel.performClick();
+            viewModel.onSenderClick();
         }
     }
 }

@@ -11,7 +11,7 @@ import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import com.evnetra.hellobot.chatroom.model.message.PlatformAdMessage
 import com.evnetra.hellobot.util.ads.model.HellobotAdType
 import ads.ImpressListener
-import profileviewmodel.NativeAdHolder
+import ads.NativeAdHolder
 import ads.HellobotAdLoader
 import chat.ChatListener
 import chat.MessageChecker

@@ -1,4 +1,4 @@
-package profileviewmodel
+package ads
 
 import android.view.View
 import android.widget.ImageView
