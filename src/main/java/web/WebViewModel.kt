@@ -17,4 +17,16 @@ open class WebViewModel(private val navigator: WebViewNavigator) : BaseObservabl
     fun reload() {
         navigator.reload()
     }
+
+    /** The page's toolbar (title, share link) and the back/forward/reload bar the page may show. */
+    val titleField = ObservableField<String>()
+    val shareUrlField = ObservableField<String>()
+    val toolbarVisible = ObservableBoolean(false)
+    val navigatorVisible = ObservableBoolean(false)
+    val canGoBack = ObservableBoolean(false)
+    val canGoForward = ObservableBoolean(false)
+
+    fun goBack() = navigator.goBack()
+
+    fun goForward() = navigator.goForward()
 }

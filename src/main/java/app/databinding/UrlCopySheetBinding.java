@@ -183,7 +183,7 @@ public class UrlCopySheetBinding extends UrlShareBinding {
             if ((dirtyFlags & 0x25L) != 0) {
                 if (urlCopyViewModel != null) {
                     // read urlCopyViewModel.name
-                    urlCopyViewModelName = urlCopyViewModel.getName();
+                    urlCopyViewModelName = urlCopyViewModel.getShareUrlField();
                 }
                 updateRegistration(0, urlCopyViewModelName);
 
@@ -199,7 +199,7 @@ public class UrlCopySheetBinding extends UrlShareBinding {
             if ((dirtyFlags & 0x26L) != 0) {
                 if (urlCopyViewModel != null) {
                     // read urlCopyViewModel.label
-                    urlCopyViewModelLabel = urlCopyViewModel.getLabel();
+                    urlCopyViewModelLabel = urlCopyViewModel.getTitleField();
                 }
                 updateRegistration(1, urlCopyViewModelLabel);
 
@@ -212,7 +212,7 @@ public class UrlCopySheetBinding extends UrlShareBinding {
             if ((dirtyFlags & 0x2cL) != 0) {
                 if (urlCopyViewModel != null) {
                     // read urlCopyViewModel.enabled
-                    urlCopyViewModelEnabled1 = urlCopyViewModel.getEnabled();
+                    urlCopyViewModelEnabled1 = urlCopyViewModel.getToolbarVisible();
                 }
                 updateRegistration(3, urlCopyViewModelEnabled1);
 

@@ -216,7 +216,7 @@ public class WebViewBinding4 extends WebViewBinding3 implements ClickHandler.Lis
                 ObservableBoolean back = null;
                 if (webContent != null) {
                     // read webContent.back
-                    back = webContent.getBack();
+                    back = webContent.getNavigatorVisible();
                 }
                 // Registering null when the model or the field is absent drops any earlier
                 // listener in slot 0. The value then stays false.
@@ -229,7 +229,7 @@ public class WebViewBinding4 extends WebViewBinding3 implements ClickHandler.Lis
                 ObservableBoolean forward = null;
                 if (webContent != null) {
                     // read webContent.forward
-                    forward = webContent.getForward();
+                    forward = webContent.getCanGoForward();
                 }
                 updateRegistration(1, forward);
                 if (forward != null) {
@@ -240,7 +240,7 @@ public class WebViewBinding4 extends WebViewBinding3 implements ClickHandler.Lis
                 ObservableBoolean reload = null;
                 if (webContent != null) {
                     // read webContent.reload
-                    reload = webContent.getReload();
+                    reload = webContent.getCanGoBack();
                 }
                 updateRegistration(2, reload);
                 if (reload != null) {
@@ -251,7 +251,7 @@ public class WebViewBinding4 extends WebViewBinding3 implements ClickHandler.Lis
                 ObservableBoolean visible = null;
                 if (webContent != null) {
                     // read webContent.visible
-                    visible = webContent.getVisible();
+                    visible = webContent.getLoading();
                 }
                 updateRegistration(3, visible);
                 if (visible != null) {
@@ -293,19 +293,19 @@ public class WebViewBinding4 extends WebViewBinding3 implements ClickHandler.Lis
         switch (sourceId) {
             case 1: {
                 if ((webContent != null) ? true : false) {
-                    webContent.onBackClick();
+                    webContent.goBack();
                 }
                 break;
             }
             case 2: {
                 if ((webContent != null) ? true : false) {
-                    webContent.onForwardClick();
+                    webContent.goForward();
                 }
                 break;
             }
             case 3: {
                 if ((webContent != null) ? true : false) {
-                    webContent.onReloadClick();
+                    webContent.reload();
                 }
                 break;
             }
