@@ -272,6 +272,10 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
         scrollToLatest()
     }
 
+    /** A v1 input fragment's user message, shown as the user message of its type. */
+    fun loadLastUserMessage(message: com.evnetra.hellobot.chatroom.model.UserMessageData) =
+        loadLastUserMessage(UserMessageData(-1, MessageType.getValue(message.type.value) ?: MessageType.Text, message.ctime, message.text, 1))
+
     fun insertText(text: String) {
         lastInput = text
         ChatInputController.showInputFragment(this, ChatInputType.Text(needFocus = true))
@@ -325,6 +329,11 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
     }
 
     fun getFixedMenus(): ArrayList<TordaVelItem> = fixedMenus
+
+    /** The v1 input opened the fixed menu. */
+    fun analyticsTordaVel() {
+        chatbotName?.let { FAManager.viewTordaVel(this, it) }
+    }
 
     fun getCurrentRoomSceneSeq(): String? = currentRoomSceneSeq
 

@@ -122,7 +122,7 @@ public class ActivityFreeHeartBindingImpl extends ActivityFreeHeartBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so LiveData used inside the included layouts follows the same lifecycle.
         mboundView01.setLifecycleOwner(lifecycleOwner);

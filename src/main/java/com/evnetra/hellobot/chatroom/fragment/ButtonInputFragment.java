@@ -206,6 +206,6 @@ public class ButtonInputFragment extends ChatInputFragment implements ButtonAdap
 
         UserMessageData messageData = new UserMessageData(MessageData.Type.Text, data.getText());
         ((ChatroomActivity) getActivity()).loadLastUserMessage(messageData);
-        ((ChatroomActivity) getActivity()).sendMessage(data);
+        ((ChatroomActivity) getActivity()).selectButton(data);
     }
 }

@@ -125,7 +125,7 @@ public class ChatInputFragment extends BaseFragment {
             case TordaVel:
                 // Analytics are logged each time the fixed menu opens.
                 activity.analyticsTordaVel();
-                fragment = TordaVelInputFragment.newInstance(activity.getTordaVel());
+                fragment = TordaVelInputFragment.newInstance(activity.getFixedMenus());
                 break;
         }
 

@@ -55,7 +55,7 @@ data class ChatbotData(
     var aiChatAvailabilityState: AiChatAvailabilityState? = null,
     var isAiChatbot: Boolean = false,
     val isBeta: Boolean = false
-) : Parcelable {
+) : ChatbotItem(), Parcelable {
     // Closed or reserved bots show inactiveProfileUrl, which may be null.
     val profileUrl: String? get() = if (isOpen) activeProfileUrl else inactiveProfileUrl
     // This key is shared with the stored profile time that isCoverUpdate reads through
