@@ -69,7 +69,7 @@ data class ChatbotData(
     }
 
     // True when a cover image exists and was registered after the stored profile time (or none is stored).
-    private val isCoverUpdate: Boolean get() {
+    val isCoverUpdate: Boolean get() {
         // Without a registration date there is nothing to compare against, so no update is
         // reported even if a cover URL exists.
         coverRegisterDate ?: return false

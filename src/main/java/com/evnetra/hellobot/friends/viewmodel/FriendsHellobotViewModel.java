@@ -28,8 +28,8 @@ public class FriendsHellobotViewModel extends FriendsItemViewModel {
                     return;
                 reserveDday.set(data.getReserveDday());
                 isOpen.set(data.isOpen());
-                isNewSkill.set(data.isUpdate(context));
-                isUpdateCover.set(data.isCoverUpdate(context));
+                isNewSkill.set(data.isNew());
+                isUpdateCover.set(data.isCoverUpdate());
             }
         });
     }
