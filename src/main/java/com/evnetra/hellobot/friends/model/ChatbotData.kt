@@ -6,6 +6,7 @@ import app.chatlog.TokenRepository
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.util.parser.DateParser
 import java.util.Calendar
 import java.util.Date
 import kotlinx.parcelize.parcelableCreator
@@ -100,6 +101,52 @@ data class ChatbotData(
     // A null reserve time maps to 0 (the epoch), which is never in the future, so the bot is not
     // reserved.
     val isReserved: Boolean get() = (chatReserveTime?.time ?: 0) > Date().time
+
+    // The older chat list's room state (utils.Caches, parser.JSONParser, chat.viewmodel.ChatItemViewModel).
+    // It stands outside the constructor, so it is neither parcelled nor part of equality.
+    private var chatroom = false
+    var lastMessage: String? = null
+    private var lastChatTime: Date? = null
+    private var badge = false
+
+    fun isChatroom(): Boolean = chatroom
+
+    fun isBadge(): Boolean = badge
+
+    /** The chatbot has a chat room: its last message, last chat time and unread badge. */
+    fun setChatroom(lastMessage: String?, lastChatTime: Date?, isBadge: Boolean) {
+        chatroom = true
+        this.lastMessage = lastMessage
+        this.lastChatTime = lastChatTime
+        badge = isBadge
+    }
+
+    /** The chat room is gone. */
+    fun setChatroom() {
+        chatroom = false
+        lastMessage = null
+        lastChatTime = null
+        badge = false
+    }
+
+    /** Takes over the room state of another copy of this chatbot. */
+    fun setChatroom(room: ChatbotData) {
+        chatroom = room.chatroom
+        lastMessage = room.lastMessage
+        lastChatTime = room.lastChatTime
+        badge = room.badge
+    }
+
+    /** The last chat time in [format], or null without one. */
+    fun getLastChatTimeString(format: String): String? = lastChatTime?.let { DateParser.format(format, it) }
+
+    fun setOpenHour(hour: Int) {
+        chatHours = (chatHours ?: ChatHourInfo()).copy(openHour = hour)
+    }
+
+    fun setCloseHour(hour: Int) {
+        chatHours = (chatHours ?: ChatHourInfo()).copy(closeHour = hour)
+    }
 
     fun toFriendItem(): ChatbotUiItem = when(type) {
         ChatBotType.Hellobot -> ChatbotUiItem.FriendHellobot(
