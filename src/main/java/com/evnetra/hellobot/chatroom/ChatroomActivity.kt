@@ -276,6 +276,11 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
     fun loadLastUserMessage(message: com.evnetra.hellobot.chatroom.model.UserMessageData) =
         loadLastUserMessage(UserMessageData(-1, MessageType.getValue(message.type.value) ?: MessageType.Text, message.ctime, message.text, 1))
 
+    /** A v1 input fragment names the popup its message earns: after three hearts, the request to rate the app, when due. */
+    fun setViewPopup(popup: String) {
+        if (util.ChatUtils.isEvaluateRequired()) util.ChatUtils.showEvaluateDialog(this, null)
+    }
+
     fun insertText(text: String) {
         lastInput = text
         ChatInputController.showInputFragment(this, ChatInputType.Text(needFocus = true))

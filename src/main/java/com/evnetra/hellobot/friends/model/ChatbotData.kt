@@ -57,6 +57,22 @@ data class ChatbotData(
     var isAiChatbot: Boolean = false,
     val isBeta: Boolean = false
 ) : ChatbotItem(), Parcelable {
+    /**
+     * The older chat list's chatbot, with the fields its JSON parser (utils.parser.JSONParser) reads, in its order.
+     * Its fixed menus are the older model (friend_profile.model.TordaVelData), which this version's menus are not:
+     * only menus of this version's type are kept.
+     */
+    constructor(
+        seq: Int, type: ChatBotType, chatBotStatus: ChatBotStatus, name: String, job: String, activeProfileUrl: String,
+        inactiveProfileUrl: String?, introMessage: String, defaultMessage: String?, chatbotUrl: String?, coverImageUrl: String?,
+        coverRegisterDate: Date?, coin: Int, chatReserveTime: Date?, isChatAnonymous: Boolean, tordaVelList: ArrayList<*>
+    ) : this(
+        seq = seq, type = type, name = name, job = job, activeProfileUrl = activeProfileUrl, inactiveProfileUrl = inactiveProfileUrl,
+        introMessage = introMessage, defaultMessage = defaultMessage, isChatAnonymous = isChatAnonymous, chatBotStatus = chatBotStatus,
+        coin = coin, tordaVelList = ArrayList(tordaVelList.filterIsInstance<TordaVelItem>()), chatbotUrl = chatbotUrl, coverImageUrl = coverImageUrl,
+        chatReserveTime = chatReserveTime, coverRegisterDate = coverRegisterDate, category = null, shareWebUrl = null
+    )
+
     // Closed or reserved bots show inactiveProfileUrl, which may be null.
     val profileUrl: String? get() = if (isOpen) activeProfileUrl else inactiveProfileUrl
     // This key is shared with the stored profile time that isCoverUpdate reads through
