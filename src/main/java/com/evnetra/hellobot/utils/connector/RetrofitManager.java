@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import android.util.ArrayMap;
 import android.widget.Toast;
 
+import app.config.AppConfig;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.chatroom.ChatroomActivity;
 import com.evnetra.hellobot.friends.model.ChatbotData;
@@ -24,6 +25,7 @@ import com.evnetra.hellobot.utils.analytics.HellobotAnalytics;
 import com.evnetra.hellobot.utils.custom.SafeToast;
 import com.evnetra.hellobot.utils.database.PreferenceManager;
 import com.evnetra.hellobot.utils.parser.JSONParser;
+import network.NoConnectivityInterceptor;
 
 import java.io.File;
 import java.io.IOException;
@@ -59,7 +61,7 @@ public class RetrofitManager {
         // request before the connectivity and authorization interceptors run, and sees each
         // response after they return.
         builder.addInterceptor(logging)
-                .addInterceptor(new ConnectivityInterceptor())
+                .addInterceptor(new NoConnectivityInterceptor())
                 .addInterceptor(new AuthorizationInterceptor());
 
         // All three phases share the same 30-second limit, so a stalled connect, read or write
@@ -76,7 +78,7 @@ public class RetrofitManager {
         // client with its interceptors and timeouts are fixed from that point.
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://chat.api-server.example:4443/v1/")
+                    .baseUrl(AppConfig.INSTANCE.getApiBaseUrl())
                     .client(createOkHttpClient())
                     .build();
         }
