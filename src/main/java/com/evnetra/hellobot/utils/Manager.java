@@ -20,11 +20,13 @@ import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.chatroom.ChatroomActivity;
 import com.evnetra.hellobot.friends.model.ChatbotData;
 import com.evnetra.hellobot.store.StoreActivity;
+import com.evnetra.hellobot.store.model.StoreHeart;
 import com.evnetra.hellobot.user.SignupActivity;
 import com.evnetra.hellobot.user.model.AccountData;
 import com.evnetra.hellobot.utils.custom.SafeToast;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
@@ -36,6 +38,17 @@ import resource.ResourceProvider;
  * mail and the push settings, and checking the e-mail and password fields.
  */
 public class Manager {
+
+    /**
+     * The heart products the v1 store lists, in this order: the server's heart products (its
+     * v2/coin/products/list), with their bonus hearts as the discount line. Prices are in won and
+     * only shown; Play charges its own price at checkout.
+     */
+    public static final ArrayList<StoreHeart> dummyCoin = new ArrayList<StoreHeart>() {{
+        add(new StoreHeart("heart_30", 30, 3300, "30 hearts", null, false, R.drawable.icon_heart_regular));
+        add(new StoreHeart("heart_100", 100, 9900, "100 hearts", "+10 bonus hearts", true, R.drawable.icon_heart_regular));
+        add(new StoreHeart("heart_300", 300, 29000, "300 hearts", "+50 bonus hearts", false, R.drawable.icon_heart_regular));
+    }};
 
     /** Closes the dialog it is set on; for "cancel" buttons. */
     public static final DialogInterface.OnClickListener dialogCancel = new DialogInterface.OnClickListener() {

@@ -6,7 +6,7 @@ import com.evnetra.hellobot.heart_store.model.StoreItem;
  * Top row of the store tab: the user's current heart count.
  */
 public class StoreHeader implements StoreItem {
-    private final int heartCount;
+    private int heartCount;
 
     public StoreHeader(int heartCount) {
         this.heartCount = heartCount;
@@ -14,5 +14,9 @@ public class StoreHeader implements StoreItem {
 
     public int getHeartCount() {
         return heartCount;
+    }
+
+    public void setHeartCount(int heartCount) {
+        this.heartCount = heartCount;
     }
 }
