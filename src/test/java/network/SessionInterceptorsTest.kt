@@ -41,15 +41,12 @@ class SessionInterceptorsTest {
         @AfterClass @JvmStatic
         fun stopServer() = StandInServer.stop()
 
-        private var preferencesStarted = false
     }
 
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        if (!preferencesStarted) TokenRepository.init(app)
-        preferencesStarted = true
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         online(true)
     }

@@ -34,16 +34,25 @@ object AppInitializer {
     const val CHANNEL_CHAT = "hellobot.chat.user"
     private const val DATABASE_NAME = "hellobot_room.db"
 
+    /**
+     * Set once the process-wide parts have run: a host that creates the application again in the same
+     * process (Robolectric does, once a test) runs them once, as Android does.
+     */
+    private var initialized = false
+
     @JvmStatic
     fun initialize(application: Application) {
-        TokenRepository.init(application)
-        ChatRepository.initialize(AppSession, TokenRepository)
-        BillingManager2.initialize(application)
-        RemoteConfigUtil.initialize()
-        KakaoSdk.init(application, application.getString(R.string.kakao_native_app_key))
-        KakaoSDK.init(KakaoSDKAdapter())
-        Vellezo.initializeSdk(application, application.getString(R.string.vellezo_app_id))
-        initializeMatching(application)
+        if (!initialized) {
+            initialized = true
+            TokenRepository.init(application)
+            ChatRepository.initialize(AppSession, TokenRepository)
+            BillingManager2.initialize(application)
+            RemoteConfigUtil.initialize()
+            KakaoSdk.init(application, application.getString(R.string.kakao_native_app_key))
+            KakaoSDK.init(KakaoSDKAdapter())
+            Vellezo.initializeSdk(application, application.getString(R.string.vellezo_app_id))
+            initializeMatching(application)
+        }
         createNotificationChannels(application)
     }
 

@@ -33,7 +33,7 @@ class HeartTabTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startServer() = StandInServer.start()
+        fun startServer() { StandInServer.start() }
 
         @AfterClass @JvmStatic
         fun stopServer() = StandInServer.stop()

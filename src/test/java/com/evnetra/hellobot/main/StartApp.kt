@@ -29,7 +29,7 @@ class StartApp {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startServer() = StandInServer.start()
+        fun startServer() { StandInServer.start() }
 
         @AfterClass @JvmStatic
         fun stopServer() = StandInServer.stop()

@@ -38,7 +38,7 @@ class StartTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startServer() = StandInServer.start()
+        fun startServer() { StandInServer.start() }
 
         @AfterClass @JvmStatic
         fun stopServer() = StandInServer.stop()
@@ -54,11 +54,13 @@ class StartTest {
             }
         }
 
-        inline fun <reified T : View> firstOf(view: View): T? {
-            if (view is T) return view
-            if (view is ViewGroup) for (i in 0 until view.childCount) firstOf<T>(view.getChildAt(i))?.let { return it }
+        fun <T : View> firstOf(view: View, type: Class<T>): T? {
+            if (type.isInstance(view)) return type.cast(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) firstOf(view.getChildAt(i), type)?.let { return it }
             return null
         }
+
+        inline fun <reified T : View> firstOf(view: View): T? = firstOf(view, T::class.java)
 
         /** Starts the launcher activity as Android does and follows it to Main. */
         fun launchToMain(): MainActivity {

@@ -25,7 +25,7 @@ class PackageProductTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startServer() = StandInServer.start()
+        fun startServer() { StandInServer.start() }
 
         @AfterClass @JvmStatic
         fun stopServer() = StandInServer.stop()

@@ -31,7 +31,7 @@ class OfferwallTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startServer() = StandInServer.start()
+        fun startServer() { StandInServer.start() }
 
         @AfterClass @JvmStatic
         fun stopServer() = StandInServer.stop()
@@ -44,7 +44,7 @@ class OfferwallTest {
         idleUntil { (main.currentFragment as? HeartFragment)?.view != null }
         val heart = main.currentFragment as HeartFragment
         heart.selectTab(HeartTabId.FirstOfferWall)
-        val pager = heart.requireView().findViewById<ViewPager>(R.id.tab_pager)
+        val pager = heart.requireView().findViewById<ViewPager>(R.id.pager_heart)
         idleUntil { heart.childFragmentManager.fragments.any { it is OfferwallWebFragment && it.isResumed } }
         val offerwall = heart.childFragmentManager.fragments.first { it is OfferwallWebFragment } as OfferwallWebFragment
         assertEquals(1, pager.currentItem)
