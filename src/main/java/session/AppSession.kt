@@ -140,16 +140,17 @@ object AppSession : CacheStore2 {
         accountSubject.onNext(account)
     }
 
-    /** Reads the account (GET v3/users) and publishes it. */
-    override fun cacheSync(): Disposable {
-        val token = accessToken ?: return Single.never<Unit>().subscribe()
-        return ChatRepository.chatServiceWithHeaders.getAccount(token)
+    /**
+     * Reads the account (GET v3/users) and publishes it. With no token yet (a first start), the
+     * request goes without one and the anonymous-token interceptor makes an anonymous user.
+     */
+    fun syncAccount(): Single<Account> =
+        ChatRepository.chatServiceWithHeaders.getAccount(accessToken ?: "")
             .subscribeOn(Schedulers.io())
-            .map { JSONObject(it.string()).getJSONObject("data") }
-            .subscribe({ data ->
-                (Account().decode(data) as? Account)?.let { setAccount(it) }
-            }, { it.printStackTrace() })
-    }
+            .map { Account().decode(JSONObject(it.string()).getJSONObject("data")) as Account }
+            .doOnSuccess { setAccount(it) }
+
+    override fun cacheSync(): Disposable = syncAccount().subscribe({}, { it.printStackTrace() })
 
     fun refresh() = cacheSync()
 

@@ -9,6 +9,8 @@ import app.deeplink.RemoteConfigKey
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.widget.FortuneTarotWidgetProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.reactivex.android.schedulers.AndroidSchedulers
+import session.AppSession
 import tracking.AnalyticsHub
 
 /**
@@ -42,7 +44,8 @@ class SplashActivity : SplashHiltActivity() {
             showForcedUpdate()
             return
         }
-        startMain()
+        // The session is ready first: the account, with an anonymous user made on a first start.
+        AppSession.syncAccount().observeOn(AndroidSchedulers.mainThread()).subscribe({ startMain() }, { startMain() })
     }
 
     private fun showMaintenanceNotice(period: String) {

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment
 import chatlist.ChatListFragment
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
+import app.chatlog.TokenRepository
+import session.AppSession
 import com.evnetra.hellobot.scheme.SchemeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -64,6 +66,10 @@ class StartTest {
 
         /** Starts the launcher activity as Android does and follows it to Main. */
         fun launchToMain(): MainActivity {
+            // Each test is a fresh install (Robolectric gives it a new application and empty
+            // preferences), but the session lives on in this process: it starts signed out.
+            AppSession.updateToken(null)
+            TokenRepository.saveRefreshTokenAsync(null)
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
             var next: Intent? = null
@@ -90,13 +96,12 @@ class StartTest {
             nav.selectedItemId = tab.menuId
             idleUntil { isTabFragment(main.currentFragment) && main.currentFragment!!.isVisible }
         }
-        // The friends tab shows the chatbot categories the server holds.
+        // The friends tab shows the chatbot categories the server holds, after "all" and "following".
         nav.selectedItemId = MainTab.FRIENDS.menuId
         val categories = firstOf<TabLayout>(main.currentFragment!!.requireView())!!
-        idleUntil { categories.tabCount > 0 }
-        val first = categories.getTabAt(0)!!
-        val title = first.text ?: first.customView?.findViewById<TextView>(R.id.title_text)?.text
-        assertEquals("Fortune", title.toString())
+        idleUntil { categories.tabCount == 4 }
+        val fortune = categories.getTabAt(2)!!.customView!!.findViewById<TextView>(R.id.tv_title)
+        assertEquals("Fortune", fortune.text.toString())
     }
 
     @Test
