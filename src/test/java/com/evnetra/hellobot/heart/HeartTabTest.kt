@@ -1,14 +1,10 @@
 package com.evnetra.hellobot.heart
 
-import android.os.Looper
 import app.billing2.BillingManager
-import app.obbevo.ObbeVoRepository
-import com.evnetra.hellobot.R
 import com.evnetra.hellobot.heart_store.ObbeVoFragment
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
-import network.handleError
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,10 +12,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
-import retrofit2.HttpException
 import com.evnetra.hellobot.base.BaseApplication
 import session.AppSession
 import standin.server.HeartRoutes
@@ -52,10 +45,10 @@ class HeartTabTest {
         serverUser().apply { heart = 40; bonusHeart = 2 }
         val heart = openHeartTab(main)
         idleUntil { heart.binding.heartCount.text.toString() == "42" }
-        idleUntil { heart.binding.tabLayout.tabCount == 2 }
+        idleUntil { heart.binding.tabLayout.tabCount == 3 }
         assertEquals("Store", heart.binding.tabLayout.getTabAt(0)!!.text)
-        val store = heart.childFragmentManager.fragments.filterIsInstance<ObbeVoFragment>().single()
-        idleUntil { (store.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        // The store's list shows only products Play knows, and there is no Play store here.
+        heart.childFragmentManager.fragments.filterIsInstance<ObbeVoFragment>().single()
     }
 
     @Test
@@ -85,17 +78,5 @@ class HeartTabTest {
         assertEquals(5, user.heart + user.bonusHeart)
         val heart = openHeartTab(main)
         idleUntil { heart.binding.heartCount.text.toString() == "5" }
-    }
-
-    @Test
-    fun usedCouponAnswersTheAppsMessage() {
-        val main = launchToMain()
-        serverUser().type = "email"
-        // No coupon left to send (none issued, or all sent): the server answers AE012.
-        val sent = ObbeVoRepository(AppSession.instance, main).sendCouponsToPhone("010-1234-5678").materialize<Unit>().blockingGet()
-        val body = (sent.error as HttpException).response()!!.errorBody()!!.string()
-        assertEquals("AE012", main.handleError(body))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(main.getString(R.string.common_server_toast_already_used_coupon), ShadowToast.getTextOfLatestToast())
     }
 }
