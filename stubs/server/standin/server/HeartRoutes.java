@@ -319,7 +319,9 @@ public final class HeartRoutes {
             for (JSONObject skill : state.seedBySeq("skills").values()) {
                 if (skill.optInt("chatbotSeq") == bot.optInt("seq") && skill.optInt("price") > 0) {
                     menus.put(StandInServer.obj("seq", skill.getInt("seq"), "name", skill.optString("name"),
-                            "imageUrl", skill.optString("imageUrl"), "price", skill.getInt("price")));
+                            "imageUrl", skill.optString("imageUrl"), "price", skill.getInt("price"),
+                            "itemStorageSeq", skill.getInt("seq"), "chatbotSeq", bot.optInt("seq"),
+                            "chatbotName", bot.optString("name"), "itemStorageUsed", false));
                 }
             }
             packages.put(StandInServer.obj("packageSeq", i + 1, "title", bot.optString("name") + " package",
