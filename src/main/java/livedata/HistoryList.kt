@@ -4,11 +4,12 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 /**
- * A list held in LiveData: each change gives observers a new list (never null).
+ * A list held in LiveData: each change gives observers a new list (never null; an ArrayList, as the
+ * bindings read it).
  */
-class HistoryList<T> : MutableLiveData<List<T>>(emptyList()) {
+class HistoryList<T> : MutableLiveData<List<T>>(ArrayList()) {
 
-    override fun getValue(): List<T> = super.getValue() ?: emptyList()
+    override fun getValue(): List<T> = super.getValue() ?: ArrayList()
 
     val size: Int
         get() = value.size
@@ -29,7 +30,7 @@ class HistoryList<T> : MutableLiveData<List<T>>(emptyList()) {
 
     fun append(items: Collection<T>) = addAll(items)
 
-    fun clear() = publish(emptyList())
+    fun clear() = publish(ArrayList())
 
     fun setItems(items: List<T>) = publish(items)
 
