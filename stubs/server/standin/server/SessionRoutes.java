@@ -73,7 +73,7 @@ public final class SessionRoutes {
             String email = body.optString("email", "").trim().toLowerCase(Locale.ROOT);
             if (email.isEmpty()) throw new ApiError(400, "CO001", "e-mail required");
             if (state.findByEmail(email) != null) throw new ApiError(409, "DU001", "already signed up");
-            String code = String.format(Locale.ROOT, "%06d", new Random().nextInt(1_000_000));
+            String code = String.format(Locale.ROOT, "%04d", new Random().nextInt(10_000));
             state.signupCodes.put(email, code);
             state.tables.put("signup:" + email, body);
             return null;

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
+import com.evnetra.hellobot.BR
 import com.evnetra.hellobot.R
 import app.databinding.ActivityPushSettingBinding
 import com.evnetra.hellobot.push.model.PushServiceType
@@ -37,7 +38,9 @@ class PushSettingActivity : PushSettingBaseActivity<ActivityPushSettingBinding, 
     private val isNotificationEnabled
         get() = PushPolicy.areNotificationsEnabled(this)
 
-    override fun setupViews() {}
+    override fun setupViews() {
+        binding.setVariable(BR.viewModel, viewModel)
+    }
 
     override fun observeState() {
         with(viewModel) {

@@ -71,12 +71,15 @@ class StartTest {
             AppSession.updateToken(null)
             TokenRepository.saveRefreshTokenAsync(null)
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
+            val splashController = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+            val splash = splashController.get()
             var next: Intent? = null
             idleUntil { next = shadowOf(splash).nextStartedActivity; next != null }
             assertEquals(MainActivity::class.java.name, next!!.component!!.className)
             assertTrue(splash.isFinishing)
-            return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            splashController.pause().stop().destroy() // as Android ends a finished activity
+            return main
         }
     }
 

@@ -1,0 +1,90 @@
+package com.evnetra.hellobot.lock
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.Switch
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import app.chatlog.AppPreferences
+import app.databinding.LockSettingBindingBase
+import com.evnetra.hellobot.R
+import com.evnetra.hellobot.base.BaseApplication
+import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
+import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
+import com.evnetra.hellobot.profile.model.HellobotMenu
+import com.evnetra.hellobot.push.PushSettingActivity
+import com.evnetra.hellobot.user.AccountTest.Companion.follow
+import com.evnetra.hellobot.user.AccountTest.Companion.openSetting
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.server.StandInServer
+import java.time.Duration
+
+/** J17 and J18: the push settings and the app lock, from the PROFILE tab's settings. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class SettingsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() { StandInServer.start() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StandInServer.stop()
+    }
+
+    @Test
+    fun turningOffChatroomPushesIsStoredOnTheServer() {
+        val main = launchToMain()
+        val settings = openSetting(main, HellobotMenu.ProfileMenu.Push)
+        val push = follow(settings, PushSettingActivity::class.java).get()
+        val chatroom = push.findViewById<Switch>(R.id.push_switch3)
+        idleUntil { chatroom.isChecked && chatroom.isEnabled }
+        chatroom.performClick()
+        idleUntil { !chatroom.isChecked }
+        val user = StandInServer.current().state.users.values.first { it.extra.has("pushSettings") }
+        assertFalse(user.extra.getJSONObject("pushSettings").getBoolean("chatroomOn"))
+    }
+
+    @Test
+    fun aPinSetInTheLockSettingsIsAskedForOnReturnFromTheBackground() {
+        val main = launchToMain()
+        val settings = openSetting(main, HellobotMenu.ProfileMenu.Lock)
+        val lockSetting = follow(settings, LockSettingActivity::class.java)
+        DataBindingUtil.findBinding<LockSettingBindingBase>(lockSetting.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.firstSwitch.performClick()
+        val create = follow(lockSetting.get(), LockActivity::class.java)
+        repeat(2) { type(create.get(), "1234") }
+        idleUntil { idle(); create.get().isFinishing && AppPreferences.instance.getPasscode() != null }
+
+        // The app goes to the background (every screen stops) and back to its top screen.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        for (screen in listOf(main, settings)) {
+            instrumentation.callActivityOnPause(screen)
+            instrumentation.callActivityOnStop(screen)
+        }
+        listOf(create, lockSetting).forEach { it.pause().stop() }
+        idle()
+        lockSetting.start().resume()
+        val unlock = follow(lockSetting.get(), LockActivity::class.java).get()
+        type(unlock, "1234")
+        idleUntil { idle(); unlock.isFinishing }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun type(lock: LockActivity, pin: String) {
+        val keys = lock.findViewById<RecyclerView>(R.id.rv_keypad)
+        for (digit in pin) {
+            val position = if (digit == '0') 10 else digit - '1'
+            idleUntil { keys.findViewHolderForAdapterPosition(position) != null }
+            keys.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package com.evnetra.hellobot.user
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.BotPanelBinding
+import app.databinding.LoginFormBinding
+import app.databinding.PasswordFormBinding
+import app.databinding.SignupFormBinding
+import com.evnetra.hellobot.R
+import com.evnetra.hellobot.base.BaseApplication
+import com.evnetra.hellobot.main.MainActivity
+import com.evnetra.hellobot.main.MainTab
+import com.evnetra.hellobot.main.StartTest.Companion.firstOf
+import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
+import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
+import com.evnetra.hellobot.profile.SettingActivity
+import com.evnetra.hellobot.profile.model.HellobotMenu
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import profile2.ProfileFragment
+import standin.server.StandInServer
+import java.time.Duration
+
+/** J2 and J3: sign up, log in, and the account settings, from the PROFILE tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class AccountTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() { StandInServer.start() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StandInServer.stop()
+
+        fun profileTab(main: MainActivity): View {
+            main.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId = MainTab.PROFILE.menuId
+            idleUntil { main.currentFragment is ProfileFragment && main.currentFragment!!.isVisible }
+            return main.currentFragment!!.requireView()
+        }
+
+        /** The screen `from` started, built as Android would build it. */
+        fun <T : Activity> follow(from: Activity, type: Class<T>): ActivityController<T> {
+            var next: Intent? = null
+            idleUntil { next = shadowOf(from).nextStartedActivity; next != null }
+            assertEquals(type.name, next!!.component!!.className)
+            return Robolectric.buildActivity(type, next).setup()
+        }
+
+        /** PROFILE tab, its settings button, then the settings row of the menu. */
+        fun openSetting(main: MainActivity, menu: HellobotMenu.ProfileMenu): SettingActivity {
+            DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.settingsButton.performClick()
+            val settings = follow(main, SettingActivity::class.java).get()
+            val list = firstOf<RecyclerView>(settings.window.decorView)!!
+            idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+            val row = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+                list.scrollToPosition(position)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.tag == menu }
+            }
+            row.performClick()
+            return settings
+        }
+
+        /** From the PROFILE tab's sign-up banner to the e-mail sign-in form. */
+        fun emailSignin(main: MainActivity): Pair<SignupActivity, PasswordFormBinding> {
+            profileTab(main).findViewById<View>(R.id.root_layout).performClick()
+            val signup = follow(main, SignupActivity::class.java).get()
+            signup.findViewById<ViewGroup>(R.id.view_btn).getChildAt(5).findViewById<View>(R.id.button).performClick()
+            val form = DataBindingUtil.findBinding<PasswordFormBinding>(signup.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+            return signup to form
+        }
+
+        fun shows(root: View, text: String) =
+            ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
+
+        fun member(email: String, password: String, name: String) = StandInServer.current().state.createUser("email").also {
+            it.email = email; it.password = password; it.name = name
+        }
+    }
+
+    @Test
+    fun signingUpByEmailWithTheMailedCodeMakesTheProfileTabAMembers() {
+        val main = launchToMain()
+        val profile = profileTab(main)
+        profile.findViewById<View>(R.id.root_layout).performClick()
+        val signup = follow(main, SignupActivity::class.java).get()
+        signup.findViewById<ViewGroup>(R.id.view_btn).getChildAt(4).findViewById<View>(R.id.submit_button).performClick()
+        val emailSignup = follow(signup, EmailSignupActivity::class.java).get()
+        val form = DataBindingUtil.findBinding<LoginFormBinding>(emailSignup.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        form.emailEditText.setText("new@example.com")
+        form.passwordEditText.setText("secret12")
+        for (id in intArrayOf(R.id.first_check_box, R.id.third_check_box, R.id.second_check_box, R.id.fifth_check_box)) {
+            emailSignup.findViewById<CheckBox>(id).performClick()
+        }
+        form.nextButton.performClick()
+
+        val validation = follow(emailSignup, EmailValidationActivity::class.java).get()
+        val code = StandInServer.current().state.signupCodes["new@example.com"]!!
+        validation.findViewById<EditText>(R.id.edit_text).setText(code)
+        validation.findViewById<View>(R.id.submit_button).performClick()
+        idleUntil { validation.isFinishing }
+        assertEquals("email", StandInServer.current().state.findByEmail("new@example.com").type)
+        idleUntil { profile.findViewById<View>(R.id.caption_text).isShown && !profile.findViewById<View>(R.id.root_layout).isShown }
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheErrorAndTheRightOneSignsInToTheNamedAccount() {
+        member("mina@example.com", "right-pw1", "Mina")
+        val main = launchToMain()
+        val (signup, form) = emailSignin(main)
+        form.emailInput.setText("mina@example.com")
+        form.passwordInput.setText("wrong-pw1")
+        form.submitButton.performClick()
+        idleUntil { ShadowToast.getLatestToast() != null }
+        assertFalse(signup.isFinishing)
+
+        form.passwordInput.setText("right-pw1")
+        form.submitButton.performClick()
+        idleUntil { signup.isFinishing }
+        val caption = profileTab(main).findViewById<TextView>(R.id.caption_text)
+        idleUntil { caption.text.toString() == "Mina" }
+    }
+
+    @Test
+    fun aMemberChangesThePasswordInTheAccountSettings() {
+        val user = member("joon@example.com", "old-pw12", "Joon")
+        val main = launchToMain()
+        val (signup, form) = emailSignin(main)
+        form.emailInput.setText("joon@example.com")
+        form.passwordInput.setText("old-pw12")
+        form.submitButton.performClick()
+        idleUntil { signup.isFinishing }
+
+        val settings = openSetting(main, HellobotMenu.ProfileMenu.AccountSetting)
+        val account = follow(settings, AccountSettingActivity::class.java).get()
+        val description = account.findViewById<TextView>(R.id.m_description_view)
+        idleUntil { shows(account.window.decorView, "joon@example.com") }
+        description.performClick()
+        val edit = follow(account, EditPasswordActivity::class.java).get()
+        val passwords = DataBindingUtil.findBinding<SignupFormBinding>(edit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        passwords.emailInput.setText("old-pw12")
+        passwords.passwordInput.setText("new-pw34")
+        passwords.confirmInput.setText("new-pw34")
+        passwords.submitButton.performClick()
+        idleUntil { edit.isFinishing }
+        assertEquals("new-pw34", user.password)
+    }
+}
