@@ -69,13 +69,14 @@ public final class HeartRoutes {
         routes.get("v1/coupons/latest", call -> {
             State.User user = call.user();
             boolean notSended = "true".equals(call.query("notSended"));
+            // The latest coupon (the app reads one object, with the count of the user's coupons), or none.
             JSONArray coupons = coupons(user);
-            JSONArray list = new JSONArray();
+            JSONObject latest = null;
             for (int i = 0; i < coupons.length(); i++) {
                 JSONObject c = coupons.getJSONObject(i);
-                if (!notSended || !c.optBoolean("sended")) list.put(couponJson(c, coupons.length()));
+                if (!notSended || !c.optBoolean("sended")) latest = couponJson(c, coupons.length());
             }
-            return list;
+            return latest;
         });
 
         routes.post("v1/coupons/sms", call -> {
@@ -157,6 +158,11 @@ public final class HeartRoutes {
                     "heart", heartJson(user),
                     "payback", StandInServer.obj("isMemberShipReward", false, "paybackAmount", 0));
         });
+
+        // The package store's page (AppConfig.packagesUrl, PackageWebActivity): each package with the
+        // button that calls the screen's bridge, android.purchasePackage(seq).
+        routes.get("web/packages", call -> packagesPage(state, 0));
+        routes.get("web/packages/{packageSeq}", call -> packagesPage(state, call.intParam("packageSeq")));
 
         routes.get("api/chatbot-product/subscription", call -> {
             State.User user = call.user();
@@ -328,6 +334,19 @@ public final class HeartRoutes {
                     "mainImageUrl", bot.optString("profileImageUrl"), "price", 50, "fixedMenus", menus));
         }
         return packages;
+    }
+
+    private static StandInServer.Reply packagesPage(State state, int only) throws JSONException {
+        StringBuilder html = new StringBuilder("<html><body><h1>Packages</h1><ul>");
+        JSONArray packages = packages(state);
+        for (int i = 0; i < packages.length(); i++) {
+            JSONObject p = packages.getJSONObject(i);
+            int seq = p.getInt("packageSeq");
+            if (only > 0 && seq != only) continue;
+            html.append("<li><p>").append(p.getString("title").replace("<", "&lt;")).append(" ").append(p.getInt("price"))
+                    .append(" hearts</p><button onclick=\"android.purchasePackage(").append(seq).append(")\">Buy</button></li>");
+        }
+        return StandInServer.Reply.html(html.append("</ul></body></html>").toString());
     }
 
     private static JSONArray purchasedPackages(State.User user) throws JSONException {

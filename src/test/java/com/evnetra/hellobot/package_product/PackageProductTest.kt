@@ -1,24 +1,35 @@
 package com.evnetra.hellobot.package_product
 
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import app.config.AppConfig
+import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
+import com.evnetra.hellobot.heart.HeartFragment
+import com.evnetra.hellobot.heart_store.StoreActivity
+import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
-import io.reactivex.Notification
-import io.reactivex.Single
+import com.evnetra.hellobot.scheme.SchemeActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import purchase.PackageProductRepository
-import retrofit2.HttpException
+import org.robolectric.shadows.ShadowDialog
 import session.AppSession
 import standin.server.StandInServer
 
-/** J13: packages are listed and bought with hearts; a short balance answers PP001, which opens the store. */
+/** J13: a package is bought with hearts on its page; a short balance opens the store; the HEART tab shows what is left. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class PackageProductTest {
@@ -31,29 +42,37 @@ class PackageProductTest {
         fun stopServer() = StandInServer.stop()
     }
 
-    /** The repository answers on the main thread, so the looper runs until it has. */
-    private fun <T : Any> await(single: Single<T>): Notification<T> {
-        var result: Notification<T>? = null
-        single.materialize().subscribe { n -> result = n }
-        idleUntil { result != null }
-        return result!!
-    }
-
     @Test
-    fun packageIsBoughtWithHeartsOnlyWhenTheBalanceCoversIt() {
-        launchToMain()
+    fun packageBoughtOnItsPageLowersTheBalanceOnTheHeartTab() {
+        val main = launchToMain()
         val user = StandInServer.current().state.userForAccessToken(AppSession.token())!!.apply { type = "email"; heart = 10 }
-        val repository = PackageProductRepository()
-        val packages = await(repository.fetchPackageProducts()).value!!
-        assertTrue(packages.isNotEmpty())
+        AppSession.refresh()
+        idleUntil { AppSession.user.isSignup() }
 
-        val short = await(repository.purchasePackage2(packages[0].seq))
-        assertTrue((short.error as HttpException).response()!!.errorBody()!!.string().contains("PP001"))
+        // A link to package 1 opens its page, whose buy button calls the screen's bridge.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("hellobot://packages/1"))
+        val scheme = Robolectric.buildActivity(SchemeActivity::class.java, link).setup().get()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(scheme).nextStartedActivity; next != null }
+        val page = Robolectric.buildActivity(PackageWebActivity::class.java, next).setup().get()
+        val url = shadowOf(page.webView).lastLoadedUrl
+        assertEquals(AppConfig.packagesUrl + "/1", url)
+        val html = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().body!!.string()
+        assertTrue(html.contains("android.purchasePackage(1)"))
+
+        // 10 hearts for a 50-heart package: PP001, and the store opens for it.
+        page.purchasePackage(1)
+        idleUntil { shadowOf(page).peekNextStartedActivity()?.component?.className == StoreActivity::class.java.name }
         assertEquals(10, user.heart)
 
         user.heart = 60
-        val bought = await(repository.purchasePackage2(packages[0].seq)).value!!
-        assertEquals(10, bought.heartInfo.heart)
+        page.purchasePackage(1)
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         assertEquals(10, user.heart)
+
+        main.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId = MainTab.HEART.menuId
+        idleUntil { (main.currentFragment as? HeartFragment)?.view != null }
+        val heart = main.currentFragment as HeartFragment
+        idleUntil { heart.binding.heartCount.text.toString() == "10" }
     }
 }
