@@ -16,7 +16,6 @@ import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import profile2.ProfileFragment
 import session.AppSession
 import standin.server.StandInServer
@@ -67,8 +65,7 @@ class HeartTabTest {
         assertEquals(0, store.binding.recyclerView.adapter!!.itemCount)
         // A purchase as a product row's buy button starts it: Play cannot complete it, and no heart comes.
         store.onProductPurchased(StoreProduct().apply { productId = "heart_30"; productName = "30 hearts"; imageUrl = ""; extraProduct = ""; quantity = 30 })
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertFalse(store.viewModel.isPurchasing.get())
+        idleUntil { store.viewModel.purchaseRequested.get() && !store.viewModel.isPurchasing.get() }
         assertEquals(42, user.heart + user.bonusHeart)
         assertEquals("42", heart.binding.heartCount.text.toString())
     }
