@@ -7,7 +7,8 @@
 // Per user (State.User.extra): "follows" {chatbotSeq: {"noti": bool}}, "clickedCategories" [key],
 // "chatRooms" {chatbotSeq: {"lastMessage", "lastChatTime", "isBadge"}}, "skillHistory"
 // [{"chatbotSeq", "tordaVelSeq", "progress"}], "notis" [NotiItem]. The chat room part feeds rooms
-// and the skill history through recordMessage and recordSkillUse.
+// and the skill history through recordMessage and recordSkillUse; clearing or leaving a room drops
+// its messages (the chat room part's "messages" {chatbotSeq: [message]}).
 package standin.server;
 
 import org.json.JSONArray;
@@ -131,6 +132,7 @@ public final class ChatbotRoutes {
             if (room == null) throw new ApiError(404, "CO003", "no such chat room");
             room.put("lastMessage", JSONObject.NULL);
             room.put("isBadge", false);
+            map(user.extra, "messages").remove(String.valueOf(body.optInt("chatbotSeq", -1)));
             return null;
         });
 
@@ -339,6 +341,7 @@ public final class ChatbotRoutes {
         if (map(user.extra, "chatRooms").remove(String.valueOf(chatbotSeq)) == null) {
             throw new ApiError(404, "CO003", "no such chat room");
         }
+        map(user.extra, "messages").remove(String.valueOf(chatbotSeq));
     }
 
     /** The used skills (newest first) with their chatbots and skills keyed by seq, and the recommended skill. */
@@ -382,7 +385,8 @@ public final class ChatbotRoutes {
         notis = new JSONArray();
         long now = System.currentTimeMillis();
         for (JSONObject bot : state.seedBySeq("chatbots").values()) {
-            notis.put(obj("seq", state.nextSeq(), "type", "chatbot", "title", bot.optString("introMessage"),
+            // A chatbot notification's title is the app's template: its chatbot name placeholder once.
+            notis.put(obj("seq", state.nextSeq(), "type", "chatbot", "title", "{{챗봇이름}}: " + bot.optString("introMessage"),
                     "linkUrl", "hellobot://friends/" + bot.getInt("seq"), "isClicked", false,
                     "createdAt", now - notis.length() * 60_000L, "chatbotName", bot.optString("name")));
         }

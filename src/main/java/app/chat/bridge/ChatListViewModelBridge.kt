@@ -54,6 +54,8 @@ class ChatListViewModelBridge(
         viewModel.openChatMessage(chatMessageItem)
     }
 
+    override fun onMessageLongClicked(item: ChatRoomUIItem.ChatMessageItem) { viewModel.longClickChatMessage(item) }
+
     override fun onChannelClick(channelId: String) { viewModel.openChannel(channelId) }
 
     override fun onPremiumSkillUse(trigger: Int) { viewModel.usePremiumSkill(trigger) }

@@ -9,7 +9,7 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.chat.model.ui.ChatRoomUIItem
 import listener.ItemEventListener
 
-/** A chat room row of the chat list: the chatbot, its last message and time; a tap opens the room. */
+/** A chat room row of the chat list: the chatbot, its last message and time; a tap opens the room, a long press its menu. */
 class ChatMessageViewHolder(
     private val binding: ChattingItemBinding,
     event: ItemEventListener
@@ -33,6 +33,7 @@ class ChatMessageViewHolder(
     override fun bind(item: ChatRoomUIItem.ChatMessageItem) {
         binding.setChatMessageItem(item)
         binding.root.setOnClickListener { (event as ChatRoomListViewHolder.ChatRoomListener).onMessageClicked(item) }
+        binding.root.setOnLongClickListener { (event as ChatRoomListViewHolder.ChatRoomListener).onMessageLongClicked(item); true }
         binding.executePendingBindings()
     }
 }

@@ -85,5 +85,6 @@ class ChatRoomListViewHolder(
     interface ChatRoomListener : ItemEventListener {
         fun onUnreadCountChanged(channelId: Int)
         fun onMessageClicked(item: ChatRoomUIItem.ChatMessageItem)
+        fun onMessageLongClicked(item: ChatRoomUIItem.ChatMessageItem)
     }
 }

@@ -7,15 +7,17 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Analytics
 import app.common.util.subscribeObservable
-import app.databinding.SkillHistoryItemBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.NormalSkillBinding
 import app.flag.ToggleState
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
+import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chat.model.ui.SkillHistory
 import listener.ItemEventListener
 import schedulers.AppSchedulers
 
 class NormalSkillViewHolder(
-    private val binding: SkillHistoryItemBinding,
+    private val binding: NormalSkillBinding,
     private val dataHolder: ToggleState,
     event: ItemEventListener
 ) : AutoBindViewHolder<SkillHistory.Normal>(binding.root, event) {
@@ -46,8 +48,10 @@ class NormalSkillViewHolder(
         ): (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> NormalSkillViewHolder =
             { parent, event, _ ->
                 NormalSkillViewHolder(
-                    SkillHistoryItemBinding.inflate(
+                    // The layout's binding (the mapper's SkillHistoryItemBinding2) is a NormalSkillBinding.
+                    DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
+                        R.layout.skill_history_item,
                         parent,
                         false
                     ),

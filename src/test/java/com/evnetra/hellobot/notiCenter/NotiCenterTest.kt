@@ -1,21 +1,23 @@
 package com.evnetra.hellobot.notiCenter
 
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import session.AppSession
 import standin.server.StandInServer
 
-/** J16: the notification centre (the home toolbar's bell opens it) lists the user's notifications from the server. */
+/** J16: the home toolbar's bell opens the notification centre with the user's notifications; a click marks one read on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class NotiCenterTest {
@@ -29,10 +31,22 @@ class NotiCenterTest {
     }
 
     @Test
-    fun theNotificationCentreListsTheServersNotifications() {
+    fun theBellOpensTheNotificationsAndAClickMarksOneRead() {
         val main = launchToMain()
-        val centre = Robolectric.buildActivity(NotiCenterActivity::class.java, Intent(main, NotiCenterActivity::class.java)).setup().get()
+        idleUntil { main.currentFragment?.view?.findViewById<android.view.View>(R.id.btn_noti) != null }
+        main.currentFragment!!.requireView().findViewById<android.view.ViewGroup>(R.id.btn_noti).getChildAt(0).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(NotiCenterActivity::class.java.name, next.component!!.className)
+
+        val centre = Robolectric.buildActivity(NotiCenterActivity::class.java, next).setup().get()
         val list = centre.findViewById<RecyclerView>(R.id.noti_list)
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        idleUntil { list.childCount > 0 }
+        val notis = StandInServer.current().state.userForAccessToken(AppSession.token())!!.extra.getJSONArray("notis")
+        val unread = { (0 until notis.length()).count { !notis.getJSONObject(it).getBoolean("isClicked") } }
+        val before = unread()
+        list.getChildAt(0).performClick()
+        idleUntil { unread() == before - 1 }
+        org.junit.Assert.assertTrue(notis.getJSONObject(0).getBoolean("isClicked"))
+        idleUntil { list.getChildAt(0).background == null }
     }
 }

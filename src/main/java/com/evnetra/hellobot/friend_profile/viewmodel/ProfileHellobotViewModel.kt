@@ -42,7 +42,7 @@ class ProfileHellobotViewModel(
     val profile = MutableLiveData<ChatbotProfileResponse>()
     val following = MutableLiveData(false)
     val alarmEnabled = MutableLiveData(false)
-    val followerCount = MutableLiveData<Int>()
+    val followerCount = MutableLiveData<String>()
     val followerCountVisible = MutableLiveData(false)
     val restricted = MutableLiveData(false)
     val noticeVisible = MutableLiveData(false)
@@ -91,7 +91,7 @@ class ProfileHellobotViewModel(
         skills.value = response.fixedMenus
         introHtml.value = chatbot.description ?: chatbot.introMessage
         chatbot.followerCountText.toIntOrNull().let {
-            followerCount.value = it
+            followerCount.value = it?.toString()
             followerCountVisible.value = it != null
         }
     }
@@ -134,7 +134,7 @@ class ProfileHellobotViewModel(
                     following.value = follow
                     alarmEnabled.value = follow
                     noticeVisible.value = false
-                    followerCount.value = response.followerCount.toIntOrNull()
+                    followerCount.value = response.followerCount
                     messageEvent.value = Event(if (follow) R.string.chatbot_screen_toast_follow else R.string.chatbot_screen_toast_unfollow)
                 }
             })
