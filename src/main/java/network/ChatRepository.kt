@@ -416,8 +416,6 @@ object ChatRepository {
             .baseUrl(AppConfig.serverUrl)
             .client(buildHeaderClient())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            // ChatCallbacks touch views and LiveData: they run on the main thread on every host.
-            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .build()
     }
 
@@ -426,8 +424,6 @@ object ChatRepository {
             .baseUrl(if (prod) AppConfig.serverUrl else AppConfig.mockServerUrl)
             .client(buildClient())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            // ChatCallbacks touch views and LiveData: they run on the main thread on every host.
-            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .build()
     }
 

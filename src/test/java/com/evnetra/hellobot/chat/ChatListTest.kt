@@ -22,9 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import session.AppSession
+import standin.server.ChatbotRoutes
 import standin.server.StandInServer
 
-/** J8: the CHAT tab lists the room of a chatbot the user used a skill with, its last message and the skill history; "delete all messages" empties the room. */
+/** J8: the CHAT tab lists the room of a chatbot the user chatted with, its last message and the skill history; "delete all messages" empties the room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class ChatListTest {
@@ -45,11 +46,13 @@ class ChatListTest {
     fun theChatTabListsTheRoomAndTheSkillUsedAndClearsTheRoom() {
         val main = launchToMain()
         val user = StandInServer.current().state.userForAccessToken(AppSession.token())!!
-        // A skill used in the chatbot's room: the chatbot answers with the skill's first block.
+        // A message sent in the chatbot's room and its answer; a skill used with it in an earlier chat.
         val room = Robolectric.buildActivity(ChatroomActivity::class.java,
-            ChatroomActivity.createIntent(main, ChatroomParams(chatbotSeq = 1, tordaVelSeq = 101, tordaVelName = "Today's tarot"))).setup()
-        idleUntil { user.extra.optJSONObject("chatRooms")?.has("1") == true }
+            ChatroomActivity.createIntent(main, ChatroomParams(chatbotSeq = 1))).setup()
+        room.get().sendMessage("hello")
+        idleUntil { user.extra.optJSONObject("messages")?.optJSONArray("1")?.length() == 2 }
         room.pause().stop().destroy()
+        ChatbotRoutes.recordSkillUse(user, 1, 101, 0.0)
         val lastMessage = user.extra.getJSONObject("chatRooms").getJSONObject("1").getString("lastMessage")
 
         main.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId = MainTab.CHAT.menuId

@@ -1,5 +1,7 @@
 package com.evnetra.hellobot.notiCenter
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
@@ -33,8 +35,9 @@ class NotiCenterTest {
     @Test
     fun theBellOpensTheNotificationsAndAClickMarksOneRead() {
         val main = launchToMain()
-        idleUntil { main.currentFragment?.view?.findViewById<android.view.View>(R.id.btn_noti) != null }
-        main.currentFragment!!.requireView().findViewById<android.view.ViewGroup>(R.id.btn_noti).getChildAt(0).performClick()
+        var bell: View? = null
+        idleUntil { bell = main.currentFragment?.view?.findViewById<ViewGroup>(R.id.btn_noti)?.getChildAt(0); bell?.hasOnClickListeners() == true }
+        bell!!.performClick()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(NotiCenterActivity::class.java.name, next.component!!.className)
 
