@@ -224,7 +224,7 @@ public final class ResultRoutes {
             call.user();
             JSONObject present = present(state, call.param("code"));
             JSONObject skill = state.seedBySeq("skills").get(present.getInt("tordaVelSeq"));
-            return StandInServer.obj("present", expire(present), "tordaVel", skillDescription(skill));
+            return StandInServer.obj("present", expire(present), "tordaVel", skillDescription(state, skill));
         });
 
         routes.patch("api/presents/{code}/use", call -> {
@@ -310,8 +310,10 @@ public final class ResultRoutes {
         return present;
     }
 
-    static JSONObject skillDescription(JSONObject skill) throws JSONException {
+    static JSONObject skillDescription(State state, JSONObject skill) throws JSONException {
         return StandInServer.obj("seq", skill.getInt("seq"), "chatbotSeq", skill.getInt("chatbotSeq"),
+                "chatbot", state.seedBySeq("chatbots").get(skill.getInt("chatbotSeq")),
+                "badge", StandInServer.obj("title", skill.optBoolean("isNew") ? "NEW" : "", "imageUrl", ""),
                 "price", skill.optInt("price"), "isShowAd", false, "freeToday", false, "isInPackage", false,
                 "name", skill.optString("name"), "imageUrl", skill.optString("imageUrl"),
                 "description", skill.optString("name"), "htmlContent", "", "evalAvgScore", skill.optDouble("evalAvgScore", 0));

@@ -220,7 +220,7 @@ class PromotionActivity : PromotionBaseActivity() {
                 is PromotionPopupState.Closed -> {
                     // Builds the same URL as observeState, so a retry asks for exactly what the
                     // first load asked for.
-                    ErrorLoadUrl(onRetry = { viewModel.showPromotion("$promotionUrl$promotionSeq?lang=${AppPreferences.instance.getLanguage()}&token=${AppPreferences.instance.getAccessToken()}&platform=android", null) })
+                    ErrorLoadUrl(onRetry = { viewModel.showPromotion("$promotionUrl$promotionSeq?lang=${AppPreferences.instance.getLanguage().getCode()}&token=${AppPreferences.instance.getAccessToken()}&platform=android", null) })
                 }
             }
         }
@@ -255,7 +255,7 @@ class PromotionActivity : PromotionBaseActivity() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // repeatOnLifecycle runs this again every time the activity comes back to STARTED,
                 // so the promotion is requested again after each return to the foreground.
-                viewModel.showPromotion("$promotionUrl$promotionSeq?lang=${AppPreferences.instance.getLanguage()}&token=${AppPreferences.instance.getAccessToken()}&platform=android", null)
+                viewModel.showPromotion("$promotionUrl$promotionSeq?lang=${AppPreferences.instance.getLanguage().getCode()}&token=${AppPreferences.instance.getAccessToken()}&platform=android", null)
             }
         }
     }

@@ -1,0 +1,135 @@
+package com.evnetra.hellobot.result_image
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.chatlog.AppPreferences
+import app.databinding.CardItemBinding
+import app.databinding.DialogSyraVexBinding
+import app.syravex.data.SyraVexRepositoryImpl
+import com.evnetra.hellobot.R
+import com.evnetra.hellobot.base.BaseApplication
+import com.evnetra.hellobot.main.MainActivity
+import com.evnetra.hellobot.main.StartTest.Companion.firstOf
+import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
+import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
+import com.evnetra.hellobot.promotion.PromotionActivity
+import com.evnetra.hellobot.result_image.model.ResultHistory
+import com.evnetra.hellobot.scheme.SchemeActivity
+import network.ServiceRepository
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import session.AppSession
+import skill.gift.dialog.SyraVexDialogFragment
+import skill.gift.dialog.SyraVexFailDialog
+import standin.server.ResultRoutes
+import standin.server.StandInServer
+import standin.server.State
+
+/** Issue 17's jobs from the app's start: the result-image album (J10), a gift link (J14), a promotion (J20). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class ResultsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() { StandInServer.start() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StandInServer.stop()
+
+        /** Opens one of the app's links as Android does (SchemeActivity) and follows it to Main. */
+        fun openLink(link: String): MainActivity {
+            val scheme = Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+            var next: Intent? = null
+            idleUntil { next = shadowOf(scheme).nextStartedActivity; next != null }
+            return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        }
+
+        /** The screen Main opened over its tab. */
+        fun <T : Activity> opened(main: MainActivity, type: Class<T>): T {
+            var next: Intent? = null
+            idleUntil { next = shadowOf(main).nextStartedActivity; next != null }
+            assertEquals(type.name, next!!.component!!.className)
+            return Robolectric.buildActivity(type, next).setup().get()
+        }
+    }
+
+    private val state get() = StandInServer.current()!!.state
+
+    /** The user the app's start signed in (anonymously), on the server. */
+    private fun user(): State.User {
+        idleUntil { AppSession.token() != null }
+        return state.userForAccessToken(AppSession.token())!!
+    }
+
+    @Test
+    fun theAlbumShowsTheKeptImagesAndItsEditModeDeletesOne() {
+        launchToMain()
+        val user = user()
+        ResultRoutes.addResultImage(state, user, 1, 101, "The Star", "http://127.0.0.1:18080/web/images/star.png")
+        val moon = ResultRoutes.addResultImage(state, user, 1, 101, "The Moon", "http://127.0.0.1:18080/web/images/moon.png")
+
+        val album = opened(openLink("hellobot://profile/resultImage"), ResultImageActivity::class.java)
+        album.findViewById<ViewPager>(R.id.pager_result_image).currentItem = 1
+        val list = album.findViewById<RecyclerView>(R.id.history_list)
+        idleUntil { list.childCount == 2 }
+        // Edit, select the older image (the Star, second), delete; the list is loaded again.
+        album.findViewById<View>(R.id.empty_view).performClick()
+        ShadowLooper.idleMainLooper()
+        list.getChildAt(1).findViewById<View>(R.id.result_image).performClick()
+        album.findViewById<View>(R.id.subtitle_view).performClick()
+        idleUntil { list.adapter!!.itemCount == 1 }
+        assertEquals(listOf(moon), (list.adapter as ListAdapter<*, *>).currentList.map { (it as ResultHistory).seq })
+    }
+
+    @Test
+    fun aGiftLinkOpensTheGiftAndOnceUsedShowsItUsed() {
+        launchToMain()
+        user().apply { type = "email"; heart = 30 }
+        AppSession.refresh()
+        idleUntil { AppSession.user.isSignup() }
+        // The sender's app buys a gift code for the skill.
+        val service = ServiceRepository(AppSession, AppPreferences)
+        var code: String? = null
+        SyraVexRepositoryImpl(service).paySyraVex2(102).subscribe { response -> code = response.code }
+        idleUntil { code != null }
+
+        val main = openLink("hellobot://gift_skill/$code")
+        idleUntil { main.supportFragmentManager.findFragmentByTag(SyraVexDialogFragment::class.java.name)?.view != null }
+        val gift = main.supportFragmentManager.findFragmentByTag(SyraVexDialogFragment::class.java.name)!!
+        assertEquals("Love tarot", DataBindingUtil.getBinding<DialogSyraVexBinding>(gift.requireView())!!.giftTitle.text.toString())
+
+        // The code is used (no screen in this build calls it), then the same link shows it used.
+        service.service.useSyraVex(code!!).blockingGet()
+        val again = openLink("hellobot://gift_skill/$code")
+        idleUntil { again.supportFragmentManager.findFragmentByTag(SyraVexFailDialog::class.java.name)?.view != null }
+        val fail = again.supportFragmentManager.findFragmentByTag(SyraVexFailDialog::class.java.name)!!
+        assertEquals(again.getString(R.string.gift_skill_code_popup_description_used),
+            DataBindingUtil.getBinding<CardItemBinding>(fail.requireView())!!.subtitleText.text.toString())
+    }
+
+    @Test
+    fun aPromotionLinkLoadsItsPageFromTheServer() {
+        launchToMain()
+        val promotion = opened(openLink("hellobot://promotion/7"), PromotionActivity::class.java)
+        var web: WebView? = null
+        idleUntil { web = firstOf(promotion.window.decorView); web?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals(promotion.getString(R.string.hellobot_promotion_url) + "7?lang=en&token=${AppSession.token()}&platform=android",
+            shadowOf(web).lastLoadedUrl)
+    }
+}
