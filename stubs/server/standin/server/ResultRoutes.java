@@ -259,6 +259,21 @@ public final class ResultRoutes {
         return seq;
     }
 
+    /** Keeps a relation report of a skill for the user, as the skill that makes one does; returns its seq. */
+    public static synchronized int addRelationReport(State state, State.User user, int skillSeq, String title)
+            throws JSONException {
+        JSONObject skill = state.seedBySeq("skills").get(skillSeq);
+        int seq = state.nextSeq();
+        table(user, "relationReports").put(StandInServer.obj("seq", seq, "title", title,
+                "imageUrl", skill.optString("imageUrl"), "shareScope", "PUBLIC", "countPlayData", 1,
+                "reportLink", StandInServer.current().url() + "web/report/" + seq, "userSeq", String.valueOf(user.seq),
+                "skill", StandInServer.obj("seq", skillSeq, "name", skill.optString("name")),
+                "isPlayDataAdded", false, "isPlayDataAddable", true, "hasPlayDataAdded", false,
+                "ownerPlayDataName", user.name == null ? "" : user.name, "extraUsersCount", 0, "fromSkill", true,
+                "joinStateTag", "USER_NOT_ATTENDING"));
+        return seq;
+    }
+
     static JSONArray images(State.User user) throws JSONException {
         return table(user, "resultImages");
     }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.WebView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -20,6 +22,7 @@ import com.evnetra.hellobot.main.StartTest.Companion.firstOf
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import com.evnetra.hellobot.promotion.PromotionActivity
+import com.evnetra.hellobot.relation_reports.RelationResultsActivity
 import com.evnetra.hellobot.result_image.model.ResultHistory
 import com.evnetra.hellobot.scheme.SchemeActivity
 import network.ServiceRepository
@@ -40,7 +43,7 @@ import standin.server.ResultRoutes
 import standin.server.StandInServer
 import standin.server.State
 
-/** Issue 17's jobs from the app's start: the result-image album (J10), a gift link (J14), a promotion (J20). */
+/** Issue 17's jobs from the app's start: the result-image album and relation reports (J10), a gift link (J14), a promotion (J20). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class ResultsTest {
@@ -77,6 +80,14 @@ class ResultsTest {
         return state.userForAccessToken(AppSession.token())!!
     }
 
+    /** That user signed up (as the account screens would make it), the app's account read again. */
+    private fun member(): State.User {
+        val member = user().apply { type = "email" }
+        AppSession.refresh()
+        idleUntil { AppSession.user.isSignup() }
+        return member
+    }
+
     @Test
     fun theAlbumShowsTheKeptImagesAndItsEditModeDeletesOne() {
         launchToMain()
@@ -98,11 +109,20 @@ class ResultsTest {
     }
 
     @Test
+    fun theRelationReportsListShowsTheUsersReports() {
+        launchToMain()
+        ResultRoutes.addRelationReport(state, member(), 101, "Us two")
+        val results = opened(openLink("hellobot://relation/list/report"), RelationResultsActivity::class.java)
+        val list = results.findViewById<RecyclerView>(R.id.rv_reports)
+        idleUntil { list.childCount == 1 }
+        assertEquals("Us two", list.getChildAt(0).findViewById<TextView>(R.id.tv_report_title).text.toString())
+        assertEquals(View.VISIBLE, results.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).visibility)
+    }
+
+    @Test
     fun aGiftLinkOpensTheGiftAndOnceUsedShowsItUsed() {
         launchToMain()
-        user().apply { type = "email"; heart = 30 }
-        AppSession.refresh()
-        idleUntil { AppSession.user.isSignup() }
+        member().heart = 30
         // The sender's app buys a gift code for the skill.
         val service = ServiceRepository(AppSession, AppPreferences)
         var code: String? = null
@@ -126,6 +146,7 @@ class ResultsTest {
     @Test
     fun aPromotionLinkLoadsItsPageFromTheServer() {
         launchToMain()
+        user()
         val promotion = opened(openLink("hellobot://promotion/7"), PromotionActivity::class.java)
         var web: WebView? = null
         idleUntil { web = firstOf(promotion.window.decorView); web?.let { shadowOf(it).lastLoadedUrl } != null }
