@@ -224,7 +224,7 @@ public final class ResultRoutes {
             call.user();
             JSONObject present = present(state, call.param("code"));
             JSONObject skill = state.seedBySeq("skills").get(present.getInt("tordaVelSeq"));
-            return StandInServer.obj("present", expire(present), "tordaVel", skillDescription(skill));
+            return StandInServer.obj("present", expire(present), "tordaVel", skillDescription(state, skill));
         });
 
         routes.patch("api/presents/{code}/use", call -> {
@@ -256,6 +256,21 @@ public final class ResultRoutes {
         images(user).put(StandInServer.obj("seq", seq, "resultImageSeq", seq, "chatbotSeq", chatbotSeq,
                 "tordaVelSeq", tordaVelSeq, "title", title, "imageUrl", imageUrl, "description", "",
                 "webviewUrl", "", "width", 600, "height", 600, "referralReward", 0, "isMain", false));
+        return seq;
+    }
+
+    /** Keeps a relation report of a skill for the user, as the skill that makes one does; returns its seq. */
+    public static synchronized int addRelationReport(State state, State.User user, int skillSeq, String title)
+            throws JSONException {
+        JSONObject skill = state.seedBySeq("skills").get(skillSeq);
+        int seq = state.nextSeq();
+        table(user, "relationReports").put(StandInServer.obj("seq", seq, "title", title,
+                "imageUrl", skill.optString("imageUrl"), "shareScope", "PUBLIC", "countPlayData", 1,
+                "reportLink", StandInServer.current().url() + "web/report/" + seq, "userSeq", String.valueOf(user.seq),
+                "skill", StandInServer.obj("seq", skillSeq, "name", skill.optString("name")),
+                "isPlayDataAdded", false, "isPlayDataAddable", true, "hasPlayDataAdded", false,
+                "ownerPlayDataName", user.name == null ? "" : user.name, "extraUsersCount", 0, "fromSkill", true,
+                "joinStateTag", "USER_NOT_ATTENDING"));
         return seq;
     }
 
@@ -310,8 +325,10 @@ public final class ResultRoutes {
         return present;
     }
 
-    static JSONObject skillDescription(JSONObject skill) throws JSONException {
+    static JSONObject skillDescription(State state, JSONObject skill) throws JSONException {
         return StandInServer.obj("seq", skill.getInt("seq"), "chatbotSeq", skill.getInt("chatbotSeq"),
+                "chatbot", state.seedBySeq("chatbots").get(skill.getInt("chatbotSeq")),
+                "badge", StandInServer.obj("title", skill.optBoolean("isNew") ? "NEW" : "", "imageUrl", ""),
                 "price", skill.optInt("price"), "isShowAd", false, "freeToday", false, "isInPackage", false,
                 "name", skill.optString("name"), "imageUrl", skill.optString("imageUrl"),
                 "description", skill.optString("name"), "htmlContent", "", "evalAvgScore", skill.optDouble("evalAvgScore", 0));
