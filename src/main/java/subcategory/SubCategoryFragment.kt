@@ -46,7 +46,7 @@ class SubCategoryFragment :
             }
     }
 
-    override val viewModel: SubCategoryViewModel by viewModels()
+    override val viewModel: SubCategoryViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     /**
      * The category is optional in newInstance, so it can be null here. Analytics in onResume is
@@ -131,6 +131,7 @@ class SubCategoryFragment :
 
 
     override fun setupPager() {
+        binding.setVariable(55, viewModel)
         binding.listView.apply {
             layoutManager = this@SubCategoryFragment.layoutManager
             adapter = concatAdapter

@@ -29,7 +29,7 @@ class GoodsViewHolder(
         // listener must implement GoodsClickListener, or the cast throws on click.
         return RxViewClicks.clicks(binding.root)
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(AppSchedulers.mainThread())
             .subscribeObservable { (event as GoodsClickListener).onGoodsClick(adapterPosition, item) }
     }
 

@@ -78,7 +78,7 @@ class SkillViewHolder(
         // the cast throws on click.
         return RxViewClicks.clicks(binding.sectionMore)
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(AppSchedulers.mainThread())
             .subscribeObservable { (event as SkillClickListener).onViewAll(item) }
     }
 

@@ -64,7 +64,7 @@ class ChatbotItemTypes(
         // implement ChatbotListener.
         root.clicks()
             .throttleFirst(300, TimeUnit.MILLISECONDS)
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(AppSchedulers.mainThread())
             .subscribeObservable {
                 (eventListener as ChatbotListener).onChatbotClick(item, tordaVelVisible)
             }

@@ -158,7 +158,7 @@ class ColorBindingAdapter(
         loadImage(item.imageUrl)
         card.clicks()
             .throttleFirst(300, TimeUnit.MILLISECONDS)
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(AppSchedulers.mainThread())
             .subscribeObservable {
                 // The listener must implement FeatureBannerViewHolder.BannerClickListener or the
                 // tap throws ClassCastException.

@@ -102,7 +102,7 @@ class CyroLixBridgesContract constructor(
                 300L,
                 TimeUnit.MILLISECONDS
             )
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(AppSchedulers.mainThread())
             .subscribeNext { (eventListener as OnCyroLixBridgeClickListener).onItemClicked(item) }
     }
 

@@ -62,7 +62,7 @@ class EventBannerViewHolder(
         // tap arrives, not when the item was bound.
         binding.root.clicks()
             .throttleFirst(300, TimeUnit.MILLISECONDS)
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(AppSchedulers.mainThread())
             .subscribeObservable {
                 (eventListener as EventBannerListener).onBannerClick(adapterPosition, item)
             }

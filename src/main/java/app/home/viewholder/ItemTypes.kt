@@ -81,7 +81,7 @@ class ItemTypes(
             // send events at 0 and 350.
             root.clicks()
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(AppSchedulers.mainThread())
                 .subscribeNext {
                     (eventListener as SkillEventListener).onSkillAction(
                         h,

@@ -109,7 +109,7 @@ class PackageViewHolder(
         // taps.
         root.clicks()
             .throttleFirst(300, TimeUnit.MILLISECONDS)
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(AppSchedulers.mainThread())
             .subscribeNext {
                 (eventListener as PackageClickListener)
                     .onPackageClicked(this@PackageViewHolder.adapterPosition, h)

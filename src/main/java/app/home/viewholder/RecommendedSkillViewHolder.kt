@@ -79,7 +79,7 @@ class RecommendedSkillViewHolder constructor(
         getBinding().root
             .clicks()
             .throttleFirst(300L, TimeUnit.MILLISECONDS)
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(AppSchedulers.mainThread())
             .subscribeNext {
                 (eventListener as SkillEventListener).onSkillAction(
                     h,

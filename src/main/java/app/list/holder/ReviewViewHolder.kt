@@ -109,7 +109,7 @@ class ReviewViewHolder(
         // Both click subscriptions are created; only the report button's one is returned.
         return RxViewClicks.clicks(binding.root)
             .throttleFirst(300, TimeUnit.MILLISECONDS)
-            .subscribeOn(AppSchedulers.io())
+            .subscribeOn(AppSchedulers.mainThread())
             .let {
                 // Both click handlers cast the event listener, so the listener passed in must
                 // implement ReviewReportListener or a tap throws ClassCastException.
@@ -122,7 +122,7 @@ class ReviewViewHolder(
                 // Returning here from inside also makes this subscription the function's result.
                 return RxViewClicks.clicks(binding.buttonMore)
                     .throttleFirst(300, TimeUnit.MILLISECONDS)
-                    .subscribeOn(AppSchedulers.io())
+                    .subscribeOn(AppSchedulers.mainThread())
                     .let {
                         RxUtil.subscribeObservable(it) {
                             // The chosen report type is passed with the position read when the

@@ -81,6 +81,7 @@ class LordaTecActivity : LordaTecBaseActivity<ActivityLordaTecBinding>(
     override fun clearBinding() {}
 
     override fun setupViews() {
+        binding.setVariable(55, viewModel)
         with(binding) {
 
             refreshLayout.initialize()
