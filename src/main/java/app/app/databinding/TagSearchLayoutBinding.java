@@ -11,7 +11,7 @@ import com.evnetra.hellobot.R;
  * Binding for a layout holding only ComposeView slots; it has no variables, so there is nothing to
  * bind beyond capturing the views.
  */
-public class TagSearchLayoutBinding extends TagSearchBinding {
+public class TagSearchLayoutBinding extends FragmentSearchIngBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
