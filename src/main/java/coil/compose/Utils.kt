@@ -1,3 +1,7 @@
+// Its own class name: as UtilsKt it would take the place of coil-compose-base's UtilsKt, whose
+// members (requestOfWithSizeResolver, ...) AsyncImage calls.
+@file:JvmName("ContentPainterUtilsKt")
+
 package coil.compose
 
 import androidx.compose.runtime.Composable

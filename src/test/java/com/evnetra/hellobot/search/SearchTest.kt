@@ -45,7 +45,7 @@ class SearchTest {
         assertEquals(ChatbotSearchActivity::class.java.name, intent.component!!.className)
         val search = Robolectric.buildActivity(ChatbotSearchActivity::class.java, intent).setup().get()
         val model = search.viewModel
-        idleUntil { model.popularChatbots.value != null }
+        idleUntil { model.popularChatbots.value != null && model.categories.value != null }
         assertEquals("Today's tarot", model.popularChatbots.value!!.first().keyword)
 
         val input = search.findViewById<EditText>(R.id.m_search_input)
