@@ -6,9 +6,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
-import com.evnetra.hellobot.BR
 
 /**
  * A dialog on a binding bound to its view model, which says whether back press closes it
@@ -40,7 +38,6 @@ abstract class BaseBindingDialogFragment<B : ViewBinding>(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding as? ViewDataBinding)?.setVariable(BR.viewModel, viewModel)
         super.onViewCreated(view, savedInstanceState)
         trackShown()
     }

@@ -8,10 +8,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 import app.base.SafeDialogFragment
+import com.evnetra.hellobot.BR
 
 /**
  * Base of the dialogs with a view model and a view binding: inflates the binding with the given
- * function, applies cancelable, then sets up the views, observes the view model and sets up the
+ * function, applies cancelable, then gives the binding the view model, sets up the views, observes the view model and sets up the
  * listeners, in that order, once the view exists. The binding is released with the view.
  */
 abstract class BaseDialogFragment<B : ViewBinding>(
@@ -36,6 +37,7 @@ abstract class BaseDialogFragment<B : ViewBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (binding as? ViewDataBinding)?.setVariable(BR.viewModel, viewModel)
         setupViews()
         observeViewModel()
         setupListeners()

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ViewBindings
+import app.ui.adapter.BaseRecyclerViewAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
@@ -59,7 +60,12 @@ object BindingAdapters {
     fun setItems(recyclerView: RecyclerView, items: List<*>?, includeFooterData: Boolean) =
         ViewBindings.submitFixedList(recyclerView, items, includeFooterData)
 
+    /** The quick matching lists' adapters (BaseRecyclerViewAdapter) follow the observable list itself. */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun submitAdapterList(recyclerView: RecyclerView, items: List<*>?) =
-        ViewBindings.submitAdapterList(recyclerView, items)
+    fun submitAdapterList(recyclerView: RecyclerView, items: List<*>?) {
+        val adapter = recyclerView.adapter
+        if (adapter is BaseRecyclerViewAdapter && items != null) adapter.submitItems(items as List<Any>)
+        else ViewBindings.submitAdapterList(recyclerView, items)
+    }
 }

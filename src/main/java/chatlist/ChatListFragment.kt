@@ -308,6 +308,7 @@ class ChatListFragment :
             chatRefresh.setOnRefreshListener {
                 reloadChatList()
             }
+            root.findViewById<android.view.View>(R.id.btn_connect).setOnClickListener { this@ChatListFragment.viewModel.openBriveNo() }
         }
     }
 

@@ -2,6 +2,7 @@ package session
 
 import android.util.SparseArray
 import androidx.databinding.ObservableField
+import app.chat.SessionManager
 import app.chatlog.TokenRepository
 import cache.CacheStore2
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
@@ -138,6 +139,8 @@ object AppSession : CacheStore2 {
 
     fun setAccount(account: Account) {
         accountSubject.onNext(account)
+        // The matching chat knows the user by this seq (its own messages, the partner's).
+        SessionManager.updateUserId(account.seq)
     }
 
     /**

@@ -57,7 +57,7 @@ public final class MatchingRoutes {
 
     static final class Channel {
         final String id = UUID.randomUUID().toString();
-        final long created = System.currentTimeMillis() / 1000;
+        final long created = System.currentTimeMillis(); // the app reads these times in milliseconds
         final int chatbotSeq;
         final List<Integer> members = new CopyOnWriteArrayList<>();
         final List<Integer> left = new CopyOnWriteArrayList<>();
@@ -78,7 +78,7 @@ public final class MatchingRoutes {
         final Integer userSeq;
         final String type;
         final String text;
-        final long created = System.currentTimeMillis() / 1000;
+        final long created = System.currentTimeMillis(); // the app reads these times in milliseconds
 
         Message(long id, String channelId, Integer userSeq, String type, String text) {
             this.id = id;
@@ -114,9 +114,9 @@ public final class MatchingRoutes {
         routes.get("v2/matching", call -> {
             State.User user = call.user();
             Request waiting = waitingRequest(user.seq);
-            return waiting != null ? startJson(waiting, state) : StandInServer.obj(
-                    "matchingId", "", "title", "Matching", "description", "Find someone to talk to",
-                    "chatbotProfileUrl", "", "leftTime", 0);
+            // No matching under way: the connect screen offers a new one, the searching screen closes.
+            if (waiting == null) throw new ApiError(404, "MA001", "no matching under way");
+            return startJson(waiting, state);
         });
         routes.post("v2/matching", call -> request(call.member(), call.json().optInt("chatbotSeq"), null, 0, state));
         routes.get("v2/matching/quick", call -> {
@@ -419,7 +419,8 @@ public final class MatchingRoutes {
     }
 
     private static String externalId(int userSeq) {
-        return "user-" + userSeq;
+        // The app knows a user on the chat backend by its seq (UserSession.updateUserId).
+        return String.valueOf(userSeq);
     }
 
     private static String publicName(State.User user) {

@@ -69,7 +69,7 @@ class ChatApi(
 
     /** Fetches the messages after the last stored one; true when there were new ones. */
     fun fetchSettings(auth: String, userId: String): Single<Any> =
-        service.syncMessages(auth, database.lastMessageId() ?: "")
+        Single.defer { service.syncMessages(auth, database.lastMessageId() ?: "") }
             .subscribeOn(Schedulers.io())
             .map { response ->
                 val data = response.data

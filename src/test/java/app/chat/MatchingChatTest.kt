@@ -1,8 +1,6 @@
 package app.chat
 
 import com.evnetra.hellobot.base.BaseApplication
-import com.evnetra.hellobot.matching.model.response.MatchingStartResponse
-import com.evnetra.hellobot.matching.model.response.QuickMatchingResponse
 import com.evnetra.hellobot.quasatia.model.MatchingGift
 import com.evnetra.hellobot.quasatia.model.ParseableChannel
 import com.evnetra.hellobot.quasatia.model.ParseableMessage
@@ -29,9 +27,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import standin.server.StandInServer
 
 /**
- * J11 through the app's clients: two users ask for a quick match (HellobotService) and get one
- * channel; on the matching chat backend (ChatApi) one writes, the other's sync since its last
- * message brings the text; leaving closes the channel for both.
+ * J11's chat backend client (ChatApi), beside MatchingTest's UI path: the sync since the last stored
+ * message brings only new ones, and leaving (a report that leaves) closes the channel for both.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -78,7 +75,7 @@ class MatchingChatTest {
         val matchingToken = JSONObject(service.getMatchingAccessToken("user ${user.refreshToken}").execute().body()!!.string())
             .getJSONObject("data").getString("accessToken")
         val db = MemoryDatabase()
-        return Client(db, ChatApi("test", db, Interceptor { it.proceed(it.request()) }), "Bearer $matchingToken", "user-${user.seq}")
+        return Client(db, ChatApi("test", db, Interceptor { it.proceed(it.request()) }), "Bearer $matchingToken", "${user.seq}")
     }
 
     private fun joined(client: Client) = (client.api.getChannel(client.auth).blockingGet() as JoinedChannelsResponse).channelIds
@@ -104,35 +101,5 @@ class MatchingChatTest {
         assertTrue(joined(partner).isEmpty())
         val refused = partner.api.sendMessage(partner.auth, channel, "still there?").blockingGet()
         assertEquals(400, (refused as HttpException).code())
-    }
-
-    @Test
-    fun aLoneQuickMatchingRequestWaitsUntilCancelled() {
-        val state = StandInServer.current()!!.state
-        val user = state.createUser("email")
-        val token = "user " + state.issueAccessToken(user)
-        val data = { body: okhttp3.ResponseBody -> JSONObject(body.string()).getJSONObject("data") }
-
-        val choices = QuickMatchingResponse().decode(data(service.getQuickMatching(token).blockingGet())) as QuickMatchingResponse
-        val seq = choices.quickChatbotSeqs.first()
-        val type = choices.types.values.first()
-        assertTrue(choices.chatbots.containsKey(seq))
-        assertTrue(type.selectionIds.all { choices.selections.containsKey(it) })
-
-        val request = JSONObject().put("chatbotSeq", seq).put("typeId", type.type).put("coin", 0).toString()
-            .toRequestBody("application/json".toMediaType())
-        // matching needs the user's agreement first
-        val refused = runCatching { service.startQuickMatching(token, request).blockingGet() }.exceptionOrNull()
-        assertEquals(403, (refused as HttpException).code())
-
-        user.agreeMatchingService = true
-        val started = MatchingStartResponse().decode(data(service.startQuickMatching(token, request).blockingGet())) as MatchingStartResponse
-        assertTrue(started.leftSecond in 1..60)
-        val waiting = MatchingStartResponse().decode(data(service.getMatching(token).blockingGet())) as MatchingStartResponse
-        assertEquals(started.matchingId, waiting.matchingId)
-
-        service.cancelMatching(token, started.matchingId).blockingAwait()
-        val after = MatchingStartResponse().decode(data(service.getMatching(token).blockingGet())) as MatchingStartResponse
-        assertEquals("", after.matchingId)
     }
 }

@@ -12,7 +12,7 @@ import app.chatlog.ActionType
 import app.push2.MatchingPushHandler
 import com.evnetra.hellobot.util.database.HellobotRoomDB
 import logging.Logger
-import okhttp3.Interceptor
+import network.TokenRefreshInterceptor
 import app.billing2.BillingManager2
 import app.chatlog.TokenRepository
 import com.evnetra.hellobot.R
@@ -60,11 +60,8 @@ object AppInitializer {
     private fun initializeMatching(application: Application) {
         val database = Room.databaseBuilder(application, HellobotRoomDB::class.java, DATABASE_NAME).build()
         val deviceId = Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
-        val authorization = Interceptor { chain ->
-            val token = AppSession.accessToken
-            val request = chain.request()
-            chain.proceed(if (token == null) request else request.newBuilder().header("Authorization", token).build())
-        }
+        // The backend's own token (v2/matching/token), fetched again on a 401.
+        val authorization = TokenRefreshInterceptor()
         ActionType.database = database
         SessionManager.initialize(application, application.getString(R.string.matching_app_id), deviceId, Logger, database, authorization)
         MatchingPushHandler.setQuasaTia(SessionManager)

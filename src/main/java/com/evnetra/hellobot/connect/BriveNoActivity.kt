@@ -12,6 +12,8 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel
 import com.evnetra.hellobot.matching.MatchingInvitationDetailDialog
 import com.evnetra.hellobot.matching.MatchingRoomActivity
+import com.evnetra.hellobot.matching.MatchingSearchingActivity
+import com.evnetra.hellobot.matching.QuickMatchingActivity
 import com.evnetra.hellobot.matching.model.MatchingDetail
 import hilt.MatchingPrivacyDialog
 import livedata.Event2
@@ -56,6 +58,14 @@ class BriveNoActivity : BriveNoHiltActivity(), PrivacyAgreeListener {
         viewModel.chatSelectedEvent.observe(this) { event ->
             event.getContentIfNotHandled()?.let { MatchingRoomActivity.start(this, it.first) }
         }
+        // The connect button: a matching under way shows its searching screen, else a new quick matching.
+        viewModel.chatStartEvent.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { MatchingSearchingActivity.startWithId(this) }
+        }
+        viewModel.chatStartFailedEvent.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { QuickMatchingActivity.start(this, "connect") }
+        }
+        viewModel.startMatching()
     }
 
     override fun onResume() {

@@ -66,7 +66,7 @@ class MatchingPrivacyViewModel(private val connectRepository: ConnectRepository)
     fun requestAgreement() {
         compositeDisposable +=
             connectRepository.updateMatchingAgree(true)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : FallbackApiErrorObserver<MatchingAgree>() {
                     override fun onSuccess(result: MatchingAgree) {
                         updateAgreeStatus(result.agree)

@@ -1,0 +1,128 @@
+package com.evnetra.hellobot.matching
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.evnetra.hellobot.R
+import com.evnetra.hellobot.base.BaseApplication
+import com.evnetra.hellobot.connect.BriveNoActivity
+import com.evnetra.hellobot.main.MainTab
+import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
+import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
+import com.evnetra.hellobot.push.HellobotMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import session.AppSession
+import standin.server.MatchingRoutes
+import standin.server.StandInServer
+
+/** J11: from the CHAT tab, a quick match pairs the user with a waiting partner; the two chat in the matching room. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class MatchingTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() { StandInServer.start() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StandInServer.stop()
+    }
+
+    /** The partner's own client: a call to the stand-in server. */
+    private fun http(method: String, path: String, auth: String, body: JSONObject? = null): JSONObject {
+        val request = Request.Builder().url("http://127.0.0.1:${StandInServer.DEFAULT_PORT}/$path").header("Authorization", auth)
+            .method(method, body?.toString()?.toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Opens the screen the activity started last. */
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        var intent: Intent? = null
+        idleUntil { intent = shadowOf(from).nextStartedActivity; intent != null }
+        assertEquals(type.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun aQuickMatchOpensTheRoomWhereBothSidesChat() {
+        val main = launchToMain()
+        val state = StandInServer.current().state
+        // Matching is for signed-up users; the partner is the test's own second client, already waiting.
+        val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email" }
+        val partner = state.createUser("email").apply { agreeMatchingService = true }
+        http("POST", "v2/matching/quick", state.issueAccessToken(partner), JSONObject().put("chatbotSeq", 1))
+        // The real server's pushes to this user, through the app's FCM service.
+        val pushes = MatchingRoutes.pushesFor(me.seq)
+        var delivered = 0
+        val fcm = Robolectric.setupService(HellobotMessagingService::class.java)
+        val deliver = { while (delivered < pushes.size) fcm.onMessageReceived(RemoteMessage(Bundle().apply { pushes[delivered++].forEach { (k, v) -> putString(k, v) } })) }
+
+        main.selectTab(MainTab.CHAT)
+        idleUntil { main.currentFragment?.view != null }
+        main.currentFragment!!.requireView().findViewById<View>(R.id.btn_connect).performClick()
+        val connect = next(main, BriveNoActivity::class.java)
+        connect.findViewById<Button>(R.id.bt_action_connect).performClick()
+        val quick = next(connect, QuickMatchingActivity::class.java)
+        // The user picks the free selection and a request message, then starts.
+        val selections = quick.findViewById<RecyclerView>(R.id.recycler_first)
+        idleUntil { selections.childCount > 0 }
+        (selections.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        quick.findViewById<Button>(R.id.first_button).performClick()
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(picker.listView).performItemClick(0)
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val start = quick.findViewById<Button>(R.id.second_button)
+        idleUntil { start.isEnabled }
+        start.performClick()
+        // A first matching asks for the privacy agreement.
+        idleUntil { quick.supportFragmentManager.fragments.any { it.view != null } }
+        val privacy = quick.supportFragmentManager.fragments.first { it.view != null }.requireView()
+        privacy.findViewById<CheckBox>(R.id.agree_check_box).performClick()
+        privacy.findViewById<Button>(R.id.confirm_button).performClick()
+        val searching = next(quick, MatchingSearchingActivity::class.java)
+        deliver()
+        val room = next(searching, MatchingRoomActivity::class.java)
+        val list = room.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val channelId = room.channelId
+
+        room.findViewById<EditText>(R.id.input_text).setText("hello partner")
+        room.findViewById<View>(R.id.send_button).performClick()
+        val partnerAuth = "Bearer " + state.issueMatchingToken(partner)
+        idleUntil { http("GET", "matching/v1/channels/$channelId", partnerAuth).toString().contains("hello partner") }
+        idleUntil { texts(list).contains("hello partner") }
+
+        http("POST", "matching/v1/channels/$channelId/messages", partnerAuth, JSONObject().put("text", "hi back"))
+        deliver()
+        idleUntil { texts(list).contains("hi back") }
+    }
+}
