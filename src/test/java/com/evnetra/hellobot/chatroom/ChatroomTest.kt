@@ -4,8 +4,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import android.os.Looper
+import android.widget.Button
+import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.chatroom.model.ChatroomParams
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.homeList
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.tapRow
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
+import com.evnetra.hellobot.main.StartTest.Companion.firstOf
+import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import org.junit.AfterClass
@@ -14,10 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
+import java.time.Duration
 
-/** J9: from the start, a chatbot's room opens with its history, and a message sent gets the chatbot's answer. */
+/** J9: from the start, a chatbot's room opens with its history, a message sent gets the chatbot's answer, and a skill started runs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class ChatroomTest {
@@ -48,5 +58,22 @@ class ChatroomTest {
         room.sendMessage("hello")
         // The user's message and at least one answer of the chatbot follow the history.
         idleUntil { list.adapter!!.itemCount >= before + 2 }
+    }
+
+    @Test
+    fun aSkillStartedFromItsDescriptionOpensTheRoomWithItsFirstBlock() {
+        val main = launchToMain()
+        val list = homeList(main)
+        list.scrollToPosition(2)
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(2) != null }
+        tapRow(firstOf<RecyclerView>(list.findViewHolderForAdapterPosition(2)!!.itemView)!!, "Today's tarot")
+        var sheet: SkillDescriptionBottomSheet? = null
+        idleUntil { sheet = main.supportFragmentManager.fragments.filterIsInstance<SkillDescriptionBottomSheet>().firstOrNull(); sheet?.view != null }
+        val start = sheet!!.requireView().findViewById<Button>(R.id.skill_description_start)
+        idleUntil { start.performClick(); shadowOf(main).peekNextStartedActivity() != null }
+        val room = Robolectric.buildActivity(ChatroomActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // The skill's first block comes from the chatbot into the room's list.
+        val messages = allOf(room.window.decorView).first { (it.layoutManager as? LinearLayoutManager)?.stackFromEnd == true }
+        idleUntil { (0 until messages.childCount).any { "Pick one card." in texts(messages.getChildAt(it)) } }
     }
 }
