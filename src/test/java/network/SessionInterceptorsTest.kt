@@ -12,6 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -50,6 +51,10 @@ class SessionInterceptorsTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         online(true)
     }
+
+    /** The io scheduler goes back for the test classes that run after these in the same sandbox. */
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
 
     private fun online(connected: Boolean) {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
