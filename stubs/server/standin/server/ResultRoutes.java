@@ -274,6 +274,16 @@ public final class ResultRoutes {
         return seq;
     }
 
+    /** Keeps a finished AI profile (its images sent) for the user, as a training project would; returns its seq. */
+    public static synchronized int addAiProfile(State state, State.User user, String code, int imageCount,
+                                                int remainingDays) throws JSONException {
+        int seq = state.nextSeq();
+        table(user, "aiProfiles").put(StandInServer.obj("seq", seq, "code", code, "projectName", "AI profile " + code,
+                "status", "\uC804\uC1A1\uC644\uB8CC", "remainingDays", remainingDays,
+                "thumbnailUrl", StandInServer.current().url() + "web/images/" + code + ".png", "imageCount", imageCount));
+        return seq;
+    }
+
     static JSONArray images(State.User user) throws JSONException {
         return table(user, "resultImages");
     }

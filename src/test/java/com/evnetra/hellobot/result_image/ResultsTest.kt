@@ -16,6 +16,7 @@ import app.databinding.CardItemBinding
 import app.databinding.DialogSyraVexBinding
 import app.syravex.data.SyraVexRepositoryImpl
 import com.evnetra.hellobot.R
+import com.evnetra.hellobot.aiprofile.AiProfileResultsActivity
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.StartTest.Companion.firstOf
@@ -43,7 +44,7 @@ import standin.server.ResultRoutes
 import standin.server.StandInServer
 import standin.server.State
 
-/** Issue 17's jobs from the app's start: the result-image album and relation reports (J10), a gift link (J14), a promotion (J20). */
+/** Issue 17's jobs from the app's start: the result-image album, relation reports and AI profiles (J10), a gift link (J14), a promotion (J20). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class ResultsTest {
@@ -117,6 +118,17 @@ class ResultsTest {
         idleUntil { list.childCount == 1 }
         assertEquals("Us two", list.getChildAt(0).findViewById<TextView>(R.id.tv_report_title).text.toString())
         assertEquals(View.VISIBLE, results.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).visibility)
+    }
+
+    @Test
+    fun theAiProfileMenuListsTheUsersAiProfiles() {
+        launchToMain()
+        ResultRoutes.addAiProfile(state, user(), "ab12", 4, 30)
+        val results = opened(openLink("hellobot://profile/AIProfile"), AiProfileResultsActivity::class.java)
+        val list = results.findViewById<RecyclerView>(R.id.rv_ai_profile)
+        idleUntil { list.findViewById<TextView>(R.id.tv_ai_profile_count) != null }
+        assertEquals("4", list.findViewById<TextView>(R.id.tv_ai_profile_count).text.toString())
+        assertEquals("D-30", list.findViewById<TextView>(R.id.tv_ai_profile_remain).text.toString())
     }
 
     @Test
