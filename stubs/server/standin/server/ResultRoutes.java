@@ -167,7 +167,13 @@ public final class ResultRoutes {
             JSONArray profiles = table(call.user(), "aiProfiles");
             for (int i = 0; i < profiles.length(); i++) {
                 JSONObject profile = profiles.getJSONObject(i);
-                if (call.param("code").equals(profile.optString("code"))) return profile;
+                if (!call.param("code").equals(profile.optString("code"))) continue;
+                JSONArray images = new JSONArray();
+                for (int n = 1; n <= profile.getInt("imageCount"); n++)
+                    images.put(StandInServer.obj("url", profile.getString("thumbnailUrl").replace(".png", "-" + n + ".png"),
+                            "title", profile.getString("projectName") + " " + n));
+                return StandInServer.obj("status", profile.get("status"), "name", profile.get("projectName"),
+                        "trainingProjectSeq", profile.get("seq"), "images", images);
             }
             throw new ApiError(404, "CO002", "no such AI profile");
         });

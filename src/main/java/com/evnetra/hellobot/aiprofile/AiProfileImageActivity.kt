@@ -4,12 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
 import androidx.recyclerview.widget.GridLayoutManager
+import app.profile.holder.AiProfileImageViewHolder
+import app.profile.holder.ListItemGuideAdapterConfig
 import app.databinding.ActivityAiProfileImageListBinding
 import app.ui.lifecycle.EventObserver
 import com.evnetra.hellobot.aiprofile.model.AiProfile
 import com.evnetra.hellobot.aiprofile.model.AiProfileDetailImage
 import com.evnetra.hellobot.aiprofile.viewmodel.AiProfileImageViewModel
+import com.evnetra.hellobot.result_image.model.ListItemGuideHeader
 
 /**
  * The images of one AI profile in a grid: an image opens the detail pager, the toolbar's icon
@@ -31,6 +36,19 @@ class AiProfileImageActivity : AiProfileImageBaseActivity("aiprofileImage") {
 
     override val viewModel by viewModels<AiProfileImageViewModel>()
 
+    /** A tapped image is selected (opening the detail pager); the guide header's close closes the guide. */
+    private val listener = object : AiProfileImageViewHolder.AiProfileImageClickListener,
+        ListItemGuideAdapterConfig.GuideHeaderClickListener {
+        override fun onImageClicked(image: AiProfileDetailImage) = viewModel.selectImage(image)
+        override fun onGuideClicked() = viewModel.closeGuide()
+    }
+
+    private val imageAdapter by lazy {
+        AdapterFactory.create(AdapterBuilder()
+            .add(AiProfileDetailImage::class, AiProfileImageViewHolder.diffCallback, listener, AiProfileImageViewHolder.creator)
+            .add(ListItemGuideHeader::class, ListItemGuideAdapterConfig.diffCallback, listener, ListItemGuideAdapterConfig.creator))
+    }
+
     override fun initViewBinding(): ActivityAiProfileImageListBinding =
         ActivityAiProfileImageListBinding.inflate(layoutInflater)
 
@@ -39,6 +57,7 @@ class AiProfileImageActivity : AiProfileImageBaseActivity("aiprofileImage") {
             toolbar.setTitle(intent.getStringExtra(EXTRA_NAME))
             toolbar.icon?.setOnClickListener { viewModel.downloadAll() }
             profileImageList.layoutManager = GridLayoutManager(this@AiProfileImageActivity, 3)
+            profileImageList.adapter = imageAdapter
             btnNewProfile.setOnClickListener { finish() }
         }
     }
@@ -48,6 +67,7 @@ class AiProfileImageActivity : AiProfileImageBaseActivity("aiprofileImage") {
     }
 
     override fun observeViewModel() {
+        viewModel.images.observe(this) { imageAdapter.submitList(it) }
         viewModel.isLoading.observe(this, EventObserver {
             (binding as ActivityAiProfileImageListBinding).progressBar.visibility = if (it) View.VISIBLE else View.GONE
         })

@@ -16,7 +16,9 @@ import app.databinding.CardItemBinding
 import app.databinding.DialogSyraVexBinding
 import app.syravex.data.SyraVexRepositoryImpl
 import com.evnetra.hellobot.R
+import com.evnetra.hellobot.aiprofile.AiProfileImageActivity
 import com.evnetra.hellobot.aiprofile.AiProfileResultsActivity
+import com.evnetra.hellobot.aiprofile.model.AiProfileDetailImage
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.StartTest.Companion.firstOf
@@ -64,8 +66,8 @@ class ResultsTest {
             return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         }
 
-        /** The screen Main opened over its tab. */
-        fun <T : Activity> opened(main: MainActivity, type: Class<T>): T {
+        /** The screen Main (or another screen) opened over itself. */
+        fun <T : Activity> opened(main: Activity, type: Class<T>): T {
             var next: Intent? = null
             idleUntil { next = shadowOf(main).nextStartedActivity; next != null }
             assertEquals(type.name, next!!.component!!.className)
@@ -129,6 +131,11 @@ class ResultsTest {
         idleUntil { list.findViewById<TextView>(R.id.tv_ai_profile_count) != null }
         assertEquals("4", list.findViewById<TextView>(R.id.tv_ai_profile_count).text.toString())
         assertEquals("D-30", list.findViewById<TextView>(R.id.tv_ai_profile_remain).text.toString())
+        // Tapping the card opens its images in a grid.
+        (list.findViewById<View>(R.id.tv_ai_profile_count).parent as View).performClick()
+        val grid = opened(results, AiProfileImageActivity::class.java).findViewById<RecyclerView>(R.id.rv_ai_profile)
+        idleUntil { (grid.adapter as ListAdapter<*, *>).currentList.any { it is AiProfileDetailImage } }
+        assertEquals(4, (grid.adapter as ListAdapter<*, *>).currentList.count { it is AiProfileDetailImage })
     }
 
     @Test
