@@ -95,6 +95,9 @@ class ChatApi(
     fun sendMessage(auth: String, channelId: String, text: String): Completable =
         service.sendMessages(auth, channelId, SendMessageBody(text)).subscribeOn(Schedulers.io())
 
+    fun leaveChannel(auth: String, channelId: String): Completable =
+        service.leaveChannel(auth, channelId).subscribeOn(Schedulers.io())
+
     /** Marks the channel read up to the message. */
     fun deleteMessage(auth: String, channelId: String, messageId: String): Completable =
         service.readMessage(auth, ReadMessageBody(channelId, messageId)).subscribeOn(Schedulers.io())

@@ -198,6 +198,13 @@ object SessionManager : UserSession {
         })
     }
 
+    /** Leaves the channel without reporting anyone. */
+    fun leaveChannel(channelId: String): Completable {
+        if (!this.initialized) return Completable.error(MatchingError.ModuleDisabled)
+        val api = this.api ?: return Completable.complete()
+        return this.observeChannelIds().switchMapCompletable({ id: String -> api.leaveChannel(id, channelId) })
+    }
+
     fun registerDevice(deviceId: String): Completable {
         if (!this.initialized) return Completable.complete()
         val api = this.api ?: return Completable.complete()

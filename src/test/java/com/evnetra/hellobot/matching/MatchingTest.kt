@@ -11,6 +11,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.connect.BriveNoActivity
@@ -38,7 +39,7 @@ import session.AppSession
 import standin.server.MatchingRoutes
 import standin.server.StandInServer
 
-/** J11: from the CHAT tab, a quick match pairs the user with a waiting partner; the two chat in the matching room. */
+/** J11: from the CHAT tab, a quick match pairs the user with a waiting partner; the two chat in the matching room, which the CHAT tab lists until the user closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class MatchingTest {
@@ -124,5 +125,16 @@ class MatchingTest {
         http("POST", "matching/v1/channels/$channelId/messages", partnerAuth, JSONObject().put("text", "hi back"))
         deliver()
         idleUntil { texts(list).contains("hi back") }
+
+        // Back on the CHAT tab (pulled to refresh) the room is listed; its long-press menu closes it on the server.
+        val tab = main.currentFragment!!.requireView()
+        val refresh = tab.findViewById<SwipeRefreshLayout>(R.id.chat_refresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        idleUntil { texts(tab).contains("hi back") }
+        val before = ShadowDialog.getLatestDialog()
+        generateSequence(tab.findViewById<View>(R.id.message_time)) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+        idleUntil { ShadowDialog.getLatestDialog() !== before }
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(0)
+        idleUntil { http("GET", "matching/v1/me/joined-channels", partnerAuth).getJSONObject("data").getJSONArray("joined_channels").length() == 0 }
     }
 }

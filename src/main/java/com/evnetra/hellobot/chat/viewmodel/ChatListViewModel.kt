@@ -3,14 +3,20 @@ package com.evnetra.hellobot.chat.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ads.AdLoader
+import app.chat.SessionManager
+import app.chatlog.ActionType
 import app.ui.lifecycle.Event
 import bririvan.ChatroomRepository
 import bririvan.SkillHistoryRepository
 import com.evnetra.hellobot.chat.model.response.ChatroomResponse
 import com.evnetra.hellobot.chat.model.response.SkillHistoryResponse
 import com.evnetra.hellobot.chat.model.ui.ChatRoomUIItem
+import com.evnetra.hellobot.chat.model.ui.convertToMatchingRoomUI
 import com.evnetra.hellobot.chat.model.ui.RecommendedSkillInfo
 import com.evnetra.hellobot.chat.model.ui.SkillHistory
+import com.evnetra.hellobot.quasatia.model.UserType
+import com.evnetra.hellobot.quasatia.response.ChannelResponse
+import com.evnetra.hellobot.quasatia.response.JoinedChannelsResponse
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.skill.model.TordaVel
 import com.evnetra.hellobot.skill.model.TordaVelItem
@@ -83,6 +89,7 @@ class ChatListViewModel(
     }
 
     fun loadChatrooms() {
+        loadJoinedChannels()
         compositeDisposable += chatroomRepository.getChatrooms()
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { refreshCompleteEvent.value = Event(Unit) }
@@ -107,6 +114,29 @@ class ChatListViewModel(
                     publish()
                 }
             })
+    }
+
+    /** The matching rooms: the channels the user has joined, each with its last message. */
+    private fun loadJoinedChannels() {
+        compositeDisposable += SessionManager.channelSingle
+            .flattenAsObservable { (it as JoinedChannelsResponse).channelIds }
+            .concatMapSingle { SessionManager.fetchChannelInfo(it) }
+            .toList()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ channels ->
+                matchingRooms.clear()
+                channels.mapNotNullTo(matchingRooms) { toMatchingRoom(it as ChannelResponse) }
+                publish()
+            }, { it.printStackTrace() })
+    }
+
+    private fun toMatchingRoom(response: ChannelResponse): ChatRoomUIItem.QuasaTiaMessageItem? {
+        val channel = response.channels?.get(response.channelId) ?: return null
+        val members = channel.cumulativeMemberIds.mapNotNull { response.users?.get(it) }
+        val partner = members.firstOrNull { it.type == UserType.User && !SessionManager.isCurrentUser(it.id) } ?: return null
+        val chatbot = members.firstOrNull { it.type == UserType.Chatbot } ?: return null
+        val last = response.messages?.values?.maxByOrNull { it.created } ?: return null
+        return last.convertToMatchingRoomUI(ActionType.instance, channel, partner, chatbot)
     }
 
     fun loadSkillHistories() {
@@ -230,7 +260,11 @@ class ChatListViewModel(
     }
 
     fun closeMatchingRoom(channelId: String) {
-        removeMatchingRoom(channelId)
+        compositeDisposable += SessionManager.leaveChannel(channelId)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ErrorSubscriber() {
+                override fun onComplete() = removeMatchingRoom(channelId)
+            })
     }
 
     fun updateUnreadCount(unreadCount: Int) {
