@@ -4,16 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import android.os.Looper
 import android.widget.Button
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.chatroom.model.ChatroomParams
-import com.evnetra.hellobot.home.HomeFeedTest.Companion.homeList
-import com.evnetra.hellobot.home.HomeFeedTest.Companion.tapRow
+import com.evnetra.hellobot.skill.ScrapTest.Companion.openTarotSheet
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
-import com.evnetra.hellobot.main.StartTest.Companion.firstOf
-import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import org.junit.AfterClass
@@ -25,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
-import java.time.Duration
 
 /** J9: from the start, a chatbot's room opens with its history, a message sent gets the chatbot's answer, and a skill started runs. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,13 +58,7 @@ class ChatroomTest {
     @Test
     fun aSkillStartedFromItsDescriptionOpensTheRoomWithItsFirstBlock() {
         val main = launchToMain()
-        val list = homeList(main)
-        list.scrollToPosition(2)
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(2) != null }
-        tapRow(firstOf<RecyclerView>(list.findViewHolderForAdapterPosition(2)!!.itemView)!!, "Today's tarot")
-        var sheet: SkillDescriptionBottomSheet? = null
-        idleUntil { sheet = main.supportFragmentManager.fragments.filterIsInstance<SkillDescriptionBottomSheet>().firstOrNull(); sheet?.view != null }
-        val start = sheet!!.requireView().findViewById<Button>(R.id.skill_description_start)
+        val start = openTarotSheet(main).requireView().findViewById<Button>(R.id.skill_description_start)
         idleUntil { start.performClick(); shadowOf(main).peekNextStartedActivity() != null }
         val room = Robolectric.buildActivity(ChatroomActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         // The skill's first block comes from the chatbot into the room's list.

@@ -41,23 +41,28 @@ class ScrapTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = StandInServer.stop()
+
+        /** Taps "Today's tarot" in the HOME feed's New skills and waits for its description sheet. */
+        fun openTarotSheet(main: MainActivity): SkillDescriptionBottomSheet {
+        val list = homeList(main)
+        list.scrollToPosition(2)
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(2) != null }
+        tapRow(firstOf<RecyclerView>(list.findViewHolderForAdapterPosition(2)!!.itemView)!!, "Today's tarot")
+            var sheet: SkillDescriptionBottomSheet? = null
+            idleUntil { sheet = main.supportFragmentManager.fragments.filterIsInstance<SkillDescriptionBottomSheet>().firstOrNull(); sheet?.view != null }
+            return sheet!!
+        }
     }
 
     @Test
     fun aSkillScrappedFromItsDescriptionIsInTheScrapsListUntilUnscrapped() {
         val main = launchToMain()
-        val list = homeList(main)
-        list.scrollToPosition(2)
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(2) != null }
-        tapRow(firstOf<RecyclerView>(list.findViewHolderForAdapterPosition(2)!!.itemView)!!, "Today's tarot")
-
-        var sheet: SkillDescriptionBottomSheet? = null
-        idleUntil { sheet = main.supportFragmentManager.fragments.filterIsInstance<SkillDescriptionBottomSheet>().firstOrNull(); sheet?.view != null }
-        val scrap = sheet!!.requireView().findViewById<Button>(R.id.skill_description_scrap)
-        idleUntil { sheet!!.requireView().findViewById<TextView>(R.id.skill_description_chatbot).text == "Tarot Bot" }
+        val sheet = openTarotSheet(main)
+        val scrap = sheet.requireView().findViewById<Button>(R.id.skill_description_scrap)
+        idleUntil { sheet.requireView().findViewById<TextView>(R.id.skill_description_chatbot).text == "Tarot Bot" }
         scrap.performClick()
         idleUntil { scrap.text == main.getString(R.string.skill_description_scrapped) }
-        sheet!!.dismiss()
+        sheet.dismiss()
 
         // The scraps list is the profile's "scrap" menu, opened by the app's link to it.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("hellobot://profile/scrap"))
