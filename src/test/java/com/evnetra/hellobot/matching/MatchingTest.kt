@@ -27,6 +27,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -136,5 +137,52 @@ class MatchingTest {
         idleUntil { ShadowDialog.getLatestDialog() !== before }
         shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(0)
         idleUntil { http("GET", "matching/v1/me/joined-channels", partnerAuth).getJSONObject("data").getJSONArray("joined_channels").length() == 0 }
+    }
+
+    /** With nobody else asking, the search runs out after the server's left time into the failed screen. */
+    @Test
+    fun withNoPartnerTheSearchEndsInTheFailedScreen() {
+        val main = launchToMain()
+        StandInServer.current().state.userForAccessToken(AppSession.token())!!.type = "email"
+        val quick = quickMatch(main)
+        // The countdown runs on Rx's computation clock, which the test moves a second at a time.
+        val clock = io.reactivex.schedulers.TestScheduler()
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val searching = next(quick, MatchingSearchingActivity::class.java)
+            idleUntil { clock.advanceTimeBy(1, java.util.concurrent.TimeUnit.SECONDS); shadowOf(searching).peekNextStartedActivity() != null }
+            assertTrue(clock.now(java.util.concurrent.TimeUnit.SECONDS) >= 59) // not before the server's leftTime
+            next(searching, MatchingFailedActivity::class.java)
+            assertTrue(searching.isFinishing)
+            // The request lapses on the server at its leftTime; the test clears it so no later test meets it.
+            http("DELETE", "v2/matching/${searching.getMatchingId()}", AppSession.token()!!)
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset()
+        }
+    }
+
+    /** From the CHAT tab's connect button to a started quick matching (free selection, first message, privacy agreed). */
+    private fun quickMatch(main: com.evnetra.hellobot.main.MainActivity): QuickMatchingActivity {
+        main.selectTab(MainTab.CHAT)
+        idleUntil { main.currentFragment?.view != null }
+        main.currentFragment!!.requireView().findViewById<View>(R.id.btn_connect).performClick()
+        val connect = next(main, BriveNoActivity::class.java)
+        connect.findViewById<Button>(R.id.bt_action_connect).performClick()
+        val quick = next(connect, QuickMatchingActivity::class.java)
+        val selections = quick.findViewById<RecyclerView>(R.id.recycler_first)
+        idleUntil { selections.childCount > 0 }
+        (selections.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        quick.findViewById<Button>(R.id.first_button).performClick()
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(picker.listView).performItemClick(0)
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val start = quick.findViewById<Button>(R.id.second_button)
+        idleUntil { start.isEnabled }
+        start.performClick()
+        idleUntil { quick.supportFragmentManager.fragments.any { it.view != null } }
+        val privacy = quick.supportFragmentManager.fragments.first { it.view != null }.requireView()
+        privacy.findViewById<CheckBox>(R.id.agree_check_box).performClick()
+        privacy.findViewById<Button>(R.id.confirm_button).performClick()
+        return quick
     }
 }
