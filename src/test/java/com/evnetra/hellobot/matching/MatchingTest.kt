@@ -10,8 +10,8 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.connect.BriveNoActivity
@@ -39,7 +39,7 @@ import session.AppSession
 import standin.server.MatchingRoutes
 import standin.server.StandInServer
 
-/** J11: from the CHAT tab, a quick match pairs the user with a waiting partner; the two chat in the matching room, which the CHAT tab lists until the user closes it. */
+/** J11: from the CHAT tab, a quick match pairs the user with a waiting partner; the two chat in the matching room, which the CHAT tab lists until the user closes it (the row goes). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class MatchingTest {
@@ -126,15 +126,19 @@ class MatchingTest {
         deliver()
         idleUntil { texts(list).contains("hi back") }
 
-        // Back on the CHAT tab (pulled to refresh) the room is listed; its long-press menu closes it on the server.
-        val tab = main.currentFragment!!.requireView()
-        val refresh = tab.findViewById<SwipeRefreshLayout>(R.id.chat_refresh)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        // Back on Main the CHAT tab resumes (as Main does when the room closes) and lists the room;
+        // its long-press menu closes it on the server, and the row goes.
+        val chat = main.currentFragment!!
+        val tab = chat.requireView()
+        main.supportFragmentManager.beginTransaction().setMaxLifecycle(chat, Lifecycle.State.STARTED).commitNow()
+        main.supportFragmentManager.beginTransaction().setMaxLifecycle(chat, Lifecycle.State.RESUMED).commitNow()
         idleUntil { texts(tab).contains("hi back") }
+        val row = tab.findViewById<View>(R.id.message_time)
         val before = ShadowDialog.getLatestDialog()
-        generateSequence(tab.findViewById<View>(R.id.message_time)) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+        generateSequence(row) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
         idleUntil { ShadowDialog.getLatestDialog() !== before }
         shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(0)
         idleUntil { http("GET", "matching/v1/me/joined-channels", partnerAuth).getJSONObject("data").getJSONArray("joined_channels").length() == 0 }
+        idleUntil { !row.isShown }
     }
 }
