@@ -15,11 +15,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.connect.BriveNoActivity
+import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import com.evnetra.hellobot.push.HellobotMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -88,28 +92,7 @@ class MatchingTest {
         val fcm = Robolectric.setupService(HellobotMessagingService::class.java)
         val deliver = { while (delivered < pushes.size) fcm.onMessageReceived(RemoteMessage(Bundle().apply { pushes[delivered++].forEach { (k, v) -> putString(k, v) } })) }
 
-        main.selectTab(MainTab.CHAT)
-        idleUntil { main.currentFragment?.view != null }
-        main.currentFragment!!.requireView().findViewById<View>(R.id.btn_connect).performClick()
-        val connect = next(main, BriveNoActivity::class.java)
-        connect.findViewById<Button>(R.id.bt_action_connect).performClick()
-        val quick = next(connect, QuickMatchingActivity::class.java)
-        // The user picks the free selection and a request message, then starts.
-        val selections = quick.findViewById<RecyclerView>(R.id.recycler_first)
-        idleUntil { selections.childCount > 0 }
-        (selections.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
-        quick.findViewById<Button>(R.id.first_button).performClick()
-        val picker = ShadowDialog.getLatestDialog() as AlertDialog
-        shadowOf(picker.listView).performItemClick(0)
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val start = quick.findViewById<Button>(R.id.second_button)
-        idleUntil { start.isEnabled }
-        start.performClick()
-        // A first matching asks for the privacy agreement.
-        idleUntil { quick.supportFragmentManager.fragments.any { it.view != null } }
-        val privacy = quick.supportFragmentManager.fragments.first { it.view != null }.requireView()
-        privacy.findViewById<CheckBox>(R.id.agree_check_box).performClick()
-        privacy.findViewById<Button>(R.id.confirm_button).performClick()
+        val quick = quickMatch(main)
         val searching = next(quick, MatchingSearchingActivity::class.java)
         deliver()
         val room = next(searching, MatchingRoomActivity::class.java)
@@ -150,23 +133,23 @@ class MatchingTest {
         StandInServer.current().state.userForAccessToken(AppSession.token())!!.type = "email"
         val quick = quickMatch(main)
         // The countdown runs on Rx's computation clock, which the test moves a second at a time.
-        val clock = io.reactivex.schedulers.TestScheduler()
-        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
         try {
             val searching = next(quick, MatchingSearchingActivity::class.java)
-            idleUntil { clock.advanceTimeBy(1, java.util.concurrent.TimeUnit.SECONDS); shadowOf(searching).peekNextStartedActivity() != null }
-            assertTrue(clock.now(java.util.concurrent.TimeUnit.SECONDS) >= 59) // not before the server's leftTime
+            idleUntil { clock.advanceTimeBy(1, TimeUnit.SECONDS); shadowOf(searching).peekNextStartedActivity() != null }
+            assertTrue("" + clock.now(TimeUnit.SECONDS) + shadowOf(searching).peekNextStartedActivity(), clock.now(TimeUnit.SECONDS) >= 59) // not before the server's leftTime
             next(searching, MatchingFailedActivity::class.java)
             assertTrue(searching.isFinishing)
             // The request lapses on the server at its leftTime; the test clears it so no later test meets it.
             http("DELETE", "v2/matching/${searching.getMatchingId()}", AppSession.token()!!)
         } finally {
-            io.reactivex.plugins.RxJavaPlugins.reset()
+            RxJavaPlugins.reset()
         }
     }
 
     /** From the CHAT tab's connect button to a started quick matching (free selection, first message, privacy agreed). */
-    private fun quickMatch(main: com.evnetra.hellobot.main.MainActivity): QuickMatchingActivity {
+    private fun quickMatch(main: MainActivity): QuickMatchingActivity {
         main.selectTab(MainTab.CHAT)
         idleUntil { main.currentFragment?.view != null }
         main.currentFragment!!.requireView().findViewById<View>(R.id.btn_connect).performClick()
