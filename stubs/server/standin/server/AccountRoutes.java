@@ -146,7 +146,7 @@ public final class AccountRoutes {
             JSONArray list = call.json().optJSONArray("properties");
             for (int i = 0; list != null && i < list.length(); i++) {
                 JSONObject p = list.getJSONObject(i);
-                props.put(p.optString("type"), p.opt("value"));
+                props.put(p.optString("name"), p.opt("value"));
             }
             return null;
         });

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.utils.custom.ClearEditText;
 
-import app.dormant.EmailViewModel;
+import app.dormant.NameViewModel;
 
 /**
  * Binding for the email input screen. The toolbar is a nested binding, so its own views are
@@ -25,7 +25,7 @@ public abstract class EmailInputBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  protected EmailViewModel mViewModel;
+  protected NameViewModel mViewModel;
 
   /**
    * The parameter order must match the order the subclass passes, because several parameters share
@@ -42,9 +42,9 @@ public abstract class EmailInputBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setViewModel(EmailViewModel viewModel);
+  public abstract void setViewModel(NameViewModel viewModel);
 
-  public EmailViewModel getViewModel() {
+  public NameViewModel getViewModel() {
       return mViewModel;
   }
 }

@@ -53,7 +53,4 @@ abstract class EmailViewModel(
     abstract fun onAccountLoaded(account: Account)
 
     abstract fun navigateNext(activity: BaseAppCompatActivity, email: String)
-
-    /** True where the screen edits the public name: its titles and button say so. */
-    val isPublicName = ObservableBoolean(false)
 }

@@ -25,6 +25,9 @@ abstract class NameViewModel(
     val isLoading = ObservableBoolean(true)
     val isEditable = ObservableBoolean(false)
 
+    /** True where the screen edits the public name: its titles and button say so. */
+    val isPublicName = ObservableBoolean(false)
+
     protected val disposables = CompositeDisposable()
 
     open fun loadAccount() {

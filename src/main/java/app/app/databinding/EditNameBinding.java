@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import click.ClickHandler;
-import app.dormant.EmailViewModel;
+import app.dormant.NameViewModel;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.utils.custom.ClearEditText;
@@ -46,13 +46,13 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
     private InverseBindingListener editNameAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the edited text back into model.email
+            // Writes the edited text back into model.nameField
             String nameText = TextViewBindingAdapter.getTextString(emailInput);
-            EmailViewModel model = mViewModel;
+            NameViewModel model = mViewModel;
 
             boolean modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
-                ObservableField<String> modelNameText = model.getEmail();
+                ObservableField<String> modelNameText = model.getNameField();
 
                 boolean modelNameTextJavaLangObjectNull = (modelNameText) != (null);
                 if (modelNameTextJavaLangObjectNull) {
@@ -125,7 +125,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
             case 3:
                 return onChangeModelNameText((ObservableField<String>) object, fieldId);
             case 4:
-                return onChangeModel((EmailViewModel) object, fieldId);
+                return onChangeModel((NameViewModel) object, fieldId);
         }
         return false;
     }
@@ -170,7 +170,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
         return false;
     }
 
-    private boolean onChangeModel(EmailViewModel Model, int fieldId) {
+    private boolean onChangeModel(NameViewModel Model, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -193,7 +193,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EmailViewModel model = mViewModel;
+        NameViewModel model = mViewModel;
         String nameTextTextView;
         String toolbarTitle;
         String submitButtonText;
@@ -250,13 +250,13 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
                 toolbarTitle = null;
                 submitButtonText = null;
             }
-            // 0x3c adds enabled (0x4) and email (0x8). Submit enablement depends on all of
+            // 0x3c adds isLoading (0x4) and nameField (0x8). Submit enablement depends on all of
             // them.
             long nameFlags = dirtyFlags & 0x3cL;
             if (nameFlags != 0) {
                 ObservableField<String> modelNameText = null;
                 if (model != null) {
-                    modelNameText = model.getEmail();
+                    modelNameText = model.getNameField();
                 }
                 updateRegistration(3, modelNameText);
                 if (modelNameText != null) {
@@ -271,7 +271,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
                     length = 0;
                 }
                 // The length label is only refreshed under 0x38, which excludes a change in
-                // enabled alone. Example: "Kim" gives "3".
+                // isLoading alone. Example: "Kim" gives "3".
                 nameLength = (dirtyFlags & 0x38L) != 0 ? Integer.toString(length) : null;
                 if (length > 0) {
                     hasName = 1;
@@ -280,7 +280,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
                 }
                 if (nameFlags != 0) {
                     if (hasName != 0) {
-                        // 0x80 marks that a name is present. Only then is enabled read and
+                        // 0x80 marks that a name is present. Only then is isLoading read and
                         // registered in slot 2.
                         dirtyFlags |= 0x80L;
                     } else {
@@ -305,7 +305,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
         if ((dirtyFlags & 0x80L) != 0) {
             ObservableBoolean modelCanSave = null;
             if (model != null) {
-                modelCanSave = model.getEnabled();
+                modelCanSave = model.isLoading();
             }
             updateRegistration(2, modelCanSave);
             if (modelCanSave != null) {
@@ -317,8 +317,8 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
             modelCanSave1 = false;
         }
         long nameFlags = dirtyFlags & 0x3cL;
-        // Submit is enabled only when the name is non-empty and enabled is true. An empty name
-        // disables it even if enabled is true.
+        // Submit is enabled only when the name is non-empty and no save is running (isLoading
+        // true). An empty name disables it either way.
         boolean submitEnabled = nameFlags != 0 && hasName != 0 ? modelCanSave1 : false;
 
         if (nameFlags != 0) {
@@ -349,11 +349,11 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
     @Override
     public final void onClick(int localId, View callbackArg_0) {
         boolean modelJavaLangObjectNull = false;
-        EmailViewModel model = mViewModel;
+        NameViewModel model = mViewModel;
 
         modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
-            model.onClickNext(callbackArg_0);
+            model.onClickSave(callbackArg_0);
         }
     }
 
@@ -361,7 +361,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (55 == variableId) {
-            setViewModel((EmailViewModel) variable);
+            setViewModel((NameViewModel) variable);
         }
         else {
             variableSet = false;
@@ -370,7 +370,7 @@ public class EditNameBinding extends EmailInputBinding implements ClickHandler.L
     }
 
     @Override
-    public void setViewModel(EmailViewModel ViewModel) {
+    public void setViewModel(NameViewModel ViewModel) {
         // Slot 4 watches the model object. Its change sets 0x10, which is part of both the 0x32
         // and 0x3c masks.
         updateRegistration(4, ViewModel);

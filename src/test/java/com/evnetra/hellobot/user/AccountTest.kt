@@ -10,7 +10,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ActivityAccountBinding
+import app.databinding.ActivityEditBirthBinding
 import app.databinding.BotPanelBinding
+import app.databinding.EmailInputBinding
 import app.databinding.LoginFormBinding
 import app.databinding.PasswordFormBinding
 import app.databinding.SignupFormBinding
@@ -40,7 +43,7 @@ import profile2.ProfileFragment
 import standin.server.StandInServer
 import java.time.Duration
 
-/** J2 and J3: sign up, log in, and the account settings, from the PROFILE tab. */
+/** J2 and J3: sign up, log in, the account settings and my profile, from the PROFILE tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class AccountTest {
@@ -164,5 +167,37 @@ class AccountTest {
         passwords.submitButton.performClick()
         idleUntil { edit.isFinishing }
         assertEquals("new-pw34", user.password)
+    }
+
+    @Test
+    fun aMemberEditsTheNicknameAndTheBirthdayOnTheAccountScreen() {
+        val user = member("hana@example.com", "hana-pw12", "Hana")
+        val main = launchToMain()
+        val (signup, form) = emailSignin(main)
+        form.emailInput.setText("hana@example.com")
+        form.passwordInput.setText("hana-pw12")
+        form.submitButton.performClick()
+        idleUntil { signup.isFinishing }
+
+        DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.profileSignIn.statsLayout.performClick()
+        val account = follow(main, AccountActivity::class.java).get()
+        val screen = DataBindingUtil.findBinding<ActivityAccountBinding>(account.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        idleUntil { screen.nameText.text.toString() == "Hana" }
+        screen.nameText.performClick()
+        val editName = follow(account, EditNameActivity::class.java).get()
+        val name = DataBindingUtil.findBinding<EmailInputBinding>(editName.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        idleUntil { name.emailInput.text.toString() == "Hana" }
+        name.emailInput.setText("Hani")
+        name.submitButton.performClick()
+        idleUntil { editName.isFinishing && screen.nameText.text.toString() == "Hani" }
+        assertEquals("Hani", user.name)
+
+        (screen.titleText.parent as View).performClick()
+        val editBirth = follow(account, EditBirthActivity::class.java).get()
+        val birth = DataBindingUtil.findBinding<ActivityEditBirthBinding>(editBirth.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        birth.birthYearPicker.datePicker.updateDate(1990, 4, 17)
+        birth.birthSaveButton.performClick()
+        idleUntil { editBirth.isFinishing && screen.titleText.text.contains("1990") }
+        assertEquals(1990, user.extra.getJSONObject("properties").getInt("birthYear"))
     }
 }
