@@ -138,7 +138,7 @@ class MatchingTest {
         try {
             val searching = next(quick, MatchingSearchingActivity::class.java)
             idleUntil { clock.advanceTimeBy(1, TimeUnit.SECONDS); shadowOf(searching).peekNextStartedActivity() != null }
-            assertTrue("" + clock.now(TimeUnit.SECONDS) + shadowOf(searching).peekNextStartedActivity(), clock.now(TimeUnit.SECONDS) >= 59) // not before the server's leftTime
+            assertTrue("${shadowOf(searching).peekNextStartedActivity()} after ${clock.now(TimeUnit.SECONDS)} s", clock.now(TimeUnit.SECONDS) >= 59) // not before the server's leftTime
             next(searching, MatchingFailedActivity::class.java)
             assertTrue(searching.isFinishing)
             // The request lapses on the server at its leftTime; the test clears it so no later test meets it.
