@@ -93,7 +93,7 @@ class SignupActivity : BaseAppCompatActivity(), AccountCallback, FailHandler {
         val binding: SigninEmailBinding = DataBindingUtil.setContentView(this, R.layout.activity_email_signin)
         val form = AuthFormViewModel(repository, ResourceProvider.getInstance(this))
         form.navigationEvents.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { startActivity(Intent(this, DormantAccountActivity::class.java)) }
+            event.getContentIfNotHandled()?.let { startActivityForResult(Intent(this, DormantAccountActivity::class.java), REQUEST_DORMANT) }
         }
         binding.setLifecycleOwner(this)
         binding.setViewModel(form)
@@ -108,7 +108,7 @@ class SignupActivity : BaseAppCompatActivity(), AccountCallback, FailHandler {
                 override fun onSuccess(response: SignResponse) {
                     AppSession.instance.onSignedIn()
                     if (response.isDormant) {
-                        startActivity(Intent(this@SignupActivity, DormantAccountActivity::class.java))
+                        startActivityForResult(Intent(this@SignupActivity, DormantAccountActivity::class.java), REQUEST_DORMANT)
                     } else {
                         SignInNavigator.navigate(this@SignupActivity, 0)
                     }
@@ -123,7 +123,7 @@ class SignupActivity : BaseAppCompatActivity(), AccountCallback, FailHandler {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (socialLogin.handleActivityResult(requestCode, resultCode, data)) return
-        if (requestCode == REQUEST_EMAIL_SIGNUP && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == REQUEST_EMAIL_SIGNUP || requestCode == REQUEST_DORMANT) && resultCode == Activity.RESULT_OK) {
             SignInNavigator.navigate(this, 0)
         }
     }
@@ -146,6 +146,7 @@ class SignupActivity : BaseAppCompatActivity(), AccountCallback, FailHandler {
         const val EXTRA_TAB = "tab"
         const val REQUEST_LOGIN = 3001
         private const val REQUEST_EMAIL_SIGNUP = 3002
+        private const val REQUEST_DORMANT = 3003
 
         private val BUTTONS = intArrayOf(
             R.layout.button_kakao_signup, R.layout.button_facebook_signup, R.layout.button_line_signup,

@@ -27,6 +27,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -164,5 +165,54 @@ class AccountTest {
         passwords.submitButton.performClick()
         idleUntil { edit.isFinishing }
         assertEquals("new-pw34", user.password)
+    }
+
+    @Test
+    fun aMemberWhoLeavesIsSignedOutAndTheDeletedAccountCannotSignInAgain() {
+        member("lee@example.com", "leave-pw1", "Lee")
+        val main = launchToMain()
+        val (signup, form) = emailSignin(main)
+        form.emailInput.setText("lee@example.com")
+        form.passwordInput.setText("leave-pw1")
+        form.submitButton.performClick()
+        idleUntil { signup.isFinishing }
+
+        val settings = openSetting(main, HellobotMenu.ProfileMenu.AccountSetting)
+        val account = follow(settings, AccountSettingActivity::class.java).get()
+        (account.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(8).performClick() // the leave row
+        val leave = follow(account, LeaveHellobotActivity::class.java).get()
+        leave.findViewById<EditText>(R.id.leave_reason).setText("bye")
+        leave.findViewById<View>(R.id.leave_button).performClick()
+        val restarted = follow(leave, MainActivity::class.java).get()
+        idleUntil { profileTab(restarted).findViewById<View>(R.id.root_layout).isShown }
+
+        val (again, retry) = emailSignin(restarted)
+        retry.emailInput.setText("lee@example.com")
+        retry.passwordInput.setText("leave-pw1")
+        val toasts = ShadowToast.shownToastCount()
+        retry.submitButton.performClick()
+        idleUntil { ShadowToast.shownToastCount() > toasts }
+        assertFalse(again.isFinishing)
+    }
+
+    @Test
+    fun aDormantMemberRecoversTheAccountAndIsSignedInAsThatMember() {
+        val user = member("sora@example.com", "sleep-pw1", "Sora").also { it.extra.put("dormant", true) }
+        val main = launchToMain()
+        val (signup, form) = emailSignin(main)
+        form.emailInput.setText("sora@example.com")
+        form.passwordInput.setText("sleep-pw1")
+        form.submitButton.performClick()
+        val dormant = follow(signup, DormantAccountActivity::class.java).get()
+        for (id in intArrayOf(R.id.first_check_box, R.id.third_check_box, R.id.fifth_check_box, R.id.second_check_box)) {
+            dormant.findViewById<CheckBox>(id).performClick()
+        }
+        dormant.findViewById<View>(R.id.button).performClick()
+        idleUntil { dormant.isFinishing }
+        assertFalse(user.extra.has("dormant"))
+        shadowOf(signup).receiveResult(dormant.intent, shadowOf(dormant).resultCode, null) // as Android hands it back
+        assertTrue(signup.isFinishing)
+        val caption = profileTab(main).findViewById<TextView>(R.id.caption_text)
+        idleUntil { caption.text.toString() == "Sora" }
     }
 }
