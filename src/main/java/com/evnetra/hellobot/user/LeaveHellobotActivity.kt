@@ -12,6 +12,7 @@ import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.util.custom.ToastUtil
+import io.reactivex.android.schedulers.AndroidSchedulers
 import network.ChatCallback
 import network.ChatRepository
 import network.handleActivityError
@@ -48,6 +49,11 @@ class LeaveHellobotActivity : BaseAppCompatActivity() {
     private fun onLeft() {
         AppPreferences.instance.resetAll()
         AppSession.instance.updateToken(null)
+        // As Splash does: the anonymous user is made before Main asks the server for its tabs.
+        AppSession.syncAccount().observeOn(AndroidSchedulers.mainThread()).subscribe({ restart() }, { restart() })
+    }
+
+    private fun restart() {
         startActivity(MainActivity.createIntent(this, MainTab.HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         finish()
     }

@@ -16,6 +16,7 @@ import app.databinding.PasswordFormBinding
 import app.databinding.SignupFormBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.homeList
 import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.main.StartTest.Companion.firstOf
@@ -184,6 +185,7 @@ class AccountTest {
         leave.findViewById<EditText>(R.id.leave_reason).setText("bye")
         leave.findViewById<View>(R.id.leave_button).performClick()
         val restarted = follow(leave, MainActivity::class.java).get()
+        homeList(restarted)
         idleUntil { profileTab(restarted).findViewById<View>(R.id.root_layout).isShown }
 
         val (again, retry) = emailSignin(restarted)
