@@ -19,6 +19,7 @@ import app.databinding.PasswordFormBinding
 import app.databinding.SignupFormBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.homeList
 import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.main.StartTest.Companion.firstOf
@@ -30,6 +31,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +43,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import profile2.ProfileFragment
 import standin.server.StandInServer
+import standin.server.State
 import java.time.Duration
 
 /** J2 and J3: sign up, log in, the account settings and my profile, from the PROFILE tab. */
@@ -99,6 +102,18 @@ class AccountTest {
         fun member(email: String, password: String, name: String) = StandInServer.current().state.createUser("email").also {
             it.email = email; it.password = password; it.name = name
         }
+
+        /** A member signed in by e-mail from the start. */
+        fun signedIn(email: String, password: String, name: String): Pair<MainActivity, State.User> {
+            val user = member(email, password, name)
+            val main = launchToMain()
+            val (signup, form) = emailSignin(main)
+            form.emailInput.setText(email)
+            form.passwordInput.setText(password)
+            form.submitButton.performClick()
+            idleUntil { signup.isFinishing }
+            return main to user
+        }
     }
 
     @Test
@@ -146,13 +161,7 @@ class AccountTest {
 
     @Test
     fun aMemberChangesThePasswordInTheAccountSettings() {
-        val user = member("joon@example.com", "old-pw12", "Joon")
-        val main = launchToMain()
-        val (signup, form) = emailSignin(main)
-        form.emailInput.setText("joon@example.com")
-        form.passwordInput.setText("old-pw12")
-        form.submitButton.performClick()
-        idleUntil { signup.isFinishing }
+        val (main, user) = signedIn("joon@example.com", "old-pw12", "Joon")
 
         val settings = openSetting(main, HellobotMenu.ProfileMenu.AccountSetting)
         val account = follow(settings, AccountSettingActivity::class.java).get()
@@ -171,13 +180,7 @@ class AccountTest {
 
     @Test
     fun aMemberEditsTheNicknameAndTheBirthdayOnTheAccountScreen() {
-        val user = member("hana@example.com", "hana-pw12", "Hana")
-        val main = launchToMain()
-        val (signup, form) = emailSignin(main)
-        form.emailInput.setText("hana@example.com")
-        form.passwordInput.setText("hana-pw12")
-        form.submitButton.performClick()
-        idleUntil { signup.isFinishing }
+        val (main, user) = signedIn("hana@example.com", "hana-pw12", "Hana")
 
         DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.profileSignIn.statsLayout.performClick()
         val account = follow(main, AccountActivity::class.java).get()
@@ -199,5 +202,49 @@ class AccountTest {
         birth.birthSaveButton.performClick()
         idleUntil { editBirth.isFinishing && screen.titleText.text.contains("1990") }
         assertEquals(1990, user.extra.getJSONObject("properties").getInt("birthYear"))
+    }
+
+    @Test
+    fun aMemberWhoLeavesIsSignedOutAndTheDeletedAccountCannotSignInAgain() {
+        val main = signedIn("lee@example.com", "leave-pw1", "Lee").first
+
+        val settings = openSetting(main, HellobotMenu.ProfileMenu.AccountSetting)
+        val account = follow(settings, AccountSettingActivity::class.java).get()
+        (account.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(8).performClick() // the leave row
+        val leave = follow(account, LeaveHellobotActivity::class.java).get()
+        leave.findViewById<EditText>(R.id.leave_reason).setText("bye")
+        leave.findViewById<View>(R.id.leave_button).performClick()
+        val restarted = follow(leave, MainActivity::class.java).get()
+        homeList(restarted)
+        idleUntil { profileTab(restarted).findViewById<View>(R.id.root_layout).isShown }
+
+        val (again, retry) = emailSignin(restarted)
+        retry.emailInput.setText("lee@example.com")
+        retry.passwordInput.setText("leave-pw1")
+        val toasts = ShadowToast.shownToastCount()
+        retry.submitButton.performClick()
+        idleUntil { ShadowToast.shownToastCount() > toasts }
+        assertFalse(again.isFinishing)
+    }
+
+    @Test
+    fun aDormantMemberRecoversTheAccountAndIsSignedInAsThatMember() {
+        val user = member("sora@example.com", "sleep-pw1", "Sora").also { it.extra.put("dormant", true) }
+        val main = launchToMain()
+        val (signup, form) = emailSignin(main)
+        form.emailInput.setText("sora@example.com")
+        form.passwordInput.setText("sleep-pw1")
+        form.submitButton.performClick()
+        val dormant = follow(signup, DormantAccountActivity::class.java).get()
+        for (id in intArrayOf(R.id.first_check_box, R.id.third_check_box, R.id.fifth_check_box, R.id.second_check_box)) {
+            dormant.findViewById<CheckBox>(id).performClick()
+        }
+        dormant.findViewById<View>(R.id.button).performClick()
+        idleUntil { dormant.isFinishing }
+        assertFalse(user.extra.has("dormant"))
+        shadowOf(signup).receiveResult(dormant.intent, shadowOf(dormant).resultCode, null) // as Android hands it back
+        assertTrue(signup.isFinishing)
+        val caption = profileTab(main).findViewById<TextView>(R.id.caption_text)
+        idleUntil { caption.text.toString() == "Sora" }
     }
 }
