@@ -14,7 +14,10 @@ class DormantAccountUiState : BaseObservable() {
     val signupTermsMarketing = ObservableBoolean()
     val signupTermsAge = ObservableBoolean()
     val signupTermsPush = ObservableBoolean()
-    val signupTermsAll = ObservableBoolean()
+    /** True once the four required consents (service, privacy, age, marketing) are all checked. */
+    val signupTermsAll = object : ObservableBoolean(signupTermsService, signupTermsPrivacy, signupTermsAge, signupTermsMarketing) {
+        override fun get() = signupTermsService.get() && signupTermsPrivacy.get() && signupTermsAge.get() && signupTermsMarketing.get()
+    }
 
     companion object {
         /** The bound check is enabled only once the required consents (service, age) are given. */

@@ -239,6 +239,7 @@ class AccountTest {
         for (id in intArrayOf(R.id.first_check_box, R.id.third_check_box, R.id.fifth_check_box, R.id.second_check_box)) {
             dormant.findViewById<CheckBox>(id).performClick()
         }
+        idleUntil { dormant.findViewById<View>(R.id.button).isEnabled }
         dormant.findViewById<View>(R.id.button).performClick()
         idleUntil { dormant.isFinishing }
         assertFalse(user.extra.has("dormant"))
