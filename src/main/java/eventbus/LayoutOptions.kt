@@ -18,5 +18,6 @@ object LayoutOptions {
     /** A birthday was entered: the birthday list reloads. */
     class BirthDayEntered(val birthDay: BirthDay) : eventbus.AppEvent.BirthDayChanged()
 
-    object BirthDayClosed
+    /** The birthday sheet was closed outside chat: the birthday list reloads what it saved. */
+    object BirthDayClosed : eventbus.AppEvent.BirthDayChanged()
 }

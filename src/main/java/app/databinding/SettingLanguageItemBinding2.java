@@ -87,8 +87,13 @@ public class SettingLanguageItemBinding2 extends SettingLanguageItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.languageName.setText(mLanguageCode);
         }
     }
 

@@ -77,6 +77,7 @@ class MainActivity : MainHiltActivity(), FailHandler {
 
         if (savedInstanceState == null) {
             viewModel.loadScreens()
+            viewModel.refreshAll()
             handleDeepLink(intent)
             if (!PushPolicy.isPushAllowed(this)) {
                 PushPolicy.showPushDialog(supportFragmentManager, PushDialogType.OnBoarding)

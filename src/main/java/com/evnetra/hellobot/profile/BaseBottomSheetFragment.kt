@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.evnetra.hellobot.BR
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -52,6 +53,7 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding>(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b = inflate(inflater)
         b.lifecycleOwner = viewLifecycleOwner
+        b.setVariable(BR.viewModel, viewModel)
         _binding = b
         return b.root
     }

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
+import com.evnetra.hellobot.BR
 import com.evnetra.hellobot.base.FunctionBaseActivity
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -52,6 +54,7 @@ abstract class BaseViewModelActivity<B : ViewBinding>(inflate: (LayoutInflater) 
                 if (it.isInvalid) it.setExtras(defaultViewModelCreationExtras)
             }
         }
+        (binding as? ViewDataBinding)?.setVariable(BR.viewModel, viewModel)
         setupViews()
         observeEvents()
         refresh()

@@ -396,17 +396,15 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
                 }
             })
             selectedBirthDay.observe(viewLifecycleOwner) {
-                if (fromChat) {
-                    // From chat, only a complete entry is adopted; an incomplete selection
-                    // restarts with an empty one.
-                    if (it.isComplete()) {
-                        birthDay = it
-                        it.birthDay?.run {
-                            setBirthDate(this)
-                        }
-                    } else {
-                        birthDay = BirthDay()
+                // Only a complete entry is adopted; an incomplete selection (the plus button)
+                // restarts with an empty one, so it is added rather than overwriting the shown one.
+                if (it.isComplete()) {
+                    birthDay = it
+                    it.birthDay?.run {
+                        setBirthDate(this)
                     }
+                } else {
+                    birthDay = BirthDay()
                 }
             }
             showNameEvent.observe(viewLifecycleOwner, EventObserver {

@@ -1,0 +1,110 @@
+package com.evnetra.hellobot.profile
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.chatlog.AppPreferences
+import app.databinding.BirthDayBottomBinding4
+import app.databinding.BotPanelBinding
+import com.evnetra.hellobot.R
+import com.evnetra.hellobot.base.BaseApplication
+import com.evnetra.hellobot.databinding.ViewstubBirthdayNameBinding
+import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
+import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
+import com.evnetra.hellobot.profile.model.HellobotMenu
+import com.evnetra.hellobot.user.AccountTest.Companion.emailSignin
+import com.evnetra.hellobot.user.AccountTest.Companion.follow
+import com.evnetra.hellobot.user.AccountTest.Companion.member
+import com.evnetra.hellobot.user.AccountTest.Companion.openSetting
+import com.evnetra.hellobot.user.AccountTest.Companion.profileTab
+import com.evnetra.hellobot.user.AccountTest.Companion.shows
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+import java.time.Duration
+import java.util.concurrent.ConcurrentHashMap
+
+/** J3: the birthdays and the app language, from the PROFILE tab. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+class ProfileSettingsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() { StandInServer.start() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = StandInServer.stop()
+    }
+
+    /** Lets the frames run, so lists and sheets are laid out. */
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun row(list: RecyclerView, text: String): View {
+        idleUntil { frame(); shows(list, text) }
+        val found = ArrayList<View>().also { list.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        return list.findContainingItemView(found.first())!!
+    }
+
+    @Test
+    fun aBirthdayAddedInTheSheetIsListedKeptOnTheServerAndDeletedFromTheList() {
+        val user = member("bora@example.com", "bora-pw12", "Bora")
+        val kept = ConcurrentHashMap(mapOf(1 to JSONObject("""{"seq": 1, "name": "Bora", "year": 1995, "month": 3, "day": 2,
+            "isMale": false, "relation": {"key": "ME", "value": "me"}, "isOwner": true}""")))
+        StandInServer.current().state.tables["birthdays:${user.seq}"] = kept
+        val main = launchToMain()
+        val (signup, form) = emailSignin(main)
+        form.emailInput.setText("bora@example.com")
+        form.passwordInput.setText("bora-pw12")
+        form.submitButton.performClick()
+        idleUntil { signup.isFinishing }
+
+        DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.profileSignIn.subtitleText.performClick()
+        val list = follow(main, BirthDayListActivity::class.java).get()
+        val rows = list.findViewById<RecyclerView>(R.id.birthday_list)
+        row(rows, "Bora").findViewById<View>(R.id.image_icon).performClick()
+        var sheet: BirthDayBottomSheet? = null
+        idleUntil { sheet = list.supportFragmentManager.findFragmentByTag("birthDayBottomSheet") as BirthDayBottomSheet?; sheet?.view != null }
+        val steps = sheet!!.binding
+        val info = steps.infoStub.binding as BirthDayBottomBinding4
+        idleUntil { frame(); info.optionList.findViewHolderForAdapterPosition(0) != null }
+        info.optionList.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the plus
+        (info.root as ViewGroup).getChildAt(9).performClick() // the name row
+        val name = (steps.nameStub.binding as ViewstubBirthdayNameBinding).editName
+        name.setText("Mom")
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        repeat(5) { steps.confirmButton.performClick() } // date, time, gender, relation, then save
+        idleUntil { kept.size == 2 }
+        assertEquals("Mom", kept.values.first { !it.getBoolean("isOwner") }.getString("name"))
+        info.iconImage.performClick()
+
+        row(rows, "Mom").findViewById<View>(R.id.birthday_edit).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { frame(); kept.size == 1 && !shows(rows, "Mom") }
+    }
+
+    @Test
+    fun choosingJapaneseIsSentToTheServerAndBecomesTheAppLocale() {
+        val main = launchToMain()
+        val settings = openSetting(main, HellobotMenu.ProfileMenu.LanguageSetting)
+        val language = follow(settings, ProfileLanguageSettingActivity::class.java).get()
+        row(language.viewBinding.recyclerView, "日本語").performClick()
+        idleUntil { AppPreferences.instance.getAppLanguage() == "ja" }
+        assertEquals("ja", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        idleUntil { StandInServer.current().state.users.values.any { it.languageCode == "ja" } }
+    }
+}
