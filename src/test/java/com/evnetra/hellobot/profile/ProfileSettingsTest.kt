@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.chatlog.AppPreferences
@@ -103,8 +104,14 @@ class ProfileSettingsTest {
         val settings = openSetting(main, HellobotMenu.ProfileMenu.LanguageSetting)
         val language = follow(settings, ProfileLanguageSettingActivity::class.java).get()
         row(language.viewBinding.recyclerView, "日本語").performClick()
-        idleUntil { AppPreferences.instance.getAppLanguage() == "ja" }
-        assertEquals("ja", AppCompatDelegate.getApplicationLocales().toLanguageTags())
-        idleUntil { StandInServer.current().state.users.values.any { it.languageCode == "ja" } }
+        try {
+            idleUntil { AppPreferences.instance.getAppLanguage() == "ja" }
+            assertEquals("ja", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+            idleUntil { StandInServer.current().state.users.values.any { it.languageCode == "ja" } }
+        } finally {
+            // The preferences object and the app locale outlive the test.
+            AppPreferences.instance.setAppLanguageSetting(null)
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+        }
     }
 }
