@@ -151,9 +151,11 @@ public final class AccountRoutes {
             return null;
         });
 
+        // The character: a typed one ("string") or a seed choice by seq ("characterSeq"), kept as its text.
         routes.put("v1/user-property/character", call -> {
             JSONObject body = call.json();
-            properties(call.member()).put("character", body.opt("value"));
+            JSONObject chosen = "characterSeq".equals(body.optString("type")) ? state.seedBySeq("characters").get(body.optInt("value")) : null;
+            properties(call.member()).put("character", chosen != null ? chosen.opt("text") : body.opt("value"));
             return null;
         });
 

@@ -408,7 +408,7 @@ class AccountRepository(private val cache: CacheStore, private val preference: P
                 .map {
                     val homeCharacterItemList = arrayListOf<CharacterItem>()
                     try {
-                        val jsonObject = JSONObject(it)
+                        val jsonObject = JSONObject(it).getJSONObject("data")
 
                         // org.json's optString returns "" rather than null for a missing key, so
                         // this null branch never runs for that case. JSONArray("") then throws,

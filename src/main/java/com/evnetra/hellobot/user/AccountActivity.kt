@@ -18,7 +18,7 @@ class AccountActivity : BaseAppCompatActivity() {
 
     private lateinit var viewModel: ProfileBirthdayViewModel
 
-    /** The rows open their editors; the profile image, character and horoscope have none here. */
+    /** The rows open their editors; the profile image and horoscope have none here. */
     private val rows = object : ActionListener {
         override fun onPrepare() {}
         override fun onRefresh() {}
@@ -28,7 +28,7 @@ class AccountActivity : BaseAppCompatActivity() {
         override fun onProfileImageClick() {}
         override fun onNameClick() = EditNameActivity.start(this@AccountActivity)
         override fun onBirthClick() = EditBirthActivity.start(this@AccountActivity)
-        override fun onCharacterClick() {}
+        override fun onCharacterClick() = EditCharacterActivity.start(this@AccountActivity)
         override fun onHoroscopeClick() {}
     }
 

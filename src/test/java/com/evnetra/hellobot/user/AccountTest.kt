@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActivityAccountBinding
 import app.databinding.ActivityEditBirthBinding
+import app.databinding.ActivityEditCharacterBinding
 import app.databinding.BotPanelBinding
 import app.databinding.EmailInputBinding
 import app.databinding.LoginFormBinding
@@ -179,7 +180,7 @@ class AccountTest {
     }
 
     @Test
-    fun aMemberEditsTheNicknameAndTheBirthdayOnTheAccountScreen() {
+    fun aMemberEditsTheNicknameTheBirthdayAndTheCharacterOnTheAccountScreen() {
         val (main, user) = signedIn("hana@example.com", "hana-pw12", "Hana")
 
         DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.profileSignIn.statsLayout.performClick()
@@ -202,6 +203,17 @@ class AccountTest {
         birth.birthSaveButton.performClick()
         idleUntil { editBirth.isFinishing && screen.titleText.text.contains("1990") }
         assertEquals(1990, user.extra.getJSONObject("properties").getInt("birthYear"))
+
+        screen.subtitleText.performClick()
+        val editCharacter = follow(account, EditCharacterActivity::class.java).get()
+        val character = DataBindingUtil.findBinding<ActivityEditCharacterBinding>(editCharacter.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val cheerful = ArrayList<View>()
+        idleUntil { character.toolbarLayout.listView.findViewsWithText(cheerful, "Cheerful", View.FIND_VIEWS_WITH_TEXT); cheerful.isNotEmpty() }
+        cheerful[0].performClick()
+        idleUntil { character.saveButton.isEnabled }
+        character.saveButton.performClick()
+        idleUntil { editCharacter.isFinishing && screen.subtitleText.text.toString() == "Cheerful" }
+        assertEquals("Cheerful", user.extra.getJSONObject("properties").getString("character"))
     }
 
     @Test
