@@ -14,6 +14,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import standin.server.StandInServer.ApiError;
+import standin.server.StandInServer.Reply;
 import standin.server.StandInServer.Routes;
 
 import static standin.server.StandInServer.obj;
@@ -129,10 +130,11 @@ public final class AccountRoutes {
         routes.get("v1/user-property/unfilled", call -> {
             JSONObject props = properties(call.member());
             List<String> unfilled = new ArrayList<>();
-            for (String name : new String[]{"birthday", "gender", "character"}) {
+            for (String name : new String[]{"birthYear", "birthMonth", "birthDay", "gender", "character"}) {
                 if (!props.has(name)) unfilled.add(name);
             }
-            return obj("properties", StandInServer.array(unfilled));
+            // The app reads this list at the top of the body, not under "data".
+            return new Reply(200, obj("unfilledProperties", StandInServer.array(unfilled)), "application/json; charset=utf-8");
         });
 
         routes.put("v1/user-property", call -> {

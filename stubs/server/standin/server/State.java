@@ -55,12 +55,22 @@ public final class State {
 
         /** The shape of GET v3/users (Account). */
         public JSONObject toJson() {
-            return StandInServer.obj(
+            JSONObject json = StandInServer.obj(
                     "seq", seq, "type", type, "createAt", formatDate(createAt), "currentGauge", 0,
                     "heart", StandInServer.obj("heart", heart, "bonusHeart", bonusHeart, "expireAfter7Days", 0),
                     "agreeMatchingService", agreeMatchingService, "agreeAcceptMarketing", agreeAcceptMarketing,
                     "name", name, "email", email, "languageCode", languageCode,
                     "isRankHidden", false, "hasSubscribed", false, "isTester", false);
+            // The user properties given so far (birth date, gender, character).
+            JSONObject props = extra.optJSONObject("properties");
+            try {
+                for (String key : new String[]{"birthYear", "birthMonth", "birthDay", "gender", "character"}) {
+                    if (props != null && props.has(key)) json.put(key, props.opt(key));
+                }
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            return json;
         }
     }
 
