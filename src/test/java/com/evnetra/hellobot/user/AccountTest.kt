@@ -16,6 +16,7 @@ import app.databinding.BotPanelBinding
 import app.databinding.EmailInputBinding
 import app.databinding.LoginFormBinding
 import app.databinding.PasswordFormBinding
+import app.databinding.ResetPasswordBinding
 import app.databinding.SignupFormBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
@@ -247,5 +248,30 @@ class AccountTest {
         assertTrue(signup.isFinishing)
         val caption = profileTab(main).findViewById<TextView>(R.id.caption_text)
         idleUntil { caption.text.toString() == "Sora" }
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetByEmailAndTheMailedOneSignsIn() {
+        val user = member("yuna@example.com", "lost-pw12", "Yuna")
+        val main = launchToMain()
+        val (signup, form) = emailSignin(main)
+        form.errorText.performClick() // "forgot password"
+        val reset = follow(signup, PasswordResetActivity::class.java).get()
+        val screen = DataBindingUtil.findBinding<ResetPasswordBinding>(reset.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        screen.editText.setText("nobody@example.com")
+        screen.button.performClick()
+        idleUntil { ShadowToast.getLatestToast() != null && screen.button.isEnabled }
+        assertFalse(reset.isFinishing)
+
+        screen.editText.setText("yuna@example.com")
+        screen.button.performClick()
+        idleUntil { reset.isFinishing }
+        assertTrue(user.password.startsWith("tmp-"))
+        form.emailInput.setText("yuna@example.com")
+        form.passwordInput.setText(user.password)
+        form.submitButton.performClick()
+        idleUntil { signup.isFinishing }
+        val caption = profileTab(main).findViewById<TextView>(R.id.caption_text)
+        idleUntil { caption.text.toString() == "Yuna" }
     }
 }
