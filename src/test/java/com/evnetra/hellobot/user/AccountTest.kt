@@ -274,4 +274,16 @@ class AccountTest {
         val caption = profileTab(main).findViewById<TextView>(R.id.caption_text)
         idleUntil { caption.text.toString() == "Yuna" }
     }
+
+    @Test
+    fun theKakaoButtonSignsInWithTheKakaoTestAccount() {
+        val main = launchToMain()
+        profileTab(main).findViewById<View>(R.id.root_layout).performClick()
+        val signup = follow(main, SignupActivity::class.java).get()
+        signup.findViewById<ViewGroup>(R.id.view_btn).getChildAt(0).findViewById<View>(R.id.signup_button).performClick()
+        idleUntil { signup.isFinishing }
+        val user = StandInServer.current().state.users.values.single { it.type == "kakao" }
+        val caption = profileTab(main).findViewById<TextView>(R.id.caption_text)
+        idleUntil { caption.text.toString() == user.name }
+    }
 }
