@@ -139,7 +139,7 @@ public final class AccountRoutes {
 
         routes.put("v1/user-property", call -> {
             JSONObject body = call.json();
-            properties(call.member()).put(body.optString("type"), body.opt("value"));
+            properties(call.member()).put(body.optString("name"), body.opt("value"));
             return null;
         });
 

@@ -1,37 +1,25 @@
 package app.databinding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
 
 import app.dormant.PickerValueModel;
 
 /**
- * Base binding for layout_register_birth_without_year: two number pickers bound to PickerValueModel.
+ * Base binding for layout_register_birth_without_year: the dialog number pickers bound to PickerValueModel.
  */
-public abstract class NumberPickersBindingBase extends ViewDataBinding {
-
-    // views
-    @NonNull
-    public final android.widget.NumberPicker pickerFirst;
-
-    @NonNull
-    public final android.widget.NumberPicker pickerSecond;
+public abstract class NumberPickersBindingBase extends DialogNumberPickerBinding {
 
     @Bindable
     protected PickerValueModel pickerValue;
 
     protected NumberPickersBindingBase(Object bindingComponent, View root, int localFieldCount, android.widget.NumberPicker pickerFirst, android.widget.NumberPicker pickerSecond) {
-        super(bindingComponent, root, localFieldCount);
-        this.pickerFirst = pickerFirst;
-        this.pickerSecond = pickerSecond;
+        super(bindingComponent, root, localFieldCount, pickerFirst, pickerSecond);
     }
 
-    public abstract void setPickerValue(@Nullable PickerValueModel pickerValue);
-
     @Nullable
+    @Override
     public PickerValueModel getPickerValue() {
         return pickerValue;
     }

@@ -14,6 +14,7 @@ import app.databinding.ActivityAccountBinding
 import app.databinding.ActivityEditBirthBinding
 import app.databinding.ActivityEditCharacterBinding
 import app.databinding.BotPanelBinding
+import app.databinding.CardButtonItemBinding
 import app.databinding.EmailInputBinding
 import app.databinding.LoginFormBinding
 import app.databinding.PasswordFormBinding
@@ -29,6 +30,7 @@ import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import com.evnetra.hellobot.profile.SettingActivity
 import com.evnetra.hellobot.profile.model.HellobotMenu
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import dialog.RegisterAttributeDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -259,5 +261,36 @@ class AccountTest {
         assertTrue(signup.isFinishing)
         val caption = profileTab(main).findViewById<TextView>(R.id.caption_text)
         idleUntil { caption.text.toString() == "Sora" }
+    }
+
+    @Test
+    fun onTheNextStartTheDialogAsksTheUnfilledPropertiesOnceAndTheServerKeepsThem() {
+        val user = signedIn("yuna@example.com", "yuna-pw12", "Yuna").second
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var dialog: RegisterAttributeDialog? = null
+        idleUntil { dialog = main.supportFragmentManager.findFragmentByTag("register_attribute_dialog") as RegisterAttributeDialog?; dialog?.view != null }
+        val screen = DataBindingUtil.findBinding<CardButtonItemBinding>(dialog!!.requireView())!!
+        val header = screen.headerBinding
+        header.datePicker.datePicker.updateDate(1990, 4, 17)
+        idleUntil { header.datePicker.root.isShown && screen.actionButton.isEnabled }
+        screen.actionButton.performClick()
+        idleUntil { header.sortOptions.root.isShown }
+        header.sortOptions.latestButton.performClick()
+        idleUntil { screen.actionButton.isEnabled }
+        screen.actionButton.performClick()
+        val cheerful = ArrayList<View>()
+        idleUntil { header.recyclerList.listView.findViewsWithText(cheerful, "Cheerful", View.FIND_VIEWS_WITH_TEXT); cheerful.any { it.isShown } }
+        cheerful.first { it.isShown }.performClick()
+        idleUntil { screen.actionButton.isEnabled }
+        screen.actionButton.performClick()
+        idleUntil { dialog!!.isRemoving || !dialog!!.isAdded }
+        val properties = user.extra.getJSONObject("properties")
+        assertEquals(listOf(1990, 5, 17, "Female", "Cheerful"), listOf("birthYear", "birthMonth", "birthDay", "gender", "character").map { properties.get(it) })
+
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        homeList(next)
+        Thread.sleep(500) // the unfilled list's answer has come by now
+        idleUntil { true }
+        assertEquals(null, next.supportFragmentManager.findFragmentByTag("register_attribute_dialog"))
     }
 }
