@@ -139,7 +139,8 @@ public final class AccountRoutes {
 
         routes.put("v1/user-property", call -> {
             JSONObject body = call.json();
-            properties(call.member()).put(body.optString("type"), body.opt("value"));
+            // A skipped property (isSkip, no value) is kept as null so it is not asked again.
+            properties(call.member()).put(body.optString("name"), body.has("value") ? body.opt("value") : JSONObject.NULL);
             return null;
         });
 
@@ -148,7 +149,7 @@ public final class AccountRoutes {
             JSONArray list = call.json().optJSONArray("properties");
             for (int i = 0; list != null && i < list.length(); i++) {
                 JSONObject p = list.getJSONObject(i);
-                props.put(p.optString("name"), p.opt("value"));
+                props.put(p.optString("name"), p.has("value") ? p.opt("value") : JSONObject.NULL);
             }
             return null;
         });
