@@ -1,7 +1,8 @@
 // Stand-in for the app server's matching endpoints (job J11: v2/matching..., api/matching...) and
 // for the matching chat backend (under matching/, the hellobot_matching_server_url base). State is
 // in memory: a matching request waits until another user asks too (a test's own second client),
-// then both get a channel; a request that nobody answers lapses after its leftTime. Channel
+// then both get a channel; meanwhile the other users who agreed to matching get it as an invitation
+// push, and accepting it pairs them; a request that nobody answers lapses after its leftTime. Channel
 // messages are stored and fetched since a message id; leaving closes the channel for both; reports,
 // evaluations, gifts and meet-again requests are kept.
 //
@@ -174,9 +175,7 @@ public final class MatchingRoutes {
             JSONArray list = new JSONArray();
             for (Request r : requests.values()) {
                 if (r.userSeq == user.seq || r.channelId != null || r.expiresAt < System.currentTimeMillis()) continue;
-                list.put(StandInServer.obj("matchingId", r.id, "typeName", "Quick", "typeColor", "#ff6e6e",
-                        "chatbotProfileUrl", "", "requestUserProfileUrl", "",
-                        "requestUserMessage", r.message == null ? "" : r.message));
+                list.put(invitationJson(r));
             }
             return StandInServer.obj("isBlocked", false, "matchings", list, "extraAcceptedRequestsNumber", 0);
         });
@@ -346,7 +345,14 @@ public final class MatchingRoutes {
         }
         requests.put(mine.id, mine);
         push(user.seq, "matching-request-start", obj("matchingId", mine.id), null);
-        if (other != null) pair(other, mine, state);
+        if (other != null) {
+            pair(other, mine, state);
+        } else {
+            // The others who may accept it get it as an invitation (accepted by v2/matching/accept/{id}).
+            for (State.User u : state.users.values()) {
+                if (u.seq != user.seq && u.agreeMatchingService) push(u.seq, "matching-request-new", invitationJson(mine), null);
+            }
+        }
         return startJson(mine, state);
     }
 
@@ -452,6 +458,11 @@ public final class MatchingRoutes {
             messageMap.put(String.valueOf(m.id), json);
         }
         return obj("users", users, "channels", channelMap, "messages", messageMap);
+    }
+
+    private static JSONObject invitationJson(Request r) throws JSONException {
+        return obj("matchingId", r.id, "typeName", "Quick", "typeColor", "#ff6e6e",
+                "chatbotProfileUrl", "", "requestUserProfileUrl", "", "requestUserMessage", r.message == null ? "" : r.message);
     }
 
     private static JSONObject startJson(Request request, State state) throws JSONException {

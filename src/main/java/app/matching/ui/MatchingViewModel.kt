@@ -282,8 +282,8 @@ class MatchingViewModel(
     public fun onStartClick(view: View) {
         val activity = view.context?.getActivity() as? BaseAppCompatActivity ?: return
         // The account's matching agreement decides between going on to the heart check and asking
-        // for privacy consent.
-        val observable = cache.account().map { AgreeMatchingMapper.map(it)!! }.observeOn(AndroidSchedulers.mainThread())
+        // for privacy consent, once per click (consenting starts through onStartRequested).
+        val observable = cache.account().take(1).map { AgreeMatchingMapper.map(it)!! }.observeOn(AndroidSchedulers.mainThread())
         disposables += RxUtil.subscribeObservable(observable) {
             if (it!!) {
                 startWithHeartCheck(view)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
+import adapter.AdapterBuilder
 import androidx.databinding.DataBindingUtil
 import app.databinding.ActivityBriveNoBinding
 import app.listener.PrivacyAgreeListener
@@ -17,6 +18,7 @@ import com.evnetra.hellobot.matching.QuickMatchingActivity
 import com.evnetra.hellobot.matching.model.MatchingDetail
 import hilt.MatchingPrivacyDialog
 import livedata.Event2
+import matching.viewholder.MatchingDetailViewHolder
 
 /**
  * The connect screen: the matching requests the user may accept (invitations) and the recent
@@ -40,6 +42,13 @@ class BriveNoActivity : BriveNoHiltActivity(), PrivacyAgreeListener {
         binding.lifecycleOwner = this
         binding.setVariable(BR.viewModel, viewModel)
         binding.backButton.setOnClickListener { finish() }
+        // The invitations: a picked one asks for the agreement, then opens its detail to accept.
+        val invitations = AdapterBuilder().add(MatchingDetail::class, MatchingDetailViewHolder.diffCallback,
+            object : MatchingDetailViewHolder.MatchingClickListener {
+                override fun onDetailClick(matchingDetail: MatchingDetail) = viewModel.selectMatching(matchingDetail)
+            }, MatchingDetailViewHolder.viewHolderCreator).build()
+        binding.recentConnectList.adapter = invitations
+        viewModel.getMatchingDetails().observe(this) { invitations.submitList(it.toList()) }
 
         viewModel.agreeEvents.observe(this) { event ->
             event.getContentIfNotHandled()?.let { MatchingInvitationDetailDialog.show(supportFragmentManager) }

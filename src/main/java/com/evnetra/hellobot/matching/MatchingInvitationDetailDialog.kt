@@ -57,7 +57,8 @@ class MatchingInvitationDetailDialog : BaseDialogFragment<MatchingInvitationDeta
             // gives.
             closeEvents.observe(viewLifecycleOwner) { event ->
                 clearSelectedMatching()
-                MatchingRoomActivity.start(requireActivity(), event.peekContent() as String)
+                // Only if the host has not opened it already (one room per accept).
+                (event.getContentIfNotHandled() as? String)?.let { MatchingRoomActivity.start(requireActivity(), it) }
                 dismiss()
             }
         }

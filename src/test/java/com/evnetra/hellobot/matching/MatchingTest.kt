@@ -148,12 +148,41 @@ class MatchingTest {
         }
     }
 
-    /** From the CHAT tab's connect button to a started quick matching (free selection, first message, privacy agreed). */
-    private fun quickMatch(main: MainActivity): QuickMatchingActivity {
+    /** Another user's request reaches the open connect screen as a push; the user accepts it there and the room they share opens. */
+    @Test
+    fun anInvitationAcceptedOnTheConnectScreenOpensTheSharedRoom() {
+        val main = launchToMain()
+        val state = StandInServer.current().state
+        val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email"; agreeMatchingService = true }
+        val connect = connect(main)
+        val partner = state.createUser("email").apply { agreeMatchingService = true }
+        val pushes = MatchingRoutes.pushesFor(me.seq)
+        val seen = pushes.size
+        http("POST", "v2/matching/quick", state.issueAccessToken(partner), JSONObject().put("chatbotSeq", 1).put("requestUserMessage", "Anyone up?"))
+        val fcm = Robolectric.setupService(HellobotMessagingService::class.java)
+        pushes.drop(seen).forEach { push -> fcm.onMessageReceived(RemoteMessage(Bundle().apply { push.forEach { (k, v) -> putString(k, v) } })) }
+        val list = connect.findViewById<RecyclerView>(R.id.recent_connect_list)
+        idleUntil { texts(list).contains("Anyone up?") }
+        list.getChildAt(0).performClick()
+        idleUntil { connect.supportFragmentManager.fragments.any { it.view != null } }
+        connect.supportFragmentManager.fragments.first { it.view != null }.requireView().findViewById<Button>(R.id.btn_start).performClick()
+        val room = next(connect, MatchingRoomActivity::class.java)
+        val partnerAuth = "Bearer " + state.issueMatchingToken(partner)
+        assertEquals(room.channelId, http("GET", "matching/v1/me/joined-channels", partnerAuth).getJSONObject("data").getJSONArray("joined_channels").getString(0))
+        assertEquals(null, shadowOf(connect).nextStartedActivity) // one room, not two
+    }
+
+    /** From the CHAT tab's connect button to the connect screen. */
+    private fun connect(main: MainActivity): BriveNoActivity {
         main.selectTab(MainTab.CHAT)
         idleUntil { main.currentFragment?.view != null }
         main.currentFragment!!.requireView().findViewById<View>(R.id.btn_connect).performClick()
-        val connect = next(main, BriveNoActivity::class.java)
+        return next(main, BriveNoActivity::class.java)
+    }
+
+    /** From the CHAT tab's connect button to a started quick matching (free selection, first message, privacy agreed). */
+    private fun quickMatch(main: MainActivity): QuickMatchingActivity {
+        val connect = connect(main)
         connect.findViewById<Button>(R.id.bt_action_connect).performClick()
         val quick = next(connect, QuickMatchingActivity::class.java)
         val selections = quick.findViewById<RecyclerView>(R.id.recycler_first)
