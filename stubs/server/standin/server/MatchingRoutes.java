@@ -96,7 +96,7 @@ public final class MatchingRoutes {
     static final Map<Integer, List<Map<String, String>>> pushes = new ConcurrentHashMap<>();
     static final List<JSONObject> reports = new CopyOnWriteArrayList<>();
     static final List<JSONObject> evaluations = new CopyOnWriteArrayList<>();
-    static final Map<String, List<Integer>> meetAgain = new ConcurrentHashMap<>();
+    public static final Map<String, List<Integer>> meetAgain = new ConcurrentHashMap<>();
     private static final AtomicLong nextMessageId = new AtomicLong(1);
 
     private MatchingRoutes() {
@@ -503,7 +503,7 @@ public final class MatchingRoutes {
             list.put(obj("id", c.id, "createdDateTimestamp", c.created, "unreadCount", 0,
                     "expireSecInLastMessage", 300, "remainSecReopenable", 86400,
                     "otherUserInfo", userInfo(other, state),
-                    "chatbotInfo", obj("seq", c.chatbotSeq, "name", "Hellobot", "profileUrl", "")));
+                    "chatbotInfo", obj("seq", c.chatbotSeq, "publicName", "Hellobot", "publicProfileUrl", "")));
         }
         return obj("myInfo", userInfo(user.seq, state), "channels", list);
     }

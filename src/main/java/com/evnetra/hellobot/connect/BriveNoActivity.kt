@@ -11,6 +11,9 @@ import app.listener.PrivacyAgreeListener
 import com.evnetra.hellobot.BR
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel
+import chat.holder.MatchingAgainViewHolder
+import com.evnetra.hellobot.connect.model.ui.MatchingAgainUiItem
+import com.evnetra.hellobot.matching.MatchingAgainDetailDialog
 import com.evnetra.hellobot.matching.MatchingInvitationDetailDialog
 import com.evnetra.hellobot.matching.MatchingRoomActivity
 import com.evnetra.hellobot.matching.MatchingSearchingActivity
@@ -49,6 +52,19 @@ class BriveNoActivity : BriveNoHiltActivity(), PrivacyAgreeListener {
             }, MatchingDetailViewHolder.viewHolderCreator).build()
         binding.recentConnectList.adapter = invitations
         viewModel.getMatchingDetails().observe(this) { invitations.submitList(it.toList()) }
+        // The channels to meet again (the binding submits the list): a row's again button opens its request dialog.
+        binding.matchingList.adapter = AdapterBuilder().add(MatchingAgainUiItem::class, MatchingAgainViewHolder.DIFF_CALLBACK,
+            object : MatchingAgainViewHolder.Listener {
+                override fun onEnter(key: String) = Unit
+                override fun onRemove(item: MatchingAgainUiItem) = viewModel.selectMeetAgainItem(item)
+                override fun onDetail(item: MatchingAgainUiItem) = Unit
+                override fun onSaveLabel(key: String, label: String) = Unit
+            }, MatchingAgainViewHolder.VIEW_HOLDER_FACTORY).build()
+        viewModel.meetAgainSelection.observe(this) { event ->
+            event.getContentIfNotHandled()?.let {
+                MatchingAgainDetailDialog.show(this, it.id, it.otherUserInfo.profileUrl, it.chatbotInfo.profileUrl)
+            }
+        }
 
         viewModel.agreeEvents.observe(this) { event ->
             event.getContentIfNotHandled()?.let { MatchingInvitationDetailDialog.show(supportFragmentManager) }

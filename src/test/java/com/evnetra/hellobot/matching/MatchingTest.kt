@@ -20,6 +20,7 @@ import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import com.evnetra.hellobot.push.HellobotMessagingService
+import com.evnetra.hellobot.user.AccountTest
 import com.google.firebase.messaging.RemoteMessage
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -200,5 +201,28 @@ class MatchingTest {
         privacy.findViewById<CheckBox>(R.id.agree_check_box).performClick()
         privacy.findViewById<Button>(R.id.confirm_button).performClick()
         return quick
+    }
+
+    /** After a quick-match channel closes, the connect screen lists the partner to meet again; its again button's dialog sends the request. */
+    @Test
+    fun theConnectScreenAsksAClosedChannelsPartnerToMeetAgain() {
+        val (main, me) = AccountTest.signedIn("mia@example.com", "mia-pw12", "Mia") // asking again is for members
+        me.agreeMatchingService = true
+        val state = StandInServer.current().state
+        val partner = state.createUser("email").apply { agreeMatchingService = true; name = "Again partner" }
+        // The partner's quick match, which the user accepted and the partner then left.
+        val matchingId = http("POST", "v2/matching/quick", state.issueAccessToken(partner), JSONObject().put("chatbotSeq", 1)).getJSONObject("data").getString("matchingId")
+        val channelId = http("POST", "v2/matching/accept/$matchingId", AppSession.token()!!, JSONObject()).getJSONObject("data").getString("channelId")
+        http("DELETE", "matching/v1/channels/$channelId/leave", "Bearer " + state.issueMatchingToken(partner))
+        val connect = connect(main)
+        val list = connect.findViewById<RecyclerView>(R.id.matching_list)
+        idleUntil { texts(list).contains("Hellobot, Again partner") }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Hellobot, Again partner") }
+        assertTrue(texts(row).contains(connect.getString(R.string.matching_screen_label_room_remain_time))) // a day left to reopen
+        row.findViewById<View>(R.id.btn_again).performClick()
+        idleUntil { connect.supportFragmentManager.fragments.any { it.view != null } }
+        connect.supportFragmentManager.fragments.first { it.view != null }.requireView().findViewById<View>(R.id.action_text).performClick()
+        idleUntil { MatchingRoutes.meetAgain[channelId] == listOf(me.seq) }
+        assertEquals(channelId, next(connect, MatchingRoomActivity::class.java).channelId)
     }
 }

@@ -76,7 +76,7 @@ class MatchingAgainDetailViewModel(private val connectRepository: ConnectReposit
             connectRepository.startMatching(channelId, price)
                 .doFinally { matchingProgress.set(true) }
                 .doOnSuccess { matchingProgress.set(false) }
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : FallbackApiErrorObserver<StartMatchingResponse>() {
                     override fun onSuccess(response: StartMatchingResponse) {
                         // Heart info is optional in the response; when present it refreshes the
@@ -96,7 +96,7 @@ class MatchingAgainDetailViewModel(private val connectRepository: ConnectReposit
         channelIdData.value = channelId
         compositeDisposable +=
             connectRepository.getMatchingAgainDetail(channelId)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { detailLoading.set(false) }
                 .subscribeWith(object : FallbackApiErrorObserver<MatchingAgainDetailResponse>() {
                     override fun onSuccess(response: MatchingAgainDetailResponse) {

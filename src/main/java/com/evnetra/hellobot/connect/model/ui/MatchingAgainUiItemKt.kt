@@ -7,8 +7,7 @@ import com.evnetra.hellobot.matching.model.MatchingChatbotInfo
 import com.evnetra.hellobot.matching.model.MatchingUserInfo
 
 /**
- * The other infos come from the caller; remainMillis is taken from reopenableEndTimeMillis, so it
- * holds whatever that field holds.
+ * The other infos come from the caller; remainMillis is the reopenable end time in milliseconds.
  */
 fun MatchingChannelInfo.convertToUiItem(
     myInfo: MatchingUserInfo,
@@ -22,6 +21,6 @@ fun MatchingChannelInfo.convertToUiItem(
     otherUserInfo = otherUserInfo,
     chatbotInfo = chatbotInfo,
     expiredSecond = expiredSecond,
-    remainMillis = remainMillis,
+    remainMillis = getReopenableEndTimeMillis(),
     isEvaluable = isEvaluable
 )
