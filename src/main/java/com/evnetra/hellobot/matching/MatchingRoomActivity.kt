@@ -83,6 +83,7 @@ class MatchingRoomActivity : MatchingRoomHiltActivity() {
             adapter = this@MatchingRoomActivity.adapter
         }
         findViewById<android.view.View>(R.id.btn_back).setOnClickListener { finish() }
+        findViewById<android.view.View>(R.id.close_button).setOnClickListener { finish() }
         if (savedInstanceState == null) {
             MatchingInputFragment.newInstance(true, "channelId" to channelId)
                 .addToContainer(this, R.id.input_space, "matching_input")

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -64,6 +65,9 @@ class StartTest {
 
         inline fun <reified T : View> firstOf(view: View): T? = firstOf(view, T::class.java)
 
+        /** Main's controller from the last launchToMain, to pause and resume Main as Android does. */
+        lateinit var mainController: ActivityController<MainActivity>
+
         /** Starts the launcher activity as Android does and follows it to Main. */
         fun launchToMain(): MainActivity {
             // Each test is a fresh install (Robolectric gives it a new application and empty
@@ -77,7 +81,8 @@ class StartTest {
             idleUntil { next = shadowOf(splash).nextStartedActivity; next != null }
             assertEquals(MainActivity::class.java.name, next!!.component!!.className)
             assertTrue(splash.isFinishing)
-            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+            val main = mainController.get()
             splashController.pause().stop().destroy() // as Android ends a finished activity
             return main
         }

@@ -10,7 +10,6 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
@@ -19,6 +18,7 @@ import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
+import com.evnetra.hellobot.main.StartTest.Companion.mainController
 import com.evnetra.hellobot.push.HellobotMessagingService
 import com.evnetra.hellobot.user.AccountTest
 import com.google.firebase.messaging.RemoteMessage
@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import session.AppSession
@@ -72,11 +73,19 @@ class MatchingTest {
     }
 
     /** Opens the screen the activity started last. */
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T = nextController(from, type).get()
+
+    private fun <T : Activity> nextController(from: Activity, type: Class<T>): ActivityController<T> {
         var intent: Intent? = null
         idleUntil { intent = shadowOf(from).nextStartedActivity; intent != null }
         assertEquals(type.name, intent!!.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** Laid out and wholly inside the window. */
+    private fun onScreen(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return view.isShown && view.height > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height
     }
 
     @Test
@@ -94,29 +103,39 @@ class MatchingTest {
         val deliver = { while (delivered < pushes.size) fcm.onMessageReceived(RemoteMessage(Bundle().apply { pushes[delivered++].forEach { (k, v) -> putString(k, v) } })) }
 
         val quick = quickMatch(main)
+        mainController.pause().stop() // the matching screens cover Main
         val searching = next(quick, MatchingSearchingActivity::class.java)
         deliver()
-        val room = next(searching, MatchingRoomActivity::class.java)
+        val roomController = nextController(searching, MatchingRoomActivity::class.java)
+        val room = roomController.get()
         val list = room.findViewById<RecyclerView>(R.id.recycler_view)
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val input = room.findViewById<EditText>(R.id.input_text)
+        val send = room.findViewById<View>(R.id.send_button)
+        idleUntil { onScreen(input) }
+        assertTrue(onScreen(send) && onScreen(list))
         val channelId = room.channelId
 
-        room.findViewById<EditText>(R.id.input_text).setText("hello partner")
-        room.findViewById<View>(R.id.send_button).performClick()
+        // The user's two messages show in the room and reach the partner; the partner's reply shows under them.
+        for (text in listOf("hello partner", "are you there?")) {
+            input.setText(text)
+            send.performClick()
+            idleUntil { texts(list).contains(text) }
+        }
         val partnerAuth = "Bearer " + state.issueMatchingToken(partner)
-        idleUntil { http("GET", "matching/v1/channels/$channelId", partnerAuth).toString().contains("hello partner") }
-        idleUntil { texts(list).contains("hello partner") }
-
+        val seen = http("GET", "matching/v1/channels/$channelId", partnerAuth).toString()
+        assertTrue(seen, seen.contains("hello partner") && seen.contains("are you there?"))
         http("POST", "matching/v1/channels/$channelId/messages", partnerAuth, JSONObject().put("text", "hi back"))
         deliver()
-        idleUntil { texts(list).contains("hi back") }
+        idleUntil { texts(list).containsAll(listOf("hello partner", "are you there?", "hi back")) }
 
-        // Back on Main the CHAT tab resumes (as Main does when the room closes) and lists the room;
-        // its long-press menu closes it on the server, and the row goes.
-        val chat = main.currentFragment!!
-        val tab = chat.requireView()
-        main.supportFragmentManager.beginTransaction().setMaxLifecycle(chat, Lifecycle.State.STARTED).commitNow()
-        main.supportFragmentManager.beginTransaction().setMaxLifecycle(chat, Lifecycle.State.RESUMED).commitNow()
+        // Back to Main, which Android restarts and resumes: the CHAT tab lists the room; its
+        // long-press menu closes it on the server, and the row goes.
+        room.findViewById<View>(R.id.btn_back).performClick()
+        assertTrue(room.isFinishing)
+        roomController.pause()
+        mainController.restart().resume()
+        roomController.stop().destroy()
+        val tab = main.currentFragment!!.requireView()
         idleUntil { texts(tab).contains("hi back") }
         val row = tab.findViewById<View>(R.id.message_time)
         val before = ShadowDialog.getLatestDialog()
@@ -140,8 +159,14 @@ class MatchingTest {
             val searching = next(quick, MatchingSearchingActivity::class.java)
             idleUntil { clock.advanceTimeBy(1, TimeUnit.SECONDS); shadowOf(searching).peekNextStartedActivity() != null }
             assertTrue("${shadowOf(searching).peekNextStartedActivity()} after ${clock.now(TimeUnit.SECONDS)} s", clock.now(TimeUnit.SECONDS) >= 59) // not before the server's leftTime
-            next(searching, MatchingFailedActivity::class.java)
+            val failed = next(searching, MatchingFailedActivity::class.java)
             assertTrue(searching.isFinishing)
+            // It says so, and its worded button closes it.
+            assertTrue(texts(failed.window.decorView).contains(failed.getString(R.string.matching_failed_title)))
+            val ok = failed.findViewById<Button>(R.id.confirm_button)
+            assertEquals(failed.getString(R.string.matching_failed_confirm), ok.text.toString())
+            ok.performClick()
+            idleUntil { failed.isFinishing }
             // The request lapses on the server at its leftTime; the test clears it so no later test meets it.
             http("DELETE", "v2/matching/${searching.getMatchingId()}", AppSession.token()!!)
         } finally {
@@ -221,7 +246,10 @@ class MatchingTest {
         assertTrue(texts(row).contains(connect.getString(R.string.matching_screen_label_room_remain_time))) // a day left to reopen
         row.findViewById<View>(R.id.btn_again).performClick()
         idleUntil { connect.supportFragmentManager.fragments.any { it.view != null } }
-        connect.supportFragmentManager.fragments.first { it.view != null }.requireView().findViewById<View>(R.id.action_text).performClick()
+        // The dialog's button is worded once its detail has come; the user taps it then.
+        val ask = connect.supportFragmentManager.fragments.first { it.view != null }.requireView().findViewById<TextView>(R.id.action_text)
+        idleUntil { ask.text.isNotEmpty() }
+        ask.performClick()
         idleUntil { MatchingRoutes.meetAgain[channelId] == listOf(me.seq) }
         assertEquals(channelId, next(connect, MatchingRoomActivity::class.java).channelId)
     }
