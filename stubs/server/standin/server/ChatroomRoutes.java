@@ -1,7 +1,9 @@
 // Stand-in for the chat room part of the app's server (J9): the messages of a user's room with a
 // chatbot, kept in User.extra "messages" per chatbot, paged by untilMessageSeq; a sent text, button,
 // image or skill is stored, and the chatbot answers with a plain stand-in of its engine: the next
-// block of the skill the room is running (from the seed's skills), else an echo of the text.
+// block of the skill the room is running (from the seed's skills), else an echo of the text. Each
+// answer ends with the input the app shows next: a "question" with the step's buttons where the
+// seed's skill offers choices for that block (a "button" must be one of them), else an "input text".
 // A skill that costs hearts spends them (AE005 when the user has too few). The chat list sees each
 // message through ChatbotRoutes.recordMessage.
 package standin.server;
@@ -68,13 +70,22 @@ public final class ChatroomRoutes {
                     }
                     roomState.put("skillSeq", skill.optInt("seq"));
                     roomState.put("nextBlock", 0);
+                    roomState.remove("answers");
                     ChatbotRoutes.recordSkillUse(user, chatbotSeq, skill.optInt("seq"), 0);
                     added.put(reply(state, user, chatbotSeq, roomState, null));
                 } else {
                     String text = body.optString("text", "").trim();
                     if (text.isEmpty()) throw new ApiError(400, "CO001", "empty message");
+                    JSONArray offered = roomState.optJSONArray("answers");
+                    if ("button".equals(type) && !contains(offered, text)) {
+                        throw new ApiError(400, "CO001", "no such answer");
+                    }
+                    roomState.remove("answers");
                     added.put(store(state, user, chatbotSeq, obj("senderType", "user", "type", "text", "text", text)));
                     added.put(reply(state, user, chatbotSeq, roomState, text));
+                }
+                if (!roomState.has("answers")) {
+                    added.put(keep(state, user, chatbotSeq, obj("senderType", "chatbot", "type", "input text", "keyboardType", "default", "size", 10)));
                 }
             }
             return obj("messages", added);
@@ -85,6 +96,7 @@ public final class ChatroomRoutes {
             JSONObject roomState = roomState(user, chatbotOf(state, call.json().optString("chatbotSeq", null)));
             roomState.remove("skillSeq");
             roomState.remove("nextBlock");
+            roomState.remove("answers");
             return null;
         });
 
@@ -116,15 +128,22 @@ public final class ChatroomRoutes {
         throw new ApiError(404, "CO002", "no such chatbot");
     }
 
-    /** The chatbot's answer: the running skill's next block, else an echo of the user's text. */
+    /**
+     * The chatbot's answer: the running skill's next block, else an echo of the user's text. A block
+     * for which the seed's skill offers choices ("blockAnswers", per block) is a question with them
+     * as buttons; the room keeps them until one is picked.
+     */
     private static JSONObject reply(State state, State.User user, int chatbotSeq, JSONObject roomState, String userText) throws JSONException {
         String text = null;
+        JSONArray answers = null;
         if (roomState.has("skillSeq")) {
             JSONObject skill = state.seedBySeq("skills").get(roomState.optInt("skillSeq"));
             JSONArray blocks = skill == null ? null : skill.optJSONArray("blocks");
             int next = roomState.optInt("nextBlock");
             if (blocks != null && next < blocks.length()) {
                 text = blocks.optString(next);
+                JSONArray offered = skill.optJSONArray("blockAnswers");
+                answers = offered == null ? null : offered.optJSONArray(next);
                 roomState.put("nextBlock", next + 1);
             }
             if (blocks == null || next + 1 >= blocks.length()) {
@@ -134,8 +153,22 @@ public final class ChatroomRoutes {
         }
         if (text == null) text = userText == null ? "Got it." : userText;
         JSONObject bot = botOf(state, chatbotSeq);
-        return store(state, user, chatbotSeq, obj("senderType", "chatbot", "type", "text", "text", text,
-                "sender", obj("chatbotSeq", chatbotSeq, "name", bot.optString("name"), "profileUrl", bot.optString("activeProfileUrl"))));
+        JSONObject sender = obj("chatbotSeq", chatbotSeq, "name", bot.optString("name"), "profileUrl", bot.optString("activeProfileUrl"));
+        if (answers == null || answers.length() == 0) {
+            return store(state, user, chatbotSeq, obj("senderType", "chatbot", "type", "text", "text", text, "sender", sender));
+        }
+        JSONArray buttons = new JSONArray();
+        for (int i = 0; i < answers.length(); i++) buttons.put(obj("text", answers.optString(i)));
+        roomState.put("answers", answers);
+        return store(state, user, chatbotSeq, obj("senderType", "chatbot", "type", "question", "question", text,
+                "answers", buttons, "sender", sender));
+    }
+
+    private static boolean contains(JSONArray array, String text) {
+        for (int i = 0; array != null && i < array.length(); i++) {
+            if (text.equals(array.optString(i))) return true;
+        }
+        return false;
     }
 
     private static JSONObject botOf(State state, int chatbotSeq) {
@@ -147,11 +180,17 @@ public final class ChatroomRoutes {
     }
 
     private static JSONObject store(State state, State.User user, int chatbotSeq, JSONObject message) throws JSONException {
+        keep(state, user, chatbotSeq, message);
+        boolean fromChatbot = !"user".equals(message.optString("senderType"));
+        ChatbotRoutes.recordMessage(user, chatbotSeq, message.optString("text", message.optString("question", "(image)")), fromChatbot);
+        return message;
+    }
+
+    /** Keeps a message in the room (an input message only there: the chat list does not show it). */
+    private static JSONObject keep(State state, State.User user, int chatbotSeq, JSONObject message) throws JSONException {
         message.put("seq", state.nextSeq());
         message.put("createdAt", iso(new Date()));
         room(user, chatbotSeq).put(message);
-        boolean fromChatbot = !"user".equals(message.optString("senderType"));
-        ChatbotRoutes.recordMessage(user, chatbotSeq, message.optString("text", "(image)"), fromChatbot);
         return message;
     }
 

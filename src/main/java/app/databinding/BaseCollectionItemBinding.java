@@ -3,41 +3,20 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.ViewDataBinding;
-
-import app.card.CollectionItemViewModel;
 
 /**
- * Base binding for button_item_normal: a collection row with title, subtitle and divider bound to the item view model.
+ * Base binding for button_item_normal, the reply button row that ButtonAdapter inflates through
+ * NormalButtonItemBinding: the title, subtitle and divider (NormalButtonItemBinding's decorative
+ * view) bound to the item view model.
  */
-public abstract class BaseCollectionItemBinding extends ViewDataBinding {
+public abstract class BaseCollectionItemBinding extends NormalButtonItemBinding {
 
     // views
     @NonNull
     public final View divider;
 
-    @NonNull
-    public final TextView titleText;
-
-    @NonNull
-    public final TextView subtitleText;
-
-    @Bindable
-    protected CollectionItemViewModel item;
-
     protected BaseCollectionItemBinding(Object bindingComponent, View root, int localFieldCount, View divider, TextView titleText, TextView subtitleText) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount, divider, titleText, subtitleText);
         this.divider = divider;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-    }
-
-    public abstract void setItem(@Nullable CollectionItemViewModel item);
-
-    @Nullable
-    public CollectionItemViewModel getItem() {
-        return item;
     }
 }

@@ -3,6 +3,9 @@ package com.evnetra.hellobot.chatroom
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -33,6 +36,8 @@ import com.evnetra.hellobot.chatroom.model.CarouselSlideButtonInfo
 import com.evnetra.hellobot.chatroom.model.ChatroomParams
 import com.evnetra.hellobot.chatroom.model.Emoji
 import com.evnetra.hellobot.chatroom.model.RunnableSkill
+import com.evnetra.hellobot.chatroom.model.message.ChatbotMessage
+import com.evnetra.hellobot.chatroom.model.message.InputMessageData
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import com.evnetra.hellobot.chatroom.model.message.MessageType
 import com.evnetra.hellobot.chatroom.model.message.UserMessageData
@@ -47,18 +52,23 @@ import failure.FailHandler
 import loader.SendableHeartLoader
 import com.evnetra.hellobot.user.model.Account
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import jn.ChatInjector
 import network.ChatCallback
 import network.ChatRepository
 import network.handleActivityError
 import org.json.JSONObject
+import java.io.File
 import preference.PreferenceStore
 import session.AppSession
+import share.dialog.ShareDialogFragment
+import app.ui.lifecycle.EventObserver
 
 /**
  * The chatroom with one chatbot: loads the room's messages (GET v2/chat-rooms/messages), sends what
  * the input fragments give (POST v2/chat-rooms/messages) and shows the chatbot's answers below the
- * user's message. The input fragments of app/chatinput are hosted in input_space / input_space_full.
+ * user's message. The input fragments of app/chatinput are hosted in input_space / input_space_full:
+ * the input the last message asks for (ChatInputController), else the chatbot's text input.
  */
 class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, ChatHandler, ChatScrollable, SendableHeartLoader {
 
@@ -127,6 +137,9 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
         binding.recyclerView.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
         binding.recyclerView.adapter = messageAdapter
         binding.toolbarBackButton.setOnClickListener { finish() }
+        viewModel.resetEventLive.observe(this, EventObserver { shareChatbot() })
+        binding.primaryButton.setOnClickListener { resetCapture() }
+        binding.secondaryButton.setOnClickListener { captureMessages() }
 
         AppSession.cacheStore.getChatbot(params.chatbotSeq)?.let {
             viewModel.getChatbotDataSubject().onNext(it)
@@ -174,12 +187,13 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
                 viewModel.getLoadingVisible().set(false)
                 val items = parseMessages(result)
                 messages.clear()
-                messages.addAll(items)
+                messages.addAll(items.filter(::isListed))
                 viewModel.setMessages(messages)
                 viewModel.updateFreeCount(MessageParser.parseAiChat(dataOf(result)))
                 messageAdapter.notifyDataSetChanged()
                 scrollToLatest()
                 loadedOnce = true
+                showInput(items)
                 then?.invoke()
             }
 
@@ -212,9 +226,10 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
                     if (index >= 0 && items.isNotEmpty()) {
                         messages.removeAt(index)
                     }
-                    messages.addAll(items)
+                    messages.addAll(items.filter(::isListed))
                     messageAdapter.notifyDataSetChanged()
                     scrollToLatest()
+                    showInput(items)
                 }
 
                 override fun onFailure(result: String) {
@@ -232,6 +247,53 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
 
     private fun parseMessages(result: String): ArrayList<MessageItem> =
         MessageParser.parseMessageItems(dataOf(result), "messages")
+
+    /** A message that only asks for an input (a text field, a tarot pick...) is not listed; a question is. */
+    private fun isListed(item: MessageItem): Boolean = item !is InputMessageData || item is ChatbotMessage
+
+    /** Shows the input the last message asks for; with none, the chatbot's text input unless an input is shown. */
+    private fun showInput(items: List<MessageItem>) {
+        val input = items.lastOrNull() as? InputMessageData
+        if (input != null) {
+            val withAiChatbot = viewModel.getChatbotDataSubject().value?.isAiChatbot == true
+            disposables += ChatInputController.createInputTypeSingle(this, input, withAiChatbot)
+                .subscribe({}, { it.printStackTrace() })
+        } else if (supportFragmentManager.findFragmentByTag("ChatroomInputFragment") == null) {
+            ChatInputController.showInputFragment(this, ChatInputType.Text())
+        }
+    }
+
+    /** The share button: the chatbot's link in the app's share dialog. */
+    private fun shareChatbot() {
+        val chatbot = viewModel.getChatbotDataSubject().value ?: return
+        ShareDialogFragment.show(this, chatbot.seq, chatbot.name, chatbot.shareWebUrl.orEmpty(), supportFragmentManager, null)
+    }
+
+    /** The capture reset button: no message stays picked for the capture. */
+    private fun resetCapture() {
+        messages.forEach { it.isSelected = false }
+        messageAdapter.notifyDataSetChanged()
+    }
+
+    /** The capture button: the picked messages (all when none is picked) as one image, previewed and shared in CaptureActivity. */
+    private fun captureMessages() {
+        val width = binding.recyclerView.width.takeIf { it > 0 } ?: return
+        val rows = messages.indices.filter { messages[it].isSelected }.ifEmpty { messages.indices.toList() }.map { position ->
+            val holder = messageAdapter.createViewHolder(binding.recyclerView, messageAdapter.getItemViewType(position))
+            messageAdapter.bindViewHolder(holder, position)
+            holder.itemView.apply {
+                measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+                layout(0, 0, measuredWidth, measuredHeight)
+            }
+        }
+        val bitmap = Bitmap.createBitmap(width, rows.sumOf { it.measuredHeight }.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap).apply { drawColor(Color.WHITE) }
+        rows.forEach { it.draw(canvas); canvas.translate(0f, it.measuredHeight.toFloat()) }
+        val file = File(cacheDir, "chat_capture.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        resetCapture()
+        CaptureActivity.start(this, file, chatbotName.orEmpty(), null, null)
+    }
 
     private fun scrollToLatest() {
         if (messages.isNotEmpty()) {
@@ -379,14 +441,16 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
         viewModel.getLoadingVisible().set(false)
     }
 
-    /** Shows each message's text, the user's on the right. */
+    /** Shows each message's text, the user's on the right; a tap picks a message for the capture. */
     private class MessageListAdapter(private val items: List<MessageItem>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val padding = (12 * parent.resources.displayMetrics.density).toInt()
             val view = TextView(parent.context).apply {
                 layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 gravity = if (viewType == 1) android.view.Gravity.END else android.view.Gravity.START
+                setPadding(padding, padding / 2, padding, padding / 2)
             }
             return object : RecyclerView.ViewHolder(view) {}
         }
@@ -394,10 +458,20 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
         override fun getItemViewType(position: Int): Int = if (items[position] is UserMessageData) 1 else 0
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as TextView).text = items[position].getMessageValue(holder.itemView.context)
+            val item = items[position]
+            (holder.itemView as TextView).text = item.getMessageValue(holder.itemView.context)
+            holder.itemView.setBackgroundColor(if (item.isSelected) SELECTED_COLOR else Color.TRANSPARENT)
+            holder.itemView.setOnClickListener {
+                item.isSelected = !item.isSelected
+                notifyItemChanged(holder.bindingAdapterPosition)
+            }
         }
 
         override fun getItemCount(): Int = items.size
+
+        companion object {
+            private val SELECTED_COLOR = Color.parseColor("#338B5CF6")
+        }
     }
 
     class Presenter(val view: ChatroomActivity)

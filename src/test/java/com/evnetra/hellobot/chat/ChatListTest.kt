@@ -46,11 +46,11 @@ class ChatListTest {
     fun theChatTabListsTheRoomAndTheSkillUsedAndClearsTheRoom() {
         val main = launchToMain()
         val user = StandInServer.current().state.userForAccessToken(AppSession.token())!!
-        // A message sent in the chatbot's room and its answer; a skill used with it in an earlier chat.
+        // A message sent in the chatbot's room, its answer and the input it asks for next; a skill used with it in an earlier chat.
         val room = Robolectric.buildActivity(ChatroomActivity::class.java,
             ChatroomActivity.createIntent(main, ChatroomParams(chatbotSeq = 1))).setup()
         room.get().sendMessage("hello")
-        idleUntil { user.extra.optJSONObject("messages")?.optJSONArray("1")?.length() == 2 }
+        idleUntil { user.extra.optJSONObject("messages")?.optJSONArray("1")?.length() == 3 }
         room.pause().stop().destroy()
         ChatbotRoutes.recordSkillUse(user, 1, 101, 0.0)
         val lastMessage = user.extra.getJSONObject("chatRooms").getJSONObject("1").getString("lastMessage")

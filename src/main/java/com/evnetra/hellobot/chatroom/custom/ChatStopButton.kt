@@ -19,6 +19,7 @@ class ChatStopButton @JvmOverloads constructor(
 
     init {
         contentDescription = context.getString(R.string.chatroom_stop_button)
+        setImageResource(R.drawable.placeholder)
         setOnClickListener { chatHandler?.onBackKeyPressed() }
     }
 
