@@ -29,7 +29,6 @@ class SchemeActivity : SchemeBaseActivity() {
         }
         val target = DeepLinkTarget.fromUri(uri)
         when {
-            !target.isAvailable -> openMain()
             target.isLoginRequired && !AppSession.user.isSignup() -> {
                 startActivity(SignupActivity.createIntent(this, getString(R.string.common_toast_plz_login), REFERRAL))
                 finish()

@@ -31,7 +31,8 @@ class WebActivity : BaseAppCompatActivity(), WebViewNavigator {
 
         val link = intent.data
         val title = intent.getStringExtra(EXTRA_TITLE) ?: link?.getQueryParameter("title")
-        val url = intent.getStringExtra(EXTRA_URL) ?: link?.getQueryParameter("url")
+        val url = intent.getStringExtra(EXTRA_URL)
+            ?: link?.let { it.getQueryParameter(getString(R.string.param_key_redirect_url)) ?: it.getQueryParameter("url") }
         viewModel.title.set(title)
         binding.rightView.setLabel(title)
         if (intent.getBooleanExtra(EXTRA_SHAREABLE, false)) binding.rightView.setCopyUrl(url)
@@ -72,7 +73,7 @@ class WebActivity : BaseAppCompatActivity(), WebViewNavigator {
             )
         }
 
-        /** From a web deep link: `url` and `title` query parameters. */
+        /** From a web deep link: `redirect_url` (or `url`) and `title` query parameters. */
         @JvmStatic
         fun createIntent(context: Context, uri: Uri): Intent = Intent(context, WebActivity::class.java).setData(uri)
     }

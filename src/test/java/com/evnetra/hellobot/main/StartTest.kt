@@ -1,20 +1,32 @@
 package com.evnetra.hellobot.main
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.fragment.HomeFragment
 import chatlist.ChatListFragment
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
+import com.evnetra.hellobot.chatroom.ChatroomActivity
+import com.evnetra.hellobot.friend_profile.FriendProfileActivity
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
+import com.evnetra.hellobot.home_section.TagSkillsActivity
+import com.evnetra.hellobot.push.HellobotMessagingService
+import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
+import com.evnetra.hellobot.user.AccountTest.Companion.follow
+import com.evnetra.hellobot.web.WebActivity
 import app.chatlog.TokenRepository
 import session.AppSession
 import com.evnetra.hellobot.scheme.SchemeActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import friends.FriendsFragment
 import org.junit.AfterClass
@@ -26,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -107,18 +120,82 @@ class StartTest {
         assertEquals("Fortune", fortune.text.toString())
     }
 
-    @Test
-    fun aLinkOfTheAppsSchemeOpensMainOnThatTab() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("hellobot://chat"))
+    /**
+     * A link as Android delivers it: the manifest's filter resolves it to SchemeActivity, which starts Main and
+     * the link's own screen, if any, over it.
+     */
+    private fun openLink(link: Intent): Pair<MainActivity, Intent?> {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(SchemeActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val scheme = Robolectric.buildActivity(SchemeActivity::class.java, link).setup().get()
-        var next: Intent? = null
-        idleUntil { next = shadowOf(scheme).nextStartedActivity; next != null }
+        idleUntil { shadowOf(scheme).peekNextStartedActivity() != null }
         assertTrue(scheme.isFinishing)
+        val (main, over) = generateSequence { shadowOf(scheme).nextStartedActivity }.toList()
+            .partition { it.component!!.className == MainActivity::class.java.name }
+        return Robolectric.buildActivity(MainActivity::class.java, main.single()).setup().get() to over.singleOrNull()
+    }
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        ShadowLooper.idleMainLooper()
-        assertTrue(main.currentFragment is ChatListFragment)
-        assertEquals(R.id.action_chatting, main.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId)
+    private fun openLink(uri: String) = openLink(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+
+    /** An FCM message as the service gets it; the notification's tap sends the intent it holds. */
+    private fun push(vararg data: Pair<String, String>): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val event = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setPackage(app.packageName)
+        data.forEach { (key, value) -> event.putExtra(key, value) }
+        Robolectric.buildService(HellobotMessagingService::class.java, event).create().startCommand(0, 1)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        notifications.last().contentIntent.send()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun aLinkOfTheAppsSchemeOpensMainOnThatTabAndAnUnknownOneOnHome() {
+        val chat = openLink("hellobot://chat").first
+        assertTrue(chat.currentFragment is ChatListFragment)
+        assertEquals(R.id.action_chatting, chat.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId)
+
+        val unknown = openLink("hellobot://nowhere/7").first
+        assertTrue(unknown.currentFragment is HomeFragment)
+        assertNull(shadowOf(unknown).nextStartedActivity)
+    }
+
+    @Test
+    fun aSkillLinkShowsItsSheetOverHomeAndAChatroomLinkOpensTheRoom() {
+        launchToMain()
+        val main = openLink("hellobot://fixed_menu?fixed_menu=102").first
+        assertTrue(main.currentFragment is HomeFragment)
+        idleUntil {
+            val sheet = main.supportFragmentManager.fragments.filterIsInstance<SkillDescriptionBottomSheet>().singleOrNull()
+            sheet?.view?.findViewById<TextView>(R.id.skill_description_name)?.text?.toString() == "Love tarot"
+        }
+
+        val room = follow(openLink("hellobot://chatroom/1?fixed_menu=101").first, ChatroomActivity::class.java).get()
+        assertEquals(1, room.intent.getIntExtra("chatbotSeq", -1))
+    }
+
+    @Test
+    fun aTagLinkListsItsSkillsAndAWebLinkAndAWebPushLoadTheirPage() {
+        launchToMain()
+        val tag = Robolectric.buildActivity(TagSkillsActivity::class.java, openLink("hellobot://fixed_menus?tag=tarot").second).setup().get()
+        idleUntil { texts(tag.window.decorView).containsAll(listOf("Today's tarot", "Love tarot")) }
+
+        val page = "http://127.0.0.1:18080/web/packages"
+        for (link in listOf(Intent(Intent.ACTION_VIEW, Uri.parse("hellobot://web?title=Packages&redirect_url=$page")),
+                push("host" to "web", "title" to "Packages", "redirect_url" to page))) {
+            val web = Robolectric.buildActivity(WebActivity::class.java, openLink(link).second).setup().get()
+            assertEquals(page, shadowOf(firstOf<WebView>(web.window.decorView)).lastLoadedUrl)
+        }
+    }
+
+    @Test
+    fun aChatbotsLinkAndAPushNamingItOpenItsProfile() {
+        launchToMain()
+        for (link in listOf(Intent(Intent.ACTION_VIEW, Uri.parse("hellobot://friends/3")), push("host" to "friends", "chatbot" to "3"))) {
+            val main = openLink(link).first
+            assertTrue(main.currentFragment is FriendsFragment)
+            val profile = follow(main, FriendProfileActivity::class.java).get()
+            assertEquals(3, profile.intent.getIntExtra(FriendProfileActivity.EXTRA_CHATBOT_SEQ, -1))
+        }
     }
 
     @Test
