@@ -45,8 +45,6 @@ object PushPolicy {
             PushDialogFragment.showNightPush(fm, NightPushType.TryBada)
         }
 
-        PushDialogFragment.showNightPush(fm, NightPushType.TryBada)
-
         return tryBadaPushOn
     }
 
@@ -61,7 +59,6 @@ object PushPolicy {
         if(canShow) {
             PushDialogFragment.showPushType(fragmentManager, pushType)
         }
-        PushDialogFragment.showPushType(fragmentManager, pushType)
         return canShow
     }
 

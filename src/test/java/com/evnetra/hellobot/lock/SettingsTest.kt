@@ -2,32 +2,39 @@ package com.evnetra.hellobot.lock
 
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.Switch
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.chatlog.AppPreferences
 import app.databinding.LockSettingBindingBase
+import app.push.dialog.PushDialogFragment
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
+import com.evnetra.hellobot.main.StartTest.Companion.firstOf
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import com.evnetra.hellobot.profile.model.HellobotMenu
 import com.evnetra.hellobot.push.PushSettingActivity
 import com.evnetra.hellobot.user.AccountTest.Companion.follow
 import com.evnetra.hellobot.user.AccountTest.Companion.openSetting
+import com.evnetra.hellobot.user.AccountTest.Companion.shows
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import session.AppSession
 import standin.server.StandInServer
 import java.time.Duration
 
-/** J17 and J18: the push settings and the app lock, from the PROFILE tab's settings. */
+/** J17 and J18: the push opt-in and settings and the app lock, from the start and the PROFILE tab's settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class SettingsTest {
@@ -49,8 +56,29 @@ class SettingsTest {
         idleUntil { chatroom.isChecked && chatroom.isEnabled }
         chatroom.performClick()
         idleUntil { !chatroom.isChecked }
-        val user = StandInServer.current().state.users.values.first { it.extra.has("pushSettings") }
+        val user = StandInServer.current().state.userForAccessToken(AppSession.token())!!
         assertFalse(user.extra.getJSONObject("pushSettings").getBoolean("chatroomOn"))
+    }
+
+    @Test
+    fun theOptInDialogShowsOnceWithItsWordsAndItsAllowIsKept() {
+        // A fresh install's flag: the app's preferences object outlives the tests of this process.
+        AppPreferences.instance.setPushDayStatusAsync(false)
+        idleUntil { !AppPreferences.instance.isPushDayOn() }
+        val main = launchToMain()
+        idleUntil { main.supportFragmentManager.fragments.any { it is PushDialogFragment } }
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<PushDialogFragment>().single()
+        val allow = firstOf<Button>(dialog.requireView())!!
+        assertTrue(shows(dialog.requireView(), "Get news from your chatbots."))
+        assertEquals("Allow", allow.text.toString())
+        allow.performClick()
+        idleUntil { !dialog.isAdded && AppPreferences.instance.isPushDayOn() }
+        val user = StandInServer.current().state.userForAccessToken(AppSession.token())!!
+        idleUntil { user.extra.optJSONObject("pushSettings")?.getBoolean("dayOn") == true }
+
+        // The next start finds pushes allowed and does not ask again.
+        val next = launchToMain()
+        assertTrue(next.supportFragmentManager.fragments.none { it is PushDialogFragment })
     }
 
     @Test
