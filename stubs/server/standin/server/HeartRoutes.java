@@ -76,7 +76,8 @@ public final class HeartRoutes {
                 JSONObject c = coupons.getJSONObject(i);
                 if (!notSended || !c.optBoolean("sended")) latest = couponJson(c, coupons.length());
             }
-            return latest;
+            // With none, an empty object: the app reads an object and finds no coupon in it.
+            return latest != null ? latest : new JSONObject();
         });
 
         routes.post("v1/coupons/sms", call -> {
@@ -111,9 +112,7 @@ public final class HeartRoutes {
 
         routes.post("v1/goods/list", call -> {
             call.user();
-            return StandInServer.obj("goods", new JSONArray().put(StandInServer.obj(
-                    "goodsSeq", 1, "name", "Hellobot sticker", "imageUrl", "", "isDisplayedOnStore", true,
-                    "storeUrl", "", "isSoldOut", false)));
+            return StandInServer.obj("goods", new JSONArray().put(goods()));
         });
 
         routes.post("v1/goods/create/click", call -> {
@@ -251,10 +250,11 @@ public final class HeartRoutes {
     private static JSONObject history(State.User user) throws JSONException {
         JSONArray history = user.extra.optJSONArray("heartHistory");
         JSONArray earned = new JSONArray();
-        for (int i = 0; history != null && i < history.length(); i++) {
+        // The hearts earned, newest first, on one page (no nextQuery).
+        for (int i = history == null ? -1 : history.length() - 1; i >= 0; i--) {
             if (history.getJSONObject(i).getInt("quantity") > 0) earned.put(history.getJSONObject(i));
         }
-        return StandInServer.obj("histories", earned, "heart", heartJson(user));
+        return StandInServer.obj("histories", earned, "heart", heartJson(user), "nextQuery", JSONObject.NULL);
     }
 
     /**
@@ -308,11 +308,20 @@ public final class HeartRoutes {
                     "description", "", "bannerText", "", "imageUrl", "", "quantity", s[0], "extraQuantity", s[1],
                     "isHot", s[0] == 100, "showLimitedBadge", false, "isSubscription", false));
         }
+        // The goods: a Play product that gives hearts and a goods coupon (the store lists it apart).
+        products.put(StandInServer.obj("productId", "goods_sticker", "productName", "Hellobot sticker set",
+                "description", "", "bannerText", "", "imageUrl", "", "quantity", 50, "extraQuantity", 0,
+                "isHot", false, "showLimitedBadge", false, "isSubscription", false, "goods", goods()));
         // The membership: a monthly subscription that gives hearts each month.
         products.put(StandInServer.obj("productId", "heart_membership_month", "productName", "Heart membership",
                 "description", "", "bannerText", "", "imageUrl", "", "quantity", 100, "extraQuantity", 0,
                 "isHot", false, "showLimitedBadge", false, "isSubscription", true));
         return products;
+    }
+
+    private static JSONObject goods() throws JSONException {
+        return StandInServer.obj("goodsSeq", 1, "name", "Hellobot sticker", "imageUrl", "", "isDisplayedOnStore", true,
+                "storeUrl", "", "isSoldOut", false);
     }
 
     /** The package products: one per seed chatbot, holding its paid skills. */

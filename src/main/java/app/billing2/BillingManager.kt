@@ -380,8 +380,8 @@ class BillingManager(private val applicationContext: Context) {
                     .build()
             ) { queryPurchaseResult, purchases ->
                 if (queryPurchaseResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                    // Only the first history entry is consumed and returned.
-                    if (purchases != null) {
+                    // Only the first history entry is consumed and returned; with none there is nothing to deposit.
+                    if (!purchases.isNullOrEmpty()) {
                         val consumeParams =
                             ConsumeParams.newBuilder()
                                 .setPurchaseToken(purchases[0].purchaseToken)
@@ -398,7 +398,11 @@ class BillingManager(private val applicationContext: Context) {
                                 }
                             }
                         }
+                    } else {
+                        emitter.onError(BillingException("no purchase to deposit"))
                     }
+                } else {
+                    emitter.onError(BillingException(queryPurchaseResult.debugMessage))
                 }
             }
         }

@@ -82,7 +82,7 @@ class ObbeVoRepository(
 
                 try {
                     val root = JSONObject(it)
-                    depositHeartResponse = MessageParser.decode<DepositHeartResponse>(root)
+                    depositHeartResponse = MessageParser.decode<DepositHeartResponse>(root.getJSONObject("data"))
                 } catch (e: ClassCastException) {
                     e.printStackTrace()
                 } catch (e: JSONException) {
@@ -122,9 +122,9 @@ class ObbeVoRepository(
         val body = MapBodyConverter.createRequestBody(params)
 
 
-        // No observeOn here, so completion is signalled on the io thread, unlike the other calls.
         return ChatRepository.chatService.sendCoupons(token, body)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getHeartProducts(productGroup: String, price: Int?, packageSeq: Int?, subscribingProductId: String, subscribedProductIds: List<String>): Single<GetProductsResponse> {
@@ -151,7 +151,7 @@ class ObbeVoRepository(
                 var fortuneItemListResponse: GetProductsResponse? = null
                 try {
                     val root = JSONObject(it)
-                    fortuneItemListResponse = MessageParser.decode<GetProductsResponse>(root)
+                    fortuneItemListResponse = MessageParser.decode<GetProductsResponse>(root.getJSONObject("data"))
                 } catch (e: ClassCastException) {
                     e.printStackTrace()
                 } catch (e: JSONException) {

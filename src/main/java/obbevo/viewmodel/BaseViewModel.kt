@@ -57,7 +57,8 @@ abstract class BaseViewModel(
 
     init {
         billing.createForCallback(ConnectBillingParam(true) { success, orderIds ->
-            if (success) orderIds.forEach { consumeOrder(it) } else isPurchasing.set(false)
+            // A flow that ended with no purchase (cancelled, unpaid) ends the purchase too.
+            if (success && orderIds.isNotEmpty()) orderIds.forEach { consumeOrder(it) } else isPurchasing.set(false)
         })
                 .subscribeBy(onError = { billingReady.onNext(false) }, onNext = { billingReady.onNext(true) })
                 .addTo(compositeDisposable)

@@ -29,6 +29,7 @@ import bus.RxBus
 
 import com.android.billingclient.api.ProductDetails
 
+import com.evnetra.hellobot.BR
 import com.evnetra.hellobot.R
 import app.databinding.FragmentObbeVoBinding
 import app.databinding.StoreGoodsProductItemBinding
@@ -288,6 +289,8 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
             .build()
 
         binding.recyclerView.adapter = storeAdapter
+        // The page binding hands lists to list adapters only; this adapter takes them here.
+        viewModel.goodsList.observe(viewLifecycleOwner) { storeAdapter.setItems(it) }
 
         binding.recyclerView.layoutManager =
             object : LinearLayoutManager(requireContext()) {
@@ -430,6 +433,7 @@ class ObbeVoFragment : BaseFragment<FragmentObbeVoBinding>(FragmentObbeVoBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.setVariable(BR.viewModel, viewModel)
         viewModel.initialize()
         viewModel.loadUserInfo()
 

@@ -130,6 +130,8 @@ class MainActivity : MainHiltActivity(), FailHandler {
     /** Shows the tab's fragment, creating it the first time; the others are kept hidden. */
     fun selectTab(tab: MainTab) {
         viewModel.currentTab = tab
+        // The store of the HEART tab loads when it starts as the last tab shown.
+        AppPreferences.setLastTabPositionAsync(tab.position)
         val tag = tab.name
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
