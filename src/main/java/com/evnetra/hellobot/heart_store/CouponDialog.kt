@@ -1,10 +1,13 @@
 package com.evnetra.hellobot.heart_store
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -13,7 +16,9 @@ import app.databinding.DialogGoodsCouponBinding
 import app.obbevo.ObbeVoRepository
 import app.ui.lifecycle.EventObserver
 import com.evnetra.hellobot.BR
+import com.evnetra.hellobot.R
 import com.evnetra.hellobot.heart_store.dataholder.CouponDataHolder
+import com.evnetra.hellobot.util.custom.ToastUtil
 import failure.FailHandler
 import network.handleActivityError
 import obbevo.viewmodel.CouponViewModel
@@ -34,9 +39,11 @@ class CouponDialog : DialogFragment(), FailHandler {
         val binding = DialogGoodsCouponBinding.inflate(inflater)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setVariable(BR.viewModel, viewModel)
-        binding.applyButton.setOnClickListener { viewModel.requestCode(binding.phoneInput.text.toString()) }
+        this.binding = binding
         return binding.root
     }
+
+    private var binding: DialogGoodsCouponBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -49,6 +56,16 @@ class CouponDialog : DialogFragment(), FailHandler {
         // Cancelled or sent: the popup closes.
         viewModel.info.observe(viewLifecycleOwner, EventObserver { dismissAllowingStateLoss() })
         viewModel.sendCompleted.observe(viewLifecycleOwner, EventObserver { dismissAllowingStateLoss() })
+        // The send button checks the coupon's expiry first; a valid coupon goes to the number typed in three parts.
+        viewModel.expired.observe(viewLifecycleOwner, EventObserver { expired ->
+            val input = binding ?: return@EventObserver
+            if (expired) ToastUtil.show(context, R.string.coupon_dialog_expired, Toast.LENGTH_SHORT)
+            else viewModel.requestCode(listOf(input.memoInput, input.codeInput, input.phoneInput).joinToString("-") { it.text.toString() })
+        })
+        viewModel.number.observe(viewLifecycleOwner, EventObserver { code ->
+            requireContext().getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText("coupon", code))
+            ToastUtil.show(context, R.string.coupon_dialog_copied, Toast.LENGTH_SHORT)
+        })
     }
 
     override fun onFail(msg: String) {

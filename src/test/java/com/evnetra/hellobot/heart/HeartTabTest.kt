@@ -1,21 +1,26 @@
 package com.evnetra.hellobot.heart
 
+import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.BotPanelBinding
 import app.databinding.FragmentMyProfileBinding
-import app.databinding.HeartInfoBinding
+import com.android.billingclient.api.StandInPlayStore
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.chatbot_product.MyChatbotProductsActivity
+import com.evnetra.hellobot.heart_charge.HeartChargeFragment
+import com.evnetra.hellobot.heart_store.CouponDialog
 import com.evnetra.hellobot.heart_store.ObbeVoFragment
-import com.evnetra.hellobot.heart_store.model.StoreProduct
+import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
-import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.evnetra.hellobot.user.AccountTest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +28,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import profile2.ProfileFragment
-import session.AppSession
+import org.robolectric.shadows.ShadowToast
+import standin.server.HeartRoutes
 import standin.server.StandInServer
 import standin.server.State
 import state.ChatbotProductState
 
-/** J12: the HEART tab's balance and store, and the profile's ways to the hearts, against the stand-in server. */
+/** J12: the HEART tab's balance, store, free charge and coupon, and the profile's ways to the hearts, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class HeartTabTest {
@@ -40,50 +45,113 @@ class HeartTabTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = StandInServer.stop()
+
+        /** The shown view under root whose text is text. */
+        fun shownText(root: View, text: String): TextView? {
+            if (!root.isShown) return null
+            if (root is TextView && root.text.toString() == text) return root
+            if (root is ViewGroup) for (i in 0 until root.childCount) shownText(root.getChildAt(i), text)?.let { return it }
+            return null
+        }
+
+        /** Runs action and waits for the toast it shows. */
+        fun toastAfter(text: String, action: () -> Unit) {
+            val before = ShadowToast.shownToastCount()
+            action()
+            idleUntil { ShadowToast.shownToastCount() > before && ShadowToast.getTextOfLatestToast() == text }
+        }
     }
 
-    /** A member with 40 hearts and 2 bonus hearts, whom the app has read again. */
-    private fun signedInMember(): State.User {
-        val user = StandInServer.current().state.userForAccessToken(AppSession.token())!!.apply { type = "email"; heart = 40; bonusHeart = 2 }
-        AppSession.refresh()
-        idleUntil { AppSession.user.isSignup() }
-        return user
+    /** The member's menus of the PROFILE tab. */
+    private fun profileMenus(main: MainActivity): FragmentMyProfileBinding {
+        val menus = DataBindingUtil.findBinding<BotPanelBinding>(AccountTest.profileTab(main))!!.profileSignIn as FragmentMyProfileBinding
+        idleUntil { menus.root.isShown }
+        return menus
+    }
+
+    /** A member with 40 hearts and 2 bonus hearts, signed in from the start, on the HEART tab. */
+    private fun heartTab(email: String, prepare: (State.User) -> Unit = {}): Triple<MainActivity, State.User, HeartFragment> {
+        val (main, user) = AccountTest.signedIn(email, "secret12", "Hearts")
+        user.heart = 40; user.bonusHeart = 2
+        prepare(user)
+        main.findViewById<View>(MainTab.HEART.menuId).performClick()
+        idleUntil { (main.currentFragment as? HeartFragment)?.isVisible == true }
+        val heart = main.currentFragment as HeartFragment
+        idleUntil { heart.binding.heartDescription.text.toString() == "42" && heart.binding.tabLayout.tabCount == 3 }
+        return Triple(main, user, heart)
     }
 
     @Test
-    fun heartTabShowsTheServersBalanceAndAStoreThatSellsNothingWithoutPlay() {
-        val main = launchToMain()
-        val user = signedInMember()
-        main.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId = MainTab.HEART.menuId
-        idleUntil { (main.currentFragment as? HeartFragment)?.view != null }
-        val heart = main.currentFragment as HeartFragment
-        idleUntil { heart.binding.heartDescription.text.toString() == "42" }
-        idleUntil { heart.binding.tabLayout.tabCount == 3 }
-        assertEquals("Store", heart.binding.tabLayout.getTabAt(0)!!.text)
-        // The store lists only the products Play knows, and there is no Play store here: no product row.
+    fun theStoreSellsPlaysProductsAndOnlyAVerifiedPurchaseWouldGiveHearts() {
+        val (_, user, heart) = heartTab("store-buy@example.com")
+        assertTrue(heart.binding.tabLayout.isShown && heart.binding.tabPager.height > 0)
+        assertEquals(listOf("Store", "Offerwall", "Free charge"), (0 until 3).map { heart.binding.tabLayout.getTabAt(it)!!.text.toString() })
         val store = heart.childFragmentManager.fragments.filterIsInstance<ObbeVoFragment>().single()
-        assertEquals(0, store.binding.recyclerView.adapter!!.itemCount)
-        // A purchase as a product row's buy button starts it: Play cannot complete it, and no heart comes.
-        store.onProductPurchased(StoreProduct().apply { productId = "heart_30"; productName = "30 hearts"; imageUrl = ""; extraProduct = ""; quantity = 30 })
+        // The products with the prices Play gives, the goods in the bar below.
+        idleUntil { listOf("₩3,300", "₩9,900", "₩29,000", "₩5,500", "Hellobot sticker set 50").all { shownText(store.requireView(), it) != null } }
+
+        // The buy button of 100 hearts: Play's flow ends unpaid and no heart comes.
+        val buy = shownText(store.requireView(), "₩9,900")!!.parent as View
+        buy.performClick()
         idleUntil { store.viewModel.purchaseRequested.get() && !store.viewModel.isPurchasing.get() }
-        assertEquals(42, user.heart + user.bonusHeart)
+        assertEquals(40, user.heart)
+
+        // Paid in Play, the receipt still goes to the server, which cannot verify it here: refused, no heart.
+        StandInPlayStore.payNextPurchase()
+        toastAfter(heart.getString(R.string.common_server_toast_plz_retry)) { buy.performClick() }
+        idleUntil { !store.viewModel.isPurchasing.get() }
+        assertEquals(40, user.heart)
         assertEquals("42", heart.binding.heartDescription.text.toString())
     }
 
     @Test
-    fun profileOpensTheHeartInfoWithTheBalanceAndTheSubscriptionsWithNoneWithoutPlay() {
-        val main = launchToMain()
-        signedInMember()
-        main.selectTab(MainTab.PROFILE)
-        val profile = DataBindingUtil.findBinding<BotPanelBinding>((main.currentFragment as ProfileFragment).requireView())!!
-        val menus = profile.profileSignIn as FragmentMyProfileBinding
-        idleUntil { menus.root.isShown }
+    fun freeChargeAddsAHeartTheTabShowsAgainOnReturnAndTheHeartInfoLists() {
+        val (main, user, heart) = heartTab("store-charge@example.com") { it.extra.put("gauge", 90) }
+        heart.binding.tabLayout.getTabAt(2)!!.view.performClick()
+        idleUntil { heart.childFragmentManager.fragments.any { it is HeartChargeFragment && it.isResumed } }
+        val charge = heart.childFragmentManager.fragments.filterIsInstance<HeartChargeFragment>().single()
+        charge.requireView().findViewById<View>(R.id.large_charge_button).performClick()
+        idleUntil { heart.binding.heartDescription.text.toString() == "43" }
 
+        // Hearts given while another tab shows appear when the HEART tab shows again.
+        main.findViewById<View>(MainTab.HOME.menuId).performClick()
+        HeartRoutes.earn(user, 5, "attendance")
+        main.findViewById<View>(MainTab.HEART.menuId).performClick()
+        idleUntil { heart.binding.heartDescription.text.toString() == "48" }
+
+        val menus = profileMenus(main)
         menus.actionButton.performClick()
         val info = Robolectric.buildActivity(HeartInfoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val balance = DataBindingUtil.findBinding<HeartInfoBinding>(info.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.titleText
-        idleUntil { balance.text.toString() == "42" }
+        val list = info.findViewById<View>(R.id.heart_list)
+        idleUntil { shownText(list, "attendance") != null && shownText(list, "free charge") != null }
+        assertTrue(shownText(info.window.decorView, "48") != null)
+    }
 
+    @Test
+    fun theCouponOpensFromTheTabAndAUsedCouponIsRefused() {
+        val (_, user, heart) = heartTab("store-coupon@example.com") { HeartRoutes.issueCoupon(it, "Hellobot sticker") }
+        idleUntil { shownText(heart.requireView(), "Coupon") != null }
+        (shownText(heart.requireView(), "Coupon")!!.parent as View).performClick()
+        idleUntil { (heart.childFragmentManager.findFragmentByTag("CouponDialog") as? CouponDialog)?.isResumed == true }
+        val dialog = (heart.childFragmentManager.findFragmentByTag("CouponDialog") as CouponDialog).requireView()
+        idleUntil { shownText(dialog, "HB${user.seq}-1") != null }
+
+        // Sent from elsewhere meanwhile: the server refuses it and the popup stays.
+        user.extra.getJSONArray("coupons").getJSONObject(0).put("sended", true)
+        dialog.findViewById<TextView>(R.id.memo_input).text = "010"
+        dialog.findViewById<TextView>(R.id.code_input).text = "1234"
+        dialog.findViewById<TextView>(R.id.phone_input).text = "5678"
+        listOf(R.id.container_policy_agree, R.id.container_third_party_agree).forEach { (dialog.findViewById<ViewGroup>(it).getChildAt(0) as CheckBox).performClick() }
+        val send = dialog.findViewById<View>(R.id.apply_button)
+        idleUntil { send.isEnabled }
+        toastAfter(heart.getString(R.string.common_server_toast_plz_retry)) { send.performClick() }
+        assertTrue(dialog.isShown)
+    }
+
+    @Test
+    fun profileOpensTheChatbotProductsWithTheirEmptyState() {
+        val main = AccountTest.signedIn("store-products@example.com", "secret12", "Hearts").first
+        val menus = profileMenus(main)
         menus.tagLayout.performClick()
         val products = Robolectric.buildActivity(MyChatbotProductsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idleUntil { products.viewModel.state.value == ChatbotProductState.Success(emptyList()) }

@@ -134,7 +134,7 @@ class StartTest {
             assertTrue(message, message.contains("until 10:00"))
             assertNull(shadowOf(splash).nextStartedActivity)
         } finally {
-            config.setDefaults(emptyMap<String, Any>())
+            config.setDefaults(R.xml.remote_config_defaults)
         }
     }
 }
