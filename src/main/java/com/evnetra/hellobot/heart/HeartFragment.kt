@@ -17,6 +17,7 @@ import com.evnetra.hellobot.heart.model.HeartTab
 import com.evnetra.hellobot.heart.model.HeartTabId
 import com.evnetra.hellobot.heart_store.CouponDialog
 import com.evnetra.hellobot.heart_store.dataholder.CouponDataHolder
+import com.evnetra.hellobot.heart_store.model.CheckNotSendedCoupon
 import failure.FailHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -107,7 +108,10 @@ class HeartFragment : Fragment(), CouponListener, FailHandler {
             }
     }
 
-    override fun onCouponClick() = openCouponList()
+    override fun onCouponClick() {
+        CouponDialog.show(activity, childFragmentManager, "click_icon", CouponDataHolder)
+        CouponDataHolder.sendCheckNotSendedCoupon(CheckNotSendedCoupon(true, false))
+    }
 
     override fun openCouponList() {
         CouponDialog.show(activity, childFragmentManager, "coupon_list", CouponDataHolder)
