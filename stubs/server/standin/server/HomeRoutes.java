@@ -1,7 +1,7 @@
 // Stand-in for the app server's home feed, skills and search endpoints (jobs J4, J5, J7): home tabs
 // and their sections, categories and the skills in them, skill details and reviews (a report hides
 // a review), premium sub-skills paid in hearts, scraps, search over chatbot and skill names and
-// popular keywords, ranks. Built over the seed's chatbots, categories and skills.
+// popular keywords, rank levels. Built over the seed's chatbots, categories and skills.
 package standin.server;
 
 import org.json.JSONArray;
@@ -26,6 +26,21 @@ import static standin.server.StandInServer.array;
 import static standin.server.StandInServer.obj;
 
 public final class HomeRoutes {
+
+    /** A 64x64 light-purple PNG, the picture every seeded image address answers with. */
+    static final byte[] PLACEHOLDER_PNG = placeholderPng();
+
+    static byte[] placeholderPng() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, 0xD9CCFF);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
 
     /** Items of a list page; the next page is asked for by the URL in "nextQuery". */
     static final int PAGE_SIZE = 20;
@@ -60,6 +75,9 @@ public final class HomeRoutes {
     public static void register(Routes routes, State state) throws JSONException {
         HomeRoutes home = new HomeRoutes(state);
         state.tables.put("home", home);
+
+        // The pictures the seed names (web/images/...): a plain one-colour PNG placeholder.
+        routes.get("web/images/{name}", call -> new Reply(200, PLACEHOLDER_PNG, "image/png"));
 
         routes.get("api/home/tabs", call -> {
             call.user();
@@ -124,7 +142,20 @@ public final class HomeRoutes {
             description.put("chatbot", chatbot);
             description.put("description", skill.optString("name") + " by " + chatbot.optString("name"));
             description.put("htmlContent", "<p>" + skill.optString("name") + "</p>");
-            description.put("evaluations", new JSONArray(home.visibleReviews(skill.optInt("seq"))));
+            JSONObject category = home.representativeCategory(skill);
+            String categoryTitle = category == null ? chatbot.optString("name") : category.optString("title");
+            description.put("badge", obj("title", categoryTitle, "imageUrl", category == null ? chatbot.optString("activeProfileUrl") : category.optString("iconImageUrl")));
+            description.put("tags", new JSONArray(List.of(categoryTitle)));
+            List<JSONObject> reviews = home.visibleReviews(skill.optInt("seq"));
+            // "reviews": the reviews themselves; "evaluations": how many reviews gave each emoji.
+            description.put("reviews", new JSONArray(reviews));
+            Map<String, JSONObject> counts = new LinkedHashMap<>();
+            for (JSONObject review : reviews) {
+                JSONObject count = counts.computeIfAbsent(review.optString("evalEmoji"), emoji ->
+                        obj("emoji", emoji, "text", review.optString("evalEmojiText"), "count", 0));
+                count.put("count", count.optInt("count") + 1);
+            }
+            description.put("evaluations", new JSONArray(counts.values()));
             return description;
         });
 
@@ -269,25 +300,18 @@ public final class HomeRoutes {
             return new Reply(200, obj("tagNames", tags), "application/json; charset=utf-8");
         });
 
-        // Ranks: chatbots by how many users scrapped their skills.
+        // Ranks: the user levels (RankResponse), with the rank card the profile picture sits on.
         routes.get("v1/ranks", call -> {
             call.user();
-            Map<Integer, Integer> count = new LinkedHashMap<>();
-            for (JSONObject chatbot : state.seedBySeq("chatbots").values()) count.put(chatbot.optInt("seq"), 0);
-            for (LinkedHashSet<Integer> set : home.scraps.values()) {
-                for (Integer seq : set) {
-                    JSONObject skill = state.seedBySeq("skills").get(seq);
-                    if (skill != null) count.merge(skill.optInt("chatbotSeq"), 1, Integer::sum);
-                }
-            }
-            List<Map.Entry<Integer, Integer>> sorted = new ArrayList<>(count.entrySet());
-            sorted.sort((a, b) -> b.getValue() - a.getValue());
+            String[] names = {"Sprout", "Leaf", "Flower", "Tree"};
             JSONArray ranks = new JSONArray();
-            int rank = 1;
-            for (Map.Entry<Integer, Integer> e : sorted) {
-                ranks.put(obj("rank", rank++, "chatbot", state.seedBySeq("chatbots").get(e.getKey()), "score", e.getValue()));
+            for (int i = 0; i < names.length; i++) {
+                String image = "http://127.0.0.1:18080/web/images/rank-" + (i + 1) + ".png";
+                ranks.put(obj("seq", i + 1, "level", i + 1, "name", names[i], "smallImageUrl", image, "bigImageUrl", image,
+                        "description", "Level " + (i + 1) + ": " + names[i]));
             }
-            return obj("ranks", ranks);
+            return obj("cardImageUrl", "http://127.0.0.1:18080/web/images/rank-card.png", "profileWidthRatio", 0.3,
+                    "profilePositionXRatio", 0.35, "profilePositionYRatio", 0.2, "ranks", ranks);
         });
     }
 
@@ -370,6 +394,8 @@ public final class HomeRoutes {
                 for (JSONObject c : categories()) {
                     JSONArray inTag = new JSONArray();
                     for (JSONObject s : search(c.optString("key"), false)) {
+                        // The tab's own skills only.
+                        if (!skills.contains(s)) continue;
                         inTag.put(obj("chatbotSeq", s.optInt("chatbotSeq"), "tordaVelSeq", s.optInt("seq")));
                     }
                     if (inTag.length() > 0) tags.put(obj("tag", c.optString("title"), "isBig", false, "skills", inTag));
@@ -410,11 +436,26 @@ public final class HomeRoutes {
                 "new", skill.optBoolean("isNew"), "isScrapped", user != null && scrapsOf(user).contains(seq),
                 "isBlockNext", true, "isOptIn", false, "isShowAd", false, "freeToday", false, "isInPackage", false,
                 "evalAvgScore", skill.optDouble("evalAvgScore"), "newSkillBannerImageUrl", skill.optString("imageUrl"));
+        JSONObject category = representativeCategory(skill);
+        if (category != null) menu.put("representativeCategory", category);
         if ("premiumSkill".equals(skill.optString("type"))) {
             menu.put("isPremiumSkill", true);
             menu.put("isPaid", user != null && paid.getOrDefault(user.seq, Set.of()).contains(seq));
         }
         return menu;
+    }
+
+    /** The home category (seq i+1, as homeCategories numbers them) of the skill's chatbot. */
+    JSONObject representativeCategory(JSONObject skill) throws JSONException {
+        JSONObject chatbot = state.seedBySeq("chatbots").get(skill.optInt("chatbotSeq"));
+        List<JSONObject> list = categories();
+        for (int i = 0; chatbot != null && i < list.size(); i++) {
+            if (list.get(i).optString("key").equals(chatbot.optString("categoryKey"))) {
+                return obj("seq", i + 1, "title", list.get(i).optString("title"), "isOpen", true, "turn", i + 1,
+                        "iconImageUrl", "http://127.0.0.1:18080/web/images/category-" + list.get(i).optString("key") + ".png");
+            }
+        }
+        return null;
     }
 
     JSONObject skillPage(State.User user, List<JSONObject> skills, Call call, String base) throws JSONException {
