@@ -258,6 +258,8 @@ class FriendsTabFragment : HiltViewBindingFragment<FriendsTabViewModel, Fragment
         // Updates the following state on every resume, because it can change while another screen
         // is open.
         category?.let { viewModel.updateFollowing(it.key == "following", AppPreferences.isFollowPush()) }
+        // A page rebuilt while off screen (from its saved state) can hold rows it never laid out.
+        binding.friendsList.requestLayout()
 
         AnalyticsHub.instance().log(ChatbotTrackingEvent.ViewChatbotMain)
     }

@@ -147,11 +147,11 @@ class ColorBindingAdapter(
         setPosition(position)
         setIndex(maxPosition)
 
-        // Without a context the banner keeps its layout margin.
+        // Without a context the banner keeps its layout width.
         context?.let {
             card.apply {
-                val margin = it.bannerWidth().toInt()
-                TextAccessibilityAdapter.setMargin(this, margin)
+                val width = it.bannerWidth().toInt()
+                TextAccessibilityAdapter.setWidth(this, width)
             }
         }
 

@@ -101,6 +101,7 @@ class SearchResultAllFragment :
                 it,
             )
         }
+        tabViewModel.getItems().observe(viewLifecycleOwner) { concatAdapter.submitList(it) }
     }
 
     override fun setupRecyclerView() {

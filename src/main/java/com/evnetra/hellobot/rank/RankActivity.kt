@@ -5,12 +5,16 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.Toast
-import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import adapter.BaseListAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RankActivityBinding
+import app.databinding.RankItemBinding
+import app.rank.ui.RankCachedViewHolder
+import com.evnetra.hellobot.rank.model.Rank
 import app.rank.data.RankRepositoryImpl
 import com.evnetra.hellobot.BR
 import failure.FailHandler
@@ -35,15 +39,13 @@ class RankActivity : AppCompatActivity(), FailHandler {
             Intent(context, RankActivity::class.java).putExtra(KEY_REFERRAL, deepLinkUri.toString())
     }
 
-    private val viewModel: RankViewModel by viewModels {
-        object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = RankViewModel(
-                RankRepositoryImpl(AppSession.instance, this@RankActivity),
-                RankPromotionViewModel(),
-                AppSession.instance
-            ) as T
-        }
+    // RankViewModel is an observable binding model, not an androidx ViewModel: the screen owns it.
+    private val viewModel: RankViewModel by lazy {
+        RankViewModel(
+            RankRepositoryImpl(AppSession.instance, this@RankActivity),
+            RankPromotionViewModel(),
+            AppSession.instance
+        )
     }
 
     private lateinit var binding: RankActivityBinding
@@ -55,8 +57,23 @@ class RankActivity : AppCompatActivity(), FailHandler {
         binding.setVariable(BR.viewModel, viewModel)
         setContentView(binding.root)
         binding.backButton.setOnClickListener { finish() }
+        binding.rankingList.layoutManager = LinearLayoutManager(this)
+        binding.rankingList.adapter = RankListAdapter()
         viewModel.updateProfile(AppSession.instance.user)
         viewModel.loadRankPage()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.disposeAll()
+    }
+
+    /** The ranks, each row marked against the account's own level; the binding hands it the list. */
+    private class RankListAdapter : BaseListAdapter<Rank, RankCachedViewHolder>(RankCachedViewHolder.diffCallback) {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            RankCachedViewHolder(RankItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), AppSession.instance)
+
+        override fun onBindViewHolder(holder: RankCachedViewHolder, position: Int) = holder.bindRank(getItem(position))
     }
 
     override fun onFail(msg: String) {

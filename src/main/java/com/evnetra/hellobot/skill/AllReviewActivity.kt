@@ -7,6 +7,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.evnetra.hellobot.R
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import app.databinding.ActivityAllReviewBinding
@@ -63,6 +64,7 @@ class AllReviewActivity : BaseSkillListActivity<ActivityAllReviewBinding>(Activi
                 if (layoutManager.findLastVisibleItemPosition() >= reviewAdapter.itemCount - 1) viewModel.loadMore()
             }
         })
+        viewBinding.toolbarBinding.setTitle(getString(R.string.browse_reviews))
         viewBinding.toolbarBinding.closeButton.setOnClickListener { finish() }
     }
 

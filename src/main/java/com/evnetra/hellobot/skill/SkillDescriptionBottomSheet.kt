@@ -7,6 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import adapter.AdapterBuilder
+import adapter.AdapterFactory
+import app.list.holder.ReviewViewHolder
+import app.skill.repository.SkillReviewRepository
+import com.evnetra.hellobot.home_section.model.Review
+import com.evnetra.hellobot.home_section.model.ReviewReportType
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.chatlog.AppPreferences
@@ -30,16 +39,21 @@ import session.AppSession
 
 /**
  * A skill's description over the screen that opened it: its name, chatbot, text and price, a
- * scrap toggle, and the button that starts the skill's chat.
+ * scrap toggle, the button that starts the skill's chat, and its reviews (each can be reported;
+ * all of them open in AllReviewActivity).
  */
-class SkillDescriptionBottomSheet : BottomSheetDialogFragment() {
+class SkillDescriptionBottomSheet : BottomSheetDialogFragment(), ReviewViewHolder.ReviewReportListener {
 
     val skillSeq: Int get() = arguments?.getInt(ARG_SEQ) ?: -1
     private val referral: String? get() = arguments?.getString(ARG_REFERRAL)
 
     private val disposables = CompositeDisposable()
     private val scraps by lazy { ReportRepository(ServiceRepository(AppSession.instance, AppPreferences.instance)) }
+    private val reviewRepository by lazy { SkillReviewRepository(AppSession.instance, ServiceRepository(AppSession.instance, AppPreferences.instance)) }
     private var description: SkillDescription? = null
+    private val reviewAdapter by lazy {
+        AdapterFactory.create(AdapterBuilder().add(Review::class, ReviewViewHolder.diffCallback, this, ReviewViewHolder.factory))
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.bottom_sheet_skill_description, container, false)
@@ -49,6 +63,13 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment() {
         view.findViewById<TextView>(R.id.skill_description_name).text = arguments?.getString(ARG_TITLE).orEmpty()
         view.findViewById<Button>(R.id.skill_description_scrap).setOnClickListener { toggleScrap() }
         view.findViewById<Button>(R.id.skill_description_start).setOnClickListener { startSkill() }
+        view.findViewById<RecyclerView>(R.id.skill_description_reviews).apply {
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = reviewAdapter
+        }
+        view.findViewById<Button>(R.id.skill_description_all_reviews).setOnClickListener {
+            AllReviewActivity.start(requireContext(), skillSeq, -1, null)
+        }
         load()
     }
 
@@ -75,7 +96,34 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment() {
         view.findViewById<TextView>(R.id.skill_description_price).text =
             if (price > 0) getString(R.string.skill_description_price, price) else getString(R.string.skill_description_free)
         showScrap(skill.isScrapped)
+        showReviews(skill)
     }
+
+    /** The emoji counts of the skill's evaluations and its reviews, with the way to all of them. */
+    private fun showReviews(skill: SkillDescription) {
+        val view = view ?: return
+        val hasReviews = skill.reviews.isNotEmpty()
+        view.findViewById<View>(R.id.skill_description_reviews_title).visibility = if (hasReviews) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.skill_description_all_reviews).visibility = if (hasReviews) View.VISIBLE else View.GONE
+        view.findViewById<TextView>(R.id.skill_description_evaluations).text = skill.evaluations.joinToString("   ") {
+            getString(R.string.browse_evaluation_count, it.emoji, it.text, it.count)
+        }
+        reviewAdapter.submitList(skill.reviews.toList())
+    }
+
+    /** A reported review is hidden on the server (a bad user's blocked too), then from the sheet. */
+    override fun onReportTypeSelected(type: ReviewReportType, review: Review, position: Int) {
+        disposables += reviewRepository.setInvisibleReview(review.tordaVelSeq, review.evaluationSeq, type is ReviewReportType.BadUser)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                description?.reviews?.remove(review)
+                reviewAdapter.submitList(description?.reviews.orEmpty().toList())
+                context?.let { Toast.makeText(it, type.messageResId, Toast.LENGTH_SHORT).show() }
+            }, { it.printStackTrace() })
+    }
+
+    /** A tap on a review's text; reporting goes through its more button. */
+    override fun onReportRequested(review: Review) = Unit
 
     private fun showScrap(scrapped: Boolean) {
         view?.findViewById<Button>(R.id.skill_description_scrap)?.setText(

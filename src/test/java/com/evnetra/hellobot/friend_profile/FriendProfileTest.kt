@@ -6,27 +6,31 @@ import androidx.recyclerview.widget.RecyclerView
 import app.friends.holder.FriendHellobotViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.frame
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.shownText
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
+import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.main.StartTest.Companion.firstOf
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
+import com.evnetra.hellobot.user.AccountTest.Companion.follow
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import friends.FriendsTabFragment
 import org.junit.AfterClass
-import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import session.AppSession
 import standin.server.StandInServer
 
-/** J6: on the FRIENDS tab a chatbot's item opens its profile; following it there marks it followed and lists it under "following". */
+/**
+ * J6: on the FRIENDS tab a chatbot's row opens its profile; chatbots followed there are listed
+ * under "following", and unfollowing one (confirmed in the dialog) takes it off.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class FriendProfileTest {
@@ -39,43 +43,61 @@ class FriendProfileTest {
         fun stopServer() = StandInServer.stop()
     }
 
-    /** The list of the FRIENDS tab's page at the given tab position. */
-    private fun pageList(main: com.evnetra.hellobot.main.MainActivity, position: Int): RecyclerView {
+    /** Selects the FRIENDS tab's page at [position] and gives its list. */
+    private fun page(main: MainActivity, position: Int): RecyclerView {
+        firstOf<TabLayout>(main.currentFragment!!.requireView())!!.getTabAt(position)!!.select()
         var list: RecyclerView? = null
         idleUntil {
+            frame()
             list = main.currentFragment!!.childFragmentManager.fragments.filterIsInstance<FriendsTabFragment>()
-                .firstOrNull { it.requireArguments().getInt("tabPosition") == position && it.view != null }
+                .firstOrNull { it.requireArguments().getInt("tabPosition") == position && it.isResumed }
                 ?.requireView()?.findViewById(R.id.rv_friends)
             list != null
         }
         return list!!
     }
 
-    private fun chatbotRows(list: RecyclerView): List<View> =
+    /** The names on the chatbot rows of a page's list. */
+    private fun chatbots(list: RecyclerView): List<String> =
         (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it) is FriendHellobotViewHolder }
+            .map { it.findViewById<TextView>(R.id.name_text).text.toString() }
+
+    /** Taps the chatbot's row and gives its profile with the follow button's word shown. */
+    private fun openProfile(main: MainActivity, list: RecyclerView, name: String): Pair<FriendProfileActivity, TextView> {
+        idleUntil { frame(); name in chatbots(list) }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }.performClick()
+        val profile = follow(main, FriendProfileActivity::class.java).get()
+        val followText = profile.findViewById<TextView>(R.id.text_view_subtitle)
+        idleUntil { followText.text.isNotEmpty() }
+        return profile to followText
+    }
 
     @Test
-    fun aChatbotFollowedInItsProfileIsListedAsFollowing() {
+    fun chatbotsFollowedInTheirProfilesAreListedAsFollowingUntilUnfollowed() {
         val main = launchToMain()
         main.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId = MainTab.FRIENDS.menuId
-        val all = pageList(main, 0)
-        idleUntil { chatbotRows(all).isNotEmpty() }
-        chatbotRows(all).first().performClick()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(FriendProfileActivity::class.java.name, next.component!!.className)
-        val chatbotSeq = next.getIntExtra(FriendProfileActivity.EXTRA_CHATBOT_SEQ, -1)
+        idleUntil { frame(); chatbots(page(main, 1)).isEmpty() && page(main, 1).childCount > 0 }
 
-        val profile = Robolectric.buildActivity(FriendProfileActivity::class.java, next).setup().get()
-        val follow = profile.findViewById<TextView>(R.id.text_view_subtitle)
-        idleUntil { follow.text.toString() == profile.getString(R.string.chatbot_screen_button_follow) }
+        for (name in listOf("Tarot Bot", "Saju Bot")) {
+            val (profile, followText) = openProfile(main, page(main, 0), name)
+            assertEquals(profile.getString(R.string.chatbot_screen_button_follow), followText.text.toString())
+            profile.findViewById<View>(R.id.image_button_back).performClick()
+            idleUntil { followText.text.toString() == profile.getString(R.string.chatbot_screen_button_following) }
+            profile.finish()
+        }
+        // The "following" page, visited before, lists them now; the "all" page, visited again, still lists all three.
+        idleUntil { frame(); chatbots(page(main, 1)) == listOf("Tarot Bot", "Saju Bot") }
+        page(main, 2)
+        idleUntil { frame(); chatbots(page(main, 0)).size == 3 }
+
+        val (profile, followText) = openProfile(main, page(main, 1), "Saju Bot")
         profile.findViewById<View>(R.id.image_button_back).performClick()
-        idleUntil { follow.text.toString() == profile.getString(R.string.chatbot_screen_button_following) }
-        val user = StandInServer.current().state.userForAccessToken(AppSession.token())!!
-        assertTrue(user.extra.getJSONObject("follows").has(chatbotSeq.toString()))
-
-        // The FRIENDS tab's "following" page lists it.
-        firstOf<TabLayout>(main.currentFragment!!.requireView())!!.getTabAt(1)!!.select()
-        val following = pageList(main, 1)
-        idleUntil { chatbotRows(following).size == 1 }
+        var dialog: FollowCancelDialog? = null
+        idleUntil { dialog = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FollowCancelDialog>().firstOrNull(); dialog?.view != null }
+        shownText(dialog!!.requireView(), profile.getString(R.string.browse_unfollow_confirm)).performClick()
+        idleUntil { followText.text.toString() == profile.getString(R.string.chatbot_screen_button_follow) }
+        profile.finish()
+        page(main, 0)
+        idleUntil { frame(); chatbots(page(main, 1)) == listOf("Tarot Bot") }
     }
 }

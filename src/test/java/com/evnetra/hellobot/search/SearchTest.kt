@@ -3,27 +3,32 @@ package com.evnetra.hellobot.search
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import chatbot.search.ui.SearchResultAllFragment
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
-import com.evnetra.hellobot.friends.model.ChatbotUiItem
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.frame
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.tapRow
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
-import com.evnetra.hellobot.search.model.SkillSearchResult
+import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
+import com.evnetra.hellobot.user.AccountTest.Companion.follow
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * J7: the home toolbar's search opens the search screen; a word finds the chatbots and skills that
- * hold it; with the query cleared the popular searches show again, the word now among them. The
- * sections are Compose, so the screen's own view model is what is read.
+ * J7: the home toolbar's search opens the search screen; a word lists the chatbots and skills that
+ * hold it on the "all" page, and a tapped skill opens its sheet; a word that matches nothing shows
+ * the empty result; with the query cleared the popular searches show again, the word among them.
+ * The before-search sections are Compose, so there the screen's own view model is what is read.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -38,25 +43,36 @@ class SearchTest {
     }
 
     @Test
-    fun aWordFindsTheChatbotsAndSkillsHoldingItAndAnEmptyQueryShowsThePopularSearches() {
+    fun aWordListsTheChatbotsAndSkillsHoldingItAndAWordMatchingNothingShowsTheEmptyResult() {
         val main = launchToMain()
         main.currentFragment!!.requireView().findViewById<View>(R.id.search_icon).performClick()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(ChatbotSearchActivity::class.java.name, intent.component!!.className)
-        val search = Robolectric.buildActivity(ChatbotSearchActivity::class.java, intent).setup().get()
+        val search = follow(main, ChatbotSearchActivity::class.java).get()
         val model = search.viewModel
-        idleUntil { model.popularChatbots.value != null && model.categories.value != null }
-        assertEquals("Today's tarot", model.popularChatbots.value!!.first().keyword)
-
         val input = search.findViewById<EditText>(R.id.m_search_input)
-        input.setText("tarot")
+
+        input.setText("saju")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idleUntil { search.supportFragmentManager.fragments.any { it is SearchResultFragment && it.isResumed } }
-        assertEquals(listOf("Today's tarot", "Love tarot"), model.skillSearchResult().value!!.first.map { (it as SkillSearchResult).title })
-        assertEquals(listOf("Tarot Bot"), model.chatbotSearchResult().value!!.first.map { (it as ChatbotUiItem).name })
+        var all: RecyclerView? = null
+        idleUntil {
+            all = search.supportFragmentManager.fragments.filterIsInstance<SearchResultFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<SearchResultAllFragment>()?.firstOrNull { it.isResumed }
+                ?.view?.findViewById(R.id.recycler_view)
+            all != null
+        }
+        idleUntil { frame(); texts(all!!).containsAll(listOf("Saju Bot", "Saju master", "Saju of the year")) }
+        tapRow(all!!, "Saju of the year")
+        var sheet: SkillDescriptionBottomSheet? = null
+        idleUntil { sheet = search.supportFragmentManager.fragments.filterIsInstance<SkillDescriptionBottomSheet>().firstOrNull(); sheet?.view != null }
+        assertEquals(201, sheet!!.skillSeq)
+        sheet!!.dismiss()
+
+        input.setText("zebra piano")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { search.supportFragmentManager.fragments.any { it is ChatbotSearchIngFragment && it.isResumed } && model.emptyState.value == (true to true) }
 
         search.findViewById<View>(R.id.m_clear_button).performClick()
-        idleUntil { search.supportFragmentManager.fragments.any { it is ChatbotSearchIngFragment && it.isResumed } && model.popularChatbots.value!!.first().keyword == "tarot" }
+        idleUntil { model.popularChatbots.value.orEmpty().take(2).map { it.keyword }.containsAll(listOf("saju", "zebra piano")) }
         assertEquals("", input.text.toString())
+        assertTrue(model.emptyState.value == (false to false))
     }
 }

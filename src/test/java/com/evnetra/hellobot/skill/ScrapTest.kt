@@ -1,36 +1,43 @@
 package com.evnetra.hellobot.skill
 
-import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.frame
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.homeList
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.shownText
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.showsAll
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.tapRow
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
 import com.evnetra.hellobot.lordaTec.LordaTecActivity
-import com.evnetra.hellobot.lordaTec.model.SkillInfoWithChatbotUiItem
 import com.evnetra.hellobot.main.MainActivity
-import com.evnetra.hellobot.scheme.SchemeActivity
-import android.content.Intent
-import android.net.Uri
+import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.main.StartTest.Companion.firstOf
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
-import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
+import com.evnetra.hellobot.rank.RankActivity
+import com.evnetra.hellobot.user.AccountTest.Companion.follow
+import com.evnetra.hellobot.user.AccountTest.Companion.profileTab
+import com.evnetra.hellobot.user.AccountTest.Companion.signedIn
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
-import java.time.Duration
 
-/** J5: a home skill opens its description; scrapped there, it is in the scraps list, and unscrapped there, gone. */
+/**
+ * J5: a home skill opens its description sheet with its reviews; scrapped there, it is in the
+ * PROFILE tab's scraps until unscrapped; the PROFILE tab's rank row opens the ranks.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class ScrapTest {
@@ -42,47 +49,80 @@ class ScrapTest {
         @AfterClass @JvmStatic
         fun stopServer() = StandInServer.stop()
 
-        /** Taps "Today's tarot" in the HOME feed's New skills and waits for its description sheet. */
-        fun openTarotSheet(main: MainActivity): SkillDescriptionBottomSheet {
-        val list = homeList(main)
-        list.scrollToPosition(2)
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.findViewHolderForAdapterPosition(2) != null }
-        tapRow(firstOf<RecyclerView>(list.findViewHolderForAdapterPosition(2)!!.itemView)!!, "Today's tarot")
+        /** Taps [skill] in the HOME feed's New skills and waits for its description sheet. */
+        fun openSheet(main: MainActivity, skill: String): SkillDescriptionBottomSheet {
+            main.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId = MainTab.HOME.menuId
+            val list = homeList(main)
+            list.scrollToPosition(2)
+            idleUntil { frame(); list.findViewHolderForAdapterPosition(2) != null }
+            tapRow(firstOf<RecyclerView>(list.findViewHolderForAdapterPosition(2)!!.itemView)!!, skill)
             var sheet: SkillDescriptionBottomSheet? = null
-            idleUntil { sheet = main.supportFragmentManager.fragments.filterIsInstance<SkillDescriptionBottomSheet>().firstOrNull(); sheet?.view != null }
+            idleUntil {
+                sheet = main.supportFragmentManager.fragments.filterIsInstance<SkillDescriptionBottomSheet>().firstOrNull { it.isResumed }
+                sheet?.view?.findViewById<TextView>(R.id.skill_description_chatbot)?.text?.isNotEmpty() == true
+            }
             return sheet!!
         }
+
+        fun openTarotSheet(main: MainActivity) = openSheet(main, "Today's tarot")
     }
 
     @Test
-    fun aSkillScrappedFromItsDescriptionIsInTheScrapsListUntilUnscrapped() {
-        val main = launchToMain()
-        val sheet = openTarotSheet(main)
-        val scrap = sheet.requireView().findViewById<Button>(R.id.skill_description_scrap)
-        idleUntil { sheet.requireView().findViewById<TextView>(R.id.skill_description_chatbot).text == "Tarot Bot" }
-        scrap.performClick()
-        idleUntil { scrap.text == main.getString(R.string.skill_description_scrapped) }
-        sheet.dismiss()
+    fun skillsScrappedFromTheirSheetsAreInTheProfileScrapsUntilUnscrapped() {
+        val (main, user) = signedIn("scraps@example.com", "scrap-pw1", "Mina")
+        for (skill in listOf("Today's tarot", "Saju of the year")) {
+            val sheet = openSheet(main, skill)
+            val scrap = sheet.requireView().findViewById<Button>(R.id.skill_description_scrap)
+            scrap.performClick()
+            idleUntil { scrap.text == main.getString(R.string.skill_description_scrapped) }
+            sheet.dismiss()
+        }
 
-        // The scraps list is the profile's "scrap" menu, opened by the app's link to it.
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("hellobot://profile/scrap"))
-        val scheme = Robolectric.buildActivity(SchemeActivity::class.java, link).setup().get()
-        var toMain: Intent? = null
-        idleUntil { toMain = shadowOf(scheme).nextStartedActivity; toMain != null }
-        val profile = Robolectric.buildActivity(MainActivity::class.java, toMain).setup().get()
-        var intent: Intent? = null
-        idleUntil { intent = shadowOf(profile).nextStartedActivity; intent != null }
-        assertEquals(LordaTecActivity::class.java.name, intent!!.component!!.className)
-        val scraps = Robolectric.buildActivity(LordaTecActivity::class.java, intent).setup().get()
-        val scrapList = scraps.findViewById<RecyclerView>(R.id.scrap_list)
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); (0 until scrapList.childCount).any { "Today's tarot" in texts(scrapList.getChildAt(it)) } }
-        val row = (0 until scrapList.childCount).map { scrapList.getChildAt(it) }.first { "Today's tarot" in texts(it) }
-        row.findViewById<android.view.View>(R.id.favorite_button).performClick()
-        idleUntil { (0 until scrapList.childCount).none { "Today's tarot" in texts(scrapList.getChildAt(it)) } }
+        val profile = profileTab(main)
+        (shownText(profile, main.getString(R.string.scrap_skill_screen_title)).parent as View).performClick()
+        val scraps = follow(main, LordaTecActivity::class.java).get()
+        val list = scraps.findViewById<RecyclerView>(R.id.scrap_list)
+        showsAll(scraps, listOf("Today's tarot", "Saju of the year"))
+        val saju = (0 until list.childCount).map { list.getChildAt(it) }.first { "Saju of the year" in texts(it) }
+        saju.findViewById<View>(R.id.favorite_button).performClick()
+        idleUntil { frame(); "Saju of the year" !in texts(list) }
+        assertTrue("Today's tarot" in texts(list))
 
-        // The server keeps it: the list opened again is still without it.
-        val again = Robolectric.buildActivity(LordaTecActivity::class.java, intent).setup().get()
-        idleUntil { again.viewModel.items.value!!.isNotEmpty() }
-        assertEquals(listOf(0), again.viewModel.items.value!!.map { (it as SkillInfoWithChatbotUiItem.Header).count })
+        // The server keeps it: the user's scraps are the tarot alone.
+        val home = StandInServer.current().state.tables["home"]!!
+        val kept = home.javaClass.getDeclaredField("scraps").apply { isAccessible = true }.get(home) as Map<*, *>
+        assertEquals(setOf(101), kept[user.seq])
+    }
+
+    @Test
+    fun theProfileRankRowOpensTheServersRanks() {
+        val (main, _) = signedIn("rank@example.com", "rank-pw12", "Joon")
+        profileTab(main).findViewById<View>(R.id.badge_layout).performClick()
+        val rank = follow(main, RankActivity::class.java).get()
+        showsAll(rank, listOf("Sprout", "Leaf", "Flower", "Tree", main.getString(R.string.browse_rank_title)))
+    }
+
+    @Test
+    fun aSkillsSheetShowsItsReviewsWhichOpenInFullAndAReportedOneLeaves() {
+        val (main, _) = signedIn("reviews@example.com", "review-pw1", "Hana")
+        val sheet = openSheet(main, "Love tarot")
+        val view = sheet.requireView()
+        val reviews = view.findViewById<RecyclerView>(R.id.skill_description_reviews)
+        idleUntil { frame(); texts(reviews).containsAll(listOf("Mina", "It was just right for me.", "Joon", "Fun to read.")) }
+        assertTrue(texts(view).toString(), "😍 Loved it 1   🙂 Good 1" in texts(view))
+
+        view.findViewById<View>(R.id.skill_description_all_reviews).performClick()
+        val all = follow(main, AllReviewActivity::class.java).get()
+        showsAll(all, listOf("Mina", "Joon"))
+
+        // A review reported from its more button leaves the sheet, and the server no longer lists it.
+        val mina = (0 until reviews.childCount).map { reviews.getChildAt(it) }.first { "Mina" in texts(it) }
+        mina.findViewById<View>(R.id.button_more).performClick()
+        val popup = shadowOf(main.application).latestPopupWindow.contentView
+        shownText(popup, main.getString(R.string.browse_report)).performClick()
+        idleUntil { frame(); "Mina" !in texts(reviews) }
+        view.findViewById<View>(R.id.skill_description_all_reviews).performClick()
+        val again = follow(main, AllReviewActivity::class.java).get()
+        assertFalse("Mina" in showsAll(again, listOf("Joon")))
     }
 }

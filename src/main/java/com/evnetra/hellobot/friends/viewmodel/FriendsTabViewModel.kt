@@ -80,13 +80,17 @@ class FriendsTabViewModel(
         }
     }
 
-    /** On the following page, the follow-push row is shown while follow pushes are off. */
+    /**
+     * On the following page, the follow-push row is shown while follow pushes are off, and the
+     * followed chatbots are loaded again: they may have changed while another screen was open.
+     */
     fun updateFollowing(isFollowingTab: Boolean, pushEnabled: Boolean) {
         val show = isFollowingTab && !pushEnabled
         if (show != showPushSetting) {
             showPushSetting = show
             publish()
         }
+        if (isFollowingTab) loadChatbots("following")
     }
 
     fun refresh() {

@@ -156,7 +156,8 @@ class ChatbotSearchScreenViewModel(
                     chatbotResults.value = allRows(chatbots, skills)
                     emptyState.value = (skills.isEmpty() && chatbots.isEmpty()) to true
                     resetScrollEvent.value = Event(Unit)
-                    showResultEvent.value = Event(true)
+                    // Nothing found: the before-search page shows the empty result.
+                    showResultEvent.value = Event(skills.isNotEmpty() || chatbots.isNotEmpty())
                 }
             })
     }
