@@ -11,6 +11,7 @@ import com.evnetra.hellobot.heart_store.model.StoreProduct
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.TordaVelItem
 import com.evnetra.hellobot.user.model.Account
+import java.lang.reflect.Modifier
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -129,7 +130,13 @@ object AppSession : CacheStore2 {
     fun fetchUserSeq(count: Long): Single<Int> = accountSubject.take(count).map { it.seq }.lastOrError()
 
     override fun update(block: (Account) -> Unit) {
-        val account = accountSubject.value ?: return
+        val current = accountSubject.value ?: return
+        // A changed copy, not the published instance changed in place: observers that skip an
+        // account equal to the last one (distinctUntilChanged) would miss the change.
+        val account = Account().also { copy ->
+            Account::class.java.declaredFields.filterNot { Modifier.isStatic(it.modifiers) }
+                .forEach { it.isAccessible = true; it.set(copy, it.get(current)) }
+        }
         block(account)
         accountSubject.onNext(account)
     }

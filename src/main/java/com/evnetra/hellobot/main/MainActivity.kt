@@ -76,7 +76,8 @@ class MainActivity : MainHiltActivity(), FailHandler {
         selectTab(tab)
 
         if (savedInstanceState == null) {
-            viewModel.loadScreens()
+            // Only a member has properties to fill in (the server answers an anonymous user CO002).
+            if (AppSession.instance.user.isSignup()) viewModel.loadScreens()
             viewModel.refreshAll()
             handleDeepLink(intent)
             if (!PushPolicy.isPushAllowed(this)) {

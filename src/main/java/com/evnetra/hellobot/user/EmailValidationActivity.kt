@@ -22,7 +22,8 @@ import user.remote.AccountRepository
 
 /**
  * Confirms a sign-up with the code mailed to the address (typed in, or from the e-mail's link:
- * `email` and `code` query parameters). Finishes with RESULT_OK once the account is confirmed.
+ * `email` and `code` query parameters). Finishes with RESULT_OK once the account is confirmed,
+ * opening the name step of the sign-up (EditNameActivity).
  */
 class EmailValidationActivity : BaseAppCompatActivity(), FailHandler {
 
@@ -38,6 +39,7 @@ class EmailValidationActivity : BaseAppCompatActivity(), FailHandler {
             onClickResend = ::resend,
             onConfirm = {
                 AppSession.instance.onSignedIn()
+                EditNameActivity.startSignup(this)
                 setResult(Activity.RESULT_OK)
                 finish()
             }

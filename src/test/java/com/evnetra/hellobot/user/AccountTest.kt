@@ -95,10 +95,14 @@ class AccountTest {
         fun emailSignin(main: MainActivity): Pair<SignupActivity, PasswordFormBinding> {
             profileTab(main).findViewById<View>(R.id.root_layout).performClick()
             val signup = follow(main, SignupActivity::class.java).get()
-            signup.findViewById<ViewGroup>(R.id.view_btn).getChildAt(5).findViewById<View>(R.id.button).performClick()
+            withText(signup.window.decorView, "Sign in with e-mail").performClick()
             val form = DataBindingUtil.findBinding<PasswordFormBinding>(signup.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
             return signup to form
         }
+
+        /** The one view under root that shows this word. */
+        fun withText(root: View, text: String): View =
+            ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown }
 
         fun shows(root: View, text: String) =
             ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
@@ -121,12 +125,13 @@ class AccountTest {
     }
 
     @Test
-    fun signingUpByEmailWithTheMailedCodeMakesTheProfileTabAMembers() {
+    fun signingUpByEmailWithTheMailedCodeAndANameMakesTheProfileTabThatMembers() {
         val main = launchToMain()
         val profile = profileTab(main)
+        assertTrue(shows(profile, "Sign in or sign up"))
         profile.findViewById<View>(R.id.root_layout).performClick()
         val signup = follow(main, SignupActivity::class.java).get()
-        signup.findViewById<ViewGroup>(R.id.view_btn).getChildAt(4).findViewById<View>(R.id.submit_button).performClick()
+        withText(signup.window.decorView, "Sign up with e-mail").performClick()
         val emailSignup = follow(signup, EmailSignupActivity::class.java).get()
         val form = DataBindingUtil.findBinding<LoginFormBinding>(emailSignup.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         form.emailEditText.setText("new@example.com")
@@ -141,8 +146,29 @@ class AccountTest {
         validation.findViewById<EditText>(R.id.edit_text).setText(code)
         validation.findViewById<View>(R.id.submit_button).performClick()
         idleUntil { validation.isFinishing }
-        assertEquals("email", StandInServer.current().state.findByEmail("new@example.com").type)
-        idleUntil { profile.findViewById<View>(R.id.caption_text).isShown && !profile.findViewById<View>(R.id.root_layout).isShown }
+        val user = StandInServer.current().state.findByEmail("new@example.com")
+        assertEquals("email", user.type)
+
+        // The sign-up goes on to the name step.
+        val editName = follow(validation, EditNameActivity::class.java).get()
+        val name = DataBindingUtil.findBinding<EmailInputBinding>(editName.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        name.emailInput.setText("Nari")
+        name.submitButton.performClick()
+        idleUntil { user.name == "Nari" }
+        // The properties are asked next; skipping each closes the sign-up, back to Main.
+        var dialog: RegisterAttributeDialog? = null
+        idleUntil {
+            dialog = editName.supportFragmentManager.findFragmentByTag("register_attribute_dialog") as RegisterAttributeDialog?
+            dialog?.view?.findViewById<View>(R.id.register_attribute_skip)?.hasOnClickListeners() == true
+        }
+        val header = DataBindingUtil.findBinding<CardButtonItemBinding>(dialog!!.requireView())!!.headerBinding
+        for (next in listOf({ header.sortOptions.root.isShown }, { header.recyclerList.root.isShown }, { editName.isFinishing })) {
+            withText(dialog!!.requireView(), "Skip").performClick() // birth date, gender, character
+            idleUntil(condition = next)
+        }
+        assertEquals(5, user.extra.getJSONObject("properties").length())
+        idleUntil { profile.findViewById<TextView>(R.id.caption_text).text.toString() == "Nari" && !profile.findViewById<View>(R.id.root_layout).isShown }
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     @Test
@@ -277,6 +303,7 @@ class AccountTest {
         idleUntil { ShadowToast.getLatestToast() != null && screen.button.isEnabled }
         assertFalse(reset.isFinishing)
 
+        val toasts = ShadowToast.shownToastCount()
         screen.editText.setText("yuna@example.com")
         screen.button.performClick()
         idleUntil { reset.isFinishing }
@@ -287,6 +314,7 @@ class AccountTest {
         idleUntil { signup.isFinishing }
         val caption = profileTab(main).findViewById<TextView>(R.id.caption_text)
         idleUntil { caption.text.toString() == "Yuna" }
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     @Test
@@ -294,11 +322,12 @@ class AccountTest {
         val main = launchToMain()
         profileTab(main).findViewById<View>(R.id.root_layout).performClick()
         val signup = follow(main, SignupActivity::class.java).get()
-        signup.findViewById<ViewGroup>(R.id.view_btn).getChildAt(0).findViewById<View>(R.id.signup_button).performClick()
+        withText(signup.window.decorView, "Continue with Kakao").performClick()
         idleUntil { signup.isFinishing }
         val user = StandInServer.current().state.users.values.single { it.type == "kakao" }
         val caption = profileTab(main).findViewById<TextView>(R.id.caption_text)
         idleUntil { caption.text.toString() == user.name }
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     @Test
