@@ -72,6 +72,7 @@ class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNaviga
                     )
                 })
                 .build()
+                .apply { submitItems(viewModel.historyItems) }
         }
         val relationResultRecyclerView = binding.content.relationResultList.apply {
             layoutManager = GridLayoutManager(context, SPAN_COUNT)
@@ -84,6 +85,7 @@ class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNaviga
                     )
                 })
                 .build()
+                .apply { submitItems(viewModel.relationResultItems) }
         }
         val aiProfileImageRecyclerView = binding.content.aiProfileList.apply {
             layoutManager = GridLayoutManager(context, SPAN_COUNT)

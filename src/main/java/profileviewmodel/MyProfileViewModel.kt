@@ -21,6 +21,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.aiprofile.model.AiProfile
 import com.evnetra.hellobot.profile.model.HellobotMenu
 import com.evnetra.hellobot.profile.model.response.MyEmojiStoragesResponse
+import com.evnetra.hellobot.relation_reports.model.RelationResultPreview
 import com.evnetra.hellobot.result_image.model.response.ResultHistoriesResponse
 import com.evnetra.hellobot.user.SignupActivity
 import com.evnetra.hellobot.user.model.Account
@@ -76,6 +77,7 @@ class MyProfileViewModel(
     val storageCount = ObservableInt(0)
 
     val historyItems = ObservableArrayList<Any>()
+    val relationResultItems = ObservableArrayList<Any>()
     val emojiStorageItems = ObservableArrayList<Any>()
 
     private fun observeRankPromotion() {
@@ -119,6 +121,24 @@ class MyProfileViewModel(
                         // updated together.
                         historyItems.clear()
                         historyItems.addAll(result.histories)
+                    }
+
+                    override fun onError(errorMessage: String) {
+                        api.errorHandler().showError(errorMessage)
+                    }
+                })
+    }
+
+    private fun observeRelationResults() {
+        disposables += observeAccountChanges()
+                .observeOn(Schedulers.io())
+                .switchMapSingle { api.fetchRelationResults() }
+                .singleOrError()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : FallbackApiErrorObserver<List<RelationResultPreview>>() {
+                    override fun onSuccess(result: List<RelationResultPreview>) {
+                        relationResultItems.clear()
+                        relationResultItems.addAll(result)
                     }
 
                     override fun onError(errorMessage: String) {
@@ -220,10 +240,11 @@ class MyProfileViewModel(
             .observeOn(AndroidSchedulers.mainThread())
         disposables += RxUtil.subscribeObservable(observable) {
                 // Every account emission applies the account to the bound fields and then starts
-                // the four fetch pipelines again.
+                // the five fetch pipelines again.
                 applyAccount(it)
                 observeEmojiStorages()
                 observeResultHistories()
+                observeRelationResults()
                 observeRankPromotion()
                 observeAiProfiles()
             }

@@ -124,6 +124,7 @@ public final class HomeRoutes {
             description.put("chatbot", chatbot);
             description.put("description", skill.optString("name") + " by " + chatbot.optString("name"));
             description.put("htmlContent", "<p>" + skill.optString("name") + "</p>");
+            description.put("badge", obj("title", "", "imageUrl", "")); // the app's description decode requires one
             description.put("evaluations", new JSONArray(home.visibleReviews(skill.optInt("seq"))));
             return description;
         });

@@ -1,5 +1,7 @@
 package ui.resultimage
 
+import android.widget.TextView
+import com.evnetra.hellobot.R
 import com.evnetra.hellobot.result_image.model.ResultHistory
 import app.databinding.ResultHistoryItemBinding
 import app.editing.EditingHolder
@@ -34,6 +36,7 @@ class ResultHistoryViewHolder(binding: ResultHistoryItemBinding, holder : Editin
     // The adapter position is passed with the item so the view model can track which cell is
     // selected.
     historyAdapter.select(adapterPosition, item)
+    binding.root.findViewById<TextView>(R.id.result_title).text = item.title
     binding.executePendingBindings()
   }
 

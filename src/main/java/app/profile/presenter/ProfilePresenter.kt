@@ -4,6 +4,7 @@ import app.aiprofile.AiProfileRepository
 import app.chatlog.TokenRepository
 import com.evnetra.hellobot.aiprofile.model.AiProfile
 import com.evnetra.hellobot.profile.model.response.MyEmojiStoragesResponse
+import com.evnetra.hellobot.relation_reports.model.RelationResultPreview
 import com.evnetra.hellobot.result_image.model.response.ResultHistoriesResponse
 import failure.FailHandler
 import io.reactivex.Completable
@@ -17,11 +18,12 @@ import org.json.JSONException
 import org.json.JSONObject
 import result.repository.ResultRepository
 import service.EmojiApi
+import selsabex.CyroLixRepository2
 import session.AppSession
 
 /**
- * The profile tab's requests for the signed-in user: emoji storages, result images and AI
- * profiles, and the public name change. Errors go to the screen's fail handler.
+ * The profile tab's requests for the signed-in user: emoji storages, result images, relation
+ * reports and AI profiles, and the public name change. Errors go to the screen's fail handler.
  */
 class ProfilePresenter(
     private val session: AppSession,
@@ -31,6 +33,7 @@ class ProfilePresenter(
 
     private val resultRepository = ResultRepository(failHandler)
     private val aiProfileRepository = AiProfileRepository(ServiceRepository(session, preferences))
+    private val relationRepository = CyroLixRepository2(ServiceRepository(session, preferences))
 
     private val errorHandler = object : ErrorHandler {
         override fun showError(error: String) = failHandler.handleError(error)
@@ -64,6 +67,12 @@ class ProfilePresenter(
 
     override fun fetchAiProfiles(): Single<List<AiProfile>> = aiProfileRepository.getProfiles().map { it.result }
 
+    /** The newest relation reports, one grid row of them. */
+    override fun fetchRelationResults(): Single<List<RelationResultPreview>> =
+        relationRepository.getIxmeRen(RELATION_PREVIEW_LIMIT).map { response ->
+            response.ixmeRen.map { RelationResultPreview(it.seq, it.title, it.imageUrl, it.shareScope) }
+        }
+
     override fun updateName(name: String): Completable {
         val token = session.accessToken ?: return Completable.error(MissingSessionException())
         val body = ChatRepository.toRequestBody(JSONObject().put("publicName", name))
@@ -71,4 +80,8 @@ class ProfilePresenter(
     }
 
     override fun errorHandler(): ErrorHandler = errorHandler
+
+    private companion object {
+        const val RELATION_PREVIEW_LIMIT = 4
+    }
 }

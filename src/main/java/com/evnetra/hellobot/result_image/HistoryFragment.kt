@@ -52,8 +52,9 @@ class HistoryFragment : Fragment(), HistoryListener, FailHandler {
         viewModel.disposeAll()
     }
 
-    /** No detail screen of a kept image is in this build; a tap outside edit mode does nothing. */
+    /** A tap outside edit mode opens the image's detail. */
     override fun onHistoryClick(history: ResultHistory) {
+        activity?.let { ResultImageDetailActivity.start(it, history) }
     }
 
     override fun onDeleteRequested(seqs: List<Long>) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.chatlog.AppPreferences
+import app.databinding.BotPanelBinding
 import app.databinding.CardItemBinding
 import app.databinding.DialogSyraVexBinding
 import app.syravex.data.SyraVexRepositoryImpl
@@ -28,9 +29,13 @@ import com.evnetra.hellobot.promotion.PromotionActivity
 import com.evnetra.hellobot.relation_reports.RelationResultsActivity
 import com.evnetra.hellobot.result_image.model.ResultHistory
 import com.evnetra.hellobot.scheme.SchemeActivity
+import com.evnetra.hellobot.user.AccountTest.Companion.profileTab
+import com.evnetra.hellobot.user.AccountTest.Companion.shows
+import com.evnetra.hellobot.user.AccountTest.Companion.withText
 import network.ServiceRepository
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,7 +51,7 @@ import standin.server.ResultRoutes
 import standin.server.StandInServer
 import standin.server.State
 
-/** Issue 17's jobs from the app's start: the result-image album, relation reports and AI profiles (J10), a gift link (J14), a promotion (J20). */
+/** Issue 17's jobs from the app's start: a member's results on PROFILE, the result-image album and an image's detail, relation reports and AI profiles (J10), a gift link (J14), a promotion (J20). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class ResultsTest {
@@ -109,6 +114,28 @@ class ResultsTest {
         album.findViewById<View>(R.id.subtitle_view).performClick()
         idleUntil { list.adapter!!.itemCount == 1 }
         assertEquals(listOf(moon), (list.adapter as ListAdapter<*, *>).currentList.map { (it as ResultHistory).seq })
+    }
+
+    @Test
+    fun aMembersProfileShowsTheirResultsAndAnImageInTheAlbumOpensItsDetail() {
+        val main = launchToMain()
+        val user = member()
+        for (title in listOf("The Star", "The Moon", "The Sun")) ResultRoutes.addResultImage(state, user, 1, 101, title, "http://127.0.0.1:18080/web/images/result.png")
+        for (title in listOf("Us two", "Us three")) ResultRoutes.addRelationReport(state, user, 101, title)
+        val profile = profileTab(main)
+        assertTrue(shows(profile, "Notice") && shows(profile, "More"))
+        val content = DataBindingUtil.findBinding<BotPanelBinding>(profile)!!.content
+        idleUntil { content.resultHistoryList.childCount == 3 && content.relationResultList.childCount == 2 }
+
+        // A preview opens the album; its History tab lists the images with their titles, and a tap opens one.
+        content.resultHistoryList.getChildAt(0).performClick()
+        val album = opened(main, ResultImageActivity::class.java)
+        album.findViewById<ViewPager>(R.id.pager_result_image).currentItem = 1 // a swipe to History
+        val list = album.findViewById<RecyclerView>(R.id.history_list)
+        idleUntil { shows(list, "The Moon") }
+        list.findContainingItemView(withText(list, "The Moon"))!!.findViewById<View>(R.id.result_image).performClick()
+        val detail = opened(album, ResultImageDetailActivity::class.java)
+        idleUntil { shows(detail.window.decorView, "The Moon") && shows(detail.window.decorView, "Today's tarot") }
     }
 
     @Test
