@@ -23,7 +23,7 @@ import app.binding3.RecyclerBindings;
 import java.util.List;
 
 /**
- * Binds the birthday list screen: the list, the loading and empty flags, the retry button and an
+ * Binds the birthday list screen: the list, the loading and empty flags, the add button and an
  * included toolbar binding.
  */
 public class BirthDayListBinding extends ActivityBirthdayListBinding implements ClickHandler.Listener {
@@ -283,7 +283,7 @@ public class BirthDayListBinding extends ActivityBirthdayListBinding implements 
 
 
 
-      viewModel.onRetryClick();
+      viewModel.onAddClick();
     }
   }
 }

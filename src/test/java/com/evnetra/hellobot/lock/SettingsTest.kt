@@ -20,6 +20,7 @@ import com.evnetra.hellobot.push.PushSettingActivity
 import com.evnetra.hellobot.user.AccountTest.Companion.follow
 import com.evnetra.hellobot.user.AccountTest.Companion.openSetting
 import com.evnetra.hellobot.user.AccountTest.Companion.shows
+import com.evnetra.hellobot.user.AccountTest.Companion.withText
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,11 +49,14 @@ class SettingsTest {
     }
 
     @Test
-    fun turningOffChatroomPushesIsStoredOnTheServer() {
+    fun eachPushSwitchSaysWhatItIsAndTurningOffChatroomPushesIsStoredOnTheServer() {
         val main = launchToMain()
         val settings = openSetting(main, HellobotMenu.ProfileMenu.Push)
         val push = follow(settings, PushSettingActivity::class.java).get()
-        val chatroom = push.findViewById<Switch>(R.id.push_switch3)
+        val words = listOf("Events and news", "Service notifications", "Today's fortune", "Bonus hearts", "Chat rooms", "Heartco", "Followed chatbots")
+        assertEquals(words, listOf(R.id.push_switch1, R.id.push_switch6, R.id.push_switch7, R.id.push_switch2, R.id.push_switch3, R.id.push_switch5, R.id.push_switch4)
+            .map { push.findViewById<Switch>(it).text.toString() })
+        val chatroom = withText(push.window.decorView, "Chat rooms") as Switch
         idleUntil { chatroom.isChecked && chatroom.isEnabled }
         chatroom.performClick()
         idleUntil { !chatroom.isChecked }

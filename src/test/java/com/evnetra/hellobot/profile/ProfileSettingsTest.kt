@@ -11,6 +11,7 @@ import androidx.core.os.LocaleListCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.chatlog.AppPreferences
+import app.databinding.BirthDayBottomBinding3
 import app.databinding.BirthDayBottomBinding4
 import app.databinding.BotPanelBinding
 import com.evnetra.hellobot.R
@@ -24,6 +25,7 @@ import com.evnetra.hellobot.user.AccountTest.Companion.signedIn
 import com.evnetra.hellobot.user.AccountTest.Companion.openSetting
 import com.evnetra.hellobot.user.AccountTest.Companion.profileTab
 import com.evnetra.hellobot.user.AccountTest.Companion.shows
+import com.evnetra.hellobot.user.AccountTest.Companion.withText
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import session.AppSession
 import standin.server.StandInServer
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
@@ -60,6 +63,26 @@ class ProfileSettingsTest {
         return list.findContainingItemView(found.first())!!
     }
 
+    /**
+     * In the sheet that opened over the list, once it lists the `kept` birthdays after its plus: the plus (a new
+     * entry), its name, the birth year picked, the other steps as they are, saved.
+     */
+    private fun enterBirthday(list: BirthDayListActivity, kept: Int, name: String, year: Int): BirthDayBottomBinding4 {
+        var sheet: BirthDayBottomSheet? = null
+        idleUntil { sheet = list.supportFragmentManager.findFragmentByTag("birthDayBottomSheet") as BirthDayBottomSheet?; sheet?.view != null }
+        val steps = sheet!!.binding
+        val info = steps.infoStub.binding as BirthDayBottomBinding4
+        idleUntil { frame(); info.optionList.adapter?.itemCount == kept + 1 && info.optionList.findViewHolderForAdapterPosition(0) != null }
+        info.optionList.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the plus
+        (info.root as ViewGroup).getChildAt(9).performClick() // the name row
+        val edit = (steps.nameStub.binding as ViewstubBirthdayNameBinding).editName
+        edit.setText(name)
+        edit.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        (steps.dateStub.binding as BirthDayBottomBinding3).picker.updateDate(year, 4, 17)
+        repeat(5) { steps.confirmButton.performClick() } // date, time, gender, relation, then save
+        return info
+    }
+
     @Test
     fun aBirthdayAddedInTheSheetIsListedKeptOnTheServerAndDeletedFromTheList() {
         val (main, user) = signedIn("bora@example.com", "bora-pw12", "Bora")
@@ -71,17 +94,7 @@ class ProfileSettingsTest {
         val list = follow(main, BirthDayListActivity::class.java).get()
         val rows = list.findViewById<RecyclerView>(R.id.birthday_list)
         row(rows, "Bora").findViewById<View>(R.id.image_icon).performClick()
-        var sheet: BirthDayBottomSheet? = null
-        idleUntil { sheet = list.supportFragmentManager.findFragmentByTag("birthDayBottomSheet") as BirthDayBottomSheet?; sheet?.view != null }
-        val steps = sheet!!.binding
-        val info = steps.infoStub.binding as BirthDayBottomBinding4
-        idleUntil { frame(); info.optionList.findViewHolderForAdapterPosition(0) != null }
-        info.optionList.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the plus
-        (info.root as ViewGroup).getChildAt(9).performClick() // the name row
-        val name = (steps.nameStub.binding as ViewstubBirthdayNameBinding).editName
-        name.setText("Mom")
-        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        repeat(5) { steps.confirmButton.performClick() } // date, time, gender, relation, then save
+        val info = enterBirthday(list, 1, "Mom", 1965)
         idleUntil { kept.size == 2 }
         assertEquals("Mom", kept.values.first { !it.getBoolean("isOwner") }.getString("name"))
         info.iconImage.performClick()
@@ -89,6 +102,27 @@ class ProfileSettingsTest {
         row(rows, "Mom").findViewById<View>(R.id.birthday_edit).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { frame(); kept.size == 1 && !shows(rows, "Mom") }
+    }
+
+    @Test
+    fun anEmptyBirthdayListTakesTheFirstBirthdayFromItsAddButtonAndTheNextFromItsRow() {
+        val main = signedIn("dami@example.com", "dami-pw12", "Dami").first
+        DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.profileSignIn.subtitleText.performClick()
+        val list = follow(main, BirthDayListActivity::class.java).get()
+        val rows = list.findViewById<RecyclerView>(R.id.birthday_list)
+        // The birthdays the server keeps for the signed-in user (the one whose token the app sends).
+        val kept = { StandInServer.current().state.run { tables["birthdays:${userForAccessToken(AppSession.token())!!.seq}"] as Map<*, *>? }
+            ?.values?.map { (it as JSONObject).getString("name") }.orEmpty() }
+        withText(list.window.decorView, "Add a birthday").performClick()
+        var info = enterBirthday(list, 0, "Mom", 1966)
+        idleUntil { "Mom" in kept() }
+        info.iconImage.performClick() // close: the list is loaded again
+        row(rows, "Mom").findViewById<View>(R.id.image_icon).performClick()
+        info = enterBirthday(list, 1, "Dad", 1964)
+        idleUntil { "Dad" in kept() }
+        info.iconImage.performClick()
+        row(rows, "Dad")
+        assertEquals(setOf("Mom", "Dad"), kept().toSet())
     }
 
     @Test

@@ -41,8 +41,6 @@ class BirthDayListViewModel(private val birthdayRepository: BirthDayRepository) 
         deleteClickData.setValue(Event(birthDay))
     }
 
-    fun onRetryClick() = loadBirthDays()
-
     fun loadBirthDays() {
         loadingData.setValue(true)
         val single = birthdayRepository.getBirthDayList()
