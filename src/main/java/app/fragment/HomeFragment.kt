@@ -1,6 +1,7 @@
 package app.fragment
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import app.databinding.HomeFragmentBinding
@@ -38,6 +39,10 @@ class HomeFragment : HiltFragmentBase<HomeFragmentBinding>(HomeFragmentBinding::
         viewModel.logoClickEvent().observe(viewLifecycleOwner, EventObserver {
             binding.viewPager.currentItem = 0
         })
+        // The bell shows the unread count.
+        viewModel.getTabCount().observe(viewLifecycleOwner) {
+            HomeViewModel.TabBindings.setTabBadgeCount(binding.fragmentContainer.getChildAt(0) as TextView, it)
+        }
     }
 
     override fun loadData() {

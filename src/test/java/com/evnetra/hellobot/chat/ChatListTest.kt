@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.chat
 
+import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.evnetra.hellobot.R
@@ -38,10 +38,6 @@ class ChatListTest {
         fun stopServer() = StandInServer.stop()
     }
 
-    private fun texts(view: View): List<String> =
-        (if (view is TextView) listOf(view.text.toString()) else emptyList()) +
-            (if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList())
-
     @Test
     fun theChatTabListsTheRoomAndTheSkillUsedAndClearsTheRoom() {
         val main = launchToMain()
@@ -53,12 +49,16 @@ class ChatListTest {
         idleUntil { user.extra.optJSONObject("messages")?.optJSONArray("1")?.length() == 3 }
         room.pause().stop().destroy()
         ChatbotRoutes.recordSkillUse(user, 1, 101, 0.0)
+        ChatbotRoutes.recordSkillUse(user, 3, 301, 0.0)
         val lastMessage = user.extra.getJSONObject("chatRooms").getJSONObject("1").getString("lastMessage")
 
         main.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId = MainTab.CHAT.menuId
         idleUntil { main.currentFragment?.view?.findViewById<TextView>(R.id.message_text)?.text?.toString() == lastMessage }
         val tab = main.currentFragment!!.requireView()
-        idleUntil { "Today's tarot" in texts(tab) }
+        // Both used skills are in the history, each on screen.
+        for (skill in listOf("Small talk", "Today's tarot")) {
+            idleUntil { ArrayList<View>().also { tab.findViewsWithText(it, skill, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown && it.getGlobalVisibleRect(Rect()) } }
+        }
 
         // Long-press the room: "Delete all messages", then "Yes".
         (tab.findViewById<View>(R.id.message_text).parent as View).performLongClick()

@@ -2,6 +2,7 @@ package com.evnetra.hellobot.notiCenter
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config
 import session.AppSession
 import standin.server.StandInServer
 
-/** J16: the home toolbar's bell opens the notification centre with the user's notifications; a click marks one read on the server. */
+/** J16: the home toolbar's bell shows the unread count and opens the notification centre with the user's notifications; a click marks one read on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class NotiCenterTest {
@@ -33,10 +34,17 @@ class NotiCenterTest {
     }
 
     @Test
-    fun theBellOpensTheNotificationsAndAClickMarksOneRead() {
+    fun theBellShowsTheUnreadCountOpensTheNotificationsAndAClickMarksOneRead() {
         val main = launchToMain()
         var bell: View? = null
         idleUntil { bell = main.currentFragment?.view?.findViewById<ViewGroup>(R.id.btn_noti)?.getChildAt(0); bell?.hasOnClickListeners() == true }
+        // The bell shows the unread count the server holds.
+        val user = StandInServer.current().state.userForAccessToken(AppSession.token())!!
+        idleUntil { user.extra.has("notis") }
+        val notis = user.extra.getJSONArray("notis")
+        val unread = { (0 until notis.length()).count { !notis.getJSONObject(it).getBoolean("isClicked") } }
+        val before = unread()
+        idleUntil { (bell as TextView).text.toString() == before.toString() }
         bell!!.performClick()
         val next = shadowOf(main).nextStartedActivity
         assertEquals(NotiCenterActivity::class.java.name, next.component!!.className)
@@ -44,9 +52,6 @@ class NotiCenterTest {
         val centre = Robolectric.buildActivity(NotiCenterActivity::class.java, next).setup().get()
         val list = centre.findViewById<RecyclerView>(R.id.noti_list)
         idleUntil { list.childCount > 0 }
-        val notis = StandInServer.current().state.userForAccessToken(AppSession.token())!!.extra.getJSONArray("notis")
-        val unread = { (0 until notis.length()).count { !notis.getJSONObject(it).getBoolean("isClicked") } }
-        val before = unread()
         list.getChildAt(0).performClick()
         idleUntil { unread() == before - 1 }
         org.junit.Assert.assertTrue(notis.getJSONObject(0).getBoolean("isClicked"))
