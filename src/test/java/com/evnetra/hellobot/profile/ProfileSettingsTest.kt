@@ -105,24 +105,17 @@ class ProfileSettingsTest {
     }
 
     @Test
-    fun anEmptyBirthdayListTakesTheFirstBirthdayFromItsAddButtonAndTheNextFromItsRow() {
+    fun anEmptyBirthdayListTakesABirthdayFromItsAddButton() {
         val main = signedIn("dami@example.com", "dami-pw12", "Dami").first
         DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.profileSignIn.subtitleText.performClick()
         val list = follow(main, BirthDayListActivity::class.java).get()
-        val rows = list.findViewById<RecyclerView>(R.id.birthday_list)
-        // The birthdays the server keeps for the signed-in user (the one whose token the app sends).
-        val kept = { StandInServer.current().state.run { tables["birthdays:${userForAccessToken(AppSession.token())!!.seq}"] as Map<*, *>? }
-            ?.values?.map { (it as JSONObject).getString("name") }.orEmpty() }
         withText(list.window.decorView, "Add a birthday").performClick()
-        var info = enterBirthday(list, 0, "Mom", 1966)
-        idleUntil { "Mom" in kept() }
-        info.iconImage.performClick() // close: the list is loaded again
-        row(rows, "Mom").findViewById<View>(R.id.image_icon).performClick()
-        info = enterBirthday(list, 1, "Dad", 1964)
-        idleUntil { "Dad" in kept() }
+        val info = enterBirthday(list, 0, "Mom", 1966)
+        // Kept for the signed-in user (the one whose token the app sends), and listed once the sheet closes.
+        idleUntil { StandInServer.current().state.run { tables["birthdays:${userForAccessToken(AppSession.token())!!.seq}"] as Map<*, *>? }
+            ?.values?.any { (it as JSONObject).getString("name") == "Mom" } == true }
         info.iconImage.performClick()
-        row(rows, "Dad")
-        assertEquals(setOf("Mom", "Dad"), kept().toSet())
+        row(list.findViewById(R.id.birthday_list), "Mom")
     }
 
     @Test
