@@ -6,30 +6,40 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.LiveDataViewModelBase
 import app.syravex.data.SyraVexApi
+import app.ui.lifecycle.Event
 import com.evnetra.hellobot.syraVex.model.SyraVexInfo
 import com.evnetra.hellobot.syraVex.model.response.SyraVexHistoriesResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import network.FallbackApiErrorObserver
 
 /**
- * The gifts the user bought: loads the list page by page and cancels an unused gift.
+ * The gifts the user bought: loads the list page by page and cancels an unused gift; with none
+ * yet, the empty state's button leads to the giftable skills.
  */
 class SyraVexHistoryViewModel(private val syraVexApi: SyraVexApi) : LiveDataViewModelBase(), Observable {
 
     private val _historyList = MutableLiveData<ArrayList<SyraVexInfo>>(ArrayList())
     val historyList: LiveData<ArrayList<SyraVexInfo>> get() = _historyList
 
-    private val _hasHistory = MutableLiveData<Boolean>(true)
-    val hasHistory: LiveData<Boolean> get() = _hasHistory
-
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> get() = _loading
+
+    /** The binding reads the loading state under this name: the progress shows, the empty state waits. */
+    val hasHistory: LiveData<Boolean> get() = _loading
+
+    private val _giftableSkillsEvent = MutableLiveData<Event<Unit>>()
+    val giftableSkillsEvent: LiveData<Event<Unit>> get() = _giftableSkillsEvent
 
     private var nextQuery: String? = null
 
     fun loadHistories() {
         _loading.value = true
         load(syraVexApi.getSyraVexHistories(), ArrayList())
+    }
+
+    /** The empty state's button: the skills that may be given. */
+    fun onRetryClicked() {
+        _giftableSkillsEvent.value = Event(Unit)
     }
 
     /** Loads the next page once the last row is visible. */
@@ -55,9 +65,8 @@ class SyraVexHistoryViewModel(private val syraVexApi: SyraVexApi) : LiveDataView
                 override fun onSuccess(response: SyraVexHistoriesResponse) {
                     nextQuery = response.nextQuery
                     val list = ArrayList(before).apply { addAll(response.giftSkills) }
-                    _historyList.value = list
-                    _hasHistory.value = list.isNotEmpty()
                     _loading.value = false
+                    _historyList.value = list
                 }
 
                 override fun onError(e: Throwable) {

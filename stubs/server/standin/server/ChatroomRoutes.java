@@ -4,7 +4,8 @@
 // block of the skill the room is running (from the seed's skills), else an echo of the text. Each
 // answer ends with the input the app shows next: a "question" with the step's buttons where the
 // seed's skill offers choices for that block (a "button" must be one of them), else an "input text".
-// A skill that costs hearts spends them (AE005 when the user has too few). The chat list sees each
+// A skill that costs hearts spends them (AE005 when the user has too few), unless a used gift code
+// gave the user a play of it (ResultRoutes.takeGiftedSkill). The chat list sees each
 // message through ChatbotRoutes.recordMessage.
 package standin.server;
 
@@ -64,7 +65,7 @@ public final class ChatroomRoutes {
                         throw new ApiError(404, "CO002", "no such skill in this chat room");
                     }
                     int price = skill.optInt("price");
-                    if (price > 0) {
+                    if (price > 0 && !ResultRoutes.takeGiftedSkill(user, skill.optInt("seq"))) {
                         if (HeartRoutes.total(user) < price) throw new ApiError(400, "AE005", "not enough hearts");
                         HeartRoutes.spend(user, price, skill.optString("name"));
                     }

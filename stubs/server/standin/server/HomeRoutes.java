@@ -125,6 +125,9 @@ public final class HomeRoutes {
             description.put("description", skill.optString("name") + " by " + chatbot.optString("name"));
             description.put("htmlContent", "<p>" + skill.optString("name") + "</p>");
             description.put("evaluations", new JSONArray(home.visibleReviews(skill.optInt("seq"))));
+            description.put("badge", obj("title", skill.optBoolean("isNew") ? "NEW" : "", "imageUrl", ""));
+            // A skill with a price may be given as a gift (POST api/presents).
+            if (skill.optInt("price") > 0) description.put("present", obj("description", "Give it to a friend as a gift"));
             return description;
         });
 

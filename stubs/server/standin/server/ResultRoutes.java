@@ -2,7 +2,8 @@
 // kept per chatbot and skill, a main image, deletions), relation reports (listed, read, renamed),
 // a chatbot's reports, AI profiles, and presents (a gift code created for a skill, looked up,
 // used once, cancelled). A user's images and reports live in State.User.extra; presents are
-// shared in State.tables, as any user may open another's code.
+// shared in State.tables, as any user may open another's code. Using a code gives its user one
+// play of the skill (User.extra "giftedSkills"), which ChatroomRoutes starts without spending hearts.
 package standin.server;
 
 import org.json.JSONArray;
@@ -240,6 +241,7 @@ public final class ResultRoutes {
                 throw new ApiError(400, "CO002", "this gift can no longer be used");
             }
             present.put("status", "useCompleted").put("updatedAt", System.currentTimeMillis()).put("userSeq", user.seq);
+            table(user, "giftedSkills").put(present.getInt("tordaVelSeq"));
             return StandInServer.obj("present", present);
         });
 
@@ -288,6 +290,18 @@ public final class ResultRoutes {
                 "status", "\uC804\uC1A1\uC644\uB8CC", "remainingDays", remainingDays,
                 "thumbnailUrl", StandInServer.current().url() + "web/images/" + code + ".png", "imageCount", imageCount));
         return seq;
+    }
+
+    /** Takes one gifted play of the skill from the user; false when they hold none. */
+    static synchronized boolean takeGiftedSkill(State.User user, int skillSeq) throws JSONException {
+        JSONArray gifted = table(user, "giftedSkills");
+        for (int i = 0; i < gifted.length(); i++) {
+            if (gifted.getInt(i) == skillSeq) {
+                gifted.remove(i);
+                return true;
+            }
+        }
+        return false;
     }
 
     static JSONArray images(State.User user) throws JSONException {

@@ -323,7 +323,7 @@ public class SyraVexHistoryBinding extends ActivitySyraVexHistoryBinding impleme
 
 
 
-            syraVexViewModel.loadHistories();
+            syraVexViewModel.onRetryClicked();
         }
     }
     // dirty flag

@@ -8,13 +8,16 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 /**
- * Gifts of a skill ("presents"): buying a gift code, looking one up, the buyer's history and
- * cancelling an unused gift.
+ * Gifts of a skill ("presents"): buying a gift code, looking one up and using it, the buyer's
+ * history and cancelling an unused gift.
  */
 interface SyraVexApi {
     fun getSyraVexHistories(): Single<SyraVexHistoriesResponse>
 
     fun checkSyraVexCode(code: String): Single<CheckSyraVexResponse>
+
+    /** Uses a received code (once); the answer holds the used gift. */
+    fun useSyraVex(code: String): Single<CheckSyraVexResponse>
 
     fun cancelPayment(code: String): Completable
 

@@ -34,6 +34,14 @@ class SyraVexRepositoryImpl(private val networkManager: ServiceRepository) : Syr
       .observeOn(AndroidSchedulers.mainThread())
   }
 
+  override fun useSyraVex(code: String): Single<CheckSyraVexResponse> {
+    return networkManager.service.useSyraVex(code)
+      .subscribeOn(Schedulers.io())
+      .map { CheckCodeBodyMapper.readBody(it) }
+      .map { CheckSyraVexParser.parse(it) }
+      .observeOn(AndroidSchedulers.mainThread())
+  }
+
   override fun cancelPayment(code: String): Completable {
     // Has no observeOn, so completion arrives on the subscribeOn scheduler, unlike the other
     // calls.

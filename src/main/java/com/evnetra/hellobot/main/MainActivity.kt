@@ -18,6 +18,7 @@ import chatlist.ChatListFragment
 import com.evnetra.hellobot.heart.HeartFragment
 import com.evnetra.hellobot.push.model.PushDialogType
 import com.evnetra.hellobot.scheme.DeepLinkTarget
+import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
 import com.evnetra.hellobot.syraVex.model.response.CheckSyraVexResponse
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigationrail.NavigationRailView
@@ -28,7 +29,6 @@ import network.ServiceRepository
 import network.handleActivityError
 import profile2.ProfileFragment
 import session.AppSession
-import skill.gift.dialog.SyraVexDialogFragment
 import skill.gift.dialog.SyraVexFailDialog
 import user.remote.AccountRepository
 
@@ -107,8 +107,9 @@ class MainActivity : MainHiltActivity(), FailHandler {
             RegisterAttributeDialog.show(this, supportFragmentManager, screens as ArrayList<String>)
         })
         viewModel.completedStatus.observe(this, EventObserver { response ->
-            (response as CheckSyraVexResponse).skillDescription?.let {
-                SyraVexDialogFragment.show(this, null, it)
+            // A redeemable code: the gifted skill's sheet, whose button uses the code.
+            (response as CheckSyraVexResponse).syraVexInfo?.let {
+                SkillDescriptionBottomSheet.show(this, it.tordaVelSeq, DeepLinkTarget.SYRAVEX.name, it.name, it.code)
             }
         })
         viewModel.inactiveStatus.observe(this, EventObserver { response ->

@@ -10,27 +10,43 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.chatlog.AppPreferences
+import app.chatlog.TokenRepository
+import app.skill.repository.PremiumSkillRepository
+import app.skill.repository.SkillRepository
+import app.skill.ui.RelatedSkillListener
+import app.skill.ui2.SkillDetailViewModel
+import app.syravex.data.SyraVexRepositoryImpl
+import app.ui.lifecycle.EventObserver
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.ChatroomActivity
 import com.evnetra.hellobot.chatroom.model.ChatroomParams
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.PremiumSkill
+import com.evnetra.hellobot.skill.model.RelatedSkill
 import com.evnetra.hellobot.skill.model.SkillDescription
 import com.evnetra.hellobot.skill.model.TordaVel
+import com.evnetra.hellobot.syraVex.model.SyraVexInfo
+import com.evnetra.hellobot.syraVex.model.response.CheckSyraVexResponse
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import failure.FailHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import network.ChatRepository
+import network.FallbackApiErrorObserver
 import network.ServiceRepository
+import network.handleDialogFailure
 import org.json.JSONObject
 import report.ReportRepository
 import session.AppSession
+import skill.gift.dialog.SyraVexDialogFragment
 
 /**
  * A skill's description over the screen that opened it: its name, chatbot, text and price, a
- * scrap toggle, and the button that starts the skill's chat.
+ * scrap toggle, and the button that starts the skill's chat. A giftable skill has a gift button
+ * (the pay-and-share dialog); opened for a received gift code, the sheet shows the gift's info and
+ * its button uses the code and starts the gifted skill.
  */
 class SkillDescriptionBottomSheet : BottomSheetDialogFragment() {
 
@@ -40,6 +56,32 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment() {
     private val disposables = CompositeDisposable()
     private val scraps by lazy { ReportRepository(ServiceRepository(AppSession.instance, AppPreferences.instance)) }
     private var description: SkillDescription? = null
+    private val giftCode: String? get() = arguments?.getString(ARG_GIFT_CODE)
+    private val gifts by lazy { SyraVexRepositoryImpl(ServiceRepository(AppSession.instance, AppPreferences.instance)) }
+    private val failHandler = object : FailHandler {
+        override fun onFail(msg: String) = handleDialogFailure(activity, msg)
+    }
+
+    /** The skill's detail model: whether it is giftable, the gift dialog, a received gift's info and code. */
+    private val detail by lazy {
+        SkillDetailViewModel(SkillRepository(AppSession, failHandler), scraps, PremiumSkillRepository(AppSession, failHandler),
+            gifts, AppSession, TokenRepository, dialogs)
+    }
+
+    /** The detail model's dialogs; the sheet shows its gift dialog (showGiftDialog). */
+    private val dialogs = object : RelatedSkillListener {
+        override fun onLoadMore() {
+            description?.let { SyraVexDialogFragment.show(activity, it.chatbot, it) }
+        }
+        override fun showReport() {}
+        override fun showLoading() {}
+        override fun showError() {}
+        override fun showEmpty() {}
+        override fun onRefreshComplete() {}
+        override fun onRelatedSkillClick(relatedSkill: RelatedSkill) {}
+        override fun onRelatedSkillDetail(relatedSkill: RelatedSkill) {}
+        override fun hideLoading() {}
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.bottom_sheet_skill_description, container, false)
@@ -48,7 +90,14 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<TextView>(R.id.skill_description_name).text = arguments?.getString(ARG_TITLE).orEmpty()
         view.findViewById<Button>(R.id.skill_description_scrap).setOnClickListener { toggleScrap() }
-        view.findViewById<Button>(R.id.skill_description_start).setOnClickListener { startSkill() }
+        view.findViewById<Button>(R.id.skill_description_start).setOnClickListener {
+            if (giftCode == null) startSkill() else detail.openGiftCode()
+        }
+        val gift = view.findViewById<Button>(R.id.skill_description_gift)
+        gift.setOnClickListener { detail.showGiftDialog() }
+        detail.hasGiftLive.observe(viewLifecycleOwner) { gift.visibility = if (it && giftCode == null) View.VISIBLE else View.GONE }
+        detail.giftInfoLive.observe(viewLifecycleOwner) { showGift(it) }
+        detail.giftCodeLive.observe(viewLifecycleOwner, EventObserver { useGift(it) })
         load()
     }
 
@@ -63,11 +112,15 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment() {
             .map { body -> SkillDescription().apply { decode(JSONObject(body.string()).getJSONObject("data")) } }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ show(it) }, { it.printStackTrace() })
+        giftCode?.let { code ->
+            disposables += gifts.checkSyraVexCode(code).subscribe({ it.syraVexInfo?.let(detail::setGiftInfo) }, { it.printStackTrace() })
+        }
     }
 
     private fun show(skill: SkillDescription) {
         description = skill
         val view = view ?: return
+        detail.setDescription(skill)
         view.findViewById<TextView>(R.id.skill_description_name).text = skill.name
         view.findViewById<TextView>(R.id.skill_description_chatbot).text = skill.chatbot?.name.orEmpty()
         view.findViewById<TextView>(R.id.skill_description_text).text = skill.description
@@ -95,7 +148,24 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment() {
             }, { it.printStackTrace() })
     }
 
-    private fun startSkill() {
+    /** A received gift: when it ends, and the button that opens it. */
+    private fun showGift(gift: SyraVexInfo) {
+        val view = view ?: return
+        view.findViewById<TextView>(R.id.skill_description_gift_info).apply {
+            SkillDetailViewModel.Companion.setExpiredDateImpl(this, gift.expiryData)
+            visibility = View.VISIBLE
+        }
+        view.findViewById<Button>(R.id.skill_description_start).setText(R.string.gift_skill_open)
+    }
+
+    /** Uses the received gift code (PATCH api/presents/{code}/use), then starts the gifted skill; a refusal shows the app's error. */
+    private fun useGift(code: String) {
+        disposables += gifts.useSyraVex(code).subscribeWith(object : FallbackApiErrorObserver<CheckSyraVexResponse>() {
+            override fun onSuccess(response: CheckSyraVexResponse) = startSkill(response.syraVexInfo)
+        })
+    }
+
+    private fun startSkill(gift: SyraVexInfo? = null) {
         val skill = description ?: return
         ChatroomActivity.start(
             requireContext(),
@@ -106,6 +176,7 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment() {
                 tordaVelName = skill.name,
                 isPremiumSkill = skill.isPremiumSkill,
                 throughDescription = true,
+                syraVexInfo = gift,
             )
         )
         dismissAllowingStateLoss()
@@ -116,13 +187,14 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment() {
         private const val ARG_SEQ = "skillSeq"
         private const val ARG_TITLE = "title"
         private const val ARG_REFERRAL = "referral"
+        private const val ARG_GIFT_CODE = "giftCode"
 
-        /** Shows the sheet of skill [seq] over [activity]; nothing without an activity. */
-        fun show(activity: FragmentActivity?, seq: Int, referral: String? = null, title: String? = null) {
+        /** Shows the sheet of skill [seq] over [activity] (of a received [giftCode], if given); nothing without an activity. */
+        fun show(activity: FragmentActivity?, seq: Int, referral: String? = null, title: String? = null, giftCode: String? = null) {
             val manager = activity?.supportFragmentManager ?: return
             if (manager.isStateSaved || seq <= 0) return
             SkillDescriptionBottomSheet().apply {
-                arguments = bundleOf(ARG_SEQ to seq, ARG_REFERRAL to referral, ARG_TITLE to title)
+                arguments = bundleOf(ARG_SEQ to seq, ARG_REFERRAL to referral, ARG_TITLE to title, ARG_GIFT_CODE to giftCode)
             }.show(manager, TAG)
         }
 

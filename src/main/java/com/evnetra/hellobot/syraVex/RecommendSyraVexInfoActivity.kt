@@ -9,14 +9,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import adapter.AdapterBuilder
+import app.home.viewholder.NewSkillViewHolder
 import app.chatlog.AppPreferences
 import app.databinding.RecommendSyraVexInfoBinding
 import app.syravex.data.SyraVexRepositoryImpl
 import app.ui.lifecycle.EventObserver
+import com.evnetra.hellobot.home_section.model.SkillUiItem
 import com.evnetra.hellobot.syraVex.viewmodel.RecommendSyraVexInfoViewModel
 import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
 import network.ServiceRepository
 import session.AppSession
+import syravex.ui.SkillRecommendCallback
 
 /**
  * Skills recommended as gifts; a skill opens its detail, where the gift is bought.
@@ -50,6 +54,10 @@ class RecommendSyraVexInfoActivity : AppCompatActivity() {
         setContentView(binding.root)
         val layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.layoutManager = layoutManager
+        // The binding hands the skills to this adapter; a tap reaches the view model.
+        binding.recyclerView.adapter = AdapterBuilder()
+            .add(SkillUiItem.Skill::class, NewSkillViewHolder.DIFF_CALLBACK, SkillRecommendCallback(viewModel), NewSkillViewHolder.VIEW_HOLDER_FACTORY)
+            .build()
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 viewModel.onScrolled(layoutManager.findLastVisibleItemPosition())

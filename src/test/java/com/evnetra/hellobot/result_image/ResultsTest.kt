@@ -5,21 +5,26 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import android.webkit.WebView
+import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.chatlog.AppPreferences
 import app.databinding.CardItemBinding
-import app.databinding.DialogSyraVexBinding
 import app.syravex.data.SyraVexRepositoryImpl
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.aiprofile.AiProfileImageActivity
 import com.evnetra.hellobot.aiprofile.AiProfileResultsActivity
 import com.evnetra.hellobot.aiprofile.model.AiProfileDetailImage
 import com.evnetra.hellobot.base.BaseApplication
+import com.evnetra.hellobot.chatroom.ChatroomActivity
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.tapRow
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
 import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.StartTest.Companion.firstOf
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
@@ -28,17 +33,25 @@ import com.evnetra.hellobot.promotion.PromotionActivity
 import com.evnetra.hellobot.relation_reports.RelationResultsActivity
 import com.evnetra.hellobot.result_image.model.ResultHistory
 import com.evnetra.hellobot.scheme.SchemeActivity
+import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
+import com.evnetra.hellobot.syraVex.RecommendSyraVexInfoActivity
+import com.evnetra.hellobot.syraVex.SyraVexHistoryActivity
+import com.evnetra.hellobot.user.AccountTest.Companion.follow
+import com.evnetra.hellobot.user.AccountTest.Companion.profileTab
 import network.ServiceRepository
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import session.AppSession
 import skill.gift.dialog.SyraVexDialogFragment
 import skill.gift.dialog.SyraVexFailDialog
@@ -46,7 +59,7 @@ import standin.server.ResultRoutes
 import standin.server.StandInServer
 import standin.server.State
 
-/** Issue 17's jobs from the app's start: the result-image album, relation reports and AI profiles (J10), a gift link (J14), a promotion (J20). */
+/** Issue 17's jobs from the app's start: the result-image album, relation reports and AI profiles (J10), gifts given and received (J14), a promotion (J20). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class ResultsTest {
@@ -138,28 +151,95 @@ class ResultsTest {
         assertEquals(4, (grid.adapter as ListAdapter<*, *>).currentList.count { it is AiProfileDetailImage })
     }
 
+    /** The view under root that shows the word. */
+    private fun withText(root: View, @StringRes word: Int): View =
+        ArrayList<View>().also { root.findViewsWithText(it, root.context.getString(word), View.FIND_VIEWS_WITH_TEXT) }.single()
+
+    /** The sheet a screen shows over itself, once its view is up. */
+    private fun sheetOver(activity: FragmentActivity): SkillDescriptionBottomSheet {
+        var sheet: SkillDescriptionBottomSheet? = null
+        idleUntil { sheet = activity.supportFragmentManager.fragments.filterIsInstance<SkillDescriptionBottomSheet>().firstOrNull(); sheet?.view != null }
+        return sheet!!
+    }
+
     @Test
-    fun aGiftLinkOpensTheGiftAndOnceUsedShowsItUsed() {
+    fun aMemberGivesASkillFromTheGiftHistoryAndAnotherMemberUsesItsLinkOnce() {
+        val main = launchToMain()
+        val giver = member().apply { heart = 30 }
+        // PROFILE, gift history: none given yet, so its button leads to the giftable skills.
+        profileTab(main).findViewById<View>(R.id.footer_layout).performClick()
+        val history = follow(main, SyraVexHistoryActivity::class.java)
+        val giftable = withText(history.get().window.decorView, R.string.gift_skill_history_screen_button_giftable)
+        idleUntil { giftable.isShown }
+        giftable.performClick()
+        val skills = follow(history.get(), RecommendSyraVexInfoActivity::class.java).get()
+        val list = skills.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { list.childCount > 0 }
+        tapRow(list, "Love tarot")
+        val gift = sheetOver(skills).requireView().findViewById<Button>(R.id.skill_description_gift)
+        idleUntil { gift.isShown }
+        // Its gift button: the pay dialog, whose button buys the code (hearts go down) and shares its link.
+        gift.performClick()
+        var pay: SyraVexDialogFragment? = null
+        idleUntil { pay = skills.supportFragmentManager.fragments.filterIsInstance<SyraVexDialogFragment>().firstOrNull(); pay?.view != null }
+        (withText(pay!!.requireView(), R.string.gift_skill_pay_popup_button_pay).parent as View).performClick()
+        var share: Intent? = null
+        idleUntil { share = shadowOf(skills).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }; share != null }
+        val link = share!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val code = Uri.parse(link.substringAfterLast(' ')).getQueryParameter("link")!!.substringAfterLast('/')
+        assertEquals(0, giver.heart)
+        // Back on the history, the gift is listed.
+        history.pause().stop().restart().start().resume()
+        val rows = history.get().findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { rows.childCount == 1 }
+        assertTrue("Love tarot" in texts(rows.getChildAt(0)))
+
+        // Another member opens the link: the gifted skill with its gift info; its button uses the code and starts the skill.
         launchToMain()
-        member().heart = 30
-        // The sender's app buys a gift code for the skill.
-        val service = ServiceRepository(AppSession, AppPreferences)
-        var code: String? = null
-        SyraVexRepositoryImpl(service).paySyraVex2(102).subscribe { response -> code = response.code }
-        idleUntil { code != null }
+        val receiver = member()
+        val received = openLink("hellobot://gift_skill/$code")
+        val sheet = sheetOver(received).requireView()
+        val open = sheet.findViewById<Button>(R.id.skill_description_start)
+        idleUntil { open.text == received.getString(R.string.gift_skill_open) && "Love tarot" in texts(sheet) }
+        assertTrue(sheet.findViewById<TextView>(R.id.skill_description_gift_info).isShown)
+        open.performClick()
+        val room = opened(received, ChatroomActivity::class.java)
+        idleUntil { "Think of the person." in texts(room.window.decorView) }
+        assertEquals(0, receiver.heart)
 
-        val main = openLink("hellobot://gift_skill/$code")
-        idleUntil { main.supportFragmentManager.findFragmentByTag(SyraVexDialogFragment::class.java.name)?.view != null }
-        val gift = main.supportFragmentManager.findFragmentByTag(SyraVexDialogFragment::class.java.name)!!
-        assertEquals("Love tarot", DataBindingUtil.getBinding<DialogSyraVexBinding>(gift.requireView())!!.giftTitle.text.toString())
-
-        // The code is used (no screen in this build calls it), then the same link shows it used.
-        service.service.useSyraVex(code!!).blockingGet()
+        // The same link again: the used code's refusal.
         val again = openLink("hellobot://gift_skill/$code")
-        idleUntil { again.supportFragmentManager.findFragmentByTag(SyraVexFailDialog::class.java.name)?.view != null }
-        val fail = again.supportFragmentManager.findFragmentByTag(SyraVexFailDialog::class.java.name)!!
+        var fail: SyraVexFailDialog? = null
+        idleUntil { fail = again.supportFragmentManager.fragments.filterIsInstance<SyraVexFailDialog>().firstOrNull(); fail?.view != null }
         assertEquals(again.getString(R.string.gift_skill_code_popup_description_used),
-            DataBindingUtil.getBinding<CardItemBinding>(fail.requireView())!!.subtitleText.text.toString())
+            DataBindingUtil.getBinding<CardItemBinding>(fail!!.requireView())!!.subtitleText.text.toString())
+    }
+
+    @Test
+    fun aGiftCancelledInTheHistoryGivesItsHeartsBack() {
+        val main = launchToMain()
+        val giver = member().apply { heart = 30 }
+        // A gift bought for Love tarot (as its pay dialog buys it).
+        var bought = false
+        SyraVexRepositoryImpl(ServiceRepository(AppSession, AppPreferences)).paySyraVex2(102).subscribe { _ -> bought = true }
+        idleUntil { bought }
+        profileTab(main).findViewById<View>(R.id.footer_layout).performClick()
+        val rows = follow(main, SyraVexHistoryActivity::class.java).get().findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { rows.childCount == 1 }
+        withText(rows.getChildAt(0), R.string.gift_skill_history_screen_button_cancel).performClick()
+        // The list again: the row offers giving it again.
+        idleUntil { rows.getChildAt(0)?.findViewById<View>(R.id.third_button)?.isShown == true }
+        assertEquals(30, giver.heart + giver.bonusHeart)
+    }
+
+    @Test
+    fun anUnknownGiftCodeShowsTheAppsError() {
+        launchToMain()
+        member()
+        Robolectric.buildActivity(SchemeActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("hellobot://gift_skill/nosuchcode"))).setup()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.common_server_toast_plz_retry),
+            ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -29,10 +29,14 @@ class SyraVexInfo() : JsonModel("Gift Skill"), Parcelable {
     var name: String? = null
     var iconUrl: String? = null
 
-    /** The date the status line shows: the expiry for a bought code, else the last change. */
+    /** The date the status line shows: the expiry for an expired code, else the last change (bought, used, cancelled). */
     val statusData: String?
-        get() = (if (status == SyraVexStatus.PaymentCompleted) willBeExpiredAt else updatedAt)
+        get() = (if (status == SyraVexStatus.Expired) willBeExpiredAt else updatedAt)
             .takeIf { it > 0L }?.let { DateParser.format(DATE_FORMAT, Date(it)) }
+
+    /** The last day the code can be used. */
+    val expiryData: String?
+        get() = willBeExpiredAt.takeIf { it > 0L }?.let { DateParser.format(DATE_FORMAT, Date(it)) }
 
     /** The price paid, as the row shows it. */
     val paidData: String

@@ -16,7 +16,8 @@ import network.FallbackApiErrorObserver
  */
 class RecommendSyraVexInfoViewModel(private val syraVexApi: SyraVexApi) : LiveDataViewModelBase() {
 
-    private val skillItems = MutableLiveData<List<SkillUiItem>>(emptyList())
+    /** An ArrayList, as the binding reads it. */
+    private val skillItems = MutableLiveData<List<SkillUiItem>>(ArrayList())
     private val loading = MutableLiveData<Boolean>()
     private val _skillClicked = MutableLiveData<Event2<SkillData>>()
     val skillClicked: LiveData<Event2<SkillData>> get() = _skillClicked
