@@ -156,6 +156,8 @@ public final class HomeRoutes {
                 count.put("count", count.optInt("count") + 1);
             }
             description.put("evaluations", new JSONArray(counts.values()));
+            // A skill with a price may be given as a gift (POST api/presents).
+            if (skill.optInt("price") > 0) description.put("present", obj("description", "Give it to a friend as a gift"));
             return description;
         });
 
