@@ -1,17 +1,23 @@
 // Stand-in for the offerwall's servers (job J15), an ad service apart from the app server: the web
 // offerwall the HEART tab opens (web/offerwall/projects, signed in by the accessToken cookie), the
-// ad list, participation and postback (under offerwall/list, offerwall/logic, offerwall/postback,
-// the hosts of vellezo.core.ApiUrls), and the points store (offerwall/points/api/v1/..., the paths
-// of PointsLogicService). Ads and products come from stubs/server/offerwall.json; points users,
-// participations, points histories and purchases are kept in memory. A participation earns its
-// ad's points only when its postback arrives, once; a purchase spends points and is refused
-// (PT001) when the user has too few. These servers answer bare JSON (no {"data": ...} envelope).
+// SDK's ad list, ad details, tags, participation and postback (under offerwall/list,
+// offerwall/logic, offerwall/postback, the hosts of vellezo.core.ApiUrls, in the shapes of
+// co.vellezo.offerwall.data: Ad, Tab, Participate), and the points store
+// (offerwall/points/api/v1/..., the paths of PointsLogicService). Ads and products come from
+// stubs/server/offerwall.json; points users, participations, points histories and purchases are
+// kept in memory. A participation earns its ad's points only when its postback arrives, once; a
+// purchase spends points and is refused when the user has too few. These servers answer bare JSON
+// (no {"data": ...} envelope); their errors carry a number code, as the SDK reads them (VellezoError).
 package standin.server;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +30,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.imageio.ImageIO;
+
 import standin.server.StandInServer.ApiError;
 import standin.server.StandInServer.Reply;
 import standin.server.StandInServer.Routes;
@@ -31,6 +39,7 @@ import standin.server.StandInServer.Routes;
 public final class OfferwallRoutes {
 
     static final String POINTS = "offerwall/points/api/v1/";
+    static final int ALL_TAB = 1;
 
     /** A points user of the offerwall (its uid is the app user's seq). */
     static final class PointsUser {
@@ -75,14 +84,26 @@ public final class OfferwallRoutes {
             this.data = data;
         }
 
+        /** The points user of uid, made on first sight; a new user saves for the first product. */
         synchronized PointsUser user(String uid) {
-            if (uid == null || uid.isEmpty()) throw new ApiError(400, "PT002", "uid is required");
-            return users.computeIfAbsent(uid, PointsUser::new);
+            if (uid == null || uid.isEmpty()) throw new ApiError(400, UID_REQUIRED, "uid is required");
+            return users.computeIfAbsent(uid, id -> {
+                PointsUser user = new PointsUser(id);
+                JSONArray products = data.optJSONArray("products");
+                if (products != null && products.length() > 0) user.wishProductId = products.optJSONObject(0).optInt("id");
+                return user;
+            });
+        }
+
+        /** A new points user; USER_ALREADY_EXIST when the uid has one. */
+        synchronized PointsUser create(String uid) {
+            if (uid != null && users.containsKey(uid)) throw new ApiError(400, USER_ALREADY_EXIST, "the user exists");
+            return user(uid);
         }
 
         PointsUser existing(String uid) {
             PointsUser user = uid != null ? users.get(uid) : null;
-            if (user == null) throw new ApiError(404, "PT003", "no such user");
+            if (user == null) throw new ApiError(404, USER_NOT_FOUND, "no such user");
             return user;
         }
 
@@ -91,7 +112,7 @@ public final class OfferwallRoutes {
             for (int i = 0; ads != null && i < ads.length(); i++) {
                 if (ads.optJSONObject(i).optInt("id") == id) return ads.optJSONObject(i);
             }
-            throw new ApiError(404, "OW001", "no such ad");
+            throw new ApiError(404, NO_SUCH_AD, "no such ad");
         }
 
         JSONObject product(int id) {
@@ -99,7 +120,7 @@ public final class OfferwallRoutes {
             for (int i = 0; products != null && i < products.length(); i++) {
                 if (products.optJSONObject(i).optInt("id") == id) return products.optJSONObject(i);
             }
-            throw new ApiError(404, "PT004", "no such product");
+            throw new ApiError(404, NO_SUCH_PRODUCT, "no such product");
         }
 
         synchronized Participation participate(String uid, int adId) {
@@ -112,23 +133,30 @@ public final class OfferwallRoutes {
         /** Pays a participation's points once; a second postback for it is refused. */
         synchronized PointsUser postback(int participationId) throws JSONException {
             Participation p = participations.get(participationId);
-            if (p == null) throw new ApiError(404, "OW002", "no such participation");
-            if (p.rewarded) throw new ApiError(409, "OW003", "already rewarded");
+            if (p == null) throw new ApiError(404, NO_SUCH_PARTICIPATION, "no such participation");
+            if (p.rewarded) throw new ApiError(409, ALREADY_REWARDED, "already rewarded");
             p.rewarded = true;
             PointsUser user = user(p.uid);
             int points = p.ad.optInt("rewardPoints");
             user.points += points;
             user.histories.add(0, StandInServer.obj("campaignName", p.ad.optString("title"),
-                    "createdAt", now(), "points", points, "type", "earn"));
+                    "createdAt", now(), "points", points, "type", "save"));
             return user;
         }
 
-        /** Spends the product's price in points; PT001 when the user has too few. */
+        /** The user as the SDK reads it (UserInfo): points and the wished product. */
+        JSONObject info(PointsUser user) throws JSONException {
+            return StandInServer.obj("user", StandInServer.obj("uid", user.uid, "points", user.points,
+                    "wishProductId", user.wishProductId == 0 ? null : user.wishProductId,
+                    "wish_product", user.wishProductId == 0 ? null : OfferwallRoutes.product(product(user.wishProductId))));
+        }
+
+        /** Spends the product's price in points; NOT_ENOUGH_POINTS when the user has too few. */
         synchronized PointsUser purchase(String uid, int productId) throws JSONException {
             PointsUser user = existing(uid);
             JSONObject product = product(productId);
             int price = product.optInt("price");
-            if (user.points < price) throw new ApiError(422, "PT001", "not enough points");
+            if (user.points < price) throw new ApiError(422, NOT_ENOUGH_POINTS, "not enough points");
             user.points -= price;
             user.histories.add(0, StandInServer.obj("campaignName", product.optString("name"),
                     "createdAt", now(), "points", -price, "type", "use"));
@@ -139,7 +167,34 @@ public final class OfferwallRoutes {
         }
     }
 
+    // The SDK's error codes (VellezoError.code): UserRepository reads 204 as an unknown user and 203
+    // as one that exists already; the others are this stand-in's.
+    static final String USER_ALREADY_EXIST = "203";
+    static final String USER_NOT_FOUND = "204";
+    static final String UID_REQUIRED = "400";
+    static final String NO_SUCH_AD = "404";
+    static final String NO_SUCH_PARTICIPATION = "405";
+    static final String ALREADY_REWARDED = "409";
+    static final String BAD_CLICK_KEY = "410";
+    static final String NO_SUCH_PRODUCT = "414";
+    static final String NOT_ENOUGH_POINTS = "422";
+    static final String PHONE_NOT_CONFIRMED = "430";
+    static final String PHONE_REQUIRED = "431";
+    static final String WRONG_CODE = "432";
+
     private OfferwallRoutes() {
+    }
+
+    /** A route of the SDK's servers: its errors answer {"code": number, "message"}. */
+    private static StandInServer.Handler sdk(StandInServer.Handler handler) {
+        return call -> {
+            try {
+                return handler.handle(call);
+            } catch (ApiError e) {
+                return new Reply(e.status, StandInServer.obj("code", Integer.parseInt(e.code), "message", e.getMessage()),
+                        "application/json; charset=utf-8");
+            }
+        };
     }
 
     public static void register(Routes routes, State state) throws IOException {
@@ -170,31 +225,52 @@ public final class OfferwallRoutes {
                     + escape(p.ad.optString("description")) + "</p></body></html>");
         });
 
-        // The SDK's ad list, participation and the advertiser's postback.
-        routes.get("offerwall/list/api/v1/ads", call -> bare(StandInServer.obj("ads", store.data.optJSONArray("ads"), "tabs", new JSONArray())));
+        // The SDK's ad list (every ad under the one "all" tab), an ad's detail, tags, participation
+        // and the advertiser's postback. No ad has a child ad: the detail of a link's ad is its own.
+        String tagsUpdatedAt = now();
+        routes.get("offerwall/list/api/v1/ads", sdk(call -> {
+            JSONArray ads = new JSONArray();
+            JSONArray data = store.data.optJSONArray("ads");
+            for (int i = 0; data != null && i < data.length(); i++) ads.put(sdkAd(data.getJSONObject(i)));
+            JSONObject all = StandInServer.obj("id", ALL_TAB, "name", "All", "slug", "all", "tags", new JSONArray());
+            return bare(StandInServer.obj("ads", ads, "tabs", new JSONArray().put(all)));
+        }));
 
-        routes.post("offerwall/logic/api/v1/ads/{id}/participate", call -> {
+        routes.get("offerwall/logic/api/v1/ads/{id}", sdk(call -> bare(sdkAd(store.ad(call.intParam("id"))))));
+
+        routes.get("offerwall/logic/api/v1/ads/{id}/child", sdk(call -> {
+            store.ad(call.intParam("id"));
+            throw new ApiError(404, NO_SUCH_AD, "the ad has no child ad");
+        }));
+
+        routes.get("offerwall/logic/api/v1/tags", sdk(call ->
+                bare(StandInServer.obj("tags", new JSONArray(), "lastUpdatedAt", tagsUpdatedAt))));
+
+        routes.post("offerwall/logic/api/v1/ads/{id}/participate", sdk(call -> {
             Participation p = store.participate(uid(call), call.intParam("id"));
-            return bare(StandInServer.obj("click_key", String.valueOf(p.id), "ad", p.ad));
-        });
+            // The advertiser's page gets the click key, which its postback sends back.
+            String landing = p.ad.optString("landingUrl");
+            landing += (landing.contains("?") ? "&" : "?") + "click_key=" + p.id;
+            return bare(StandInServer.obj("clickKey", String.valueOf(p.id), "landingUrl", landing, "completeDelayTime", null));
+        }));
 
-        routes.post("offerwall/postback/api/v1/postbacks", call -> {
+        routes.post("offerwall/postback/api/v1/postbacks", sdk(call -> {
             PointsUser user = store.postback(clickKey(call.json().optString("click_key")));
-            return bare(userInfo(user));
-        });
+            return bare(store.info(user));
+        }));
 
         // The points store (PointsLogicService).
-        routes.post(POINTS + "users/create", call -> bare(userInfo(store.user(uid(call)))));
-        routes.get(POINTS + "users/show", call -> bare(userInfo(store.existing(call.query("uid")))));
-        routes.put(POINTS + "users/update", call -> {
+        routes.post(POINTS + "users/create", sdk(call -> bare(store.info(store.create(uid(call))))));
+        routes.get(POINTS + "users/show", sdk(call -> bare(store.info(store.existing(call.query("uid"))))));
+        routes.put(POINTS + "users/update", sdk(call -> {
             PointsUser user = store.existing(uid(call));
             if (call.json().has("wish_product_id")) {
                 user.wishProductId = store.product(call.json().getInt("wish_product_id")).getInt("id");
             }
-            return bare(userInfo(user));
-        });
+            return bare(store.info(user));
+        }));
 
-        routes.get(POINTS + "users/points_histories", call -> {
+        routes.get(POINTS + "users/points_histories", sdk(call -> {
             PointsUser user = store.existing(call.query("uid"));
             String type = call.query("type");
             JSONArray list = new JSONArray();
@@ -204,60 +280,72 @@ public final class OfferwallRoutes {
                 }
             }
             return bare(StandInServer.obj("pointsHistories", page(list, call.query("page"))));
-        });
+        }));
 
-        routes.get(POINTS + "users/purchases", call -> {
+        routes.get(POINTS + "users/purchases", sdk(call -> {
             PointsUser user = store.existing(call.query("uid"));
             JSONArray list;
             synchronized (store) {
                 list = StandInServer.array(user.purchases);
             }
             return bare(StandInServer.obj("purchases", page(list, call.query("page"))));
-        });
+        }));
 
-        routes.get(POINTS + "stores/products", call -> {
+        routes.get(POINTS + "stores/products", sdk(call -> {
             store.user(call.query("uid"));
             return bare(StandInServer.obj("products", products(store.data.optJSONArray("products"))));
-        });
+        }));
 
-        routes.get(POINTS + "stores/products/{id}", call ->
-                bare(StandInServer.obj("product", product(store.product(call.intParam("id"))))));
+        routes.get(POINTS + "stores/products/{id}", sdk(call ->
+                bare(StandInServer.obj("product", product(store.product(call.intParam("id")))))));
 
         // A purchase needs the phone number confirmed with its code first.
-        routes.post(POINTS + "stores/products/{id}/purchase", call -> {
+        routes.post(POINTS + "stores/products/{id}/purchase", sdk(call -> {
             JSONObject body = call.json();
             String phone = body.optString("phone_num");
             if (!Boolean.TRUE.equals(store.confirmed.get(phone))
                     || !body.optString("confirm_code").equals(store.codes.get(phone))) {
-                throw new ApiError(400, "PT005", "the phone number is not confirmed");
+                throw new ApiError(400, PHONE_NOT_CONFIRMED, "the phone number is not confirmed");
             }
-            return bare(userInfo(store.purchase(uid(call), call.intParam("id"))));
-        });
+            return bare(store.info(store.purchase(uid(call), call.intParam("id"))));
+        }));
 
-        routes.get(POINTS + "policies/privacy", call ->
-                bare(StandInServer.obj("policy", "The offerwall keeps your user id and points history to pay your rewards.")));
+        routes.get(POINTS + "policies/privacy", sdk(call -> bare(StandInServer.obj("policy",
+                StandInServer.obj("content", "The offerwall keeps your user id and points history to pay your rewards.")))));
 
-        routes.post(POINTS + "sms/request_confirmation_code", call -> {
+        routes.post(POINTS + "sms/request_confirmation_code", sdk(call -> {
             JSONObject body = call.json();
             String phone = body.optString("phone_num");
-            if (phone.isEmpty()) throw new ApiError(400, "PT006", "phone_num is required");
+            if (phone.isEmpty()) throw new ApiError(400, PHONE_REQUIRED, "phone_num is required");
             store.product(body.optInt("product_id"));
             synchronized (store) {
                 store.codes.put(phone, String.valueOf(store.nextCode++));
                 store.confirmed.remove(phone);
             }
             return bare(new JSONObject());
-        });
+        }));
 
-        routes.post(POINTS + "sms/certification_complete", call -> {
+        routes.post(POINTS + "sms/certification_complete", sdk(call -> {
             JSONObject body = call.json();
             String phone = body.optString("phone_num");
             String code = store.codes.get(phone);
             if (code == null || !code.equals(body.optString("confirm_code"))) {
-                throw new ApiError(400, "PT007", "wrong confirmation code");
+                throw new ApiError(400, WRONG_CODE, "wrong confirmation code");
             }
             store.confirmed.put(phone, true);
             return bare(new JSONObject());
+        }));
+
+        // The pictures of the ads and products: plain one-colour placeholders.
+        routes.get("offerwall/images/{name}", call -> {
+            BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color(0xC4B5FD));
+            g.fillRect(0, 0, 120, 120);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return new Reply(200, png.toByteArray(), "image/png");
         });
 
         // The code a test reads instead of an SMS.
@@ -286,7 +374,7 @@ public final class OfferwallRoutes {
         try {
             return Integer.parseInt(key);
         } catch (NumberFormatException e) {
-            throw new ApiError(400, "OW004", "bad click_key");
+            throw new ApiError(400, BAD_CLICK_KEY, "bad click_key");
         }
     }
 
@@ -300,9 +388,19 @@ public final class OfferwallRoutes {
         return new Reply(200, body, "application/json; charset=utf-8");
     }
 
-    private static JSONObject userInfo(PointsUser user) throws JSONException {
-        return StandInServer.obj("user", StandInServer.obj("uid", user.uid, "points", user.points,
-                "wishProductId", user.wishProductId == 0 ? null : user.wishProductId));
+    /** An ad of the data as the SDK reads it (co.vellezo.offerwall.data.Ad): open to all, shown under the all tab. */
+    private static JSONObject sdkAd(JSONObject ad) throws JSONException {
+        String link = "vellezo://offerwall/ads/" + ad.getInt("id");
+        String callToAction = "Join +" + ad.getInt("rewardPoints") + " P";
+        JSONObject viewItems = StandInServer.obj("title", ad.getString("title"), "subtitle", ad.optString("description"),
+                "image", ad.optString("iconUrl"), "title_bar", ad.getString("title"), "call_to_action", callToAction,
+                "call_to_action_enabled", true, "notice_detail", ad.optString("description"));
+        return StandInServer.obj("id", ad.getInt("id"), "title", ad.getString("title"), "subtitle", ad.optString("description"),
+                "reward", ad.getInt("rewardPoints"), "callToAction", callToAction, "callToActionEnabled", true,
+                "adTypeCode", "install".equals(ad.optString("actionType")) ? "CPI" : "CPA", "completed", 0,
+                "showStatus", 0, "ad_status", 0, "tabId", ALL_TAB, "tagIds", new JSONArray(),
+                "thumbImage", ad.optString("iconUrl"), "iconImage", ad.optString("iconUrl"), "titleBar", ad.getString("title"),
+                "deeplink", link, "viewUrl", link, "view_items", viewItems);
     }
 
     private static JSONObject product(JSONObject product) throws JSONException {

@@ -57,7 +57,7 @@ public final class StandInServer {
         }
     }
 
-    /** A full answer: status and body (a JSON value or a String). */
+    /** A full answer: status and body (a JSON value, a String, or bytes). */
     public static final class Reply {
         public final int status;
         public final Object body;
@@ -348,7 +348,8 @@ public final class StandInServer {
             e.printStackTrace();
             reply = error(500, "CO000", String.valueOf(e));
         }
-        byte[] bytes = reply.body == null ? new byte[0] : reply.body.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.body == null ? new byte[0] : reply.body instanceof byte[] ? (byte[]) reply.body
+                : reply.body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -32,14 +32,6 @@ internal interface ApiUrls {
             contactUrl = "https://web-stg.offerwall.example/help_requests/new?headless=true",
             pointsUrl = "https://points-stg.offerwall.example",
         )
-        /** Production is the stand-in offerwall server on this machine (stubs/server, 127.0.0.1:18080). */
-        private val PRODUCTION = UrlInfo(
-            logicUrl = "http://127.0.0.1:18080/offerwall/logic/",
-            logicListUrl = "http://127.0.0.1:18080/offerwall/list/",
-            postbackUrl = "http://127.0.0.1:18080/offerwall/postback/",
-            contactUrl = "http://127.0.0.1:18080/offerwall/help_requests/new?headless=true",
-            pointsUrl = "http://127.0.0.1:18080/offerwall/points/",
-        )
 
         /**
          * Each getter returns the same shared instance, so equality checks against these sets
@@ -47,7 +39,17 @@ internal interface ApiUrls {
          */
         fun getDevUrls(): UrlInfo = DEV
         fun getStagingUrls(): UrlInfo = STAGING
-        fun getProductionUrls(): UrlInfo = PRODUCTION
+        /**
+         * Production's hosts are paths under one base address, the host app's vellezo_server_url
+         * resource (read at Vellezo's setup): equal bases give equal sets.
+         */
+        fun getProductionUrls(baseUrl: String): UrlInfo = UrlInfo(
+            logicUrl = baseUrl + "logic/",
+            logicListUrl = baseUrl + "list/",
+            postbackUrl = baseUrl + "postback/",
+            contactUrl = baseUrl + "help_requests/new?headless=true",
+            pointsUrl = baseUrl + "points/",
+        )
 
         fun getMockUrls(): UrlInfo = MOCK
     }

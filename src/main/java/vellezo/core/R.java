@@ -41,6 +41,13 @@ public final class R {
         }
     }
 
+    public static final class string {
+        public static final int vellezo_server_url = com.evnetra.hellobot.R.string.vellezo_server_url;
+
+        private string() {
+        }
+    }
+
     public static final class color {
         public static final int offerwall_theme_default_color = com.evnetra.hellobot.R.color.offerwall_theme_default_color;
         public static final int btn_enabled_text = com.evnetra.hellobot.R.color.btn_enabled_text;

@@ -18,7 +18,11 @@ object ServerEnvironment {
         fun supportHost(): String? = Uri.parse(urls.contactUrl).host
     }
 
-    fun production(): Endpoint = Endpoint(ApiUrls.getProductionUrls())
+    /** The production servers' base address: the host app's vellezo_server_url resource (Vellezo's setup sets it). */
+    var productionBaseUrl: String = ""
+        internal set
+
+    fun production(): Endpoint = Endpoint(ApiUrls.getProductionUrls(productionBaseUrl))
     fun staging(): Endpoint = Endpoint(ApiUrls.getStagingUrls())
     fun development(): Endpoint = Endpoint(ApiUrls.getDevUrls())
     fun test(): Endpoint = Endpoint(ApiUrls.getMockUrls())

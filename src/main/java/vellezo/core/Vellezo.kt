@@ -178,9 +178,10 @@ object Vellezo {
         appId: String? = null,
         packageName: String? = null
     ): Boolean {
-        // A second call returns false without touching state, so only the first context and app id
-        // take effect.
-        if (currentOrNull != null) {
+        // A second call for the same application returns false without touching state, so only the
+        // first app id takes effect; a new Application (a host that creates it again in the same
+        // process) sets the SDK up on it.
+        if (currentOrNull != null && getContext() === context?.applicationContext) {
             Logger.info("VelleZo is already initialized")
             return false
         }
@@ -205,6 +206,9 @@ object Vellezo {
 
         PrefsStore.initialize(context)
         CoresPreferences.initialize(context)
+
+        ServerEnvironment.productionBaseUrl = context.getString(R.string.vellezo_server_url)
+        if (serverMode == ServerProvider.Production) environment = ServerEnvironment.production()
 
         // The repository is rebuilt here so caches from the default instance start empty after
         // init.

@@ -72,9 +72,13 @@ open class AdDetailFragment : AdBaseFragment() {
             try {
                 val layoutParams = (findCachedView(R.id.image_detail) as ImageView).layoutParams
                 // Dividing before multiplying drops the remainder of width/12, so a 1000px width
-                // gives 83*13 = 1079 rather than 1083.
-                layoutParams.height = this.view!!.width / 12 * 13
-                (findCachedView(R.id.image_detail) as ImageView).layoutParams = layoutParams
+                // gives 83*13 = 1079 rather than 1083. Set only when it changes: setting it asks for
+                // another layout pass, which runs this listener again.
+                val height = this.view!!.width / 12 * 13
+                if (layoutParams.height != height) {
+                    layoutParams.height = height
+                    (findCachedView(R.id.image_detail) as ImageView).layoutParams = layoutParams
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

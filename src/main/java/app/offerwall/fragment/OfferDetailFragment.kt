@@ -34,8 +34,11 @@ open class OfferDetailFragment : AdDetailFragment() {
         try {
             val iv = rootView.findViewById<ImageView>(OfferwallIds.detail_image)
             val params = iv.layoutParams
-            // height follows a 12:13 width-to-height ratio
-            params.height = (iv.width / 12) * 13
+            // height follows a 12:13 width-to-height ratio; set only when it changes, as setting
+            // it asks for another layout pass, which calls this again
+            val height = (iv.width / 12) * 13
+            if (params.height == height) return
+            params.height = height
             iv.layoutParams = params
         } catch (e: Exception) {
             e.printStackTrace()

@@ -63,6 +63,17 @@ public final class R {
         }
     }
 
+    public static final class string {
+        public static final int offerwall_wallet_points = com.evnetra.hellobot.R.string.offerwall_wallet_points;
+        public static final int offerwall_wallet_wish = com.evnetra.hellobot.R.string.offerwall_wallet_wish;
+        public static final int offerwall_wallet_no_wish = com.evnetra.hellobot.R.string.offerwall_wallet_no_wish;
+        public static final int offerwall_wallet_change = com.evnetra.hellobot.R.string.offerwall_wallet_change;
+        public static final int offerwall_wallet_send = com.evnetra.hellobot.R.string.offerwall_wallet_send;
+
+        private string() {
+        }
+    }
+
     public static final class style {
         public static final int AppTheme_NoActionBar = com.evnetra.hellobot.R.style.AppTheme_NoActionBar;
 

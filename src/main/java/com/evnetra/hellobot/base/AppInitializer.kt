@@ -50,9 +50,10 @@ object AppInitializer {
             RemoteConfigUtil.initialize()
             KakaoSdk.init(application, application.getString(R.string.kakao_native_app_key))
             KakaoSDK.init(KakaoSDKAdapter())
-            Vellezo.initializeSdk(application, application.getString(R.string.vellezo_app_id))
             initializeMatching(application)
         }
+        // The offerwall SDK holds the application it was set up with: it follows a new one.
+        Vellezo.initializeSdk(application, application.getString(R.string.vellezo_app_id))
         createNotificationChannels(application)
     }
 

@@ -5,11 +5,14 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.offerwall.detail.AdPresenter
+import app.offerwall.detail.AdView
 import vellezo.core.Vellezo
 
 /**
- * One ad's detail, chosen by the "AD_ID" extra, shown by the detail fragment class Vellezo names;
- * the fragment sets the title once the ad has loaded.
+ * One ad's detail, chosen by the "AD_ID" extra, shown by the detail fragment class Vellezo names
+ * and driven by AdPresenter (which loads the ad and starts the participation); the fragment sets
+ * the title once the ad has loaded.
  */
 class OfwDetailActivity : AppCompatActivity() {
 
@@ -25,6 +28,7 @@ class OfwDetailActivity : AppCompatActivity() {
             val fragment = Vellezo.detailFragmentClass.newInstance() as Fragment
             fragment.arguments = intent.extras
             supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
+            AdPresenter(intent.getIntExtra("AD_ID", 0), Vellezo.repository, fragment as AdView, applicationContext)
         }
     }
 }

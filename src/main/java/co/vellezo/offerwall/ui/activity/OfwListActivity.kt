@@ -1,32 +1,25 @@
 package co.vellezo.offerwall.ui.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
-import android.view.View
-import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
+import co.vellezo.offerwall.ui.activity.offerwalllist.OfferwallListActivity
+import vellezo.core.DeepLinkRouter
 import vellezo.core.Vellezo
 
 /**
- * The offerwall's list: the tabs fragment class Vellezo names, opened on the EXTRA_TAB_SLUG and
- * EXTRA_TAG_SLUG its intent carries. An intent with EXTRA_VIEW_URL (a deep link to one ad) opens
- * that ad's page over the list; one with ERROR_MESSAGE shows the message over it.
+ * The offerwall's list under the name Vellezo opens it by: the SDK's list screen
+ * (OfferwallListActivity: its ads and tabs, opened on EXTRA_TAB_SLUG, and the wallet of a user the
+ * app has named). An intent with EXTRA_VIEW_URL (a link's ad) opens that ad over the list, a
+ * vellezo:// page by the SDK's link rules (DeepLinkRouter) and any other in its in-app browser; one
+ * with ERROR_MESSAGE shows the message over it.
  */
-class OfwListActivity : AppCompatActivity() {
+internal class OfwListActivity : OfferwallListActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (Vellezo.isTitleHidden) supportActionBar?.hide()
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
-        setContentView(container)
-        if (savedInstanceState == null) {
-            val fragment = Vellezo.tabsFragmentClass.newInstance() as Fragment
-            fragment.arguments = intent.extras
-            supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
-            handleExtras(intent)
-        }
+        if (savedInstanceState == null) handleExtras(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -36,11 +29,12 @@ class OfwListActivity : AppCompatActivity() {
 
     private fun handleExtras(intent: Intent) {
         intent.getStringExtra("EXTRA_VIEW_URL")?.let { url ->
-            startActivity(
-                Intent(this, Vellezo.webViewActivityClass)
-                    .putExtra("EXTRA_VIEW_URL", url)
-                    .putExtra("EXTRA_DETAIL_TITLE", intent.getStringExtra("EXTRA_DETAIL_TITLE"))
-            )
+            val title = intent.getStringExtra("EXTRA_DETAIL_TITLE")
+            val uri = Uri.parse(url)
+            val page = if ("vellezo".equals(uri.scheme, true)) DeepLinkRouter.resolve(this, uri, title) else null
+            startActivity(page ?: Intent(this, Vellezo.webViewActivityClass)
+                .putExtra("EXTRA_VIEW_URL", url)
+                .putExtra("EXTRA_DETAIL_TITLE", title))
         }
         intent.getStringExtra("ERROR_MESSAGE")?.let { message ->
             AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, null).show()

@@ -14,6 +14,7 @@ import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import offerwall.sdk.core.OfferwallCore
+import vellezo.core.OfferwallSdk
 import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -64,8 +65,9 @@ object PointsApi {
 
     fun getProductDetail(productId: Int): Observable<ProductInfo> = service.getProductDetail(productId).onIo()
 
+    /** The purchase of the SDK's user (OfferwallSdk.userId), whose points pay for it. */
     fun purchase(productId: Int, phoneNum: String, confirmCode: String): Observable<UserInfo> =
-        service.requestPurchase(productId, body("phone_num" to phoneNum, "confirm_code" to confirmCode)).onIo()
+        service.requestPurchase(productId, body("uid" to OfferwallSdk.userId, "phone_num" to phoneNum, "confirm_code" to confirmCode)).onIo()
 
     fun fetchPurchases(uid: String, page: Int): Observable<PurchaseList> = service.getPurchaseList(uid, page).onIo()
 

@@ -24,7 +24,7 @@ import offerwall.sdk.core.StyleRes
  * Offer list screen; also the entry point that forwards deep links and "AD_ID" launches to other
  * screens before showing the list.
  */
-internal class OfferwallListActivity : BaseActivity() {
+internal open class OfferwallListActivity : BaseActivity() {
 
     private var toolbarView: View? = null
 
