@@ -84,6 +84,8 @@ class CouponViewModel(
         // a consumer react to each load once.
         disposables += api.getCouponTabs().subscribeWith(object : FallbackApiErrorObserver<ArrayList<CouponTab>>() {
             override fun onSuccess(tabs: ArrayList<CouponTab>) {
+                // The binding shows the tab strip for more than one tab.
+                couponTotal.set(tabs.size)
                 tabsSource.setValue(tabs)
                 tabWrapperSource.setValue(Event(tabs))
             }

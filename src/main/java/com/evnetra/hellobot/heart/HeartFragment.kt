@@ -5,26 +5,35 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import api.CouponApi
 import app.databinding.FragmentHeartBinding
 import app.heart.pager.HeartTabPagerAdapter
-import com.evnetra.hellobot.R
+import app.obbevo.viewmodel.CouponTab
+import app.obbevo.viewmodel.CouponViewModel
+import app.store.CouponListener
+import com.evnetra.hellobot.BR
 import com.evnetra.hellobot.heart.model.HeartInfo
 import com.evnetra.hellobot.heart.model.HeartTab
 import com.evnetra.hellobot.heart.model.HeartTabId
+import com.evnetra.hellobot.heart_store.CouponDialog
+import com.evnetra.hellobot.heart_store.dataholder.CouponDataHolder
+import failure.FailHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import network.ChatRepository
+import network.handleActivityError
 import org.json.JSONObject
 import session.AppSession
 
 /**
  * The HEART tab: the balance the server holds (v2/coin) above a pager whose tabs come from
- * v2/coin/tabs (the store, the offerwall and the free charge, see HeartTabPagerAdapter).
+ * v2/coin/tabs (the store, the offerwall and the free charge, see HeartTabPagerAdapter). The
+ * binding's heart model (CouponViewModel) shows the balance, the coupon entry and the tab strip.
  */
-class HeartFragment : Fragment() {
+class HeartFragment : Fragment(), CouponListener, FailHandler {
 
     private var _binding: FragmentHeartBinding? = null
     val binding: FragmentHeartBinding get() = _binding!!
@@ -35,8 +44,24 @@ class HeartFragment : Fragment() {
     /** A tab asked for (deep link) before the tabs arrived; selected once they do. */
     private var pendingTab: HeartTabId? = null
 
+    private val heartModel by lazy { CouponViewModel(AppSession, tabsApi, CouponDataHolder, this) }
+
+    /** The tabs as v2/coin/tabs gives them, answered on the main thread. */
+    private val tabsApi = object : CouponApi {
+        override fun getCouponTabs() = ChatRepository.chatService.getHeartTab(AppSession.token() ?: "")
+            .subscribeOn(Schedulers.io())
+            .map { body ->
+                val array = JSONObject(body.string()).getJSONArray("data")
+                ArrayList((0 until array.length()).mapNotNull { HeartTab().decode(array.getJSONObject(it)) as? CouponTab })
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+
+        override fun getErrorHandler(): FailHandler = this@HeartFragment
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentHeartBinding.inflate(inflater)
+        binding.setVariable(BR.viewModel, heartModel)
         return binding.root
     }
 
@@ -45,13 +70,24 @@ class HeartFragment : Fragment() {
         adapter = HeartTabPagerAdapter(childFragmentManager)
         binding.tabPager.adapter = adapter
         binding.tabLayout.setupWithViewPager(binding.tabPager)
-        loadTabs()
+        heartModel.tabsLive.observe(viewLifecycleOwner) { tabs ->
+            adapter?.setTabs(tabs)
+            pendingTab?.let { pendingTab = null; selectTab(it) }
+        }
+        heartModel.loadAccountAndCoupons()
+        if (AppSession.token() != null) heartModel.loadTabs()
     }
 
     override fun onResume() {
         super.onResume()
         // Hearts spent or earned on other screens show here on return.
         loadBalance()
+    }
+
+    /** Main shows a tab again without resuming it: the balance is read again then too. */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) loadBalance()
     }
 
     fun selectTab(tabId: HeartTabId) {
@@ -66,31 +102,25 @@ class HeartFragment : Fragment() {
             .map { HeartInfo().decode(JSONObject(it.string()).getJSONObject("data")) as HeartInfo }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = { it.printStackTrace() }) { info ->
+                // The heart model shows the account's hearts.
                 AppSession.updateAccount { it.updateHeartInfo(info) }
-                _binding?.heartCount?.text = info.totalHeart.toString()
-                _binding?.heartDescription?.text = getString(R.string.common_charge_bonus_heart, info.bonusHeart.toString())
             }
     }
 
-    private fun loadTabs() {
-        val token = AppSession.token() ?: return
-        disposables += ChatRepository.chatService.getHeartTab(token)
-            .subscribeOn(Schedulers.io())
-            .map { body ->
-                val array = JSONObject(body.string()).getJSONArray("data")
-                ArrayList((0 until array.length()).mapNotNull { HeartTab().decode(array.getJSONObject(it)) as? HeartTab })
-            }
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onError = { it.printStackTrace() }) { tabs ->
-                if (_binding == null) return@subscribeBy
-                adapter?.setTabs(tabs)
-                pendingTab?.let { pendingTab = null; selectTab(it) }
-            }
+    override fun onCouponClick() = openCouponList()
+
+    override fun openCouponList() {
+        CouponDialog.show(activity, childFragmentManager, "coupon_list", CouponDataHolder)
+    }
+
+    override fun onFail(msg: String) {
+        activity?.handleActivityError(msg)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         disposables.clear()
+        heartModel.clearDisposables()
         _binding = null
     }
 }

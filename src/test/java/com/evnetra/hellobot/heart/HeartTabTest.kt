@@ -57,7 +57,7 @@ class HeartTabTest {
         main.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId = MainTab.HEART.menuId
         idleUntil { (main.currentFragment as? HeartFragment)?.view != null }
         val heart = main.currentFragment as HeartFragment
-        idleUntil { heart.binding.heartCount.text.toString() == "42" }
+        idleUntil { heart.binding.heartDescription.text.toString() == "42" }
         idleUntil { heart.binding.tabLayout.tabCount == 3 }
         assertEquals("Store", heart.binding.tabLayout.getTabAt(0)!!.text)
         // The store lists only the products Play knows, and there is no Play store here: no product row.
@@ -67,7 +67,7 @@ class HeartTabTest {
         store.onProductPurchased(StoreProduct().apply { productId = "heart_30"; productName = "30 hearts"; imageUrl = ""; extraProduct = ""; quantity = 30 })
         idleUntil { store.viewModel.purchaseRequested.get() && !store.viewModel.isPurchasing.get() }
         assertEquals(42, user.heart + user.bonusHeart)
-        assertEquals("42", heart.binding.heartCount.text.toString())
+        assertEquals("42", heart.binding.heartDescription.text.toString())
     }
 
     @Test

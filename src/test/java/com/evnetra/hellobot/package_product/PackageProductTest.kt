@@ -73,6 +73,6 @@ class PackageProductTest {
         main.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId = MainTab.HEART.menuId
         idleUntil { (main.currentFragment as? HeartFragment)?.view != null }
         val heart = main.currentFragment as HeartFragment
-        idleUntil { heart.binding.heartCount.text.toString() == "10" }
+        idleUntil { heart.binding.heartDescription.text.toString() == "10" }
     }
 }
