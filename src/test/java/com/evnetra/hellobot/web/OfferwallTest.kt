@@ -14,14 +14,13 @@ import app.config.AppConfig
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.heart.HeartFragment
-import com.evnetra.hellobot.heart.model.HeartTabId
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.tapRow
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import com.evnetra.hellobot.result_image.ResultsTest.Companion.openLink
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -124,16 +123,21 @@ class OfferwallTest {
     }
 
     @Test
-    fun heartTabOpensTheOfferwallSignedIn() {
+    fun heartTabsOfferwallShowsTheOfferwallsPageSignedIn() {
         val main = launchToMain()
-        main.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId = MainTab.HEART.menuId
+        main.findViewById<View>(MainTab.HEART.menuId).performClick()
         idleUntil { (main.currentFragment as? HeartFragment)?.view != null }
         val heart = main.currentFragment as HeartFragment
-        heart.selectTab(HeartTabId.FirstOfferWall)
-        val pager = heart.requireView().findViewById<ViewPager>(R.id.pager_heart)
+        val tabs = heart.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        idleUntil { tabs.tabCount == 3 }
+        tabs.getTabAt(1)!!.view.performClick()
+        assertEquals("Offerwall", tabs.getTabAt(1)!!.text)
         idleUntil { heart.childFragmentManager.fragments.any { it is OfferwallWebFragment && it.isResumed } }
         val offerwall = heart.childFragmentManager.fragments.first { it is OfferwallWebFragment } as OfferwallWebFragment
-        assertEquals(1, pager.currentItem)
+        assertEquals(1, heart.requireView().findViewById<ViewPager>(R.id.pager_heart).currentItem)
+        // The page takes the room under the tab strip (Robolectric's WebView keeps no frame: its measure shows the room).
+        idleUntil { offerwall.webView!!.measuredHeight > 0 }
+        assertEquals(heart.requireView().findViewById<ViewPager>(R.id.pager_heart).height, offerwall.webView!!.measuredHeight)
 
         val url = shadowOf(offerwall.webView).lastLoadedUrl
         assertEquals(AppConfig.offerwallProjectsUrl, url)
