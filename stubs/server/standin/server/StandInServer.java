@@ -342,10 +342,6 @@ public final class StandInServer {
         Reply reply;
         try {
             reply = dispatch(exchange);
-            if (reply.body instanceof byte[]) {
-                sendBytes(exchange, reply.status, (byte[]) reply.body, reply.contentType);
-                return;
-            }
         } catch (ApiError e) {
             reply = error(e.status, e.code, e.getMessage());
         } catch (Exception e) {
@@ -433,15 +429,6 @@ public final class StandInServer {
             q.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
         return q;
-    }
-
-    /** A binary answer (a picture): its bytes as they are. */
-    private static void sendBytes(HttpExchange exchange, int status, byte[] bytes, String contentType) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", contentType);
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
