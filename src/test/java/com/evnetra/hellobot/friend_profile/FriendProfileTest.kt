@@ -62,13 +62,14 @@ class FriendProfileTest {
         (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it) is FriendHellobotViewHolder }
             .map { it.findViewById<TextView>(R.id.name_text).text.toString() }
 
-    /** Taps the chatbot's row and gives its profile with the follow button's word shown. */
+    /** Taps the chatbot's row and gives its profile once loaded, with the follow button's word shown. */
     private fun openProfile(main: MainActivity, list: RecyclerView, name: String): Pair<FriendProfileActivity, TextView> {
         idleUntil { frame(); name in chatbots(list) }
         (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }.performClick()
         val profile = follow(main, FriendProfileActivity::class.java).get()
         val followText = profile.findViewById<TextView>(R.id.text_view_subtitle)
-        idleUntil { followText.text.isNotEmpty() }
+        // The profile as the server sent it, with its following state, before the follow button is tapped.
+        idleUntil { profile.findViewById<TextView>(R.id.text_view_status).text.toString() == name && followText.text.isNotEmpty() }
         return profile to followText
     }
 
