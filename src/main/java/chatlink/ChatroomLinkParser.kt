@@ -2,12 +2,14 @@ package chatlink
 
 import android.content.Context
 import android.net.Uri
+import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.model.ChatroomParams
 
 /**
  * Reads the chatroom arguments of a chatroom deep link:
  * hellobot://chatroom/{chatbotSeq}[/{blockSeq}]?referral=..&skillSeq=..&skillName=..&text=..
- * The chatbot may also be given as the query parameter chatbotSeq.
+ * The chatbot may also be given as the query parameter chatbotSeq, the skill as the app's fixed_menu parameter
+ * (the widget's and DeepLinkUtils' key).
  */
 object ChatroomLinkParser {
 
@@ -21,7 +23,8 @@ object ChatroomLinkParser {
             referral = uri.getQueryParameter("referral") ?: context.packageName,
             chatbotSeq = chatbotSeq,
             blockSeq = segments.getOrNull(1)?.toIntOrNull() ?: uri.getQueryParameter("blockSeq")?.toIntOrNull(),
-            tordaVelSeq = uri.getQueryParameter("skillSeq")?.toIntOrNull(),
+            tordaVelSeq = (uri.getQueryParameter("skillSeq")
+                ?: uri.getQueryParameter(context.getString(R.string.param_key_fixed_menu)))?.toIntOrNull(),
             tordaVelName = uri.getQueryParameter("skillName"),
             chatbotLanguageCode = uri.getQueryParameter("languageCode"),
             startText = uri.getQueryParameter("text"),

@@ -63,5 +63,6 @@ class WidgetTest {
         val main = follow(splash, MainActivity::class.java).get()
         val room = follow(main, ChatroomActivity::class.java).get()
         assertEquals(1, room.intent.getIntExtra("chatbotSeq", -1))
+        assertEquals(101, room.intent.getIntExtra("tordaVelSeq", -1)) // the room starts today's tarot
     }
 }
