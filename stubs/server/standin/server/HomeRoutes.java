@@ -206,12 +206,10 @@ public final class HomeRoutes {
             JSONObject skill = home.premium(call.intParam("menuSeq"));
             Set<Integer> mine = home.paid.computeIfAbsent(user.seq, k -> ConcurrentHashMap.newKeySet());
             if (!mine.contains(skill.optInt("seq"))) {
-                synchronized (user) {
+                synchronized (HeartRoutes.class) {
                     int price = skill.optInt("price");
-                    if (user.heart + user.bonusHeart < price) throw new ApiError(400, "HE001", "not enough hearts");
-                    int fromBonus = Math.min(user.bonusHeart, price);
-                    user.bonusHeart -= fromBonus;
-                    user.heart -= price - fromBonus;
+                    if (HeartRoutes.total(user) < price) throw new ApiError(400, "HE001", "not enough hearts");
+                    HeartRoutes.spend(user, price, skill.optString("name"));
                 }
                 mine.add(skill.optInt("seq"));
             }

@@ -216,7 +216,7 @@ public final class MatchingRoutes {
             State.User user = call.user();
             JSONObject body = call.json();
             evaluations.add(body);
-            user.bonusHeart += Math.max(0, body.optInt("count"));
+            HeartRoutes.earn(user, Math.max(0, body.optInt("count")), "sticker exchange");
             return StandInServer.obj("heart", HeartRoutes.heartJson(user));
         });
         routes.get("v2/matching/evaluation-availability", call -> {
