@@ -68,9 +68,9 @@ class RankViewModel(
     val rankPromotionVisible: LiveData<Boolean> = _rankPromotionVisible
 
     /**
-     * Starts visible until setGuideVisible changes it.
+     * Starts hidden, so the rank card shows, until setGuideVisible changes it.
      */
-    private val _guideVisible = MutableLiveData<Boolean>(true)
+    private val _guideVisible = MutableLiveData<Boolean>(false)
     val guideVisible: LiveData<Boolean> = _guideVisible
 
     private val _guideClick = MutableLiveData<Event2<ArrayList<Rank>>>()

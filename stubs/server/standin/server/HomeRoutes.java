@@ -302,18 +302,11 @@ public final class HomeRoutes {
             return new Reply(200, obj("tagNames", tags), "application/json; charset=utf-8");
         });
 
-        // Ranks: the user levels (RankResponse), with the rank card the profile picture sits on.
+        // Ranks: the seed's user levels (RankResponse), with the rank card the profile picture sits on.
         routes.get("v1/ranks", call -> {
             call.user();
-            String[] names = {"Sprout", "Leaf", "Flower", "Tree"};
-            JSONArray ranks = new JSONArray();
-            for (int i = 0; i < names.length; i++) {
-                String image = "http://127.0.0.1:18080/web/images/rank-" + (i + 1) + ".png";
-                ranks.put(obj("seq", i + 1, "level", i + 1, "name", names[i], "smallImageUrl", image, "bigImageUrl", image,
-                        "description", "Level " + (i + 1) + ": " + names[i]));
-            }
             return obj("cardImageUrl", "http://127.0.0.1:18080/web/images/rank-card.png", "profileWidthRatio", 0.3,
-                    "profilePositionXRatio", 0.35, "profilePositionYRatio", 0.2, "ranks", ranks);
+                    "profilePositionXRatio", 0.35, "profilePositionYRatio", 0.2, "ranks", state.seedArray("ranks"));
         });
     }
 

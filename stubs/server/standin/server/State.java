@@ -42,6 +42,8 @@ public final class State {
         public boolean agreeAcceptMarketing;
         public final Date createAt = new Date();
         public String refreshToken;
+        /** The user's rank (a seed "ranks" item), given at creation: the first level. */
+        public JSONObject rank;
         /** Whatever else an area keeps per user. */
         public final JSONObject extra = new JSONObject();
 
@@ -60,7 +62,7 @@ public final class State {
                     "heart", StandInServer.obj("heart", heart, "bonusHeart", bonusHeart, "expireAfter7Days", 0),
                     "agreeMatchingService", agreeMatchingService, "agreeAcceptMarketing", agreeAcceptMarketing,
                     "name", name, "email", email, "languageCode", languageCode,
-                    "isRankHidden", false, "hasSubscribed", false, "isTester", false);
+                    "isRankHidden", false, "rank", rank, "hasSubscribed", false, "isTester", false);
             // The user properties given so far (birth date, gender, character).
             JSONObject props = extra.optJSONObject("properties");
             try {
@@ -127,6 +129,7 @@ public final class State {
     public synchronized User createUser(String type) {
         User user = new User(nextSeq());
         user.type = type;
+        user.rank = seedArray("ranks").optJSONObject(0);
         user.refreshToken = "rt-" + user.seq + "-" + UUID.randomUUID();
         refreshTokens.put(user.refreshToken, user.seq);
         users.put(user.seq, user);

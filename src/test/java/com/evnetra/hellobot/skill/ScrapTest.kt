@@ -36,7 +36,7 @@ import standin.server.StandInServer
 
 /**
  * J5: a home skill opens its description sheet with its reviews; scrapped there, it is in the
- * PROFILE tab's scraps until unscrapped; the PROFILE tab's rank row opens the ranks.
+ * PROFILE tab's scraps until unscrapped; the PROFILE tab's rank card shows the member's rank and opens the ranks.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -95,11 +95,13 @@ class ScrapTest {
     }
 
     @Test
-    fun theProfileRankRowOpensTheServersRanks() {
+    fun theProfileRankCardShowsTheMembersRankAndOpensTheServersRanks() {
         val (main, _) = signedIn("rank@example.com", "rank-pw12", "Joon")
-        profileTab(main).findViewById<View>(R.id.badge_layout).performClick()
+        val profile = profileTab(main)
+        shownText(profile, "Rank: Sprout")
+        (shownText(profile, "Lv. 1").parent as View).performClick()
         val rank = follow(main, RankActivity::class.java).get()
-        showsAll(rank, listOf("Sprout", "Leaf", "Flower", "Tree", main.getString(R.string.browse_rank_title)))
+        showsAll(rank, listOf("Joon's rank", "Rank: Sprout", "Sprout", "Leaf", "Flower", "Tree", main.getString(R.string.browse_rank_title)))
     }
 
     @Test
