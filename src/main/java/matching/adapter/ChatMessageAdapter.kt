@@ -133,7 +133,7 @@ class ChatMessageAdapter(private val quasaTia: UserSession) :
     fun attachHolder(holder: ChatMessageViewHolder) {
         // Base attach handling runs before the holder's own call.
         super.onViewAttachedToWindow(holder)
-        holder.onDetach()
+        holder.onAttach()
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
@@ -142,7 +142,7 @@ class ChatMessageAdapter(private val quasaTia: UserSession) :
 
     fun detachHolder(holder: ChatMessageViewHolder) {
         // The holder's call runs before the base detach handling.
-        holder.onAttach()
+        holder.onDetach()
         super.onViewDetachedFromWindow(holder)
     }
 

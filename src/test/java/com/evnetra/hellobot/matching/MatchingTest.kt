@@ -94,7 +94,7 @@ class MatchingTest {
         val state = StandInServer.current().state
         // Matching is for signed-up users; the partner is the test's own second client, already waiting.
         val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email" }
-        val partner = state.createUser("email").apply { agreeMatchingService = true }
+        val partner = state.createUser("email").apply { agreeMatchingService = true; name = "Pia" }
         http("POST", "v2/matching/quick", state.issueAccessToken(partner), JSONObject().put("chatbotSeq", 1))
         // The real server's pushes to this user, through the app's FCM service.
         val pushes = MatchingRoutes.pushesFor(me.seq)
@@ -127,6 +127,7 @@ class MatchingTest {
         http("POST", "matching/v1/channels/$channelId/messages", partnerAuth, JSONObject().put("text", "hi back"))
         deliver()
         idleUntil { texts(list).containsAll(listOf("hello partner", "are you there?", "hi back")) }
+        idleUntil { list.findViewById<TextView>(R.id.name_text)?.text.toString() == "Pia" } // the partner's name on their row
 
         // Back to Main, which Android restarts and resumes: the CHAT tab lists the room; its
         // long-press menu closes it on the server, and the row goes.
