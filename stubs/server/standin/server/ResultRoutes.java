@@ -190,7 +190,7 @@ public final class ResultRoutes {
             long now = System.currentTimeMillis();
             String code = UUID.randomUUID().toString().replace("-", "").substring(0, 12);
             JSONObject present = StandInServer.obj("code", code, "status", "paymentCompleted", "price", price,
-                    "updatedAt", now, "willBeExpiredAt", now + PRESENT_TTL_MS,
+                    "createdAt", now, "updatedAt", now, "willBeExpiredAt", now + PRESENT_TTL_MS,
                     "chatbotSeq", skill.getInt("chatbotSeq"), "tordaVelSeq", skillSeq,
                     "name", skill.optString("name"), "iconUrl", skill.optString("imageUrl"), "buyerSeq", user.seq);
             presents(state).put(code, present);

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.AdapterBuilder
 import app.home.viewholder.NewSkillViewHolder
@@ -52,7 +52,7 @@ class RecommendSyraVexInfoActivity : AppCompatActivity() {
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
         setContentView(binding.root)
-        val layoutManager = GridLayoutManager(this, 2)
+        val layoutManager = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = layoutManager
         // The binding hands the skills to this adapter; a tap reaches the view model.
         binding.recyclerView.adapter = AdapterBuilder()

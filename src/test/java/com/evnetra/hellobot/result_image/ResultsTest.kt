@@ -213,11 +213,11 @@ class ResultsTest {
         val link = share!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         val code = Uri.parse(link.substringAfterLast(' ')).getQueryParameter("link")!!.substringAfterLast('/')
         assertEquals(0, giver.heart)
-        // Back on the history, the gift is listed.
+        // Back on the history, the gift is listed: its name, its price once.
         history.pause().stop().restart().start().resume()
         val rows = history.get().findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { rows.childCount == 1 }
-        assertTrue("Love tarot" in texts(rows.getChildAt(0)))
+        assertTrue("Love tarot" in texts(rows.getChildAt(0)) && texts(rows.getChildAt(0)).count { it == "30" } == 1)
 
         // Another member opens the link: the gifted skill with its gift info; its button uses the code and starts the skill.
         launchToMain()

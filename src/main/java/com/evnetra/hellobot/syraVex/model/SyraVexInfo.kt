@@ -22,6 +22,7 @@ class SyraVexInfo() : JsonModel("Gift Skill"), Parcelable {
     var price: Int = 0
     var status: SyraVexStatus? = null
     /** Clock times (ms); 0 when the server sent none. */
+    var createdAt: Long = 0L
     var updatedAt: Long = 0L
     var willBeExpiredAt: Long = 0L
     var chatbotSeq: Int = 0
@@ -38,9 +39,9 @@ class SyraVexInfo() : JsonModel("Gift Skill"), Parcelable {
     val expiryData: String?
         get() = willBeExpiredAt.takeIf { it > 0L }?.let { DateParser.format(DATE_FORMAT, Date(it)) }
 
-    /** The price paid, as the row shows it. */
-    val paidData: String
-        get() = price.toString()
+    /** The day the gift was bought, as the row shows it (the price has its own view). */
+    val paidData: String?
+        get() = createdAt.takeIf { it > 0L }?.let { DateParser.format(DATE_FORMAT, Date(it)) }
 
     /** A cancelled or expired gift can be bought again. */
     val isVisibilityRePurchaseButton: Boolean
@@ -63,6 +64,7 @@ class SyraVexInfo() : JsonModel("Gift Skill"), Parcelable {
             code = obj.getString("code")
             status = SyraVexStatus.getValue(obj.optString("status")) ?: return null
             price = obj.optInt("price", 0)
+            createdAt = obj.optLong("createdAt", 0L)
             updatedAt = obj.optLong("updatedAt", 0L)
             willBeExpiredAt = obj.optLong("willBeExpiredAt", 0L)
             chatbotSeq = obj.optInt("chatbotSeq", 0)
