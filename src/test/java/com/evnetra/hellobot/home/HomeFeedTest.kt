@@ -119,7 +119,9 @@ class HomeFeedTest {
         // The Talk tab's new skills are its chatbots' skills.
         firstOf<TabLayout>(main.currentFragment!!.requireView())!!.getTabAt(2)!!.select()
         val talk = homeList(main, 2)
-        idleUntil { frame(); "Small talk" in texts(talk) }
+        // A layout asked for while the page was being laid out waits for the next traversal; a device's next frame runs
+        // it, Robolectric's looper only once something asks again.
+        idleUntil { frame(); ("Small talk" in texts(talk)).also { if (!it) talk.requestLayout() } }
         assertFalse("Today's tarot" in texts(talk))
     }
 
