@@ -29,6 +29,7 @@ import com.evnetra.hellobot.user.AccountTest.Companion.withText
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import session.AppSession
 import standin.server.StandInServer
 import java.time.Duration
@@ -72,7 +74,9 @@ class ProfileSettingsTest {
         idleUntil { sheet = list.supportFragmentManager.findFragmentByTag("birthDayBottomSheet") as BirthDayBottomSheet?; sheet?.view != null }
         val steps = sheet!!.binding
         val info = steps.infoStub.binding as BirthDayBottomBinding4
-        idleUntil { frame(); info.optionList.adapter?.itemCount == kept + 1 && info.optionList.findViewHolderForAdapterPosition(0) != null }
+        // The relations too: a relation step shown before they arrive has no options, and the entry cannot be saved.
+        idleUntil { frame(); sheet!!.viewModel.relations.value != null && info.optionList.adapter?.itemCount == kept + 1
+            && info.optionList.findViewHolderForAdapterPosition(0) != null }
         info.optionList.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the plus
         (info.root as ViewGroup).getChildAt(9).performClick() // the name row
         val edit = (steps.nameStub.binding as ViewstubBirthdayNameBinding).editName
@@ -105,17 +109,24 @@ class ProfileSettingsTest {
     }
 
     @Test
-    fun anEmptyBirthdayListTakesABirthdayFromItsAddButton() {
+    fun anEmptyBirthdayListTakesTwoBirthdaysFromItsAddButton() {
         val main = signedIn("dami@example.com", "dami-pw12", "Dami").first
         DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.profileSignIn.subtitleText.performClick()
         val list = follow(main, BirthDayListActivity::class.java).get()
-        withText(list.window.decorView, "Add a birthday").performClick()
-        val info = enterBirthday(list, 0, "Mom", 1966)
-        // Kept for the signed-in user (the one whose token the app sends), and listed once the sheet closes.
-        idleUntil { StandInServer.current().state.run { tables["birthdays:${userForAccessToken(AppSession.token())!!.seq}"] as Map<*, *>? }
-            ?.values?.any { (it as JSONObject).getString("name") == "Mom" } == true }
-        info.iconImage.performClick()
-        row(list.findViewById(R.id.birthday_list), "Mom")
+        val rows = list.findViewById<RecyclerView>(R.id.birthday_list)
+        // The birthdays the server keeps for the signed-in user (the one whose token the app sends).
+        val kept = { StandInServer.current().state.run { tables["birthdays:${userForAccessToken(AppSession.token())!!.seq}"] as Map<*, *>? }
+            ?.values?.map { (it as JSONObject).getString("name") }.orEmpty() }
+        for ((count, name) in listOf("Dad", "Grandpa").withIndex()) {
+            withText(list.window.decorView, "Add a birthday").performClick()
+            val info = enterBirthday(list, count, name, 1964 - 25 * count)
+            idleUntil { name in kept() }
+            info.iconImage.performClick() // close: the list is loaded again
+            row(rows, name)
+        }
+        assertEquals(setOf("Dad", "Grandpa"), kept().toSet())
+        assertTrue(shows(rows, "Dad"))
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     @Test
