@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.binding.ResultFlagViewModel
 import app.databinding.ActivityResultImageBinding
 import app.result_image.pager.ResultImageTabAdapter
+import com.evnetra.hellobot.BR
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.result_image.model.ResultImageTab
+import session.AppSession
 
 /**
  * The result-image album (profile menu): a Collection tab (images grouped by skill) and a History
@@ -36,5 +39,7 @@ class ResultImageActivity : AppCompatActivity() {
             supportFragmentManager, this, tabs, intent.getIntExtra(EXTRA_STORAGE_COUNT, 0)
         )
         binding.tabs.setupWithViewPager(binding.pager)
+        // The page row shows while there is more than one page.
+        binding.setVariable(BR.viewModel, ResultFlagViewModel(AppSession).apply { flag.set(tabs.size > 1) })
     }
 }
