@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import android.webkit.WebView
@@ -13,7 +12,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import app.chatlog.AppPreferences
 import app.databinding.BotPanelBinding
 import app.databinding.CardItemBinding
@@ -31,8 +29,8 @@ import com.evnetra.hellobot.main.StartTest.Companion.firstOf
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import com.evnetra.hellobot.promotion.PromotionActivity
+import com.evnetra.hellobot.relation_reports.CyroLixWebActivity
 import com.evnetra.hellobot.relation_reports.RelationResultsActivity
-import com.evnetra.hellobot.result_image.model.ResultHistory
 import com.evnetra.hellobot.scheme.SchemeActivity
 import com.evnetra.hellobot.user.AccountTest.Companion.profileTab
 import com.evnetra.hellobot.user.AccountTest.Companion.shows
@@ -53,7 +51,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import session.AppSession
 import skill.gift.dialog.SyraVexDialogFragment
@@ -107,24 +104,38 @@ class ResultsTest {
         return member
     }
 
+    /** Taps the worded control a user sees on the screen (the row or tab that holds the word). */
+    private fun tap(root: View, word: String) {
+        var view: View = withText(root, word)
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+    }
+
     @Test
-    fun theAlbumShowsTheKeptImagesAndItsEditModeDeletesOne() {
-        launchToMain()
-        val user = user()
+    fun theAlbumsHistoryPageFromItsPageRowDeletesTheSelectedImage() {
+        val main = launchToMain()
+        val user = member()
         ResultRoutes.addResultImage(state, user, 1, 101, "The Star", "http://127.0.0.1:18080/web/images/star.png")
         val moon = ResultRoutes.addResultImage(state, user, 1, 101, "The Moon", "http://127.0.0.1:18080/web/images/moon.png")
+        val previews = DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.content.resultHistoryList
+        idleUntil { previews.childCount == 2 }
+        previews.getChildAt(0).performClick()
 
-        val album = opened(openLink("hellobot://profile/resultImage"), ResultImageActivity::class.java)
-        album.findViewById<ViewPager>(R.id.pager_result_image).currentItem = 1
+        // The album's page row: History; its Edit, the Star selected, Delete: the server keeps the Moon alone.
+        val album = opened(main, ResultImageActivity::class.java)
+        val screen = album.window.decorView
+        tap(screen, "History 2")
         val list = album.findViewById<RecyclerView>(R.id.history_list)
-        idleUntil { list.childCount == 2 }
-        // Edit, select the older image (the Star, second), delete; the list is loaded again.
-        album.findViewById<View>(R.id.empty_view).performClick()
-        ShadowLooper.idleMainLooper()
-        list.getChildAt(1).findViewById<View>(R.id.result_image).performClick()
-        album.findViewById<View>(R.id.subtitle_view).performClick()
-        idleUntil { list.adapter!!.itemCount == 1 }
-        assertEquals(listOf(moon), (list.adapter as ListAdapter<*, *>).currentList.map { (it as ResultHistory).seq })
+        idleUntil { shows(list, "The Star") && shows(screen, "Edit") }
+        tap(screen, "Edit")
+        idleUntil { shows(screen, "Done") && shows(screen, "Delete") }
+        list.findContainingItemView(withText(list, "The Star"))!!.findViewById<View>(R.id.result_image).performClick()
+        idleUntil { album.findViewById<View>(R.id.subtitle_view).isEnabled }
+        tap(screen, "Delete")
+        idleUntil { list.adapter!!.itemCount == 1 && shows(screen, "Edit") }
+        val kept = user.extra.getJSONArray("resultImages")
+        assertEquals(listOf(moon), (0 until kept.length()).map { kept.getJSONObject(it).getInt("seq") })
+        assertTrue(shows(list, "The Moon") && !shows(list, "The Star"))
     }
 
     @Test
@@ -141,7 +152,7 @@ class ResultsTest {
         // A preview opens the album; its History tab lists the images with their titles, and a tap opens one.
         content.resultHistoryList.getChildAt(0).performClick()
         val album = opened(main, ResultImageActivity::class.java)
-        album.findViewById<ViewPager>(R.id.pager_result_image).currentItem = 1 // a swipe to History
+        tap(album.window.decorView, "History 3")
         val list = album.findViewById<RecyclerView>(R.id.history_list)
         idleUntil { shows(list, "The Moon") }
         list.findContainingItemView(withText(list, "The Moon"))!!.findViewById<View>(R.id.result_image).performClick()
@@ -150,14 +161,21 @@ class ResultsTest {
     }
 
     @Test
-    fun theRelationReportsListShowsTheUsersReports() {
-        launchToMain()
-        ResultRoutes.addRelationReport(state, member(), 101, "Us two")
-        val results = opened(openLink("hellobot://relation/list/report"), RelationResultsActivity::class.java)
+    fun theRelationReportsListShowsEachReportsTitleAndATapOpensIt() {
+        val main = launchToMain()
+        val us = ResultRoutes.addRelationReport(state, member(), 101, "Us two")
+        val previews = DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.content.relationResultList
+        idleUntil { previews.childCount == 1 }
+        previews.getChildAt(0).performClick()
+
+        val results = opened(main, RelationResultsActivity::class.java)
         val list = results.findViewById<RecyclerView>(R.id.rv_reports)
-        idleUntil { list.childCount == 1 }
-        assertEquals("Us two", list.getChildAt(0).findViewById<TextView>(R.id.tv_report_title).text.toString())
-        assertEquals(View.VISIBLE, results.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).visibility)
+        tapRow(list, "Us two")
+        assertTrue(texts(results.window.decorView).containsAll(listOf("Relation reports", "Reports", "Collection", "Today's tarot")))
+        val report = opened(results, CyroLixWebActivity::class.java)
+        var web: WebView? = null
+        idleUntil { web = firstOf(report.window.decorView); web?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertTrue(shadowOf(web).lastLoadedUrl.endsWith("web/report/$us"))
     }
 
     @Test
