@@ -376,7 +376,6 @@ public class NotiCenterBinding extends ActivityNotiCenterBinding implements Clic
                 ViewBindings.setViewVisibility(this.container, viewModelNotLoading, false);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-                ViewBindings.setViewVisibility(this.emptyLayout, viewModelEmptyStateGetValue, false);
                 ViewBindings.setViewVisibility(this.mboundView7, viewModelEmptyStateGetValue, false);
         }
         if ((dirtyFlags & 0xc8L) != 0) {

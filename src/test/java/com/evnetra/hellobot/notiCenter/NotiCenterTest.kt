@@ -10,6 +10,7 @@ import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +55,18 @@ class NotiCenterTest {
         idleUntil { list.childCount > 0 }
         list.getChildAt(0).performClick()
         idleUntil { unread() == before - 1 }
-        org.junit.Assert.assertTrue(notis.getJSONObject(0).getBoolean("isClicked"))
+        assertTrue(notis.getJSONObject(0).getBoolean("isClicked"))
         idleUntil { list.getChildAt(0).background == null }
+
+        // The toolbar, with its back, is on screen above the list; back leaves the centre.
+        val toolbar = centre.findViewById<View>(R.id.toolbar_noti_center)
+        val back = centre.findViewById<View>(R.id.backButton)
+        val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) } }
+        for (view in listOf(toolbar, back)) {
+            assertTrue(view.isShown && view.width > 0 && view.height > 0 && at(view)[1] + view.height <= centre.window.decorView.height)
+        }
+        assertTrue(at(list)[1] >= at(toolbar)[1] + toolbar.height)
+        back.performClick()
+        assertTrue(centre.isFinishing)
     }
 }
