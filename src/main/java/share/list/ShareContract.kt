@@ -2,10 +2,12 @@ package share.list
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.chatlog.TokenRepository
 import app.databinding.ShareItemCircleBinding
 import app.share.ui.ShareChannelItemViewModel
+import com.evnetra.hellobot.R
 import com.evnetra.hellobot.share.model.ShareChannel
 
 /**
@@ -35,7 +37,10 @@ class ShareContract(
     }
 
     class ChannelHolder(val binding: ShareItemCircleBinding, val item: ShareChannelItemViewModel) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        /** The channel's name beside its button; a tap on it shares as the button does. */
+        val name: TextView = binding.root.findViewById<TextView>(R.id.channel_name).apply { setOnClickListener { item.onShareClick() } }
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelHolder {
         val binding = ShareItemCircleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -46,6 +51,7 @@ class ShareContract(
 
     override fun onBindViewHolder(holder: ChannelHolder, position: Int) {
         holder.item.setChannel(channels[position])
+        holder.name.setText(channels[position].title)
         holder.binding.executePendingBindings()
     }
 

@@ -17,6 +17,7 @@ import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.friend_profile.FriendProfileActivity
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.skill.ScrapTest.Companion.openTarotSheet
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.shownText
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.tapRow
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
 import com.evnetra.hellobot.main.StartTest.Companion.firstOf
@@ -144,15 +145,23 @@ class ChatroomTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == room.getString(R.string.user_screen_label_input_content) }
         assertEquals(kept, user.extra.getJSONObject("messages").getJSONArray(bot.getString("seq")).length())
 
-        // Share opens the share dialog, with no error toast.
+        // Share opens the share dialog, with no error toast: each channel is named beside its button, and a tap on
+        // "Twitter" hands the share to the Twitter app.
         val share = room.findViewById<ImageButton>(R.id.share_button)
         assertTrue(onScreen(room, share))
         val toasts = ShadowToast.shownToastCount()
         share.performClick()
         idleUntil { room.supportFragmentManager.findFragmentByTag("SHARE_DIALOG") is ShareDialogFragment }
-        idleUntil { (room.supportFragmentManager.findFragmentByTag("SHARE_DIALOG") as ShareDialogFragment).dialog?.window?.decorView?.width ?: 0 > 0 }
+        val dialog = room.supportFragmentManager.findFragmentByTag("SHARE_DIALOG") as ShareDialogFragment
+        idleUntil { dialog.dialog?.window?.decorView?.width ?: 0 > 0 }
         assertEquals(toasts, ShadowToast.shownToastCount())
-        (room.supportFragmentManager.findFragmentByTag("SHARE_DIALOG") as ShareDialogFragment).dismissNow()
+        val channels = dialog.requireView().findViewById<RecyclerView>(R.id.share_view)
+        idleUntil { channels.childCount == 5 }
+        assertEquals(listOf("LINE", "Instagram", "Facebook", "Twitter", "KakaoTalk"), texts(channels))
+        shownText(channels, "Twitter").performClick()
+        val sent = shadowOf(room).nextStartedActivity
+        assertEquals(com.evnetra.hellobot.share.utils.SharePackages.TWITTER_PACKAGE, sent.`package`)
+        dialog.dismissNow()
 
         // Capture shows the conversation as an image in the capture screen.
         val capture = room.findViewById<Button>(R.id.btn_capture_save)
