@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import friends.FriendsTabFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,10 @@ class FriendProfileTest {
         val followText = profile.findViewById<TextView>(R.id.text_view_subtitle)
         // The profile as the server sent it, with its following state, before the follow button is tapped.
         idleUntil { profile.findViewById<TextView>(R.id.text_view_status).text.toString() == name && followText.text.isNotEmpty() }
+        // The word is on screen beside the follow button.
+        idleUntil { frame(); followText.isShown && followText.width > 0 }
+        val at = IntArray(2).also { followText.getLocationInWindow(it) }
+        assertTrue(at[1] + followText.height <= profile.window.decorView.height)
         return profile to followText
     }
 
@@ -82,7 +87,7 @@ class FriendProfileTest {
         for (name in listOf("Tarot Bot", "Saju Bot")) {
             val (profile, followText) = openProfile(main, page(main, 0), name)
             assertEquals(profile.getString(R.string.chatbot_screen_button_follow), followText.text.toString())
-            profile.findViewById<View>(R.id.image_button_back).performClick()
+            shownText(profile.window.decorView, profile.getString(R.string.chatbot_screen_button_follow)).performClick()
             idleUntil { followText.text.toString() == profile.getString(R.string.chatbot_screen_button_following) }
             profile.finish()
         }
