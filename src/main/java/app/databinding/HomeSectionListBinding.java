@@ -50,6 +50,8 @@ public class HomeSectionListBinding extends HomeTagHorizontalSectionBinding {
     this.tagRecycler.setTag(null);
     this.titleText.setTag(null);
     this.moreText.setTag(null);
+    // "See all" opens the section as its title does.
+    this.titleText.setOnClickListener(v -> moreText.performClick());
     setRootTag(root);
     invalidateAll();
   }

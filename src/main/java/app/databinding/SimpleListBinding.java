@@ -153,6 +153,8 @@ public class SimpleListBinding extends HomeSkillSectionBinding {
         skillList.setTag(null);
         sectionTitle.setTag(null);
         sectionMore.setTag(null);
+        // "See all" opens the section as its title does.
+        sectionTitle.setOnClickListener(v -> sectionMore.performClick());
 
         setRootTag(root);
 

@@ -109,6 +109,8 @@ class HomeFeedTest {
             picture?.drawable != null && picture.height > 0 && list.findViewHolderForAdapterPosition(2) != null
         }
         assertTrue(texts(list).containsAll(listOf("Categories", "Fortune", "Talk", "New skills")))
+        // The new skills' section has its "See all" in words.
+        assertTrue(main.getString(R.string.browse_see_all) in texts(list.findViewHolderForAdapterPosition(2)!!.itemView))
 
         tapRow(list.findViewById(R.id.category_list), "Fortune")
         val detail = follow(main, CategoryDetailActivity::class.java).get()
@@ -141,12 +143,14 @@ class HomeFeedTest {
 
         shownText(list, main.getString(R.string.browse_all_reviews)).performClick()
         val reviews = follow(main, AllReviewActivity::class.java).get()
-        showsAll(reviews, listOf("Mina", "Joon", "Today's tarot"))
+        showsAll(reviews, listOf(reviews.getString(R.string.todya_review_screen_title_review), "Mina", "Joon", "Today's tarot"))
 
-        // Each popular tag heads its skills; its title opens all of them.
+        // Each popular tag heads its skills; its "See all" opens all of them.
         list.scrollToPosition(3)
         idleUntil { frame(); list.findViewHolderForAdapterPosition(3) != null }
-        shownText(list.findViewHolderForAdapterPosition(3)!!.itemView, "Fortune").performClick()
+        val tagSection = list.findViewHolderForAdapterPosition(3)!!.itemView
+        assertTrue("Fortune" in texts(tagSection))
+        shownText(tagSection, main.getString(R.string.browse_see_all)).performClick()
         val tag = follow(main, TagSkillsActivity::class.java).get()
         val skills = showsAll(tag, listOf("Today's tarot", "Love tarot"))
         assertFalse(skills.toString(), "Small talk" in skills)
