@@ -1,26 +1,28 @@
 package com.evnetra.hellobot.lock
 
 import android.os.Looper
-import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ListView
 import android.widget.Switch
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.chatlog.AppPreferences
-import app.databinding.LockSettingBindingBase
 import app.push.dialog.PushDialogFragment
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.main.StartTest.Companion.firstOf
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
+import com.evnetra.hellobot.more.ApplicationInformationActivity
+import com.evnetra.hellobot.profile.MoreActivity
 import com.evnetra.hellobot.profile.model.HellobotMenu
 import com.evnetra.hellobot.push.PushSettingActivity
 import com.evnetra.hellobot.user.AccountTest.Companion.follow
 import com.evnetra.hellobot.user.AccountTest.Companion.openSetting
+import com.evnetra.hellobot.user.AccountTest.Companion.profileTab
 import com.evnetra.hellobot.user.AccountTest.Companion.shows
 import com.evnetra.hellobot.user.AccountTest.Companion.withText
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +37,7 @@ import session.AppSession
 import standin.server.StandInServer
 import java.time.Duration
 
-/** J17 and J18: the push opt-in and settings and the app lock, from the start and the PROFILE tab's settings. */
+/** J17 and J18: the push opt-in and settings, the app lock and the app info, from the start and the PROFILE tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class SettingsTest {
@@ -90,9 +92,12 @@ class SettingsTest {
         val main = launchToMain()
         val settings = openSetting(main, HellobotMenu.ProfileMenu.Lock)
         val lockSetting = follow(settings, LockSettingActivity::class.java)
-        DataBindingUtil.findBinding<LockSettingBindingBase>(lockSetting.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.firstSwitch.performClick()
+        withText(lockSetting.get().window.decorView, "App lock").performClick()
         val create = follow(lockSetting.get(), LockActivity::class.java)
-        repeat(2) { type(create.get(), "1234") }
+        idleUntil { shows(create.get().window.decorView, "Enter a new 4-digit passcode") }
+        type(create.get(), "1234")
+        idleUntil { shows(create.get().window.decorView, "Enter the passcode again") }
+        type(create.get(), "1234")
         idleUntil { idle(); create.get().isFinishing && AppPreferences.instance.getPasscode() != null }
 
         // The app goes to the background (every screen stops) and back to its top screen.
@@ -105,8 +110,25 @@ class SettingsTest {
         idle()
         lockSetting.start().resume()
         val unlock = follow(lockSetting.get(), LockActivity::class.java).get()
+        idleUntil { shows(unlock.window.decorView, "Enter your passcode") }
         type(unlock, "1234")
         idleUntil { idle(); unlock.isFinishing }
+    }
+
+    @Test
+    fun theAppInfoShowsTheLicencesEntryWhichOpensTheLicences() {
+        val main = launchToMain()
+        withText(profileTab(main), "More").performClick()
+        val more = follow(main, MoreActivity::class.java).get()
+        val menu = firstOf<RecyclerView>(more.window.decorView)!!
+        idleUntil { menu.scrollToPosition((menu.adapter?.itemCount ?: 1) - 1); shows(menu, "App info") }
+        (0 until menu.childCount).map { menu.getChildAt(it) }.single { shows(it, "App info") }.performClick() // the row a tap on its words lands on
+        val info = follow(more, ApplicationInformationActivity::class.java).get()
+        withText(info.window.decorView, "Open source licences").performClick()
+        val licences = follow(info, OssLicensesMenuActivity::class.java).get()
+        assertEquals("Open source licences", licences.title.toString())
+        val list = firstOf<ListView>(licences.window.decorView)!!
+        idleUntil { shows(list, "OkHttp") }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -195,9 +195,8 @@ class AccountTest {
 
         val settings = openSetting(main, HellobotMenu.ProfileMenu.AccountSetting)
         val account = follow(settings, AccountSettingActivity::class.java).get()
-        val description = account.findViewById<TextView>(R.id.m_description_view)
         idleUntil { shows(account.window.decorView, "joon@example.com") }
-        description.performClick()
+        withText(account.window.decorView, "Change password").performClick()
         val edit = follow(account, EditPasswordActivity::class.java).get()
         val passwords = DataBindingUtil.findBinding<SignupFormBinding>(edit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         passwords.emailInput.setText("old-pw12")
@@ -251,7 +250,8 @@ class AccountTest {
 
         val settings = openSetting(main, HellobotMenu.ProfileMenu.AccountSetting)
         val account = follow(settings, AccountSettingActivity::class.java).get()
-        (account.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(8).performClick() // the leave row
+        idleUntil { shows(account.window.decorView, "lee@example.com") }
+        withText(account.window.decorView, "Leave Hellobot").performClick()
         val leave = follow(account, LeaveHellobotActivity::class.java).get()
         leave.findViewById<EditText>(R.id.leave_reason).setText("bye")
         leave.findViewById<View>(R.id.leave_button).performClick()
