@@ -7,13 +7,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.matching.ui.QuickChatbotViewModel;
+import app.matching.ui.QuickMatchingViewModel2;
 import com.evnetra.hellobot.R;
 
 /**
  * Binding of quick_matching_chatbot_item: a chatbot choice of quick matching, its views found by id.
+ * The row shows the chatbot's name, bold while it is the chosen one; a tap chooses it.
  */
 public class QuickMatchingChatbotItemBinding2 extends QuickMatchingChatbotItemBinding {
 
@@ -37,13 +41,17 @@ public class QuickMatchingChatbotItemBinding2 extends QuickMatchingChatbotItemBi
     }
 
     private QuickMatchingChatbotItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (ImageView) bindings[1]
             , (TextView) bindings[2]
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        this.mboundView0.setOnClickListener(v -> {
+            QuickChatbotViewModel itemModel = mItemModel;
+            if (itemModel != null) itemModel.submitSelection();
+        });
         invalidateAll();
     }
 
@@ -81,7 +89,12 @@ public class QuickMatchingChatbotItemBinding2 extends QuickMatchingChatbotItemBi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // The name (field 0) or the chosen state (field 1) changed.
+        if (fieldId != 0) return false;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        return true;
     }
 
     @Override
@@ -89,6 +102,13 @@ public class QuickMatchingChatbotItemBinding2 extends QuickMatchingChatbotItemBi
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        QuickChatbotViewModel itemModel = mItemModel;
+        ObservableField<String> name = itemModel != null ? itemModel.getName() : null;
+        ObservableBoolean selected = itemModel != null ? itemModel.getSelected() : null;
+        updateRegistration(0, name);
+        updateRegistration(1, selected);
+        this.itemText.setText(name != null ? name.get() : null);
+        QuickMatchingViewModel2.SelectionStyler.applySelectionToTextView(this.itemText, selected != null && selected.get());
     }
 
     // dirty flag

@@ -134,7 +134,7 @@ class MatchingAgainDetailDialog : MatchingHiltFragment<MatchingAgainDetailDialog
 
     override fun setupListeners() {
         // Repeated taps within 500 ms are ignored
-        disposables += binding.actionText.clicks()
+        disposables += binding.rootLayout.clicks()
             .throttleFirst(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeObservable {

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Button
-import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +31,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -86,6 +86,23 @@ class MatchingTest {
     private fun onScreen(view: View): Boolean {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         return view.isShown && view.height > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height
+    }
+
+    /** The shown text [text] under [root], once it is there. */
+    private fun withText(root: View, text: String): TextView {
+        fun find(view: View): TextView? = when {
+            view is TextView && view.isShown && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        idleUntil { find(root) != null }
+        return find(root)!!
+    }
+
+    /** A finger on [view]: it is on screen, and the tap goes to it or to the clickable view holding it. */
+    private fun tap(view: View) {
+        assertTrue("$view is off screen", onScreen(view))
+        generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
     }
 
     @Test
@@ -190,9 +207,9 @@ class MatchingTest {
         pushes.drop(seen).forEach { push -> fcm.onMessageReceived(RemoteMessage(Bundle().apply { push.forEach { (k, v) -> putString(k, v) } })) }
         val list = connect.findViewById<RecyclerView>(R.id.recent_connect_list)
         idleUntil { texts(list).contains("Anyone up?") }
-        list.getChildAt(0).performClick()
+        tap(withText(list, "Anyone up?"))
         idleUntil { connect.supportFragmentManager.fragments.any { it.view != null } }
-        connect.supportFragmentManager.fragments.first { it.view != null }.requireView().findViewById<Button>(R.id.btn_start).performClick()
+        tap(withText(connect.supportFragmentManager.fragments.first { it.view != null }.requireView(), connect.getString(R.string.matching_invitation_start)))
         val room = next(connect, MatchingRoomActivity::class.java)
         val partnerAuth = "Bearer " + state.issueMatchingToken(partner)
         assertEquals(room.channelId, http("GET", "matching/v1/me/joined-channels", partnerAuth).getJSONObject("data").getJSONArray("joined_channels").getString(0))
@@ -203,29 +220,34 @@ class MatchingTest {
     private fun connect(main: MainActivity): BriveNoActivity {
         main.selectTab(MainTab.CHAT)
         idleUntil { main.currentFragment?.view != null }
-        main.currentFragment!!.requireView().findViewById<View>(R.id.btn_connect).performClick()
+        tap(withText(main.currentFragment!!.requireView(), main.getString(R.string.matching_connect_button)))
         return next(main, BriveNoActivity::class.java)
     }
 
-    /** From the CHAT tab's connect button to a started quick matching (free selection, first message, privacy agreed). */
+    /** From the CHAT tab's connect button to a started quick matching ("Anyone", a first message, privacy agreed), all by their words. */
     private fun quickMatch(main: MainActivity): QuickMatchingActivity {
         val connect = connect(main)
-        connect.findViewById<Button>(R.id.bt_action_connect).performClick()
+        tap(withText(connect.window.decorView, connect.getString(R.string.matching_screen_create_button)))
         val quick = next(connect, QuickMatchingActivity::class.java)
-        val selections = quick.findViewById<RecyclerView>(R.id.recycler_first)
-        idleUntil { selections.childCount > 0 }
-        (selections.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
-        quick.findViewById<Button>(R.id.first_button).performClick()
+        val screen = quick.window.decorView
+        val anyone = withText(screen, "Anyone")
+        tap(anyone)
+        idleUntil { anyone.isSelected }
+        tap(withText(screen, quick.getString(R.string.matching_screen_label_quick_picker)))
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         shadowOf(picker.listView).performItemClick(0)
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val start = quick.findViewById<Button>(R.id.second_button)
+        withText(screen, "Let's talk") // the first message, in place of the picker's word
+        val start = withText(screen, quick.getString(R.string.matching_quick_start_button))
         idleUntil { start.isEnabled }
-        start.performClick()
+        tap(start)
         idleUntil { quick.supportFragmentManager.fragments.any { it.view != null } }
         val privacy = quick.supportFragmentManager.fragments.first { it.view != null }.requireView()
-        privacy.findViewById<CheckBox>(R.id.agree_check_box).performClick()
-        privacy.findViewById<Button>(R.id.confirm_button).performClick()
+        val confirm = withText(privacy, quick.getString(R.string.matching_privacy_confirm))
+        assertFalse(confirm.isEnabled) // until the box is ticked
+        tap(withText(privacy, quick.getString(R.string.matching_privacy_agree)))
+        idleUntil { confirm.isEnabled }
+        tap(confirm)
         return quick
     }
 
@@ -244,13 +266,14 @@ class MatchingTest {
         val list = connect.findViewById<RecyclerView>(R.id.matching_list)
         idleUntil { texts(list).contains("Hellobot, Again partner") }
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Hellobot, Again partner") }
-        assertTrue(texts(row).contains(connect.getString(R.string.matching_screen_label_room_remain_time))) // a day left to reopen
-        row.findViewById<View>(R.id.btn_again).performClick()
+        // A day left to reopen: a day or, a moment later, 23 hours.
+        val left = listOf(connect.getString(R.string.common_time_unit_day, 1), connect.getString(R.string.common_time_unit_hour, 23))
+        assertTrue(texts(row).toString(), texts(row).any { text -> left.any { text == connect.getString(R.string.matching_screen_label_room_remain_time, it) } })
+        tap(withText(row, connect.getString(R.string.matching_again_button)))
         idleUntil { connect.supportFragmentManager.fragments.any { it.view != null } }
         // The dialog's button is worded once its detail has come; the user taps it then.
-        val ask = connect.supportFragmentManager.fragments.first { it.view != null }.requireView().findViewById<TextView>(R.id.action_text)
-        idleUntil { ask.text.isNotEmpty() }
-        ask.performClick()
+        val ask = withText(connect.supportFragmentManager.fragments.first { it.view != null }.requireView(), "Ask")
+        tap(ask)
         idleUntil { MatchingRoutes.meetAgain[channelId] == listOf(me.seq) }
         assertEquals(channelId, next(connect, MatchingRoomActivity::class.java).channelId)
     }
