@@ -125,15 +125,17 @@ public final class HeartRoutes {
             return new JSONArray();
         });
 
+        // The packages the user has bought.
         routes.get("v1/package-product/purchases", call -> {
             State.User user = call.user();
             JSONArray packages = packages(state);
             JSONArray purchased = purchasedPackages(user);
+            JSONArray bought = new JSONArray();
             for (int i = 0; i < packages.length(); i++) {
                 JSONObject p = packages.getJSONObject(i);
-                p.put("isPurchased", contains(purchased, p.getInt("packageSeq")));
+                if (contains(purchased, p.getInt("packageSeq"))) bought.put(p.put("isPurchased", true));
             }
-            return StandInServer.obj("packageProducts", packages);
+            return StandInServer.obj("packageProducts", bought);
         });
 
         routes.post("v1/package-product/purchases/{packageSeq}", call -> {
