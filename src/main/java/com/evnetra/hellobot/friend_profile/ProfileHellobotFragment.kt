@@ -11,23 +11,31 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import adapter.AdapterBuilder
 import app.databinding.FragmentChatbotProfileBinding
 import app.databinding.ProfileHellobotDialogBinding
+import app.databinding.SkillBannerHorizontalItemBinding
 import app.ui.lifecycle.EventObserver
 import com.evnetra.hellobot.chatroom.ChatroomActivity
 import com.evnetra.hellobot.chatroom.model.ChatroomParams
 import com.evnetra.hellobot.friend_profile.viewmodel.ProfileHellobotViewModel
 import com.evnetra.hellobot.friends.model.ChatbotData
+import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import hi.FragmentCallback
+import listener.ItemEventListener
+import navigation.openSkill
 
 /**
  * A chatbot's profile: its cover, name, intro and skills, follow and alarm buttons and the button
  * to its chat room. Unfollowing is confirmed in FollowCancelDialog, which shares the view model.
  */
-class ProfileHellobotFragment : Fragment(), GeneratedComponentManager<Any> {
+class ProfileHellobotFragment : Fragment(), GeneratedComponentManager<Any>, ProfileSkillViewHolder.Listener {
 
     private val componentManager by lazy { FragmentComponentManager(this) }
     private var injected = false
@@ -67,6 +75,10 @@ class ProfileHellobotFragment : Fragment(), GeneratedComponentManager<Any> {
         val b = ProfileHellobotDialogBinding.inflate(inflater)
         b.lifecycleOwner = viewLifecycleOwner
         (b as? FragmentChatbotProfileBinding)?.setViewModel(viewModel)
+        // The binding submits the chatbot's skills to this list's adapter.
+        b.recyclerViewTags.adapter = AdapterBuilder()
+            .add(TordaVelItem::class, ProfileSkillViewHolder.DIFF_CALLBACK, this, ProfileSkillViewHolder.CREATOR)
+            .build()
         binding = b
         return b.root
     }
@@ -92,6 +104,11 @@ class ProfileHellobotFragment : Fragment(), GeneratedComponentManager<Any> {
         }
     }
 
+    /** A skill of the list opens its sheet, as lists of skills do. */
+    override fun onSkillClicked(skill: TordaVelItem) {
+        skill.openSkill(activity, REFERRAL, null, viewModel.chatbot)
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
@@ -105,5 +122,35 @@ class ProfileHellobotFragment : Fragment(), GeneratedComponentManager<Any> {
             ProfileHellobotFragment().apply {
                 arguments = Bundle().apply { putInt(ARG_CHATBOT_SEQ, chatbotSeq) }
             }
+    }
+}
+
+/** A skill of the profile's list: its picture, name, score and price; a tap goes to the Listener. */
+class ProfileSkillViewHolder(
+    private val binding: SkillBannerHorizontalItemBinding,
+    event: ItemEventListener
+) : AutoBindViewHolder<TordaVelItem>(binding.root, event) {
+
+    interface Listener : ItemEventListener {
+        fun onSkillClicked(skill: TordaVelItem)
+    }
+
+    override fun bind(item: TordaVelItem) {
+        binding.menuItem = item
+        binding.imageUrl = item.imageUrl
+        binding.executePendingBindings()
+        itemView.setOnClickListener { getEvent<Listener>().onSkillClicked(item) }
+    }
+
+    companion object {
+        val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> RecyclerView.ViewHolder = { parent, event, _ ->
+            ProfileSkillViewHolder(SkillBannerHorizontalItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), event)
+        }
+
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<TordaVelItem>() {
+            override fun areItemsTheSame(oldItem: TordaVelItem, newItem: TordaVelItem) = oldItem.seq == newItem.seq
+
+            override fun areContentsTheSame(oldItem: TordaVelItem, newItem: TordaVelItem) = oldItem == newItem
+        }
     }
 }

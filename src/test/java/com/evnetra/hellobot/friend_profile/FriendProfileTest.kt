@@ -8,12 +8,14 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.frame
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.shownText
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.tapRow
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
 import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.main.StartTest.Companion.firstOf
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
+import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
 import com.evnetra.hellobot.user.AccountTest.Companion.follow
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -100,5 +102,20 @@ class FriendProfileTest {
         profile.finish()
         page(main, 0)
         idleUntil { frame(); chatbots(page(main, 1)) == listOf("Tarot Bot") }
+    }
+
+    @Test
+    fun aChatbotsProfileListsItsSkillsAndATapOpensTheSkillsSheet() {
+        val main = launchToMain()
+        main.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId = MainTab.FRIENDS.menuId
+        idleUntil { main.currentFragment?.view?.let { firstOf<TabLayout>(it) } != null }
+        val (profile, _) = openProfile(main, page(main, 0), "Tarot Bot")
+        val skills = profile.findViewById<RecyclerView>(R.id.recycler_view_tags)
+        idleUntil { frame(); texts(skills).containsAll(listOf("Today's tarot", "Love tarot")) }
+
+        tapRow(skills, "Love tarot")
+        var sheet: SkillDescriptionBottomSheet? = null
+        idleUntil { sheet = profile.supportFragmentManager.fragments.filterIsInstance<SkillDescriptionBottomSheet>().firstOrNull(); sheet?.view != null }
+        idleUntil { sheet!!.requireView().findViewById<TextView>(R.id.skill_description_name).text.toString() == "Love tarot" }
     }
 }
