@@ -1,5 +1,6 @@
 package com.evnetra.hellobot.scheme
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -45,7 +46,8 @@ class SchemeActivity : SchemeBaseActivity() {
 
     private fun route(target: DeepLinkTarget, uri: Uri) {
         val intent = target.createIntent(this, uri)
-        if (intent == null) {
+        // A target with nothing to open (an Intent naming no screen, as a tag link without its tag gives) lands on Main.
+        if (intent == null || intent.filterEquals(Intent())) {
             openMain()
             return
         }

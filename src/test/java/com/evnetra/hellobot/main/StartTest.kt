@@ -179,10 +179,14 @@ class StartTest {
     }
 
     @Test
-    fun aTagLinkListsItsSkillsAndAWebLinkAndAWebPushLoadTheirPage() {
+    fun aTagLinkListsItsSkillsOrLandsOnMainWithoutItsTagAndAWebLinkAndAWebPushLoadTheirPage() {
         launchToMain()
         val tag = Robolectric.buildActivity(TagSkillsActivity::class.java, openLink("hellobot://fixed_menus?tag=tarot").second).setup().get()
         idleUntil { texts(tag.window.decorView).containsAll(listOf("Today's tarot", "Love tarot")) }
+        // Without its tag the link has nothing to list: it lands on Main, with nothing else started.
+        val (untagged, over) = openLink("hellobot://fixed_menus")
+        assertTrue(untagged.currentFragment is HomeFragment)
+        assertNull(over)
 
         val page = "http://127.0.0.1:18080/web/packages"
         for (link in listOf(Intent(Intent.ACTION_VIEW, Uri.parse("hellobot://web?title=Packages&redirect_url=$page")),
