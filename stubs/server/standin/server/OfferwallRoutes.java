@@ -1,6 +1,6 @@
 // Stand-in for the offerwall's servers (job J15), an ad service apart from the app server: the web
 // offerwall the HEART tab opens (web/offerwall/projects, signed in by the accessToken cookie), the
-// SDK's ad list, ad details, tags, participation and postback (under offerwall/list,
+// SDK's ad list, the publisher app's configs (its reward types), ad details, tags, participation and postback (under offerwall/list,
 // offerwall/logic, offerwall/postback, the hosts of vellezo.core.ApiUrls, in the shapes of
 // co.vellezo.offerwall.data: Ad, Tab, Participate), and the points store
 // (offerwall/points/api/v1/..., the paths of PointsLogicService). Ads and products come from
@@ -227,13 +227,28 @@ public final class OfferwallRoutes {
 
         // The SDK's ad list (every ad under the one "all" tab), an ad's detail, tags, participation
         // and the advertiser's postback. No ad has a child ad: the detail of a link's ad is its own.
+        // The list names when the publisher app's configs last changed (X-Config-Last-Updated-At);
+        // the SDK fetches them (pub_app_configs) when that differs from the time it keeps.
         String tagsUpdatedAt = now();
+        String configsUpdatedAt = now();
         routes.get("offerwall/list/api/v1/ads", sdk(call -> {
             JSONArray ads = new JSONArray();
             JSONArray data = store.data.optJSONArray("ads");
             for (int i = 0; data != null && i < data.length(); i++) ads.put(sdkAd(data.getJSONObject(i)));
             JSONObject all = StandInServer.obj("id", ALL_TAB, "name", "All", "slug", "all", "tags", new JSONArray());
-            return bare(StandInServer.obj("ads", ads, "tabs", new JSONArray().put(all)));
+            Reply reply = bare(StandInServer.obj("ads", ads, "tabs", new JSONArray().put(all)));
+            reply.headers.put("X-Config-Last-Updated-At", configsUpdatedAt);
+            return reply;
+        }));
+
+        // The publisher app's configs: each reward type of the data, its JSON as the value (RewardType).
+        routes.get("offerwall/logic/api/v1/pub_app_configs", sdk(call -> {
+            JSONArray configs = new JSONArray();
+            JSONArray types = store.data.optJSONArray("rewardTypes");
+            for (int i = 0; types != null && i < types.length(); i++) {
+                configs.put(StandInServer.obj("name", "reward_type", "value", types.getJSONObject(i).toString(), "type", "reward_type"));
+            }
+            return bare(StandInServer.obj("configs", configs, "lastUpdatedAt", configsUpdatedAt));
         }));
 
         routes.get("offerwall/logic/api/v1/ads/{id}", sdk(call -> bare(sdkAd(store.ad(call.intParam("id"))))));
@@ -398,7 +413,7 @@ public final class OfferwallRoutes {
         return StandInServer.obj("id", ad.getInt("id"), "title", ad.getString("title"), "subtitle", ad.optString("description"),
                 "reward", ad.getInt("rewardPoints"), "callToAction", callToAction, "callToActionEnabled", true,
                 "adTypeCode", "install".equals(ad.optString("actionType")) ? "CPI" : "CPA", "completed", 0,
-                "showStatus", 0, "ad_status", 0, "tabId", ALL_TAB, "tagIds", new JSONArray(),
+                "showStatus", 0, "ad_status", 0, "tabId", ALL_TAB, "tagIds", new JSONArray(), "rewardTypeId", ad.optInt("rewardTypeId", -1),
                 "thumbImage", ad.optString("iconUrl"), "iconImage", ad.optString("iconUrl"), "titleBar", ad.getString("title"),
                 "deeplink", link, "viewUrl", link, "view_items", viewItems);
     }

@@ -57,11 +57,12 @@ public final class StandInServer {
         }
     }
 
-    /** A full answer: status and body (a JSON value, a String, or bytes). */
+    /** A full answer: status and body (a JSON value, a String, or bytes), and any headers of its own. */
     public static final class Reply {
         public final int status;
         public final Object body;
         public final String contentType;
+        public final Map<String, String> headers = new LinkedHashMap<>();
 
         public Reply(int status, Object body, String contentType) {
             this.status = status;
@@ -351,6 +352,7 @@ public final class StandInServer {
         byte[] bytes = reply.body == null ? new byte[0] : reply.body instanceof byte[] ? (byte[]) reply.body
                 : reply.body.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        reply.headers.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -44,7 +44,7 @@ import java.time.Duration
 
 /**
  * J15: the HEART tab's offerwall opens the offerwall's page signed in, and the page lists the offerwall's ads; an
- * offerwall link opens the offerwall SDK's list and an ad's detail, where joining pays the ad's points once the
+ * offerwall link opens the offerwall SDK's list, which sums its ads' rewards, and an ad's detail, where joining pays the ad's points once the
  * advertiser's postback comes; the list's wallet opens the SDK's points store, whose coupon the points buy.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -156,6 +156,8 @@ class OfferwallTest {
         val list = offerwallList("hellobot://offerwall/vellezo/102")
         val ads = list.get().findViewById<RecyclerView>(R.id.offerwall_ads_list)
         idleUntil { texts(ads).containsAll(listOf("Install Star Garden", "Sign up to Daily Quiz")) }
+        // The wallet and the list's header sum what the ads pay (300 + 500 + 50), in the reward the offerwall's configs name.
+        idleUntil { texts(list.get().window.decorView).map { it.trim() }.containsAll(listOf("포인트 850P", "포인트 850 P")) }
 
         // The link's ad opens over the list.
         val detail = opened(list.get()).get()

@@ -48,7 +48,8 @@ class CSServerAdDataSource : RemoteAdDataSource {
 
     @SuppressLint("CheckResult")
     override fun getAdList(from: String, callback: LoadAdListCallback) {
-        AdListApi.adList(from)
+        // Through getAdList(from), which refreshes the pub app configs (the reward types) first when the list says they changed.
+        getAdList(from)
                 .subscribe(
                     {
                         // The expiry header is stored as epoch millis; isExpired() compares it
