@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.evnetra.hellobot.BR
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.utils.ChatHandler
 import app.databinding.BottomSheetBirthdayBinding
@@ -188,6 +189,8 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
 
     private fun setupGenderBinding(binding: com.evnetra.hellobot.databinding.ViewstubBirthdaySelectableBinding) {
         binding.root.tag = binding
+        // The step writes its pick into the entry's rows through the sheet's view model.
+        binding.setVariable(BR.viewModel, viewModel)
         showBinding(binding)
         val genderOptions = listOf(
             requireContext().getString(R.string.birthday_popup_label_gender_option_male),
@@ -246,6 +249,8 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
 
     private fun setupRelationBinding(binding: com.evnetra.hellobot.databinding.ViewstubBirthdaySelectableBinding) {
         binding.root.tag = binding
+        // The step writes its pick into the entry's rows through the sheet's view model.
+        binding.setVariable(BR.viewModel, viewModel)
         showBinding(binding)
         val options = viewModel.relations.value
         options?.run {
@@ -266,6 +271,8 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
 
     private fun setupTimeBinding(binding: app.databinding.BirthDayBottomBinding8) {
         binding.root.tag = binding
+        // Its "time unknown" link reaches the sheet's view model.
+        binding.setVariable(BR.viewModel, viewModel)
         showBinding(binding)
         binding.timePicker.setIs24HourView(true)
         if (viewModel.isTimeSet()) {
