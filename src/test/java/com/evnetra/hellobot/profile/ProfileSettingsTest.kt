@@ -3,8 +3,8 @@ package com.evnetra.hellobot.profile
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
@@ -17,6 +17,8 @@ import app.databinding.BotPanelBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.databinding.ViewstubBirthdayNameBinding
+import com.evnetra.hellobot.databinding.ViewstubBirthdaySelectableBinding
+import com.evnetra.hellobot.main.StartTest.Companion.firstOf
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import com.evnetra.hellobot.profile.model.HellobotMenu
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import session.AppSession
@@ -67,23 +70,36 @@ class ProfileSettingsTest {
 
     /**
      * In the sheet that opened over the list, once it lists the `kept` birthdays after its plus: the plus (a new
-     * entry), its name, the birth year picked, the other steps as they are, saved.
+     * entry), its name row, the birth year picked, the relation typed into its picker when one is given, each step
+     * confirmed by its button (`confirm`, its word), saved.
      */
-    private fun enterBirthday(list: BirthDayListActivity, kept: Int, name: String, year: Int): BirthDayBottomBinding4 {
+    private fun enterBirthday(list: BirthDayListActivity, kept: Int, name: String, year: Int, relation: String? = null, confirm: String = "OK"): BirthDayBottomBinding4 {
         var sheet: BirthDayBottomSheet? = null
-        idleUntil { sheet = list.supportFragmentManager.findFragmentByTag("birthDayBottomSheet") as BirthDayBottomSheet?; sheet?.view != null }
+        idleUntil { sheet = list.supportFragmentManager.findFragmentByTag("birthDayBottomSheet") as BirthDayBottomSheet?; sheet?.view != null && !sheet!!.isRemoving }
         val steps = sheet!!.binding
+        val screen = sheet!!.requireView()
         val info = steps.infoStub.binding as BirthDayBottomBinding4
         // The relations too: a relation step shown before they arrive has no options, and the entry cannot be saved.
-        idleUntil { frame(); sheet!!.viewModel.relations.value != null && info.optionList.adapter?.itemCount == kept + 1
-            && info.optionList.findViewHolderForAdapterPosition(0) != null }
-        info.optionList.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the plus
-        (info.root as ViewGroup).getChildAt(9).performClick() // the name row
+        idleUntil { frame(); sheet!!.viewModel.relations.value != null && info.optionList.adapter?.itemCount == kept + 1 && shows(info.optionList, "Add") }
+        info.optionList.findContainingItemView(withText(info.optionList, "Add"))!!.performClick()
+        idleUntil { frame(); shows(info.root, "Name") } // the new entry's rows, empty
+        (withText(info.root, "Name").parent as View).performClick()
         val edit = (steps.nameStub.binding as ViewstubBirthdayNameBinding).editName
         edit.setText(name)
         edit.onEditorAction(EditorInfo.IME_ACTION_DONE)
         (steps.dateStub.binding as BirthDayBottomBinding3).picker.updateDate(year, 4, 17)
-        repeat(5) { steps.confirmButton.performClick() } // date, time, gender, relation, then save
+        withText(screen, confirm).performClick() // the date, on to the time
+        withText(screen, confirm).performClick() // the time, on to the gender
+        withText(screen, confirm).performClick() // the gender, on to the relation
+        if (relation != null) { // typed into the wheel's line, then the keyboard's Done
+            val input = firstOf((steps.relationStub.binding as ViewstubBirthdaySelectableBinding).selectablePicker, EditText::class.java)!!
+            idleUntil { frame(); input.requestFocus() }
+            input.setText(relation)
+            input.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        withText(screen, confirm).performClick() // the relation, back to the entry
+        idleUntil { frame(); shows(info.root, relation ?: "me") }
+        withText(screen, confirm).performClick() // saved
         return info
     }
 
@@ -98,7 +114,7 @@ class ProfileSettingsTest {
         val list = follow(main, BirthDayListActivity::class.java).get()
         val rows = list.findViewById<RecyclerView>(R.id.birthday_list)
         row(rows, "Bora").findViewById<View>(R.id.image_icon).performClick()
-        val info = enterBirthday(list, 1, "Mom", 1965)
+        val info = enterBirthday(list, 1, "Mom", 1965, confirm = "Save changes") // the sheet opened on a kept one
         idleUntil { kept.size == 2 }
         assertEquals("Mom", kept.values.first { !it.getBoolean("isOwner") }.getString("name"))
         info.iconImage.performClick()
@@ -109,6 +125,7 @@ class ProfileSettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real wheel: the legacy NumberPicker shadow keeps its options and listener to itself
     fun anEmptyBirthdayListTakesTwoBirthdaysFromItsAddButton() {
         val main = signedIn("dami@example.com", "dami-pw12", "Dami").first
         DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.profileSignIn.subtitleText.performClick()
@@ -119,12 +136,15 @@ class ProfileSettingsTest {
             ?.values?.map { (it as JSONObject).getString("name") }.orEmpty() }
         for ((count, name) in listOf("Dad", "Grandpa").withIndex()) {
             withText(list.window.decorView, "Add a birthday").performClick()
-            val info = enterBirthday(list, count, name, 1964 - 25 * count)
+            val info = enterBirthday(list, count, name, 1964 - 25 * count, "family".takeIf { count == 1 })
             idleUntil { name in kept() }
             info.iconImage.performClick() // close: the list is loaded again
             row(rows, name)
         }
         assertEquals(setOf("Dad", "Grandpa"), kept().toSet())
+        val relations = StandInServer.current().state.run { tables["birthdays:${userForAccessToken(AppSession.token())!!.seq}"] as Map<*, *> }
+            .values.associate { (it as JSONObject).getString("name") to it.getJSONObject("relation").getString("value") }
+        assertEquals(mapOf("Dad" to "me", "Grandpa" to "family"), relations)
         assertTrue(shows(rows, "Dad"))
         assertEquals(0, ShadowToast.shownToastCount())
     }

@@ -144,7 +144,7 @@ class AccountTest {
         val validation = follow(emailSignup, EmailValidationActivity::class.java).get()
         val code = StandInServer.current().state.signupCodes["new@example.com"]!!
         validation.findViewById<EditText>(R.id.edit_text).setText(code)
-        validation.findViewById<View>(R.id.submit_button).performClick()
+        withText(validation.window.decorView, "Confirm the code").performClick()
         idleUntil { validation.isFinishing }
         val user = StandInServer.current().state.findByEmail("new@example.com")
         assertEquals("email", user.type)
@@ -216,7 +216,7 @@ class AccountTest {
         val account = follow(main, AccountActivity::class.java).get()
         val screen = DataBindingUtil.findBinding<ActivityAccountBinding>(account.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         idleUntil { screen.nameText.text.toString() == "Hana" }
-        screen.nameText.performClick()
+        withText(account.window.decorView, "Hana").performClick() // the name row
         val editName = follow(account, EditNameActivity::class.java).get()
         val name = DataBindingUtil.findBinding<EmailInputBinding>(editName.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         idleUntil { name.emailInput.text.toString() == "Hana" }
@@ -225,15 +225,15 @@ class AccountTest {
         idleUntil { editName.isFinishing && screen.nameText.text.toString() == "Hani" }
         assertEquals("Hani", user.name)
 
-        (screen.titleText.parent as View).performClick()
+        (withText(account.window.decorView, "Add your birthday").parent as View).performClick() // the birthday row
         val editBirth = follow(account, EditBirthActivity::class.java).get()
         val birth = DataBindingUtil.findBinding<ActivityEditBirthBinding>(editBirth.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         birth.birthYearPicker.datePicker.updateDate(1990, 4, 17)
-        birth.birthSaveButton.performClick()
+        withText(editBirth.window.decorView, "Complete").performClick()
         idleUntil { editBirth.isFinishing && screen.titleText.text.contains("1990") }
         assertEquals(1990, user.extra.getJSONObject("properties").getInt("birthYear"))
 
-        screen.subtitleText.performClick()
+        withText(account.window.decorView, "Choose your character").performClick() // the character row
         val editCharacter = follow(account, EditCharacterActivity::class.java).get()
         val character = DataBindingUtil.findBinding<ActivityEditCharacterBinding>(editCharacter.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         val cheerful = ArrayList<View>()
@@ -280,8 +280,9 @@ class AccountTest {
         for (id in intArrayOf(R.id.first_check_box, R.id.third_check_box, R.id.fifth_check_box, R.id.second_check_box)) {
             dormant.findViewById<CheckBox>(id).performClick()
         }
-        idleUntil { dormant.findViewById<View>(R.id.button).isEnabled }
-        dormant.findViewById<View>(R.id.button).performClick()
+        val wake = withText(dormant.window.decorView, "Use my account again")
+        idleUntil { wake.isEnabled }
+        wake.performClick()
         idleUntil { dormant.isFinishing }
         assertFalse(user.extra.has("dormant"))
         shadowOf(signup).receiveResult(dormant.intent, shadowOf(dormant).resultCode, null) // as Android hands it back
@@ -298,14 +299,15 @@ class AccountTest {
         form.errorText.performClick() // "forgot password"
         val reset = follow(signup, PasswordResetActivity::class.java).get()
         val screen = DataBindingUtil.findBinding<ResetPasswordBinding>(reset.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val send = withText(reset.window.decorView, "Send a new password")
         screen.editText.setText("nobody@example.com")
-        screen.button.performClick()
-        idleUntil { ShadowToast.getLatestToast() != null && screen.button.isEnabled }
+        send.performClick()
+        idleUntil { ShadowToast.getLatestToast() != null && send.isEnabled }
         assertFalse(reset.isFinishing)
 
         val toasts = ShadowToast.shownToastCount()
         screen.editText.setText("yuna@example.com")
-        screen.button.performClick()
+        send.performClick()
         idleUntil { reset.isFinishing }
         assertTrue(user.password.startsWith("tmp-"))
         form.emailInput.setText("yuna@example.com")
