@@ -15,6 +15,7 @@ import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.connect.BriveNoActivity
 import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.MainTab
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.shownText
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import com.evnetra.hellobot.main.StartTest.Companion.mainController
@@ -86,17 +87,6 @@ class MatchingTest {
     private fun onScreen(view: View): Boolean {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         return view.isShown && view.height > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height
-    }
-
-    /** The shown text [text] under [root], once it is there. */
-    private fun withText(root: View, text: String): TextView {
-        fun find(view: View): TextView? = when {
-            view is TextView && view.isShown && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        idleUntil { find(root) != null }
-        return find(root)!!
     }
 
     /** A finger on [view]: it is on screen, and the tap goes to it or to the clickable view holding it. */
@@ -207,9 +197,9 @@ class MatchingTest {
         pushes.drop(seen).forEach { push -> fcm.onMessageReceived(RemoteMessage(Bundle().apply { push.forEach { (k, v) -> putString(k, v) } })) }
         val list = connect.findViewById<RecyclerView>(R.id.recent_connect_list)
         idleUntil { texts(list).contains("Anyone up?") }
-        tap(withText(list, "Anyone up?"))
+        tap(shownText(list, "Anyone up?"))
         idleUntil { connect.supportFragmentManager.fragments.any { it.view != null } }
-        tap(withText(connect.supportFragmentManager.fragments.first { it.view != null }.requireView(), connect.getString(R.string.matching_invitation_start)))
+        tap(shownText(connect.supportFragmentManager.fragments.first { it.view != null }.requireView(), connect.getString(R.string.matching_invitation_start)))
         val room = next(connect, MatchingRoomActivity::class.java)
         val partnerAuth = "Bearer " + state.issueMatchingToken(partner)
         assertEquals(room.channelId, http("GET", "matching/v1/me/joined-channels", partnerAuth).getJSONObject("data").getJSONArray("joined_channels").getString(0))
@@ -220,32 +210,32 @@ class MatchingTest {
     private fun connect(main: MainActivity): BriveNoActivity {
         main.selectTab(MainTab.CHAT)
         idleUntil { main.currentFragment?.view != null }
-        tap(withText(main.currentFragment!!.requireView(), main.getString(R.string.matching_connect_button)))
+        tap(shownText(main.currentFragment!!.requireView(), main.getString(R.string.matching_connect_button)))
         return next(main, BriveNoActivity::class.java)
     }
 
     /** From the CHAT tab's connect button to a started quick matching ("Anyone", a first message, privacy agreed), all by their words. */
     private fun quickMatch(main: MainActivity): QuickMatchingActivity {
         val connect = connect(main)
-        tap(withText(connect.window.decorView, connect.getString(R.string.matching_screen_create_button)))
+        tap(shownText(connect.window.decorView, connect.getString(R.string.matching_screen_create_button)))
         val quick = next(connect, QuickMatchingActivity::class.java)
         val screen = quick.window.decorView
-        val anyone = withText(screen, "Anyone")
+        val anyone = shownText(screen, "Anyone")
         tap(anyone)
         idleUntil { anyone.isSelected }
-        tap(withText(screen, quick.getString(R.string.matching_screen_label_quick_picker)))
+        tap(shownText(screen, quick.getString(R.string.matching_screen_label_quick_picker)))
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         shadowOf(picker.listView).performItemClick(0)
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        withText(screen, "Let's talk") // the first message, in place of the picker's word
-        val start = withText(screen, quick.getString(R.string.matching_quick_start_button))
+        shownText(screen, "Let's talk") // the first message, in place of the picker's word
+        val start = shownText(screen, quick.getString(R.string.matching_quick_start_button))
         idleUntil { start.isEnabled }
         tap(start)
         idleUntil { quick.supportFragmentManager.fragments.any { it.view != null } }
         val privacy = quick.supportFragmentManager.fragments.first { it.view != null }.requireView()
-        val confirm = withText(privacy, quick.getString(R.string.matching_privacy_confirm))
+        val confirm = shownText(privacy, quick.getString(R.string.matching_privacy_confirm))
         assertFalse(confirm.isEnabled) // until the box is ticked
-        tap(withText(privacy, quick.getString(R.string.matching_privacy_agree)))
+        tap(shownText(privacy, quick.getString(R.string.matching_privacy_agree)))
         idleUntil { confirm.isEnabled }
         tap(confirm)
         return quick
@@ -269,10 +259,10 @@ class MatchingTest {
         // A day left to reopen: a day or, a moment later, 23 hours.
         val left = listOf(connect.getString(R.string.common_time_unit_day, 1), connect.getString(R.string.common_time_unit_hour, 23))
         assertTrue(texts(row).toString(), texts(row).any { text -> left.any { text == connect.getString(R.string.matching_screen_label_room_remain_time, it) } })
-        tap(withText(row, connect.getString(R.string.matching_again_button)))
+        tap(shownText(row, connect.getString(R.string.matching_again_button)))
         idleUntil { connect.supportFragmentManager.fragments.any { it.view != null } }
         // The dialog's button is worded once its detail has come; the user taps it then.
-        val ask = withText(connect.supportFragmentManager.fragments.first { it.view != null }.requireView(), "Ask")
+        val ask = shownText(connect.supportFragmentManager.fragments.first { it.view != null }.requireView(), "Ask")
         tap(ask)
         idleUntil { MatchingRoutes.meetAgain[channelId] == listOf(me.seq) }
         assertEquals(channelId, next(connect, MatchingRoomActivity::class.java).channelId)
