@@ -69,12 +69,12 @@ abstract class DeepLinkRouter {
 
           if (isSupportLink(replaced)) {
             intent = Intent(context, Vellezo.supportActivityClass)
-            intent!!.putExtra("url", replaced)
-            intent!!.putExtra("title", linkTitle)
+            intent!!.putExtra("EXTRA_VIEW_URL", replaced)
+            intent!!.putExtra("EXTRA_DETAIL_TITLE", linkTitle)
           } else {
             intent = Intent(context, Vellezo.webViewActivityClass)
-            intent!!.putExtra("url", replaced)
-            intent!!.putExtra("title", title)
+            intent!!.putExtra("EXTRA_VIEW_URL", replaced)
+            intent!!.putExtra("EXTRA_DETAIL_TITLE", title)
           }
         }
       } else {
