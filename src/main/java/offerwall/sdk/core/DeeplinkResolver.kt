@@ -10,8 +10,8 @@ import vellezo.core.DeepLinkRouter
  */
 object DeeplinkResolver {
 
-    /** The offerwall screen a link opens, or null for no link or a link it does not know. */
-    fun resolve(context: Context, uri: Uri?): Intent? = uri?.let { DeepLinkRouter.resolve(context, it) }
+    /** The offerwall screen a link opens (its page titled [title]), or null for no link or a link it does not know. */
+    fun resolve(context: Context, uri: Uri?, title: String? = null): Intent? = uri?.let { DeepLinkRouter.resolve(context, it, title) }
 
     /** The offerwall screen a link opens; any other link opens in the app that views it. */
     fun createIntent(context: Context, uri: Uri): Intent = resolve(context, uri) ?: Intent(Intent.ACTION_VIEW, uri)

@@ -104,7 +104,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
 
     fun openDeeplink(deeplink: String?, title: String?) {
         context?.let { context ->
-            val intent = DeeplinkResolver.resolve(context, Uri.parse(deeplink))
+            val intent = DeeplinkResolver.resolve(context, Uri.parse(deeplink), title)
                     ?: Intent(Intent.ACTION_VIEW, Uri.parse(deeplink))
 
             try {
