@@ -20,6 +20,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -263,11 +264,29 @@ public final class OfferwallRoutes {
 
         routes.post("offerwall/logic/api/v1/ads/{id}/participate", sdk(call -> {
             Participation p = store.participate(uid(call), call.intParam("id"));
-            // The advertiser's page gets the click key, which its postback sends back.
-            String landing = p.ad.optString("landingUrl");
-            landing += (landing.contains("?") ? "&" : "?") + "click_key=" + p.id;
-            return bare(StandInServer.obj("clickKey", String.valueOf(p.id), "landingUrl", landing, "completeDelayTime", null));
+            return bare(StandInServer.obj("clickKey", String.valueOf(p.id), "landingUrl", landing(p), "completeDelayTime", null));
         }));
+
+        // An ad's detail as a web page (the data's detailUrl, whose {UID} the SDK fills in): its join
+        // link takes part as the SDK's participation does and goes on to the advertiser's page.
+        routes.get("offerwall/ads/{id}/page", call -> {
+            JSONObject ad = store.ad(call.intParam("id"));
+            String join = "/offerwall/ads/" + ad.getInt("id") + "/page/join?uid="
+                    + URLEncoder.encode(store.user(call.query("uid")).uid, StandardCharsets.UTF_8);
+            return Reply.html("<html><head><title>" + escape(ad.getString("title")) + "</title></head><body><h1>"
+                    + escape(ad.getString("title")) + "</h1><p>" + escape(ad.optString("description")) + "</p><a id=\"join\" href=\""
+                    + join + "\">Join +" + ad.getInt("rewardPoints") + " P</a></body></html>");
+        });
+
+        routes.get("offerwall/ads/{id}/page/join", call -> {
+            Reply reply = new Reply(302, null, "text/html; charset=utf-8");
+            reply.headers.put("Location", landing(store.participate(call.query("uid"), call.intParam("id"))));
+            return reply;
+        });
+
+        // The support page the SDK's help opens (its contactUrl, help_requests/new).
+        routes.get("offerwall/help_requests/new", call -> Reply.html("<html><head><title>Help</title></head><body><h1>Help</h1>"
+                + "<p>Points arrive once the advertiser confirms that you took part. Ask here about points that have not arrived.</p></body></html>"));
 
         routes.post("offerwall/postback/api/v1/postbacks", sdk(call -> {
             PointsUser user = store.postback(clickKey(call.json().optString("click_key")));
@@ -399,13 +418,21 @@ public final class OfferwallRoutes {
         return uid != null ? uid : call.query("uid");
     }
 
+    /** The advertiser's page, with the click key its postback sends back. */
+    private static String landing(Participation p) {
+        String landing = p.ad.optString("landingUrl");
+        return landing + (landing.contains("?") ? "&" : "?") + "click_key=" + p.id;
+    }
+
     private static Reply bare(JSONObject body) {
         return new Reply(200, body, "application/json; charset=utf-8");
     }
 
     /** An ad of the data as the SDK reads it (co.vellezo.offerwall.data.Ad): open to all, shown under the all tab. */
     private static JSONObject sdkAd(JSONObject ad) throws JSONException {
-        String link = "vellezo://offerwall/ads/" + ad.getInt("id");
+        // An ad with a detailUrl shows its detail as that web page, in the SDK's in-app browser.
+        String link = ad.has("detailUrl") ? "vellezo://inappbrowser?url=" + URLEncoder.encode(ad.getString("detailUrl"), StandardCharsets.UTF_8)
+                : "vellezo://offerwall/ads/" + ad.getInt("id");
         String callToAction = "Join +" + ad.getInt("rewardPoints") + " P";
         JSONObject viewItems = StandInServer.obj("title", ad.getString("title"), "subtitle", ad.optString("description"),
                 "image", ad.optString("iconUrl"), "title_bar", ad.getString("title"), "call_to_action", callToAction,

@@ -2,10 +2,12 @@ package com.evnetra.hellobot.web
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +23,7 @@ import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import com.evnetra.hellobot.result_image.ResultsTest.Companion.openLink
 import com.google.android.material.tabs.TabLayout
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -45,7 +48,8 @@ import java.time.Duration
 /**
  * J15: the HEART tab's offerwall opens the offerwall's page signed in, and the page lists the offerwall's ads; an
  * offerwall link opens the offerwall SDK's list, which sums its ads' rewards, and an ad's detail, where joining pays the ad's points once the
- * advertiser's postback comes; the list's wallet opens the SDK's points store, whose coupon the points buy.
+ * advertiser's postback comes; an ad's Help opens the offerwall's support page, and an ad whose detail is a web page opens
+ * it in the SDK's in-app browser; the list's wallet opens the SDK's points store, whose coupon the points buy.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -196,5 +200,44 @@ class OfferwallTest {
         waitFor(result, "01012345678")
         list.pause().resume()
         waitFor(list.get(), "My points 100 P")
+    }
+
+    @Test
+    fun anAdsHelpOpensTheSupportPage() {
+        launchToMain()
+        val list = offerwallList("hellobot://offerwall/vellezo")
+        tapRow(list.get().findViewById(R.id.offerwall_ads_list), "Sign up to Daily Quiz")
+        val detail = opened(list.get()).get()
+        waitFor(detail, "Join +500 P")
+        tap(detail, "Help")
+        val support = opened(detail).get()
+        assertEquals("co.vellezo.offerwall.ui.activity.OfwSupportActivity", support.javaClass.name)
+        assertEquals("이용문의", support.title)
+        val url = shadowOf(view(support.window.decorView) { it is WebView } as WebView).lastLoadedUrl
+        assertEquals(StandInServer.current()!!.url() + "offerwall/help_requests/new?headless=true", url)
+        assertEquals(200, http.newCall(Request.Builder().url(url).build()).execute().code)
+    }
+
+    @Test
+    fun anAdWhoseDetailIsAWebPageOpensItAndItsJoiningPaysOnThePostback() {
+        launchToMain()
+        val list = offerwallList("hellobot://offerwall/vellezo")
+        // The last ad, below the screen: the list is swiped up to it.
+        val ads = list.get().findViewById<RecyclerView>(R.id.offerwall_ads_list)
+        idleUntil { "Sign up to Daily Quiz" in texts(ads) }
+        ads.scrollBy(0, ads.height)
+        tapRow(ads, "Watch the Moon Cafe video")
+        val page = opened(list.get()).get()
+        assertEquals("co.vellezo.offerwall.ui.activity.OfwDetailWebViewActivity", page.javaClass.name)
+        assertEquals("Watch the Moon Cafe video", page.title)
+        val url = shadowOf(view(page.window.decorView) { it is WebView } as WebView).lastLoadedUrl
+        assertEquals("http://localhost:18080/offerwall/ads/103/page?uid=${AppSession.user.seq}", url)
+        // The page's join link (a tap on it) goes on to the advertiser's page with the click key.
+        val join = Regex("href=\"([^\"]+)\">Join \\+50 P").find(http.newCall(Request.Builder().url(url).build()).execute().body!!.string())!!
+        val landing = http.newBuilder().followRedirects(false).build()
+            .newCall(Request.Builder().url(url.toHttpUrl().resolve(join.groupValues[1])!!).build()).execute().header("Location")!!
+        assertEquals(200, postback(Uri.parse(landing).getQueryParameter("click_key")!!))
+        val user = JSONObject(offerwallServer("points/api/v1/users/show?uid=${AppSession.user.seq}").body!!.string())
+        assertEquals(50, user.getJSONObject("user").getInt("points"))
     }
 }
