@@ -85,7 +85,7 @@ public final class AccountRoutes {
             State.User user = call.member();
             JSONObject body = call.json();
             if (user.password == null || !user.password.equals(body.optString("oldPassword"))) {
-                throw new ApiError(400, "SI002", "wrong password");
+                throw new ApiError(400, "SI002", "The current password is wrong");
             }
             String newPassword = body.optString("newPassword", "");
             if (newPassword.isEmpty()) throw new ApiError(400, "CO001", "new password required");

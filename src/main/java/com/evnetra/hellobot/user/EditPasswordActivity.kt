@@ -9,6 +9,7 @@ import app.databinding.SignupFormBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.util.custom.ToastUtil
+import com.evnetra.hellobot.util.parser.MessageParser
 import network.ChatCallback
 import network.ChatRepository
 import network.handleActivityError
@@ -26,12 +27,15 @@ class EditPasswordActivity : BaseAppCompatActivity() {
     }
 
     private fun submit() {
-        val oldPassword = binding.emailInput.text?.toString().orEmpty()
-        val newPassword = binding.passwordInput.text?.toString().orEmpty()
-        val confirm = binding.confirmInput.text?.toString().orEmpty()
+        // The sign-up form's names: passwordInput is the top field (current), confirmInput the
+        // middle one (new), emailInput the bottom one (the new one again).
+        val oldPassword = binding.passwordInput.text?.toString().orEmpty()
+        val newPassword = binding.confirmInput.text?.toString().orEmpty()
+        val confirm = binding.emailInput.text?.toString().orEmpty()
         val error = getString(R.string.account_screen_description_error_password)
-        binding.passwordLayout.error = if (newPassword.isValidPassword()) null else error
-        binding.confirmLayout.error = if (confirm == newPassword) null else error
+        binding.passwordLayout.error = null
+        binding.confirmLayout.error = if (newPassword.isValidPassword()) null else error
+        binding.emailLayout.error = if (confirm == newPassword) null else getString(R.string.edit_password_error_repeat)
         if (!newPassword.isValidPassword() || confirm != newPassword) return
 
         binding.submitButton.isEnabled = false
@@ -46,7 +50,10 @@ class EditPasswordActivity : BaseAppCompatActivity() {
                 if (result.isEmpty()) {
                     ToastUtil.show(this@EditPasswordActivity, R.string.common_toast_error, 0)
                 } else {
-                    handleActivityError(result)
+                    // The server's words for a refused change (a wrong current password) go under
+                    // the current password.
+                    val message = MessageParser.getValueFromString(String::class.java, result, "message") as String?
+                    if (message.isNullOrEmpty()) handleActivityError(result) else binding.passwordLayout.error = message
                 }
             }
         })
