@@ -5,7 +5,8 @@
 // answer ends with the input the app shows next: a "question" with the step's buttons where the
 // seed's skill offers choices for that block (a "button" must be one of them), else an "input text".
 // A skill that costs hearts spends them (AE005 when the user has too few), unless a used gift code
-// gave the user a play of it (ResultRoutes.takeGiftedSkill). The chat list sees each
+// gave the user a play of it (ResultRoutes.takeGiftedSkill). The tarot deck a message names
+// ("card") is kept in the room's state. The chat list sees each
 // message through ChatbotRoutes.recordMessage.
 package standin.server;
 
@@ -52,6 +53,8 @@ public final class ChatroomRoutes {
             JSONArray added = new JSONArray();
             synchronized (ChatroomRoutes.class) {
                 JSONObject roomState = roomState(user, chatbotSeq);
+                // The tarot deck the user picked, which the real engine draws the cards from.
+                if (body.has("card")) roomState.put("card", body.getString("card"));
                 if (multipart || "imageUpload".equals(type)) {
                     String imageUrl = body.optString("imageUrl", null);
                     if (imageUrl == null || imageUrl.isEmpty()) {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ads.AdLoader
 import app.audio.ChatScrollable
 import app.card.ChatroomViewModel
+import app.chatlog.AppPreferences
 import app.chatinput.ChatInputController
 import app.databinding.ChatRoomBinding
 import app.pushsettings.PushSettingsRepository
@@ -215,6 +216,7 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
             .put("chatbotSeq", params.chatbotSeq)
             .put("type", type)
             .put("blockSeq", blockSeq)
+            .put("card", AppPreferences.instance.card.value)
         text?.let { body.put("text", it) }
         imageUrl?.let { body.put("imageUrl", it) }
         val userKey = AppSession.userKey ?: return
