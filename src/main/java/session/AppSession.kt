@@ -104,8 +104,9 @@ object AppSession : CacheStore2 {
             createAt = Date()
         }
 
+    /** The user's key, which the v1 calls send as their Authorization ("uid"). */
     @JvmStatic
-    fun getUserId(): String? = accountSubject.value?.seq?.takeIf { it > 0 }?.toString()
+    fun getUserId(): String? = userKey
 
     override fun observeAccount(): Observable<Account> = accountSubject
 

@@ -16,6 +16,7 @@ import com.evnetra.hellobot.chatroom.model.ChatroomParams
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.user.SignupActivity
+import com.evnetra.hellobot.util.parser.MessageParser
 import app.config.AppConfig
 import app.deeplink.ChatConfigKey
 import app.databinding.PersonalChatbotBinding
@@ -146,7 +147,10 @@ class PersonalChatbotActivity : BaseAppCompatActivity(), FailHandler {
      */
     private val callback = object : ChatCallback() {
         override fun onFailure(error: String) {
-            showMessageIfAlive(this@PersonalChatbotActivity, error)
+            // The server's words for a refused code go under the field.
+            val message = MessageParser.getValueFromString(String::class.java, error, "message") as String?
+            if (message.isNullOrEmpty()) showMessageIfAlive(this@PersonalChatbotActivity, error)
+            else binding?.textInputLayout?.error = message
         }
 
         override fun onSuccess(result: String) {
