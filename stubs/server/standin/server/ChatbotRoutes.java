@@ -77,12 +77,17 @@ public final class ChatbotRoutes {
             return obj("languages", languages);
         });
 
-        // ?language and ?skill ask for the same profile (in a language, or opened from a skill).
+        // ?languageCode and ?skill ask for the same profile (in a language, with the seed's
+        // "introMessages" of that language, or opened from a skill).
         routes.get("api/chatbots/{seq}", call -> {
             State.User user = call.user();
             JSONObject bot = chatbotFor(state, user, call.intParam("seq"));
-            String language = call.query("language");
-            if (language != null) bot.put("languageCode", language);
+            String language = call.query("languageCode");
+            if (language != null) {
+                bot.put("languageCode", language);
+                JSONObject intros = bot.optJSONObject("introMessages");
+                if (intros != null && intros.has(language)) bot.put("introMessage", intros.getString(language));
+            }
             return obj("chatbot", bot, "fixedMenus", skillsOf(state, bot.getInt("seq")), "link", new JSONArray());
         });
 

@@ -7,6 +7,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.evnetra.hellobot.BR
 import com.evnetra.hellobot.R
 import app.databinding.ChatbotLanguageSettingBinding
 import com.evnetra.hellobot.friend_profile.viewmodel.ChatbotLanguageSettingViewModel
@@ -78,6 +79,9 @@ class ChatbotLanguageSettingActivity : ChatbotLanguageSettingHiltActivity(Chatbo
 
     override fun setupViews() {
         with(binding as ChatbotLanguageSettingBinding) {
+            // The binding hands the view model's language list to the list's adapter.
+            lifecycleOwner = this@ChatbotLanguageSettingActivity
+            setVariable(BR.viewModel, languageViewModel)
             languageList.layoutManager = LinearLayoutManager(this@ChatbotLanguageSettingActivity)
             languageList.adapter = adapter
             toolbar.setTitle(getString(R.string.common_language_setting))
