@@ -58,7 +58,7 @@ public final class State {
         /** The shape of GET v3/users (Account). */
         public JSONObject toJson() {
             JSONObject json = StandInServer.obj(
-                    "seq", seq, "type", type, "createAt", formatDate(createAt), "currentGauge", 0,
+                    "seq", seq, "type", type, "createAt", formatDate(createAt), "currentGauge", extra.optInt("gauge"),
                     "heart", StandInServer.obj("heart", heart, "bonusHeart", bonusHeart, "expireAfter7Days", 0),
                     "agreeMatchingService", agreeMatchingService, "agreeAcceptMarketing", agreeAcceptMarketing,
                     "name", name, "email", email, "languageCode", languageCode,

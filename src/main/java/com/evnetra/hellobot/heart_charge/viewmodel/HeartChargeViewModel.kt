@@ -48,7 +48,7 @@ class HeartChargeViewModel : ViewModel() {
                 gauge.set(data.optInt("gauge"))
                 chargeEnabledSource.value = data.optBoolean("isChargeable", true)
                 (HeartInfo().decode(data.getJSONObject("heart")) as? HeartInfo)?.let { info ->
-                    AppSession.updateAccount { it.updateHeartInfo(info) }
+                    AppSession.updateAccount { it.updateHeartInfo(info); it.gauge = data.optInt("gauge") }
                 }
                 chargedSource.value = data.optInt("chargedHeart")
             }
