@@ -11,6 +11,7 @@ import com.android.billingclient.api.StandInPlayStore
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.chatbot_product.MyChatbotProductsActivity
+import com.evnetra.hellobot.heart_charge.HeartChargeActivity
 import com.evnetra.hellobot.heart_charge.HeartChargeFragment
 import com.evnetra.hellobot.heart_store.CouponDialog
 import com.evnetra.hellobot.heart_store.ObbeVoFragment
@@ -155,5 +156,20 @@ class HeartTabTest {
         menus.tagLayout.performClick()
         val products = Robolectric.buildActivity(MyChatbotProductsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idleUntil { products.viewModel.state.value == ChatbotProductState.Success(emptyList()) }
+    }
+
+    @Test
+    fun theFreeChargeScreenShowsItsTitleAndTheProfileGaugeFollowsTheServer() {
+        val (main, user) = AccountTest.signedIn("gauge@example.com", "secret12", "Gauge") { it.extra.put("gauge", 50) }
+        val profile = AccountTest.profileTab(main)
+        val gauge = profile.findViewById<TextView>(R.id.date_text)
+        idleUntil { gauge.text.toString() == "50" }
+        shownText(profile, main.getString(R.string.freeheart_button_charge))!!.performClick()
+        val charge = AccountTest.follow(main, HeartChargeActivity::class.java).get()
+        assertTrue(shownText(charge.window.decorView, "Get free hearts") != null)
+        charge.findViewById<View>(R.id.large_charge_button).performClick()
+        idleUntil { user.extra.getInt("gauge") == 60 }
+        charge.finish()
+        idleUntil { gauge.text.toString() == "60" }
     }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.Button
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
@@ -16,18 +17,28 @@ import app.databinding.BirthDayBottomBinding4
 import app.databinding.BotPanelBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
+import com.evnetra.hellobot.chatroom.ChatroomActivity
 import com.evnetra.hellobot.databinding.ViewstubBirthdayNameBinding
 import com.evnetra.hellobot.databinding.ViewstubBirthdaySelectableBinding
+import com.evnetra.hellobot.friend_profile.ChatbotLanguageSettingActivity
+import com.evnetra.hellobot.friend_profile.FriendProfileActivity
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.shownText
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.tapRow
+import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.main.StartTest.Companion.firstOf
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import com.evnetra.hellobot.profile.model.HellobotMenu
+import com.evnetra.hellobot.profile.model.TarotType
+import com.evnetra.hellobot.skill.ScrapTest.Companion.openTarotSheet
+import com.evnetra.hellobot.user.AccountTest.Companion.field
 import com.evnetra.hellobot.user.AccountTest.Companion.follow
-import com.evnetra.hellobot.user.AccountTest.Companion.signedIn
 import com.evnetra.hellobot.user.AccountTest.Companion.openSetting
 import com.evnetra.hellobot.user.AccountTest.Companion.profileTab
 import com.evnetra.hellobot.user.AccountTest.Companion.shows
+import com.evnetra.hellobot.user.AccountTest.Companion.signedIn
 import com.evnetra.hellobot.user.AccountTest.Companion.withText
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -35,6 +46,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -164,5 +176,62 @@ class ProfileSettingsTest {
             AppPreferences.instance.setAppLanguageSetting(null)
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
         }
+    }
+
+    @Test
+    fun aTarotDeckPickedByItsWordIsKeptAndSentWithTheNextTarotChat() {
+        val main = launchToMain()
+        val checks = { screen: TarotSettingActivity -> listOf(R.id.image_view_three, R.id.image_view_four).map { screen.findViewById<View>(it).isShown } }
+        val tarot = follow(openSetting(main, HellobotMenu.ProfileMenu.TarotType), TarotSettingActivity::class.java).get()
+        idleUntil { checks(tarot) == listOf(true, false) }
+        (shownText(tarot.window.decorView, "Classic cards").parent as View).performClick() // the row the word is on
+        idleUntil { checks(tarot) == listOf(false, true) }
+        tarot.finish()
+        idleUntil { AppPreferences.instance.getTarotCardType() == TarotType.Classic }
+        // Reopened, it shows the deck kept; the next tarot chat names it to the server.
+        val again = follow(openSetting(main, HellobotMenu.ProfileMenu.TarotType), TarotSettingActivity::class.java).get()
+        idleUntil { checks(again) == listOf(false, true) }
+        val start = openTarotSheet(main).requireView().findViewById<Button>(R.id.skill_description_start)
+        idleUntil { start.performClick(); shadowOf(main).peekNextStartedActivity() != null }
+        follow(main, ChatroomActivity::class.java)
+        val user = StandInServer.current().state.userForAccessToken(AppSession.token())!!
+        idleUntil { user.extra.optJSONObject("chatRoomState")?.optJSONObject("1")?.optString("card") == "classic" }
+    }
+
+    @Test
+    fun aPersonalChatbotCodeOfTheServerOpensItsChatbotAndAnUnknownOneIsRefused() {
+        val (main, user) = signedIn("code@example.com", "code-pw12", "Code")
+        withText(profileTab(main), "More").performClick()
+        val more = follow(main, MoreActivity::class.java).get()
+        tapRow(firstOf<RecyclerView>(more.window.decorView)!!, "Personal chatbot")
+        val screen = follow(more, PersonalChatbotActivity::class.java).get()
+        val root = screen.window.decorView
+        for (code in listOf("NO-SUCH-CODE", "BUDDY-2024")) {
+            field(root, "Chatbot code")!!.setText(code)
+            shownText(root, "Use the code").performClick()
+            if (code == "NO-SUCH-CODE") idleUntil { shows(root, "No chatbot has this code") }
+        }
+        val room = follow(screen, ChatroomActivity::class.java).get()
+        idleUntil { shows(room.window.decorView, "Chat Buddy") }
+        assertEquals(3, user.extra.getJSONArray("personalChatbots").getInt(0))
+    }
+
+    @Test
+    fun aChatbotsLanguagePickedFromItsListReloadsItsProfileInIt() {
+        val main = launchToMain()
+        main.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId = MainTab.FRIENDS.menuId
+        var list: RecyclerView? = null
+        idleUntil { frame(); list = main.currentFragment?.view?.findViewById(R.id.rv_friends); list?.isShown == true }
+        tapRow(list!!, "Tarot Bot")
+        val profile = follow(main, FriendProfileActivity::class.java).get()
+        idleUntil { frame(); shows(profile.window.decorView, "I read the cards for you.") }
+        profile.findViewById<View>(R.id.image_button_menu).performClick() // the language icon
+        val asked = shadowOf(profile).nextStartedActivityForResult.intent
+        val languages = Robolectric.buildActivity(ChatbotLanguageSettingActivity::class.java, asked).setup().get()
+        val rows = languages.findViewById<RecyclerView>(R.id.language_list)
+        tapRow(rows, "日本語")
+        assertTrue(languages.isFinishing)
+        shadowOf(profile).receiveResult(asked, shadowOf(languages).resultCode, shadowOf(languages).resultIntent)
+        idleUntil { frame(); shows(profile.window.decorView, "あなたのためにカードを読みます。") }
     }
 }

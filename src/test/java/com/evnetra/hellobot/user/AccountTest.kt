@@ -19,10 +19,10 @@ import app.databinding.EmailInputBinding
 import app.databinding.LoginFormBinding
 import app.databinding.PasswordFormBinding
 import app.databinding.ResetPasswordBinding
-import app.databinding.SignupFormBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.homeList
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.shownText
 import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.main.StartTest.Companion.firstOf
@@ -31,6 +31,7 @@ import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import com.evnetra.hellobot.profile.SettingActivity
 import com.evnetra.hellobot.profile.model.HellobotMenu
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import dialog.RegisterAttributeDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -104,6 +105,13 @@ class AccountTest {
         fun withText(root: View, text: String): View =
             ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown }
 
+        /** The shown field labelled hint. */
+        fun field(root: View, hint: String): EditText? {
+            if (root is TextInputLayout && root.isShown && root.hint?.toString() == hint) return root.editText
+            if (root is ViewGroup) for (i in 0 until root.childCount) field(root.getChildAt(i), hint)?.let { return it }
+            return null
+        }
+
         fun shows(root: View, text: String) =
             ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
 
@@ -112,8 +120,8 @@ class AccountTest {
         }
 
         /** A member signed in by e-mail from the start. */
-        fun signedIn(email: String, password: String, name: String): Pair<MainActivity, State.User> {
-            val user = member(email, password, name)
+        fun signedIn(email: String, password: String, name: String, prepare: (State.User) -> Unit = {}): Pair<MainActivity, State.User> {
+            val user = member(email, password, name).also(prepare)
             val main = launchToMain()
             val (signup, form) = emailSignin(main)
             form.emailInput.setText(email)
@@ -190,7 +198,7 @@ class AccountTest {
     }
 
     @Test
-    fun aMemberChangesThePasswordInTheAccountSettings() {
+    fun aMemberChangesThePasswordByItsLabelledFieldsAndTheNewOneSignsIn() {
         val (main, user) = signedIn("joon@example.com", "old-pw12", "Joon")
 
         val settings = openSetting(main, HellobotMenu.ProfileMenu.AccountSetting)
@@ -198,13 +206,25 @@ class AccountTest {
         idleUntil { shows(account.window.decorView, "joon@example.com") }
         withText(account.window.decorView, "Change password").performClick()
         val edit = follow(account, EditPasswordActivity::class.java).get()
-        val passwords = DataBindingUtil.findBinding<SignupFormBinding>(edit.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-        passwords.emailInput.setText("old-pw12")
-        passwords.passwordInput.setText("new-pw34")
-        passwords.confirmInput.setText("new-pw34")
-        passwords.submitButton.performClick()
+        val screen = edit.window.decorView
+        fun change(current: String, new: String, again: String, answer: String?) {
+            listOf("Current password" to current, "New password" to new, "New password again" to again).forEach { (hint, text) -> field(screen, hint)!!.setText(text) }
+            shownText(screen, "Change").performClick()
+            answer?.let { idleUntil { shows(screen, it) } }
+        }
+        change("bad-pw99", "new-pw34", "new-pw34", "The current password is wrong")
+        change("old-pw12", "new-pw34", "new-pw35", "The two new passwords differ")
+        assertEquals("old-pw12", user.password)
+        change("old-pw12", "new-pw34", "new-pw34", null)
         idleUntil { edit.isFinishing }
         assertEquals("new-pw34", user.password)
+
+        // From the start again: the new password signs in.
+        val (signup, form) = emailSignin(launchToMain())
+        form.emailInput.setText("joon@example.com")
+        form.passwordInput.setText("new-pw34")
+        form.submitButton.performClick()
+        idleUntil { signup.isFinishing }
     }
 
     @Test
