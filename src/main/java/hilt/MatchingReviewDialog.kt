@@ -128,9 +128,8 @@ class MatchingReviewDialog : HiltDialogFragment<MatchingReviewDialogBinding>(
     }
 
     override fun onEmojiSelected(index: Int) {
-        // The selected index is pushed to the view model's emoji sequence; the dialog keeps no
-        // selection of its own.
-        viewModel.getEmojiSeq().setValue(index)
+        // The row tells the position of the pick; the view model keeps the picked emoji's seq.
+        viewModel.getEmojiSeq().setValue(viewModel.getEmojis().value?.getOrNull(index)?.seq)
     }
 
     override fun onResume() {

@@ -5,7 +5,8 @@
 // answer ends with the input the app shows next: a "question" with the step's buttons where the
 // seed's skill offers choices for that block (a "button" must be one of them), else an "input text".
 // A skill that costs hearts spends them (AE005 when the user has too few), unless a used gift code
-// gave the user a play of it (ResultRoutes.takeGiftedSkill). The chat list sees each
+// gave the user a play of it (ResultRoutes.takeGiftedSkill); a "gift" spends its hearts (AE002 when
+// short) and the chatbot thanks the user; v1/gift/emojis lists the seed's giftEmojis. The chat list sees each
 // message through ChatbotRoutes.recordMessage.
 package standin.server;
 
@@ -59,6 +60,13 @@ public final class ChatroomRoutes {
                     }
                     added.put(store(state, user, chatbotSeq, obj("senderType", "user", "type", "image", "imageUrl", imageUrl)));
                     added.put(reply(state, user, chatbotSeq, roomState, null));
+                } else if ("gift".equals(type)) {
+                    // Hearts sent to the chatbot (a gift of the gift input, or a typed amount); it thanks the user.
+                    int coin = body.optInt("coin");
+                    if (coin <= 0) throw new ApiError(400, "CO001", "no gift price");
+                    HeartRoutes.spend(user, coin, "chatbot gift");
+                    added.put(store(state, user, chatbotSeq, obj("senderType", "user", "type", "text", "text", "Sent " + coin + " hearts")));
+                    added.put(store(state, user, chatbotSeq, obj("senderType", "chatbot", "type", "text", "text", "Thank you for the " + coin + " hearts!")));
                 } else if ("skill".equals(type)) {
                     JSONObject skill = state.seedBySeq("skills").get(body.optInt("blockSeq"));
                     if (skill == null || skill.optInt("chatbotSeq") != chatbotSeq) {
@@ -89,7 +97,19 @@ public final class ChatroomRoutes {
                     added.put(keep(state, user, chatbotSeq, obj("senderType", "chatbot", "type", "input text", "keyboardType", "default", "size", 10)));
                 }
             }
-            return obj("messages", added);
+            return obj("messages", added, "heart", HeartRoutes.heartJson(user));
+        });
+        // The gift input's gifts (seed giftEmojis), keyed by seq in the order of emojiSeqs.
+        routes.get("v1/gift/emojis", call -> {
+            call.user();
+            JSONArray seqs = new JSONArray();
+            JSONObject emojis = new JSONObject();
+            JSONArray gifts = state.seedArray("giftEmojis");
+            for (int i = 0; i < gifts.length(); i++) {
+                seqs.put(gifts.getJSONObject(i).getInt("seq"));
+                emojis.put(String.valueOf(gifts.getJSONObject(i).getInt("seq")), gifts.getJSONObject(i));
+            }
+            return obj("emojiSeqs", seqs, "emojis", emojis);
         });
 
         routes.post("v2/chat-rooms/messages/stop", call -> {

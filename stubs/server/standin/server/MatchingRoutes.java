@@ -34,6 +34,10 @@ public final class MatchingRoutes {
     static final int WAIT_SECONDS = 60;
     /** Hearts a quick matching costs when the request names no price. */
     static final int QUICK_PRICE = 0;
+    /** Received evaluation emojis of one kind that make one heart. */
+    static final int EXCHANGE_RATE = 2;
+    /** The evaluation emojis (emoji, text), seq 1 first. */
+    static final String[][] EMOJIS = {{"\uD83D\uDE0A", "Kind"}, {"\uD83D\uDE02", "Funny"}, {"\uD83E\uDD14", "Thoughtful"}};
 
     /** Receives each push: the user's seq and the FCM data map (type, payload, notification). */
     public static volatile BiConsumer<Integer, Map<String, String>> pushSink;
@@ -95,7 +99,7 @@ public final class MatchingRoutes {
     static final List<Message> messages = new CopyOnWriteArrayList<>();
     static final Map<Integer, List<Map<String, String>>> pushes = new ConcurrentHashMap<>();
     static final List<JSONObject> reports = new CopyOnWriteArrayList<>();
-    static final List<JSONObject> evaluations = new CopyOnWriteArrayList<>();
+    public static final List<JSONObject> evaluations = new CopyOnWriteArrayList<>();
     public static final Map<String, List<Integer>> meetAgain = new ConcurrentHashMap<>();
     private static final AtomicLong nextMessageId = new AtomicLong(1);
 
@@ -181,13 +185,19 @@ public final class MatchingRoutes {
         });
         routes.get("api/matching/evaluation-emojis", call -> {
             call.user();
-            return StandInServer.obj("emojis", new JSONArray()
-                    .put(StandInServer.obj("seq", 1, "imageUrl", "", "name", "good"))
-                    .put(StandInServer.obj("seq", 2, "imageUrl", "", "name", "bad")));
+            JSONArray emojis = new JSONArray();
+            for (int seq = 1; seq <= EMOJIS.length; seq++) emojis.put(emojiJson(seq));
+            return StandInServer.obj("emojis", emojis);
         });
+        // A member of the channel rates the other once, with one of the evaluation emojis.
         routes.post("v2/matching/evaluations", call -> {
             State.User user = call.user();
-            evaluations.add(call.json().put("evaluatorSeq", user.seq));
+            JSONObject body = call.json();
+            member(channel(body.optString("channelId")), user);
+            int seq = body.optInt("evalEmojiSeq");
+            if (seq < 1 || seq > EMOJIS.length) throw new ApiError(400, "MA009", "no such evaluation emoji");
+            if (evaluated(body.optString("channelId"), user.seq)) throw new ApiError(400, "MA010", "already evaluated");
+            evaluations.add(body.put("evaluatorSeq", user.seq));
             return null;
         });
         // The user's received evaluation emojis (the profile's emoji row, the sticker storage): per
@@ -196,34 +206,30 @@ public final class MatchingRoutes {
             State.User user = call.user();
             JSONArray seqs = new JSONArray();
             JSONObject emojis = new JSONObject();
-            String[] names = {"good", "bad"};
-            for (int seq = 1; seq <= names.length; seq++) {
-                int count = 0;
-                for (JSONObject e : evaluations) {
-                    Channel channel = channels.get(e.optString("channelId"));
-                    if (channel != null && channel.members.contains(user.seq)
-                            && e.optInt("evaluatorSeq") != user.seq && e.optInt("evalEmojiSeq") == seq) count++;
-                }
+            for (int seq = 1; seq <= EMOJIS.length; seq++) {
                 seqs.put(seq);
-                emojis.put(String.valueOf(seq), StandInServer.obj("seq", seq, "emoji", "", "text", names[seq - 1],
-                        "isExchangable", true, "totalCount", count, "exchangableCount", count));
+                emojis.put(String.valueOf(seq), emojiJson(seq).put("isExchangable", true).put("totalCount", received(user, seq))
+                        .put("exchangableCount", exchangeable(user, seq)));
             }
-            return StandInServer.obj("emojiSeqs", seqs, "emojis", emojis, "exchangeRate", 7);
+            return StandInServer.obj("emojiSeqs", seqs, "emojis", emojis, "exchangeRate", EXCHANGE_RATE);
         });
         // The sticker storage's exchange: count hearts for count x exchangeRate received emojis of
         // one evaluation emoji; answers the user's hearts.
         routes.post("v2/matching/evaluations/exchange", call -> {
             State.User user = call.user();
             JSONObject body = call.json();
-            evaluations.add(body);
-            HeartRoutes.earn(user, Math.max(0, body.optInt("count")), "sticker exchange");
+            int seq = body.optInt("emojiSeq");
+            int count = body.optInt("count");
+            if (seq < 1 || seq > EMOJIS.length || count <= 0) throw new ApiError(400, "MA011", "nothing to exchange");
+            if (exchangeable(user, seq) < count * EXCHANGE_RATE) throw new ApiError(400, "MA012", "too few emojis");
+            exchanged(user).put(String.valueOf(seq), exchanged(user).optInt(String.valueOf(seq)) + count);
+            HeartRoutes.earn(user, count, "sticker exchange");
             return StandInServer.obj("heart", HeartRoutes.heartJson(user));
         });
         routes.get("v2/matching/evaluation-availability", call -> {
             State.User user = call.user();
             String channelId = call.query("channelId");
-            boolean done = false;
-            for (JSONObject e : evaluations) done |= channelId != null && channelId.equals(e.optString("channelId"));
+            boolean done = channelId != null && evaluated(channelId, user.seq);
             return StandInServer.obj("isEvaluable", !done && channelId != null && channels.containsKey(channelId),
                     "remainMillisToActivateButton", 0);
         });
@@ -314,6 +320,39 @@ public final class MatchingRoutes {
             if (body.optBoolean("and_leave", true)) leave(channel, user, state);
             return null;
         });
+    }
+
+    /** The evaluation emojis: seq 1, 2, ... */
+    private static JSONObject emojiJson(int seq) throws JSONException {
+        return obj("seq", seq, "emoji", EMOJIS[seq - 1][0], "text", EMOJIS[seq - 1][1]);
+    }
+
+    private static boolean evaluated(String channelId, int userSeq) {
+        for (JSONObject e : evaluations) {
+            if (channelId.equals(e.optString("channelId")) && e.optInt("evaluatorSeq") == userSeq) return true;
+        }
+        return false;
+    }
+
+    /** The evaluations with this emoji that the other members of the user's channels gave the user. */
+    private static int received(State.User user, int seq) {
+        int count = 0;
+        for (JSONObject e : evaluations) {
+            Channel channel = channels.get(e.optString("channelId"));
+            if (channel != null && channel.members.contains(user.seq)
+                    && e.optInt("evaluatorSeq") != user.seq && e.optInt("evalEmojiSeq") == seq) count++;
+        }
+        return count;
+    }
+
+    /** Hearts taken so far per emoji seq, kept in User.extra. */
+    private static JSONObject exchanged(State.User user) throws JSONException {
+        if (!user.extra.has("emojiExchanges")) user.extra.put("emojiExchanges", new JSONObject());
+        return user.extra.getJSONObject("emojiExchanges");
+    }
+
+    private static int exchangeable(State.User user, int seq) throws JSONException {
+        return received(user, seq) - exchanged(user).optInt(String.valueOf(seq)) * EXCHANGE_RATE;
     }
 
     /** The pushes sent to a user so far (oldest first). */
@@ -502,7 +541,7 @@ public final class MatchingRoutes {
             int other = c.members.get(0) == user.seq ? c.members.get(1) : c.members.get(0);
             list.put(obj("id", c.id, "createdDateTimestamp", c.created, "unreadCount", 0,
                     "expireSecInLastMessage", 300, "remainSecReopenable", 86400,
-                    "otherUserInfo", userInfo(other, state),
+                    "otherUserInfo", userInfo(other, state), "isEvaluable", !evaluated(c.id, user.seq),
                     "chatbotInfo", obj("seq", c.chatbotSeq, "publicName", "Hellobot", "publicProfileUrl", "")));
         }
         return obj("myInfo", userInfo(user.seq, state), "channels", list);

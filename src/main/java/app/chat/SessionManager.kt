@@ -133,6 +133,8 @@ object SessionManager : UserSession {
 
     override fun updateUserId(userId: Int) {
         if (userId > 0) {
+            // Another user's backend token is not this user's: the next call fetches a new one.
+            if (this.userId.value?.orElse(null) != userId.toString()) this.workspaceIdSubject.onNext(Optional.empty())
             this.userId.onNext(Optional.ofNullable(userId.toString()))
         } else {
             this.userId.onNext(Optional.empty())

@@ -397,12 +397,11 @@ public class ChatInputBinding5 extends ChatInputBinding4 implements ClickHandler
             Context context;
             int drawableId;
             if (sendAvailable) {
-                // The send icon is shown on micButton, not sendButton, and the drawable is
-                // resolved from that view's context.
-                context = micButton.getContext();
+                // The send icon is shown on the send button, resolved from that view's context.
+                context = sendButton.getContext();
                 drawableId = R.drawable.btn_chat_send;
             } else {
-                context = micButton.getContext();
+                context = sendButton.getContext();
                 drawableId = R.drawable.btn_chat_send_disabled;
             }
             sendDrawable = DrawableUtils.getDrawable(context, drawableId);
@@ -424,7 +423,7 @@ public class ChatInputBinding5 extends ChatInputBinding4 implements ClickHandler
             this.bottomLayout.setOnClickListener(this.retryClickListener);
         }
         if ((dirtyFlags & 0x5a9L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.micButton, sendDrawable);
+            ImageBindingAdapter.setImageDrawable(this.sendButton, sendDrawable);
         }
         if ((dirtyFlags & 0x540L) != 0) {
             // Writes amountText into the same EditText whose edits feed amountText, so the adapter

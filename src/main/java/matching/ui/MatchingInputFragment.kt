@@ -24,7 +24,7 @@ import io.reactivex.rxkotlin.plusAssign
 import app.chatlog.AppPreferences
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import qp.AppEvent.ChannelEvent
+import app.push2.LayoutOptions.MatchingReviewCompleted
 import qp.AppEvent.ChatInputEvent
 import qp.AppEvent.SendTextEvent
 import qp.AppEvent.ToastEvent
@@ -192,7 +192,7 @@ class MatchingInputFragment : SafeFragment(), ButtonClickListener, MatchingInput
         reviewViewModel.checkEvaluable(getChannelId())
 
         // Closes the review once this channel reports its review as done
-        disposables += AppEventBus.observe(ChannelEvent::class.java)
+        disposables += AppEventBus.observe(MatchingReviewCompleted::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeNext {
                 // Compared against the current host's channel, so events for other channels are

@@ -48,12 +48,14 @@ class ChannelReviewViewModel(
 
     private val countdownDisposable = CompositeDisposable()
 
+    /** The gift button. */
     fun onLeaveClick() {
-        listener.onConnectReviewClicked()
+        listener.onGiftClick()
     }
 
+    /** The review button (it shows the review's state). */
     fun onBackClick() {
-        listener.onGiftClick()
+        listener.onConnectReviewClicked()
     }
 
     fun submitReview() {

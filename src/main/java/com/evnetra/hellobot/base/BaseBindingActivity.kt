@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
+import com.evnetra.hellobot.BR
 
 /**
- * A screen that inflates its view binding in onCreate and sets it as content. screenName names the
+ * A screen that inflates its view binding in onCreate, gives it the view model and sets it as content. screenName names the
  * screen for analytics.
  */
 abstract class BaseBindingActivity<B : ViewBinding, VM>(
@@ -23,6 +24,7 @@ abstract class BaseBindingActivity<B : ViewBinding, VM>(
         super.onCreate(savedInstanceState)
         binding = inflate(layoutInflater)
         (binding as? ViewDataBinding)?.lifecycleOwner = this
+        (binding as? ViewDataBinding)?.setVariable(BR.viewModel, viewModel)
         setContentView(binding.root)
     }
 }

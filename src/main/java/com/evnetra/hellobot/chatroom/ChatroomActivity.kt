@@ -63,6 +63,12 @@ import preference.PreferenceStore
 import session.AppSession
 import share.dialog.ShareDialogFragment
 import app.ui.lifecycle.EventObserver
+import app.event.LayoutOptions
+import com.evnetra.hellobot.chat_input.model.ChatSendType
+import com.evnetra.hellobot.heart.model.HeartInfo
+import event.AppEventBus
+import event.ChatInputEvent
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The chatroom with one chatbot: loads the room's messages (GET v2/chat-rooms/messages), sends what
@@ -145,7 +151,34 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
             viewModel.getChatbotDataSubject().onNext(it)
         }
         viewModel.observeChatbotData()
+        // The input fragments' requests: another input (the gift input from the gift button, the text
+        // input back from it) and a gift to send.
+        disposables += AppEventBus.observe(LayoutOptions.ChatInput::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { ChatInputController.showInputFragment(this, it.inputType) }
+        disposables += AppEventBus.observe(ChatInputEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { input ->
+                when (input) {
+                    is ChatInputEvent.SwitchInput -> ChatInputController.showInputFragment(this, input.inputType)
+                    is ChatInputEvent.SendGift -> (input.sendType as? ChatSendType.Gift)?.let { sendGift(it) }
+                }
+            }
         startChatroom()
+    }
+
+    /** Sends hearts to the chatbot (a message of type gift); the chatbot's answer shows and the user's hearts drop. */
+    private fun sendGift(gift: ChatSendType.Gift) {
+        disposables += app.chatroom.repository.ChatbotRepository(AppSession.instance, this).sendGift(params.chatbotSeq, gift.heart, gift.giftSeq)
+            .subscribe({ result ->
+                JSONObject(result).optJSONObject("data")?.optJSONObject("heart")?.let { heart ->
+                    (HeartInfo().decode(heart) as? HeartInfo)?.let { info -> AppSession.updateAccount { it.updateHeartInfo(info) } }
+                }
+                messages.addAll(parseMessages(result).filter(::isListed))
+                messageAdapter.notifyDataSetChanged()
+                scrollToLatest()
+                ChatInputController.showInputFragment(this, ChatInputType.Text())
+            }, { handleActivityError((it as? retrofit2.HttpException)?.response()?.errorBody()?.string()) })
     }
 
     override fun onDestroy() {

@@ -20,6 +20,7 @@ import com.evnetra.hellobot.matching.MatchingSearchingActivity
 import com.evnetra.hellobot.matching.QuickMatchingActivity
 import com.evnetra.hellobot.matching.model.MatchingDetail
 import hilt.MatchingPrivacyDialog
+import hilt.MatchingReviewDialog
 import livedata.Event2
 import matching.viewholder.MatchingDetailViewHolder
 
@@ -52,12 +53,14 @@ class BriveNoActivity : BriveNoHiltActivity(), PrivacyAgreeListener {
             }, MatchingDetailViewHolder.viewHolderCreator).build()
         binding.recentConnectList.adapter = invitations
         viewModel.getMatchingDetails().observe(this) { invitations.submitList(it.toList()) }
-        // The channels to meet again (the binding submits the list): a row's again button opens its request dialog.
+        // The channels to meet again (the binding submits the list): a row's again button opens its request dialog, its rate box the review.
         binding.matchingList.adapter = AdapterBuilder().add(MatchingAgainUiItem::class, MatchingAgainViewHolder.DIFF_CALLBACK,
             object : MatchingAgainViewHolder.Listener {
                 override fun onEnter(key: String) = Unit
                 override fun onRemove(item: MatchingAgainUiItem) = viewModel.selectMeetAgainItem(item)
-                override fun onDetail(item: MatchingAgainUiItem) = Unit
+                // The row's rate box: the review of the partner of that channel.
+                override fun onDetail(item: MatchingAgainUiItem) = MatchingReviewDialog.show(this@BriveNoActivity, item.id,
+                    item.otherUserInfo.id, item.otherUserInfo.name, item.myInfo.profileUrl, item.otherUserInfo.profileUrl, "connect")
                 override fun onSaveLabel(key: String, label: String) = Unit
             }, MatchingAgainViewHolder.VIEW_HOLDER_FACTORY).build()
         viewModel.meetAgainSelection.observe(this) { event ->

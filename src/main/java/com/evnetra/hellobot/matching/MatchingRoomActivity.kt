@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.SessionManager
 import com.evnetra.hellobot.R
+import com.evnetra.hellobot.chat_input.model.ChatInputType
 import com.evnetra.hellobot.chat_input.model.ChatSendType
 import com.evnetra.hellobot.matching.model.MessageUI
 import com.evnetra.hellobot.quasatia.model.UserType
@@ -19,14 +20,25 @@ import io.reactivex.disposables.CompositeDisposable
 import matching.adapter.ChatMessageAdapter
 import matching.ui.MatchingInputFragment
 import network.handleActivityError
+import qp.AppEvent.ChatInputEvent
 import qp.AppEvent.SendTextEvent
+import qp.AppEvent.ToastEvent
+import android.widget.Toast
+import app.chat.gift2.GiftFragmentFactory
+import app.chatlog.AppPreferences
+import com.evnetra.hellobot.user.model.Account
+import failure.FailHandler
+import loader.SendableHeartLoader
+import repository.MatchingRepositoryImpl
+import session.AppSession
 
 /**
  * The 1:1 chat of a matching channel: the partner's name, the channel's messages (fetched from the
  * matching chat backend when the room opens and after each message sent) and the input bar.
- * Opened with a channel id, or by the app's deep link hellobot://matching/<channelId>.
+ * The input bar's gift button swaps it for the gift input; a gift sent there goes to the partner
+ * (POST v2/matching/gift). Opened with a channel id, or by the app's deep link hellobot://matching/<channelId>.
  */
-class MatchingRoomActivity : MatchingRoomHiltActivity() {
+class MatchingRoomActivity : MatchingRoomHiltActivity(), SendableHeartLoader, FailHandler {
 
     companion object {
         private const val EXTRA_CHANNEL_ID = "channelId"
@@ -91,6 +103,46 @@ class MatchingRoomActivity : MatchingRoomHiltActivity() {
         disposables.add(AppEventBus.observe(SendTextEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event -> (event.sendType as? ChatSendType.Text)?.let { send(it.text) } })
+        disposables.add(AppEventBus.observe(ToastEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show() })
+        disposables.add(AppEventBus.observe(ChatInputEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { input ->
+                (input.inputType as? ChatInputType.Gift)?.let {
+                    GiftFragmentFactory.newInstance(it.receiver, it.referral).addToContainer(this, R.id.input_space, "matching_input")
+                }
+            })
+        disposables.add(AppEventBus.observe(event.ChatInputEvent::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { input ->
+                when (input) {
+                    is event.ChatInputEvent.SendGift -> (input.sendType as? ChatSendType.Gift)?.let { sendGift(it) }
+                    is event.ChatInputEvent.SwitchInput -> showTextInput()
+                }
+            })
+    }
+
+    private fun showTextInput() {
+        MatchingInputFragment.newInstance(false, "channelId" to channelId).addToContainer(this, R.id.input_space, "matching_input")
+    }
+
+    private fun sendGift(gift: ChatSendType.Gift) {
+        disposables.add(MatchingRepositoryImpl(this, AppSession, AppPreferences).startMatchingGift(channelId, gift.heart, gift.giftSeq)
+            .subscribe({ sent ->
+                AppSession.updateAccount { it.updateHeartInfo(sent.heartInfo) }
+                showTextInput()
+                refresh()
+            }, { handleActivityError((it as? retrofit2.HttpException)?.response()?.errorBody()?.string()) }))
+    }
+
+    /** A gift is paid from all the user's hearts, bonus hearts included. */
+    override fun balanceOf(account: Account): Int = account.totalHeart
+
+    override fun currentMessage(): String? = null
+
+    override fun onFail(msg: String) {
+        handleActivityError(msg)
     }
 
     override fun onResume() {

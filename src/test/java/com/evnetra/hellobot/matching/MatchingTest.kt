@@ -43,13 +43,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.GraphicsMode
 import session.AppSession
 import standin.server.MatchingRoutes
 import standin.server.StandInServer
+import standin.server.State
 
 /** J11: from the CHAT tab, a quick match pairs the user with a waiting partner; the two chat in the matching room, which the CHAT tab lists until the user closes it (the row goes). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MatchingTest {
 
     companion object {
@@ -95,25 +99,34 @@ class MatchingTest {
         generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
     }
 
-    @Test
-    fun aQuickMatchOpensTheRoomWhereBothSidesChat() {
-        val main = launchToMain()
-        val state = StandInServer.current().state
-        // Matching is for signed-up users; the partner is the test's own second client, already waiting.
-        val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email" }
-        val partner = state.createUser("email").apply { agreeMatchingService = true; name = "Pia" }
-        http("POST", "v2/matching/quick", state.issueAccessToken(partner), JSONObject().put("chatbotSeq", 1))
-        // The real server's pushes to this user, through the app's FCM service.
-        val pushes = MatchingRoutes.pushesFor(me.seq)
-        var delivered = 0
+    /** The real server's pushes to the user, delivered through the app's FCM service. */
+    private fun pusher(seq: Int): () -> Unit {
+        val pushes = MatchingRoutes.pushesFor(seq)
+        var delivered = pushes.size
         val fcm = Robolectric.setupService(HellobotMessagingService::class.java)
-        val deliver = { while (delivered < pushes.size) fcm.onMessageReceived(RemoteMessage(Bundle().apply { pushes[delivered++].forEach { (k, v) -> putString(k, v) } })) }
+        return { while (delivered < pushes.size) fcm.onMessageReceived(RemoteMessage(Bundle().apply { pushes[delivered++].forEach { (k, v) -> putString(k, v) } })) }
+    }
 
+    /** A quick match by touch with [partner], the test's own second client, already waiting: the room it opens. */
+    private fun matchedRoom(main: MainActivity, partner: State.User, deliver: () -> Unit): ActivityController<MatchingRoomActivity> {
+        val state = StandInServer.current().state
+        http("POST", "v2/matching/quick", state.issueAccessToken(partner), JSONObject().put("chatbotSeq", 1))
         val quick = quickMatch(main)
         mainController.pause().stop() // the matching screens cover Main
         val searching = next(quick, MatchingSearchingActivity::class.java)
         deliver()
-        val roomController = nextController(searching, MatchingRoomActivity::class.java)
+        return nextController(searching, MatchingRoomActivity::class.java)
+    }
+
+    @Test
+    fun aQuickMatchOpensTheRoomWhereBothSidesChat() {
+        val main = launchToMain()
+        val state = StandInServer.current().state
+        // Matching is for signed-up users.
+        val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email" }
+        val partner = state.createUser("email").apply { agreeMatchingService = true; name = "Pia" }
+        val deliver = pusher(me.seq)
+        val roomController = matchedRoom(main, partner, deliver)
         val room = roomController.get()
         val list = room.findViewById<RecyclerView>(R.id.recycler_view)
         val input = room.findViewById<EditText>(R.id.input_text)
@@ -266,5 +279,153 @@ class MatchingTest {
         tap(ask)
         idleUntil { MatchingRoutes.meetAgain[channelId] == listOf(me.seq) }
         assertEquals(channelId, next(connect, MatchingRoomActivity::class.java).channelId)
+    }
+
+    /** A screenshot of the view, to look at. */
+    private fun shot(view: View, name: String) {
+        val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target/shots").mkdirs()
+        java.io.FileOutputStream("target/shots/$name.png").use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The review dialog the screen shows, once its emojis have come. */
+    private fun reviewDialog(activity: androidx.fragment.app.FragmentActivity): View {
+        var view: View? = null
+        idleUntil { view = activity.supportFragmentManager.fragments.firstOrNull { it is hilt.MatchingReviewDialog }?.view; view?.let { texts(it).any { t -> t.contains("Funny") } } == true }
+        return view!!
+    }
+
+    /** Picks [emoji] in the open review dialog, types [text] and sends it by its word. */
+    private fun review(dialog: View, emoji: String?, text: String) {
+        val row = dialog.findViewById<ViewGroup>(R.id.emoji_input)
+        emoji?.let { (0 until row.childCount).map { i -> row.getChildAt(i) as TextView }.first { it.text.endsWith(emoji) }.let(::tap) }
+        dialog.findViewById<EditText>(R.id.message_input).setText(text)
+        shot(dialog.rootView, "review-$emoji")
+        tap(shownText(dialog, dialog.context.getString(R.string.matching_review_send)))
+    }
+
+    private fun evaluations(channelId: String) = MatchingRoutes.evaluations.filter { it.optString("channelId") == channelId }
+
+    /** After one message each way, the room's review button opens the dialog; an emoji must be picked; the done button then says so. */
+    @Test
+    fun aPartnerIsRatedInTheRoomWithAPickedEmoji() {
+        val main = launchToMain()
+        val state = StandInServer.current().state
+        val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email" }
+        val partner = state.createUser("email").apply { agreeMatchingService = true; name = "Ria" }
+        val deliver = pusher(me.seq)
+        val room = matchedRoom(main, partner, deliver).get()
+        val input = room.findViewById<EditText>(R.id.input_text)
+        idleUntil { onScreen(input) }
+        input.setText("hi Ria")
+        room.findViewById<View>(R.id.send_button).performClick()
+        http("POST", "matching/v1/channels/${room.channelId}/messages", "Bearer " + state.issueMatchingToken(partner), JSONObject().put("text", "hi you"))
+        deliver()
+        idleUntil { texts(room.findViewById(R.id.recycler_view)).contains("hi you") }
+        val button = room.findViewById<android.widget.ImageButton>(R.id.attach_button)
+        assertEquals(room.getString(R.string.matching_room_review), button.contentDescription)
+        shot(room.window.decorView, "room")
+        tap(button)
+        val dialog = reviewDialog(room)
+        review(dialog, null, "nice chat") // no emoji picked: the send button does nothing
+        assertTrue(evaluations(room.channelId).isEmpty())
+        review(dialog, "Kind", "nice chat")
+        idleUntil { evaluations(room.channelId).size == 1 }
+        assertEquals(1, evaluations(room.channelId)[0].getInt("evalEmojiSeq"))
+        assertEquals("nice chat", evaluations(room.channelId)[0].getString("evalText"))
+        idleUntil { shadowOf(button.drawable).createdFromResId == R.drawable.btn_chat_review_done }
+        tap(button)
+        idleUntil { ShadowToast.getTextOfLatestToast() == room.getString(R.string.matching_room_screen_tooltip_review_already) }
+    }
+
+    /** The searching screen's worded cancel ends the request on the server. */
+    @Test
+    fun aSearchIsCancelledByItsButton() {
+        val main = launchToMain()
+        StandInServer.current().state.userForAccessToken(AppSession.token())!!.type = "email"
+        val searching = next(quickMatch(main), MatchingSearchingActivity::class.java)
+        idleUntil { searching.getMatchingId() != null }
+        shot(searching.window.decorView, "searching")
+        assertTrue(onScreen(shownText(searching.window.decorView, searching.getString(R.string.matching_room_close))))
+        tap(shownText(searching.window.decorView, searching.getString(R.string.matching_searching_cancel)))
+        idleUntil { searching.isFinishing }
+        assertEquals("MA001", http("GET", "v2/matching", AppSession.token()!!).getString("code"))
+    }
+
+    /** A meet-again row the user has not rated says so; its rate box opens the review, sent with another emoji. */
+    @Test
+    fun anUnratedMeetAgainRowOpensTheReview() {
+        val (main, me) = AccountTest.signedIn("rae@example.com", "rae-pw12", "Rae")
+        me.agreeMatchingService = true
+        val state = StandInServer.current().state
+        val partner = state.createUser("email").apply { agreeMatchingService = true; name = "Later partner" }
+        val matchingId = http("POST", "v2/matching/quick", state.issueAccessToken(partner), JSONObject().put("chatbotSeq", 1)).getJSONObject("data").getString("matchingId")
+        val channelId = http("POST", "v2/matching/accept/$matchingId", AppSession.token()!!, JSONObject()).getJSONObject("data").getString("channelId")
+        http("DELETE", "matching/v1/channels/$channelId/leave", "Bearer " + state.issueMatchingToken(partner))
+        val connect = connect(main)
+        val list = connect.findViewById<RecyclerView>(R.id.matching_list)
+        idleUntil { texts(list).contains("Hellobot, Later partner") }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Hellobot, Later partner") }
+        shot(connect.window.decorView, "connect")
+        tap(shownText(row, connect.getString(R.string.matching_screen_button_evaluation)))
+        review(reviewDialog(connect), "Funny", "fun talk")
+        idleUntil { evaluations(channelId).size == 1 }
+        assertEquals(2, evaluations(channelId)[0].getInt("evalEmojiSeq"))
+    }
+
+    /** The view under [root] that is described so, once shown. */
+    private fun described(root: View, text: String): View {
+        var found: View? = null
+        idleUntil { found = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.firstOrNull { it.isShown && it.contentDescription == text }; found != null }
+        return found!!
+    }
+
+    /** The room's gift button opens the gift input; a gift beyond the user's hearts opens the store, one within them reaches the partner. */
+    @Test
+    fun aGiftIsSentToTheMatchedPartner() {
+        val main = launchToMain()
+        val state = StandInServer.current().state
+        val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email"; heart = 3 }
+        val partner = state.createUser("email").apply { agreeMatchingService = true; name = "Gia" }
+        val room = matchedRoom(main, partner, pusher(me.seq)).get()
+        tap(described(room.window.decorView, room.getString(R.string.matching_room_gift)))
+        val screen = room.window.decorView
+        tap(shownText(screen, "10"))
+        shot(screen, "gift")
+        tap(described(screen, room.getString(R.string.gift_input_send)))
+        assertEquals(com.evnetra.hellobot.heart_store.StoreActivity::class.java.name, shadowOf(room).nextStartedActivity.component!!.className)
+        tap(shownText(screen, "1"))
+        tap(described(screen, room.getString(R.string.gift_input_send)))
+        idleUntil { me.heart == 2 }
+        val seen = http("GET", "matching/v1/channels/${room.channelId}", "Bearer " + state.issueMatchingToken(partner)).toString()
+        assertTrue(seen, seen.contains("\"gift\""))
+        idleUntil { onScreen(room.findViewById(R.id.input_text)) } // the text input is back
+    }
+
+    /** Two partners rated the user Kind: PROFILE's My emoji shows it, and trades the pair for a heart. */
+    @Test
+    fun myEmojiShowsTheRatingsGivenAndTradesThemForHearts() {
+        val (main, me) = AccountTest.signedIn("ema@example.com", "ema-pw12", "Ema")
+        val state = StandInServer.current().state
+        repeat(2) {
+            val partner = state.createUser("email").apply { agreeMatchingService = true }
+            val auth = state.issueAccessToken(partner)
+            val matchingId = http("POST", "v2/matching/quick", auth, JSONObject().put("chatbotSeq", 1)).getJSONObject("data").getString("matchingId")
+            val channelId = http("POST", "v2/matching/accept/$matchingId", AppSession.token()!!, JSONObject()).getJSONObject("data").getString("channelId")
+            http("POST", "v2/matching/evaluations", auth, JSONObject().put("channelId", channelId).put("evalEmojiSeq", 1).put("evalText", "kind"))
+        }
+        val hearts = me.heart
+        main.selectTab(MainTab.PROFILE)
+        idleUntil { main.currentFragment?.view != null }
+        tap(shownText(main.currentFragment!!.requireView(), main.getString(R.string.myemoji_screen_title_myemoji)))
+        val storage = next(main, com.evnetra.hellobot.profile.MyStickerStorageActivity::class.java)
+        val screen = storage.window.decorView
+        idleUntil { texts(screen).contains("Kind") && texts(screen).contains("2") }
+        shot(screen, "myemoji")
+        val list = storage.findViewById<RecyclerView>(R.id.sticker_list)
+        val kind = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Kind") }
+        tap(shownText(kind, storage.getString(R.string.myemoji_exchange)))
+        idleUntil { me.heart + me.bonusHeart == hearts + 1 }
     }
 }
