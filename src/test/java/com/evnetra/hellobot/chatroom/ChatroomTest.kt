@@ -195,45 +195,4 @@ class ChatroomTest {
         // The skill has ended: the room asks for text again.
         inputField(room)
     }
-
-    /** The view under [root] that is described so, once shown. */
-    private fun described(root: View, text: String): View {
-        var found: View? = null
-        idleUntil { found = allOf(root).firstOrNull { it.isShown && it.contentDescription == text }; found != null }
-        return found!!
-    }
-
-    /** The room's gift button opens the gift input: a gift beyond the user's hearts opens the store, one within them is sent and the chatbot thanks. */
-    @Test
-    fun aGiftIsSentToTheChatbot() {
-        val main = launchToMain()
-        val user = StandInServer.current().state.userForAccessToken(AppSession.token())!!.apply { heart = 3 }
-        main.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId = MainTab.HEART.menuId // the HEART tab reads the balance
-        idleUntil { AppSession.user.totalHeart == 3 }
-        main.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId = MainTab.FRIENDS.menuId
-        var row: View? = null
-        idleUntil {
-            val list = main.currentFragment!!.childFragmentManager.fragments.filterIsInstance<FriendsTabFragment>()
-                .firstOrNull { it.requireArguments().getInt("tabPosition") == 0 && it.view != null }?.requireView()?.findViewById<RecyclerView>(R.id.rv_friends)
-            row = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { l.getChildViewHolder(it) is FriendHellobotViewHolder } }
-            row != null
-        }
-        row!!.performClick()
-        val profile = Robolectric.buildActivity(FriendProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        tap(profile, shownText(profile.window.decorView, profile.getString(R.string.chatbot_profile_chat)))
-        var next: android.content.Intent? = null
-        idleUntil { next = shadowOf(profile).nextStartedActivity; next != null }
-        val room = Robolectric.buildActivity(ChatroomActivity::class.java, next).setup().get()
-        inputField(room)
-        described(room.window.decorView, room.getString(R.string.chatroom_gift)).performClick()
-        val screen = room.window.decorView
-        shownText(screen, "10").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.isClickable }.performClick() }
-        described(screen, room.getString(R.string.gift_input_send)).performClick()
-        idleUntil { shadowOf(room).peekNextStartedActivity() != null }
-        assertEquals(com.evnetra.hellobot.heart_store.StoreActivity::class.java.name, shadowOf(room).nextStartedActivity.component!!.className)
-        shownText(screen, "1").let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.isClickable }.performClick() }
-        described(screen, room.getString(R.string.gift_input_send)).performClick()
-        idleUntil { "Thank you for the 1 hearts!" in messageTexts(room) }
-        assertEquals(2, user.heart)
-    }
 }

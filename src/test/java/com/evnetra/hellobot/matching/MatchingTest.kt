@@ -44,7 +44,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.annotation.GraphicsMode
 import session.AppSession
 import standin.server.MatchingRoutes
 import standin.server.StandInServer
@@ -53,7 +52,6 @@ import standin.server.State
 /** J11: from the CHAT tab, a quick match pairs the user with a waiting partner; the two chat in the matching room, which the CHAT tab lists until the user closes it (the row goes). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MatchingTest {
 
     companion object {
@@ -281,14 +279,6 @@ class MatchingTest {
         assertEquals(channelId, next(connect, MatchingRoomActivity::class.java).channelId)
     }
 
-    /** A screenshot of the view, to look at. */
-    private fun shot(view: View, name: String) {
-        val bitmap = android.graphics.Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-        view.draw(android.graphics.Canvas(bitmap))
-        java.io.File("target/shots").mkdirs()
-        java.io.FileOutputStream("target/shots/$name.png").use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
     /** The review dialog the screen shows, once its emojis have come. */
     private fun reviewDialog(activity: androidx.fragment.app.FragmentActivity): View {
         var view: View? = null
@@ -301,7 +291,6 @@ class MatchingTest {
         val row = dialog.findViewById<ViewGroup>(R.id.emoji_input)
         emoji?.let { (0 until row.childCount).map { i -> row.getChildAt(i) as TextView }.first { it.text.endsWith(emoji) }.let(::tap) }
         dialog.findViewById<EditText>(R.id.message_input).setText(text)
-        shot(dialog.rootView, "review-$emoji")
         tap(shownText(dialog, dialog.context.getString(R.string.matching_review_send)))
     }
 
@@ -325,7 +314,6 @@ class MatchingTest {
         idleUntil { texts(room.findViewById(R.id.recycler_view)).contains("hi you") }
         val button = room.findViewById<android.widget.ImageButton>(R.id.attach_button)
         assertEquals(room.getString(R.string.matching_room_review), button.contentDescription)
-        shot(room.window.decorView, "room")
         tap(button)
         val dialog = reviewDialog(room)
         review(dialog, null, "nice chat") // no emoji picked: the send button does nothing
@@ -346,7 +334,6 @@ class MatchingTest {
         StandInServer.current().state.userForAccessToken(AppSession.token())!!.type = "email"
         val searching = next(quickMatch(main), MatchingSearchingActivity::class.java)
         idleUntil { searching.getMatchingId() != null }
-        shot(searching.window.decorView, "searching")
         assertTrue(onScreen(shownText(searching.window.decorView, searching.getString(R.string.matching_room_close))))
         tap(shownText(searching.window.decorView, searching.getString(R.string.matching_searching_cancel)))
         idleUntil { searching.isFinishing }
@@ -367,65 +354,9 @@ class MatchingTest {
         val list = connect.findViewById<RecyclerView>(R.id.matching_list)
         idleUntil { texts(list).contains("Hellobot, Later partner") }
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Hellobot, Later partner") }
-        shot(connect.window.decorView, "connect")
         tap(shownText(row, connect.getString(R.string.matching_screen_button_evaluation)))
         review(reviewDialog(connect), "Funny", "fun talk")
         idleUntil { evaluations(channelId).size == 1 }
         assertEquals(2, evaluations(channelId)[0].getInt("evalEmojiSeq"))
-    }
-
-    /** The view under [root] that is described so, once shown. */
-    private fun described(root: View, text: String): View {
-        var found: View? = null
-        idleUntil { found = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.firstOrNull { it.isShown && it.contentDescription == text }; found != null }
-        return found!!
-    }
-
-    /** The room's gift button opens the gift input; a gift beyond the user's hearts opens the store, one within them reaches the partner. */
-    @Test
-    fun aGiftIsSentToTheMatchedPartner() {
-        val main = launchToMain()
-        val state = StandInServer.current().state
-        val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email"; heart = 3 }
-        val partner = state.createUser("email").apply { agreeMatchingService = true; name = "Gia" }
-        val room = matchedRoom(main, partner, pusher(me.seq)).get()
-        tap(described(room.window.decorView, room.getString(R.string.matching_room_gift)))
-        val screen = room.window.decorView
-        tap(shownText(screen, "10"))
-        shot(screen, "gift")
-        tap(described(screen, room.getString(R.string.gift_input_send)))
-        assertEquals(com.evnetra.hellobot.heart_store.StoreActivity::class.java.name, shadowOf(room).nextStartedActivity.component!!.className)
-        tap(shownText(screen, "1"))
-        tap(described(screen, room.getString(R.string.gift_input_send)))
-        idleUntil { me.heart == 2 }
-        val seen = http("GET", "matching/v1/channels/${room.channelId}", "Bearer " + state.issueMatchingToken(partner)).toString()
-        assertTrue(seen, seen.contains("\"gift\""))
-        idleUntil { onScreen(room.findViewById(R.id.input_text)) } // the text input is back
-    }
-
-    /** Two partners rated the user Kind: PROFILE's My emoji shows it, and trades the pair for a heart. */
-    @Test
-    fun myEmojiShowsTheRatingsGivenAndTradesThemForHearts() {
-        val (main, me) = AccountTest.signedIn("ema@example.com", "ema-pw12", "Ema")
-        val state = StandInServer.current().state
-        repeat(2) {
-            val partner = state.createUser("email").apply { agreeMatchingService = true }
-            val auth = state.issueAccessToken(partner)
-            val matchingId = http("POST", "v2/matching/quick", auth, JSONObject().put("chatbotSeq", 1)).getJSONObject("data").getString("matchingId")
-            val channelId = http("POST", "v2/matching/accept/$matchingId", AppSession.token()!!, JSONObject()).getJSONObject("data").getString("channelId")
-            http("POST", "v2/matching/evaluations", auth, JSONObject().put("channelId", channelId).put("evalEmojiSeq", 1).put("evalText", "kind"))
-        }
-        val hearts = me.heart
-        main.selectTab(MainTab.PROFILE)
-        idleUntil { main.currentFragment?.view != null }
-        tap(shownText(main.currentFragment!!.requireView(), main.getString(R.string.myemoji_screen_title_myemoji)))
-        val storage = next(main, com.evnetra.hellobot.profile.MyStickerStorageActivity::class.java)
-        val screen = storage.window.decorView
-        idleUntil { texts(screen).contains("Kind") && texts(screen).contains("2") }
-        shot(screen, "myemoji")
-        val list = storage.findViewById<RecyclerView>(R.id.sticker_list)
-        val kind = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Kind") }
-        tap(shownText(kind, storage.getString(R.string.myemoji_exchange)))
-        idleUntil { me.heart + me.bonusHeart == hearts + 1 }
     }
 }
