@@ -43,9 +43,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import session.AppSession
 import standin.server.MatchingRoutes
 import standin.server.StandInServer
+import standin.server.State
 
 /** J11: from the CHAT tab, a quick match pairs the user with a waiting partner; the two chat in the matching room, which the CHAT tab lists until the user closes it (the row goes). */
 @RunWith(RobolectricTestRunner::class)
@@ -95,25 +97,34 @@ class MatchingTest {
         generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick()
     }
 
-    @Test
-    fun aQuickMatchOpensTheRoomWhereBothSidesChat() {
-        val main = launchToMain()
-        val state = StandInServer.current().state
-        // Matching is for signed-up users; the partner is the test's own second client, already waiting.
-        val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email" }
-        val partner = state.createUser("email").apply { agreeMatchingService = true; name = "Pia" }
-        http("POST", "v2/matching/quick", state.issueAccessToken(partner), JSONObject().put("chatbotSeq", 1))
-        // The real server's pushes to this user, through the app's FCM service.
-        val pushes = MatchingRoutes.pushesFor(me.seq)
-        var delivered = 0
+    /** The real server's pushes to the user, delivered through the app's FCM service. */
+    private fun pusher(seq: Int): () -> Unit {
+        val pushes = MatchingRoutes.pushesFor(seq)
+        var delivered = pushes.size
         val fcm = Robolectric.setupService(HellobotMessagingService::class.java)
-        val deliver = { while (delivered < pushes.size) fcm.onMessageReceived(RemoteMessage(Bundle().apply { pushes[delivered++].forEach { (k, v) -> putString(k, v) } })) }
+        return { while (delivered < pushes.size) fcm.onMessageReceived(RemoteMessage(Bundle().apply { pushes[delivered++].forEach { (k, v) -> putString(k, v) } })) }
+    }
 
+    /** A quick match by touch with [partner], the test's own second client, already waiting: the room it opens. */
+    private fun matchedRoom(main: MainActivity, partner: State.User, deliver: () -> Unit): ActivityController<MatchingRoomActivity> {
+        val state = StandInServer.current().state
+        http("POST", "v2/matching/quick", state.issueAccessToken(partner), JSONObject().put("chatbotSeq", 1))
         val quick = quickMatch(main)
         mainController.pause().stop() // the matching screens cover Main
         val searching = next(quick, MatchingSearchingActivity::class.java)
         deliver()
-        val roomController = nextController(searching, MatchingRoomActivity::class.java)
+        return nextController(searching, MatchingRoomActivity::class.java)
+    }
+
+    @Test
+    fun aQuickMatchOpensTheRoomWhereBothSidesChat() {
+        val main = launchToMain()
+        val state = StandInServer.current().state
+        // Matching is for signed-up users.
+        val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email" }
+        val partner = state.createUser("email").apply { agreeMatchingService = true; name = "Pia" }
+        val deliver = pusher(me.seq)
+        val roomController = matchedRoom(main, partner, deliver)
         val room = roomController.get()
         val list = room.findViewById<RecyclerView>(R.id.recycler_view)
         val input = room.findViewById<EditText>(R.id.input_text)
@@ -266,5 +277,86 @@ class MatchingTest {
         tap(ask)
         idleUntil { MatchingRoutes.meetAgain[channelId] == listOf(me.seq) }
         assertEquals(channelId, next(connect, MatchingRoomActivity::class.java).channelId)
+    }
+
+    /** The review dialog the screen shows, once its emojis have come. */
+    private fun reviewDialog(activity: androidx.fragment.app.FragmentActivity): View {
+        var view: View? = null
+        idleUntil { view = activity.supportFragmentManager.fragments.firstOrNull { it is hilt.MatchingReviewDialog }?.view; view?.let { texts(it).any { t -> t.contains("Funny") } } == true }
+        return view!!
+    }
+
+    /** Picks [emoji] in the open review dialog, types [text] and sends it by its word. */
+    private fun review(dialog: View, emoji: String?, text: String) {
+        val row = dialog.findViewById<ViewGroup>(R.id.emoji_input)
+        emoji?.let { (0 until row.childCount).map { i -> row.getChildAt(i) as TextView }.first { it.text.endsWith(emoji) }.let(::tap) }
+        dialog.findViewById<EditText>(R.id.message_input).setText(text)
+        tap(shownText(dialog, dialog.context.getString(R.string.matching_review_send)))
+    }
+
+    private fun evaluations(channelId: String) = MatchingRoutes.evaluations.filter { it.optString("channelId") == channelId }
+
+    /** After one message each way, the room's review button opens the dialog; an emoji must be picked; the done button then says so. */
+    @Test
+    fun aPartnerIsRatedInTheRoomWithAPickedEmoji() {
+        val main = launchToMain()
+        val state = StandInServer.current().state
+        val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email" }
+        val partner = state.createUser("email").apply { agreeMatchingService = true; name = "Ria" }
+        val deliver = pusher(me.seq)
+        val room = matchedRoom(main, partner, deliver).get()
+        val input = room.findViewById<EditText>(R.id.input_text)
+        idleUntil { onScreen(input) }
+        input.setText("hi Ria")
+        room.findViewById<View>(R.id.send_button).performClick()
+        http("POST", "matching/v1/channels/${room.channelId}/messages", "Bearer " + state.issueMatchingToken(partner), JSONObject().put("text", "hi you"))
+        deliver()
+        idleUntil { texts(room.findViewById(R.id.recycler_view)).contains("hi you") }
+        val button = room.findViewById<android.widget.ImageButton>(R.id.attach_button)
+        assertEquals(room.getString(R.string.matching_room_review), button.contentDescription)
+        tap(button)
+        val dialog = reviewDialog(room)
+        review(dialog, null, "nice chat") // no emoji picked: the send button does nothing
+        assertTrue(evaluations(room.channelId).isEmpty())
+        review(dialog, "Kind", "nice chat")
+        idleUntil { evaluations(room.channelId).size == 1 }
+        assertEquals(1, evaluations(room.channelId)[0].getInt("evalEmojiSeq"))
+        assertEquals("nice chat", evaluations(room.channelId)[0].getString("evalText"))
+        idleUntil { shadowOf(button.drawable).createdFromResId == R.drawable.btn_chat_review_done }
+        tap(button)
+        idleUntil { ShadowToast.getTextOfLatestToast() == room.getString(R.string.matching_room_screen_tooltip_review_already) }
+    }
+
+    /** The searching screen's worded cancel ends the request on the server. */
+    @Test
+    fun aSearchIsCancelledByItsButton() {
+        val main = launchToMain()
+        StandInServer.current().state.userForAccessToken(AppSession.token())!!.type = "email"
+        val searching = next(quickMatch(main), MatchingSearchingActivity::class.java)
+        idleUntil { searching.getMatchingId() != null }
+        assertTrue(onScreen(shownText(searching.window.decorView, searching.getString(R.string.matching_room_close))))
+        tap(shownText(searching.window.decorView, searching.getString(R.string.matching_searching_cancel)))
+        idleUntil { searching.isFinishing }
+        assertEquals("MA001", http("GET", "v2/matching", AppSession.token()!!).getString("code"))
+    }
+
+    /** A meet-again row the user has not rated says so; its rate box opens the review, sent with another emoji. */
+    @Test
+    fun anUnratedMeetAgainRowOpensTheReview() {
+        val (main, me) = AccountTest.signedIn("rae@example.com", "rae-pw12", "Rae")
+        me.agreeMatchingService = true
+        val state = StandInServer.current().state
+        val partner = state.createUser("email").apply { agreeMatchingService = true; name = "Later partner" }
+        val matchingId = http("POST", "v2/matching/quick", state.issueAccessToken(partner), JSONObject().put("chatbotSeq", 1)).getJSONObject("data").getString("matchingId")
+        val channelId = http("POST", "v2/matching/accept/$matchingId", AppSession.token()!!, JSONObject()).getJSONObject("data").getString("channelId")
+        http("DELETE", "matching/v1/channels/$channelId/leave", "Bearer " + state.issueMatchingToken(partner))
+        val connect = connect(main)
+        val list = connect.findViewById<RecyclerView>(R.id.matching_list)
+        idleUntil { texts(list).contains("Hellobot, Later partner") }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Hellobot, Later partner") }
+        tap(shownText(row, connect.getString(R.string.matching_screen_button_evaluation)))
+        review(reviewDialog(connect), "Funny", "fun talk")
+        idleUntil { evaluations(channelId).size == 1 }
+        assertEquals(2, evaluations(channelId)[0].getInt("evalEmojiSeq"))
     }
 }
