@@ -212,8 +212,9 @@ class ResultsTest {
         // PROFILE, gift history: none given yet, so its button leads to the giftable skills.
         profileTab(main).findViewById<View>(R.id.footer_layout).performClick()
         val history = follow(main, SyraVexHistoryActivity::class.java)
-        val giftable = withText(history.get().window.decorView, R.string.gift_skill_history_screen_button_giftable)
-        idleUntil { giftable.isShown }
+        // The button shows once the (empty) history has loaded.
+        lateinit var giftable: View
+        idleUntil { runCatching { withText(history.get().window.decorView, R.string.gift_skill_history_screen_button_giftable) }.getOrNull()?.also { giftable = it }?.isShown == true }
         giftable.performClick()
         val skills = follow(history.get(), RecommendSyraVexInfoActivity::class.java).get()
         val list = skills.findViewById<RecyclerView>(R.id.recycler_view)
