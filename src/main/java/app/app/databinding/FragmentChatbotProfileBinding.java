@@ -965,8 +965,10 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
             ProfileHellobotViewModel.Bindings.setFollowingBackground(this.frameLayoutAvatar, following);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            // This block runs only when the profile, the view model or a full rebind is dirty. The
-            // intro button is shown for every chatbot: its word tells whether the user follows.
+            ViewBindings.setViewVisibility(this.textViewSubtitle, mybotWithType, false);
+            // This block runs only when the profile, the view model or a full rebind is dirty.
+            // Values computed elsewhere, such as mybotWithType, reach the intro button only
+            // through this block.
             ViewBindings.loadCircleImage(this.imageViewStar, profileUrl);
             ViewBindings.bindChatbotBadge(this.imageViewLike, chatbot);
             ViewBindings.setBoldHighlight(this.skillCountLabel, skillCountLabelText, skillCountText);

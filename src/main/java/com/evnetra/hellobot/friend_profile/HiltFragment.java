@@ -1,6 +1,7 @@
 package com.evnetra.hellobot.friend_profile;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -67,6 +68,17 @@ public abstract class HiltFragment extends DialogFragment implements GeneratedCo
         initViews();
         setupListeners();
         observeData();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            // As BaseDialogFragment does: the window is sized once showing, as wide as the screen,
+            // so the layout's texts (constrained to its sides) get their width.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
     }
 
     private void ensureContext() {

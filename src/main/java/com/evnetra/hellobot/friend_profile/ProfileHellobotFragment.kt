@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -18,6 +19,7 @@ import app.databinding.FragmentChatbotProfileBinding
 import app.databinding.ProfileHellobotDialogBinding
 import app.databinding.SkillBannerHorizontalItemBinding
 import app.ui.lifecycle.EventObserver
+import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.ChatroomActivity
 import com.evnetra.hellobot.chatroom.model.ChatroomParams
 import com.evnetra.hellobot.friend_profile.viewmodel.ProfileHellobotViewModel
@@ -85,6 +87,10 @@ class ProfileHellobotFragment : Fragment(), GeneratedComponentManager<Any>, Prof
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The follow button's word: Follow, or Following (a tap then asks before unfollowing).
+        val followWord = view.findViewById<TextView>(R.id.text_view_follow)
+        followWord.setOnClickListener { binding?.imageButtonBack?.performClick() }
+        viewModel.following.observe(viewLifecycleOwner) { ProfileHellobotViewModel.Bindings.setFollowing(followWord, it) }
         viewModel.isDialogShowing.observe(viewLifecycleOwner) { showing ->
             if (showing && childFragmentManager.findFragmentByTag(FollowCancelDialog::class.simpleName) == null) {
                 FollowCancelDialog.show(childFragmentManager)

@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayout
 import friends.FriendsTabFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,8 +32,9 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * J6: on the FRIENDS tab a chatbot's row opens its profile; chatbots followed there are listed
- * under "following", and unfollowing one (confirmed in the dialog) takes it off.
+ * J6: on the FRIENDS tab a chatbot's row opens its profile; chatbots followed there (by the word
+ * Follow) are listed under "following", and unfollowing one (the word Following, confirmed in the
+ * dialog after a "Maybe later") takes it off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -70,7 +72,7 @@ class FriendProfileTest {
         idleUntil { frame(); name in chatbots(list) }
         (0 until list.childCount).map { list.getChildAt(it) }.first { name in texts(it) }.performClick()
         val profile = follow(main, FriendProfileActivity::class.java).get()
-        val followText = profile.findViewById<TextView>(R.id.text_view_subtitle)
+        val followText = profile.findViewById<TextView>(R.id.text_view_follow)
         // The profile as the server sent it, with its following state, before the follow button is tapped.
         idleUntil { profile.findViewById<TextView>(R.id.text_view_status).text.toString() == name && followText.text.isNotEmpty() }
         // The word is on screen beside the follow button.
@@ -99,11 +101,19 @@ class FriendProfileTest {
         idleUntil { frame(); chatbots(page(main, 0)).size == 3 }
 
         val (profile, followText) = openProfile(main, page(main, 1), "Saju Bot")
-        profile.findViewById<View>(R.id.image_button_back).performClick()
-        var dialog: FollowCancelDialog? = null
-        idleUntil { dialog = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FollowCancelDialog>().firstOrNull(); dialog?.view != null }
-        shownText(dialog!!.requireView(), profile.getString(R.string.browse_unfollow_confirm)).performClick()
+        // The word Following asks first; "Maybe later" keeps following, Unfollow unfollows.
+        for (answer in listOf(R.string.chatbot_follow_cancel_popup_label_later, R.string.browse_unfollow_confirm)) {
+            shownText(profile.window.decorView, profile.getString(R.string.chatbot_screen_button_following)).performClick()
+            var dialog: FollowCancelDialog? = null
+            idleUntil { dialog = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<FollowCancelDialog>().firstOrNull(); dialog?.view != null }
+            // Readable: the question as wide as the window allows, not a blank strip.
+            assertTrue(shownText(dialog!!.requireView(), profile.getString(R.string.chatbot_follow_cancel_popup_description, "Saju Bot")).width > dialog!!.requireView().width / 2)
+            shownText(dialog!!.requireView(), profile.getString(answer)).performClick()
+            idleUntil { dialog!!.view == null }
+        }
         idleUntil { followText.text.toString() == profile.getString(R.string.chatbot_screen_button_follow) }
+        // The intro button, a mybot's, is not shown for these chatbots.
+        assertFalse(profile.findViewById<View>(R.id.text_view_subtitle).isShown)
         profile.finish()
         page(main, 0)
         idleUntil { frame(); chatbots(page(main, 1)) == listOf("Tarot Bot") }
