@@ -1,11 +1,13 @@
 package app.fragment
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import app.databinding.HomeFragmentBinding
 import app.ui.lifecycle.EventObserver
+import com.evnetra.hellobot.R
 import com.evnetra.hellobot.home.viewmodel.HomeViewModel
 import com.evnetra.hellobot.notiCenter.NotiCenterActivity
 import com.evnetra.hellobot.search.ChatbotSearchActivity
@@ -26,7 +28,8 @@ class HomeFragment : HiltFragmentBase<HomeFragmentBinding>(HomeFragmentBinding::
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = tabAdapter.getTab(position)?.title
         }.attach()
-        binding.searchIcon.setOnClickListener {
+        // The toolbar's search button (the binding's searchIcon is the bell's unread dot).
+        binding.root.findViewById<View>(R.id.search_button).setOnClickListener {
             ChatbotSearchActivity.start(requireActivity(), "home")
         }
     }

@@ -8,6 +8,7 @@ import chatbot.search.ui.SearchResultAllFragment
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.frame
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.shownText
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.tapRow
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * J7: the home toolbar's search opens the search screen; a word lists the chatbots and skills that
+ * J7: the home toolbar's worded search button opens the search screen; a word lists the chatbots and skills that
  * hold it on the "all" page, and a tapped skill opens its sheet; a word that matches nothing shows
  * the empty result; with the query cleared the popular searches show again, the word among them.
  * The before-search sections are Compose, so there the screen's own view model is what is read.
@@ -45,7 +46,7 @@ class SearchTest {
     @Test
     fun aWordListsTheChatbotsAndSkillsHoldingItAndAWordMatchingNothingShowsTheEmptyResult() {
         val main = launchToMain()
-        main.currentFragment!!.requireView().findViewById<View>(R.id.search_icon).performClick()
+        shownText(main.currentFragment!!.requireView(), main.getString(R.string.browse_search)).performClick()
         val search = follow(main, ChatbotSearchActivity::class.java).get()
         val model = search.viewModel
         val input = search.findViewById<EditText>(R.id.m_search_input)
