@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnetra.hellobot.R;
 
 /**
- * Plain view binding for the profile tab's content section (profile_content, included in
- * fragment_profile as content): the emoji and birthday list labels and the result image, relation
- * result and AI profile grids.
+ * Plain view binding for the profile tab's content section (profile_signin's rows, under the id
+ * content): the emoji and birthday list labels and, each under its row's label, the result image,
+ * relation result and AI profile grids.
  */
 public final class ProfileContentBinding implements androidx.viewbinding.ViewBinding {
 
@@ -35,10 +35,10 @@ public final class ProfileContentBinding implements androidx.viewbinding.ViewBin
      * Looks up the views one at a time; the exception names the first view that is missing.
      */
     public static ProfileContentBinding bind(View view) {
-        int i = R.id.my_emoji_title;
+        int i = R.id.tv_title_sticker;
         TextView emojiTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (emojiTitle != null) {
-            i = R.id.birthday_list_label;
+            i = R.id.subtitle_text;
             TextView birthdayLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
             if (birthdayLabel != null) {
                 i = R.id.result_history_list;
@@ -47,7 +47,7 @@ public final class ProfileContentBinding implements androidx.viewbinding.ViewBin
                     i = R.id.relation_result_list;
                     RecyclerView relationResult = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                     if (relationResult != null) {
-                        i = R.id.ai_profile_list;
+                        i = R.id.rv_ai_profile_preview;
                         RecyclerView aiProfile = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
                         if (aiProfile != null) {
                             return new ProfileContentBinding((LinearLayout) view, emojiTitle, birthdayLabel, resultHistory, relationResult, aiProfile);

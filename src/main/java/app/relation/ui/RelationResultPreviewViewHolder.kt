@@ -1,8 +1,10 @@
 package app.relation.ui
 
+import android.widget.TextView
 import app.databinding.RelationResultPreviewItemBinding
 import app.ixmeren.ItemViewModel
 import app.ui.viewholder.BindingViewHolder
+import com.evnetra.hellobot.R
 import com.evnetra.hellobot.relation_reports.model.RelationResultPreview
 import ixmeren.RelationResultPreviewInjector
 
@@ -21,6 +23,8 @@ class RelationResultPreviewViewHolder(
 
     fun bind(item: RelationResultPreview) {
         controller.selectPreview(item)
+        // The binding shows the picture; the title is read beside it.
+        binding.root.findViewById<TextView>(R.id.tv_relation_title).text = item.title
         binding.executePendingBindings()
     }
 
