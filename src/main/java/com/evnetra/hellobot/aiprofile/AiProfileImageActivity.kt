@@ -11,6 +11,7 @@ import app.profile.holder.AiProfileImageViewHolder
 import app.profile.holder.ListItemGuideAdapterConfig
 import app.databinding.ActivityAiProfileImageListBinding
 import app.ui.lifecycle.EventObserver
+import com.evnetra.hellobot.R
 import com.evnetra.hellobot.aiprofile.model.AiProfile
 import com.evnetra.hellobot.aiprofile.model.AiProfileDetailImage
 import com.evnetra.hellobot.aiprofile.viewmodel.AiProfileImageViewModel
@@ -56,7 +57,15 @@ class AiProfileImageActivity : AiProfileImageBaseActivity("aiprofileImage") {
         with(binding as ActivityAiProfileImageListBinding) {
             toolbar.setTitle(intent.getStringExtra(EXTRA_NAME))
             toolbar.icon?.setOnClickListener { viewModel.downloadAll() }
-            profileImageList.layoutManager = GridLayoutManager(this@AiProfileImageActivity, 3)
+            // The download button's word downloads as the button does.
+            toolbar.root.findViewById<View>(R.id.tv_download).setOnClickListener { viewModel.downloadAll() }
+            profileImageList.layoutManager = GridLayoutManager(this@AiProfileImageActivity, 3).apply {
+                // The notice takes the whole row, the images one column each.
+                spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                    override fun getSpanSize(position: Int): Int =
+                        if (imageAdapter.currentList[position] is ListItemGuideHeader) 3 else 1
+                }
+            }
             profileImageList.adapter = imageAdapter
             btnNewProfile.setOnClickListener { finish() }
         }

@@ -90,9 +90,7 @@ class AiProfileResultsActivity  : AiProfileResultsBaseActivity("aiprofileResults
             // The guide header takes the full row, profiles one column each
             manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
-                    // This relies on the factory using the item class hash code as the view type;
-                    // if that changes, the header falls back to a single column.
-                    return if (concatAdapter.getItemViewType(position) == ListItemGuideHeader::class.hashCode())
+                    return if (concatAdapter.currentList[position] is ListItemGuideHeader)
                         3
                     else
                         1

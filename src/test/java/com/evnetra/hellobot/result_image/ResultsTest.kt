@@ -10,7 +10,6 @@ import android.webkit.WebView
 import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.chatlog.AppPreferences
 import app.databinding.BotPanelBinding
@@ -19,9 +18,9 @@ import app.syravex.data.SyraVexRepositoryImpl
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.aiprofile.AiProfileImageActivity
 import com.evnetra.hellobot.aiprofile.AiProfileResultsActivity
-import com.evnetra.hellobot.aiprofile.model.AiProfileDetailImage
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.chatroom.ChatroomActivity
+import com.evnetra.hellobot.home.HomeFeedTest.Companion.frame
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.tapRow
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
 import com.evnetra.hellobot.main.MainActivity
@@ -148,6 +147,10 @@ class ResultsTest {
         assertTrue(shows(profile, "Notice") && shows(profile, "More"))
         val content = DataBindingUtil.findBinding<BotPanelBinding>(profile)!!.content
         idleUntil { content.resultHistoryList.childCount == 3 && content.relationResultList.childCount == 2 }
+        // Each row of previews under its own label, the reports with their titles.
+        idleUntil { shows(content.relationResultList, "Us two") && shows(content.relationResultList, "Us three") }
+        val rows = listOf(withText(profile, "Relation reports"), content.relationResultList, withText(profile, "Result images"), content.resultHistoryList)
+        assertEquals(rows, rows.sortedBy { IntArray(2).also { at -> it.getLocationInWindow(at) }[1] })
 
         // A preview opens the album; its History tab lists the images with their titles, and a tap opens one.
         content.resultHistoryList.getChildAt(0).performClick()
@@ -179,20 +182,30 @@ class ResultsTest {
     }
 
     @Test
-    fun theAiProfileMenuListsTheUsersAiProfiles() {
-        launchToMain()
-        ResultRoutes.addAiProfile(state, user(), "ab12", 4, 30)
-        val results = opened(openLink("hellobot://profile/AIProfile"), AiProfileResultsActivity::class.java)
+    fun aMembersAiProfileRowListsTheirAiProfilesAndACardShowsItsImages() {
+        val main = launchToMain()
+        ResultRoutes.addAiProfile(state, member(), "ab12", 4, 30)
+        // PROFILE: the AI profile's card under its label; the label's row opens the list.
+        val profile = profileTab(main)
+        idleUntil { shows(profile, "D-30") }
+        tap(profile, "AI profile")
+        val results = opened(main, AiProfileResultsActivity::class.java)
         val list = results.findViewById<RecyclerView>(R.id.rv_ai_profile)
-        idleUntil { list.findViewById<TextView>(R.id.tv_ai_profile_count) != null }
-        assertEquals("4", list.findViewById<TextView>(R.id.tv_ai_profile_count).text.toString())
-        assertEquals("D-30", list.findViewById<TextView>(R.id.tv_ai_profile_remain).text.toString())
-        // Tapping the card opens its images in a grid.
-        (list.findViewById<View>(R.id.tv_ai_profile_count).parent as View).performClick()
-        val grid = opened(results, AiProfileImageActivity::class.java).findViewById<RecyclerView>(R.id.rv_ai_profile)
-        idleUntil { (grid.adapter as ListAdapter<*, *>).currentList.any { it is AiProfileDetailImage } }
-        assertEquals(4, (grid.adapter as ListAdapter<*, *>).currentList.count { it is AiProfileDetailImage })
+        // The card's count and days left on screen.
+        idleUntil { frame(); listOf("4", "D-30").all { word -> texts(list).contains(word) && withText(list, word).let { bottom(it) <= bottom(results.window.decorView) } } }
+        tap(list, "D-30")
+        // Its images in a grid of square cells under the toolbar, the notice across the row.
+        val images = opened(results, AiProfileImageActivity::class.java)
+        val grid = images.findViewById<RecyclerView>(R.id.rv_ai_profile)
+        idleUntil { frame(); grid.childCount == 5 }
+        val cells = (1 until 5).map { grid.getChildAt(it) }
+        assertTrue(cells.all { it.width == it.height && bottom(it) <= bottom(images.window.decorView) })
+        assertTrue(grid.getChildAt(0).width > 2 * cells[0].width)
+        assertTrue(shows(images.window.decorView, "AI profile ab12") && shows(images.window.decorView, "Save all"))
     }
+
+    /** Where the view's bottom is in its window. */
+    private fun bottom(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1] + view.height
 
     /** The view under root that shows the word. */
     private fun withText(root: View, @StringRes word: Int): View =
