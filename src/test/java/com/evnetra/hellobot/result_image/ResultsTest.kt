@@ -202,6 +202,8 @@ class ResultsTest {
         assertTrue(cells.all { it.width == it.height && bottom(it) <= bottom(images.window.decorView) })
         assertTrue(grid.getChildAt(0).width > 2 * cells[0].width)
         assertTrue(shows(images.window.decorView, "AI profile ab12") && shows(images.window.decorView, "Save all"))
+        // Their own toolbars are their only title bars.
+        assertTrue(results.supportActionBar == null && images.supportActionBar == null)
     }
 
     /** Where the view's bottom is in its window. */
