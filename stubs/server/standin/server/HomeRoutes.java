@@ -1,7 +1,8 @@
 // Stand-in for the app server's home feed, skills and search endpoints (jobs J4, J5, J7): home tabs
 // and their sections, categories and the skills in them, skill details and reviews (a report hides
 // a review), premium sub-skills paid in hearts, scraps, search over chatbot and skill names and
-// popular keywords, rank levels. Built over the seed's chatbots, categories and skills.
+// popular keywords, rank levels, moments of conversation (deleted by their author, reported by
+// others), exhibitions. Built over the seed's chatbots, categories, skills and home sections.
 package standin.server;
 
 import org.json.JSONArray;
@@ -16,6 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import standin.server.StandInServer.ApiError;
 import standin.server.StandInServer.Call;
@@ -54,6 +56,10 @@ public final class HomeRoutes {
     final Set<Integer> hiddenReviews = ConcurrentHashMap.newKeySet();
     /** How often each keyword was searched, for the popular list. */
     final Map<String, Integer> searches = new ConcurrentHashMap<>();
+    /** Moments of conversation (chat captures shared to the home feed), newest first, with their authors' seqs (0 for the seed's). */
+    public final List<JSONObject> moments = new CopyOnWriteArrayList<>();
+    /** Reports of moments (momentSeq, reporterSeq, isBlock); a reported moment is kept, no longer shown to its reporter. */
+    public final List<JSONObject> momentReports = new CopyOnWriteArrayList<>();
 
     private final State state;
 
@@ -70,6 +76,24 @@ public final class HomeRoutes {
                     "evalEmoji", "🙂", "evalEmojiText", "Good", "evalText", "Fun to read."));
             reviews.put(skill.optInt("seq"), list);
         }
+        JSONArray seeded = state.seedArray("conversationMoments");
+        for (int i = 0; i < seeded.length(); i++) {
+            JSONObject moment = new JSONObject(seeded.getJSONObject(i).toString());
+            moment.put("seq", state.nextSeq()).put("authorSeq", 0)
+                    .put("createdAt", System.currentTimeMillis() - moment.optLong("minutesAgo") * 60_000);
+            moments.add(moment);
+        }
+    }
+
+    /** Shares a moment of the user's chat to the home feed, as the chat room's capture does (POST v1/today/moment-of-conversation). */
+    public static JSONObject addMoment(State state, State.User user) throws JSONException {
+        int seq = state.nextSeq();
+        JSONObject moment = obj("seq", seq, "authorSeq", user.seq, "userName", user.name == null ? "Me" : user.name,
+                "userProfileUrl", "http://127.0.0.1:18080/web/images/user" + user.seq + ".png", "createdAt", System.currentTimeMillis(),
+                "imageUrl", "http://127.0.0.1:18080/web/images/moment" + seq + ".png",
+                "thumbnailUrl", "http://127.0.0.1:18080/web/images/moment" + seq + "-thumb.png");
+        ((HomeRoutes) state.tables.get("home")).moments.add(0, moment);
+        return moment;
     }
 
     public static void register(Routes routes, State state) throws JSONException {
@@ -85,7 +109,9 @@ public final class HomeRoutes {
             List<String> ids = new ArrayList<>();
             ids.add("recommend");
             tabs.put("recommend", obj("id", "recommend", "title", "Recommended", "sections",
-                    new JSONArray(List.of("featuredBanner", "categorySkills", "newSkillBanner", "popularTagSkills", "afterConversation"))));
+                    new JSONArray(List.of("featuredBanner", "categorySkills", "newSkillBanner", "popularTagSkills", "afterConversation",
+                            "personalRecommendedSkill", "recommendedSkillBanner", "todayFree", "tomorrowFree", "appFree",
+                            "momentOfConversation", "cyroLixBridges"))));
             for (JSONObject category : home.categories()) {
                 String id = category.optString("key");
                 ids.add(id);
@@ -103,7 +129,7 @@ public final class HomeRoutes {
             JSONArray ids = new JSONArray();
             JSONObject sections = new JSONObject();
             for (String section : wanted) {
-                JSONObject data = home.section(section, skills);
+                JSONObject data = home.section(section, skills, user);
                 if (data == null) continue;
                 ids.put(section);
                 sections.put(section, obj("section", section, "title", home.sectionTitle(section), "data", data));
@@ -183,6 +209,49 @@ public final class HomeRoutes {
             if (!known) throw new ApiError(404, "CO003", "no such review");
             home.hiddenReviews.add(evaluationSeq);
             return new JSONObject();
+        });
+
+        // Moments of conversation: shared by a user, deleted by its author only, reported by the others.
+        routes.post("v1/today/moment-of-conversation", call -> addMoment(state, call.user()));
+
+        routes.delete("v1/today/moment-of-conversation/{seq}", call -> {
+            State.User user = call.user();
+            JSONObject moment = home.moment(call.intParam("seq"));
+            if (moment.optInt("authorSeq") != user.seq) throw new ApiError(403, "CO002", "not your moment");
+            home.moments.remove(moment);
+            return null;
+        });
+
+        routes.put("v1/today/moment-of-conversation/report/{seq}", call -> {
+            State.User user = call.user();
+            JSONObject moment = home.moment(call.intParam("seq"));
+            if (moment.optInt("authorSeq") == user.seq) throw new ApiError(400, "CO002", "your own moment");
+            home.momentReports.add(obj("momentSeq", moment.optInt("seq"), "reporterSeq", user.seq,
+                    "isBlock", Boolean.parseBoolean(call.query("isBlock"))));
+            return null;
+        });
+
+        // An exhibition: its banner and title, a shortcut per group and each group's skills.
+        routes.get("api/exhibition/{exhibitionSeq}", call -> {
+            State.User user = call.user();
+            JSONObject exhibition = state.seedBySeq("exhibitions").get(call.intParam("exhibitionSeq"));
+            if (exhibition == null) throw new ApiError(404, "CO002", "no such exhibition");
+            JSONArray shortCuts = new JSONArray();
+            JSONArray groups = new JSONArray();
+            JSONArray seeded = exhibition.getJSONArray("groups");
+            for (int i = 0; i < seeded.length(); i++) {
+                JSONObject group = seeded.getJSONObject(i);
+                JSONArray products = new JSONArray();
+                for (JSONObject skill : home.seedSkills(group.getJSONArray("skills"), null)) {
+                    products.put(obj("type", "skill", "data", obj("skill", home.menu(user, skill),
+                            "chatbot", state.seedBySeq("chatbots").get(skill.optInt("chatbotSeq")))));
+                }
+                shortCuts.put(group.optString("shortCut"));
+                groups.put(obj("seq", group.optInt("seq"), "shortCut", group.optString("shortCut"), "mainTitle", group.optString("mainTitle"),
+                        "subTitle", group.optString("subTitle"), "products", products));
+            }
+            return obj("exhibition", obj("seq", exhibition.optInt("seq"), "title", exhibition.optString("title"),
+                    "imageUrl", exhibition.optString("imageUrl")), "shortCuts", shortCuts, "productGroups", groups);
         });
 
         routes.get("v2/today/after-conversations", call -> {
@@ -355,12 +424,12 @@ public final class HomeRoutes {
             case "newSkillBanner": return "New skills";
             case "popularTagSkills": return "Popular tags";
             case "afterConversation": return "Reviews";
-            default: return section;
+            default: return state.seed.optJSONObject("homeSections").optJSONObject(section).optString("title");
         }
     }
 
     /** The data of one home section over the tab's skills; null for a section it does not serve. */
-    JSONObject section(String section, List<JSONObject> skills) throws JSONException {
+    JSONObject section(String section, List<JSONObject> skills, State.User user) throws JSONException {
         JSONArray seqs = new JSONArray();
         for (JSONObject s : skills) seqs.put(obj("chatbotSeq", s.optInt("chatbotSeq"), "tordaVelSeq", s.optInt("seq")));
         switch (section) {
@@ -370,6 +439,8 @@ public final class HomeRoutes {
                     banners.put(obj("seq", s.optInt("seq"), "bannerType", "chatbot.skill", "title", s.optString("name"),
                             "imageUrl", s.optString("imageUrl"), "chatbotSeq", s.optInt("chatbotSeq"), "tordaVelSeq", s.optInt("seq")));
                 }
+                // The seed's link banners (e.g. an exhibition) after the skills'.
+                for (int i = 0; i < state.seedArray("featuredBanners").length(); i++) banners.put(state.seedArray("featuredBanners").get(i));
                 return obj("banners", banners);
             }
             case "categorySkills":
@@ -400,9 +471,70 @@ public final class HomeRoutes {
                 for (JSONObject s : skills) for (JSONObject r : visibleReviews(s.optInt("seq"))) evaluations.put(r);
                 return obj("evaluations", evaluations);
             }
+            case "personalRecommendedSkill": {
+                // The seed's picks the user has not played yet, after the skill played last.
+                JSONArray history = user.extra.optJSONArray("skillHistory");
+                JSONObject last = history == null || history.length() == 0 ? null : skill(history.getJSONObject(0).optInt("tordaVelSeq"));
+                JSONArray picks = new JSONArray();
+                for (JSONObject s : seedSkills(sectionSkills(section), skills)) {
+                    boolean played = false;
+                    for (int i = 0; history != null && i < history.length(); i++) played |= history.getJSONObject(i).optInt("tordaVelSeq") == s.optInt("seq");
+                    if (!played) picks.put(obj("imageUrl", s.optString("imageUrl"), "chatbotSeq", s.optInt("chatbotSeq"), "tordaVelSeq", s.optInt("seq")));
+                }
+                return obj("recommendedSkillList", picks, "lastUsedSkillName", last == null ? "" : last.optString("name"),
+                        "lastUsedSkillSeq", last == null ? -1 : last.optInt("seq"));
+            }
+            case "recommendedSkillBanner": {
+                JSONArray banners = new JSONArray();
+                for (JSONObject s : seedSkills(sectionSkills(section), skills)) {
+                    banners.put(obj("imageUrl", s.optString("imageUrl"), "chatbotSeq", s.optInt("chatbotSeq"), "tordaVelSeq", s.optInt("seq")));
+                }
+                return obj("banners", banners);
+            }
+            case "todayFree":
+            case "tomorrowFree":
+            case "appFree": {
+                JSONArray free = new JSONArray();
+                for (JSONObject s : seedSkills(sectionSkills(section), skills)) free.put(obj("chatbotSeq", s.optInt("chatbotSeq"), "tordaVelSeq", s.optInt("seq")));
+                return obj("freeMenus", free);
+            }
+            case "momentOfConversation": {
+                JSONArray shown = new JSONArray();
+                for (JSONObject m : moments) {
+                    boolean reported = false;
+                    for (JSONObject r : momentReports) reported |= r.optInt("momentSeq") == m.optInt("seq") && r.optInt("reporterSeq") == user.seq;
+                    if (reported) continue;
+                    shown.put(obj("seq", m.optInt("seq"), "userName", m.optString("userName"), "userProfileUrl", m.optString("userProfileUrl"),
+                            "imageUrl", m.optString("imageUrl"), "thumbnailUrl", m.optString("thumbnailUrl"),
+                            "isMine", m.optInt("authorSeq") == user.seq, "elapsedTime", System.currentTimeMillis() - m.optLong("createdAt")));
+                }
+                return obj("moments", shown);
+            }
+            case "cyroLixBridges":
+                return obj("cyroLixBridges", state.seedArray("relationBridges"));
             default:
                 return null;
         }
+    }
+
+    /** The skill seqs the seed's homeSections names for a section. */
+    JSONArray sectionSkills(String section) {
+        return state.seed.optJSONObject("homeSections").optJSONObject(section).optJSONArray("skills");
+    }
+
+    /** The seed's skills of the seqs, in their order; with [within], only those among it (a tab's skills). */
+    List<JSONObject> seedSkills(JSONArray seqs, List<JSONObject> within) {
+        List<JSONObject> out = new ArrayList<>();
+        for (int i = 0; i < seqs.length(); i++) {
+            JSONObject skill = state.seedBySeq("skills").get(seqs.optInt(i));
+            if (skill != null && (within == null || within.contains(skill))) out.add(skill);
+        }
+        return out;
+    }
+
+    JSONObject moment(int seq) {
+        for (JSONObject m : moments) if (m.optInt("seq") == seq) return m;
+        throw new ApiError(404, "CO002", "no such moment");
     }
 
     JSONObject chatbotTable(List<JSONObject> skills) throws JSONException {

@@ -1,6 +1,6 @@
 // Stand-in for the app server's result endpoints (jobs J10, J14): the result-image album (images
-// kept per chatbot and skill, a main image, deletions), relation reports (listed, read, renamed),
-// a chatbot's reports, AI profiles, and presents (a gift code created for a skill, looked up,
+// kept per chatbot and skill, a main image, deletions), relation reports (listed, read, renamed) and
+// the seed's bridges to them, a chatbot's reports, AI profiles, and presents (a gift code created for a skill, looked up,
 // used once, cancelled). A user's images and reports live in State.User.extra; presents are
 // shared in State.tables, as any user may open another's code. Using a code gives its user one
 // play of the skill (User.extra "giftedSkills"), which ChatroomRoutes starts without spending hearts.
@@ -147,9 +147,23 @@ public final class ResultRoutes {
             return report;
         });
 
+        // The seed's relation report bridges, with their skill and chatbot, a page of "limit" from "from".
         routes.get("api/relation-report-bridge", call -> {
             call.user();
-            return StandInServer.obj("cyroLixBridges", new JSONArray(), "nextQuery", JSONObject.NULL);
+            JSONArray seeded = state.seedArray("relationBridges");
+            int limit = call.query("limit") == null ? seeded.length() : Integer.parseInt(call.query("limit"));
+            int from = call.query("from") == null ? 0 : Integer.parseInt(call.query("from"));
+            JSONArray bridges = new JSONArray();
+            for (int i = from; i < Math.min(seeded.length(), from + limit); i++) {
+                JSONObject bridge = new JSONObject(seeded.getJSONObject(i).toString());
+                bridge.put("tordaVel", StandInServer.obj("seq", bridge.getInt("tordaVelSeq"),
+                        "name", state.seedBySeq("skills").get(bridge.getInt("tordaVelSeq")).getString("name")));
+                bridge.put("chatbot", StandInServer.obj("seq", bridge.getInt("chatbotSeq"),
+                        "name", state.seedBySeq("chatbots").get(bridge.getInt("chatbotSeq")).getString("name")));
+                bridges.put(bridge);
+            }
+            Object next = from + limit < seeded.length() ? "api/relation-report-bridge?limit=" + limit + "&from=" + (from + limit) : JSONObject.NULL;
+            return StandInServer.obj("cyroLixBridges", bridges, "nextQuery", next);
         });
 
         // Web pages: a relation report (its page closes through the app's bridge) and a promotion.
