@@ -10,6 +10,7 @@ import app.home.viewholder.SkillReviewViewHolder
 import app.home.viewholder.HorizontalSkillViewHolder
 import android.widget.ImageView
 import com.evnetra.hellobot.home.model.CategoryItem
+import com.evnetra.hellobot.home.model.ConversationMomentUiItem
 import com.evnetra.hellobot.home.model.EventBannerUiItem
 import com.evnetra.hellobot.home.model.FeatureBannerUIItem
 import com.evnetra.hellobot.home.model.GoodsItem
@@ -164,10 +165,11 @@ class HomeTabListenerAdapter(
     }
 
     /**
-     * The ImageView is passed along so the viewer can be opened from the tapped image.
+     * The section hands its moments; the view model is given their images. The ImageView is passed
+     * along so the viewer can be opened from the tapped image.
      */
     override fun openViewer(items: List<*>, position: Int, imageView: ImageView) {
-        viewModel.openViewer(items.filterIsInstance<String>(), position, imageView)
+        viewModel.openViewer(items.filterIsInstance<ConversationMomentUiItem.ConversationMomentItem>().map { it.imageUrl }, position, imageView)
     }
 
     /**

@@ -89,20 +89,20 @@ class ConversationMomentViewHolder(private val binding: ConversationMomentItemBi
 
     object TimeFormatter {
 
-        // Shows a date for times older than six days, otherwise a relative label.
+        // Shows the date of a post time older than six days, otherwise how long ago it was.
         @JvmStatic
         fun setRelativeTime(tv: TextView, milli: Long) {
             val context = tv.context
             if (context == null) return
             else tv.text = run {
-                // Integer division truncates at each step. Example: 7,500,000 ms gives 125 min, 2
-                // h, 0 days, which shows the hours label with 2.
-                val min = (milli / 60_000).toInt()
+                // Integer division truncates at each step. Example: 7,500,000 ms ago gives 125 min,
+                // 2 h, 0 days, which shows the hours label with 2.
+                val min = ((System.currentTimeMillis() - milli) / 60_000).toInt()
                 val hour = min / 60
                 val day = hour / 24
 
-                // day > 6 means at least 7 whole days, that is 10,080 minutes or more. Values
-                // under 60,000, including negatives, fall through to the just-before label.
+                // day > 6 means at least 7 whole days, that is 10,080 minutes or more. Under a
+                // minute ago, or a time ahead of the clock, falls through to the just-before label.
                 if (day > 6) formatDateWithPattern(Date(milli), "M/d(E)")
                 else if (day > 0) context.resources.getString(R.string.home_screen_label_days_ago, day)
                 else if (hour > 0) context.resources.getString(R.string.home_screen_label_hours_ago, hour)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import app.databinding.ScreenExhibitionBinding
@@ -56,7 +57,11 @@ class ExhibitionActivity : BaseSkillListActivity<ScreenExhibitionBinding>(Screen
     }
 
     override fun observeViewModel() {
-        viewModel.getTitleData().observe(this) { title = it }
+        viewModel.getTitleData().observe(this) {
+            title = it
+            viewBinding.toolbarShare.setLabel(it)
+        }
+        viewModel.getImageUrlData().observe(this) { Glide.with(this).load(it).into(viewBinding.imageView) }
         viewModel.getProductSectionData().observe(this) { sectionAdapter.submitList(it) }
         viewModel.getShortCutData().observe(this) { shortCutAdapter.submitList(it.toList()) }
         // A shortcut scrolls to the first section of its tag.
