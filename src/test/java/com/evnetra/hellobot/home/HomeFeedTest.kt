@@ -1,21 +1,32 @@
 package com.evnetra.hellobot.home
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.fragment.HomeTabFragment
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
+import com.evnetra.hellobot.exhibition.ExhibitionActivity
+import com.evnetra.hellobot.home_section.AllSkillActivity
 import com.evnetra.hellobot.home_section.CategoryDetailActivity
+import com.evnetra.hellobot.home_section.ConversationMomentImageActivity
+import com.evnetra.hellobot.home_section.CyroLixBridgesActivity
 import com.evnetra.hellobot.home_section.TagSkillsActivity
 import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.StartTest.Companion.firstOf
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
+import com.evnetra.hellobot.main.StartTest.Companion.mainController
+import com.evnetra.hellobot.relation_reports.CyroLixWebActivity
+import com.evnetra.hellobot.scheme.SchemeActivity
+import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
 import com.evnetra.hellobot.skill.AllReviewActivity
 import com.evnetra.hellobot.user.AccountTest.Companion.follow
 import com.google.android.material.tabs.TabLayout
@@ -30,6 +41,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import session.AppSession
+import standin.server.HomeRoutes
 import standin.server.StandInServer
 import java.time.Duration
 
@@ -94,14 +108,30 @@ class HomeFeedTest {
             idleUntil { list.childCount > 0 }
             return list
         }
+
+        /** Scrolls the feed from its top to the section that shows [title] and puts that section on top. */
+        fun section(list: RecyclerView, title: String): View {
+            list.scrollToPosition(0)
+            var row: View? = null
+            idleUntil {
+                frame()
+                row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { title in texts(it) }
+                if (row == null) list.scrollBy(0, 600)
+                row != null
+            }
+            list.scrollBy(0, row!!.top)
+            frame()
+            return row!!
+        }
     }
 
     @Test
     fun theHomeTabListsItsSectionsAndACategoryOpensItsSkills() {
         val main = launchToMain()
         val list = homeList(main)
-        // The five sections of the server's first tab: banners, categories, new skills, popular tags, reviews.
-        assertEquals(5, list.adapter!!.itemCount)
+        // The server's first tab: banners, categories, new skills, popular tags, reviews, then (asked for as the list
+        // is laid out) the recommended and free skills, the moments of conversation and the relation maps.
+        idleUntil { frame(); list.adapter!!.itemCount == 12 }
         // The first screen shows the banner with its picture, and the sections after it.
         idleUntil {
             frame()
@@ -141,7 +171,7 @@ class HomeFeedTest {
         }
         assertTrue(seen.toString(), seen.containsAll(listOf("Today's tarot", "Fortune", "Reviews", "Mina", "It was just right for me.")))
 
-        shownText(list, main.getString(R.string.browse_all_reviews)).performClick()
+        shownText(section(list, "Reviews"), main.getString(R.string.browse_all_reviews)).performClick()
         val reviews = follow(main, AllReviewActivity::class.java).get()
         showsAll(reviews, listOf(reviews.getString(R.string.todya_review_screen_title_review), "Mina", "Joon", "Today's tarot"))
 
@@ -154,5 +184,92 @@ class HomeFeedTest {
         val tag = follow(main, TagSkillsActivity::class.java).get()
         val skills = showsAll(tag, listOf("Today's tarot", "Love tarot"))
         assertFalse(skills.toString(), "Small talk" in skills)
+    }
+
+    @Test
+    fun theSkillSectionsAndTheRelationMapsOpenTheirScreens() {
+        val main = launchToMain()
+        val list = homeList(main)
+        // A section's "See all" lists its skills on a screen of their own.
+        for ((title, skills) in listOf("Picked for you" to listOf("Love tarot", "Saju of the year"),
+                "Recommended skills" to listOf("Saju of the year", "Love tarot"), "Free in the app" to listOf("Small talk", "Today's tarot"))) {
+            val row = section(list, title)
+            assertTrue(texts(row).toString(), texts(row).containsAll(skills))
+            shownText(row, main.getString(R.string.browse_see_all)).performClick()
+            showsAll(follow(main, AllSkillActivity::class.java).get(), skills + title)
+        }
+        // Today's and tomorrow's free skills open their sheet.
+        for ((title, skill) in listOf("Free today" to "Small talk", "Free tomorrow" to "Saju of the year")) {
+            tapRow(section(list, title).findViewById(R.id.skill_list), skill)
+            var sheet: SkillDescriptionBottomSheet? = null
+            idleUntil {
+                sheet = main.supportFragmentManager.fragments.filterIsInstance<SkillDescriptionBottomSheet>().firstOrNull()
+                sheet?.view?.findViewById<TextView>(R.id.skill_description_name)?.text?.toString() == skill
+            }
+            sheet!!.dismiss()
+        }
+        // The relation maps: their "See all" lists them all, and one opens its page.
+        val maps = section(list, "Popular relation maps")
+        assertTrue(texts(maps).containsAll(listOf("Us and our crush", "Best friends", "Family year", "Office mates")))
+        shownText(maps, main.getString(R.string.browse_see_all)).performClick()
+        val bridges = follow(main, CyroLixBridgesActivity::class.java).get()
+        tapRow(bridges.findViewById(R.id.rv_skills), "Best friends")
+        val page = follow(bridges, CyroLixWebActivity::class.java).get()
+        assertEquals("http://127.0.0.1:18080/web/report/2", shadowOf(firstOf<WebView>(page.window.decorView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aMomentOfMyOwnIsDeletedAndAnothersReported() {
+        val main = launchToMain()
+        val list = homeList(main)
+        val state = StandInServer.current()!!.state
+        val home = state.tables["home"] as HomeRoutes
+        val mina = home.moments.first { it.getString("userName") == "Mina" }
+        // One I share from a chat room (as its capture does): the moments show it when they load again.
+        val mine = HomeRoutes.addMoment(state, state.userForAccessToken(AppSession.token())!!)
+        // The viewer's button reports another's moment (a reason from the popup) and deletes my own (after a Yes);
+        // back on HOME the moments load again.
+        for ((author, word, shown) in listOf(Triple("Mina", R.string.browse_report, "Me"), Triple("Me", R.string.common_label_yes, "Joon"))) {
+            tapRow(section(list, "Moments of conversation").findViewById(R.id.moment_list), author)
+            var open: Intent? = null
+            idleUntil { open = shadowOf(main).nextStartedActivity; open != null }
+            val viewer = Robolectric.buildActivity(ConversationMomentImageActivity::class.java, open).setup().get()
+            mainController.pause().stop()
+            assertEquals(author, viewer.findViewById<TextView>(R.id.title_text).text.toString())
+            ArrayList<View>().also { viewer.window.decorView.findViewsWithText(it, viewer.getString(R.string.conversation_moment_action),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single().performClick()
+            val choice = if (author == "Mina") shadowOf(main.application).latestPopupWindow.contentView else ShadowDialog.getLatestDialog().window!!.decorView
+            shownText(choice, main.getString(word)).performClick()
+            idleUntil { viewer.isFinishing }
+            // Main, covered by the viewer, starts again with its result and resumes (which ends its exit transition).
+            mainController.restart()
+            shadowOf(main).receiveResult(open, shadowOf(viewer).resultCode, shadowOf(viewer).resultIntent)
+            mainController.resume()
+            idleUntil { frame(); texts(list).let { author !in it && shown in it }.also { if (!it) list.requestLayout() } }
+        }
+        // Mine is gone from the server; Mina's is kept there, reported by me.
+        assertFalse(home.moments.contains(mine))
+        assertTrue(home.moments.contains(mina))
+        assertEquals(mina.getInt("seq"), home.momentReports.single().getInt("momentSeq"))
+    }
+
+    @Test
+    fun theExhibitionBannerOpensTheExhibitionWithItsSkills() {
+        val main = launchToMain()
+        val list = homeList(main)
+        // The last banner (the pager pads the list with one page at each end) has a worded button.
+        val banners = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ViewPager2>(R.id.pager_banner)
+        banners.currentItem = banners.adapter!!.itemCount - 2
+        shownText(list, "See the exhibition").performClick()
+        // The app's own link, as Android hands it to the scheme screen: Main opens the exhibition over itself.
+        var link: Intent? = null
+        idleUntil { link = shadowOf(main).nextStartedActivity; link != null }
+        val scheme = Robolectric.buildActivity(SchemeActivity::class.java, link).setup().get()
+        val over = follow(scheme, MainActivity::class.java).get()
+        val exhibition = follow(over, ExhibitionActivity::class.java).get()
+        showsAll(exhibition, listOf("Spring fortunes", "Tarot", "Saju", "for a new season", "Today's tarot", "Love tarot"))
+        // Its "Saju" shortcut scrolls to that group's skills.
+        tapRow(exhibition.findViewById(R.id.rv_shortcut), "Saju")
+        showsAll(exhibition, listOf("for the year", "Saju of the year"))
     }
 }

@@ -16,6 +16,7 @@ import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.chatroom.ChatroomActivity
 import com.evnetra.hellobot.friend_profile.FriendProfileActivity
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
+import com.evnetra.hellobot.home_section.CyroLixBridgesActivity
 import com.evnetra.hellobot.home_section.TagSkillsActivity
 import com.evnetra.hellobot.push.HellobotMessagingService
 import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
@@ -194,6 +195,13 @@ class StartTest {
             val web = Robolectric.buildActivity(WebActivity::class.java, openLink(link).second).setup().get()
             assertEquals(page, shadowOf(firstOf<WebView>(web.window.decorView)).lastLoadedUrl)
         }
+    }
+
+    @Test
+    fun theRelationMapsLinkListsThem() {
+        launchToMain()
+        val bridges = Robolectric.buildActivity(CyroLixBridgesActivity::class.java, openLink("hellobot://relation/list/bridge").second).setup().get()
+        idleUntil { texts(bridges.window.decorView).containsAll(listOf("Us and our crush", "Office mates")) }
     }
 
     @Test
