@@ -98,6 +98,7 @@ class StartTest {
             mainController = Robolectric.buildActivity(MainActivity::class.java, next).setup()
             val main = mainController.get()
             splashController.pause().stop().destroy() // as Android ends a finished activity
+            idleUntil { AppSession.token() != null } // the new install's session, as the tests read it
             return main
         }
     }
