@@ -236,7 +236,7 @@ public final class MatchingRoutes {
         routes.post("v2/matching/gift", call -> {
             State.User user = call.member();
             JSONObject body = call.json();
-            Channel channel = channel(body.optString("channelId"));
+            Channel channel = member(channel(body.optString("channelId")), user);
             int coin = body.optInt("coin");
             if (coin <= 0) throw new ApiError(400, "MA002", "no gift price");
             HeartRoutes.spend(user, coin, "matching gift");

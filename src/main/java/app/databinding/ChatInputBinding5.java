@@ -434,7 +434,8 @@ public class ChatInputBinding5 extends ChatInputBinding4 implements ClickHandler
             // The final false argument is passed unchanged to ViewBindings for both the indicator
             // and the expanded layout.
             ViewBindings.setViewVisibility(this.giftIndicator, hasMultiplePages, false);
-            ViewBindings.submitAdapterList(this.rvGiftPage, viewModelGroupedGifts);
+            // The gift pages' adapter (a BaseRecyclerViewAdapter) follows the observable list itself.
+            binding.BindingAdapters.submitAdapterList(this.rvGiftPage, viewModelGroupedGifts);
         }
         if ((dirtyFlags & 0x504L) != 0) {
             ViewBindings.setViewVisibility(this.expandedLayout, viewModelExpandedValue, false);

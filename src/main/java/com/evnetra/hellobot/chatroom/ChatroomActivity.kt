@@ -68,6 +68,7 @@ import app.event.LayoutOptions
 import com.evnetra.hellobot.chat_input.model.ChatSendType
 import com.evnetra.hellobot.heart.model.HeartInfo
 import event.AppEventBus
+import com.evnetra.hellobot.base.BaseApplication
 import event.ChatInputEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -153,12 +154,14 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
         }
         viewModel.observeChatbotData()
         // The input fragments' requests: another input (the gift input from the gift button, the text
-        // input back from it) and a gift to send.
+        // input back from it) and a gift to send; the bus is app-wide, so only the room in front takes them.
         disposables += AppEventBus.observe(LayoutOptions.ChatInput::class.java)
             .observeOn(AndroidSchedulers.mainThread())
+            .filter { BaseApplication.getCurrentActivity() === this }
             .subscribe { ChatInputController.showInputFragment(this, it.inputType) }
         disposables += AppEventBus.observe(ChatInputEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
+            .filter { BaseApplication.getCurrentActivity() === this }
             .subscribe { input ->
                 when (input) {
                     is ChatInputEvent.SwitchInput -> ChatInputController.showInputFragment(this, input.inputType)

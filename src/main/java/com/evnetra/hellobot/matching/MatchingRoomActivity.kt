@@ -28,6 +28,7 @@ import app.chat.gift2.GiftFragmentFactory
 import app.chatlog.AppPreferences
 import com.evnetra.hellobot.user.model.Account
 import failure.FailHandler
+import com.evnetra.hellobot.base.BaseApplication
 import loader.SendableHeartLoader
 import repository.MatchingRepositoryImpl
 import session.AppSession
@@ -106,8 +107,10 @@ class MatchingRoomActivity : MatchingRoomHiltActivity(), SendableHeartLoader, Fa
         disposables.add(AppEventBus.observe(ToastEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show() })
+        // The gift input's events: the bus is app-wide, so only the room in front takes them.
         disposables.add(AppEventBus.observe(ChatInputEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
+            .filter { BaseApplication.getCurrentActivity() === this }
             .subscribe { input ->
                 (input.inputType as? ChatInputType.Gift)?.let {
                     GiftFragmentFactory.newInstance(it.receiver, it.referral).addToContainer(this, R.id.input_space, "matching_input")
@@ -115,6 +118,7 @@ class MatchingRoomActivity : MatchingRoomHiltActivity(), SendableHeartLoader, Fa
             })
         disposables.add(AppEventBus.observe(event.ChatInputEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
+            .filter { BaseApplication.getCurrentActivity() === this }
             .subscribe { input ->
                 when (input) {
                     is event.ChatInputEvent.SendGift -> (input.sendType as? ChatSendType.Gift)?.let { sendGift(it) }

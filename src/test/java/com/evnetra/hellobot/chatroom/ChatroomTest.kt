@@ -16,6 +16,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.friend_profile.FriendProfileActivity
 import com.evnetra.hellobot.main.MainTab
+import com.evnetra.hellobot.user.AccountTest
 import com.evnetra.hellobot.skill.ScrapTest.Companion.openTarotSheet
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.shownText
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.tapRow
@@ -194,5 +195,33 @@ class ChatroomTest {
         assertTrue("Middle card" in messageTexts(room))
         // The skill has ended: the room asks for text again.
         inputField(room)
+    }
+
+    /** The room's gift button opens the gift input; an amount typed in its Hearts field is sent, and the chatbot thanks. */
+    @Test
+    fun typedHeartsAreGivenToTheChatbot() {
+        val (main, user) = AccountTest.signedIn("gil@example.com", "gil-pw12", "Gil") { it.heart = 3 }
+        main.findViewById<BottomNavigationView>(R.id.nav_bottom).selectedItemId = MainTab.FRIENDS.menuId
+        var row: View? = null
+        idleUntil {
+            val list = main.currentFragment!!.childFragmentManager.fragments.filterIsInstance<FriendsTabFragment>()
+                .firstOrNull { it.requireArguments().getInt("tabPosition") == 0 && it.view != null }?.requireView()?.findViewById<RecyclerView>(R.id.rv_friends)
+            row = list?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { l.getChildViewHolder(it) is FriendHellobotViewHolder } }
+            row != null
+        }
+        row!!.performClick()
+        val profile = Robolectric.buildActivity(FriendProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        tap(profile, profile.findViewById<TextView>(R.id.btn_chat))
+        var next: android.content.Intent? = null
+        idleUntil { next = shadowOf(profile).nextStartedActivity; next != null }
+        val room = Robolectric.buildActivity(ChatroomActivity::class.java, next).setup().get()
+        inputField(room)
+        val described = { text: String -> allOf(room.window.decorView).first { it.isShown && it.contentDescription == text } }
+        tap(room, described(room.getString(R.string.chatroom_gift)))
+        idleUntil { texts(room.findViewById(R.id.input_space)).contains("10") } // the gifts' prices
+        inputField(room).setText("1")
+        tap(room, described(room.getString(R.string.gift_input_send)))
+        idleUntil { "Thank you for the 1 hearts!" in messageTexts(room) }
+        assertEquals(2, user.heart)
     }
 }

@@ -359,4 +359,34 @@ class MatchingTest {
         idleUntil { evaluations(channelId).size == 1 }
         assertEquals(2, evaluations(channelId)[0].getInt("evalEmojiSeq"))
     }
+
+    /** The view under [root] that is described so, once shown. */
+    private fun described(root: View, text: String): View {
+        var found: View? = null
+        idleUntil { found = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.firstOrNull { it.isShown && it.contentDescription == text }; found != null }
+        return found!!
+    }
+
+    /** The room's gift button opens the gift input; a gift beyond the user's hearts opens the store, one within them reaches the partner. */
+    @Test
+    fun aGiftIsSentToTheMatchedPartner() {
+        val main = launchToMain()
+        val state = StandInServer.current().state
+        val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email"; heart = 3 }
+        val partner = state.createUser("email").apply { agreeMatchingService = true; name = "Gia" }
+        val room = matchedRoom(main, partner, pusher(me.seq)).get()
+        tap(described(room.window.decorView, room.getString(R.string.matching_room_gift)))
+        val screen = room.window.decorView
+        idleUntil { texts(screen).contains("10") }
+        tap(shownText(screen, "10"))
+        tap(described(screen, room.getString(R.string.gift_input_send)))
+        idleUntil { shadowOf(room).peekNextStartedActivity() != null }
+        assertEquals(com.evnetra.hellobot.heart_store.StoreActivity::class.java.name, shadowOf(room).nextStartedActivity.component!!.className)
+        tap(shownText(screen, "1"))
+        tap(described(screen, room.getString(R.string.gift_input_send)))
+        idleUntil { me.heart == 2 }
+        val seen = http("GET", "matching/v1/channels/${room.channelId}", "Bearer " + state.issueMatchingToken(partner)).toString()
+        assertTrue(seen, seen.contains("\"gift\""))
+        idleUntil { onScreen(room.findViewById(R.id.input_text)) } // the text input is back
+    }
 }
