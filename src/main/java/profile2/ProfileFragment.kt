@@ -207,6 +207,12 @@ class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNaviga
         viewModel.observeAccount()
     }
 
+    /** Main shows the tab again without resuming it: the account and its counts are read again then too. */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) viewModel.clearDisposables() else viewModel.observeAccount()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // After dispose(), anything added to this container is disposed at once, so onMenuClicked

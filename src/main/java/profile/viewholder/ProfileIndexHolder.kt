@@ -19,6 +19,8 @@ class ProfileIndexHolder(
 
     fun setIndex(index: Int) {
         presenter.setIndex(index)
+        // The storage's list (a MultiTypeAdapter) calls onRecycled only on recycling: the row observes its seq from binding on.
+        presenter.start()
         binding.executePendingBindings()
     }
 
@@ -30,7 +32,7 @@ class ProfileIndexHolder(
     }
 
     /**
-     * start() and clear() are paired with attach and detach.
+     * start() runs again on recycling and clear() on detach; setIndex starts the row.
      */
     override fun onRecycled() {
         presenter.start()

@@ -17,6 +17,8 @@ class ProfileTypeHolder(
 
     fun setIndex(index: Int) {
         presenter.emojiSeq = index
+        // The storage's grid (a MultiTypeAdapter) calls onRecycled only on recycling: the cell observes its seq from binding on.
+        presenter.loadEmojiStorage()
         binding.executePendingBindings()
     }
 

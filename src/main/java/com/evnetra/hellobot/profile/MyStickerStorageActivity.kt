@@ -27,6 +27,7 @@ import app.chatlog.AppPreferences
 import presentation.StickerStoragePresenter
 import remote.StickerStorageCallback
 import session.AppSession
+import schedulers.AppSchedulers
 import matching.viewmodel.MatchingStateHolder
 import tracking.AnalyticsHub
 import analytics.RelationAnalytics
@@ -116,6 +117,7 @@ class MyStickerStorageActivity : BaseBindingActivity<MyStickerStorageBinding, Em
             // the in-flight charge.
             viewModel.buyEnabled.set(true)
             val disposable = presenter.chargeHeart(id, count, unitPrice)
+                .observeOn(AppSchedulers.mainThread())
                 .doOnError { viewModel.buyEnabled.set(false) }
                 .subscribeWith(object : FallbackApiErrorObserver<HeartInfo>() {
                     override fun onError(msg: String) {

@@ -389,4 +389,34 @@ class MatchingTest {
         assertTrue(seen, seen.contains("\"gift\""))
         idleUntil { onScreen(room.findViewById(R.id.input_text)) } // the text input is back
     }
+
+    /** Two partners rate the user Kind: PROFILE's My emoji, shown again, counts them; its screen trades the pair for a heart (too few Funny ones are refused). */
+    @Test
+    fun myEmojiShowsTheRatingsGivenAndTradesThemForHearts() {
+        val (main, me) = AccountTest.signedIn("ema@example.com", "ema-pw12", "Ema") // on PROFILE
+        val state = StandInServer.current().state
+        repeat(2) {
+            val partner = state.createUser("email").apply { agreeMatchingService = true }
+            val auth = state.issueAccessToken(partner)
+            val matchingId = http("POST", "v2/matching/quick", auth, JSONObject().put("chatbotSeq", 1)).getJSONObject("data").getString("matchingId")
+            val channelId = http("POST", "v2/matching/accept/$matchingId", AppSession.token()!!, JSONObject()).getJSONObject("data").getString("channelId")
+            http("POST", "v2/matching/evaluations", auth, JSONObject().put("channelId", channelId).put("evalEmojiSeq", 1).put("evalText", "kind"))
+        }
+        val hearts = me.heart + me.bonusHeart
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_bottom).selectedItemId = MainTab.CHAT.menuId
+        val profile = AccountTest.profileTab(main) as android.widget.ScrollView
+        val entry = generateSequence(shownText(profile, main.getString(R.string.myemoji_screen_title_myemoji)).parent as View) { it.parent as? View }.first { it.isClickable }
+        profile.scrollTo(0, IntArray(2).also { entry.getLocationInWindow(it) }[1] - profile.height / 2) // the user scrolls down to it
+        idleUntil { texts(entry) == listOf(main.getString(R.string.myemoji_screen_title_myemoji), "2") }
+        tap(entry)
+        val storage = next(main, com.evnetra.hellobot.profile.MyStickerStorageActivity::class.java)
+        val list = storage.findViewById<RecyclerView>(R.id.sticker_list)
+        idleUntil { texts(storage.findViewById(R.id.sticker_grid)).containsAll(listOf("Kind", "2")) && list.childCount == 3 }
+        val row = { text: String -> (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it)[0] == text } }
+        tap(shownText(row("Funny"), storage.getString(R.string.myemoji_exchange)))
+        assertEquals(storage.getString(R.string.myemoji_toast_description_sticker_lack), ShadowToast.getTextOfLatestToast())
+        tap(shownText(row("Kind"), storage.getString(R.string.myemoji_exchange)))
+        idleUntil { ShadowToast.getTextOfLatestToast() == storage.getString(R.string.common_charge_bonus_heart, 1) }
+        assertEquals(hearts + 1, me.heart + me.bonusHeart)
+    }
 }
