@@ -359,4 +359,64 @@ class MatchingTest {
         idleUntil { evaluations(channelId).size == 1 }
         assertEquals(2, evaluations(channelId)[0].getInt("evalEmojiSeq"))
     }
+
+    /** The view under [root] that is described so, once shown. */
+    private fun described(root: View, text: String): View {
+        var found: View? = null
+        idleUntil { found = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.firstOrNull { it.isShown && it.contentDescription == text }; found != null }
+        return found!!
+    }
+
+    /** The room's gift button opens the gift input; a gift beyond the user's hearts opens the store, one within them reaches the partner. */
+    @Test
+    fun aGiftIsSentToTheMatchedPartner() {
+        val main = launchToMain()
+        val state = StandInServer.current().state
+        val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email"; heart = 3 }
+        val partner = state.createUser("email").apply { agreeMatchingService = true; name = "Gia" }
+        val room = matchedRoom(main, partner, pusher(me.seq)).get()
+        tap(described(room.window.decorView, room.getString(R.string.matching_room_gift)))
+        val screen = room.window.decorView
+        idleUntil { texts(screen).contains("10") }
+        tap(shownText(screen, "10"))
+        tap(described(screen, room.getString(R.string.gift_input_send)))
+        idleUntil { shadowOf(room).peekNextStartedActivity() != null }
+        assertEquals(com.evnetra.hellobot.heart_store.StoreActivity::class.java.name, shadowOf(room).nextStartedActivity.component!!.className)
+        tap(shownText(screen, "1"))
+        tap(described(screen, room.getString(R.string.gift_input_send)))
+        idleUntil { me.heart == 2 }
+        val seen = http("GET", "matching/v1/channels/${room.channelId}", "Bearer " + state.issueMatchingToken(partner)).toString()
+        assertTrue(seen, seen.contains("\"gift\""))
+        idleUntil { onScreen(room.findViewById(R.id.input_text)) } // the text input is back
+    }
+
+    /** Two partners rate the user Kind: PROFILE's My emoji, shown again, counts them; its screen trades the pair for a heart (too few Funny ones are refused). */
+    @Test
+    fun myEmojiShowsTheRatingsGivenAndTradesThemForHearts() {
+        val (main, me) = AccountTest.signedIn("ema@example.com", "ema-pw12", "Ema") // on PROFILE
+        val state = StandInServer.current().state
+        repeat(2) {
+            val partner = state.createUser("email").apply { agreeMatchingService = true }
+            val auth = state.issueAccessToken(partner)
+            val matchingId = http("POST", "v2/matching/quick", auth, JSONObject().put("chatbotSeq", 1)).getJSONObject("data").getString("matchingId")
+            val channelId = http("POST", "v2/matching/accept/$matchingId", AppSession.token()!!, JSONObject()).getJSONObject("data").getString("channelId")
+            http("POST", "v2/matching/evaluations", auth, JSONObject().put("channelId", channelId).put("evalEmojiSeq", 1).put("evalText", "kind"))
+        }
+        val hearts = me.heart + me.bonusHeart
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.nav_bottom).selectedItemId = MainTab.CHAT.menuId
+        val profile = AccountTest.profileTab(main) as android.widget.ScrollView
+        val entry = generateSequence(shownText(profile, main.getString(R.string.myemoji_screen_title_myemoji)).parent as View) { it.parent as? View }.first { it.isClickable }
+        profile.scrollTo(0, IntArray(2).also { entry.getLocationInWindow(it) }[1] - profile.height / 2) // the user scrolls down to it
+        idleUntil { texts(entry) == listOf(main.getString(R.string.myemoji_screen_title_myemoji), "2") }
+        tap(entry)
+        val storage = next(main, com.evnetra.hellobot.profile.MyStickerStorageActivity::class.java)
+        val list = storage.findViewById<RecyclerView>(R.id.sticker_list)
+        idleUntil { texts(storage.findViewById(R.id.sticker_grid)).containsAll(listOf("Kind", "2")) && list.childCount == 3 }
+        val row = { text: String -> (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it)[0] == text } }
+        tap(shownText(row("Funny"), storage.getString(R.string.myemoji_exchange)))
+        assertEquals(storage.getString(R.string.myemoji_toast_description_sticker_lack), ShadowToast.getTextOfLatestToast())
+        tap(shownText(row("Kind"), storage.getString(R.string.myemoji_exchange)))
+        idleUntil { ShadowToast.getTextOfLatestToast() == storage.getString(R.string.common_charge_bonus_heart, 1) }
+        assertEquals(hearts + 1, me.heart + me.bonusHeart)
+    }
 }
