@@ -3,6 +3,8 @@ package com.evnetra.hellobot.debug
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import app.databinding.ActivityEnabledAbtestListBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 
@@ -11,7 +13,8 @@ class EnabledABTestActivity : BaseAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_enabled_abtest_list)
+        val binding: ActivityEnabledAbtestListBinding = DataBindingUtil.setContentView(this, R.layout.activity_enabled_abtest_list)
+        binding.toolbar.setTitle(getString(R.string.enabled_abtest_screen_title))
     }
 
     companion object {

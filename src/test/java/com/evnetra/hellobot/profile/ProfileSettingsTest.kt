@@ -166,6 +166,7 @@ class ProfileSettingsTest {
         val main = launchToMain()
         val settings = openSetting(main, HellobotMenu.ProfileMenu.LanguageSetting)
         val language = follow(settings, ProfileLanguageSettingActivity::class.java).get()
+        language.viewBinding.run { assertEquals(toolbarBinding.root.bottom, recyclerView.top) } // its title bar on top, the list below
         row(language.viewBinding.recyclerView, "日本語").performClick()
         try {
             idleUntil { AppPreferences.instance.getAppLanguage() == "ja" }
