@@ -252,21 +252,30 @@ class MatchingTest {
         return quick
     }
 
-    /** After a quick-match channel closes, the connect screen lists the partner to meet again; its again button's dialog sends the request. */
-    @Test
-    fun theConnectScreenAsksAClosedChannelsPartnerToMeetAgain() {
-        val (main, me) = AccountTest.signedIn("mia@example.com", "mia-pw12", "Mia") // asking again is for members
+    /**
+     * A member signed in by [email], whose quick match with [partnerName] the user accepted and the partner
+     * then left: the connect screen, its meet-again row for that partner and the channel.
+     */
+    private fun closedChannelRow(email: String, partnerName: String): ClosedChannel {
+        val (main, me) = AccountTest.signedIn(email, "pw-123456", email.substringBefore('@'))
         me.agreeMatchingService = true
         val state = StandInServer.current().state
-        val partner = state.createUser("email").apply { agreeMatchingService = true; name = "Again partner" }
-        // The partner's quick match, which the user accepted and the partner then left.
+        val partner = state.createUser("email").apply { agreeMatchingService = true; name = partnerName }
         val matchingId = http("POST", "v2/matching/quick", state.issueAccessToken(partner), JSONObject().put("chatbotSeq", 1)).getJSONObject("data").getString("matchingId")
         val channelId = http("POST", "v2/matching/accept/$matchingId", AppSession.token()!!, JSONObject()).getJSONObject("data").getString("channelId")
         http("DELETE", "matching/v1/channels/$channelId/leave", "Bearer " + state.issueMatchingToken(partner))
         val connect = connect(main)
         val list = connect.findViewById<RecyclerView>(R.id.matching_list)
-        idleUntil { texts(list).contains("Hellobot, Again partner") }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Hellobot, Again partner") }
+        idleUntil { texts(list).contains("Hellobot, $partnerName") }
+        return ClosedChannel(me, connect, (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Hellobot, $partnerName") }, channelId)
+    }
+
+    private data class ClosedChannel(val me: State.User, val connect: BriveNoActivity, val row: View, val channelId: String)
+
+    /** After a quick-match channel closes, the connect screen lists the partner to meet again; its again button's dialog sends the request. */
+    @Test
+    fun theConnectScreenAsksAClosedChannelsPartnerToMeetAgain() {
+        val (me, connect, row, channelId) = closedChannelRow("mia@example.com", "Again partner") // asking again is for members
         // A day left to reopen: a day or, a moment later, 23 hours.
         val left = listOf(connect.getString(R.string.common_time_unit_day, 1), connect.getString(R.string.common_time_unit_hour, 23))
         assertTrue(texts(row).toString(), texts(row).any { text -> left.any { text == connect.getString(R.string.matching_screen_label_room_remain_time, it) } })
@@ -343,17 +352,7 @@ class MatchingTest {
     /** A meet-again row the user has not rated says so; its rate box opens the review, sent with another emoji. */
     @Test
     fun anUnratedMeetAgainRowOpensTheReview() {
-        val (main, me) = AccountTest.signedIn("rae@example.com", "rae-pw12", "Rae")
-        me.agreeMatchingService = true
-        val state = StandInServer.current().state
-        val partner = state.createUser("email").apply { agreeMatchingService = true; name = "Later partner" }
-        val matchingId = http("POST", "v2/matching/quick", state.issueAccessToken(partner), JSONObject().put("chatbotSeq", 1)).getJSONObject("data").getString("matchingId")
-        val channelId = http("POST", "v2/matching/accept/$matchingId", AppSession.token()!!, JSONObject()).getJSONObject("data").getString("channelId")
-        http("DELETE", "matching/v1/channels/$channelId/leave", "Bearer " + state.issueMatchingToken(partner))
-        val connect = connect(main)
-        val list = connect.findViewById<RecyclerView>(R.id.matching_list)
-        idleUntil { texts(list).contains("Hellobot, Later partner") }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Hellobot, Later partner") }
+        val (_, connect, row, channelId) = closedChannelRow("rae@example.com", "Later partner")
         tap(shownText(row, connect.getString(R.string.matching_screen_button_evaluation)))
         review(reviewDialog(connect), "Funny", "fun talk")
         idleUntil { evaluations(channelId).size == 1 }
@@ -387,7 +386,7 @@ class MatchingTest {
         idleUntil { me.heart == 2 }
         val seen = http("GET", "matching/v1/channels/${room.channelId}", "Bearer " + state.issueMatchingToken(partner)).toString()
         assertTrue(seen, seen.contains("\"gift\""))
-        idleUntil { onScreen(room.findViewById(R.id.input_text)) } // the text input is back
+        idleUntil { room.findViewById<View>(R.id.input_text)?.let(::onScreen) == true } // the text input is back
     }
 
     /** Two partners rate the user Kind: PROFILE's My emoji, shown again, counts them; its screen trades the pair for a heart (too few Funny ones are refused). */
