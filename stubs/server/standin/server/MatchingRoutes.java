@@ -84,6 +84,7 @@ public final class MatchingRoutes {
         final String type;
         final String text;
         final long created = System.currentTimeMillis(); // the app reads these times in milliseconds
+        JSONObject gift; // a gift's fields (target_user, image_url, coin...), null for other messages
 
         Message(long id, String channelId, Integer userSeq, String type, String text) {
             this.id = id;
@@ -240,7 +241,16 @@ public final class MatchingRoutes {
             int coin = body.optInt("coin");
             if (coin <= 0) throw new ApiError(400, "MA002", "no gift price");
             HeartRoutes.spend(user, coin, "matching gift");
-            post(channel, user.seq, "gift", "Gift", state);
+            // The message names the partner and the gift's picture (the seed's giftEmojis; none picked: the first).
+            JSONArray emojis = state.seedArray("giftEmojis");
+            JSONObject emoji = emojis.getJSONObject(0);
+            for (int i = 0; i < emojis.length(); i++) {
+                if (emojis.getJSONObject(i).getInt("seq") == body.optInt("giftEmojiSeq")) emoji = emojis.getJSONObject(i);
+            }
+            int partner = channel.members.stream().filter(seq -> seq != user.seq).findFirst().orElse(user.seq);
+            post(channel, user.seq, "gift", "Gift", state).gift = obj("target_user", externalId(partner),
+                    "image_url", emoji.getString("imageUrl"), "animation_url", emoji.getString("imageUrl"),
+                    "start_color_code", "#FF6E6E", "end_color_code", "#7A3DF5", "coin", coin);
             return StandInServer.obj("heart", HeartRoutes.heartJson(user),
                     "spentHeart", StandInServer.obj("heart", coin, "bonusHeart", 0));
         });
@@ -416,7 +426,7 @@ public final class MatchingRoutes {
         return channel;
     }
 
-    private static void post(Channel channel, Integer userSeq, String type, String text, State state) throws JSONException {
+    private static Message post(Channel channel, Integer userSeq, String type, String text, State state) throws JSONException {
         Message message = new Message(nextMessageId.getAndIncrement(), channel.id, userSeq, type, text);
         messages.add(message);
         for (int member : channel.members) {
@@ -425,6 +435,7 @@ public final class MatchingRoutes {
             push(member, "message-sync", obj("channelId", channel.id, "channelCreatedDateTimestamp", channel.created),
                     obj("title", name, "body", text));
         }
+        return message;
     }
 
     private static void leave(Channel channel, State.User user, State state) throws JSONException {
@@ -494,6 +505,10 @@ public final class MatchingRoutes {
             JSONObject json = obj("id", String.valueOf(m.id), "type", m.type, "channel", m.channelId,
                     "text", m.text, "created_date_timestamp", m.created);
             if (m.userSeq != null) json.put("user", externalId(m.userSeq));
+            for (java.util.Iterator<String> keys = m.gift == null ? null : m.gift.keys(); keys != null && keys.hasNext(); ) {
+                String key = keys.next();
+                json.put(key, m.gift.get(key));
+            }
             messageMap.put(String.valueOf(m.id), json);
         }
         return obj("users", users, "channels", channelMap, "messages", messageMap);

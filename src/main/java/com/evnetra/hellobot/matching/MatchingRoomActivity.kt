@@ -101,13 +101,15 @@ class MatchingRoomActivity : MatchingRoomHiltActivity(), SendableHeartLoader, Fa
             MatchingInputFragment.newInstance(true, "channelId" to channelId)
                 .addToContainer(this, R.id.input_space, "matching_input")
         }
+        // The input's events: the bus is app-wide, so only the room in front takes them.
         disposables.add(AppEventBus.observe(SendTextEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
+            .filter { BaseApplication.getCurrentActivity() === this }
             .subscribe { event -> (event.sendType as? ChatSendType.Text)?.let { send(it.text) } })
         disposables.add(AppEventBus.observe(ToastEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
+            .filter { BaseApplication.getCurrentActivity() === this }
             .subscribe { Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show() })
-        // The gift input's events: the bus is app-wide, so only the room in front takes them.
         disposables.add(AppEventBus.observe(ChatInputEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .filter { BaseApplication.getCurrentActivity() === this }
