@@ -241,14 +241,15 @@ public final class MatchingRoutes {
             int coin = body.optInt("coin");
             if (coin <= 0) throw new ApiError(400, "MA002", "no gift price");
             HeartRoutes.spend(user, coin, "matching gift");
-            // The message names the partner and the gift's picture (the seed's giftEmojis; none picked: the first).
+            // The message names the partner and the gift's picture (the seed's giftEmojis; none picked: the first); its text
+            // is the app's template, the sender's name in place of {{익명이름}}.
             JSONArray emojis = state.seedArray("giftEmojis");
             JSONObject emoji = emojis.getJSONObject(0);
             for (int i = 0; i < emojis.length(); i++) {
                 if (emojis.getJSONObject(i).getInt("seq") == body.optInt("giftEmojiSeq")) emoji = emojis.getJSONObject(i);
             }
             int partner = channel.members.stream().filter(seq -> seq != user.seq).findFirst().orElse(user.seq);
-            post(channel, user.seq, "gift", "Gift", state).gift = obj("target_user", externalId(partner),
+            post(channel, user.seq, "gift", "{{익명이름}} sent a gift", state).gift = obj("target_user", externalId(partner),
                     "image_url", emoji.getString("imageUrl"), "animation_url", emoji.getString("imageUrl"),
                     "start_color_code", "#FF6E6E", "end_color_code", "#7A3DF5", "coin", coin);
             return StandInServer.obj("heart", HeartRoutes.heartJson(user),

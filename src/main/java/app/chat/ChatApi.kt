@@ -83,8 +83,9 @@ class ChatApi(
             .subscribeOn(Schedulers.io())
             .map { response -> response.data.also { save(it) } }
 
-    /** The channel with its members (users). */
-    fun fetchUserInfo(auth: String, channelId: String): Single<Any> = fetchChannelInfo(auth, channelId)
+    /** The channel with its members (users); its messages are kept as a sync keeps them (a gift's in the gifts, for its row). */
+    fun fetchUserInfo(auth: String, channelId: String, userId: String): Single<Any> =
+        fetchChannelInfo(auth, channelId).doOnSuccess { (it as DataResponse).saveMessagesDB(database, userId) }
 
     fun updatePushToken(auth: String, pushToken: String): Completable =
         service.registerPushDevice(auth, PushTokenBody(pushToken)).subscribeOn(Schedulers.io())

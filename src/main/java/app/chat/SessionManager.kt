@@ -148,7 +148,7 @@ object SessionManager : UserSession {
 
         return this.observeChannelIds()
             .switchMapSingle({ id: String ->
-                api.fetchUserInfo(id, channelId)
+                api.fetchUserInfo(id, channelId, this.userId.value?.orElse(null) ?: "")
             })
             .single(channelId)
     }

@@ -21,7 +21,7 @@ import app.binding2.ViewBindings;
  * Binds a chat gift item: the start colour tints the circle, start and end colours fill a
  * gradient, and the image URL and text fill the badge and label.
  */
-public class ImageTextBinding2 extends BaseImageTextBinding {
+public class ImageTextBinding2 extends GiftNotificationBinding3 {
 
     @NonNull
     private final ConstraintLayout rootLayout;

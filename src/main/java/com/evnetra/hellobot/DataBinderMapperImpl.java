@@ -133,7 +133,7 @@ import app.databinding.FriendsFragmentBinding;
 import app.databinding.GenderSelectBinding;
 import app.databinding.GiftNotificationBinding2;
 import app.databinding.GiftNotificationBinding3;
-import app.databinding.GiftNotificationBinding3Impl;
+import app.databinding.ImageTextBinding2;
 import app.databinding.SyraVexDialogBindingImpl;
 import app.databinding.SyraVexHistoryBinding;
 import app.databinding.SyraVexInfoBinding;
@@ -1275,7 +1275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 97: {
         if ("layout/chat_gift_notification_0".equals(tag)) {
-          return new GiftNotificationBinding3Impl(bindingComponent, view);
+          return new ImageTextBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for chat_gift_notification is invalid. Received: " + tag);
       }

@@ -11,7 +11,9 @@ import app.chat.SessionManager
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chat_input.model.ChatInputType
 import com.evnetra.hellobot.chat_input.model.ChatSendType
+import com.evnetra.hellobot.matching.model.GiftMessageUI
 import com.evnetra.hellobot.matching.model.MessageUI
+import com.evnetra.hellobot.quasatia.model.GiftMessage
 import com.evnetra.hellobot.quasatia.model.UserType
 import com.evnetra.hellobot.quasatia.response.ChannelResponse
 import event.AppEventBus
@@ -186,7 +188,7 @@ class MatchingRoomActivity : MatchingRoomHiltActivity(), SendableHeartLoader, Fa
         val messages = response.messages?.values.orEmpty().sortedWith(compareBy({ it.created }, { it.id.toLongOrNull() ?: 0L }))
         var previousUser: String? = null
         adapter.submitItems(messages.map { message ->
-            MessageUI(message).also {
+            if (message is GiftMessage) GiftMessageUI(message) else MessageUI(message).also {
                 it.isShowProfile = message.userId != previousUser
                 previousUser = message.userId
             }

@@ -366,12 +366,12 @@ class MatchingTest {
         return found!!
     }
 
-    /** The room's gift button opens the gift input; a gift beyond the user's hearts opens the store, one within them reaches the partner. */
+    /** The room's gift button opens the gift input; a gift beyond the user's hearts opens the store, one within them reaches the partner and shows in the room as the gift's row. */
     @Test
     fun aGiftIsSentToTheMatchedPartner() {
         val main = launchToMain()
         val state = StandInServer.current().state
-        val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email"; heart = 3 }
+        val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email"; heart = 3; name = "Mo" }
         val partner = state.createUser("email").apply { agreeMatchingService = true; name = "Gia" }
         val room = matchedRoom(main, partner, pusher(me.seq)).get()
         tap(described(room.window.decorView, room.getString(R.string.matching_room_gift)))
@@ -387,6 +387,8 @@ class MatchingTest {
         val seen = http("GET", "matching/v1/channels/${room.channelId}", "Bearer " + state.issueMatchingToken(partner)).toString()
         assertTrue(seen, seen.contains("\"gift\""))
         idleUntil { room.findViewById<View>(R.id.input_text)?.let(::onScreen) == true } // the text input is back
+        // The room shows the gift's row: its text with the sender's name and its hearts.
+        idleUntil { texts(screen).containsAll(listOf("Mo sent a gift", room.getString(R.string.common_charge_bonus_heart, 1))) }
     }
 
     /** Two partners rate the user Kind: PROFILE's My emoji, shown again, counts them; its screen trades the pair for a heart (too few Funny ones are refused). */
