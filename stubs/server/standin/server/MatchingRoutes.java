@@ -434,7 +434,7 @@ public final class MatchingRoutes {
             if (userSeq != null && member == userSeq) continue;
             String name = userSeq == null ? "Hellobot" : publicName(state.users.get(userSeq));
             push(member, "message-sync", obj("channelId", channel.id, "channelCreatedDateTimestamp", channel.created),
-                    obj("title", name, "body", text));
+                    obj("title", name, "body", text.replace("{{익명이름}}", name))); // a gift's text names its sender
         }
         return message;
     }
