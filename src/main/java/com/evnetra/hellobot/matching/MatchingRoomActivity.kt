@@ -103,26 +103,17 @@ class MatchingRoomActivity : MatchingRoomHiltActivity(), SendableHeartLoader, Fa
             MatchingInputFragment.newInstance(true, "channelId" to channelId)
                 .addToContainer(this, R.id.input_space, "matching_input")
         }
-        // The input's events: the bus is app-wide, so only the room in front takes them.
-        disposables.add(AppEventBus.observe(SendTextEvent::class.java)
-            .observeOn(AndroidSchedulers.mainThread())
-            .filter { BaseApplication.getCurrentActivity() === this }
+        disposables.add(inFront(SendTextEvent::class.java)
             .subscribe { event -> (event.sendType as? ChatSendType.Text)?.let { send(it.text) } })
-        disposables.add(AppEventBus.observe(ToastEvent::class.java)
-            .observeOn(AndroidSchedulers.mainThread())
-            .filter { BaseApplication.getCurrentActivity() === this }
+        disposables.add(inFront(ToastEvent::class.java)
             .subscribe { Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show() })
-        disposables.add(AppEventBus.observe(ChatInputEvent::class.java)
-            .observeOn(AndroidSchedulers.mainThread())
-            .filter { BaseApplication.getCurrentActivity() === this }
+        disposables.add(inFront(ChatInputEvent::class.java)
             .subscribe { input ->
                 (input.inputType as? ChatInputType.Gift)?.let {
                     GiftFragmentFactory.newInstance(it.receiver, it.referral).addToContainer(this, R.id.input_space, "matching_input")
                 }
             })
-        disposables.add(AppEventBus.observe(event.ChatInputEvent::class.java)
-            .observeOn(AndroidSchedulers.mainThread())
-            .filter { BaseApplication.getCurrentActivity() === this }
+        disposables.add(inFront(event.ChatInputEvent::class.java)
             .subscribe { input ->
                 when (input) {
                     is event.ChatInputEvent.SendGift -> (input.sendType as? ChatSendType.Gift)?.let { sendGift(it) }
@@ -130,6 +121,11 @@ class MatchingRoomActivity : MatchingRoomHiltActivity(), SendableHeartLoader, Fa
                 }
             })
     }
+
+    /** The input's events of [type]: the bus is app-wide, so only the room in front takes them. */
+    private fun <T : Any> inFront(type: Class<T>) = AppEventBus.observe(type)
+        .observeOn(AndroidSchedulers.mainThread())
+        .filter { BaseApplication.getCurrentActivity() === this }
 
     private fun showTextInput() {
         MatchingInputFragment.newInstance(false, "channelId" to channelId).addToContainer(this, R.id.input_space, "matching_input")
