@@ -24,6 +24,8 @@ public final class HeartRoutes {
     static final int GAUGE_STEP = 10;
     static final int GAUGE_MAX = 100;
     static final int GAUGE_HEARTS = 1;
+    /** Hearts earned a page of v2/coin/histories; nextQuery asks for the next one. */
+    static final int HISTORY_PAGE = 20;
 
     private HeartRoutes() {
     }
@@ -39,7 +41,10 @@ public final class HeartRoutes {
                     .put(StandInServer.obj("id", "secondOfferWall", "title", "Free charge", "webviewUrl", ""));
         });
 
-        routes.get("v2/coin/histories", call -> history(call.user()));
+        routes.get("v2/coin/histories", call -> {
+            String from = call.query("from");
+            return history(call.user(), from == null ? 0 : Integer.parseInt(from));
+        });
 
         routes.post("v2/coin/products/list", call -> {
             State.User user = call.user();
@@ -249,14 +254,18 @@ public final class HeartRoutes {
                 "quantity", quantity, "earnedAt", now, "expiredAt", 0));
     }
 
-    private static JSONObject history(State.User user) throws JSONException {
+    private static JSONObject history(State.User user, int from) throws JSONException {
         JSONArray history = user.extra.optJSONArray("heartHistory");
         JSONArray earned = new JSONArray();
-        // The hearts earned, newest first, on one page (no nextQuery).
+        // The hearts earned, newest first, HISTORY_PAGE of them from the from-th.
+        int found = 0;
         for (int i = history == null ? -1 : history.length() - 1; i >= 0; i--) {
-            if (history.getJSONObject(i).getInt("quantity") > 0) earned.put(history.getJSONObject(i));
+            if (history.getJSONObject(i).getInt("quantity") > 0 && found++ >= from && earned.length() < HISTORY_PAGE) {
+                earned.put(history.getJSONObject(i));
+            }
         }
-        return StandInServer.obj("histories", earned, "heart", heartJson(user), "nextQuery", JSONObject.NULL);
+        Object next = found > from + HISTORY_PAGE ? "v2/coin/histories?from=" + (from + HISTORY_PAGE) : JSONObject.NULL;
+        return StandInServer.obj("histories", earned, "heart", heartJson(user), "nextQuery", next);
     }
 
     /**

@@ -8,19 +8,12 @@ import app.databinding.HeartInfoBinding
 import app.obbevo.viewmodel.HeartViewModel
 import callback.HeartListener
 import com.evnetra.hellobot.BR
-import com.evnetra.hellobot.heart.model.EarnedHeartHistory
-import com.evnetra.hellobot.heart.model.HeartInfo
-import com.evnetra.hellobot.heart.model.response.EarnedHeartHistoriesResponce
 import com.evnetra.hellobot.heart_store.StoreActivity
 import failure.FailHandler
-import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.schedulers.Schedulers
-import network.ChatRepository
 import network.handleActivityError
-import org.json.JSONObject
 import session.AppSession
 
 /**
@@ -33,26 +26,7 @@ class HeartInfoActivity : AppCompatActivity(), HeartListener, FailHandler {
     private lateinit var binding: HeartInfoBinding
     private val disposables = CompositeDisposable()
 
-    /** The heart requests of this screen: the balance (v2/coin) and the hearts earned (v2/coin/histories). */
-    private val api = object : remote.HeartApi {
-        override fun getHeartInfo(): Single<HeartInfo> = request(ChatRepository.chatService.getHeartInfo(AppSession.token() ?: "")) {
-            HeartInfo().decode(it) as HeartInfo
-        }
-
-        override fun getEarnedHistories(): Single<EarnedHeartHistoriesResponce> =
-            request(ChatRepository.chatService.getChargingHistories(AppSession.token() ?: "")) { data ->
-                val histories = data.getJSONArray("histories")
-                EarnedHeartHistoriesResponce(
-                    (0 until histories.length()).mapNotNull { EarnedHeartHistory().decode(histories.getJSONObject(it)) as? EarnedHeartHistory },
-                    data.optString("nextQuery").takeUnless { data.isNull("nextQuery") })
-            }
-
-        override fun getNextEarnedHistories(nextQuery: String): Single<EarnedHeartHistoriesResponce> = getEarnedHistories()
-
-        override fun errorHandler(): FailHandler = this@HeartInfoActivity
-    }
-
-    private val viewModel by lazy { HeartViewModel(AppSession, api, this) }
+    private val viewModel by lazy { HeartViewModel(AppSession, HeartInfoApi(this), this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,8 +54,9 @@ class HeartInfoActivity : AppCompatActivity(), HeartListener, FailHandler {
         viewModel.loadHistories()
     }
 
-    /** The full list of the hearts earned has no screen in this version; the rows show the latest. */
+    /** "More": every heart earned, page by page. */
     override fun onEarnedHeartsClick() {
+        EarnedHeartHistoryActivity.start(this)
     }
 
     override fun onChargeClick() {
@@ -95,12 +70,6 @@ class HeartInfoActivity : AppCompatActivity(), HeartListener, FailHandler {
     override fun onFail(msg: String) {
         handleActivityError(msg)
     }
-
-    /** The answer's data object read into a model, on the main thread. */
-    private fun <T : Any> request(call: Single<okhttp3.ResponseBody>, read: (JSONObject) -> T): Single<T> =
-        call.subscribeOn(Schedulers.io())
-            .map { read(JSONObject(it.string()).getJSONObject("data")) }
-            .observeOn(AndroidSchedulers.mainThread())
 
     companion object {
         fun start(activity: Activity?) {

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BotPanelBinding
 import app.databinding.FragmentMyProfileBinding
 import com.android.billingclient.api.StandInPlayStore
@@ -126,6 +127,36 @@ class HeartTabTest {
         val list = info.findViewById<View>(R.id.heart_list)
         idleUntil { shownText(list, "attendance") != null && shownText(list, "free charge") != null }
         assertTrue(shownText(info.window.decorView, "48") != null)
+    }
+
+    @Test
+    fun moreListsEveryHeartEarnedNewestFirstPageByPageAndNoneShowsTheEmptyState() {
+        val (main, user) = AccountTest.signedIn("history@example.com", "secret12", "Hearts")
+        val menus = profileMenus(main)
+        menus.actionButton.performClick()
+        val empty = AccountTest.follow(main, HeartInfoActivity::class.java).get()
+        idleUntil { shownText(empty.window.decorView, "No hearts earned yet") != null }
+        assertTrue(shownText(empty.window.decorView, "More") == null)
+
+        // More hearts earned than a page of the server's: "More" shows every one.
+        (1..25).forEach { HeartRoutes.earn(user, it, "reward $it") }
+        menus.actionButton.performClick()
+        val info = AccountTest.follow(main, HeartInfoActivity::class.java).get()
+        idleUntil { shownText(info.window.decorView, "More") != null }
+        shownText(info.window.decorView, "More")!!.performClick()
+        val history = AccountTest.follow(info, EarnedHeartHistoryActivity::class.java).get()
+        assertTrue(shownText(history.window.decorView, "Heart history") != null)
+        val list = history.findViewById<RecyclerView>(R.id.history_list)
+        idleUntil { shownText(list, "reward 25") != null && shownText(list, "reward 24") != null }
+        fun row(title: String) = shownText(list, title)!!.parent as View
+        assertTrue(row("reward 25").top < row("reward 24").top)
+        idleUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); shownText(list, "reward 1") != null }
+        val last = row("reward 1")
+        assertEquals(25, list.adapter!!.itemCount)
+        assertTrue(shownText(last, "1 hearts") != null && row("reward 2").top < last.top)
+        assertTrue(last.findViewById<TextView>(R.id.subtitle_text).text.matches(Regex("\\d{4}\\.\\d{2}\\.\\d{2}")))
+        history.findViewById<View>(R.id.backButton).performClick()
+        assertTrue(history.isFinishing)
     }
 
     @Test
