@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import java.util.concurrent.atomic.AtomicInteger
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 
 /**
@@ -18,14 +19,17 @@ class ItemAdapter internal constructor(
     /** Shared with the nested lists the holders create. */
     val viewPool = RecyclerView.RecycledViewPool()
 
+    /** This adapter's first view type: adapters that share a pool number their types apart. */
+    private val firstType = nextType.getAndAdd(viewTypes.size)
+
     /** The number of items in the list. */
     val dataCount: Int
         get() = itemCount
 
-    override fun getItemViewType(position: Int): Int = viewTypeOf(viewTypes, getItem(position))
+    override fun getItemViewType(position: Int): Int = firstType + viewTypeOf(viewTypes, getItem(position))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val type = viewTypes[viewType]
+        val type = viewTypes[viewType - firstType]
         return type.creator(parent, type.eventListener, viewPool)
     }
 
@@ -50,6 +54,8 @@ class ItemAdapter internal constructor(
     }
 
     private companion object {
+        val nextType = AtomicInteger()
+
         fun viewTypeOf(viewTypes: List<AdapterBuilder.ViewType>, item: Any): Int {
             val type = viewTypes.indexOfFirst { it.itemClass.isInstance(item) }
             check(type >= 0) { "No view type for ${item::class.java.name}" }

@@ -80,7 +80,8 @@ class ItemAdapterTest {
 
         assertEquals(3, adapter.dataCount)
         assertEquals(listOf("# Tarot", "Love tarot", "Money tarot"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
-        assertEquals(listOf(0, 1, 1), (0..2).map(adapter::getItemViewType))
+        // Numbered from the adapter's own first type (adapters sharing a pool number theirs apart).
+        assertEquals(listOf(0, 1, 1), (0..2).map { adapter.getItemViewType(it) - adapter.getItemViewType(0) })
 
         list.getChildAt(2).performClick()
         assertEquals(listOf(Skill(2, "Money tarot")), clicked)

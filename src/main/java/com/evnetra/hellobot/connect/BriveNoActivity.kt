@@ -8,6 +8,7 @@ import adapter.AdapterBuilder
 import androidx.databinding.DataBindingUtil
 import app.databinding.ActivityBriveNoBinding
 import app.listener.PrivacyAgreeListener
+import app.push2.LayoutOptions.MatchingReviewCompleted
 import com.evnetra.hellobot.BR
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel
@@ -19,8 +20,11 @@ import com.evnetra.hellobot.matching.MatchingRoomActivity
 import com.evnetra.hellobot.matching.MatchingSearchingActivity
 import com.evnetra.hellobot.matching.QuickMatchingActivity
 import com.evnetra.hellobot.matching.model.MatchingDetail
+import event.AppEventBus
 import hilt.MatchingPrivacyDialog
 import hilt.MatchingReviewDialog
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import livedata.Event2
 import matching.viewholder.MatchingDetailViewHolder
 
@@ -39,6 +43,7 @@ class BriveNoActivity : BriveNoHiltActivity(), PrivacyAgreeListener {
 
     private val viewModel: BriveNoViewModel by viewModels()
     private lateinit var binding: ActivityBriveNoBinding
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,6 +68,9 @@ class BriveNoActivity : BriveNoHiltActivity(), PrivacyAgreeListener {
                     item.otherUserInfo.id, item.otherUserInfo.name, item.myInfo.profileUrl, item.otherUserInfo.profileUrl, "connect")
                 override fun onSaveLabel(key: String, label: String) = Unit
             }, MatchingAgainViewHolder.VIEW_HOLDER_FACTORY).build()
+        // A review sent from a row's rate box: the list again, so that row shows it rated.
+        disposables.add(AppEventBus.observe(MatchingReviewCompleted::class.java).observeOn(AndroidSchedulers.mainThread())
+            .subscribe { viewModel.fetchMeetAgainChannels() })
         viewModel.meetAgainSelection.observe(this) { event ->
             event.getContentIfNotHandled()?.let {
                 MatchingAgainDetailDialog.show(this, it.id, it.otherUserInfo.profileUrl, it.chatbotInfo.profileUrl)
@@ -99,6 +107,11 @@ class BriveNoActivity : BriveNoHiltActivity(), PrivacyAgreeListener {
     override fun onResume() {
         super.onResume()
         viewModel.fetchMeetAgainChannels()
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     private fun openChannel(event: Event2<String>) {

@@ -48,6 +48,7 @@ import network.ServiceRepository
 import network.handleDialogFailure
 import org.json.JSONObject
 import report.ReportRepository
+import retrofit2.HttpException
 import session.AppSession
 import skill.gift.dialog.SyraVexDialogFragment
 
@@ -132,7 +133,11 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment(), ReviewViewHolde
             .subscribeOn(Schedulers.io())
             .map { body -> SkillDescription().apply { decode(JSONObject(body.string()).getJSONObject("data")) } }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ show(it) }, { it.printStackTrace() })
+            .subscribe({ show(it) }, {
+                // A skill the server does not have (or a failed load): its error, and no empty sheet.
+                failHandler.handleError((it as? HttpException)?.response()?.errorBody()?.string())
+                dismissAllowingStateLoss()
+            })
         giftCode?.let { code ->
             disposables += gifts.checkSyraVexCode(code).subscribe({ it.syraVexInfo?.let(detail::setGiftInfo) }, { it.printStackTrace() })
         }

@@ -247,6 +247,11 @@ class HomeFeedTest {
             mainController.resume()
             idleUntil { frame(); texts(list).let { author !in it && shown in it }.also { if (!it) list.requestLayout() } }
         }
+        // HOME swipes to its end and back, its banner turning: the holders the moments gave back to the feed's shared pool stay theirs.
+        for (dy in listOf(600, -600)) while (list.canScrollVertically(dy)) { list.scrollBy(0, dy); frame() }
+        val banners = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ViewPager2>(R.id.pager_banner)
+        val shown = banners.currentItem
+        idleUntil { frame(); banners.currentItem != shown }
         // Mine is gone from the server; Mina's is kept there, reported by me.
         assertFalse(home.moments.contains(mine))
         assertTrue(home.moments.contains(mina))

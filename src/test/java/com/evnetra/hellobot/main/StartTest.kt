@@ -45,6 +45,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import profile2.ProfileFragment
 import standin.server.StandInServer
 
@@ -178,6 +179,11 @@ class StartTest {
 
         val room = follow(openLink("hellobot://chatroom/1?fixed_menu=101").first, ChatroomActivity::class.java).get()
         assertEquals(1, room.intent.getIntExtra("chatbotSeq", -1))
+
+        // A skill the server does not have: its error shows as the sheet's other failures do, and no sheet is left open.
+        val unknown = openLink("hellobot://fixed_menu?fixed_menu=9999").first
+        idleUntil { ShadowToast.getTextOfLatestToast() == unknown.getString(R.string.common_server_toast_plz_retry) }
+        idleUntil { unknown.supportFragmentManager.fragments.none { it is SkillDescriptionBottomSheet } }
     }
 
     @Test

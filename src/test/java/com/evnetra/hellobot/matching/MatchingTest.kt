@@ -349,7 +349,7 @@ class MatchingTest {
         assertEquals("MA001", http("GET", "v2/matching", AppSession.token()!!).getString("code"))
     }
 
-    /** A meet-again row the user has not rated says so; its rate box opens the review, sent with another emoji. */
+    /** A meet-again row the user has not rated says so; its rate box opens the review, sent with another emoji; the row then says it is rated. */
     @Test
     fun anUnratedMeetAgainRowOpensTheReview() {
         val (_, connect, row, channelId) = closedChannelRow("rae@example.com", "Later partner")
@@ -357,6 +357,9 @@ class MatchingTest {
         review(reviewDialog(connect), "Funny", "fun talk")
         idleUntil { evaluations(channelId).size == 1 }
         assertEquals(2, evaluations(channelId)[0].getInt("evalEmojiSeq"))
+        val list = connect.findViewById<RecyclerView>(R.id.matching_list)
+        shownText(list, connect.getString(R.string.matching_screen_button_evaluation_completed))
+        assertFalse(texts(list).contains(connect.getString(R.string.matching_screen_button_evaluation)))
     }
 
     /** The view under [root] that is described so, once shown. */
