@@ -166,7 +166,7 @@ class HeartTabTest {
         idleUntil { gauge.text.toString() == "50" }
         shownText(profile, main.getString(R.string.freeheart_button_charge))!!.performClick()
         val charge = AccountTest.follow(main, HeartChargeActivity::class.java).get()
-        assertTrue(shownText(charge.window.decorView, "Get free hearts") != null)
+        assertTrue(shownText(charge.window.decorView, "Get free hearts") != null && charge.supportActionBar == null) // its own bar only
         charge.findViewById<View>(R.id.large_charge_button).performClick()
         idleUntil { user.extra.getInt("gauge") == 60 }
         charge.finish()

@@ -343,7 +343,7 @@ class MatchingTest {
         StandInServer.current().state.userForAccessToken(AppSession.token())!!.type = "email"
         val searching = next(quickMatch(main), MatchingSearchingActivity::class.java)
         idleUntil { searching.getMatchingId() != null }
-        assertTrue(onScreen(shownText(searching.window.decorView, searching.getString(R.string.matching_room_close))))
+        assertTrue(onScreen(shownText(searching.window.decorView, searching.getString(R.string.matching_room_close))) && searching.supportActionBar == null)
         tap(shownText(searching.window.decorView, searching.getString(R.string.matching_searching_cancel)))
         idleUntil { searching.isFinishing }
         assertEquals("MA001", http("GET", "v2/matching", AppSession.token()!!).getString("code"))

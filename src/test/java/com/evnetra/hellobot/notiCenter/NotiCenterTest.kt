@@ -58,9 +58,10 @@ class NotiCenterTest {
         assertTrue(notis.getJSONObject(0).getBoolean("isClicked"))
         idleUntil { list.getChildAt(0).background == null }
 
-        // The toolbar, with its back, is on screen above the list; back leaves the centre.
+        // The toolbar, with its described back and its title, is on screen above the list; back leaves the centre.
         val toolbar = centre.findViewById<View>(R.id.toolbar_noti_center)
         val back = centre.findViewById<View>(R.id.backButton)
+        assertTrue(back.contentDescription == "Back" && centre.findViewById<TextView>(R.id.tv_push_setting_title).let { it.isShown && it.text.toString() == "Notifications" })
         val at = { v: View -> IntArray(2).also { v.getLocationInWindow(it) } }
         for (view in listOf(toolbar, back)) {
             assertTrue(view.isShown && view.width > 0 && view.height > 0 && at(view)[1] + view.height <= centre.window.decorView.height)
