@@ -97,6 +97,7 @@ class NotiCenterActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
             adapter.notifyItemChanged(position)
             openLink(item.linkUrl)
         })
+        viewModel.topEventsLive.observe(this, EventObserver { binding.notiList.smoothScrollToPosition(0) })
         viewModel.loadInitialAd()
         viewModel.loadNotiList()
     }
