@@ -1,17 +1,20 @@
 // Stand-in for the app server's account endpoints (sign-in with the Kakao test account, dormant and
-// deleted accounts, password reset and change, profile, public name, profile image, user
-// properties, app language), birthdays (api/birthday*) and push settings (api/settings/push).
+// deleted accounts, password reset and change, profile, public name, profile image (kept and
+// served at images/profile/...), user properties, app language), birthdays (api/birthday*) and
+// push settings (api/settings/push).
 package standin.server;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 
 import standin.server.StandInServer.ApiError;
 import standin.server.StandInServer.Reply;
@@ -110,12 +113,25 @@ public final class AccountRoutes {
             return null;
         });
 
+        // The multipart image part is kept (replacing the user's last one) and served at the address
+        // answered, a new one per upload; the app reads the two addresses at the top of the body.
         routes.put("v1/user/profile/image", call -> {
             State.User user = call.member();
-            String url = "http://127.0.0.1:18080/images/profile-" + user.seq + ".png";
+            byte[] image = filePart(call);
+            if (image == null) throw new ApiError(400, "CO001", "image required");
+            String url = StandInServer.current().url() + "images/profile/" + user.seq + "-" + state.nextSeq() + ".png";
+            Map<String, byte[]> images = profileImages(state);
+            images.remove(user.extra.optString("profileUrl"));
+            images.put(url, image);
             user.extra.put("profileUrl", url);
             user.extra.put("thumbnailUrl", url);
-            return obj("profileUrl", url, "thumbnailUrl", url);
+            return new Reply(200, obj("profileUrl", url, "thumbnailUrl", url), "application/json; charset=utf-8");
+        });
+
+        routes.get("images/profile/{name}", call -> {
+            byte[] image = profileImages(state).get(StandInServer.current().url() + call.path.substring(1));
+            if (image == null) throw new ApiError(404, "CO002", "no such image");
+            return new Reply(200, image, "image/png");
         });
 
         routes.patch("api/users/language", call -> {
@@ -224,6 +240,26 @@ public final class AccountRoutes {
         json.put("profileUrl", user.extra.opt("profileUrl"));
         json.put("thumbnailUrl", user.extra.opt("thumbnailUrl"));
         return json;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, byte[]> profileImages(State state) {
+        return (Map<String, byte[]>) state.tables.computeIfAbsent("profileImages", k -> new ConcurrentHashMap<String, byte[]>());
+    }
+
+    /** The bytes of a multipart body's file part (the one with a filename), or null. */
+    private static byte[] filePart(StandInServer.Call call) {
+        String type = call.header("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) return null;
+        String body = new String(call.body, StandardCharsets.ISO_8859_1); // one char a byte
+        String boundary = "--" + type.substring(at + 9).replace("\"", "");
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            if (start < 0 || !part.substring(0, start).contains("filename=")) continue;
+            return part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1); // less the CRLF before the next boundary
+        }
+        return null;
     }
 
     private static JSONObject properties(State.User user) throws Exception {

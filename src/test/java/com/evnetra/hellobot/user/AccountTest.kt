@@ -1,12 +1,19 @@
 package com.evnetra.hellobot.user
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -34,8 +41,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import dialog.RegisterAttributeDialog
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -45,10 +54,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import profile2.ProfileFragment
+import session.AppSession
 import standin.server.StandInServer
 import standin.server.State
+import java.io.File
+import java.net.URL
 import java.time.Duration
 
 /** J2 and J3: sign up, log in, the account settings and my profile, from the PROFILE tab. */
@@ -375,5 +390,46 @@ class AccountTest {
         idleUntil { dialog!!.isRemoving || !dialog!!.isAdded }
         val properties = user.extra.getJSONObject("properties")
         assertEquals(listOf(1990, 5, 17, "Female", "Cheerful"), listOf("birthYear", "birthMonth", "birthDay", "gender", "character").map { properties.get(it) })
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePictureTakesThePickedImageWhichTheServerKeepsAndBothScreensShowAndACancelledPickChangesNothing() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()) // as on a device: under external storage
+        val (main, user) = signedIn("bora@example.com", "bora-pw12", "Bora")
+        val profile = DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.profileSignIn
+        profile.statsLayout.performClick()
+        val account = follow(main, AccountActivity::class.java).get()
+        val screen = DataBindingUtil.findBinding<ActivityAccountBinding>(account.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        screen.contentLayout.performClick() // the picture: the camera, the picker's other choice, is asked for first
+        assertEquals(Manifest.permission.CAMERA, shadowOf(account).lastRequestedPermission.requestedPermissions.single())
+        shadowOf(account.application).grantPermissions(Manifest.permission.CAMERA)
+        fun shows(image: ImageView, color: Int) = (image.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == color
+        // The picture tapped again opens the gallery chooser; its pick (a file Uri, none when closed) comes back as Android hands it.
+        fun pick(color: Int?) {
+            screen.contentLayout.performClick()
+            val chooser = shadowOf(account).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_PICK, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+            val picked = color?.let {
+                val file = File(account.cacheDir, "picked-$it.png")
+                file.outputStream().use { out -> Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, out) }
+                Intent().setData(Uri.fromFile(file)) to file.readBytes()
+            }
+            val before = user.extra.optString("profileUrl")
+            shadowOf(account).receiveResult(chooser, if (picked == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, picked?.first)
+            if (picked == null) return
+            idleUntil { user.extra.optString("profileUrl") != before }
+            val url = user.extra.getString("profileUrl")
+            assertArrayEquals(picked.second, URL(url).readBytes()) // the server holds it at its address
+            idleUntil { AppSession.instance.user.profileUrl == url && shows(screen.profileImage, color!!) && shows(profile.profileImage, color) }
+        }
+        pick(Color.RED)
+        val first = user.extra.getString("profileUrl")
+        pick(Color.BLUE)
+        val second = user.extra.getString("profileUrl")
+        assertNotEquals(first, second)
+        pick(null)
+        ShadowLooper.idleMainLooper()
+        assertEquals(second, user.extra.getString("profileUrl"))
+        assertTrue(shows(screen.profileImage, Color.BLUE) && shows(profile.profileImage, Color.BLUE))
     }
 }
