@@ -6,10 +6,14 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Runs an action that needs runtime permissions: at once when they are granted, otherwise after
@@ -29,9 +33,22 @@ class PermissionHelper(private val context: Context) {
             return
         }
         val activity = BaseApplication.getCurrentActivity()
-        if (activity != null && !activity.isFinishing) {
-            ActivityCompat.requestPermissions(activity, arrayOf(*permissions), REQUEST_CODE)
-        } else if (options.showDeniedMessage && deniedMessage != 0) {
+        if (activity is ComponentActivity && !activity.isFinishing) {
+            // The answer comes back through the screen's result registry: the action runs once all are allowed.
+            var launcher: ActivityResultLauncher<Array<String>>? = null
+            launcher = activity.activityResultRegistry.register("permission#${requests.incrementAndGet()}",
+                ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+                launcher?.unregister()
+                if (granted.isNotEmpty() && granted.values.all { it }) onGranted() else showDenied(deniedMessage, options)
+            }
+            launcher.launch(arrayOf(*permissions))
+        } else {
+            showDenied(deniedMessage, options)
+        }
+    }
+
+    private fun showDenied(deniedMessage: Int, options: Options) {
+        if (options.showDeniedMessage && deniedMessage != 0) {
             Toast.makeText(context, deniedMessage, Toast.LENGTH_SHORT).show()
         }
     }
@@ -61,6 +78,8 @@ class PermissionHelper(private val context: Context) {
 
     companion object {
         const val REQUEST_CODE = 7001
+
+        private val requests = AtomicInteger()
 
         @JvmStatic
         fun defaultOptions(): Options = Options()

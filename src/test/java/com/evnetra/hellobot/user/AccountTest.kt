@@ -3,6 +3,7 @@ package com.evnetra.hellobot.user
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -401,12 +402,14 @@ class AccountTest {
         val account = follow(main, AccountActivity::class.java).get()
         val screen = DataBindingUtil.findBinding<ActivityAccountBinding>(account.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         screen.contentLayout.performClick() // the picture: the camera, the picker's other choice, is asked for first
-        assertEquals(Manifest.permission.CAMERA, shadowOf(account).lastRequestedPermission.requestedPermissions.single())
+        val asked = shadowOf(account).lastRequestedPermission
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions.single())
         shadowOf(account.application).grantPermissions(Manifest.permission.CAMERA)
+        account.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         fun shows(image: ImageView, color: Int) = (image.drawable as? BitmapDrawable)?.bitmap?.let { it.getPixel(it.width / 2, it.height / 2) } == color
-        // The picture tapped again opens the gallery chooser; its pick (a file Uri, none when closed) comes back as Android hands it.
-        fun pick(color: Int?) {
-            screen.contentLayout.performClick()
+        // Allowed, the gallery chooser opens (later, at a tap); its pick (a file Uri, none when closed) comes back as Android hands it.
+        fun pick(color: Int?, tap: Boolean = true) {
+            if (tap) screen.contentLayout.performClick()
             val chooser = shadowOf(account).nextStartedActivityForResult.intent
             assertEquals(Intent.ACTION_PICK, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
             val picked = color?.let {
@@ -422,7 +425,7 @@ class AccountTest {
             assertArrayEquals(picked.second, URL(url).readBytes()) // the server holds it at its address
             idleUntil { AppSession.instance.user.profileUrl == url && shows(screen.profileImage, color!!) && shows(profile.profileImage, color) }
         }
-        pick(Color.RED)
+        pick(Color.RED, tap = false)
         val first = user.extra.getString("profileUrl")
         pick(Color.BLUE)
         val second = user.extra.getString("profileUrl")
