@@ -45,6 +45,10 @@ public class BackButton extends androidx.appcompat.widget.AppCompatImageButton i
             return;
         }
 
+        if (getContentDescription() == null) {
+            setContentDescription(context.getString(R.string.browse_back));
+        }
+
         int padding = ResourceProvider.getInstance(context).getResources().getDimensionPixelSize(R.dimen.fab_margin);
         setPadding(padding, padding, padding, padding);
 
