@@ -35,10 +35,10 @@ class PermissionHelper(private val context: Context) {
         val activity = BaseApplication.getCurrentActivity()
         if (activity is ComponentActivity && !activity.isFinishing) {
             // The answer comes back through the screen's result registry: the action runs once all are allowed.
-            var launcher: ActivityResultLauncher<Array<String>>? = null
+            lateinit var launcher: ActivityResultLauncher<Array<String>>
             launcher = activity.activityResultRegistry.register("permission#${requests.incrementAndGet()}",
                 ActivityResultContracts.RequestMultiplePermissions()) { granted ->
-                launcher?.unregister()
+                launcher.unregister()
                 if (granted.isNotEmpty() && granted.values.all { it }) onGranted() else showDenied(deniedMessage, options)
             }
             launcher.launch(arrayOf(*permissions))
