@@ -411,7 +411,7 @@ public final class ChatbotRoutes {
         }
     }
 
-    private static JSONArray list(JSONObject extra, String name) throws JSONException {
+    private static synchronized JSONArray list(JSONObject extra, String name) throws JSONException {
         JSONArray a = extra.optJSONArray(name);
         if (a == null) {
             a = new JSONArray();
@@ -420,7 +420,7 @@ public final class ChatbotRoutes {
         return a;
     }
 
-    private static JSONObject map(JSONObject extra, String name) throws JSONException {
+    private static synchronized JSONObject map(JSONObject extra, String name) throws JSONException {
         JSONObject o = extra.optJSONObject(name);
         if (o == null) {
             o = new JSONObject();

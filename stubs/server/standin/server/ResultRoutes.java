@@ -322,7 +322,8 @@ public final class ResultRoutes {
         return table(user, "resultImages");
     }
 
-    static JSONArray table(State.User user, String name) throws JSONException {
+    /** The user's table, made when missing; locked as the add methods are, so a request and an add never each make one. */
+    static synchronized JSONArray table(State.User user, String name) throws JSONException {
         JSONArray table = user.extra.optJSONArray(name);
         if (table == null) {
             table = new JSONArray();
