@@ -10,6 +10,7 @@ import com.evnetra.hellobot.search.viewmodel.SearchResultViewModel.SearchTab
 class SearchResultAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     private val tabs = ArrayList<SearchTab>()
+    private val tabIds = HashMap<SearchTab, Long>()
 
     fun setItems(items: List<SearchTab>) {
         tabs.clear()
@@ -18,6 +19,10 @@ class SearchResultAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     }
 
     override fun getItemCount(): Int = tabs.size
+
+    override fun getItemId(position: Int): Long = tabIds.getOrPut(tabs[position]) { tabIds.size.toLong() }
+
+    override fun containsItem(itemId: Long): Boolean = tabs.any { tabIds[it] == itemId }
 
     override fun createFragment(position: Int): Fragment = when (val tab = tabs[position]) {
         SearchTab.All -> SearchResultAllFragment.create()
