@@ -62,6 +62,15 @@ sealed class HeartActionEvent : TrackableEvent {
                 put("chatbot_name", receiver)
                 put("button_title", heartPrice)
                 put("heart_price", giftSeq)
+                when (this@HeartActionEvent) {
+                    is ChatbotAction.ChatbotHeartAttempt -> put("pre_block_name", preBlockName)
+                    is ChatbotAction.ChatbotHeartUsed -> {
+                        put("block_name", blockName)
+                        put("heart_coin", heartCoin)
+                        put("bonus_heart_coin", bonusHeartCoin)
+                    }
+                    else -> Unit
+                }
             }
             // Never reached: the ChatbotAction branch above matches these first.
             is ChatbotAction.ChatbotHeartAttempt -> {
