@@ -76,7 +76,7 @@ sealed class TouchEvent : TrackableEvent {
                             }
 
                             is CategoryTouch.ShareAppSuccess -> {
-                                put("sub_category_has_image", subCategory.bannerImageUrl)
+                                put("sub_category_has_image", subCategory.bannerImageUrl != null)
                                 put("sub_category_image_url", subCategory.imageUrl)
                                 put("share_app_info", shareAppInfo)
                             }
