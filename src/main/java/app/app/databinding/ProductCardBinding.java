@@ -445,7 +445,8 @@ public class ProductCardBinding extends StoreSubscriptionBinding implements Clic
                 }
                 updateLiveDataRegistration(6, description);
 
-                descriptionFromHtml = Html.fromHtml(String.format(description != null ? description.getValue() : null, Integer.valueOf(63)));
+                String descriptionGet = description != null ? description.getValue() : null;
+                descriptionFromHtml = Html.fromHtml(descriptionGet != null ? descriptionGet : "", 63);
             }
             // 0xd00 = 0x800 + 0x400 + slot 8 (0x100).
             if ((dirtyFlags & 0xd00L) != 0) {
@@ -462,11 +463,11 @@ public class ProductCardBinding extends StoreSubscriptionBinding implements Clic
                     titleGet = title.getValue();
                 }
                 int titleLength = titleGet != null ? titleGet.length() : 0;
-                String titleFormatted = String.format(titleGet, Integer.valueOf(63));
+                String titleFormatted = titleGet != null ? titleGet : "";
                 // The visibility uses the raw value's length, so a null or empty value hides the
                 // title view.
                 hasTitle = titleLength > 0;
-                titleFromHtml = Html.fromHtml(titleFormatted);
+                titleFromHtml = Html.fromHtml(titleFormatted, 63);
             }
         }
         // Listeners and the timer's list-item flag are static, so they are set only on the
