@@ -168,10 +168,10 @@ public class SyraVexInfoBinding extends SyraVexHistoryItemBinding {
                 titleTextColorRes = 0;
             }
             boolean hideRePurchaseButton = !showRePurchaseButton;
-            // getColor is called even with resource 0 when status or skill is null; that path
-            // depends on getColor accepting id 0.
-            updateDataTextColor = getRoot().getContext().getColor(updateDataTextColorRes);
-            titleTextColor = getRoot().getContext().getColor(titleTextColorRes);
+            // getColor is skipped for resource 0 when status or skill is null; colour 0 is used
+            // instead.
+            updateDataTextColor = updateDataTextColorRes != 0 ? getRoot().getContext().getColor(updateDataTextColorRes) : 0;
+            titleTextColor = titleTextColorRes != 0 ? getRoot().getContext().getColor(titleTextColorRes) : 0;
             // The primary and secondary buttons show exactly when the repurchase button is hidden,
             // so just one of the two groups is visible; a null flag shows the action buttons.
             showActionButtons = ViewDataBinding.safeUnbox(hideRePurchaseButton);
