@@ -130,7 +130,7 @@ class AudioPlayer constructor(
     }
 
     private fun findCurrentUrl() {
-        currentUrl?.let { api.find(it).subscribe() }
+        currentUrl?.let { api.find(it).subscribe({ }, { }) }
     }
 
     private fun removeSavedPosition() {
