@@ -74,9 +74,9 @@ abstract class EndlessScrollListener(layoutManager: LinearLayoutManager) :
             lowestLoaded = totalItemCount
             previousTotal++
         }
-        // Fires while the last visible position is below 5. Loading then stays true until the item
-        // count grows past lowestLoaded.
-        if (!loading && lastVisibleItem < visibleThreshold) {
+        // Fires once the last visible position comes within 5 of the item count. Loading then stays
+        // true until the item count grows past lowestLoaded.
+        if (!loading && (lastVisibleItem + visibleThreshold) > totalItemCount) {
             // previousTotal counts completed loads, starting from startingPageIndex.
             onLoadMore(previousTotal, totalItemCount, recyclerView)
             loading = true
