@@ -122,7 +122,6 @@ object ViewBindings
 			.set(AnimationDecoderOption.DISABLE_ANIMATION_APNG_DECODER, true)
 			.set(AnimationDecoderOption.DISABLE_ANIMATION_WEBP_DECODER, true)
 			.set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, true)
-			.transform(GrayscaleTransformation())
 			.into(imageView)
 	}
 
@@ -645,10 +644,10 @@ object ViewBindings
 				textView.text = textView.context.getString(R.string.package_purchase_screen_label_completed)
 				textView.setTextColor(textView.context.getColor(R.color.gray_500))
 				textView.setTypeface(null, Typeface.NORMAL)
+				textView.visibility = View.VISIBLE
 			}
 			// Checked only after the package case, so a packaged item that is not free today shows
-			// the completed label even at a 100% discount. The completed branch never sets
-			// visibility, so it keeps whatever an earlier bind left.
+			// the completed label even at a 100% discount.
 			item.discountPercent > 99
 				|| item.currentPrice == 0
 				|| item.discountPercent == 0 -> {
@@ -671,8 +670,7 @@ object ViewBindings
 	)
 	{
 		// roundToInt rounds half away from zero, so 99.5 becomes 100 and 0.4 becomes 0; both of
-		// those hide the label, as does fastLoad. The else branch only sets text and never sets
-		// VISIBLE, so a view hidden by an earlier call stays hidden.
+		// those hide the label, as does fastLoad. The else branch sets the text and shows the view.
 		val pc = value.roundToInt()
 		when
 		{
@@ -681,6 +679,7 @@ object ViewBindings
 			}
 			else -> {
 				textView.text = "$pc%"
+				textView.visibility = View.VISIBLE
 			}
 		}
 	}
