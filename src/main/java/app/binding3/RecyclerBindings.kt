@@ -9,9 +9,9 @@ object RecyclerBindings {
     @BindingAdapter(value = ["items", "copy"], requireAll = false)
     @JvmStatic
     fun <T> setItems(recyclerView: RecyclerView, list: List<T>?, copy: Boolean) {
-        // A null or empty list returns before submitting, so the adapter keeps whatever it showed
-        // before and a list is never cleared this way.
-        if (list.isNullOrEmpty()) return
+        // A null list returns before submitting, so the adapter keeps whatever it showed
+        // before; an empty list is submitted and clears it.
+        if (list == null) return
         // With copy set, the adapter gets a snapshot, so later changes to the caller's list don't
         // reach it.
         val items = if (copy) list.toList() else list
