@@ -106,6 +106,8 @@ class ActionChatViewModel(
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             } else {
                 // For example, 720 and 1280 give the ratio "720:1280".
+                params.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+                params.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
                 params.dimensionRatio = "$width:$height"
             }
             imageView.layoutParams = params
