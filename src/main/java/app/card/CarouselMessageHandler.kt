@@ -12,6 +12,7 @@ import com.evnetra.hellobot.chatroom.model.CarouselSlideInfo
 import com.evnetra.hellobot.chatroom.model.message.CarouselMessage
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class CarouselMessageHandler(
@@ -42,14 +43,16 @@ class CarouselMessageHandler(
         if (hasSlides || referenceId <= 0L) {
             // Use the slides at hand when there are some or nothing can be looked up
             loadSlides(message)
+            if (referenceId <= 0L) return
         }
 
-        // Both queries use the same id, even zero or negative, and zip emits only after both
+        // Both queries use the same positive id, and zip emits only after both
         // finish.
         disposables += Observables.zip(
             database.getSlides(referenceId),
             database.getSlideButtons(referenceId)
         ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 val slides = it.first
                 val buttons = it.second
