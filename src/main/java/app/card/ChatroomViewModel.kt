@@ -366,10 +366,10 @@ class ChatroomViewModel(
 
     fun updateGuideVisibility() {
         val hasSeenGuide = preference.isSeen(ChatroomPrefKey.PremiumChatroomGuideCloseVersion)
-        // Shown only after the guide key has been marked seen and when the chatbot is not known to
+        // Shown only until the guide key has been marked seen and when the chatbot is not known to
         // be an AI chatbot; a missing chatbot value counts as not AI.
         guideVisible.set(
-            hasSeenGuide && chatbotDataSubject.value?.isAiChatbot != true
+            !hasSeenGuide && chatbotDataSubject.value?.isAiChatbot != true
         )
     }
 
