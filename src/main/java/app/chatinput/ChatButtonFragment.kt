@@ -83,6 +83,7 @@ class ChatButtonFragment : SafeFragment(), ButtonClickListener, ButtonAdapter.Bu
                     ?: arrayListOf<ButtonItem>()
 
         runWhenActivityReady { activity ->
+            buttons.clear()
             // 최소 정지버튼
             buttons.add(ButtonStop(ChatUtils.dpToPx(0f, activity).toInt()))
             buttons.addAll(answers.orEmpty())

@@ -99,6 +99,7 @@ public class ButtonInputFragment extends ChatInputFragment implements ButtonAdap
             public void onActivityEnabled(FragmentActivity activity) {
                 // The stop button always goes in first, at index 0; setStopButtonPosition looks
                 // for it there.
+                buttonList.clear();
                 buttonList.add(new ButtonStop((int) Manager.convertDpToPixel(0, activity)));
 
                 if (parsedList != null) {
