@@ -163,12 +163,16 @@ class TarotSpreadFragmentFactory : SafeFragment(), ButtonClickListener, TarotLis
     }
 
     /**
-     * Half the viewport is added as placeholders. For example, a 1080 px viewport gives 540 px.
+     * Half the viewport, counted in decorated card widths, is added as placeholders. For example,
+     * a 1080 px viewport with 180 px cards gives 3.
      */
     private fun centerAdapter(layoutManager: TarotLayoutManager, thisFragment: TarotSpreadFragmentFactory) {
         val viewportWidth = layoutManager.viewportWidth
         val centerPadding = viewportWidth / 2
-        thisFragment.tarotAdapter?.addPlaceholders(centerPadding)
+        val firstCard = layoutManager.getChildAt(0) ?: return
+        val cardWidth = layoutManager.getDecoratedMeasuredWidth(firstCard)
+        if (cardWidth <= 0) return
+        thisFragment.tarotAdapter?.addPlaceholders(centerPadding / cardWidth)
     }
 
     private fun scrollBy() {
