@@ -369,11 +369,12 @@ object TokenRepository: UserPreference, ChatPreference, PushPreferences, Languag
     }
 
     /**
-     * All five resets are queued in this order on the preference thread. They complete only after
+     * All six resets are queued in this order on the preference thread. They complete only after
      * writes already posted, and callers reading right after return may still see old values.
      */
     fun resetAll() {
         saveRefreshTokenAsync(null)
+        saveAccessTokenAsync(null)
         clearSpendHeartContentsAsync()
         clearChatroomsAsync()
         setPasscodeAsync(null)
