@@ -15,7 +15,7 @@ fun <T : Any> ArrayList<T>.updateListInPlace(
   for (i in changed.indices) {
     val toAdd = changed[i]
     // Uses equals, so with duplicates the first match is taken.
-    val indexOfOld = indexOf(toAdd)
+    val indexOfOld = (i until size).firstOrNull { this[it] == toAdd } ?: -1
     if (indexOfOld == i) {
       //Replace old object with new object, otherwise no need to replace if they are equal
       if (replaceExisting) {
