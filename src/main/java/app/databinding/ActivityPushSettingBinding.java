@@ -129,8 +129,7 @@ public abstract class ActivityPushSettingBinding extends ViewDataBinding {
      * binding component.
      */
     public static ActivityPushSettingBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     /**
      * component selects the DataBindingComponent that supplies adapters; null means none.
