@@ -337,8 +337,8 @@ public class AudioMessageBinding extends ChatbotAudioItemBinding  implements cli
                         // read (viewModel.message.get().length()) > (0)
                         viewModelTimeTextGetViewModelTimeTextGetLength = ((viewModelTimeTextGetLength) > (0));
                 }
-                // 0x580 = bit 7, the model and invalidation; only the name visibility depends on
-                // it.
+                // 0x580 = bit 7, the model and invalidation; the name and profile image visibility
+                // depend on it.
                 if ((dirtyFlags & 0x580L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.showProfile
@@ -393,9 +393,7 @@ public class AudioMessageBinding extends ChatbotAudioItemBinding  implements cli
         }
         if ((dirtyFlags & 0x510L) != 0) {
 
-            // The profile image and the message view share one visibility flag, which is true only
-            // for a non-empty time text.
-            app.binding2.ViewBindings.setViewVisibility(this.profileImageView, viewModelTimeTextGetViewModelTimeTextGetLength, false);
+            // The message view is visible only for a non-empty time text.
             adapters.TextBindingAdapter.setText(this.messageView, viewModelTimeTextGet);
             app.binding2.ViewBindings.setViewVisibility(this.messageView, viewModelTimeTextGetViewModelTimeTextGetLength, false);
         }
@@ -410,6 +408,7 @@ public class AudioMessageBinding extends ChatbotAudioItemBinding  implements cli
         }
         if ((dirtyFlags & 0x580L) != 0) {
 
+            app.binding2.ViewBindings.setViewVisibility(this.profileImageView, viewModelNameVisibleGet, false);
             app.binding2.ViewBindings.setViewVisibility(this.nameView, viewModelNameVisibleGet, false);
         }
     }
