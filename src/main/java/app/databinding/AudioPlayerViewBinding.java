@@ -55,9 +55,8 @@ public abstract class AudioPlayerViewBinding extends ViewDataBinding {
      */
     @NonNull
     public static AudioPlayerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        // Its result is discarded, so the component passed on is still null.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, parent, attachToParent, null);
+        // The default component is passed on to the layout.
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
