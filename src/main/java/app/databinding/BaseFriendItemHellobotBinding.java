@@ -79,10 +79,8 @@ public abstract class BaseFriendItemHellobotBinding extends ViewDataBinding {
 
     @NonNull
     public static BaseFriendItemHellobotBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The result of getDefaultComponent is discarded, and the component passed on is always
-        // null.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // The default component from getDefaultComponent is passed on.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
