@@ -140,7 +140,7 @@ public class BirthDayItemBinding extends BirthdayItemBinding {
           // read birthDay.birthDay
           birthDayBirthDay = birthDay.getBirthDay();
           // read birthDay.mine
-          birthDayMine = birthDay.isOwner();
+          birthDayMine = birthDay.isMale();
           // read birthDay.name
           birthDayName = birthDay.getName();
         }
@@ -167,7 +167,7 @@ public class BirthDayItemBinding extends BirthdayItemBinding {
       (this.textValue, birthDaySexMine);
 
         TextBindingAdapter.setText(this.textRelation, birthDayRelationShipValue);
-        // birthDayMine is read from isOwner, so the relation color follows ownership, not gender.
+        // birthDayMine is read from isMale, so the relation color follows gender.
         BirthDayViewHolder.TextBinders.setGenderColor
       (this.textRelation, birthDayMine);
       }
