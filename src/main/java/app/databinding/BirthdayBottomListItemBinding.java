@@ -29,9 +29,8 @@ public abstract class BirthdayBottomListItemBinding extends ViewDataBinding {
 
   public static BirthdayBottomListItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The default component is read but not used; the null component is passed on.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is read and passed on.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static BirthdayBottomListItemBinding inflate(LayoutInflater inflater,
