@@ -55,8 +55,7 @@ public abstract class BottomSheetBirthdayBinding extends ViewDataBinding {
 
     public static BottomSheetBirthdayBinding inflate(LayoutInflater inflater) {
         // Uses the default component, same as passing it to the two-argument form.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static BottomSheetBirthdayBinding inflate(LayoutInflater inflater,
