@@ -36,8 +36,7 @@ public abstract class ButtonEmailSignupBinding extends ViewDataBinding {
    * Inflates with no parent and without attaching, through the default binding component.
    */
   public static ButtonEmailSignupBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ButtonEmailSignupBinding inflate(LayoutInflater inflater, Object component) {
