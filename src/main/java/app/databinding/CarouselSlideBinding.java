@@ -554,10 +554,10 @@ public class CarouselSlideBinding extends CarouselSlideItemBinding {
                 } else {
                     priceType = null;
                 }
-                // The price type is compared with == against the enum value strings, so only the
-                // same String instance matches, not an equal string built elsewhere.
-                isContent = priceType == contentValue;
-                isCash = priceType == cashValue;
+                // The price type is compared by value against the enum value strings, so an equal
+                // string built elsewhere also matches.
+                isContent = priceType != null && priceType.equals(contentValue);
+                isCash = priceType != null && priceType.equals(cashValue);
             } else {
                 isContent = false;
                 isCash = false;
