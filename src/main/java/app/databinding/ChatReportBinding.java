@@ -258,7 +258,7 @@ public class ChatReportBinding extends ChatbotContentReportItemBinding implement
          }
 
          if ((dirtyFlags & 770L) != 0L) {
-            ObservableField nameObservable = item != null ? item.getTimeText() : null;
+            ObservableField nameObservable = item != null ? item.getSenderName() : null;
             this.updateRegistration(1, nameObservable);
             name = nameObservable != null ? (String) nameObservable.get() : null;
          } else {
@@ -274,7 +274,7 @@ public class ChatReportBinding extends ChatbotContentReportItemBinding implement
          }
 
          if ((dirtyFlags & 776L) != 0L) {
-            ObservableField timeObservable = item != null ? item.getSenderName() : null;
+            ObservableField timeObservable = item != null ? item.getTimeText() : null;
             this.updateRegistration(3, timeObservable);
             time = timeObservable != null ? (String) timeObservable.get() : null;
             // Both null and an empty string give false, which hides the avatar and the time text
