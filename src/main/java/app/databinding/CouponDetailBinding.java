@@ -362,10 +362,10 @@ public class CouponDetailBinding extends DialogGoodsCouponBinding implements Cli
                 }
                 // The text is used as a format pattern with one integer argument, then parsed as
                 // HTML. Markup in the string becomes spans on the checkbox labels.
-                String privacyPolicyFormatted = String.format(privacyPolicyText, 63);
-                String thirdPartyAgreeFormatted = String.format(thirdPartyAgreeText, 63);
-                privacyPolicySpanned = Html.fromHtml(privacyPolicyFormatted);
-                thirdPartyAgreeSpanned = Html.fromHtml(thirdPartyAgreeFormatted);
+                String privacyPolicyFormatted = privacyPolicyText != null ? String.format(privacyPolicyText, 63) : null;
+                String thirdPartyAgreeFormatted = thirdPartyAgreeText != null ? String.format(thirdPartyAgreeText, 63) : null;
+                privacyPolicySpanned = privacyPolicyFormatted != null ? Html.fromHtml(privacyPolicyFormatted) : null;
+                thirdPartyAgreeSpanned = thirdPartyAgreeFormatted != null ? Html.fromHtml(thirdPartyAgreeFormatted) : null;
             } else {
                 thirdPartyAgreeSpanned = null;
                 bottomGuide = null;
