@@ -61,8 +61,7 @@ public abstract class EmailValidationBinding2 extends ViewDataBinding {
      */
     @NonNull
     public static EmailValidationBinding2 inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
