@@ -70,12 +70,11 @@ public abstract class FeaturedBannerItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Delegates with a null component so the default one is used.
+   * Delegates with the default component.
    */
   public static FeaturedBannerItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FeaturedBannerItemBinding inflate(LayoutInflater inflater,
