@@ -34,8 +34,7 @@ public abstract class FragmentFriendsBinding extends ViewDataBinding {
 
     public static FragmentFriendsBinding inflate(LayoutInflater inflater) {
         // Goes through the default component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentFriendsBinding inflate(LayoutInflater inflater,
