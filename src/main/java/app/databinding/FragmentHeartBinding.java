@@ -64,9 +64,9 @@ public abstract class FragmentHeartBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentHeartBinding inflate(@NonNull LayoutInflater inflater) {
-    // The result is discarded; inflation continues with a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // Inflation continues with the default component.
+    return inflate(inflater,
+        DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
