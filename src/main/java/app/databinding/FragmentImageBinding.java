@@ -36,9 +36,8 @@ public abstract class FragmentImageBinding extends ViewDataBinding {
   
   public static FragmentImageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // The fetched default component is discarded; null is passed on.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is passed on.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   
   public static FragmentImageBinding inflate(LayoutInflater inflater,
