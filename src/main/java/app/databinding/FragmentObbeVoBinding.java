@@ -39,8 +39,7 @@ public abstract class FragmentObbeVoBinding extends ViewDataBinding {
 	 * A fragment layout with no parent. The fragment returns the root from its view creation.
 	 */
 	public static FragmentObbeVoBinding inflate(LayoutInflater inflater) {
-		DataBindingUtil.getDefaultComponent();
-		return inflate(inflater, null);
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	public static FragmentObbeVoBinding inflate(LayoutInflater inflater,
