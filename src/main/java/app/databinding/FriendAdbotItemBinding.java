@@ -48,8 +48,7 @@ public abstract class FriendAdbotItemBinding extends ViewDataBinding  {
      * Inflates with the default binding component. DataBindingUtil.getDefaultComponent() is called first to obtain it.
      */
     public static FriendAdbotItemBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, parent, attachToParent, null);
+        return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Casts the result of inflateInternal for the friend_item_adbot layout. The cast fails if that layout maps
