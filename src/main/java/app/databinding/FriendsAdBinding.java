@@ -74,10 +74,9 @@ public abstract class FriendsAdBinding extends ViewDataBinding {
   @NonNull
   public static FriendsAdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // the default component is looked up but not passed on
-    DataBindingUtil.getDefaultComponent();
-    // Passes null as the component, so the looked-up default component is not used.
-    return inflate(inflater, root, attachToRoot, null);
+    // the default component is looked up and passed on
+    // Passes the default component, so adapters that need it are used.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 
   }
 
