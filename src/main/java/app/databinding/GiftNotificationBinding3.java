@@ -35,10 +35,8 @@ public abstract class GiftNotificationBinding3 extends ViewDataBinding {
     public static GiftNotificationBinding3 inflate(LayoutInflater inflater,
                                                    ViewGroup parent,
                                                    boolean attach) {
-        // The default component's result is not used, so the inflate is the same as the
-        // four-argument call with null.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, parent, attach, null);
+        // Inflates with the default component registered with DataBindingUtil.
+        return inflate(inflater, parent, attach, DataBindingUtil.getDefaultComponent());
     }
 
     /**
