@@ -50,9 +50,8 @@ public abstract class HeartChargeActivityBinding extends ViewDataBinding {
    */
   @NonNull
   public static HeartChargeActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    // The lookup result is dropped, and the component passed on is always null.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // The default component from the lookup is passed on.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
