@@ -101,9 +101,8 @@ public abstract class HeartChargeFragmentBinding extends ViewDataBinding {
   }
 
   public static HeartChargeFragmentBinding inflate(LayoutInflater inflater) {
-    // Called only for its side effect before delegating with a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // Delegates with the app's default binding component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static HeartChargeFragmentBinding inflate(LayoutInflater inflater,
