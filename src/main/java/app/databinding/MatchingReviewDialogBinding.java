@@ -62,10 +62,8 @@ public abstract class MatchingReviewDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static MatchingReviewDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    // Result is discarded; the call only touches the default component before delegating with a
-    // null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    // Delegates with the default component so binding adapters that need it receive it.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
