@@ -74,9 +74,9 @@ public class NativeAdBinding extends HomeAdmobAdBinding {
         }
 
         if (bindFlags != 0L) {
-            TextBindingAdapter.setText(adHeadline, bodyText);
-            ViewBindings.setViewVisibility(adHeadline, bodyVisible, false);
-            TextBindingAdapter.setText(adBody, headlineText);
+            TextBindingAdapter.setText(adHeadline, headlineText);
+            ViewBindings.setViewVisibility(adBody, bodyVisible, false);
+            TextBindingAdapter.setText(adBody, bodyText);
             ViewBindings.setViewVisibility(nativeAdView, headlineVisible, false);
             ViewBindings.loadCircleImage(adIcon, iconUrl);
         }
