@@ -55,8 +55,7 @@ public abstract class PackageProductItemBinding extends ViewDataBinding {
 
 	public static PackageProductItemBinding inflate(LayoutInflater inflater,
 		ViewGroup root, boolean attachToRoot) {
-		DataBindingUtil.getDefaultComponent();
-		return inflate(inflater, root, attachToRoot, null);
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
