@@ -97,9 +97,8 @@ public abstract class PremiumSkillMenuItemBinding extends ViewDataBinding {
 
   public static PremiumSkillMenuItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Called only for its side effect before delegating with a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // Delegates with the app's default data binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static PremiumSkillMenuItemBinding inflate(LayoutInflater inflater,
