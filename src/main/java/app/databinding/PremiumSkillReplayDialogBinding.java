@@ -40,8 +40,7 @@ public abstract class PremiumSkillReplayDialogBinding extends ViewDataBinding {
    * Inflates without a parent, as is usual for dialog content whose window supplies the container.
    */
   public static PremiumSkillReplayDialogBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static PremiumSkillReplayDialogBinding inflate(LayoutInflater inflater,
