@@ -47,9 +47,8 @@ public abstract class ProductSkillItemBinding extends ViewDataBinding {
   @NonNull
   public static ProductSkillItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The default component is looked up and ignored; null is forwarded.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // The default component is looked up and forwarded.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
