@@ -147,8 +147,7 @@ public abstract class ProfileHellobotDialogBinding extends ViewDataBinding {
    * container or dialog window.
    */
   public static ProfileHellobotDialogBinding inflate(LayoutInflater layoutInflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(layoutInflater, null);
+    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static ProfileHellobotDialogBinding inflate(LayoutInflater layoutInflater, Object obj) {
