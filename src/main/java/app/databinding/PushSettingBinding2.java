@@ -435,7 +435,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                         Boolean ret = data.getValue();
                         // Event and service go through dedicated setters. The other toggles go
                         // through updatePushSetting with their service type.
-                        viewModel.setEventPushEnabled(!ret);
+                        viewModel.setEventPushEnabled(!ViewDataBinding.safeUnbox(ret));
                         return;
                     }
                     break;
@@ -448,7 +448,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                     LiveData<Boolean> data = viewModel.getServicePushEnabled();
                     if (data != null) {
                         Boolean ret = data.getValue();
-                        viewModel.setServicePushEnabled(!ret);
+                        viewModel.setServicePushEnabled(!ViewDataBinding.safeUnbox(ret));
                         return;
                     }
                     break;
@@ -461,7 +461,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                     LiveData<Boolean> data = viewModel.getTodayFortunePushEnabled();
                     if (data != null) {
                         Boolean ret = data.getValue();
-                        viewModel.updatePushSetting(PushServiceType.TodayFortune, !ret);
+                        viewModel.updatePushSetting(PushServiceType.TodayFortune, !ViewDataBinding.safeUnbox(ret));
                         return;
                     }
                     break;
@@ -474,7 +474,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                     LiveData<Boolean> data = viewModel.getBonusHeartPushEnabled();
                     if (data != null) {
                         Boolean ret = data.getValue();
-                        viewModel.updatePushSetting(PushServiceType.BonusHeart, !ret);
+                        viewModel.updatePushSetting(PushServiceType.BonusHeart, !ViewDataBinding.safeUnbox(ret));
                         return;
                     }
                     break;
@@ -487,7 +487,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                     LiveData<Boolean> data = viewModel.getChatroomPushEnabled();
                     if (data != null) {
                         Boolean ret = data.getValue();
-                        viewModel.updatePushSetting(PushServiceType.Chatroom, !ret);
+                        viewModel.updatePushSetting(PushServiceType.Chatroom, !ViewDataBinding.safeUnbox(ret));
                         return;
                     }
                     break;
@@ -500,7 +500,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                     LiveData<Boolean> data = viewModel.getHeartcoPushEnabled();
                     if (data != null) {
                         Boolean ret = data.getValue();
-                        viewModel.updatePushSetting(PushServiceType.Heartco, !ret);
+                        viewModel.updatePushSetting(PushServiceType.Heartco, !ViewDataBinding.safeUnbox(ret));
                         return;
                     }
                     break;
@@ -513,7 +513,7 @@ public class PushSettingBinding2 extends ActivityPushSettingBinding implements C
                     LiveData<Boolean> live2 = viewModel.getFollowPushEnabled();
                     if (live2 != null) {
                         Boolean ret = live2.getValue();
-                        viewModel.updatePushSetting(PushServiceType.Follow, !ret);
+                        viewModel.updatePushSetting(PushServiceType.Follow, !ViewDataBinding.safeUnbox(ret));
                         return;
                     }
                     break;
