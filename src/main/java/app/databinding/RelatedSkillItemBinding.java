@@ -79,10 +79,8 @@ public abstract class RelatedSkillItemBinding extends ViewDataBinding {
   @NonNull
   public static RelatedSkillItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Result is discarded; the call only touches the default component before delegating with a
-    // null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
