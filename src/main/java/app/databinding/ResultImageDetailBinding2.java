@@ -493,7 +493,7 @@ public class ResultImageDetailBinding2 extends ResultImageDetailBinding implemen
             // getItBackHeartsText is the full text and heartsPointText is the part shown in red.
             BindingAdapters.setHighlightText(this.likeCountText, getItBackHeartsText, heartsPointText, ViewDataBinding.getColorFromResource(this.likeCountText, R.color.red));
             TextViewBindingAdapter.setText(this.reportText, viewModelDescription);
-            TextViewBindingAdapter.setText(this.tagText, viewModelResultTitle);
+            TextViewBindingAdapter.setText(this.viewCountText, viewModelResultTitle);
             BindingAdapters.setHighlightText(this.hintText, presentHeartsText, presentPointText, ViewDataBinding.getColorFromResource(this.hintText, R.color.red));
         }
         if ((localDirtyFlags & 3072L) != 0) {
