@@ -41,10 +41,8 @@ public abstract class ResultImagePreviewItemBinding extends ViewDataBinding {
   @NonNull
   public static ResultImagePreviewItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Result is discarded; the call only touches the default component before delegating with a
-    // null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // Delegates with the default component registered through DataBindingUtil.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
