@@ -111,12 +111,11 @@ public abstract class SkillBannerHorizontalItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Passes a null component. The getDefaultComponent() result is not used.
+   * Passes the component returned by getDefaultComponent().
    */
   public static SkillBannerHorizontalItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
