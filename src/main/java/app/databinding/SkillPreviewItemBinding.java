@@ -36,9 +36,8 @@ public abstract class SkillPreviewItemBinding extends ViewDataBinding {
 
   public static SkillPreviewItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Delegates with a null binding component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // Delegates with the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static SkillPreviewItemBinding inflate(LayoutInflater inflater,
