@@ -28,9 +28,8 @@ public abstract class StoreItemSubscriptionTimerBinding extends ViewDataBinding 
   @NonNull
   public static StoreItemSubscriptionTimerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The result is discarded; inflation continues with a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    // Inflation continues with the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
