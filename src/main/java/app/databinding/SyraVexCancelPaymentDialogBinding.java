@@ -51,8 +51,7 @@ public abstract class SyraVexCancelPaymentDialogBinding extends ViewDataBinding 
    * Dialogs have no parent at inflate time, so both overloads inflate detached.
    */
   public static SyraVexCancelPaymentDialogBinding inflate(LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static SyraVexCancelPaymentDialogBinding inflate(LayoutInflater inflater,
