@@ -146,9 +146,9 @@ public class SyraVexHistoryBinding extends ActivitySyraVexHistoryBinding impleme
                     }
 
 
-                    // historyListSize is never negative, so this is true whenever mask 0x1a is
-                    // set, even for an empty list.
-                    historyListSizeGt0 = (dirtyFlags & 0x1aL) != 0 && historyListSize >= 0;
+                    // This is true only when mask 0x1a is set and the list has at least one
+                    // item.
+                    historyListSizeGt0 = (dirtyFlags & 0x1aL) != 0 && historyListSize > 0;
                     if (historyListSize > 0) {
                         historyListEmpty = false;
                     }
