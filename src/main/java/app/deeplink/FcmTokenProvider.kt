@@ -2,6 +2,7 @@ package app.deeplink
 
 import android.util.Log
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
@@ -23,7 +24,7 @@ object FcmTokenProvider {
    */
   fun deleteTokenAsync(): Completable {
     return Completable.fromCallable {
-      FirebaseMessaging.getInstance().deleteToken()
+      Tasks.await(FirebaseMessaging.getInstance().deleteToken())
     }.subscribeOn(Schedulers.io())
   }
 
