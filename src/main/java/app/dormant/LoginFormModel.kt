@@ -56,7 +56,7 @@ class LoginFormModel(
         val params = HashMap<String, Any>().apply {
             put("email", inputEmail)
             put("password", inputPassword)
-            put("agreeAcceptMarketing", policyAgree.signupTermsAge.get())
+            put("agreeAcceptMarketing", policyAgree.signupTermsMarketing.get())
         }
 
         AnalyticsHub.instance().track(AccountEvent.SignUpRequestWithEmail(policyAgree.signupTermsAge.get()))
