@@ -50,10 +50,10 @@ class ProductSectionViewHolder(
 
     private fun bindSection(section: ExhibitUIItem.ProductSection) {
         binding.apply {
-            // A view hidden here is never made visible again, so a recycled holder keeps it hidden
-            // even when the next section has an image; the same holds for the title and subtitle
-            // below.
+            // A view hidden here is made visible again when a recycled holder gets a section with
+            // an image; the same holds for the title and subtitle below.
             if (!section.imageUrl.isNullOrEmpty()) {
+                cardHeader.visibility = View.VISIBLE
                 Glide.with(headerImage)
                     .load(section.imageUrl)
                     .into(headerImage)
@@ -72,9 +72,11 @@ class ProductSectionViewHolder(
                 addItemDecoration(itemDecoration)
             }
             if (!section.mainTitle.isNullOrEmpty()) {
+                titleText.visibility = View.VISIBLE
                 titleText.text = section.mainTitle
             } else titleText.visibility = View.GONE
             if (!section.subTitle.isNullOrEmpty()) {
+                subtitleText.visibility = View.VISIBLE
                 subtitleText.text = section.subTitle
             } else subtitleText.visibility = View.GONE
 
