@@ -13,7 +13,7 @@ class GridSpacingItemDecoration(private val ctx: Context?, spanCount: Int) : Rec
     private val spacing8: Int
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        if (spanCount >= 2) {
+        if (spanCount > 2) {
             return
         }
         val layoutManager: GridLayoutManager = parent.getLayoutManager() as GridLayoutManager
