@@ -53,6 +53,8 @@ class FeatureBannerViewHolder(
 
     private var disposable: Disposable? = null
 
+    private var pagerInitialized = false
+
     private var banners = arrayListOf<FeatureBannerUIItem>()
 
     /**
@@ -240,6 +242,7 @@ class FeatureBannerViewHolder(
     }
 
     private fun initPager() {
+        if (pagerInitialized) return
         val context = getContext() ?: return
         val margin = context.resources.getDimension(R.dimen.today_featured_banner_pager_margin) * 2
         val bannerWidth = context.bannerWidth().toFloat()
@@ -247,6 +250,7 @@ class FeatureBannerViewHolder(
         val itemWidth = calculateItemWidth(context, margin, bannerWidth, rightMargin)
 
         setupPager(context, itemWidth)
+        pagerInitialized = true
     }
 
     private fun registerPageCallback(tempPager: ViewPager2) {
@@ -279,9 +283,9 @@ class FeatureBannerViewHolder(
     override fun unbind() {
         super.unbind()
         stopAutoScroll()
-        // A disposed composite rejects later additions, so subscriptions made on a later bind of
-        // this holder are dropped.
-        compositeDisposable.dispose()
+        // Clearing keeps the composite usable, so subscriptions made on a later bind of this
+        // holder are kept.
+        compositeDisposable.clear()
     }
 
     fun bindBanner(item: NewHomeUIItem.FeatureBanner) {
@@ -301,7 +305,7 @@ class FeatureBannerViewHolder(
         bindBannerItems(banners)
 
         // Auto scroll follows visibility events from the app bus; the subscription lives until
-        // unbind disposes compositeDisposable.
+        // unbind clears compositeDisposable.
         val appEvents = AppEventBus.observe(LayoutOptions.AppEvent::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()
