@@ -29,8 +29,7 @@ class FreeSkillViewHolder(
     }
 
     /**
-     * Read only when presenter is first created, so the value set by the first bind decides the
-     * item layout for this holder's whole life.
+     * Set by each bind; selects which presenter, and so which item layout, the skill list uses.
      */
     private var isTodayFree = false
 
@@ -40,7 +39,18 @@ class FreeSkillViewHolder(
                 ChatbotWithSkill::class,
                 ChatbotItemTypes.diffCallback,
                 event,
-                ChatbotItemTypes.createFactory(isTodayFree)
+                ChatbotItemTypes.createFactory(false)
+            )
+        )
+    }
+
+    private val todayFreePresenter: ItemAdapter by lazy {
+        AdapterFactory.create(
+            AdapterBuilder().add(
+                ChatbotWithSkill::class,
+                ChatbotItemTypes.diffCallback,
+                event,
+                ChatbotItemTypes.createFactory(true)
             )
         )
     }
@@ -69,16 +79,15 @@ class FreeSkillViewHolder(
 
         sectionBinding.skillList.run {
             // A new layout manager and the shared view pool are set on every bind; the adapter
-            // instance stays the same.
+            // instance stays the same for each variant.
             layoutManager = LinearLayoutManager(context)
-            adapter = presenter
+            adapter = if (isTodayFree) todayFreePresenter else presenter
             setRecycledViewPool(viewPool)
         }
     }
 
     fun bindFreeSkill(item: NewHomeUIItem.FreeSkill) {
-        // Set before bindSkills because that call can create the lazy presenter, which captures
-        // this flag.
+        // Set before bindSkills because that call picks the presenter from this flag.
         this.isTodayFree = item is NewHomeUIItem.FreeSkill.TodayFreeSkill
         bindSkills(item)
     }
