@@ -1,5 +1,6 @@
 package app.home.holder
 
+import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import com.evnetra.hellobot.home.model.GoodsItem
 import io.reactivex.disposables.Disposable
 import listener.ItemEventListener
 import schedulers.AppSchedulers
+import java.util.WeakHashMap
 import java.util.concurrent.TimeUnit
 
 class GoodsViewHolder(
@@ -42,6 +44,8 @@ class GoodsViewHolder(
     }
 
     object PriceFormatter {
+        private val defaultColors = WeakHashMap<TextView, ColorStateList>()
+
         @JvmStatic
         fun setPrice(textView: TextView, price: String, priceCrossed: Boolean) {
             // Without a context, the view is left unchanged.
@@ -49,11 +53,15 @@ class GoodsViewHolder(
             textView.text = price
 
             // A crossed price gets gray text, and the strike-through flag is OR'd onto the
-            // existing paint flags so other flags are kept. Nothing here clears them when
-            // priceCrossed is false.
+            // existing paint flags so other flags are kept. When priceCrossed is false, the
+            // earlier text color is restored and only the strike-through flag is cleared.
             if (priceCrossed) {
+                defaultColors.getOrPut(textView) { textView.textColors }
                 textView.setTextColor(ContextCompat.getColor(context, R.color.gray_500))
                 textView.paintFlags = textView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            } else {
+                defaultColors.remove(textView)?.let { textView.setTextColor(it) }
+                textView.paintFlags = textView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
             }
         }
 
