@@ -80,9 +80,8 @@ class HorizontalTagSkillViewHolder(
     }
 
     private fun bindHorizontal(h: TagSkillUIItem.HorizontalUIItem): Disposable {
-        val skills = h.skills
-        try {
-            skills.take(4)
+        val skills = try {
+            h.skills.take(4)
         } catch (e: IndexOutOfBoundsException) {
             h.skills
         }
