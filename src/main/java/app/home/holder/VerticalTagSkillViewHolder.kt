@@ -74,9 +74,8 @@ class VerticalTagSkillViewHolder(
     }
 
     private fun bindVertical(h: TagSkillUIItem.VerticalUIItem): Disposable {
-        val skills = h.skills
-        try {
-            skills.take(4)
+        val skills = try {
+            h.skills.take(4)
         } catch (e: IndexOutOfBoundsException) {
             h.skills
         }
