@@ -10,12 +10,18 @@ import subcategory.SubCategoryFragment
 class CategoryPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
     private var selectedCategory: CategoryItem? = null
     private val subCategories: ArrayList<SubCategory> = arrayListOf()
+    private val itemIds: ArrayList<Long> = arrayListOf()
+    private var nextItemId = 0L
 
     override fun createFragment(position: Int): Fragment {
         return SubCategoryFragment.newInstance(selectedCategory, subCategories[position], position)
     }
 
     override fun getItemCount() = subCategories.size
+
+    override fun getItemId(position: Int): Long = itemIds[position]
+
+    override fun containsItem(itemId: Long): Boolean = itemIds.contains(itemId)
 
     /**
      * A null category leaves the list empty, so getItemCount() returns 0 and no pages are created.
@@ -24,6 +30,8 @@ class CategoryPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAd
         selectedCategory = category
         subCategories.clear()
         subCategories.addAll(category?.subCategories ?: arrayListOf())
+        itemIds.clear()
+        subCategories.forEach { _ -> itemIds.add(nextItemId++) }
         // Every page is rebuilt because the whole subcategory list may have been replaced.
         notifyDataSetChanged()
     }
