@@ -27,6 +27,7 @@ import co.vellezo.offerwall.ui.activity.OfwDetailActivity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import vellezo.core.Vellezo
@@ -49,6 +50,7 @@ open class AdDetailFragment : AdBaseFragment() {
     private val participateSubject = PublishSubject.create<String>()
     private val helpClickSubject = PublishSubject.create<Long>()
     private val disposables = CompositeDisposable()
+    private var countdownDisposable: Disposable? = null
 
     companion object {
         private val adIdKey = "AD_ID"
@@ -170,8 +172,8 @@ open class AdDetailFragment : AdBaseFragment() {
             if (ad.nextParticipateAt != 0L && ad.viewItemsInfo!!.callToAction!!.contains("{NEXT_PARTICIPATE_TIME}")) {
                 setTypeface(typeface, Typeface.NORMAL)
                 updateCountdownText(ad)
-                // Each call adds another one-second ticker to disposables, so repeated binds while
-                // resumed stack tickers until onPause disposes them all.
+                // Each call replaces the previous one-second ticker in disposables, so repeated binds
+                // while resumed keep a single ticker until onPause disposes it.
                 scheduleCountdown()
             } else if (ad.delayCompleteAt != 0L && ad.viewItemsInfo!!.callToAction!!.contains("{DELAY_COMPLETE_TIME}")) {
                 setTypeface(typeface, Typeface.NORMAL)
@@ -430,11 +432,13 @@ open class AdDetailFragment : AdBaseFragment() {
     open fun scheduleCountdown() {
         // This does nothing until bindAd has stored an ad.
         val adNonNull = ad ?: return
-        disposables.add(
+        countdownDisposable?.let { disposables.remove(it) }
+        countdownDisposable =
             Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.computation())
-                .subscribe { updateCountdownText(adNonNull) })
+                .subscribe { updateCountdownText(adNonNull) }
+        disposables.add(countdownDisposable!!)
     }
 
 
