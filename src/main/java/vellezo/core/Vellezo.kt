@@ -574,13 +574,13 @@ object Vellezo {
                 val gson = GsonBuilder().create()
 
                 try {
-                    // A missing or empty error body makes Gson return null, so errorInfo only
-                    // keeps its default VellezoError when reading the body throws IOException.
+                    // A missing, empty or malformed error body keeps the default VellezoError.
                     errorInfo = gson.fromJson(
                         responseBody?.errorBody()
                             ?.string(), VellezoError::class.java
-                    )
+                    ) ?: errorInfo
                 } catch (ignored: IOException) {
+                } catch (ignored: JsonParseException) {
                 }
                 if (onResult != null) {
                     // This VellezoError is built and dropped; onError receives errorInfo as parsed.

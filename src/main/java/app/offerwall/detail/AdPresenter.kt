@@ -14,6 +14,7 @@ import co.vellezo.offerwall.data.source.AdDataSource
 import co.vellezo.offerwall.data.source.AdRepository
 import co.vellezo.offerwall.data.source.local.InstallPackages
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import io.reactivex.disposables.CompositeDisposable
 import vellezo.core.Vellezo
 import offerwall.client.OfferwallApi
@@ -81,9 +82,8 @@ class AdPresenter(
             val response = e.response()
             val gson = GsonBuilder().create()
             try {
-                // A 4xx with no error body throws a NullPointerException here, which this
-                // IOException catch does not handle.
-                error = gson.fromJson(response?.errorBody()!!.string(), VellezoError::class.java)
+                // A 4xx with no error body or an empty one keeps the default error.
+                error = gson.fromJson(response?.errorBody()?.string(), VellezoError::class.java) ?: error
                 // The ad is reloaded after any parsed 4xx so the screen reflects the server's
                 // current state for this ad.
                 loadAd("refresh")
@@ -95,6 +95,8 @@ class AdPresenter(
                     return
                 }
             } catch (ex: IOException) {
+                // the default error is reported below
+            } catch (ex: JsonParseException) {
                 // the default error is reported below
             }
 
@@ -206,9 +208,11 @@ class AdPresenter(
                     val gson = GsonBuilder().create()
                     try {
                         val errorResponse = response?.errorBody()?.string()
-                        val e: VellezoError = gson.fromJson(errorResponse, VellezoError::class.java)
+                        val e: VellezoError = gson.fromJson(errorResponse, VellezoError::class.java) ?: VellezoError()
                         view.showError(e)
                     } catch (e: IOException) {
+                        // do nothing
+                    } catch (e: JsonParseException) {
                         // do nothing
                     }
 
