@@ -9,6 +9,8 @@ import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.tapjoy.sdk.R
 import com.evnetra.hellobot.base.ApplicationObserver
@@ -36,6 +38,7 @@ import navigation.MatchingIntents
 import notifications.NotificationHelper
 import org.json.JSONException
 import org.json.JSONObject
+import java.io.IOException
 
 /**
  * Routes matching-related FCM data messages by their "type" field. Returns false only when there
@@ -119,6 +122,17 @@ object MatchingPushHandler {
 		notificationManager.notify(notificationId, builder.build())
 	}
 	
+	// A missing or malformed payload parses to null instead of failing the whole message.
+	private fun <T> JsonAdapter<T>.fromPayload(payload: String?): T? = try {
+		payload?.let { fromJson(it) }
+	} catch(ignore: IOException) {
+		ignore.printStackTrace()
+		null
+	} catch(ignore: JsonDataException) {
+		ignore.printStackTrace()
+		null
+	}
+	
 	fun handleMessage(serviceContext: Context, message: RemoteMessage?): Boolean {
 		val data = message?.data ?: return false
 		// A missing or unknown type returns false, so the caller can treat the message as not
@@ -147,7 +161,7 @@ object MatchingPushHandler {
 				val briveNoActivity = asBriveNoActivity(BaseApplication.getCurrentActivity())
 					?: return true
 				val adapter = Moshi.Builder().build().adapter(MatchingDetail::class.java) ?: return true
-				val matching = adapter.fromJson(payload) ?: return true
+				val matching = adapter.fromPayload(payload) ?: return true
 				
 				briveNoActivity.onNewRequest(matching)
 			}
@@ -155,7 +169,7 @@ object MatchingPushHandler {
 				val briveNoActivity = asBriveNoActivity(BaseApplication.getCurrentActivity())
 					?: return true
 				val adapter = Moshi.Builder().build().adapter(MatchingRequest::class.java) ?: return true
-				val matchingRequest = adapter.fromJson(payload) ?: return true
+				val matchingRequest = adapter.fromPayload(payload) ?: return true
 				val matchingId = matchingRequest.matchingId ?: return true
 				
 				briveNoActivity.onRequestAccepted(matchingId)
@@ -164,7 +178,7 @@ object MatchingPushHandler {
 				val briveNoActivity = asBriveNoActivity(BaseApplication.getCurrentActivity())
 					?: return true
 				val adapter = Moshi.Builder().build().adapter(MatchingRequest::class.java) ?: return true
-				val matchingRequest = adapter.fromJson(payload) ?: return true
+				val matchingRequest = adapter.fromPayload(payload) ?: return true
 				val matchingId = matchingRequest.matchingId ?: return true
 				
 				briveNoActivity.onRequestCanceled(matchingId)
@@ -304,7 +318,7 @@ object MatchingPushHandler {
 			PushType.StopMatching -> {
 				val activity = BaseApplication.getCurrentActivity() as? BaseAppCompatActivity ?: return true
 				val adapter = Moshi.Builder().build().adapter(MatchingRequest::class.java) ?: return true
-				val matchingRequest = adapter.fromJson(payload) ?: return true
+				val matchingRequest = adapter.fromPayload(payload) ?: return true
 				val matchingId = matchingRequest.matchingId ?: return true
 				
 				// Only a searching screen for the same matching id is closed.
