@@ -62,6 +62,8 @@ class ButtonAdapter(
 
     private var selectedHolder: CoinButtonViewHolder? = null
 
+    private var selectedItem: Any? = null
+
     /** The selected paid button's position, or RecyclerView.NO_POSITION when none is selected. */
     val selectedPosition: Int
         get() = selectedHolder?.bindingAdapterPosition ?: RecyclerView.NO_POSITION
@@ -96,9 +98,11 @@ class ButtonAdapter(
 
         if (AppConfig.seeContentByOneTouchPaidOption() == ABTests.SeeContentByOneTouchPaidOption.False) {
             // Keep selected state on item
-            if (selectedHolder?.itemView?.tag != null &&
-                selectedHolder?.itemView?.tag == holder.itemView.tag) {
-                selectedHolder?.setItemSelected(true)
+            if (holder is CoinButtonViewHolder) {
+                val isSelected = selectedItem != null && selectedItem == item
+                holder.setItemSelected(isSelected)
+                if (isSelected) selectedHolder = holder
+                else if (selectedHolder === holder) selectedHolder = null
             }
         } else {
             if (holder is CoinButtonViewHolder) {
@@ -156,6 +160,7 @@ class ButtonAdapter(
      */
     fun setSelectedHolder(holder: CoinButtonViewHolder?) {
         this.selectedHolder = holder
+        this.selectedItem = holder?.itemView?.tag
     }
 
     /**
@@ -169,5 +174,6 @@ class ButtonAdapter(
         buttonHandler?.onButtonSelected(holder.itemView, data)
         selectedHolder?.setItemSelected(false)
         selectedHolder = holder
+        selectedItem = data
     }
 }
