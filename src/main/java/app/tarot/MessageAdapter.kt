@@ -355,21 +355,19 @@ class MessageAdapter(
     }
 
     fun replaceMessages(messageList: ArrayList<MessageItem>) {
-        this.messages = messageList
-
-        // The list is swapped at once, but the refresh is posted to the main looper. It therefore
-        // runs on the main thread, after the current pass rather than during it.
+        // The list swap and the refresh are posted together to the main looper. They therefore
+        // run on the main thread, after the current pass rather than during it.
         mainHandler.post {
+            this.messages = messageList
             notifyDataSetChanged()
         }
     }
 
     fun insertMessages(messageList: ArrayList<MessageItem>, count: Int) {
-        this.messages = messageList
-
         // messageList must be the previous list with count items added at its front.
         mainHandler.post {
-            notifyItemRangeInserted(0, count)
+            this.messages = messageList
+            notifyItemRangeInserted(1, count)
         }
     }
 }
