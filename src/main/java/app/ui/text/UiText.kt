@@ -31,8 +31,8 @@ sealed class UiText {
 
     fun format2(): String {
         return when (this) {
-            // formatArgs is passed as one single format argument here
-            is PlainText -> String.format(text, formatArgs)
+            // formatArgs is spread into separate format arguments here
+            is PlainText -> String.format(text, *formatArgs)
             is ResourceText -> ""
         }
     }
