@@ -97,6 +97,7 @@ class MatchingAgainViewHolder(
 
     // Shows days or hours as a fixed label; below two hours, ticks down every second.
     private fun startCountdown(endMillis: Long) {
+        cancelCountdown()
         val seconds = (endMillis - System.currentTimeMillis()).millisToSeconds()
         val minutes = seconds.secondsToMinutes()
         val hours = minutes.minutesToHours()
@@ -117,7 +118,7 @@ class MatchingAgainViewHolder(
         cancelCountdown()
         // Emits 0 through seconds, one per second, so seconds - it counts down to zero; for 90
         // seconds left that is 91 ticks, 90 to 0.
-        Observable.intervalRange(0L, seconds + 1L, 0L, 1L, TimeUnit.SECONDS)
+        disposable = Observable.intervalRange(0L, seconds + 1L, 0L, 1L, TimeUnit.SECONDS)
             .map { seconds - it }
             .doOnNext {
                 // The zero tick ends the countdown and is filtered out below, so the label never
