@@ -22,6 +22,15 @@ class NormalSkillViewHolder(
     event: ItemEventListener
 ) : AutoBindViewHolder<SkillHistory.Normal>(binding.root, event) {
 
+    init {
+        // Each holder subscribes to the shared toggle state once; updates are applied on the main
+        // thread and only when the value changes.
+        dataHolder.state.distinctUntilChanged().observeOn(AppSchedulers.main())
+            .subscribeObservable {
+                binding.selected = it
+            }
+    }
+
     companion object {
         val diffCallback: DiffUtil.ItemCallback<SkillHistory.Normal> =
             object : DiffUtil.ItemCallback<SkillHistory.Normal>() {
@@ -84,12 +93,6 @@ class NormalSkillViewHolder(
     }
 
     override fun bind(item: SkillHistory.Normal) {
-        // Each bind subscribes to the shared toggle state again; updates are applied on the main
-        // thread and only when the value changes.
-        dataHolder.state.distinctUntilChanged().observeOn(AppSchedulers.main())
-            .subscribeObservable {
-                binding.selected = it
-            }
         binding.setItem(item)
         bindClickListeners(item)
     }

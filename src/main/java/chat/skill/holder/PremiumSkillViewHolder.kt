@@ -20,6 +20,17 @@ class PremiumSkillViewHolder(
     event: ItemEventListener
 ) : AutoBindViewHolder<SkillHistory.Premium>(binding.root, event) {
 
+    init {
+        // Each holder subscribes to the shared state once, and distinctUntilChanged only
+        // forwards actual changes. Updates reach the binding on the main thread.
+        dataHolder.state
+            .distinctUntilChanged()
+            .observeOn(AppSchedulers.main())
+            .subscribeObservable {
+                binding.selected = it
+            }
+    }
+
     companion object {
         val diffCallback: DiffUtil.ItemCallback<SkillHistory.Premium> =
             object : DiffUtil.ItemCallback<SkillHistory.Premium>() {
@@ -92,14 +103,6 @@ class PremiumSkillViewHolder(
     }
 
     override fun bind(item: SkillHistory.Premium) {
-        // Each bind adds a new subscription to the shared state, and distinctUntilChanged only
-        // forwards actual changes. Updates reach the binding on the main thread.
-        dataHolder.state
-            .distinctUntilChanged()
-            .observeOn(AppSchedulers.main())
-            .subscribeObservable {
-                binding.selected = it
-            }
         binding.item = item
         bindClickListeners(item)
     }
