@@ -162,7 +162,7 @@ class RecommendedSkillViewHolder(
             )
     )
     /**
-     * Set whenever a non-null token arrives and cleared before each request, so one token triggers
+     * Set whenever a new non-null token arrives and cleared before each request, so one token triggers
      * at most one onLoadMore however many scroll events follow.
      */
     private var hasPendingLoad = false
@@ -170,7 +170,7 @@ class RecommendedSkillViewHolder(
     // A new page token allows the next page to be requested
     var pageToken: String? = null
         set(value) {
-            if (value != null) {
+            if (value != null && value != field) {
                 hasPendingLoad = true
             }
             field = value
