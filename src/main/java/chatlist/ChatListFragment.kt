@@ -352,13 +352,13 @@ class ChatListFragment :
 
     // Syncs the given chatbot on the server for the current user, fire-and-forget
     private fun fetchChatList(requester: Int) {
-        // The server call runs with no error handler and nobody keeps the subscription. A failed
+        // The server call ignores its errors and nobody keeps the subscription. A failed
         // sync is therefore silent, and the call is not cancelled when the fragment goes away.
         AppSession.fetchUserSeq(1L)
             .flatMapCompletable { userSeq ->
                 ChatbotRepository.syncChatbot(userSeq, requester, AppPreferences.getLanguage())
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
