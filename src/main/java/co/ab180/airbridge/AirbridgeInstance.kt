@@ -118,6 +118,7 @@ internal class AirbridgeInstance : AirbridgeInterface {
         Logger.removeSinks(sinkProvider.sinks)
         koinModule?.let { unloadKoinModules(it) }
         koinModule = null
+        startTrackingCount.set(0)
     }
 
     override fun disableSDK() {
