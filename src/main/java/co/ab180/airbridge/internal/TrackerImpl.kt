@@ -378,8 +378,11 @@ internal class TrackerImpl : Tracker, LifecycleObserver.Listener {
                 LifecycleState.FOREGROUNDED -> onAppInForegrounded(action, data, referrer, time)
                 LifecycleState.EXCEEDED_SESSION -> resetSessionState()
             }
-            // Buffered events are held back only while the app is stopped
-            suspendedInBackground.set(state == LifecycleState.STOPPED)
+            // While the app is stopped, buffered events are held back unless background
+            // transmission is enabled
+            if (state == LifecycleState.STOPPED) {
+                suspendedInBackground.set(!config.isTransmitEventOnBackgroundEnabled)
+            }
         }
     }
 
