@@ -4,6 +4,7 @@ import co.vellezo.offerwall.data.VellezoError
 import co.vellezo.offerwall.integration.points.api.PointsApi
 import co.vellezo.offerwall.integration.points.data.User
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import java.io.IOException
 import retrofit2.HttpException
 
@@ -41,7 +42,7 @@ class UserRepository : UserDataSource {
 
                         // Error code 1 or 204 counts as user-not-found. Any other code ends in
                         // onDataNotAvailable.
-                        if (vellezoError.code == 1 || vellezoError.code == USER_NOT_FOUND) {
+                        if (vellezoError?.code == 1 || vellezoError?.code == USER_NOT_FOUND) {
                             callback.onUserNotFound()
                             // Leaves the error lambda so onDataNotAvailable below is not also
                             // called. Each failure reaches exactly one callback.
@@ -50,6 +51,8 @@ class UserRepository : UserDataSource {
 
                     } catch (e1: IOException) {
                         // unreadable error body: reported as unavailable below
+                    } catch (e1: JsonParseException) {
+                        // malformed error body: reported as unavailable below
                     }
 
                 }
@@ -73,12 +76,14 @@ class UserRepository : UserDataSource {
 
                                 // Error code 2 or 203 counts as already-registered. Anything else
                                 // ends in onDataNotAvailable.
-                                if (vellezoError.code == 2 || vellezoError.code == USER_ALREADY_EXIST) {
+                                if (vellezoError?.code == 2 || vellezoError?.code == USER_ALREADY_EXIST) {
                                     callback.onUserAlreadyExist()
                                     return@subscribe
                                 }
                             } catch (e1: IOException) {
                                 // unreadable error body: reported as unavailable below
+                            } catch (e1: JsonParseException) {
+                                // malformed error body: reported as unavailable below
                             }
                         }
                     }
