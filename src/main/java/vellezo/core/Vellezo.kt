@@ -38,6 +38,7 @@ import app.offerwall.fragment.OfferListFragment
 import app.offerwall.fragment.OfferTabsFragment
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 
 import org.json.JSONObject
 
@@ -618,8 +619,9 @@ object Vellezo {
                         responseBody?.errorBody()?.string(),
                         VellezoError::class.java
                     )
-                    Logger.info(errorInfo.message)
+                    if (errorInfo != null) Logger.info(errorInfo.message)
                 } catch (ignored: IOException) {
+                } catch (ignored: JsonParseException) {
                 }
             }
         }

@@ -8,6 +8,7 @@ import co.vellezo.offerwall.data.VellezoError
 import co.vellezo.offerwall.data.source.local.InstallPackages
 import vellezo.core.Vellezo
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import offerwall.client.PostbackApi
 import retrofit2.HttpException
 import logging.Logger
@@ -95,8 +96,9 @@ class InstallReceiver : BroadcastReceiver() {
                         InstallPackages.deletePackageInfo(context, packageName)
                         val error =
                             gson.fromJson(response?.errorBody()?.string(), VellezoError::class.java)
-                        Logger.error(error.message)
+                        if (error != null) Logger.error(error.message)
                     } catch (e1: IOException) {
+                    } catch (e1: JsonParseException) {
                     }
                 }
             }
