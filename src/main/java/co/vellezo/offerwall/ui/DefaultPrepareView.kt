@@ -131,7 +131,9 @@ class DefaultPrepareView @JvmOverloads constructor(
                 }
             } else {
                 drawable?.let {
-                    imageView.setImageDrawable(it)
+                    imageView.post {
+                        imageView.setImageDrawable(it)
+                    }
                 }
             }
         } catch (e: OutOfMemoryError) {
