@@ -24,11 +24,15 @@ class OfwDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val container = FrameLayout(this).apply { id = View.generateViewId() }
         setContentView(container)
-        if (savedInstanceState == null) {
+        val restored = savedInstanceState?.let { supportFragmentManager.fragments.firstOrNull { it is AdView } }
+        if (restored == null) {
             val fragment = Vellezo.detailFragmentClass.newInstance() as Fragment
             fragment.arguments = intent.extras
             supportFragmentManager.beginTransaction().add(container.id, fragment).commitNow()
             AdPresenter(intent.getIntExtra("AD_ID", 0), Vellezo.repository, fragment as AdView, applicationContext)
+        } else {
+            container.id = restored.id
+            AdPresenter(intent.getIntExtra("AD_ID", 0), Vellezo.repository, restored as AdView, applicationContext)
         }
     }
 }
