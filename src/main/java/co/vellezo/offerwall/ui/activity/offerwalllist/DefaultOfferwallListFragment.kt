@@ -323,6 +323,11 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.offerwall_ads_list)?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // A login callback still registered would otherwise call back into a fragment that has
@@ -684,6 +689,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
                 override fun onUserInfoLoaded(user: User) {
                     VellezoInternal.get()?.setUser(user)
                     offerwallView?.bindUser(user)
+                    openContact()
                 }
 
                 override fun onDataNotAvailable() {
@@ -715,6 +721,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
                 override fun onUserInfoLoaded(user: User) {
                     VellezoInternal.get()?.setUser(user)
                     offerwallView?.bindUser(user)
+                    openAccount()
                 }
 
                 override fun onDataNotAvailable() {
@@ -795,6 +802,11 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
             }
         }
 
+        override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+            super.onViewRecycled(holder)
+            (holder as? AdHolder)?.stopCountdown()
+        }
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             return when (viewType) {
                 // The blank spacer row is 210dp tall and is only used when logged in, where it
@@ -819,6 +831,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
                             }
                     // The reference is kept so updateRewardText can change the header later.
                     headerView = view
+                    updateRewardText()
                     HeaderHolder(view)
                 }
 
@@ -853,7 +866,7 @@ class DefaultOfferwallListFragment : BaseOfferwallListFragment() {
 
         /**
          * The header only exists after its holder has been created, so before that nothing is
-         * updated. The text is only refreshed when setAds is called.
+         * updated. The text is refreshed when the header is created and when setAds is called.
          */
         private fun updateRewardText() {
             try {
