@@ -147,7 +147,9 @@ internal open class OfferwallListActivity : BaseActivity() {
 
         // Paired with onDestroyed in onStop, so the listener sees one created/destroyed pair per
         // real visit.
-        VellezoInternal.lifecycleListener()?.onCreated()
+        if (savedInstanceState == null) {
+            VellezoInternal.lifecycleListener()?.onCreated()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
