@@ -302,7 +302,7 @@ class ANTabBar @JvmOverloads constructor(
             // With a single tab only this branch runs, so its end is never tied to the parent.
             if (i == 0) {
                 constraintSet.connect(list[i], ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, horizontalMargin)
-            } else if (i == constraintLayout.childCount - 1) {
+            } else if (i == list.size - 1) {
                 // Linking both directions between neighbours forms the chain that the chain style
                 // settings above apply to.
                 constraintSet.connect(list[i - 1], ConstraintSet.END, list[i], ConstraintSet.START, 0)
