@@ -345,6 +345,7 @@ class ANTabBar @JvmOverloads constructor(
      */
     fun removeAllTabBarItems() {
         items.clear()
+        rearrangeViews()
     }
 
 }

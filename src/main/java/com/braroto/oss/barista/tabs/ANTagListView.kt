@@ -293,6 +293,7 @@ class ANTagListView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun removeAllTabBarItems() {
         items.clear()
+        rearrangeViews()
     }
 
 
