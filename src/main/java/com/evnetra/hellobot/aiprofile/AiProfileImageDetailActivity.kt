@@ -214,9 +214,9 @@ class AiProfileImageDetailActivity : AiProfileImageDetailBaseActivity("aiprofile
         })
 
         binding.btnShare.setOnClickListener {
-            // Share and single download both act on the image the screen was opened with, not on
-            // the page now shown.
-            viewModel.requestImageFile(readImageExtra()!!)
+            // Share and single download both act on the page now shown, falling back to the image
+            // the screen was opened with.
+            viewModel.requestImageFile(selectedImage ?: readImageExtra()!!)
         }
 
         binding.btnDownload.setOnClickListener {
@@ -236,7 +236,7 @@ class AiProfileImageDetailActivity : AiProfileImageDetailBaseActivity("aiprofile
                         ) { index ->
                             when (index) {
                                 0 -> viewModel.downloadAll()
-                                1 -> viewModel.downloadImage(readImageExtra()!!)
+                                1 -> viewModel.downloadImage(selectedImage ?: readImageExtra()!!)
                             }
                         }
                     }
