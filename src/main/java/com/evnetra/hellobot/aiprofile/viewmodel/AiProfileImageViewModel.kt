@@ -16,6 +16,7 @@ import com.evnetra.hellobot.aiprofile.model.AiProfileDetailImage
 import com.evnetra.hellobot.aiprofile.model.AiProfileImageItem
 import com.evnetra.hellobot.aiprofile.model.response.AiProfileImageDetailResponse
 import com.evnetra.hellobot.result_image.model.ListItemGuideHeader
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import network.FallbackApiErrorObserver
 import network.FileDownloader
@@ -74,15 +75,25 @@ class AiProfileImageViewModel(
             .observeOn(IoScheduler.scheduler())
             .doOnError(ErrorLogger)
             .map { urls ->
-                urls.forEachIndexed { index, url ->
-                    FileDownloader.downloadProfileImage(url, directory)
-                    // For a batch, posts a 1-based progress count, e.g. 2 after the second of 3
-                    // files; a single download posts nothing.
-                    if (urls.size > 1) {
-                        selectedIndexData.postValue(Event(index + 1))
+                try {
+                    urls.forEachIndexed { index, url ->
+                        FileDownloader.downloadProfileImage(url, directory)
+                        // For a batch, posts a 1-based progress count, e.g. 2 after the second of 3
+                        // files; a single download posts nothing.
+                        if (urls.size > 1) {
+                            selectedIndexData.postValue(Event(index + 1))
+                        }
                     }
+                    true
+                } catch (e: Exception) {
+                    // -1 on selectedIndex marks a failed batch.
+                    selectedIndexData.postValue(Event(-1))
+                    progressData.postValue(Event(false))
+                    loadingData.postValue(Event(false))
+                    false
                 }
             }
+            .filter { it }
             .observeOn(AppSchedulers.main())
             .doOnError {
                 // -1 on selectedIndex marks a failed batch.
@@ -91,6 +102,7 @@ class AiProfileImageViewModel(
             }
             .subscribeObservable {
                 // Reached once per batch, after every file in it has finished downloading.
+                progressData.value = Event(false)
                 loadingData.value = Event(true)
             }
         compositeDisposable.addTo(urlsFileDisposable)
@@ -99,8 +111,9 @@ class AiProfileImageViewModel(
         // emits nothing.
         val fileDisposable = imageUrlSubject
             .observeOn(IoScheduler.scheduler())
-            .map { url ->
-                FileDownloader.downloadProfileImage(url, directory)!!
+            .flatMap { url ->
+                FileDownloader.downloadProfileImage(url, directory)
+                    ?.let { Observable.just(it) } ?: Observable.empty()
             }
             .observeOn(AppSchedulers.main())
             .filter(FileExistsCheck)
