@@ -194,7 +194,12 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
         super.onNewIntent(intent)
         setIntent(intent)
         params = readParams(intent)
-        refresh()
+        AppSession.cacheStore.getChatbot(params.chatbotSeq)?.let {
+            viewModel.getChatbotDataSubject().onNext(it)
+        }
+        messages.clear()
+        messageAdapter.notifyDataSetChanged()
+        startChatroom()
     }
 
     override fun onFail(msg: String) {
