@@ -53,6 +53,7 @@ public class ButtonAdapter extends RecyclerView.Adapter<ButtonBaseViewHolder> im
      * cleared when another is tapped.
      */
     private ButtonHeartViewHolder selectedItem = null;
+    private ButtonItem selectedButton = null;
     private final ChatHandler chatHandler;
 
     public ButtonAdapter(Context context, ArrayList<ButtonItem> buttonList, TooltipHandler tooltipHandler, ChatHandler chatHandler, ButtonClickListener listener) {
@@ -95,16 +96,21 @@ public class ButtonAdapter extends RecyclerView.Adapter<ButtonBaseViewHolder> im
             return;
         }
 
-        // The item is stored as the tag so the selection check below can tell which item a
-        // recycled holder now shows.
+        // The item is stored as the tag so a recycled holder records which item it now shows.
         holder.itemView.setTag(button);
         holder.setData(button);
 
-        // Restores the selected state when the selected holder is rebound to the same item; the
-        // match uses equals on the tagged items.
-        if (selectedItem != null && selectedItem.itemView.getTag() != null
-                && selectedItem.itemView.getTag().equals(holder.itemView.getTag())) {
-            selectedItem.setSelected(true);
+        // Restores the selected state when the selected item is bound to any holder, and clears a
+        // selected holder that is rebound to another item; the match uses equals on the items.
+        if (holder instanceof ButtonHeartViewHolder) {
+            ButtonHeartViewHolder heartHolder = (ButtonHeartViewHolder) holder;
+            if (selectedButton != null && selectedButton.equals(button)) {
+                heartHolder.setSelected(true);
+                selectedItem = heartHolder;
+            } else if (heartHolder == selectedItem) {
+                heartHolder.setSelected(false);
+                selectedItem = null;
+            }
         }
     }
 
@@ -154,6 +160,7 @@ public class ButtonAdapter extends RecyclerView.Adapter<ButtonBaseViewHolder> im
                 selectedItem.setSelected(false);
             }
             selectedItem = viewHolder;
+            selectedButton = button;
         }
     }
 }
