@@ -61,10 +61,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageBaseViewHolder> 
     }
 
     public void setMessageList(ArrayList<MessageData> messageList) {
-        this.messageList = messageList;
         handler.post(new Runnable() {
             @Override
             public void run() {
+                MessageAdapter.this.messageList = messageList;
                 notifyDataSetChanged();
             }
         });
