@@ -6,7 +6,10 @@ import com.evnetra.hellobot.util.parser.DateParser
 import com.evnetra.hellobot.util.parser.JsonEncodable
 import com.evnetra.hellobot.util.parser.JsonModel
 import com.evnetra.hellobot.util.parser.MessageParser
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import org.json.JSONException
 import org.json.JSONObject
 import listener.TypingListener
@@ -221,8 +224,13 @@ abstract class MessageData(tag: String) : JsonModel(tag), JsonEncodable, Message
             json.put("senderType", this.senderType.value)
             json.put("type", this.type.value)
             json.put("isShowMessage", this.isShowMessage)
-            // The key written here is "createAt", while decode reads "createdAt".
-            json.put("createAt", this.createdAt)
+            // The key and the server date format written here match what decode reads.
+            json.put(
+                "createdAt",
+                SimpleDateFormat(SERVER_CHAT_DATA_FORMAT, Locale.US)
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                    .format(this.createdAt)
+            )
             // This turns milliseconds back into seconds, so 1500 is written as 1.5, the unit
             // decode expects.
             json.put("typingSpeed", typingSpeed / 1000.0)
