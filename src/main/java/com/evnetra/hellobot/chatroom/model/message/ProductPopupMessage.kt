@@ -1,10 +1,12 @@
 package com.evnetra.hellobot.chatroom.model.message
 
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.evnetra.hellobot.chatbot_product.model.ChatbotConversationProduct
 import com.evnetra.hellobot.util.parser.JsonModel
+import java.io.IOException
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -32,6 +34,10 @@ class ProductPopupMessage : MessageData("Product Popup Message") {
             products = try {
                 adapter.fromJson(dataObj.getString("chatbotProducts"))?.let { ArrayList(it) } ?: arrayListOf()
             } catch (e: JSONException) {
+                arrayListOf()
+            } catch (e: JsonDataException) {
+                arrayListOf()
+            } catch (e: IOException) {
                 arrayListOf()
             }
             // State is required; unlike products, a missing state aborts the decode.
