@@ -261,9 +261,8 @@ class BriveNoViewModel(
         // Removal happens after insertion so the insert never shifts the item below it out of
         // place, and the add must come first since both use indices into the same list. When the
         // first accepted item comes before the selected one (e.g. accepted at 1, selected at 4),
-        // insertion at 1 moves the old item to 5, yet the removal still targets 4 and takes out
-        // whatever now sits there.
-        matchingDetails.removeAt(selectedIndex)
+        // insertion at 1 moves the old item to 5, so the removal targets the shifted index.
+        matchingDetails.removeAt(if (insertIndex <= selectedIndex) selectedIndex + 1 else selectedIndex)
     }
 
     /** 재매칭 채널 목록 로딩 */
