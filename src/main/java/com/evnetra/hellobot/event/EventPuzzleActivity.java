@@ -218,6 +218,10 @@ public class EventPuzzleActivity extends BaseAppCompatActivity
             // One ticket is deducted on every successful response, even when no reward decodes.
             viewModel.reduceTicketCount();
             if (reward == null || binding == null || binding.slotMachine == null) {
+                if (binding != null && binding.slotMachine != null) {
+                    binding.slotMachine.stopSlot();
+                }
+                viewModel.isActiveSlot.set(false);
                 return;
             }
 
