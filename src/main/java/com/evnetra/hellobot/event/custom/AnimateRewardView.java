@@ -133,7 +133,7 @@ public class AnimateRewardView extends AppCompatImageView {
 
         // Guarantees at least 2000 ms of spinning, then aligns to the next 100 ms step. E.g. 1200
         // ms elapsed waits 800; 2350 ms elapsed waits 50.
-        final long showDelayMillis = elapsedMillis > 2000 ? 100 - (elapsedMillis % 100) : 2000 - elapsedMillis;
+        final long showDelayMillis = elapsedMillis >= 2000 ? 100 - (elapsedMillis % 100) : 2000 - elapsedMillis;
         if (showDelayMillis <= 0) { return; }
 
         handler.postDelayed(new Runnable() {
