@@ -124,10 +124,9 @@ public class HeartGaugeBar extends LinearLayout {
 
     @NonNull
     private AppCompatImageView getFirstEmptyGaugeItem() {
-        // Out-of-range index rebuilds the views; currentCount equal to totalCount would still
-        // index past the array.
+        // A full gauge wraps back to empty first; a missing view rebuilds the views.
         if (currentCount >= gaugeViews.length || gaugeViews[currentCount] == null) {
-            setCurrentCount(currentCount);
+            setCurrentCount(currentCount >= gaugeViews.length ? 0 : currentCount);
         }
 
         return gaugeViews[currentCount];
@@ -253,7 +252,7 @@ public class HeartGaugeBar extends LinearLayout {
     }
 
     private void animateContinuousCharged(final int count, @Nullable final GaugeAnimationListener animationListener) {
-        if (count == 0) {
+        if (count <= 0) {
             if (animationListener != null) {
                 animationListener.onFinish();
             }
