@@ -90,7 +90,7 @@ public class TordaVelData extends TordaVelItem implements Parcelable, Serializab
 
     /**
      * Fields must be read in exactly the order writeToParcel writes them. newStart and openDate
-     * are not parcelled, so they come back null after a round trip.
+     * are parcelled last and may come back null when they were null.
      */
     protected TordaVelData(Parcel in) {
         imageUrl = in.readString();
@@ -100,6 +100,8 @@ public class TordaVelData extends TordaVelItem implements Parcelable, Serializab
         isFreeToday = in.readByte() != 0;
         isBlockNext = in.readByte() != 0;
         extraMessage = in.readString();
+        newStart = (Date) in.readSerializable();
+        openDate = (Date) in.readSerializable();
     }
 
     @Override
@@ -116,6 +118,8 @@ public class TordaVelData extends TordaVelItem implements Parcelable, Serializab
         dest.writeByte((byte) (isFreeToday ? 1 : 0));
         dest.writeByte((byte) (isBlockNext ? 1 : 0));
         dest.writeString(extraMessage);
+        dest.writeSerializable(newStart);
+        dest.writeSerializable(openDate);
     }
 
     public static final Parcelable.Creator<TordaVelData> CREATOR = new Parcelable.Creator<TordaVelData>() {
