@@ -108,7 +108,7 @@ public class HeartGaugeBar extends LinearLayout {
      */
     private void fillHearts(final int count, Callback callback) {
         // A count of zero completes at once, without touching any images.
-        if (count == 0) {
+        if (count <= 0) {
             if (callback != null) callback.onComplete();
             return;
         }
@@ -243,7 +243,7 @@ public class HeartGaugeBar extends LinearLayout {
      */
     private AppCompatImageView getFirstEmptyGaugeItem () {
         if (currentCount >= gaugeImages.length || gaugeImages[currentCount] == null) {
-            setCurrentCount(currentCount);
+            setCurrentCount(currentCount >= gaugeImages.length ? 0 : currentCount);
         }
         return gaugeImages[currentCount];
     }
