@@ -11,9 +11,10 @@ import org.json.JSONObject
  * leftTime 60000 ends one minute after parsing.
  */
 @Parcelize
-class StoreTimerInfo() : JsonModel("Store Timer Info"), Parcelable {
-    var totalTime: Int = 0
+class StoreTimerInfo(
+    var totalTime: Int = 0,
     var endTimeMillis: Long = 0
+) : JsonModel("Store Timer Info"), Parcelable {
 
     override fun decode(obj: JSONObject): JsonModel? {
         start()
