@@ -20,9 +20,9 @@ data class NewSkillItem(
     val tordaVelSeq: Int = 0,
 ) {
     /**
-     * Recomputed on every read from the current clock, so it moves with time; e.g. leftTime 60000
-     * gives now plus one minute, and the default -1 gives now minus 1 ms.
+     * Computed once when the item is created, from the clock at that moment; e.g. leftTime 60000
+     * gives creation time plus one minute, and the default -1 gives creation time minus 1 ms.
      */
-    val openTimeStamp: Long
-        get() = System.currentTimeMillis() + leftTime
+    @Transient
+    val openTimeStamp: Long = System.currentTimeMillis() + leftTime
 }
