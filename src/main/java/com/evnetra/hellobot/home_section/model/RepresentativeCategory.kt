@@ -61,8 +61,8 @@ class RepresentativeCategory() : JsonModel(tag = "Representative Category"), Par
             iconImageUrl = obj.getString("iconImageUrl")
             // A missing banner key yields "" rather than null, so callers must treat empty as "no
             // image".
-            bannerImageUrl = obj.optString("bannerImageUrl") // optString: 값이 없을 경우 "" 반환
-            bannerImageWideUrl = obj.optString("bannerImageWideUrl")
+            bannerImageUrl = if (obj.isNull("bannerImageUrl")) "" else obj.optString("bannerImageUrl") // optString: 값이 없을 경우 "" 반환
+            bannerImageWideUrl = if (obj.isNull("bannerImageWideUrl")) "" else obj.optString("bannerImageWideUrl")
             // optInt gives 0 when the key is absent, so a decoded category never has a null
             // parent; 0 means none here.
             parentCategorySeq = obj.optInt("parentCategorySeq")
