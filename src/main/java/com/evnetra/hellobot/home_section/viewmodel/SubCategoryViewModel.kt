@@ -70,13 +70,13 @@ class SubCategoryViewModel(private val repository: CategoryRepository) : BaseDis
     }
 
     fun loadMoreSkills(nextQuery: String) {
-        // The Loading row shows right away; it is removed only on success, so it stays if the
-        // request fails.
+        // The Loading row shows right away; it is removed when the request succeeds or fails.
         categoryItems.addItem(CategoryUiItem.Loading)
 
         disposables +=
             repository.loadMoreSkills(nextQuery)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { categoryItems.removeItem(CategoryUiItem.Loading) }
                 .subscribeWith(
                     object : FallbackApiErrorObserver<SkillResponse>() {
                         override fun onSuccess(response: SkillResponse) {
