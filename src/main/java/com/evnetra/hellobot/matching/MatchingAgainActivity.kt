@@ -125,7 +125,9 @@ class MatchingAgainActivity : BaseAppCompatActivity(), MatchingHandler, LinkHand
                             ChannelRepository.deleteMessages(it)
                         }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { leftChannelId -> matchingState.removeChannel(leftChannelId) }
+                        .subscribe({ leftChannelId -> matchingState.removeChannel(leftChannelId) }, {
+                            // The channel stays in the list when the leave does not go through.
+                        })
                         .also {
                             destroyDisposables += it
                         }
