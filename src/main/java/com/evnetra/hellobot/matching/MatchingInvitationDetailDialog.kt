@@ -80,8 +80,8 @@ class MatchingInvitationDetailDialog : BaseDialogFragment<MatchingInvitationDeta
     }
 
     /**
-     * clear() drops the click subscription but keeps the container usable. Since the listeners are
-     * set up once, taps are ignored after a pause.
+     * clear() drops the click subscription but keeps the container usable. The listeners are set
+     * up again on resume.
      */
     override fun onPause() {
         super.onPause()
@@ -90,6 +90,7 @@ class MatchingInvitationDetailDialog : BaseDialogFragment<MatchingInvitationDeta
 
     override fun onResume() {
         super.onResume()
+        if (disposables.size() == 0) setupListeners()
         // The view is logged on every resume, so one dialog may count more than once.
         AnalyticsHub.instance().log(MatchingEvent.MatchingInviteView)
     }
