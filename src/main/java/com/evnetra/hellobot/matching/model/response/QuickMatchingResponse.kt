@@ -139,9 +139,9 @@ class QuickMatchingResponse : JsonModel("Quick Matching Response") {
     private fun decodeMatchingOptions(obj: JSONObject) {
         val options = mutableMapOf<String, MatchingOption>()
 
-        // As above, a missing "options" throws from the constructor instead of returning early,
-        // which fails the whole decode.
-        val optionsJson = obj.optString("options") ?: return
+        // Unlike above, a missing "options" falls back to an empty object, so options decodes
+        // empty instead of failing the whole decode.
+        val optionsJson = obj.optString("options").ifEmpty { "{}" }
         val optionsObj = JSONObject(optionsJson)
         optionsObj.keys().forEach { optionId ->
             val option = MessageParser.getModel(MatchingOption::class.java, optionsObj, optionId)
