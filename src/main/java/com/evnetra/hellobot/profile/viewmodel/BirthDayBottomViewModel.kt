@@ -257,10 +257,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
         val disposable = birthdayRepository.addBirthDay(birthDay)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .doFinally {
-                onSaved()
-            }
-            .subscribe()
+            .subscribe({ onSaved() }, { saveResultData.setValue(Event(false)) })
         disposables.add(disposable)
     }
 
@@ -268,9 +265,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
         val disposable = birthdayRepository.updateBirthDay(birthDay)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .doFinally {
-                onUpdated()
-            }.subscribe()
+            .subscribe({ onUpdated() }, { saveResultData.setValue(Event(false)) })
         disposables.add(disposable)
     }
 
@@ -329,10 +324,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
             val disposable = birthdayRepository.removeBirthDay(seq.toInt())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .doFinally {
-                    onDeleted()
-                }
-                .subscribe()
+                .subscribe({ onDeleted() }, { })
             disposables.add(disposable)
         }
     }
