@@ -76,7 +76,7 @@ class BirthDayListViewModel(private val birthdayRepository: BirthDayRepository) 
                 loadBirthDays()
             }
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, {})
         disposables.add(disposable)
     }
 }
