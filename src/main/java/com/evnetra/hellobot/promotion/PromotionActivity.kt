@@ -187,9 +187,9 @@ class PromotionActivity : PromotionBaseActivity() {
                                     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                                         super.onReceivedError(view, request, error)
                                         // This fires for any failed request on the page,
-                                        // subresources included, not just the main document, and
-                                        // every such failure dismisses the promotion.
-                                        onLoadError()
+                                        // subresources included, but only a failure of the main
+                                        // document dismisses the promotion.
+                                        if (request?.isForMainFrame == true) onLoadError()
                                     }
                                 }
                                 // Messages posted by the page are forwarded only when they could be parsed
