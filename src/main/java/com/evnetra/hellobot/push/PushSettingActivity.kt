@@ -55,9 +55,9 @@ class PushSettingActivity : PushSettingBaseActivity<ActivityPushSettingBinding, 
                             // setting is applied right away with the granted flag.
                             viewModel.applyPushSetting(granted, alarmSwitchOn, granted, referral)
                         } else if (granted) {
-                            // Below Android 13 the switch is only recorded here and is applied
-                            // later, outside this callback.
+                            // Below Android 13 the switch is recorded here and applied right away.
                             pendingType = alarmSwitchOn
+                            viewModel.applyPushSetting(granted, alarmSwitchOn, granted, referral)
                         } else {
                             // A refusal below Android 13 records the permission as off instead of
                             // applying the alarm switch.
@@ -75,9 +75,9 @@ class PushSettingActivity : PushSettingBaseActivity<ActivityPushSettingBinding, 
                         if (Build.VERSION.SDK_INT >= 33) {
                             viewModel.updateNotificationPermission(granted, referral)
                         } else if (granted) {
-                            // Below Android 13 only this flag is set and the permission is not
-                            // updated here.
+                            // Below Android 13 this flag is set and the permission is updated here.
                             marketingGranted = true
+                            viewModel.updateNotificationPermission(granted, referral)
                         }
                     }
                 )
