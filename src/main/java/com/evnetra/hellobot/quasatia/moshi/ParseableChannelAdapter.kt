@@ -20,6 +20,7 @@ class ParseableChannelAdapter : JsonAdapter<ParseableChannel>() {
         // Any read error is printed and swallowed, so a malformed channel never aborts the
         // enclosing parse.
         try {
+            val reader = reader.peekJson()
             reader.beginObject()
             while (reader.hasNext()) {
                 when (reader.nextName()) {
@@ -41,8 +42,10 @@ class ParseableChannelAdapter : JsonAdapter<ParseableChannel>() {
             reader.endObject()
         } catch (exception: Exception) {
             exception.printStackTrace()
+            id = null
         }
-        // Whatever was read before a failure is still used.
+        reader.skipValue()
+        // A failure discards the channel.
         if (id != null && userHistories.size >= 3) {
             // Reopenable seconds become an absolute epoch-millisecond deadline, e.g. now 1,000,000
             // with 30 seconds gives 1,030,000.
