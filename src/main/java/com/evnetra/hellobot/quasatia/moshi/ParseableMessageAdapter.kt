@@ -22,8 +22,9 @@ class ParseableMessageAdapter {
         var animationColorStart: String? = null
         var animationColorEnd: String? = null
         var createdTimestamp = 0L
-        // Parse errors are printed and swallowed; the fields read so far still decide the result.
+        // Parse errors are printed and swallowed; a partly read message is never returned.
         try {
+            val reader = reader.peekJson()
             reader.beginObject()
             while (reader.hasNext()) {
                 when (reader.nextName()) {
@@ -45,8 +46,10 @@ class ParseableMessageAdapter {
             reader.endObject()
         } catch (exception: Exception) {
             exception.printStackTrace()
+            id = null
         }
-        // Whatever was read before a failure is still used.
+        reader.skipValue()
+        // A failure discards the message.
         val messageType = MessageType.getValue(type)
         // Every message needs id, channel, a known type and text; user may stay null.
         if (id != null && channel != null && messageType != null && text != null) {
