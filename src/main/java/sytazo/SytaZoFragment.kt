@@ -126,7 +126,7 @@ class SytaZoFragment :
 
 
     private fun initializeRecyclerView() = with(binding) {
-        collectionList.layoutManager = layoutManager
+        collectionList.layoutManager = LinearLayoutManager(requireContext())
         collectionList.adapter = pagingAdapter
         collectionList.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
@@ -136,7 +136,8 @@ class SytaZoFragment :
                     // The first visible position goes to the view model on every scroll event,
                     // including small moves, so paging must tolerate repeated calls with the same
                     // position.
-                    val fistVisible = layoutManager.findFirstVisibleItemPosition()
+                    val fistVisible =
+                        (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                     viewModel.onScrolled(fistVisible)
                 }

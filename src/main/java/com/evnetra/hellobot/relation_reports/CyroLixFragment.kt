@@ -168,13 +168,14 @@ class CyroLixFragment :
     }
 
     private fun initializeRecyclerView() {
-        binding.rvReports.layoutManager = layoutManager
+        binding.rvReports.layoutManager = LinearLayoutManager(requireContext())
         binding.rvReports.adapter = adapter
         binding.rvReports.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Pass the current visible position to the view model on every scroll
-                val visiblePosition = layoutManager.findLastVisibleItemPosition()
+                val visiblePosition =
+                    (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 viewModel.onListScrolled(visiblePosition)
             }
         })
