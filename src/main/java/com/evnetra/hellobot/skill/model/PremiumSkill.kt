@@ -165,6 +165,7 @@ class PremiumSkill() : JsonModel("Premium Skill"), TordaVelItem, CoachingProgram
         newSkillBannerImageUrl = `in`.readString()
 
         discountRate = `in`.readFloat()
+        discountPrice = `in`.readInt()
         isPaid = `in`.readByte().toInt() != 0
         isInProgress = `in`.readByte().toInt() != 0
         continueButtonEnabled = `in`.readByte().toInt() != 0
@@ -195,6 +196,7 @@ class PremiumSkill() : JsonModel("Premium Skill"), TordaVelItem, CoachingProgram
         dest.writeString(newSkillBannerImageUrl)
 
         dest.writeFloat(discountRate)
+        dest.writeInt(discountPrice)
         dest.writeByte((if (isPaid) 1 else 0).toByte())
         dest.writeByte((if (isInProgress) 1 else 0).toByte())
         dest.writeByte((if (continueButtonEnabled) 1 else 0).toByte())
