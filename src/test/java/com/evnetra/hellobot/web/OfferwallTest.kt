@@ -174,6 +174,19 @@ class OfferwallTest {
     }
 
     @Test
+    fun anAdsDetailTurnedSidewaysStillShowsTheAd() {
+        launchToMain()
+        val list = offerwallList("hellobot://offerwall/vellezo")
+        tapRow(list.get().findViewById(R.id.offerwall_ads_list), "Sign up to Daily Quiz")
+        val detail = opened(list.get())
+        waitFor(detail.get(), "Join +500 P")
+        // Turning the phone recreates the screen from its saved state; the ad is loaded again.
+        RuntimeEnvironment.setQualifiers("+land")
+        detail.recreate()
+        waitFor(detail.get(), "Join +500 P")
+    }
+
+    @Test
     fun theWalletsStoreSendsTheCouponThePointsReachAndRefusesItBefore() {
         launchToMain()
         val list = offerwallList("hellobot://offerwall/vellezo")
