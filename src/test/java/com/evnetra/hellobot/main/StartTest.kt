@@ -187,6 +187,20 @@ class StartTest {
     }
 
     @Test
+    fun aChatroomLinkWithATextSendsItInTheRoomAlreadyInFront() {
+        launchToMain()
+        val room = follow(openLink("hellobot://chatroom/1").first, ChatroomActivity::class.java)
+        val list = room.get().findViewById<View>(R.id.recycler_view)
+        // The room is in front (singleTop): Android hands the next link's intent to it.
+        val linked = openLink("hellobot://chatroom/1?text=Hello%20from%20the%20link").first
+        var next: Intent? = null
+        idleUntil { next = shadowOf(linked).nextStartedActivity; next != null }
+        assertEquals(ChatroomActivity::class.java.name, next!!.component!!.className)
+        room.newIntent(next)
+        idleUntil { "Hello from the link" in texts(list) }
+    }
+
+    @Test
     fun aTagLinkListsItsSkillsOrLandsOnMainWithoutItsTagAndAWebLinkAndAWebPushLoadTheirPage() {
         launchToMain()
         val tag = Robolectric.buildActivity(TagSkillsActivity::class.java, openLink("hellobot://fixed_menus?tag=tarot").second).setup().get()
