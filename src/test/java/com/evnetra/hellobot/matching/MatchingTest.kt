@@ -217,6 +217,35 @@ class MatchingTest {
         assertEquals(null, shadowOf(connect).nextStartedActivity) // one room, not two
     }
 
+    /** The user leaves the app with the invitation open and comes back: its button still opens the shared room. */
+    @Test
+    fun anInvitationOpenWhileTheAppWasAwayStillOpensTheRoom() {
+        val main = launchToMain()
+        val state = StandInServer.current().state
+        val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email"; agreeMatchingService = true }
+        main.selectTab(MainTab.CHAT)
+        idleUntil { main.currentFragment?.view != null }
+        tap(shownText(main.currentFragment!!.requireView(), main.getString(R.string.matching_connect_button)))
+        val connectController = nextController(main, BriveNoActivity::class.java)
+        val connect = connectController.get()
+        val partner = state.createUser("email").apply { agreeMatchingService = true }
+        val pushes = MatchingRoutes.pushesFor(me.seq)
+        val seen = pushes.size
+        http("POST", "v2/matching/quick", state.issueAccessToken(partner), JSONObject().put("chatbotSeq", 1).put("requestUserMessage", "Still there?"))
+        val fcm = Robolectric.setupService(HellobotMessagingService::class.java)
+        pushes.drop(seen).forEach { push -> fcm.onMessageReceived(RemoteMessage(Bundle().apply { push.forEach { (k, v) -> putString(k, v) } })) }
+        val list = connect.findViewById<RecyclerView>(R.id.recent_connect_list)
+        idleUntil { texts(list).contains("Still there?") }
+        tap(shownText(list, "Still there?"))
+        idleUntil { connect.supportFragmentManager.fragments.any { it.view != null } }
+        connectController.pause().stop() // the user leaves the app
+        connectController.restart().resume() // and comes back to the dialog
+        tap(shownText(connect.supportFragmentManager.fragments.first { it.view != null }.requireView(), connect.getString(R.string.matching_invitation_start)))
+        val room = next(connect, MatchingRoomActivity::class.java)
+        val partnerAuth = "Bearer " + state.issueMatchingToken(partner)
+        assertEquals(room.channelId, http("GET", "matching/v1/me/joined-channels", partnerAuth).getJSONObject("data").getJSONArray("joined_channels").getString(0))
+    }
+
     /** From the CHAT tab's connect button to the connect screen. */
     private fun connect(main: MainActivity): BriveNoActivity {
         main.selectTab(MainTab.CHAT)
