@@ -36,7 +36,6 @@ import com.evnetra.hellobot.skill.model.SkillDescription
 import com.evnetra.hellobot.utils.custom.ClearEditText
 import com.github.penfeizhou.animation.glide.AnimationDecoderOption
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import jp.wasabeef.glide.transformations.GrayscaleTransformation
 import kotlin.collections.toMutableList
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File

@@ -193,13 +193,14 @@ class MatchingTest {
         }
     }
 
-    /** Another user's request reaches the open connect screen as a push; the user accepts it there and the room they share opens. */
+    /** Another user's request reaches the open connect screen as a push; the user opens it, leaves the app and comes back, accepts it there and the room they share opens. */
     @Test
     fun anInvitationAcceptedOnTheConnectScreenOpensTheSharedRoom() {
         val main = launchToMain()
         val state = StandInServer.current().state
         val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email"; agreeMatchingService = true }
-        val connect = connect(main)
+        val connectController = connectController(main)
+        val connect = connectController.get()
         val partner = state.createUser("email").apply { agreeMatchingService = true }
         val pushes = MatchingRoutes.pushesFor(me.seq)
         val seen = pushes.size
@@ -210,6 +211,8 @@ class MatchingTest {
         idleUntil { texts(list).contains("Anyone up?") }
         tap(shownText(list, "Anyone up?"))
         idleUntil { connect.supportFragmentManager.fragments.any { it.view != null } }
+        connectController.pause().stop() // the user leaves the app
+        connectController.restart().resume() // and comes back to the invitation
         tap(shownText(connect.supportFragmentManager.fragments.first { it.view != null }.requireView(), connect.getString(R.string.matching_invitation_start)))
         val room = next(connect, MatchingRoomActivity::class.java)
         val partnerAuth = "Bearer " + state.issueMatchingToken(partner)
@@ -217,41 +220,14 @@ class MatchingTest {
         assertEquals(null, shadowOf(connect).nextStartedActivity) // one room, not two
     }
 
-    /** The user leaves the app with the invitation open and comes back: its button still opens the shared room. */
-    @Test
-    fun anInvitationOpenWhileTheAppWasAwayStillOpensTheRoom() {
-        val main = launchToMain()
-        val state = StandInServer.current().state
-        val me = state.userForAccessToken(AppSession.token())!!.apply { type = "email"; agreeMatchingService = true }
-        main.selectTab(MainTab.CHAT)
-        idleUntil { main.currentFragment?.view != null }
-        tap(shownText(main.currentFragment!!.requireView(), main.getString(R.string.matching_connect_button)))
-        val connectController = nextController(main, BriveNoActivity::class.java)
-        val connect = connectController.get()
-        val partner = state.createUser("email").apply { agreeMatchingService = true }
-        val pushes = MatchingRoutes.pushesFor(me.seq)
-        val seen = pushes.size
-        http("POST", "v2/matching/quick", state.issueAccessToken(partner), JSONObject().put("chatbotSeq", 1).put("requestUserMessage", "Still there?"))
-        val fcm = Robolectric.setupService(HellobotMessagingService::class.java)
-        pushes.drop(seen).forEach { push -> fcm.onMessageReceived(RemoteMessage(Bundle().apply { push.forEach { (k, v) -> putString(k, v) } })) }
-        val list = connect.findViewById<RecyclerView>(R.id.recent_connect_list)
-        idleUntil { texts(list).contains("Still there?") }
-        tap(shownText(list, "Still there?"))
-        idleUntil { connect.supportFragmentManager.fragments.any { it.view != null } }
-        connectController.pause().stop() // the user leaves the app
-        connectController.restart().resume() // and comes back to the dialog
-        tap(shownText(connect.supportFragmentManager.fragments.first { it.view != null }.requireView(), connect.getString(R.string.matching_invitation_start)))
-        val room = next(connect, MatchingRoomActivity::class.java)
-        val partnerAuth = "Bearer " + state.issueMatchingToken(partner)
-        assertEquals(room.channelId, http("GET", "matching/v1/me/joined-channels", partnerAuth).getJSONObject("data").getJSONArray("joined_channels").getString(0))
-    }
-
     /** From the CHAT tab's connect button to the connect screen. */
-    private fun connect(main: MainActivity): BriveNoActivity {
+    private fun connect(main: MainActivity): BriveNoActivity = connectController(main).get()
+
+    private fun connectController(main: MainActivity): ActivityController<BriveNoActivity> {
         main.selectTab(MainTab.CHAT)
         idleUntil { main.currentFragment?.view != null }
         tap(shownText(main.currentFragment!!.requireView(), main.getString(R.string.matching_connect_button)))
-        return next(main, BriveNoActivity::class.java)
+        return nextController(main, BriveNoActivity::class.java)
     }
 
     /** From the CHAT tab's connect button to a started quick matching ("Anyone", a first message, privacy agreed), all by their words. */
