@@ -107,7 +107,7 @@ class SkillDescription : JsonModel("Skill Description Response"), RunnableSkill,
     // any failure along the way yields null for that object.
     override fun decode(obj: JSONObject): JsonModel? {
         // start() is paired with either end() on success or error() in the catch below. The badge
-        // exit above skips both.
+        // exit calls error() before returning.
         start()
 
         // Every getX call in this block throws JSONException when its key is absent or mistyped.
@@ -154,7 +154,10 @@ class SkillDescription : JsonModel("Skill Description Response"), RunnableSkill,
                     e.printStackTrace()
                     null
                 }
-            } ?: return null
+            } ?: run {
+                error()
+                return null
+            }
             tags = JsonParser.getList(String::class.java, obj, "tags")
 
             htmlContent = obj.getString("htmlContent")
