@@ -194,8 +194,8 @@ public class DeepLinkUtils {
     /**
      * Host matching is case-insensitive. The chatbot path applies to friends and chatroom, while
      * the fixed menu query applies only to chatroom. A web link needs both title and URL. Any
-     * other host falls back to friends. Parameter values are inserted through string resources and
-     * are not URL-encoded here.
+     * other host falls back to friends. Parameter values are inserted through string resources;
+     * only the redirect URL is URL-encoded here.
      */
     @NonNull private static String generateScheme(@NonNull Context context, @NonNull String host,
                                                   @Nullable String chatbot, @Nullable String tordaVel,
@@ -217,7 +217,7 @@ public class DeepLinkUtils {
                 String query = "?";
                 query += context.getString(R.string.param_value_title, title);
                 query += "&";
-                query += context.getString(R.string.param_value_redirect_url, redirectUrl);
+                query += context.getString(R.string.param_value_redirect_url, Uri.encode(redirectUrl));
                 host += query;
             } else {
                 host = null;
