@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.utils.custom.ClearEditText;
@@ -44,7 +44,7 @@ public class BindingAdapter {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT && isHandleVersion) {
             Glide.with(context.getApplicationContext()).load(imageUrl).into(imageView);
         } else {
-            Glide.with(context.getApplicationContext()).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
+            Glide.with(context.getApplicationContext()).asBitmap().load(imageUrl).into(new BitmapImageViewTarget(imageView) {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
                     int width = resource.getWidth();
@@ -56,8 +56,8 @@ public class BindingAdapter {
                     Bitmap scaledBitmap = height > imageHeight
                             ? Bitmap.createScaledBitmap(resource, (int) (width * imageHeight / height), (int) imageHeight, true)
                             : resource;
-                    // The drawable is set directly, so a recycled view may receive a late result
-                    // from an earlier request.
+                    // The target is bound to the view, so a new load into a recycled view
+                    // replaces the earlier request.
                     RoundCornersDrawable roundCornersDrawable = new RoundCornersDrawable(scaledBitmap, radius, 0, false);
                     imageView.setImageDrawable(roundCornersDrawable);
                 }
