@@ -36,7 +36,7 @@ class OfferwallWebActivity : AppCompatActivity() {
         val binding = DataBindingUtil.setContentView<ActivityOfferwallWebBinding>(this, R.layout.activity_offerwall_web)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(binding.webContainer.id, OfferwallWebFragment.newInstance(true, intent.getStringExtra(EXTRA_URL)))
+                .replace(binding.webContainer.id, OfferwallWebFragment.newInstance(intent.getBooleanExtra(EXTRA_IS_FOR_TRAINING, true), intent.getStringExtra(EXTRA_URL)))
                 .commit()
         }
     }
