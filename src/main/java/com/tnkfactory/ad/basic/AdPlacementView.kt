@@ -122,11 +122,11 @@ class AdPlacementView @JvmOverloads constructor(
                 is ResultState.Success -> {
                     Log.d("ResultState.Error", "success")
                     val vo = result.value
-                    // Both casts throw if the response lacks pub_info or ad_list, which ends the
-                    // coroutine.
-                    pubInfo = AdListParser.parsePubInfo(vo.get("pub_info") as ValueObject)
+                    // If the response lacks pub_info or ad_list, or either has another type, the
+                    // coroutine ends.
+                    pubInfo = AdListParser.parsePubInfo(vo.get("pub_info") as? ValueObject ?: return@launch)
                     // Appends, never clears: each call adds another batch to adList.
-                    adList.addAll(AdListParser.parseAdListItem(vo.get("ad_list") as ValueObject))
+                    adList.addAll(AdListParser.parseAdListItem(vo.get("ad_list") as? ValueObject ?: return@launch))
 
                     try {
                         // A failure to update campaign types is only logged, so the ad list still
