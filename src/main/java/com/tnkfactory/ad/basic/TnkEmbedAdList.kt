@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tnkfactory.ad.R
@@ -35,6 +36,12 @@ class TnkEmbedAdList(private val tnkContext: TnkContext) : LinearLayout(tnkConte
         get() = lifecycleRegistry
 
     val adapter = GroupieAdapter()
+
+    private val dataObserver = Observer<Boolean> {
+        if(it) {
+            updateItem()
+        }
+    }
 
     init {
         val inflater = LayoutInflater.from(tnkContext.activity)
@@ -80,14 +87,18 @@ class TnkEmbedAdList(private val tnkContext: TnkContext) : LinearLayout(tnkConte
         recyclerview.adapter = adapter
 
         updateItem()
+    }
 
-        // Refreshes only on a true change signal; the lifecycle owner scopes the observer to this
-        // view.
-        TnkCore.offRepository.dataChanged.observe(this) {
-            if(it) {
-                updateItem()
-            }
-        }
+    // Refreshes only on a true change signal; the observer is held only while this view is
+    // attached.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        TnkCore.offRepository.dataChanged.observe(this, dataObserver)
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        TnkCore.offRepository.dataChanged.removeObserver(dataObserver)
     }
 
     fun getBasicAdItem(adItem: AdListVo): ITnkOffAdItem {
