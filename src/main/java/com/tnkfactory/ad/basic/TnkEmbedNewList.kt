@@ -117,7 +117,7 @@ internal class TnkEmbedNewList(private val tnkContext: TnkContext) : LinearLayou
                     }
                     .execute()
             }
-            TnkCore.offRepository.dataChanged.observe(this) {
+            TnkCore.offRepository.dataChanged.observe(mContext) {
 
                 if (it) {
                     adapter.notifyDataSetChanged()
