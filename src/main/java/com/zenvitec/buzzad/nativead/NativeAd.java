@@ -362,6 +362,9 @@ public class NativeAd {
   private synchronized void requestCampaigns() {
     if (loadInProgress) {
       com.zenvitec.core.log.BuzzLog.d(TAG, "Terminate this try because a LoadCampaignTask is running now.");
+      if (!isPreloadEnabled()) {
+        notifyNoFill();
+      }
       return;
     }
     loadInProgress = true;
@@ -496,8 +499,15 @@ public class NativeAd {
       // An empty list means the loader never runs and never calls onLoadFinished. The flag is
       // cleared here instead.
       if (ads.size() == 0) {
-        notifyNoFill();
         synchronized (NativeAd.this) {
+          if (isPreloadEnabled()) {
+            while (pendingRequestCount > 0) {
+              notifyNoFill();
+              --pendingRequestCount;
+            }
+          } else {
+            notifyNoFill();
+          }
           NativeAd.this.loadInProgress = false;
         }
         return;
@@ -572,8 +582,15 @@ public class NativeAd {
         @Override
         public void onFailure(int statusCode, DefaultHttpResponse res, Throwable e) {
           com.zenvitec.core.log.BuzzLog.e(TAG, e);
-          notifyNetworkError();
           synchronized (NativeAd.this) {
+            if (isPreloadEnabled()) {
+              while (pendingRequestCount > 0) {
+                notifyNetworkError();
+                --pendingRequestCount;
+              }
+            } else {
+              notifyNetworkError();
+            }
             loadInProgress = false;
           }
         }
