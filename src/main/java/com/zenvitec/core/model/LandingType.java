@@ -71,6 +71,9 @@ public enum LandingType {
         //when input landing_url is calendar
         if(landingUrl.startsWith("content://com.android.calendar/events")){
             final Intent intentFromCalendar = getCalendarIntent(landingUrl);
+            if (!(context instanceof Activity)) {
+                intentFromCalendar.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
 
             return intentFromCalendar;
         }
@@ -125,8 +128,8 @@ public enum LandingType {
         Calendar calendarEnd = Calendar.getInstance();
 
         try{
-            calendarBegin.setTime(simpleDateFormatUTC.parse(extraTimeBegin));
-            calendarEnd.setTime(simpleDateFormatUTC.parse(extraTimeEnd));
+            if (extraTimeBegin != null) calendarBegin.setTime(simpleDateFormatUTC.parse(extraTimeBegin));
+            if (extraTimeEnd != null) calendarEnd.setTime(simpleDateFormatUTC.parse(extraTimeEnd));
         }catch (ParseException e){
             e.printStackTrace();
         }
