@@ -30,9 +30,9 @@ public class BuzzAd extends Campaign {
     public Bundle getBundle(Boolean isClick) {
         Bundle bundle = super.getBundle(isClick);
         bundle.putString("network", network != null ? network : "");
-        // Overrides the base class, which would set true for this type, so an ad bundle reports
-        // isAd as false.
-        bundle.putBoolean("isAd", false);
+        // Matches the base class, which sets true for this type, so an ad bundle reports
+        // isAd as true.
+        bundle.putBoolean("isAd", true);
         return bundle;
     }
 
