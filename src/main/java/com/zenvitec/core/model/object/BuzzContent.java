@@ -113,8 +113,8 @@ public class BuzzContent extends Campaign implements Parcelable {
     }
 
     /**
-     * The field order here must match the parcel constructor exactly. cleanMode, preventVisit,
-     * target, tag and ttl are not written, so they come back as defaults.
+     * The field order here must match the parcel constructor exactly. Target, tag and ttl are
+     * not written, so they come back as defaults.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -150,6 +150,8 @@ public class BuzzContent extends Campaign implements Parcelable {
         dest.writeParcelable(channel, flags);
         dest.writeLong(createdAt);
         dest.writeString(sourceUrl);
+        dest.writeInt(cleanMode);
+        dest.writeByte((byte) (preventVisit ? 1 : 0));
     }
 
     private BuzzContent(Parcel in) {
@@ -190,5 +192,7 @@ public class BuzzContent extends Campaign implements Parcelable {
 
         createdAt = in.readLong();
         sourceUrl = in.readString();
+        cleanMode = in.readInt();
+        preventVisit = in.readByte() != 0;
     }
 }
