@@ -219,9 +219,8 @@ object DatabaseMigrations {
             try {
                 database.execSQL("ALTER TABLE result_images RENAME TO _result_images_old;")
 
-                // This puts NOT NULL back on the four text columns. Copying any NULL stored under
-                // version 8 would fail the insert, the transaction would roll back, and the
-                // exception would only be printed.
+                // This puts NOT NULL back on the four text columns. Any NULL stored under
+                // version 8 is copied as an empty string, and a failed copy is rethrown.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `result_images` (" +
                         "`imageUrl` TEXT NOT NULL, " +
                         "`title` TEXT NOT NULL, " +
@@ -241,17 +240,17 @@ object DatabaseMigrations {
                 // referralReward is copied explicitly because the new column has no DEFAULT.
                 database.execSQL("INSERT INTO result_images" +
                         " (imageUrl, title, description, webviewUrl, id, widthValue, heightValue, isDeleted, seq, resultImageSeq, referralReward, tordaVelName, chatbotSeq, tordaVelSeq) " +
-                        " SELECT imageUrl, title, description, webviewUrl, id, widthValue, heightValue, isDeleted, seq, resultImageSeq, referralReward, tordaVelName, chatbotSeq, tordaVelSeq " +
+                        " SELECT IFNULL(imageUrl, ''), IFNULL(title, ''), IFNULL(description, ''), IFNULL(webviewUrl, ''), id, widthValue, heightValue, isDeleted, seq, resultImageSeq, referralReward, tordaVelName, chatbotSeq, tordaVelSeq " +
                         " FROM _result_images_old;")
 
                 database.setTransactionSuccessful()
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             } finally {
                 database.endTransaction()
             }
-            // The drop also runs after a failed copy, so rows that could not be copied are not
-            // kept.
+            // The drop runs only after the copy has committed.
             database.execSQL("DROP TABLE IF EXISTS '_result_images_old'")
         }
     }
