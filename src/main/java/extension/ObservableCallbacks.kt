@@ -6,6 +6,11 @@ import io.reactivex.disposables.Disposable
 /** The callbacks of a subscription made with subscribeWithCallbacks, set in its block. */
 class ObservableCallbacks<T> {
     internal var next: (T) -> Unit = {}
+    internal var error: (Throwable) -> Unit = {}
+
+    fun onError(block: (Throwable) -> Unit) {
+        error = block
+    }
 
     fun onNext(block: (T) -> Unit) {
         next = block
@@ -15,5 +20,5 @@ class ObservableCallbacks<T> {
 /** Subscribes with the callbacks the block sets, e.g. `subscribeWithCallbacks { onNext { ... } }`. */
 fun <T : Any> Observable<T>.subscribeWithCallbacks(block: ObservableCallbacks<T>.() -> Unit): Disposable {
     val callbacks = ObservableCallbacks<T>().apply(block)
-    return subscribe(callbacks.next)
+    return subscribe(callbacks.next, callbacks.error)
 }
