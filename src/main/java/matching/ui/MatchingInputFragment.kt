@@ -183,6 +183,7 @@ class MatchingInputFragment : SafeFragment(), ButtonClickListener, MatchingInput
         super.onPause()
         // Paired with onResume: the evaluable check and its subscriptions restart on every resume.
         reviewViewModel.clearDisposables()
+        disposables.clear()
     }
 
     override fun onResume() {
