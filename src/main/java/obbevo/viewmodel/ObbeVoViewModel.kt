@@ -244,6 +244,7 @@ class ObbeVoViewModel(private val cache: ChatbotSessionCache,
                 .singleOrError()
                 .subscribeWith(object : FallbackApiErrorObserver<GetProductsResponse>() {
                     override fun onError(message: String) {
+                        isLoading.set(false)
                         api.getFailHandler().showError(message)
                     }
 
