@@ -204,7 +204,7 @@ open class TabbedAdFragment : BaseAdFragment() {
         viewPager = root.findViewById(R.id.pager) as ViewPager
 
         // 광고 리스트 화면의 페이지 어댑터 생성
-        pagerAdapter = TabPagerAdapter(requireFragmentManager())
+        pagerAdapter = TabPagerAdapter(childFragmentManager)
         viewPager.setAdapter(pagerAdapter)
 
         // 광고 리스트 화면의 페이지 슬라이드 시 작동 처리 등록
