@@ -247,7 +247,7 @@ class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNaviga
         fun handleDeepLink(activity: AppCompatActivity, deepLinkUri: Uri) {
             val path = deepLinkUri.getPath() ?: return
             // The first path segment names the menu to open
-            val parts = path.replace("/".toRegex(), "").split("/")
+            val parts = path.replaceFirst("^/".toRegex(), "").split("/")
             val hellobotMenu = HellobotMenu.getMenu(parts[0])
             if (hellobotMenu == null) {
                 return
