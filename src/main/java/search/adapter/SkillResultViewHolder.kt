@@ -47,7 +47,7 @@ class SkillResultViewHolder(
             setItem(result)
             // This sets the initial selected flag from selectedPosition. The callback below may
             // override it later.
-            setSelected(adapterPosition != selectedPosition)
+            setSelected(adapterPosition == selectedPosition)
             // The listener reports later changes of the selected state for this position.
             (eventListener as Listener).requestStatusUpdate(adapterPosition) { selected -> setSelected(selected) }
             root.setOnClickListener { view -> onItemClick(result, this@SkillResultViewHolder, view) }
