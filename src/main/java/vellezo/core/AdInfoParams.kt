@@ -175,7 +175,7 @@ class AdInfoParams(context: Context?, appId: String?, packageName: String?) {
         Logger.error(e.message)
         Logger.debug("VelleZo", "@@@@ google_ad_id not found. e=$e")
       } finally {
-        adTrackingLimited = true
+        adTrackingLimited = limitAdTracking
       }
     }
   }
