@@ -47,7 +47,7 @@ abstract class DeepLinkRouter {
         // vellezo://offerwall/ads/{ad.id}
         if ("offerwall".equals(uri.host, true)) {
           if (uri.path!!.contains("/ads/(\\w+)".toRegex())) {
-            val id = matchGroups(uri.path!!, "/ads/(\\w+)")[1].toInt()
+            val id = matchGroups(uri.path!!, "/ads/(\\w+)")[1].toIntOrNull() ?: return null
             intent = Intent(context, OfwDetailActivity::class.java)
             intent!!.putExtra("AD_ID", id)
           } else if (uri.path!!.contains("/ads?(\\w+)".toRegex())) {
