@@ -381,8 +381,8 @@ object Vellezo {
         )
         tabIntent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-        // A null tabIntent is passed through to startActivity unguarded.
-        context.startActivity(tabIntent)
+        // A null tabIntent means the router has no target, so nothing is started.
+        if (tabIntent != null) context.startActivity(tabIntent)
     }
 
     fun openOfwList(adId: Int?, keepParent: Boolean, gameTabSlug: String?, gameTagSlug: String?, queryParam: Map<String, String>?, vellezoDialogHandler: TaskStackBuilder?) {
