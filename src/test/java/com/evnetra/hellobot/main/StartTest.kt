@@ -18,6 +18,7 @@ import com.evnetra.hellobot.friend_profile.FriendProfileActivity
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
 import com.evnetra.hellobot.home_section.CyroLixBridgesActivity
 import com.evnetra.hellobot.home_section.TagSkillsActivity
+import com.evnetra.hellobot.profile.SettingActivity
 import com.evnetra.hellobot.push.HellobotMessagingService
 import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
 import com.evnetra.hellobot.user.AccountTest.Companion.follow
@@ -165,6 +166,11 @@ class StartTest {
         val unknown = openLink("hellobot://nowhere/7").first
         assertTrue(unknown.currentFragment is HomeFragment)
         assertNull(shadowOf(unknown).nextStartedActivity)
+
+        // A profile link whose path names a menu below another opens it over PROFILE.
+        val profile = openLink("hellobot://profile/setting/languageSetting").first
+        assertTrue(profile.currentFragment is ProfileFragment)
+        follow(profile, SettingActivity::class.java)
     }
 
     @Test
@@ -216,6 +222,11 @@ class StartTest {
             val web = Robolectric.buildActivity(WebActivity::class.java, openLink(link).second).setup().get()
             assertEquals(page, shadowOf(firstOf<WebView>(web.window.decorView)).lastLoadedUrl)
         }
+        // A pushed page whose address has a query of its own loads whole.
+        val query = "$page?tab=hearts&from=push"
+        val pushed = Robolectric.buildActivity(WebActivity::class.java,
+            openLink(push("host" to "web", "title" to "Packages", "redirect_url" to query)).second).setup().get()
+        assertEquals(query, shadowOf(firstOf<WebView>(pushed.window.decorView)).lastLoadedUrl)
     }
 
     @Test
