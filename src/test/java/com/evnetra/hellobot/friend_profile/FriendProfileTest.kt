@@ -50,7 +50,9 @@ class FriendProfileTest {
 
     /** Selects the FRIENDS tab's page at [position] and gives its list. */
     private fun page(main: MainActivity, position: Int): RecyclerView {
-        firstOf<TabLayout>(main.currentFragment!!.requireView())!!.getTabAt(position)!!.select()
+        val tabs = firstOf<TabLayout>(main.currentFragment!!.requireView())!!
+        idleUntil { tabs.getTabAt(position) != null } // the categories come from the server
+        tabs.getTabAt(position)!!.select()
         var list: RecyclerView? = null
         idleUntil {
             frame()

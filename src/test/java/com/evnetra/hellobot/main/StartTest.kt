@@ -151,9 +151,10 @@ class StartTest {
         val app = RuntimeEnvironment.getApplication()
         val event = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setPackage(app.packageName)
         data.forEach { (key, value) -> event.putExtra(key, value) }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val earlier = notifications.allNotifications
         Robolectric.buildService(HellobotMessagingService::class.java, event).create().startCommand(0, 1)
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        notifications.last().contentIntent.send()
+        notifications.allNotifications.first { it !in earlier }.contentIntent.send()
         return shadowOf(app).nextStartedActivity
     }
 
