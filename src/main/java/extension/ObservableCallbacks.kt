@@ -6,11 +6,6 @@ import io.reactivex.disposables.Disposable
 /** The callbacks of a subscription made with subscribeWithCallbacks, set in its block. */
 class ObservableCallbacks<T> {
     internal var next: (T) -> Unit = {}
-    internal var error: (Throwable) -> Unit = {}
-
-    fun onError(block: (Throwable) -> Unit) {
-        error = block
-    }
 
     fun onNext(block: (T) -> Unit) {
         next = block
@@ -20,5 +15,6 @@ class ObservableCallbacks<T> {
 /** Subscribes with the callbacks the block sets, e.g. `subscribeWithCallbacks { onNext { ... } }`. */
 fun <T : Any> Observable<T>.subscribeWithCallbacks(block: ObservableCallbacks<T>.() -> Unit): Disposable {
     val callbacks = ObservableCallbacks<T>().apply(block)
-    return subscribe(callbacks.next, callbacks.error)
+    // An error ends the subscription quietly instead of reaching the global handler.
+    return subscribe(callbacks.next) { }
 }

@@ -255,7 +255,7 @@ public class StoreFragment extends MainTabFragment{
                 // keep the indexes valid while removing.
                 for (int i = skillSlots.size()-1 ; i >= 0; i--) {
                     StoreSkillSlot slot = skillSlots.get(i);
-                    ((ArrayList<SkillData>)slot.getSkills()).clear();
+                    slot.getSkills().clear();
                     for (int k = skills.size() - 1; k >= 0; k--) {
                         if (slot.getName().equals(skills.get(k).getChatbotName())) {
                             ((ArrayList<SkillData>)slot.getSkills()).add(skills.get(k));
