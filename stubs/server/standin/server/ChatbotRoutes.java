@@ -36,7 +36,7 @@ public final class ChatbotRoutes {
     }
 
     public static void register(Routes routes, State state) {
-        // J6: the FRIENDS tab and a chatbot's profile.
+        // The FRIENDS tab and a chatbot's profile.
         routes.get("api/chatbots/category", call -> obj("categories", categories(state, call.user())));
 
         routes.post("api/chatbots/categories/{key}/click-log", call -> {
@@ -100,7 +100,7 @@ public final class ChatbotRoutes {
         routes.get("v1/chatbots/{seq}", call -> new StandInServer.Reply(200,
                 chatbotFor(state, call.user(), call.intParam("seq")), "application/json; charset=utf-8"));
 
-        // J8: the CHAT tab.
+        // The CHAT tab.
         routes.get("api/chat-rooms", call -> {
             State.User user = call.user();
             JSONObject rooms = map(user.extra, "chatRooms");
@@ -159,7 +159,7 @@ public final class ChatbotRoutes {
             return null;
         });
 
-        // J16: the notification centre.
+        // The notification centre.
         routes.get("api/noti-center", call -> {
             State.User user = call.user();
             JSONArray notis = notis(state, user);

@@ -1,4 +1,4 @@
-// Stand-in for the chat room part of the app's server (J9): the messages of a user's room with a
+// Stand-in for the chat room part of the app's server: the messages of a user's room with a
 // chatbot, kept in User.extra "messages" per chatbot, paged by untilMessageSeq; a sent text, button,
 // image or skill is stored, and the chatbot answers with a plain stand-in of its engine: the next
 // block of the skill the room is running (from the seed's skills), else an echo of the text. Each

@@ -1,4 +1,4 @@
-// Stand-in for the app server's heart endpoints (jobs J12, J13): the balance (v2/coin) and its
+// Stand-in for the app server's heart endpoints: the balance (v2/coin) and its
 // history, the HEART tab's tabs, the store's products, Play purchases (v1/coin/deposit,
 // v1/subscriptions), coupons, the free-charge gauge, goods, package purchases and chatbot
 // conversation products. A user's hearts are State.User.heart / bonusHeart; other areas spend them

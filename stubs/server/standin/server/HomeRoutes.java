@@ -1,4 +1,4 @@
-// Stand-in for the app server's home feed, skills and search endpoints (jobs J4, J5, J7): home tabs
+// Stand-in for the app server's home feed, skills and search endpoints: home tabs
 // and their sections, categories and the skills in them, skill details and reviews (a report hides
 // a review), premium sub-skills paid in hearts, scraps, search over chatbot and skill names and
 // popular keywords, rank levels, moments of conversation (deleted by their author, reported by

@@ -1,4 +1,4 @@
-// Stand-in for the app server's matching endpoints (job J11: v2/matching..., api/matching...) and
+// Stand-in for the app server's matching endpoints (v2/matching..., api/matching...) and
 // for the matching chat backend (under matching/, the hellobot_matching_server_url base). State is
 // in memory: a matching request waits until another user asks too (a test's own second client),
 // then both get a channel; meanwhile the other users who agreed to matching get it as an invitation

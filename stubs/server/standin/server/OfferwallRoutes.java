@@ -1,4 +1,4 @@
-// Stand-in for the offerwall's servers (job J15), an ad service apart from the app server: the web
+// Stand-in for the offerwall's servers, an ad service apart from the app server: the web
 // offerwall the HEART tab opens (web/offerwall/projects, signed in by the accessToken cookie), the
 // SDK's ad list, the publisher app's configs (its reward types), ad details, tags, participation and postback (under offerwall/list,
 // offerwall/logic, offerwall/postback, the hosts of vellezo.core.ApiUrls, in the shapes of

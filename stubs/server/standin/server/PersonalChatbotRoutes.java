@@ -1,4 +1,4 @@
-// Stand-in for the app server's personal chatbot codes (J3): a code of the seed's
+// Stand-in for the app server's personal chatbot codes: a code of the seed's
 // "personalChatbotCodes" gives the member its chatbot (the chatbots so given are kept in User.extra
 // "personalChatbots"); an unknown code is refused (404 CO002). The chatbot is answered without the
 // {"data"} envelope, as PersonalChatbotActivity reads it from the top of the body.

@@ -1,4 +1,4 @@
-// Stand-in for the app server's result endpoints (jobs J10, J14): the result-image album (images
+// Stand-in for the app server's result endpoints: the result-image album (images
 // kept per chatbot and skill, a main image, deletions), relation reports (listed, read, renamed) and
 // the seed's bridges to them, a chatbot's reports, AI profiles, and presents (a gift code created for a skill, looked up,
 // used once, cancelled). A user's images and reports live in State.User.extra; presents are

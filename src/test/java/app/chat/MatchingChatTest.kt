@@ -27,7 +27,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import standin.server.StandInServer
 
 /**
- * J11's chat backend client (ChatApi), beside MatchingTest's UI path: the sync since the last stored
+ * The matching chat backend's client (ChatApi), beside MatchingTest's UI path: the sync since the last stored
  * message brings only new ones, and leaving (a report that leaves) closes the channel for both.
  */
 @RunWith(RobolectricTestRunner::class)

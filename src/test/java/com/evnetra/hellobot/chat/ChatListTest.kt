@@ -25,7 +25,7 @@ import session.AppSession
 import standin.server.ChatbotRoutes
 import standin.server.StandInServer
 
-/** J8: the CHAT tab lists the room of a chatbot the user chatted with, its last message and the skill history; "delete all messages" empties the room. */
+/** The CHAT tab lists the room of a chatbot the user chatted with, its last message and the skill history; "delete all messages" empties the room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class ChatListTest {

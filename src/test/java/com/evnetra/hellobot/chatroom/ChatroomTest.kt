@@ -42,7 +42,7 @@ import share.dialog.ShareDialogFragment
 import standin.server.StandInServer
 
 /**
- * J9: from the start, a chatbot's profile opens its room; the user types into the room's input and taps
+ * From the start, a chatbot's profile opens its room; the user types into the room's input and taps
  * send, and the chatbot answers; a skill step's buttons carry the skill on; the room shares and leaves.
  */
 @RunWith(RobolectricTestRunner::class)

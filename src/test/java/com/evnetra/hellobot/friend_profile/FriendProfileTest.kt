@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * J6: on the FRIENDS tab a chatbot's row opens its profile; chatbots followed there (by the word
+ * On the FRIENDS tab a chatbot's row opens its profile; chatbots followed there (by the word
  * Follow) are listed under "following", and unfollowing one (the word Following, confirmed in the
  * dialog after a "Maybe later") takes it off.
  */

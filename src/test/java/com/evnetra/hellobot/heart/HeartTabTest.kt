@@ -36,7 +36,7 @@ import standin.server.StandInServer
 import standin.server.State
 import state.ChatbotProductState
 
-/** J12: the HEART tab's balance, store, free charge and coupon, and the profile's ways to the hearts, against the stand-in server. */
+/** The HEART tab's balance, store, free charge and coupon, and the profile's ways to the hearts, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class HeartTabTest {

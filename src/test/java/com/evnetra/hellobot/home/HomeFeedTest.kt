@@ -47,7 +47,7 @@ import standin.server.HomeRoutes
 import standin.server.StandInServer
 import java.time.Duration
 
-/** J4: the HOME tab lists the server's sections; a category, a tag and the reviews open their screens. */
+/** The HOME tab lists the server's sections; a category, a tag and the reviews open their screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class HomeFeedTest {

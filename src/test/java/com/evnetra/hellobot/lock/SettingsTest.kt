@@ -37,7 +37,7 @@ import session.AppSession
 import standin.server.StandInServer
 import java.time.Duration
 
-/** J17 and J18: the push opt-in and settings, the app lock and the app info, from the start and the PROFILE tab. */
+/** The push opt-in and settings, the app lock and the app info, from the start and the PROFILE tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class SettingsTest {

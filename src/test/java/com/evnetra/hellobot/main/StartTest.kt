@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast
 import profile2.ProfileFragment
 import standin.server.StandInServer
 
-/** J1: the app starts from Splash, on to Main and its five tabs, against the stand-in server. */
+/** The app starts from Splash, on to Main and its five tabs, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class StartTest {

@@ -49,7 +49,7 @@ import standin.server.MatchingRoutes
 import standin.server.StandInServer
 import standin.server.State
 
-/** J11: from the CHAT tab, a quick match pairs the user with a waiting partner; the two chat in the matching room, which the CHAT tab lists until the user closes it (the row goes). */
+/** From the CHAT tab, a quick match pairs the user with a waiting partner; the two chat in the matching room, which the CHAT tab lists until the user closes it (the row goes). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class MatchingTest {

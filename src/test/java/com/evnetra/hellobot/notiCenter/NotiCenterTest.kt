@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import session.AppSession
 import standin.server.StandInServer
 
-/** J16: the home toolbar's bell shows the unread count and opens the notification centre with the user's notifications; a click marks one read on the server. */
+/** The home toolbar's bell shows the unread count and opens the notification centre with the user's notifications; a click marks one read on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class NotiCenterTest {

@@ -33,7 +33,7 @@ import session.AppSession
 import standin.server.StandInServer
 
 /**
- * J13: a package is bought with hearts on its page; a short balance opens the store; the purchases screen lists what
+ * A package is bought with hearts on its page; a short balance opens the store; the purchases screen lists what
  * was bought; the HEART tab shows what is left.
  */
 @RunWith(RobolectricTestRunner::class)

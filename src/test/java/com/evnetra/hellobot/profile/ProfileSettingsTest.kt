@@ -58,7 +58,7 @@ import standin.server.StandInServer
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 
-/** J3: the birthdays and the app language, from the PROFILE tab. */
+/** The birthdays and the app language, from the PROFILE tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileSettingsTest {

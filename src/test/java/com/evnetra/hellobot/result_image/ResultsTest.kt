@@ -58,7 +58,7 @@ import standin.server.ResultRoutes
 import standin.server.StandInServer
 import standin.server.State
 
-/** Issue 17's jobs from the app's start: a member's results on PROFILE, the result-image album and an image's detail, relation reports and AI profiles (J10), gifts given and received (J14), a promotion (J20). */
+/** From the app's start: a member's results on PROFILE, the result-image album and an image's detail, relation reports and AI profiles, gifts given and received, a promotion. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class ResultsTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
 /**
- * J7: the home toolbar's worded search button opens the search screen; a word lists the chatbots and skills that
+ * The home toolbar's worded search button opens the search screen; a word lists the chatbots and skills that
  * hold it on the "all" page, and a tapped skill opens its sheet; a word that matches nothing shows
  * the empty result; with the query cleared the popular searches show again, the word among them.
  * The before-search sections are Compose, so there the screen's own view model is what is read.

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /**
- * J5: a home skill opens its description sheet with its reviews; scrapped there, it is in the
+ * A home skill opens its description sheet with its reviews; scrapped there, it is in the
  * PROFILE tab's scraps until unscrapped; the PROFILE tab's rank card shows the member's rank and opens the ranks.
  */
 @RunWith(RobolectricTestRunner::class)

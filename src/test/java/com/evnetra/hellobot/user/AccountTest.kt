@@ -67,7 +67,7 @@ import java.io.File
 import java.net.URL
 import java.time.Duration
 
-/** J2 and J3: sign up, log in, the account settings and my profile, from the PROFILE tab. */
+/** Sign up, log in, the account settings and my profile, from the PROFILE tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class AccountTest {

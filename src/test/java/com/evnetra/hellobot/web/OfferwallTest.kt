@@ -46,7 +46,7 @@ import standin.server.StandInServer
 import java.time.Duration
 
 /**
- * J15: the HEART tab's offerwall opens the offerwall's page signed in, and the page lists the offerwall's ads; an
+ * The HEART tab's offerwall opens the offerwall's page signed in, and the page lists the offerwall's ads; an
  * offerwall link opens the offerwall SDK's list, which sums its ads' rewards, and an ad's detail, where joining pays the ad's points once the
  * advertiser's postback comes; an ad's Help opens the offerwall's support page, and an ad whose detail is a web page opens
  * it in the SDK's in-app browser; the list's wallet opens the SDK's points store, whose coupon the points buy.

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.server.StandInServer
 
-/** J19: the home-screen widget, bound as a launcher binds it, shows today's tarot and opens its room. */
+/** The home-screen widget, bound as a launcher binds it, shows today's tarot and opens its room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
 class WidgetTest {
