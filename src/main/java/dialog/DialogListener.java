@@ -3,5 +3,5 @@ package dialog;
 /**
  * Joins the generated component to the injector the Hilt base casts to.
  */
-public interface DialogListener extends scrap.LordaTecInjector {
+public interface DialogListener extends scrap.ScrapSkillInjector {
 }

@@ -1,6 +1,6 @@
 package report
 
-import com.evnetra.hellobot.lordaTec.model.response.LordaTecResponse
+import com.evnetra.hellobot.scrapSkill.model.response.ScrapSkillResponse
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -9,17 +9,17 @@ import network.ServiceRepository
 /** The scrapped skills: the list (by sort key, then by its next-page URLs) and adding or removing one. */
 class ReportRepository(private val networkManager: ServiceRepository) {
 
-    fun getScraps(sortKey: String): Single<LordaTecResponse> =
+    fun getScraps(sortKey: String): Single<ScrapSkillResponse> =
         networkManager.service.getScrapSkills(sortKey).subscribeOn(Schedulers.io()).map { it.data }
 
-    fun loadMoreScraps(url: String): Single<LordaTecResponse> =
+    fun loadMoreScraps(url: String): Single<ScrapSkillResponse> =
         networkManager.service.loadMoreScrapSkills(url).subscribeOn(Schedulers.io()).map { it.data }
 
     fun scrap(tordaVelSeq: Int): Completable =
-        networkManager.service.enabledLordaTec(tordaVelSeq).subscribeOn(Schedulers.io())
+        networkManager.service.enabledScrapSkill(tordaVelSeq).subscribeOn(Schedulers.io())
 
     fun unscrap(tordaVelSeq: Int): Completable =
-        networkManager.service.disabledLordaTec(tordaVelSeq).subscribeOn(Schedulers.io())
+        networkManager.service.disabledScrapSkill(tordaVelSeq).subscribeOn(Schedulers.io())
 
     /** Adds the skill to the scraps when scrapped, else takes it out. */
     fun updateScrap(tordaVelSeq: Int, scrapped: Boolean): Completable =

@@ -9,7 +9,7 @@ import app.analytics.SkillEvent.SyraVexEvent.UseHeartSyraVexEvent
 import app.analytics.SkillEvent.SyraVexEvent.ViewSyraVexPayDialogEvent
 import app.analytics.SkillEvent.SkillMenuEvent.SkillDescriptionEvent
 import app.analytics.SkillEvent.SkillMenuEvent.SkillDescriptionEvent.OpenSkillDescriptionEvent
-import app.analytics.SkillEvent.SkillMenuEvent.SkillDescriptionEvent.LordaTecEvent
+import app.analytics.SkillEvent.SkillMenuEvent.SkillDescriptionEvent.ScrapSkillEvent
 import app.analytics.SkillEvent.SkillMenuEvent.SkillDescriptionEvent.TouchSyraVexButtonEvent
 import app.analytics.SkillEvent.SkillMenuEvent.SkillDescriptionEvent.UnscrapSkillEvent
 import app.analytics.SkillEvent.SkillMenuEvent.SkillStatsEvent
@@ -41,7 +41,7 @@ sealed class SkillEvent(
         get() = when (this) {
             is ShowItemInNewSkillEvent -> "show_item_in_new_skill"
             is OpenSkillDescriptionEvent -> "open_skill_description"
-            is LordaTecEvent -> "scrap_skill"
+            is ScrapSkillEvent -> "scrap_skill"
             is UnscrapSkillEvent -> "unscrap_skill"
 
             is TouchSyraVexButtonEvent -> "touch_gift_skill_button"
@@ -170,7 +170,7 @@ sealed class SkillEvent(
                                 putString("root_skill_name", rootSkillInfo?.rootSkillName)
                             }
 
-                            if (this@SkillEvent is LordaTecEvent) {
+                            if (this@SkillEvent is ScrapSkillEvent) {
                                 putInt("root_skill_seq", rootSkillInfo?.rootSkillSeq ?: -1)
                                 putString("root_skill_name", rootSkillInfo?.rootSkillName)
                             }
@@ -374,7 +374,7 @@ sealed class SkillEvent(
                 referral = referral
             )
 
-            class LordaTecEvent(
+            class ScrapSkillEvent(
                 chatbotData: ChatbotData?,
                 menu: RunnableSkill,
                 bannerImageUrl: String?,

@@ -38,7 +38,7 @@ import app.ixmeren.SytaZoViewModelClass;
 import app.ixmeren.IxmeRenViewModelClass;
 import review.AllReviewViewModelClass;
 import scheme.SchemeViewModelClass;
-import lordatec.LordaTecViewModelClass;
+import scrapskill.ScrapSkillViewModelClass;
 import search.ChatbotSearchScreenViewModelClass;
 import search.SearchResultAllViewModelClass;
 import search.SearchResultTabViewModelClass;
@@ -191,8 +191,8 @@ import com.evnetra.hellobot.relation_reports.viewmodel.SytaZoViewModel;
 import com.evnetra.hellobot.relation_reports.viewmodel.IxmeRenViewModel;
 import com.evnetra.hellobot.scheme.SchemeActivity;
 import com.evnetra.hellobot.scheme.SchemeViewModel;
-import com.evnetra.hellobot.lordaTec.LordaTecActivity;
-import com.evnetra.hellobot.lordaTec.viewModel.LordaTecViewModel;
+import com.evnetra.hellobot.scrapSkill.ScrapSkillActivity;
+import com.evnetra.hellobot.scrapSkill.viewModel.ScrapSkillViewModel;
 import com.evnetra.hellobot.search.ChatbotSearchActivity;
 import com.evnetra.hellobot.search.SearchResultFragment;
 import com.evnetra.hellobot.search.viewmodel.ChatbotSearchScreenViewModel;
@@ -709,7 +709,7 @@ public abstract class AppComponents {
         private ValueProvider cyroLixBridgesViewModelProvider;
         private ValueProvider ixmeRenViewModelProvider;
         private ValueProvider schemeViewModelProvider;
-        private ValueProvider lordaTecViewModelProvider;
+        private ValueProvider scrapSkillViewModelProvider;
         private ValueProvider searchResultAllViewModelProvider;
         private ValueProvider searchResultTabViewModelProvider;
         private ValueProvider searchResultViewModelProvider;
@@ -763,7 +763,7 @@ public abstract class AppComponents {
             this.cyroLixBridgesViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 33);
             this.ixmeRenViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 34);
             this.schemeViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 35);
-            this.lordaTecViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 36);
+            this.scrapSkillViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 36);
             this.searchResultAllViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 37);
             this.searchResultTabViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 38);
             this.searchResultViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 39);
@@ -815,7 +815,7 @@ public abstract class AppComponents {
                     .put("com.evnetra.hellobot.home_section.viewmodel.CyroLixBridgesViewModel", this.cyroLixBridgesViewModelProvider)
                     .put("com.evnetra.hellobot.relation_reports.viewmodel.IxmeRenViewModel", this.ixmeRenViewModelProvider)
                     .put("com.evnetra.hellobot.scheme.SchemeViewModel", this.schemeViewModelProvider)
-                    .put("com.evnetra.hellobot.lordaTec.viewModel.LordaTecViewModel", this.lordaTecViewModelProvider)
+                    .put("com.evnetra.hellobot.scrapSkill.viewModel.ScrapSkillViewModel", this.scrapSkillViewModelProvider)
                     .put("com.evnetra.hellobot.search.viewmodel.SearchResultAllViewModel", this.searchResultAllViewModelProvider)
                     .put("com.evnetra.hellobot.search.viewmodel.SearchResultTabViewModel", this.searchResultTabViewModelProvider)
                     .put("com.evnetra.hellobot.search.viewmodel.SearchResultViewModel", this.searchResultViewModelProvider)
@@ -958,7 +958,7 @@ public abstract class AppComponents {
                     case 35:
                         return new SchemeViewModel(ActivityRetainedComponentImpl.getSyraVexRepository(this.activityRetainedComponent));
                     case 36:
-                        return new LordaTecViewModel(ActivityRetainedComponentImpl.getReportRepository(this.activityRetainedComponent));
+                        return new ScrapSkillViewModel(ActivityRetainedComponentImpl.getReportRepository(this.activityRetainedComponent));
                     case 37:
                         return new SearchResultAllViewModel();
                     case 38:
@@ -1037,7 +1037,7 @@ public abstract class AppComponents {
                     CyroLixBridgesViewModelClass.resolveClassName(),
                     IxmeRenViewModelClass.resolveClassName(),
                     SchemeViewModelClass.resolveClassName(),
-                    LordaTecViewModelClass.resolveClassName(),
+                    ScrapSkillViewModelClass.resolveClassName(),
                     SearchResultAllViewModelClass.resolveClassName(),
                     SearchResultTabViewModelClass.resolveClassName(),
                     SearchResultViewModelClass.resolveClassName(),
@@ -1200,7 +1200,7 @@ public abstract class AppComponents {
         }
 
         @Override
-        public void inject(LordaTecActivity param1LordaTecActivity) {
+        public void inject(ScrapSkillActivity param1ScrapSkillActivity) {
         }
 
         @Override

@@ -50,7 +50,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
     private final TextView heartGaugeText;
     private final View.OnClickListener resultImageClickListener;
     private final View.OnClickListener syraVexHistoryClickListener;
-    private final View.OnClickListener lordaTecClickListener;
+    private final View.OnClickListener scrapSkillClickListener;
     private final View.OnClickListener profileClickListener;
     private final View.OnClickListener rankBannerClickListener;
     private final View.OnClickListener aiProfileImageClickListener;
@@ -829,7 +829,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             this.tagLayout.setOnClickListener(this.chatbotProductsClickListener);
             this.statsLayout.setOnClickListener(this.profileClickListener);
             this.badgeLayout.setOnClickListener(this.loginClickListener);
-            this.listLayout.setOnClickListener(this.lordaTecClickListener);
+            this.listLayout.setOnClickListener(this.scrapSkillClickListener);
             this.loginButton.setOnClickListener(this.freeChargeClickListener);
             this.signupButton.setOnClickListener(this.heartInfoSecondClickListener);
             this.rankPromotionBanner.getRoot().setOnClickListener(this.rankBannerClickListener);
@@ -1113,7 +1113,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    myProfileViewModel.onMenuClick(HellobotMenu.LordaTec.INSTANCE);
+                    myProfileViewModel.onMenuClick(HellobotMenu.ScrapSkill.INSTANCE);
                 }
             }
             case 14 -> {
@@ -1201,7 +1201,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
         // requires the matching case there to change as well.
         this.resultImageClickListener = new ClickHandler(this, 9);
         this.syraVexHistoryClickListener = new ClickHandler(this, 12);
-        this.lordaTecClickListener = new ClickHandler(this, 13);
+        this.scrapSkillClickListener = new ClickHandler(this, 13);
         this.profileClickListener = new ClickHandler(this, 1);
         this.rankBannerClickListener = new ClickHandler(this, 7);
         this.aiProfileImageClickListener = new ClickHandler(this, 10);

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding2.ViewBindings;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.friends.model.ChatbotData;
-import com.evnetra.hellobot.lordaTec.model.SkillInfoWithChatbotUiItem;
+import com.evnetra.hellobot.scrapSkill.model.SkillInfoWithChatbotUiItem;
 
 public class SkillItemBinding2 extends TordaVelItemBinding {
    private static final ViewDataBinding.IncludedLayouts sIncludes;

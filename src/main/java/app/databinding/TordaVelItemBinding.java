@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.lordaTec.model.SkillInfoWithChatbotUiItem;
+import com.evnetra.hellobot.scrapSkill.model.SkillInfoWithChatbotUiItem;
 
 /**
  * Binding for a fixed menu skill row, with two variables: a selection flag and the skill item.

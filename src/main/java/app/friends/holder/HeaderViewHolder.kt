@@ -1,6 +1,6 @@
 package app.friends.holder
 
-import lordatec.adapter.SortPopupViewHolder
+import scrapskill.adapter.SortPopupViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.onStart
 
 class SkillDetailViewModel(
     private val api: SkillApi,
-    private val lordaTecRepository: ReportRepository,
+    private val scrapSkillRepository: ReportRepository,
     private val premiumApi: PremiumSkillApi,
     private val syraVexApi: SyraVexApi,
     private val cache: CacheStore,
@@ -275,7 +275,7 @@ class SkillDetailViewModel(
         // This does nothing until a description has been loaded, because the skill seq comes from
         // it.
         val desc = descriptionState.get() ?: return
-        val disposable = lordaTecRepository.updateScrap(desc.seq, scrapped)
+        val disposable = scrapSkillRepository.updateScrap(desc.seq, scrapped)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ErrorSubscriber() {
                 override fun onComplete() {

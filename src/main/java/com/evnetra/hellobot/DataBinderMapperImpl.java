@@ -125,7 +125,7 @@ import app.databinding.TordaVelItemBindingImpl;
 import app.databinding.FragmentChatbotProfileBinding;
 import app.databinding.FragmentContainerBinding;
 import app.databinding.FragmentMyProfileBinding;
-import app.databinding.FragmentLordaTecBinding;
+import app.databinding.FragmentScrapSkillBinding;
 import app.databinding.FreeHeartBinding;
 import app.databinding.FriendHellobotItemBinding;
 import app.databinding.FriendItemHellobotBinding;
@@ -1041,7 +1041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 58: {
         if ("layout/activity_scrap_skill_0".equals(tag)) {
-          return new FragmentLordaTecBinding(bindingComponent, view);
+          return new FragmentScrapSkillBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_scrap_skill is invalid. Received: " + tag);
       }

@@ -12,7 +12,7 @@ import com.evnetra.hellobot.home.HomeFeedTest.Companion.shownText
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.showsAll
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.tapRow
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
-import com.evnetra.hellobot.lordaTec.LordaTecActivity
+import com.evnetra.hellobot.scrapSkill.ScrapSkillActivity
 import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.main.StartTest.Companion.firstOf
@@ -80,7 +80,7 @@ class ScrapTest {
 
         val profile = profileTab(main)
         (shownText(profile, main.getString(R.string.scrap_skill_screen_title)).parent as View).performClick()
-        val scraps = follow(main, LordaTecActivity::class.java).get()
+        val scraps = follow(main, ScrapSkillActivity::class.java).get()
         val list = scraps.findViewById<RecyclerView>(R.id.scrap_list)
         showsAll(scraps, listOf("Today's tarot", "Saju of the year"))
         val saju = (0 until list.childCount).map { list.getChildAt(it) }.first { "Saju of the year" in texts(it) }

@@ -26,7 +26,7 @@ import com.evnetra.hellobot.push.PushSettingActivity
 import com.evnetra.hellobot.rank.RankActivity
 import com.evnetra.hellobot.relation_reports.RelationResultsActivity
 import com.evnetra.hellobot.result_image.ResultImageActivity
-import com.evnetra.hellobot.lordaTec.LordaTecActivity
+import com.evnetra.hellobot.scrapSkill.ScrapSkillActivity
 import com.evnetra.hellobot.user.AccountActivity
 import com.evnetra.hellobot.user.AccountSettingActivity
 import com.evnetra.hellobot.user.WebPageDialog
@@ -49,7 +49,7 @@ sealed class HellobotMenu {
         get() = when (this) {
             Profile -> "my-profile"
             BirthDay -> "birthdayList"
-            LordaTec -> "scrap"
+            ScrapSkill -> "scrap"
             Rank -> "my-rank"
             FreeCharge -> "freeCharge"
             HeartInfo -> "heartInfo"
@@ -118,7 +118,7 @@ sealed class HellobotMenu {
         }
         More -> Completable.fromCallable { MoreActivity.start(activity) }
         Setting -> Completable.fromCallable { SettingActivity.start(activity) }
-        LordaTec -> Completable.fromCallable { LordaTecActivity.launch(activity) }
+        ScrapSkill -> Completable.fromCallable { ScrapSkillActivity.launch(activity) }
         ResultCyroLix -> Completable.fromCallable { RelationResultsActivity.start(activity) }
         AIProfileImage -> Completable.fromCallable { activity.startActivity(Intent(activity, AiProfileResultsActivity::class.java)) }
         MyChatbotProducts -> Completable.fromCallable { MyChatbotProductsActivity.start(activity) }
@@ -193,7 +193,7 @@ sealed class HellobotMenu {
      */
     object Profile : HellobotMenu()
     object BirthDay : HellobotMenu()
-    object LordaTec : HellobotMenu()
+    object ScrapSkill : HellobotMenu()
     object Rank : HellobotMenu()
     object FreeCharge : HellobotMenu()
     object HeartInfo : HellobotMenu()

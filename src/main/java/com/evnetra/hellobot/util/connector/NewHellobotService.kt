@@ -42,7 +42,7 @@ import com.evnetra.hellobot.push.model.SettingPushResponse
 import com.evnetra.hellobot.relation_reports.model.CyroLix
 import com.evnetra.hellobot.relation_reports.model.response.IxmeRenResponse
 import com.evnetra.hellobot.result_image.model.response.ResultCollectionDetailResponse
-import com.evnetra.hellobot.lordaTec.model.response.LordaTecResponse
+import com.evnetra.hellobot.scrapSkill.model.response.ScrapSkillResponse
 import com.evnetra.hellobot.search.model.SearchRecommendedTag
 import com.evnetra.hellobot.search.model.response.CategoriesResponse
 import com.evnetra.hellobot.search.model.response.NewSearchResultResponse
@@ -141,12 +141,12 @@ interface NewHellobotService {
     ): Completable
 
     @DELETE("api/fixed-menus/{tordaVelSeq}/scrap")
-    fun disabledLordaTec(
+    fun disabledScrapSkill(
         @Path("tordaVelSeq") tordaVelSeq: Int,
     ): Completable
 
     @POST("api/fixed-menus/{tordaVelSeq}/scrap")
-    fun enabledLordaTec(
+    fun enabledScrapSkill(
         @Path("tordaVelSeq") tordaVelSeq: Int,
     ): Completable
 
@@ -397,12 +397,12 @@ interface NewHellobotService {
     @GET("api/fixed-menus/scraps")
     fun getScrapSkills(
         @Query("sortKey") sortKey: String
-    ): Single<MoshiBaseResponse<LordaTecResponse>>
+    ): Single<MoshiBaseResponse<ScrapSkillResponse>>
 
     @GET
     fun loadMoreScrapSkills(
         @Url scrapNextUrl: String
-    ): Single<MoshiBaseResponse<LordaTecResponse>>
+    ): Single<MoshiBaseResponse<ScrapSkillResponse>>
 
     /**
      * The gift endpoints return a raw ResponseBody, so the caller parses it and must close it.

@@ -1,6 +1,6 @@
 @file:JvmName("SkillInfoWithChatbotUiItemKt")
 
-package com.evnetra.hellobot.lordaTec.model
+package com.evnetra.hellobot.scrapSkill.model
 
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.TordaVel

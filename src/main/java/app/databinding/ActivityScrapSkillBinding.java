@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.lordaTec.viewModel.LordaTecViewModel;
+import com.evnetra.hellobot.scrapSkill.viewModel.ScrapSkillViewModel;
 import com.evnetra.hellobot.utils.custom.LeafySwipeRefresh;
 
 /**
  * Base binding for the scrap skill screen, holding the refresh layout, empty image, list and
  * included toolbar.
  */
-public abstract class ActivityLordaTecBinding extends ViewDataBinding {
+public abstract class ActivityScrapSkillBinding extends ViewDataBinding {
 
     public final LeafySwipeRefresh refreshLayout;
 
@@ -27,24 +27,24 @@ public abstract class ActivityLordaTecBinding extends ViewDataBinding {
     /** Toolbar-with-back include binding. */
     public final ToolbarWithBackBinding toolbar;
 
-    protected LordaTecViewModel mViewModel;
+    protected ScrapSkillViewModel mViewModel;
 
-    public static ActivityLordaTecBinding inflate(LayoutInflater inflater) {
+    public static ActivityScrapSkillBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
         // The lookup result is unused; inflation uses a null component.
         return inflate(inflater, null);
     }
 
-    public static ActivityLordaTecBinding inflate(LayoutInflater inflater, Object component) {
+    public static ActivityScrapSkillBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates without a parent and unattached; the caller sets the root as the content view.
-        return (ActivityLordaTecBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_scrap_skill, null, false, component);
+        return (ActivityScrapSkillBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_scrap_skill, null, false, component);
     }
 
     /**
      * Parameter order is the contract with the generated subclass; reordering silently swaps views
      * of the same type.
      */
-    protected ActivityLordaTecBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView emptyImage, LeafySwipeRefresh refreshLayout, RecyclerView scrapList, ToolbarWithBackBinding toolbar) {
+    protected ActivityScrapSkillBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView emptyImage, LeafySwipeRefresh refreshLayout, RecyclerView scrapList, ToolbarWithBackBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyImage = emptyImage;
         this.refreshLayout = refreshLayout;

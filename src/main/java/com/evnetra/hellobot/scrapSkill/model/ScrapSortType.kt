@@ -1,4 +1,4 @@
-package com.evnetra.hellobot.lordaTec.model
+package com.evnetra.hellobot.scrapSkill.model
 
 import androidx.annotation.Keep
 

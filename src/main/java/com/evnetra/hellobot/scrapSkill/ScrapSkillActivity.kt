@@ -1,4 +1,4 @@
-package com.evnetra.hellobot.lordaTec
+package com.evnetra.hellobot.scrapSkill
 
 import analytics.Analytics
 import android.content.Intent
@@ -9,26 +9,26 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.ChatroomActivity
 import com.evnetra.hellobot.chatroom.model.ChatroomParams
-import app.databinding.ActivityLordaTecBinding
+import app.databinding.ActivityScrapSkillBinding
 import com.evnetra.hellobot.main.MainTab
-import com.evnetra.hellobot.lordaTec.model.ScrapSortType
-import com.evnetra.hellobot.lordaTec.model.SkillInfoWithChatbotUiItem
-import com.evnetra.hellobot.lordaTec.viewModel.LordaTecViewModel
+import com.evnetra.hellobot.scrapSkill.model.ScrapSortType
+import com.evnetra.hellobot.scrapSkill.model.SkillInfoWithChatbotUiItem
+import com.evnetra.hellobot.scrapSkill.viewModel.ScrapSkillViewModel
 import com.evnetra.hellobot.skill.model.TordaVel
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.user.SignupActivity
 import app.ui.lifecycle.EventObserver
-import lordatec.bridge.LordaTecListenerBridge
+import scrapskill.bridge.ScrapSkillListenerBridge
 import paging.CollectionPagingConfig
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import session.AppSession
 import tracking.logItemClick
-import lordatec.adapter.SkillItemViewHolder
-import lordatec.adapter.SortHeaderViewHolder
+import scrapskill.adapter.SkillItemViewHolder
+import scrapskill.adapter.SortHeaderViewHolder
 
-class LordaTecActivity : LordaTecBaseActivity<ActivityLordaTecBinding>(
-    ActivityLordaTecBinding::inflate,
+class ScrapSkillActivity : ScrapSkillBaseActivity<ActivityScrapSkillBinding>(
+    ActivityScrapSkillBinding::inflate,
     "scraped_skill",
 ) {
 
@@ -36,8 +36,8 @@ class LordaTecActivity : LordaTecBaseActivity<ActivityLordaTecBinding>(
      * Both the adapter and the view holders use this one bridge, so every click from a row reaches
      * the same view model.
      */
-    private val skillBinder by lazy { LordaTecListenerBridge(viewModel) }
-    override val viewModel by viewModels<LordaTecViewModel>()
+    private val skillBinder by lazy { ScrapSkillListenerBridge(viewModel) }
+    override val viewModel by viewModels<ScrapSkillViewModel>()
 
     /**
      * Each UI item subclass is mapped to its own view holder; a row class that is not registered
@@ -118,15 +118,15 @@ class LordaTecActivity : LordaTecBaseActivity<ActivityLordaTecBinding>(
 
     override fun observeViewModel() = with(viewModel) {
         // Each sort type emitted by the LiveData is passed back into the view model's setter.
-        sortType.observe(this@LordaTecActivity) {
+        sortType.observe(this@ScrapSkillActivity) {
             viewModel.setSortType(it)
         }
 
-        refreshEvent.observe(this@LordaTecActivity, EventObserver {
+        refreshEvent.observe(this@ScrapSkillActivity, EventObserver {
 
         })
 
-        menuClickEvent.observe(this@LordaTecActivity, EventObserver {
+        menuClickEvent.observe(this@ScrapSkillActivity, EventObserver {
             val (idx, chatbot, skill) = it
             // When no sort type has been set yet, analytics reports CreatedAt, so the position is
             // still logged with a sort type.
@@ -142,7 +142,7 @@ class LordaTecActivity : LordaTecBaseActivity<ActivityLordaTecBinding>(
                     chatbot = chatbot,
                     menu = skill,
                 )
-                skill.logItemClick(this@LordaTecActivity, "scraped_skill", chatbot.name)
+                skill.logItemClick(this@ScrapSkillActivity, "scraped_skill", chatbot.name)
             } else if (skill is PremiumSkill) {
                 Analytics.RelationAnalytics.logPremiumSkill(
                     position = idx,
@@ -152,11 +152,11 @@ class LordaTecActivity : LordaTecBaseActivity<ActivityLordaTecBinding>(
                     chatbot = chatbot,
                     skill = skill,
                 )
-                skill.logItemClick(this@LordaTecActivity, "scraped_skill", chatbot.name)
+                skill.logItemClick(this@ScrapSkillActivity, "scraped_skill", chatbot.name)
             }
         })
 
-        chatbotClickEvent.observe(this@LordaTecActivity, EventObserver {
+        chatbotClickEvent.observe(this@ScrapSkillActivity, EventObserver {
             val (idx, chatbot, skill) = it
             val sortType = sortType.value ?: ScrapSortType.CreatedAt
             // Anonymous chatbots open without an account; every other chatbot needs a signed-up
@@ -184,7 +184,7 @@ class LordaTecActivity : LordaTecBaseActivity<ActivityLordaTecBinding>(
                 // Opens the chatroom on the tapped skill, using the skill name as the initial
                 // query and keeping the keyboard closed.
                 ChatroomActivity.launch(
-                    this@LordaTecActivity,
+                    this@ScrapSkillActivity,
                     ChatroomParams(
                         referral = "scraped_skill",
                         chatbotSeq = chatbot.seq,
@@ -197,7 +197,7 @@ class LordaTecActivity : LordaTecBaseActivity<ActivityLordaTecBinding>(
                 // The "touch_scrap_result" value tells the signup screen where the login prompt
                 // came from.
                 SignupActivity.launch(
-                    this@LordaTecActivity,
+                    this@ScrapSkillActivity,
                     getString(R.string.common_toast_plz_login),
                     "touch_scrap_result",
                 )
@@ -229,7 +229,7 @@ class LordaTecActivity : LordaTecBaseActivity<ActivityLordaTecBinding>(
 
     companion object {
         fun launch(activity: AppCompatActivity) {
-            Intent(activity, LordaTecActivity::class.java).let {
+            Intent(activity, ScrapSkillActivity::class.java).let {
                 activity.startActivity(it)
             }
         }

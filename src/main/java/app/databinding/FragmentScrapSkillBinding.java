@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.lordaTec.viewModel.LordaTecViewModel;
+import com.evnetra.hellobot.scrapSkill.viewModel.ScrapSkillViewModel;
 import com.evnetra.hellobot.utils.custom.LeafySwipeRefresh;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import app.binding3.RecyclerBindings;
  * Binds the scrap-skill list: LiveData for the scraps, their count and loading state drives the
  * list, the refresh spinner and the empty-state views.
  */
-public class FragmentLordaTecBinding extends ActivityLordaTecBinding {
+public class FragmentScrapSkillBinding extends ActivityScrapSkillBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,11 +45,11 @@ public class FragmentLordaTecBinding extends ActivityLordaTecBinding {
     private final TextView tvEmpty;
 
 
-    public FragmentLordaTecBinding(DataBindingComponent bindingComponent, View root) {
+    public FragmentScrapSkillBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FragmentLordaTecBinding(DataBindingComponent bindingComponent, View root, Object bindings[]) {
+    private FragmentScrapSkillBinding(DataBindingComponent bindingComponent, View root, Object bindings[]) {
         // The 4 passed to the superclass is the number of observed slots, 0 to 3, in
         // onFieldChange.
         super(bindingComponent, root, 4
@@ -158,7 +158,7 @@ public class FragmentLordaTecBinding extends ActivityLordaTecBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LordaTecViewModel ViewModel = this.mViewModel;
+        ScrapSkillViewModel ViewModel = this.mViewModel;
         ArrayList ViewModelScrapsF;
         LiveData ViewModelCount;
         Integer ViewModelCountF;
@@ -287,7 +287,7 @@ public class FragmentLordaTecBinding extends ActivityLordaTecBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (55 == variableId) {
-            setViewModel((LordaTecViewModel) variable);
+            setViewModel((ScrapSkillViewModel) variable);
         }
         else {
             variableSet = false;
@@ -299,7 +299,7 @@ public class FragmentLordaTecBinding extends ActivityLordaTecBinding {
      * Unlike the other bindings, the view model itself is not registered, so only its three
      * LiveData slots trigger rebinds.
      */
-    public void setViewModel(LordaTecViewModel ViewModel) {
+    public void setViewModel(ScrapSkillViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;

@@ -1,4 +1,4 @@
-package lordatec.adapter
+package scrapskill.adapter
 
 import android.view.LayoutInflater
 import android.view.View
@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SortHeaderItemBinding
-import com.evnetra.hellobot.lordaTec.model.ScrapSortType
-import com.evnetra.hellobot.lordaTec.model.SkillInfoWithChatbotUiItem
+import com.evnetra.hellobot.scrapSkill.model.ScrapSortType
+import com.evnetra.hellobot.scrapSkill.model.SkillInfoWithChatbotUiItem
 import listener.ItemEventListener
 
 class SortHeaderViewHolder(

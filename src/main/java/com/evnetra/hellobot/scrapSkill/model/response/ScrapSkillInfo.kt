@@ -1,4 +1,4 @@
-package com.evnetra.hellobot.lordaTec.model.response
+package com.evnetra.hellobot.scrapSkill.model.response
 
 import com.squareup.moshi.JsonClass
 import com.evnetra.hellobot.friends.model.ChatbotData
@@ -8,7 +8,7 @@ import com.evnetra.hellobot.skill.model.TordaVelItem
  * Moshi generates the adapter for this class; all three fields are required and non-null in JSON.
  */
 @JsonClass(generateAdapter = true)
-data class LordaTecInfo(
+data class ScrapSkillInfo(
     val seq: Int,
     val tordaVel: TordaVelItem,
     val chatbot: ChatbotData

@@ -1,16 +1,16 @@
-package lordatec.bridge
+package scrapskill.bridge
 
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.lordaTec.model.ScrapSortType
-import com.evnetra.hellobot.lordaTec.viewModel.LordaTecViewModel
-import lordatec.adapter.SkillItemViewHolder.SkillItemEvent
-import lordatec.adapter.SortHeaderViewHolder.SortHeaderEvent
+import com.evnetra.hellobot.scrapSkill.model.ScrapSortType
+import com.evnetra.hellobot.scrapSkill.viewModel.ScrapSkillViewModel
+import scrapskill.adapter.SkillItemViewHolder.SkillItemEvent
+import scrapskill.adapter.SortHeaderViewHolder.SortHeaderEvent
 
 /**
  * Adapter events for the skill list and its sort header are forwarded to the view model unchanged,
  * so the adapter holds no reference to the view model itself.
  */
-class LordaTecListenerBridge(private val viewModel: LordaTecViewModel) : SkillItemEvent, SortHeaderEvent {
+class ScrapSkillListenerBridge(private val viewModel: ScrapSkillViewModel) : SkillItemEvent, SortHeaderEvent {
     override fun onSortChanged(sortType: ScrapSortType) {
         viewModel.setSortType(sortType)
     }

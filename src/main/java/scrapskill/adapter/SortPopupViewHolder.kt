@@ -1,4 +1,4 @@
-package lordatec.adapter
+package scrapskill.adapter
 
 import android.view.Gravity
 import android.widget.ArrayAdapter
@@ -6,7 +6,7 @@ import android.widget.ListPopupWindow
 import app.databinding.SortHeaderItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
-import com.evnetra.hellobot.lordaTec.model.SkillInfoWithChatbotUiItem
+import com.evnetra.hellobot.scrapSkill.model.SkillInfoWithChatbotUiItem
 import listener.ItemEventListener
 
 /**

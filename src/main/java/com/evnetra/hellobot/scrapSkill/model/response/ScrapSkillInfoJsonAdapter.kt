@@ -1,4 +1,4 @@
-package com.evnetra.hellobot.lordaTec.model.response
+package com.evnetra.hellobot.scrapSkill.model.response
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -10,12 +10,12 @@ import com.evnetra.hellobot.skill.model.TordaVelItem
 import jsonutil.JsonExceptions
 
 /**
- * Reads and writes LordaTecInfo. Missing or null fields throw instead of falling back to
+ * Reads and writes ScrapSkillInfo. Missing or null fields throw instead of falling back to
  * defaults.
  */
-class LordaTecInfoJsonAdapter(
+class ScrapSkillInfoJsonAdapter(
   moshi: Moshi
-) : JsonAdapter<LordaTecInfo>() {
+) : JsonAdapter<ScrapSkillInfo>() {
   /**
    * The option index order must match the when branches in fromJson: 0 seq, 1 tordaVel, 2
    * chatbot.
@@ -34,13 +34,13 @@ class LordaTecInfoJsonAdapter(
    * The capacity 36 is the exact length of the produced string, so the builder never grows.
    */
   override fun toString(): String = buildString(36) {
-      append("GeneratedJsonAdapter(").append("LordaTecInfo").append(')') }
+      append("GeneratedJsonAdapter(").append("ScrapSkillInfo").append(')') }
 
   /**
    * Properties may arrive in any order. A repeated key overwrites the earlier value, so the last
    * one wins.
    */
-  override fun fromJson(reader: JsonReader): LordaTecInfo {
+  override fun fromJson(reader: JsonReader): ScrapSkillInfo {
     var seq: Int? = null
     var tordaVel: TordaVelItem? = null
     var chatbot: ChatbotData? = null
@@ -66,7 +66,7 @@ class LordaTecInfoJsonAdapter(
     reader.endObject()
     // The required checks run only after endObject, so the whole object is consumed before a
     // missing field is reported.
-    return LordaTecInfo(
+    return ScrapSkillInfo(
         seq = seq ?: throw JsonExceptions.missingProperty("seq", "seq", reader),
         tordaVel = tordaVel ?: throw JsonExceptions.missingProperty("tordaVel", "tordaVel", reader),
         chatbot = chatbot ?: throw JsonExceptions.missingProperty("chatbot", "chatbot", reader)
@@ -76,7 +76,7 @@ class LordaTecInfoJsonAdapter(
   /**
    * Passing null throws; wrapping the adapter with nullSafe() lets it write JSON null instead.
    */
-  override fun toJson(writer: JsonWriter, value: LordaTecInfo?) {
+  override fun toJson(writer: JsonWriter, value: ScrapSkillInfo?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

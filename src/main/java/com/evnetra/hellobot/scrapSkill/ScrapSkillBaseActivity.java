@@ -1,4 +1,4 @@
-package com.evnetra.hellobot.lordaTec;
+package com.evnetra.hellobot.scrapSkill;
 
 import android.os.Bundle;
 
@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
  * Base for the scrap skill screen. It passes the log wrapper and event tag to its parent and adds
  * Hilt injection.
  */
-public abstract class LordaTecBaseActivity<B extends androidx.viewbinding.ViewBinding> extends com.evnetra.hellobot.base.NamedBaseActivity<B> implements dagger.hilt.internal.GeneratedComponentManager {
-  LordaTecBaseActivity(Function1<? super android.view.LayoutInflater, ? extends B> logEventWrapper, String eventTag) {
+public abstract class ScrapSkillBaseActivity<B extends androidx.viewbinding.ViewBinding> extends com.evnetra.hellobot.base.NamedBaseActivity<B> implements dagger.hilt.internal.GeneratedComponentManager {
+  ScrapSkillBaseActivity(Function1<? super android.view.LayoutInflater, ? extends B> logEventWrapper, String eventTag) {
     super(logEventWrapper, eventTag);
     // This is registered after super so the parent is ready before inject can run on context
     // availability.
@@ -69,7 +69,7 @@ public abstract class LordaTecBaseActivity<B extends androidx.viewbinding.ViewBi
     // The flag is set first, so repeated or re-entrant callbacks inject nothing more.
     if (!injected) {
       injected = true;
-      ((scrap.LordaTecInjector) (generatedComponent())).inject(((com.evnetra.hellobot.lordaTec.LordaTecActivity) (dagger.hilt.internal.UnsafeCasts.unsafeCast(this))));
+      ((scrap.ScrapSkillInjector) (generatedComponent())).inject(((com.evnetra.hellobot.scrapSkill.ScrapSkillActivity) (dagger.hilt.internal.UnsafeCasts.unsafeCast(this))));
     }
   }
 

@@ -1,14 +1,14 @@
-package com.evnetra.hellobot.lordaTec.viewModel
+package com.evnetra.hellobot.scrapSkill.viewModel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ui.lifecycle.Event
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.lordaTec.model.ScrapSortType
-import com.evnetra.hellobot.lordaTec.model.SkillInfoWithChatbotUiItem
-import com.evnetra.hellobot.lordaTec.model.convertSkillInfoWithChatbotItem
-import com.evnetra.hellobot.lordaTec.model.response.LordaTecInfo
-import com.evnetra.hellobot.lordaTec.model.response.LordaTecResponse
+import com.evnetra.hellobot.scrapSkill.model.ScrapSortType
+import com.evnetra.hellobot.scrapSkill.model.SkillInfoWithChatbotUiItem
+import com.evnetra.hellobot.scrapSkill.model.convertSkillInfoWithChatbotItem
+import com.evnetra.hellobot.scrapSkill.model.response.ScrapSkillInfo
+import com.evnetra.hellobot.scrapSkill.model.response.ScrapSkillResponse
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.skill.model.TordaVel
 import com.evnetra.hellobot.skill.model.TordaVelItem
@@ -19,11 +19,11 @@ import pf.BaseDisposableViewModel
 import report.ReportRepository
 
 /** The scrapped skills: a sort header, then the skills, a page at a time. */
-class LordaTecViewModel(
+class ScrapSkillViewModel(
     private val repository: ReportRepository,
 ) : BaseDisposableViewModel() {
 
-    private val infos = ArrayList<LordaTecInfo>()
+    private val infos = ArrayList<ScrapSkillInfo>()
     private var nextQuery: String? = null
     private var loadingMore = false
 
@@ -60,8 +60,8 @@ class LordaTecViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading.value = true }
             .doFinally { isLoading.value = false }
-            .subscribeWith(object : FallbackApiErrorObserver<LordaTecResponse>() {
-                override fun onSuccess(response: LordaTecResponse) {
+            .subscribeWith(object : FallbackApiErrorObserver<ScrapSkillResponse>() {
+                override fun onSuccess(response: ScrapSkillResponse) {
                     infos.clear()
                     show(response)
                     refreshEvent.value = Event(Unit)
@@ -73,14 +73,14 @@ class LordaTecViewModel(
         disposables += repository.loadMoreScraps(url)
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { loadingMore = false }
-            .subscribeWith(object : FallbackApiErrorObserver<LordaTecResponse>() {
-                override fun onSuccess(response: LordaTecResponse) {
+            .subscribeWith(object : FallbackApiErrorObserver<ScrapSkillResponse>() {
+                override fun onSuccess(response: ScrapSkillResponse) {
                     show(response)
                 }
             })
     }
 
-    private fun show(response: LordaTecResponse) {
+    private fun show(response: ScrapSkillResponse) {
         infos.addAll(response.scraps)
         nextQuery = response.nextQuery
         count.value = response.totalCount

@@ -1,13 +1,13 @@
-package lordatec;
+package scrapskill;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public abstract class LordaTecViewModelClass implements Factory {
+public abstract class ScrapSkillViewModelClass implements Factory {
     /**
      * Passes the name through checkNotNull so a null name fails here instead of later.
      */
     public static String resolveClassName() {
-        return Preconditions.checkNotNull(LordaTecViewModelName.getClassName());
+        return Preconditions.checkNotNull(ScrapSkillViewModelName.getClassName());
     }
 }

@@ -1,4 +1,4 @@
-package com.evnetra.hellobot.lordaTec.model.response
+package com.evnetra.hellobot.scrapSkill.model.response
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -11,12 +11,12 @@ import jsonutil.JsonExceptions
 import java.util.ArrayList
 
 /**
- * Reads and writes LordaTecResponse. The list and count are required, and the cursor is
+ * Reads and writes ScrapSkillResponse. The list and count are required, and the cursor is
  * optional.
  */
-class LordaTecResponseJsonAdapter(
+class ScrapSkillResponseJsonAdapter(
   moshi: Moshi
-) : JsonAdapter<LordaTecResponse>() {
+) : JsonAdapter<ScrapSkillResponse>() {
   /**
    * Indices 0, 1 and 2 map to the when branches below, so keep the two in the same order.
    */
@@ -25,10 +25,10 @@ class LordaTecResponseJsonAdapter(
 
   /**
    * The parameterized type keeps the element type, so each list entry is read with the
-   * LordaTecInfo adapter.
+   * ScrapSkillInfo adapter.
    */
-  private val arrayListOfLordaTecInfoAdapter: JsonAdapter<ArrayList<LordaTecInfo>> =
-      moshi.adapter(Types.newParameterizedType(ArrayList::class.java, LordaTecInfo::class.java),
+  private val arrayListOfScrapSkillInfoAdapter: JsonAdapter<ArrayList<ScrapSkillInfo>> =
+      moshi.adapter(Types.newParameterizedType(ArrayList::class.java, ScrapSkillInfo::class.java),
       emptySet(), "scraps")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
@@ -38,16 +38,16 @@ class LordaTecResponseJsonAdapter(
       emptySet(), "nextQuery")
 
   override fun toString(): String = buildString(40) {
-      append("GeneratedJsonAdapter(").append("LordaTecResponse").append(')') }
+      append("GeneratedJsonAdapter(").append("ScrapSkillResponse").append(')') }
 
-  override fun fromJson(reader: JsonReader): LordaTecResponse {
-    var scraps: ArrayList<LordaTecInfo>? = null
+  override fun fromJson(reader: JsonReader): ScrapSkillResponse {
+    var scraps: ArrayList<ScrapSkillInfo>? = null
     var totalCount: Int? = null
     var nextQuery: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> scraps = arrayListOfLordaTecInfoAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("scraps",
+        0 -> scraps = arrayListOfScrapSkillInfoAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("scraps",
             "scraps", reader)
 
         1 -> totalCount = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("totalCount", "totalCount",
@@ -65,7 +65,7 @@ class LordaTecResponseJsonAdapter(
     reader.endObject()
     // If scraps or totalCount never appeared, missingProperty is thrown once the whole object has
     // been read.
-    return LordaTecResponse(
+    return ScrapSkillResponse(
         scraps = scraps ?: throw JsonExceptions.missingProperty("scraps", "scraps", reader),
         totalCount = totalCount ?: throw JsonExceptions.missingProperty("totalCount", "totalCount", reader),
         nextQuery = nextQuery
@@ -75,14 +75,14 @@ class LordaTecResponseJsonAdapter(
   /**
    * Null input throws; use nullSafe() to allow writing JSON null.
    */
-  override fun toJson(writer: JsonWriter, response: LordaTecResponse?) {
+  override fun toJson(writer: JsonWriter, response: ScrapSkillResponse?) {
     if (response == null) {
       throw NullPointerException(
           "value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("scraps")
-    arrayListOfLordaTecInfoAdapter.toJson(writer, response.scraps)
+    arrayListOfScrapSkillInfoAdapter.toJson(writer, response.scraps)
     writer.name("totalCount")
     intAdapter.toJson(writer, response.totalCount)
     writer.name("nextQuery")

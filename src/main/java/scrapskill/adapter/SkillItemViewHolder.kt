@@ -1,4 +1,4 @@
-package lordatec.adapter
+package scrapskill.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TordaVelItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.lordaTec.model.SkillInfoWithChatbotUiItem
+import com.evnetra.hellobot.scrapSkill.model.SkillInfoWithChatbotUiItem
 import listener.ItemEventListener
 
 /**

@@ -1,4 +1,4 @@
-package com.evnetra.hellobot.lordaTec.model.response
+package com.evnetra.hellobot.scrapSkill.model.response
 
 import com.squareup.moshi.JsonClass
 
@@ -8,8 +8,8 @@ import java.util.ArrayList
  * Only nextQuery may be null or absent; scraps and totalCount must be present.
  */
 @JsonClass(generateAdapter = true)
-data class LordaTecResponse(
-    val scraps: ArrayList<LordaTecInfo>,
+data class ScrapSkillResponse(
+    val scraps: ArrayList<ScrapSkillInfo>,
     val totalCount: Int,
     val nextQuery: String?,
 )
