@@ -203,8 +203,8 @@ object Analytics {
             logAnalyticsEvent("log_coupon_popup_action", "p1" to p1, "p2" to p2)
         }
 
-        @JvmStatic @JvmOverloads fun logEventBannerClick(tabIndex: Any? = null, homeTab: Any? = null, position: Any? = null, chatbotData: Any? = null, tordaVel: Any? = null, position1: Any? = null, banner: Any? = null) {
-            logAnalyticsEvent("log_event_banner_click", "tabIndex" to tabIndex, "homeTab" to homeTab, "position" to position, "chatbotData" to chatbotData, "tordaVel" to tordaVel, "position1" to position1, "banner" to banner)
+        @JvmStatic @JvmOverloads fun logEventBannerClick(tabIndex: Any? = null, homeTab: Any? = null, position: Any? = null, chatbotData: Any? = null, fixedMenu: Any? = null, position1: Any? = null, banner: Any? = null) {
+            logAnalyticsEvent("log_event_banner_click", "tabIndex" to tabIndex, "homeTab" to homeTab, "position" to position, "chatbotData" to chatbotData, "tordaVel" to fixedMenu, "position1" to position1, "banner" to banner)
         }
 
         @JvmStatic @JvmOverloads fun logExhibitionItem(exhibitSeq: Any? = null, exhibitTitle: Any? = null, shortcutTag: Any? = null, groupSeq: Any? = null, groupName: Any? = null, itemType: Any? = null, skillName: Any? = null, skillSeq: Any? = null, botName: Any? = null, botSeq: Any? = null, bundleSeq: Any? = null, lang: Any? = null) {
@@ -291,8 +291,8 @@ object Analytics {
             logAnalyticsEvent("log_skill_click", "chatbotSeq" to chatbotSeq, "chatbotName" to chatbotName, "menuSeq" to menuSeq, "menuName" to menuName, "position" to position, "homeTab" to homeTab)
         }
 
-        @JvmStatic @JvmOverloads fun logSkillReviewClick(tabIndex: Any? = null, homeTab: Any? = null, position: Any? = null, chatbot: Any? = null, tordaVel: Any? = null, position1: Any? = null, from: Any? = null) {
-            logAnalyticsEvent("log_skill_review_click", "tabIndex" to tabIndex, "homeTab" to homeTab, "position" to position, "chatbot" to chatbot, "tordaVel" to tordaVel, "position1" to position1, "from" to from)
+        @JvmStatic @JvmOverloads fun logSkillReviewClick(tabIndex: Any? = null, homeTab: Any? = null, position: Any? = null, chatbot: Any? = null, fixedMenu: Any? = null, position1: Any? = null, from: Any? = null) {
+            logAnalyticsEvent("log_skill_review_click", "tabIndex" to tabIndex, "homeTab" to homeTab, "position" to position, "chatbot" to chatbot, "tordaVel" to fixedMenu, "position1" to position1, "from" to from)
         }
 
         @JvmStatic @JvmOverloads fun logSkillReviewMoreClick(tabIndex: Any? = null, homeTab: Any? = null, position: Any? = null) {
@@ -315,27 +315,27 @@ object Analytics {
             logAnalyticsEvent("log_sub_category_view", "p1" to p1, "p2" to p2, "p3" to p3)
         }
 
-        @JvmStatic @JvmOverloads fun logSyraVexFailLinkClick(chatbotData: Any? = null, tordaVel: Any? = null, syraVexInfo: Any? = null) {
-            logAnalyticsEvent("log_syra_vex_fail_link_click", "chatbotData" to chatbotData, "tordaVel" to tordaVel, "syraVexInfo" to syraVexInfo)
+        @JvmStatic @JvmOverloads fun logSyraVexFailLinkClick(chatbotData: Any? = null, fixedMenu: Any? = null, syraVexInfo: Any? = null) {
+            logAnalyticsEvent("log_syra_vex_fail_link_click", "chatbotData" to chatbotData, "tordaVel" to fixedMenu, "syraVexInfo" to syraVexInfo)
         }
 
         @JvmStatic @JvmOverloads fun logTagClick(tabIndex: Any? = null, homeTab: Any? = null, tag: Any? = null) {
             logAnalyticsEvent("log_tag_click", "tabIndex" to tabIndex, "homeTab" to homeTab, "tag" to tag)
         }
 
-        @JvmStatic @JvmOverloads fun logTodayFreeSkillClick(tabIndex: Any? = null, homeTab: Any? = null, position: Any? = null, chatbotData: Any? = null, tordaVel: Any? = null, skillTouchType: Any? = null) {
-            logAnalyticsEvent("log_today_free_skill_click", "tabIndex" to tabIndex, "homeTab" to homeTab, "position" to position, "chatbotData" to chatbotData, "tordaVel" to tordaVel, "skillTouchType" to skillTouchType)
+        @JvmStatic @JvmOverloads fun logTodayFreeSkillClick(tabIndex: Any? = null, homeTab: Any? = null, position: Any? = null, chatbotData: Any? = null, fixedMenu: Any? = null, skillTouchType: Any? = null) {
+            logAnalyticsEvent("log_today_free_skill_click", "tabIndex" to tabIndex, "homeTab" to homeTab, "position" to position, "chatbotData" to chatbotData, "tordaVel" to fixedMenu, "skillTouchType" to skillTouchType)
         }
 
         @JvmStatic @JvmOverloads fun logToggle(p1: Any? = null, p2: Any? = null) {
             logAnalyticsEvent("log_toggle", "p1" to p1, "p2" to p2)
         }
 
-        @JvmStatic @JvmOverloads fun logTomorrowFreeSkillClick(tabIndex: Any? = null, homeTab: Any? = null, position: Any? = null, chatbotData: Any? = null, tordaVel: Any? = null, skillTouchType: Any? = null) {
-            logAnalyticsEvent("log_tomorrow_free_skill_click", "tabIndex" to tabIndex, "homeTab" to homeTab, "position" to position, "chatbotData" to chatbotData, "tordaVel" to tordaVel, "skillTouchType" to skillTouchType)
+        @JvmStatic @JvmOverloads fun logTomorrowFreeSkillClick(tabIndex: Any? = null, homeTab: Any? = null, position: Any? = null, chatbotData: Any? = null, fixedMenu: Any? = null, skillTouchType: Any? = null) {
+            logAnalyticsEvent("log_tomorrow_free_skill_click", "tabIndex" to tabIndex, "homeTab" to homeTab, "position" to position, "chatbotData" to chatbotData, "tordaVel" to fixedMenu, "skillTouchType" to skillTouchType)
         }
 
-        @JvmStatic @JvmOverloads fun logTordaVel(position: Any? = null, sortingType: Any? = null, sortingTypeName: Any? = null, analyticsScreen: Any? = null, chatbot: Any? = null, menu: Any? = null) {
+        @JvmStatic @JvmOverloads fun logFixedMenu(position: Any? = null, sortingType: Any? = null, sortingTypeName: Any? = null, analyticsScreen: Any? = null, chatbot: Any? = null, menu: Any? = null) {
             logAnalyticsEvent("log_torda_vel", "position" to position, "sortingType" to sortingType, "sortingTypeName" to sortingTypeName, "analyticsScreen" to analyticsScreen, "chatbot" to chatbot, "menu" to menu)
         }
 

@@ -65,7 +65,7 @@ sealed class PurchaseEvent(val value: String) {
     object CyroLixBridges : PurchaseEvent("cyrolix_bridges")
     object PackageSkill : PurchaseEvent("package_skill")
     object AlreadyUsed : PurchaseEvent("already_used")
-    object TordaVel : PurchaseEvent("torda_vel")
+    object FixedMenu : PurchaseEvent("torda_vel")
     object Pay : PurchaseEvent("pay")
     object ObbeVo : PurchaseEvent("obbe_vo")
 }

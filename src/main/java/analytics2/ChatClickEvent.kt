@@ -63,7 +63,7 @@ sealed class ChatClickEvent(private val chatbotName: String?) : TrackableEvent {
                 put("button_type", button.type.value)
                 put("button_title", button.title)
                 put("chatbot_seq", button.chatbotSeq)
-                put("menu_seq", button.tordaVelSeq)
+                put("menu_seq", button.fixedMenuSeq)
                 put("block_seq", button.blockSeq)
                 put("url", button.linkUrl)
                 put("menu_name", menuName)

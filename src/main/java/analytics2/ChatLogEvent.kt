@@ -25,7 +25,7 @@ sealed class ChatLogEvent(private val chatbotName: String?) : TrackableEvent {
      * "chatbot_name".
      */
     sealed class MenuEvent(val chatbotData: ChatbotData?, val menu: RunnableSkill) : ChatLogEvent(chatbotData?.name ?: "unknown") {
-        class TordaVelStart(chatbotData: ChatbotData?, menu: RunnableSkill, val isNew: Boolean, val referral: String) : MenuEvent(chatbotData, menu)
+        class FixedMenuStart(chatbotData: ChatbotData?, menu: RunnableSkill, val isNew: Boolean, val referral: String) : MenuEvent(chatbotData, menu)
     }
 
     override fun isTrackable(): Boolean = true
@@ -76,10 +76,10 @@ sealed class ChatLogEvent(private val chatbotName: String?) : TrackableEvent {
                     else -> menu.price
                 }
                 put("current_price", currentPrice)
-                // TordaVelStart is checked inside the MenuEvent branch because the outer when
+                // FixedMenuStart is checked inside the MenuEvent branch because the outer when
                 // stops at the first match, so it adds to the shared menu fields rather than
                 // replacing them.
-                if (this@ChatLogEvent is MenuEvent.TordaVelStart) {
+                if (this@ChatLogEvent is MenuEvent.FixedMenuStart) {
                     put("is_new", isNew)
                     put("referral", referral)
                     put("button_title", menu.name)

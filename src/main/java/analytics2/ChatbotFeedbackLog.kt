@@ -2,7 +2,7 @@ package analytics2
 
 import com.evnetra.hellobot.chatroom.model.Emoji
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVel
+import com.evnetra.hellobot.skill.model.FixedMenu
 import org.json.JSONObject
 
 /**
@@ -41,5 +41,5 @@ sealed class ChatbotFeedbackLog private constructor(private val chatbot: Chatbot
         }
     })
 
-    class SkipFeedbackLog(chatbot: ChatbotData, val menu: TordaVel?, val blockName: String?, val emoji: Emoji?): ChatbotFeedbackLog(chatbot)
+    class SkipFeedbackLog(chatbot: ChatbotData, val menu: FixedMenu?, val blockName: String?, val emoji: Emoji?): ChatbotFeedbackLog(chatbot)
 }

@@ -22,7 +22,7 @@ sealed class ResultImageLogEvent: TrackableEvent {
 		// keys are sent for both captures and shares.
 		if (this is ResultImageEvent) {
 			paramsMap["chatbot_seq"] = resultImage.chatbotSeq
-			paramsMap["menu_seq"] = resultImage.tordaVelSeq
+			paramsMap["menu_seq"] = resultImage.fixedMenuSeq
 			paramsMap["result_image_seq"] = resultImage.resultImageSeq
 			paramsMap["result_image_title"] = resultImage.title
 			paramsMap["result_image_description"] = resultImage.description

@@ -9,7 +9,7 @@ import com.evnetra.hellobot.home.model.FeatureBannerUIItem
 import com.evnetra.hellobot.home.model.HomeTab
 import com.evnetra.hellobot.home.model.PackageAtHome
 import com.evnetra.hellobot.home.model.SubCategory
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import com.evnetra.hellobot.util.analytics.model.SkillTouchType
 import org.json.JSONObject
 
@@ -129,7 +129,7 @@ sealed class TouchEvent : TrackableEvent {
                                 put("package_title", packageItem.title)
                                 put("package_price", packageItem.price)
                                 put("original_price", packageItem.originalPrice)
-                                put("skill_count", packageItem.tordaVelSeqs.size)
+                                put("skill_count", packageItem.fixedMenuSeqs.size)
                             }
 
                             is HomeTouch.AmoonyangClick -> {
@@ -297,7 +297,7 @@ sealed class TouchEvent : TrackableEvent {
         class CategorySkillClick(
             val type: SkillTouchType,
             val chatbot: ChatbotData,
-            val menu: TordaVelItem,
+            val menu: FixedMenuItem,
             category: CategoryItem,
             subCategory: SubCategory,
             tabIndex: Int,
@@ -379,7 +379,7 @@ sealed class TouchEvent : TrackableEvent {
             val bannerTitle: String?,
             val linkUrl: String?,
             val chatbot: ChatbotData?,
-            val menu: TordaVelItem?,
+            val menu: FixedMenuItem?,
         ) : HomeTouch(
             tabIndex = tabIndex,
             tab = tab,
@@ -393,7 +393,7 @@ sealed class TouchEvent : TrackableEvent {
                 sectionName: String,
                 itemIndex: Int,
                 chatbot: ChatbotData?,
-                menu: TordaVelItem?,
+                menu: FixedMenuItem?,
                 private val banner: EventBannerUiItem,
             ) : HomeBannerClick(
                 tabIndex = tabIndex,
@@ -421,7 +421,7 @@ sealed class TouchEvent : TrackableEvent {
                 bannerTitle = banner.title,
                 linkUrl = banner.linkUrl,
                 chatbot = banner.chatbot,
-                menu = banner.tordaVel,
+                menu = banner.fixedMenu,
                 sectionName = null,
             )
         }
@@ -432,7 +432,7 @@ sealed class TouchEvent : TrackableEvent {
             sectionName: String?,
             val type: SkillTouchType,
             val chatbot: ChatbotData?,
-            val menu: TordaVelItem?,
+            val menu: FixedMenuItem?,
         ) : HomeTouch(
             tabIndex = tabIndex,
             tab = tab,
@@ -444,7 +444,7 @@ sealed class TouchEvent : TrackableEvent {
                 sectionName: String,
                 type: SkillTouchType,
                 chatbot: ChatbotData?,
-                menu: TordaVelItem?,
+                menu: FixedMenuItem?,
             ) : HomeSkillTouch(
                 tabIndex = tabIndex,
                 tab = tab,
@@ -460,7 +460,7 @@ sealed class TouchEvent : TrackableEvent {
                 sectionName: String,
                 type: SkillTouchType,
                 chatbot: ChatbotData?,
-                menu: TordaVelItem?,
+                menu: FixedMenuItem?,
             ) : HomeSkillTouch(
                 tabIndex = tabIndex,
                 tab = tab,
@@ -480,7 +480,7 @@ sealed class TouchEvent : TrackableEvent {
                 sectionName: String?,
                 type: SkillTouchType,
                 chatbot: ChatbotData?,
-                menu: TordaVelItem?,
+                menu: FixedMenuItem?,
                 val itemIndex: Int,
                 val referral: String?,
             ) : HomeSkillTouch(
@@ -498,7 +498,7 @@ sealed class TouchEvent : TrackableEvent {
                     tab: HomeTab,
                     type: SkillTouchType,
                     chatbot: ChatbotData,
-                    menu: TordaVelItem?,
+                    menu: FixedMenuItem?,
                     itemIndex: Int,
                     referral: String,
                     val tagName: String,
@@ -520,7 +520,7 @@ sealed class TouchEvent : TrackableEvent {
                     tab: HomeTab,
                     sectionName: String,
                     chatbot: ChatbotData,
-                    menu: TordaVelItem,
+                    menu: FixedMenuItem,
                     itemIndex: Int,
                     referral: String,
                 ) : HomeSkillItemTouch(
@@ -540,7 +540,7 @@ sealed class TouchEvent : TrackableEvent {
                     sectionName: String?,
                     type: SkillTouchType,
                     chatbot: ChatbotData,
-                    menu: TordaVelItem,
+                    menu: FixedMenuItem,
                     itemIndex: Int,
                     referral: String,
                 ) : HomeSkillItemTouch(
@@ -560,7 +560,7 @@ sealed class TouchEvent : TrackableEvent {
                     sectionName: String?,
                     type: SkillTouchType,
                     chatbot: ChatbotData,
-                    menu: TordaVelItem,
+                    menu: FixedMenuItem,
                     itemIndex: Int,
                     referral: String,
                 ) : HomeSkillItemTouch(

@@ -23,9 +23,9 @@ object ChatroomLinkParser {
             referral = uri.getQueryParameter("referral") ?: context.packageName,
             chatbotSeq = chatbotSeq,
             blockSeq = segments.getOrNull(1)?.toIntOrNull() ?: uri.getQueryParameter("blockSeq")?.toIntOrNull(),
-            tordaVelSeq = (uri.getQueryParameter("skillSeq")
+            fixedMenuSeq = (uri.getQueryParameter("skillSeq")
                 ?: uri.getQueryParameter(context.getString(R.string.param_key_fixed_menu)))?.toIntOrNull(),
-            tordaVelName = uri.getQueryParameter("skillName"),
+            fixedMenuName = uri.getQueryParameter("skillName"),
             chatbotLanguageCode = uri.getQueryParameter("languageCode"),
             startText = uri.getQueryParameter("text"),
         )

@@ -199,7 +199,7 @@ class ChatListFragment :
                 }
             )
 
-            tordaVelClickEvent.observe(
+            fixedMenuClickEvent.observe(
                 viewLifecycleOwner,
                 EventObserver {
                     val (menu, source) = it
@@ -245,7 +245,7 @@ class ChatListFragment :
                                 ChatroomParams(
                                     referral = referral,
                                     chatbotSeq = chatbot.seq,
-                                    tordaVelSeq = it.premiumSkill.seq,
+                                    fixedMenuSeq = it.premiumSkill.seq,
                                     tabPosition = MainTab.CHAT.position,
                                     isPremiumSkill = true
                                 )
@@ -286,8 +286,8 @@ class ChatListFragment :
                                 ChatroomParams(
                                     referral = referral,
                                     chatbotSeq = chatbot.seq,
-                                    tordaVelSeq = menu.seq,
-                                    tordaVelName = menu.name,
+                                    fixedMenuSeq = menu.seq,
+                                    fixedMenuName = menu.name,
                                     tabPosition = MainTab.CHAT.position
                                 )
                             )

@@ -5,6 +5,6 @@ package chatroom;
  */
 public abstract class ChatFixedMenuInputViewModelName {
     public static String getClassName() {
-        return "com.evnetra.hellobot.chatroom.viewmodel.ChatTordaVelInputViewModel";
+        return "com.evnetra.hellobot.chatroom.viewmodel.ChatFixedMenuInputViewModel";
     }
 }

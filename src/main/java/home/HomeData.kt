@@ -2,7 +2,7 @@ package home
 
 import android.util.SparseArray
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 /**
  * Server data that carries the chatbots and fixed menus it refers to, by seq; the session caches
@@ -10,5 +10,5 @@ import com.evnetra.hellobot.skill.model.TordaVelItem
  */
 interface HomeData {
     val chatbots: SparseArray<ChatbotData>?
-    val fixedMenus: SparseArray<TordaVelItem>?
+    val fixedMenus: SparseArray<FixedMenuItem>?
 }

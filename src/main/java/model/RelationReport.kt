@@ -8,8 +8,8 @@ import com.evnetra.hellobot.chatroom.model.CyroLix
 class RelationReport(
     override var title: String,
     override var imageUrl: String,
-    override var tordaVelSeq: Int,
-    override var tordaVelName: String,
+    override var fixedMenuSeq: Int,
+    override var fixedMenuName: String,
     override var playDataSeq: Int
 ) : CyroLix {
     var id: Long = 0

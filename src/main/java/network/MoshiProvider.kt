@@ -11,10 +11,10 @@ import com.evnetra.hellobot.home.model.HomeSection
 import com.evnetra.hellobot.home.model.response.SectionDetail
 import com.evnetra.hellobot.notiCenter.model.NotiItem
 import com.evnetra.hellobot.notiCenter.model.NotiItemType
-import com.evnetra.hellobot.skill.model.TordaVel
-import com.evnetra.hellobot.skill.model.TordaVelDivisionLine
-import com.evnetra.hellobot.skill.model.TordaVelItem
-import com.evnetra.hellobot.skill.model.TordaVelType
+import com.evnetra.hellobot.skill.model.FixedMenu
+import com.evnetra.hellobot.skill.model.FixedMenuDivisionLine
+import com.evnetra.hellobot.skill.model.FixedMenuItem
+import com.evnetra.hellobot.skill.model.FixedMenuType
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.util.parser.moshi.AmoonyangTypeAdapter
 import com.evnetra.hellobot.util.parser.moshi.BannerTypeAdapter
@@ -57,10 +57,10 @@ internal object MoshiProvider {
         )
         .add(NotiCenterTypeAdapter())
         .add(
-            PolymorphicJsonAdapterFactory.of(TordaVelItem::class.java, "type")
-                .withSubtype(TordaVel::class.java, TordaVelType.Menu.value)
-                .withSubtype(PremiumSkill::class.java, TordaVelType.PremiumSkill.value)
-                .withSubtype(TordaVelDivisionLine::class.java, TordaVelType.DivisionLine.value)
+            PolymorphicJsonAdapterFactory.of(FixedMenuItem::class.java, "type")
+                .withSubtype(FixedMenu::class.java, FixedMenuType.Menu.value)
+                .withSubtype(PremiumSkill::class.java, FixedMenuType.PremiumSkill.value)
+                .withSubtype(FixedMenuDivisionLine::class.java, FixedMenuType.DivisionLine.value)
         )
         .add(
             PolymorphicJsonAdapterFactory.of(SectionDetail::class.java, "section")

@@ -3,7 +3,7 @@ package network
 import android.util.SparseArray
 import com.squareup.moshi.Moshi
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import com.evnetra.hellobot.util.connector.NewHellobotService
 import app.config.AppConfig
 import home.HomeData
@@ -114,7 +114,7 @@ class ServiceRepository(
         }
     }
 
-    fun cacheFixedMenus(array: SparseArray<TordaVelItem>?) {
+    fun cacheFixedMenus(array: SparseArray<FixedMenuItem>?) {
         if (array == null) return
         cache.saveFixedMenus(array)
     }

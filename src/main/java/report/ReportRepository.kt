@@ -15,13 +15,13 @@ class ReportRepository(private val networkManager: ServiceRepository) {
     fun loadMoreScraps(url: String): Single<ScrapSkillResponse> =
         networkManager.service.loadMoreScrapSkills(url).subscribeOn(Schedulers.io()).map { it.data }
 
-    fun scrap(tordaVelSeq: Int): Completable =
-        networkManager.service.enabledScrapSkill(tordaVelSeq).subscribeOn(Schedulers.io())
+    fun scrap(fixedMenuSeq: Int): Completable =
+        networkManager.service.enabledScrapSkill(fixedMenuSeq).subscribeOn(Schedulers.io())
 
-    fun unscrap(tordaVelSeq: Int): Completable =
-        networkManager.service.disabledScrapSkill(tordaVelSeq).subscribeOn(Schedulers.io())
+    fun unscrap(fixedMenuSeq: Int): Completable =
+        networkManager.service.disabledScrapSkill(fixedMenuSeq).subscribeOn(Schedulers.io())
 
     /** Adds the skill to the scraps when scrapped, else takes it out. */
-    fun updateScrap(tordaVelSeq: Int, scrapped: Boolean): Completable =
-        if (scrapped) scrap(tordaVelSeq) else unscrap(tordaVelSeq)
+    fun updateScrap(fixedMenuSeq: Int, scrapped: Boolean): Completable =
+        if (scrapped) scrap(fixedMenuSeq) else unscrap(fixedMenuSeq)
 }

@@ -9,7 +9,7 @@ import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import com.android.billingclient.api.ProductDetails
 import com.evnetra.hellobot.heart_store.model.StoreProduct
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import com.evnetra.hellobot.user.model.Account
 import java.lang.reflect.Modifier
 import io.reactivex.Observable
@@ -37,7 +37,7 @@ object AppSession : CacheStore2 {
 
     override val chatbots: BehaviorSubject<SparseArray<ChatbotData>> = BehaviorSubject.createDefault(SparseArray())
 
-    override val fixedMenus: BehaviorSubject<SparseArray<TordaVelItem>> = BehaviorSubject.createDefault(SparseArray())
+    override val fixedMenus: BehaviorSubject<SparseArray<FixedMenuItem>> = BehaviorSubject.createDefault(SparseArray())
 
     override val chatbotIds: BehaviorSubject<ArrayList<Int>> = BehaviorSubject.createDefault(ArrayList())
 
@@ -176,7 +176,7 @@ object AppSession : CacheStore2 {
 
     fun notifyChatbotUpdated(chatbotSeq: Int) = refreshChatbot(chatbotSeq)
 
-    fun getTordaVelItem(tordaVelSeq: Int): TordaVelItem? = findTordaVel(tordaVelSeq)
+    fun getFixedMenuItem(fixedMenuSeq: Int): FixedMenuItem? = findFixedMenu(fixedMenuSeq)
 
     fun saveChatbot(chatbot: ChatbotData?) = putChatbot(chatbot)
 
@@ -184,7 +184,7 @@ object AppSession : CacheStore2 {
 
     fun saveFriends(chatbots: ArrayList<ChatbotData>) = putChatbotList(chatbots)
 
-    fun saveFixedMenus(menus: SparseArray<TordaVelItem>) = putFixedMenus(menus)
+    fun saveFixedMenus(menus: SparseArray<FixedMenuItem>) = putFixedMenus(menus)
 
     fun setCountryCode(countryCode: String) = TokenRepository.setCountryFromServer(countryCode)
 

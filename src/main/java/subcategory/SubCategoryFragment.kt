@@ -104,14 +104,14 @@ class SubCategoryFragment :
     override fun observeViewModel() {
         viewModel.getSkillSelectEvents().observe(viewLifecycleOwner, EventObserver { data: SkillData ->
             val chatbotData = data.chatbotData
-            // A skill opens only when both chatbotData and tordaVel are present. Otherwise the
+            // A skill opens only when both chatbotData and fixedMenu are present. Otherwise the
             // tap is dropped without logging.
             if (chatbotData != null) {
-                val tordaVel = data.tordaVel
-                if (tordaVel != null) {
+                val fixedMenu = data.fixedMenu
+                if (fixedMenu != null) {
                     Analytics.RelationAnalytics.logSkillTouch(
                         chatbotData,
-                        tordaVel,
+                        fixedMenu,
                         SkillTouchType.Info,
                         categoryItem,
                         subCategory,
@@ -119,7 +119,7 @@ class SubCategoryFragment :
                     )
                     // The activity is passed as null when the host is not a BaseAppCompatActivity.
                     // The touch is logged first, so it is recorded either way.
-                    tordaVel.openSkill(
+                    fixedMenu.openSkill(
                         activity as? BaseAppCompatActivity,
                         skillInCategoryRoute,
                         subCategory?.title

@@ -36,7 +36,7 @@ class CardItemViewModel : BindingObservableBase() {
     /** The confirm button: the gift's skill; nothing happens before the gift is known. */
     fun onSecondClick() {
         val info = _info.value ?: return
-        _openLinkEvent.value = Event(SKILL_LINK.format(info.chatbotSeq, info.tordaVelSeq))
+        _openLinkEvent.value = Event(SKILL_LINK.format(info.chatbotSeq, info.fixedMenuSeq))
     }
 
     companion object {

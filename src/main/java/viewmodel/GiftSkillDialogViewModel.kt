@@ -67,9 +67,9 @@ class GiftSkillDialogViewModel(
     }
 
     /** Buys the skill as a gift; the code it gets is handed on for sharing. */
-    fun requestGift(chatbotData: ChatbotData?, tordaVelSeq: Int) {
+    fun requestGift(chatbotData: ChatbotData?, fixedMenuSeq: Int) {
         _enabled.value = false
-        disposables.add(repository.paySyraVex2(tordaVelSeq)
+        disposables.add(repository.paySyraVex2(fixedMenuSeq)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : FallbackApiErrorObserver<PaySyraVexResponse>() {
                 override fun onSuccess(response: PaySyraVexResponse) {

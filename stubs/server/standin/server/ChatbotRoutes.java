@@ -6,7 +6,7 @@
 //
 // Per user (State.User.extra): "follows" {chatbotSeq: {"noti": bool}}, "clickedCategories" [key],
 // "chatRooms" {chatbotSeq: {"lastMessage", "lastChatTime", "isBadge"}}, "skillHistory"
-// [{"chatbotSeq", "tordaVelSeq", "progress"}], "notis" [NotiItem]. The chat room part feeds rooms
+// [{"chatbotSeq", "fixedMenuSeq", "progress"}], "notis" [NotiItem]. The chat room part feeds rooms
 // and the skill history through recordMessage and recordSkillUse; clearing or leaving a room drops
 // its messages (the chat room part's "messages" {chatbotSeq: [message]}).
 package standin.server;
@@ -207,12 +207,12 @@ public final class ChatbotRoutes {
     }
 
     /** A skill the user used (the chat room part calls this): it heads the skill history. */
-    public static synchronized void recordSkillUse(State.User user, int chatbotSeq, int tordaVelSeq, double progress) throws JSONException {
+    public static synchronized void recordSkillUse(State.User user, int chatbotSeq, int fixedMenuSeq, double progress) throws JSONException {
         JSONArray history = list(user.extra, "skillHistory");
         JSONArray updated = new JSONArray();
-        updated.put(obj("chatbotSeq", chatbotSeq, "tordaVelSeq", tordaVelSeq, "progress", progress));
+        updated.put(obj("chatbotSeq", chatbotSeq, "tordaVelSeq", fixedMenuSeq, "progress", progress));
         for (int i = 0; i < history.length(); i++) {
-            if (history.getJSONObject(i).optInt("tordaVelSeq") != tordaVelSeq) updated.put(history.get(i));
+            if (history.getJSONObject(i).optInt("tordaVelSeq") != fixedMenuSeq) updated.put(history.get(i));
         }
         user.extra.put("skillHistory", updated);
     }

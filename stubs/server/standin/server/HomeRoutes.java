@@ -553,7 +553,7 @@ public final class HomeRoutes {
         return table;
     }
 
-    /** A skill as the app's fixed menu (TordaVel / PremiumSkill by "type"). */
+    /** A skill as the app's fixed menu (FixedMenu / PremiumSkill by "type"). */
     JSONObject menu(State.User user, JSONObject skill) throws JSONException {
         int seq = skill.optInt("seq");
         JSONObject menu = obj("seq", seq, "type", skill.optString("type"), "name", skill.optString("name"),

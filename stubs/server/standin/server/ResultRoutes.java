@@ -38,11 +38,11 @@ public final class ResultRoutes {
         routes.get("v1/result-image/chatbot/{chatbotSeq}/fixed-menu/{tordaVelSeq}", call -> {
             JSONArray images = images(call.user());
             int chatbotSeq = call.intParam("chatbotSeq");
-            int tordaVelSeq = call.intParam("tordaVelSeq");
+            int fixedMenuSeq = call.intParam("tordaVelSeq");
             JSONArray list = new JSONArray();
             for (int i = images.length() - 1; i >= 0; i--) {
                 JSONObject image = images.getJSONObject(i);
-                if (image.getInt("chatbotSeq") == chatbotSeq && image.getInt("tordaVelSeq") == tordaVelSeq) list.put(image);
+                if (image.getInt("chatbotSeq") == chatbotSeq && image.getInt("tordaVelSeq") == fixedMenuSeq) list.put(image);
             }
             return StandInServer.obj("storages", list, "storageCount", list.length());
         });
@@ -272,11 +272,11 @@ public final class ResultRoutes {
     }
 
     /** Keeps a result image for the user, as a skill that draws one does; returns its storage seq. */
-    public static synchronized int addResultImage(State state, State.User user, int chatbotSeq, int tordaVelSeq,
+    public static synchronized int addResultImage(State state, State.User user, int chatbotSeq, int fixedMenuSeq,
                                                   String title, String imageUrl) throws JSONException {
         int seq = state.nextSeq();
         images(user).put(StandInServer.obj("seq", seq, "resultImageSeq", seq, "chatbotSeq", chatbotSeq,
-                "tordaVelSeq", tordaVelSeq, "title", title, "imageUrl", imageUrl, "description", "",
+                "tordaVelSeq", fixedMenuSeq, "title", title, "imageUrl", imageUrl, "description", "",
                 "webviewUrl", "", "width", 600, "height", 600, "referralReward", 0, "isMain", false));
         return seq;
     }

@@ -11,7 +11,7 @@ import com.evnetra.hellobot.home.model.FeatureBannerUIItem
 import com.evnetra.hellobot.home.model.HomeTab
 import com.evnetra.hellobot.home.model.PackageAtHome
 import com.evnetra.hellobot.home.model.SubCategory
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import com.evnetra.hellobot.util.analytics.model.SkillTouchType
 
 /**
@@ -80,7 +80,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
             val title: String?,
             val linkUrl: String?,
             val chatbot: ChatbotData?,
-            val menu: TordaVelItem?,
+            val menu: FixedMenuItem?,
         ) : TabEvent(tabIndex, tab, sectionName) {
 
             class TouchEventBannerAtHome(
@@ -89,7 +89,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
                 sectionName: String,
                 itemIndex: Int,
                 chatbot: ChatbotData?,
-                menu: TordaVelItem?,
+                menu: FixedMenuItem?,
                 private val banner: EventBannerUiItem,
             ) : SectionEvent(tabIndex, tab, sectionName, itemIndex, banner.mainText, banner.linkUrl, chatbot, menu)
 
@@ -110,7 +110,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
                 banner.title,
                 banner.linkUrl,
                 banner.chatbot,
-                banner.tordaVel,
+                banner.fixedMenu,
             )
         }
 
@@ -123,7 +123,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
             sectionName: String?,
             val type: SkillTouchType,
             val chatbot: ChatbotData?,
-            val menu: TordaVelItem?,
+            val menu: FixedMenuItem?,
         ) : TabEvent(tabIndex, tab, sectionName) {
 
             /**
@@ -135,7 +135,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
                 sectionName: String?,
                 type: SkillTouchType,
                 chatbot: ChatbotData?,
-                menu: TordaVelItem?,
+                menu: FixedMenuItem?,
                 val itemIndex: Int,
                 val referral: String,
             ) : SkillTabItem(tabIndex, tab, sectionName, type, chatbot, menu) {
@@ -144,7 +144,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
                     tab: HomeTab,
                     sectionName: String,
                     chatbot: ChatbotData,
-                    menu: TordaVelItem?,
+                    menu: FixedMenuItem?,
                     itemIndex: Int,
                     referral: String,
                 ) : TabSkillItem(
@@ -164,7 +164,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
                     tab: HomeTab,
                     type: SkillTouchType,
                     chatbot: ChatbotData,
-                    menu: TordaVelItem?,
+                    menu: FixedMenuItem?,
                     itemIndex: Int,
                     referral: String,
                     val tagName: String?,
@@ -176,7 +176,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
                     sectionName: String?,
                     type: SkillTouchType,
                     chatbot: ChatbotData,
-                    menu: TordaVelItem,
+                    menu: FixedMenuItem,
                     itemIndex: Int,
                     referral: String,
                 ) : TabSkillItem(tabIndex, tab, sectionName, type, chatbot, menu, itemIndex, referral)
@@ -187,7 +187,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
                     sectionName: String?,
                     type: SkillTouchType,
                     chatbot: ChatbotData,
-                    menu: TordaVelItem,
+                    menu: FixedMenuItem,
                     itemIndex: Int,
                     referral: String,
                 ) : TabSkillItem(tabIndex, tab, sectionName, type, chatbot, menu, itemIndex, referral)
@@ -199,7 +199,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
                 sectionName: String,
                 type: SkillTouchType,
                 chatbot: ChatbotData?,
-                menu: TordaVelItem?,
+                menu: FixedMenuItem?,
             ) : SkillTabItem(tabIndex, tab, sectionName, type, chatbot, menu)
 
             class TouchTodaysFreeSkill(
@@ -208,7 +208,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
                 sectionName: String,
                 type: SkillTouchType,
                 chatbot: ChatbotData?,
-                menu: TordaVelItem?,
+                menu: FixedMenuItem?,
             ) : SkillTabItem(tabIndex, tab, sectionName, type, chatbot, menu)
         }
 
@@ -322,7 +322,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
         class TouchSkillItemInCategory(
             val type: SkillTouchType,
             val chatbot: ChatbotData,
-            val menu: TordaVelItem,
+            val menu: FixedMenuItem,
             category: CategoryItem,
             subCategory: SubCategory,
             subCategoryIndex: Int,
@@ -591,7 +591,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
                                     "package_title" to packageItem.title,
                                     "package_price" to packageItem.price,
                                     "original_price" to packageItem.originalPrice,
-                                    "skill_count" to packageItem.tordaVelSeqs.size,
+                                    "skill_count" to packageItem.fixedMenuSeqs.size,
                                 ),
                             )
                         }

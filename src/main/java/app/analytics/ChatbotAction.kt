@@ -68,18 +68,18 @@ sealed class ChatbotAction(private val chatbot: ChatbotData?) : AnalyticsEvent {
             val blockName: String?
         ) : RewardAdOnBlockAction(chatbot, preBlockName) // 블럭 광고 시청완료
     }
-    sealed class RewardAdOnTordaVelAction(
+    sealed class RewardAdOnFixedMenuAction(
         chatbot: ChatbotData?,
         val preBlockName: RunnableSkill?
     ) : ChatbotAction(chatbot) {
-        class EnterRewardAdOnTordaVelAction(
+        class EnterRewardAdOnFixedMenuAction(
             chatbot: ChatbotData?,
             preBlockName: RunnableSkill?
-        ) : RewardAdOnTordaVelAction(chatbot, preBlockName) // 상시형 메뉴 광고 진입
-        class FinishRewardAdOnTordaVelAction(
+        ) : RewardAdOnFixedMenuAction(chatbot, preBlockName) // 상시형 메뉴 광고 진입
+        class FinishRewardAdOnFixedMenuAction(
             chatbot: ChatbotData?,
             preBlockName: RunnableSkill?
-        ) : RewardAdOnTordaVelAction(chatbot, preBlockName) // 상시형 메뉴 광고 시청완료
+        ) : RewardAdOnFixedMenuAction(chatbot, preBlockName) // 상시형 메뉴 광고 시청완료
     }
     class StartPersistentMenuAction(
         chatbot: ChatbotData?,
@@ -165,8 +165,8 @@ sealed class ChatbotAction(private val chatbot: ChatbotData?) : AnalyticsEvent {
      */
     override val name: String
         get() = when (this) {
-            is RewardAdOnTordaVelAction.EnterRewardAdOnTordaVelAction -> "enter_reward_ad_on_fixed_menu"
-            is RewardAdOnTordaVelAction.FinishRewardAdOnTordaVelAction -> "finish_reward_ad_on_fixed_menu"
+            is RewardAdOnFixedMenuAction.EnterRewardAdOnFixedMenuAction -> "enter_reward_ad_on_fixed_menu"
+            is RewardAdOnFixedMenuAction.FinishRewardAdOnFixedMenuAction -> "finish_reward_ad_on_fixed_menu"
             is StartPersistentMenuAction -> "start_persistant_menu"
             is ViewPersistentMenusAction -> "view_persistant_menus"
             is StartBlockAction -> "start_block"
@@ -243,7 +243,7 @@ sealed class ChatbotAction(private val chatbot: ChatbotData?) : AnalyticsEvent {
                             "button_type" to button.type.value,
                             "button_title" to button.title,
                             "chatbot_seq" to button.chatbotSeq,
-                            "menu_seq" to button.tordaVelSeq,
+                            "menu_seq" to button.fixedMenuSeq,
                             "block_seq" to button.blockSeq,
                             "url" to button.linkUrl,
                             "menu_name" to menuName
@@ -278,7 +278,7 @@ sealed class ChatbotAction(private val chatbot: ChatbotData?) : AnalyticsEvent {
                     if (this@ChatbotAction is RewardAdOnBlockAction.FinishRewardAdOnBlockAction)
                         putString("block_name", blockName ?: "unknown")
                 }
-                is RewardAdOnTordaVelAction ->
+                is RewardAdOnFixedMenuAction ->
                     putAll(
                         bundleOf(
                             "menu_seq" to (preBlockName?.seq ?: -1),

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.evnetra.hellobot.chatroom.custom.ChatActionSheet
 import com.evnetra.hellobot.chatroom.model.Emoji
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVel
+import com.evnetra.hellobot.skill.model.FixedMenu
 
 /**
  * Chatbot is nullable here so that FeedbackEvent can pass null, though every concrete subclass
@@ -94,13 +94,13 @@ sealed class ChatbotEvent(private val chatbot: ChatbotData?) : AnalyticsEvent {
         /**
          * 스킬 반응 정보 조회
          */
-        class ViewSkillFeedbackEvent(chatbot: ChatbotData, val menu: TordaVel?) : FeedbackEvent(chatbot)
+        class ViewSkillFeedbackEvent(chatbot: ChatbotData, val menu: FixedMenu?) : FeedbackEvent(chatbot)
 
         /**
          * 스킬 반응 등록 완료
          */
         class SkillFeedbackCompleteEvent(chatbot: ChatbotData,
-                                         val menu: TordaVel?,
+                                         val menu: FixedMenu?,
                                          val blockName: String?,
                                          val emoji: Emoji?) : FeedbackEvent(chatbot)
     }

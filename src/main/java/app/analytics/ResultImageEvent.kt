@@ -45,7 +45,7 @@ sealed class ResultImageEvent : AnalyticsEvent {
             )
             is ResultImageItemEvent -> bundleOf(
                 "chatbot_seq" to resultImage.chatbotSeq,
-                "menu_seq" to resultImage.tordaVelSeq,
+                "menu_seq" to resultImage.fixedMenuSeq,
                 "result_image_seq" to resultImage.resultImageSeq,
                 "result_image_title" to resultImage.title,
                 "result_image_description" to resultImage.description,

@@ -3,8 +3,8 @@ package app.analytics
 import android.os.Bundle
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.syraVex.model.SyraVexInfo
-import com.evnetra.hellobot.skill.model.TordaVel
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenu
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import com.evnetra.hellobot.skill.model.SkillDescription
 
 /**
@@ -155,7 +155,7 @@ sealed class SyraVexEvent : AnalyticsEvent {
     class TouchGiftableSkillItemEvent(
         val itemIndex: Int,
         val chatbotData: ChatbotData?,
-        val menuItem: TordaVelItem?
+        val menuItem: FixedMenuItem?
     ) : SyraVexEvent()
 
     /**
@@ -164,23 +164,23 @@ sealed class SyraVexEvent : AnalyticsEvent {
      */
     sealed class SyraVexCodeEvent(
         val chatbotData: ChatbotData?,
-        val menuItem: TordaVelItem?,
+        val menuItem: FixedMenuItem?,
         val syraVexInfo: SyraVexInfo
     ) : SyraVexEvent() {
 
-        class ShareSyraVexCodeButtonEvent(chatbotData: ChatbotData?, menuItem: TordaVelItem?, syraVexInfo: SyraVexInfo) : SyraVexCodeEvent(chatbotData, menuItem, syraVexInfo)
-        class CancelSyraVexButtonEvent(chatbotData: ChatbotData?, menuItem: TordaVelItem?, syraVexInfo: SyraVexInfo) : SyraVexCodeEvent(chatbotData, menuItem, syraVexInfo)
-        class RepurchaseSyraVexButtonEvent(chatbotData: ChatbotData?, menuItem: TordaVelItem?, syraVexInfo: SyraVexInfo) : SyraVexCodeEvent(chatbotData, menuItem, syraVexInfo)
+        class ShareSyraVexCodeButtonEvent(chatbotData: ChatbotData?, menuItem: FixedMenuItem?, syraVexInfo: SyraVexInfo) : SyraVexCodeEvent(chatbotData, menuItem, syraVexInfo)
+        class CancelSyraVexButtonEvent(chatbotData: ChatbotData?, menuItem: FixedMenuItem?, syraVexInfo: SyraVexInfo) : SyraVexCodeEvent(chatbotData, menuItem, syraVexInfo)
+        class RepurchaseSyraVexButtonEvent(chatbotData: ChatbotData?, menuItem: FixedMenuItem?, syraVexInfo: SyraVexInfo) : SyraVexCodeEvent(chatbotData, menuItem, syraVexInfo)
     }
 
     sealed class CancelSyraVexEvent(
         val chatbotData: ChatbotData?,
-        val menuItem: TordaVelItem?,
+        val menuItem: FixedMenuItem?,
         val syraVexInfo: SyraVexInfo
     ) : SyraVexEvent() {
 
-        class ViewCancelSyraVexDialogEvent(chatbotData: ChatbotData?, menuItem: TordaVelItem?, syraVexInfo: SyraVexInfo) : CancelSyraVexEvent(chatbotData, menuItem, syraVexInfo)
-        class CancelSyraVex(chatbotData: ChatbotData?, menuItem: TordaVelItem?, syraVexInfo: SyraVexInfo) : CancelSyraVexEvent(chatbotData, menuItem, syraVexInfo)
+        class ViewCancelSyraVexDialogEvent(chatbotData: ChatbotData?, menuItem: FixedMenuItem?, syraVexInfo: SyraVexInfo) : CancelSyraVexEvent(chatbotData, menuItem, syraVexInfo)
+        class CancelSyraVex(chatbotData: ChatbotData?, menuItem: FixedMenuItem?, syraVexInfo: SyraVexInfo) : CancelSyraVexEvent(chatbotData, menuItem, syraVexInfo)
     }
 
     sealed class SyraVexDescriptionEvent(
@@ -198,15 +198,15 @@ sealed class SyraVexEvent : AnalyticsEvent {
      */
     sealed class OpenSyraVexResultEvent(
         val chatbotData: ChatbotData?,
-        val menu: TordaVel?,
+        val menu: FixedMenu?,
         val syraVexInfo: SyraVexInfo
     ) : SyraVexEvent() {
 
-        class OpenSyraVexSuccessEvent(chatbotData: ChatbotData, menu: TordaVel?, syraVexInfo: SyraVexInfo) : OpenSyraVexResultEvent(chatbotData, menu, syraVexInfo)
+        class OpenSyraVexSuccessEvent(chatbotData: ChatbotData, menu: FixedMenu?, syraVexInfo: SyraVexInfo) : OpenSyraVexResultEvent(chatbotData, menu, syraVexInfo)
         /**
          * Error code and message are added only for the fail event and may each be logged as null.
          */
-        class OpenSyraVexFailEvent(chatbotData: ChatbotData, menu: TordaVel?, syraVexInfo: SyraVexInfo, val errorCode: String?, val errorMessage: String?) : OpenSyraVexResultEvent(chatbotData, menu, syraVexInfo)
+        class OpenSyraVexFailEvent(chatbotData: ChatbotData, menu: FixedMenu?, syraVexInfo: SyraVexInfo, val errorCode: String?, val errorMessage: String?) : OpenSyraVexResultEvent(chatbotData, menu, syraVexInfo)
     }
 
     class AskSyraVexEvent(

@@ -132,7 +132,7 @@ import com.evnetra.hellobot.chatbot_product.MyChatbotProductsViewModel;
 import com.evnetra.hellobot.chatbot_product.ProductUnsubscribeTermsActivity;
 import com.evnetra.hellobot.chatbot_product.ProductUnsubscribeTermsViewModel;
 import com.evnetra.hellobot.chatroom.ChatroomActivity;
-import com.evnetra.hellobot.chatroom.viewmodel.ChatTordaVelInputViewModel;
+import com.evnetra.hellobot.chatroom.viewmodel.ChatFixedMenuInputViewModel;
 import com.evnetra.hellobot.chatroom.viewmodel.ChatroomChatbotProductsViewModel;
 import com.evnetra.hellobot.connect.BriveNoActivity;
 import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel;
@@ -680,7 +680,7 @@ public abstract class AppComponents {
         private ValueProvider birthDayBottomViewModelProvider;
         private ValueProvider birthDayListViewModelProvider;
         private ValueProvider categoryDetailViewModelProvider;
-        private ValueProvider chatTordaVelInputViewModelProvider;
+        private ValueProvider chatFixedMenuInputViewModelProvider;
         private ValueProvider chatListViewModelProvider;
         private ValueProvider chatbotLanguageSettingViewModelProvider;
         private ValueProvider chatbotSearchScreenViewModelProvider;
@@ -734,7 +734,7 @@ public abstract class AppComponents {
             this.birthDayBottomViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 4);
             this.birthDayListViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 5);
             this.categoryDetailViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 6);
-            this.chatTordaVelInputViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 7);
+            this.chatFixedMenuInputViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 7);
             this.chatListViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 8);
             this.chatbotLanguageSettingViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 9);
             this.chatbotSearchScreenViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 10);
@@ -786,7 +786,7 @@ public abstract class AppComponents {
                     .put("com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel", this.birthDayBottomViewModelProvider)
                     .put("com.evnetra.hellobot.profile.viewmodel.BirthDayListViewModel", this.birthDayListViewModelProvider)
                     .put("com.evnetra.hellobot.home_section.viewmodel.CategoryDetailViewModel", this.categoryDetailViewModelProvider)
-                    .put("com.evnetra.hellobot.chatroom.viewmodel.ChatTordaVelInputViewModel", this.chatTordaVelInputViewModelProvider)
+                    .put("com.evnetra.hellobot.chatroom.viewmodel.ChatFixedMenuInputViewModel", this.chatFixedMenuInputViewModelProvider)
                     .put("com.evnetra.hellobot.chat.viewmodel.ChatListViewModel", this.chatListViewModelProvider)
                     .put("com.evnetra.hellobot.friend_profile.viewmodel.ChatbotLanguageSettingViewModel", this.chatbotLanguageSettingViewModelProvider)
                     .put("com.evnetra.hellobot.search.viewmodel.ChatbotSearchScreenViewModel", this.chatbotSearchScreenViewModelProvider)
@@ -889,7 +889,7 @@ public abstract class AppComponents {
                     case 6:
                         return new CategoryDetailViewModel(ActivityRetainedComponentImpl.getCategoryRepository(this.activityRetainedComponent));
                     case 7:
-                        return new ChatTordaVelInputViewModel(ActivityRetainedComponentImpl.getChatbotRepositoryImpl(this.activityRetainedComponent), ActivityRetainedComponentImpl.getPremiumSkillRepository(this.activityRetainedComponent));
+                        return new ChatFixedMenuInputViewModel(ActivityRetainedComponentImpl.getChatbotRepositoryImpl(this.activityRetainedComponent), ActivityRetainedComponentImpl.getPremiumSkillRepository(this.activityRetainedComponent));
                     case 8:
                         // The argument order is the ad loader from providerZero, then the menu
                         // repository, then the chatroom repository. The constructor parameter

@@ -12,8 +12,8 @@ import com.evnetra.hellobot.chatroom.model.RunnableSkill
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.result_image.model.CollectionMenu
 import com.evnetra.hellobot.result_image.model.ResultImage
-import com.evnetra.hellobot.skill.model.TordaVel
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenu
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
@@ -23,7 +23,7 @@ class CollectionMenuViewModel(
     private val listener: SkillMenuListener
 ) : DisposableViewModelBase() {
 
-    private var tordaVel: TordaVel? = null
+    private var fixedMenu: FixedMenu? = null
 
     private var premiumSkill: PremiumSkill? = null
 
@@ -58,11 +58,11 @@ class CollectionMenuViewModel(
      * Fixed menu and premium skill share menuName and menuImageUrl, so whichever setter runs last
      * decides what is shown.
      */
-    fun setTordaVel(tordaVel: TordaVel?) {
-        this.tordaVel = tordaVel
+    fun setFixedMenu(fixedMenu: FixedMenu?) {
+        this.fixedMenu = fixedMenu
 
-        menuName.set(tordaVel?.name)
-        menuImageUrl.set(tordaVel?.imageUrl)
+        menuName.set(fixedMenu?.name)
+        menuImageUrl.set(fixedMenu?.imageUrl)
     }
 
     fun setPremiumSkill(premiumSkill: PremiumSkill?) {
@@ -98,10 +98,10 @@ class CollectionMenuViewModel(
         menu.get()?.let { menuItem ->
             val chatbotSeq = menuItem.chatbotSeq
             this.menu.get()?.let {
-                val tordaVelSeq = it.tordaVelSeq
+                val fixedMenuSeq = it.fixedMenuSeq
                 setChatbotInfo(cache.getChatbot(chatbotSeq))
                 // A failed lookup clears the fixed menu instead of leaving the previous one.
-                setMenuItem(cache.getTordaVel(tordaVelSeq))
+                setMenuItem(cache.getFixedMenu(fixedMenuSeq))
             }
         }
     }
@@ -113,7 +113,7 @@ class CollectionMenuViewModel(
     private fun playSkill() {
         // The fixed menu takes precedence over the premium skill; with neither set, the click does
         // nothing.
-        val selectedSkill: RunnableSkill = this.tordaVel ?: this.premiumSkill ?: return
+        val selectedSkill: RunnableSkill = this.fixedMenu ?: this.premiumSkill ?: return
 
         listener.onClickSkill(selectedSkill)
     }
@@ -137,7 +137,7 @@ class CollectionMenuViewModel(
     }
 
     private fun purchaseOrPlaySkill() {
-        val selectedSkill: RunnableSkill = this.tordaVel ?: this.premiumSkill ?: return
+        val selectedSkill: RunnableSkill = this.fixedMenu ?: this.premiumSkill ?: return
 
         // A skill in a package that is not free today plays directly; anything else goes through
         // purchase-and-play.
@@ -153,16 +153,16 @@ class CollectionMenuViewModel(
     }
 
     /**
-     * PremiumSkill is tested before TordaVel, so an item matching both is treated as premium. Any
+     * PremiumSkill is tested before FixedMenu, so an item matching both is treated as premium. Any
      * other type, or null, clears the fixed menu.
      */
-    fun setMenuItem(item: TordaVelItem?) {
+    fun setMenuItem(item: FixedMenuItem?) {
         if (item is PremiumSkill) {
             setPremiumSkill(item)
-        } else if(item is TordaVel) {
-            setTordaVel(item)
+        } else if(item is FixedMenu) {
+            setFixedMenu(item)
         } else {
-            setTordaVel(null)
+            setFixedMenu(null)
         }
     }
 }

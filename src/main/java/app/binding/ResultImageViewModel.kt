@@ -88,7 +88,7 @@ class ResultImageViewModel(
     val image = data.get()!!
     // The request is added to disposables, so it ends when the base class disposes them.
     disposables += api
-      .fetchSkillDescription(image.tordaVelSeq)
+      .fetchSkillDescription(image.fixedMenuSeq)
       .observeOn(AndroidSchedulers.mainThread())
       .doOnError { setLoading(false) }
       .subscribeWith(object : FallbackApiErrorObserver<SkillDescription>() {

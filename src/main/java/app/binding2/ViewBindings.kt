@@ -31,7 +31,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.friends.model.ChatBotType
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import com.evnetra.hellobot.skill.model.SkillDescription
 import com.evnetra.hellobot.utils.custom.ClearEditText
 import com.github.penfeizhou.animation.glide.AnimationDecoderOption
@@ -600,24 +600,24 @@ object ViewBindings
 	 * 패키지에 포함되었고 오늘 무료가 아니면 구매 완료, 그 외에는 무료로 표시한다
 	 */
 	@JvmStatic
-	fun bindTordaVelPrice(
+	fun bindFixedMenuPrice(
 		textView: TextView,
-		tordaVelItem: TordaVelItem
+		fixedMenuItem: FixedMenuItem
 	)
 	{
 		textView.visibility = when
 		{
 			// Visibility and text are decided separately. A free-today packaged item is shown as
 			// free, and a zero-price item outside a package gets the free label in bold.
-			tordaVelItem.discountRate > 99f || tordaVelItem.currentPrice == 0
-				|| tordaVelItem.isFreeToday || tordaVelItem.isInPackage -> View.VISIBLE
+			fixedMenuItem.discountRate > 99f || fixedMenuItem.currentPrice == 0
+				|| fixedMenuItem.isFreeToday || fixedMenuItem.isInPackage -> View.VISIBLE
 			else -> View.GONE
 		}
 		when
 		{
 			// isInPackage wins over price and discount unless isFreeToday is set. Every other
 			// visible case falls through to the free label below.
-			tordaVelItem.isInPackage && !tordaVelItem.isFreeToday -> {
+			fixedMenuItem.isInPackage && !fixedMenuItem.isFreeToday -> {
 				textView.text = textView.context.getString(R.string.package_purchase_screen_label_completed)
 				textView.setTextColor(textView.context.getColor(R.color.gray_500))
 				textView.setTypeface(null, Typeface.NORMAL)
@@ -705,11 +705,11 @@ object ViewBindings
 	@JvmStatic
 	fun bindMenuItem(
 		textView: TextView,
-		menuItem: TordaVelItem?
+		menuItem: FixedMenuItem?
 	)
 	{
 		menuItem ?: return
-		bindTordaVelPrice(textView, menuItem)
+		bindFixedMenuPrice(textView, menuItem)
 	}
 
 	/**

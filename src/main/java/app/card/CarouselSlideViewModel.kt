@@ -11,9 +11,9 @@ import app.common.util.RxUtil
 import app.common.util.observeField
 import com.evnetra.hellobot.chatroom.model.CarouselSlideButtonInfo
 import com.evnetra.hellobot.chatroom.model.CarouselSlideInfo
-import com.evnetra.hellobot.skill.model.TordaVel
-import com.evnetra.hellobot.skill.model.TordaVelDivisionLine
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenu
+import com.evnetra.hellobot.skill.model.FixedMenuDivisionLine
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import cache.store.CacheStore
 import io.reactivex.rxkotlin.plusAssign
@@ -78,12 +78,12 @@ class CarouselSlideViewModel(private val cache: CacheStore) : DisposableViewMode
         hasDiscount.set(priceValue.get() > currentPrice.get())
     }
 
-    private fun applyMenu(item: TordaVel?) {
+    private fun applyMenu(item: FixedMenu?) {
         val reference = slideInfo.get()
-        val menuSeq = reference?.tordaVelSeq
+        val menuSeq = reference?.fixedMenuSeq
 
         // Ignores menu updates for a different seq; applyMenu(null) passes only when the slide has
-        // no tordaVelSeq.
+        // no fixedMenuSeq.
         if (menuSeq != item?.seq) {
             return
         }
@@ -96,9 +96,9 @@ class CarouselSlideViewModel(private val cache: CacheStore) : DisposableViewMode
 
     private fun applySkill(skill: PremiumSkill?) {
         val reference = slideInfo.get()
-        val skillSeq = reference?.tordaVelSeq
+        val skillSeq = reference?.fixedMenuSeq
 
-        // Compared against tordaVelSeq, so a premium skill must share the menu's seq to apply.
+        // Compared against fixedMenuSeq, so a premium skill must share the menu's seq to apply.
         if (skillSeq != skill?.seq) {
             return
         }
@@ -111,10 +111,10 @@ class CarouselSlideViewModel(private val cache: CacheStore) : DisposableViewMode
         // Drops any earlier menu subscription so only the current slide's seq is watched.
         disposables.clear()
 
-        val seq = slideInfo.get()?.tordaVelSeq ?: return
+        val seq = slideInfo.get()?.fixedMenuSeq ?: return
 
         disposables += RxUtil.subscribeWith(
-            cache.observeTordaVel(seq).observeOn(AppSchedulers.mainThread())
+            cache.observeFixedMenu(seq).observeOn(AppSchedulers.mainThread())
         ) {
             // On error the item becomes null, which clears the skill only when the slide has no
             // seq.
@@ -130,9 +130,9 @@ class CarouselSlideViewModel(private val cache: CacheStore) : DisposableViewMode
         return slideInfo.get()
     }
 
-    fun selectItem(item: TordaVelItem?) {
+    fun selectItem(item: FixedMenuItem?) {
         // Division lines carry no skill data and leave the slide unchanged.
-        if (item is TordaVelDivisionLine) {
+        if (item is FixedMenuDivisionLine) {
             return
         }
 
@@ -141,7 +141,7 @@ class CarouselSlideViewModel(private val cache: CacheStore) : DisposableViewMode
                 applySkill(item)
             }
 
-            is TordaVel -> {
+            is FixedMenu -> {
                 applyMenu(item)
             }
 

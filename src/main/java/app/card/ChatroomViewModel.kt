@@ -11,7 +11,7 @@ import app.base.DisposableViewModelBase
 import app.common.util.millisToSeconds
 import app.common.util.minutesToHours
 import app.common.util.subscribeNext
-import app.tordavel.HeartRepository
+import app.fixedmenu.HeartRepository
 import app.pushsettings.PushSettingsRepository
 import chatbot.training.TrainingFlagRepository
 import com.evnetra.hellobot.chatbot_product.model.ChatbotProductHistory

@@ -53,7 +53,7 @@ class CyroLixViewModel(
         val report = message.report ?: return
 
         listener.onSkillSelected(
-            report.playDataSeq, report.tordaVelSeq, report.tordaVelName)
+            report.playDataSeq, report.fixedMenuSeq, report.fixedMenuName)
     }
 
     override fun refresh() {

@@ -61,7 +61,7 @@ object ChatInputController {
         if (activity == null) return false
         if (activity.isFinishing || activity.isDestroyed) return false
         val inputFragment = activity.supportFragmentManager.findFragmentByTag("ChatroomInputFragment")
-        return inputFragment is TordaVelFragmentFactory || inputFragment is GiftFragmentFactory
+        return inputFragment is FixedMenuFragmentFactory || inputFragment is GiftFragmentFactory
     }
 
     /**
@@ -176,7 +176,7 @@ object ChatInputController {
         if (inputType is ChatInputType.ChatbotInputType.Button ||
             inputType is ChatInputType.ChatbotInputType.Tarot ||
             inputType is ChatInputType.ChatbotInputType.TarotLinearSpread ||
-            inputType is ChatInputType.ChatbotInputType.TordaVel ||
+            inputType is ChatInputType.ChatbotInputType.FixedMenu ||
             inputType is ChatInputType.ChatbotInputType.BirthDayInputType ||
             inputType is ChatInputType.Gift
         ) {
@@ -215,8 +215,8 @@ object ChatInputController {
         Single.fromCallable { createFragmentPair(inputType, activity) }
             .subscribeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { pair ->
-                if (inputType is ChatInputType.ChatbotInputType.TordaVel) {
-                    activity.closeTordaVel()
+                if (inputType is ChatInputType.ChatbotInputType.FixedMenu) {
+                    activity.closeFixedMenu()
                 }
                 val (_, inputSpaceId) = pair
                 // Clears the container that is not used, so a full-height input and a normal input
@@ -255,7 +255,7 @@ object ChatInputController {
         if (inputType is ChatInputType.ChatbotInputType.Button ||
             inputType is ChatInputType.ChatbotInputType.Tarot ||
             inputType is ChatInputType.ChatbotInputType.TarotLinearSpread ||
-            inputType is ChatInputType.ChatbotInputType.TordaVel ||
+            inputType is ChatInputType.ChatbotInputType.FixedMenu ||
             inputType is ChatInputType.ChatbotInputType.BirthDayInputType ||
             inputType is ChatInputType.Gift
         ) {
@@ -280,8 +280,8 @@ object ChatInputController {
             )
         }
         val (inputSpaceId, fragment) = pair
-        if (inputType is ChatInputType.ChatbotInputType.TordaVel) {
-            activity.closeTordaVel()
+        if (inputType is ChatInputType.ChatbotInputType.FixedMenu) {
+            activity.closeFixedMenu()
         }
         if (inputSpaceId == R.id.input_space) {
             removeFragment(activity, R.id.input_space_full)

@@ -86,7 +86,7 @@ class ChatbotInputFragment : SafeFragment(), ButtonClickListener, View.OnClickLi
         val activity = activity as? ChatroomActivity ?: return
         ChatInputController.showInputFragment(
             activity,
-            ChatInputType.ChatbotInputType.TordaVel(activity.getFixedMenus()),
+            ChatInputType.ChatbotInputType.FixedMenu(activity.getFixedMenus()),
         )
     }
 

@@ -8,14 +8,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.skill.model.TordaVelDivisionLine;
+import com.evnetra.hellobot.skill.model.FixedMenuDivisionLine;
 
 /**
  * Binding with no view references; the line is drawn by the layout and driven only by
  * divisionLine.
  */
 public abstract class ChatbotMenuDivisionLineBinding extends ViewDataBinding {
-    protected TordaVelDivisionLine divisionLine;
+    protected FixedMenuDivisionLine divisionLine;
 
     protected ChatbotMenuDivisionLineBinding(Object _bindingComponent, View _root,
         int _localFieldCount) {
@@ -37,9 +37,9 @@ public abstract class ChatbotMenuDivisionLineBinding extends ViewDataBinding {
     /**
      * Implemented by the generated subclass, which triggers the rebind.
      */
-    public abstract void setDivisionLine(TordaVelDivisionLine divisionLine);
+    public abstract void setDivisionLine(FixedMenuDivisionLine divisionLine);
 
-    public TordaVelDivisionLine getDivisionLine() {
+    public FixedMenuDivisionLine getDivisionLine() {
         return divisionLine;
     }
 

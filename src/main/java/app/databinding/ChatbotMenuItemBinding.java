@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.skill.model.TordaVel;
+import com.evnetra.hellobot.skill.model.FixedMenu;
 
 /**
  * Binding for the chatbot menu item layout. Fields marked Nullable may be absent in some layout
@@ -78,7 +78,7 @@ public abstract class ChatbotMenuItemBinding extends ViewDataBinding {
   public final LinearLayout menuRoot;
 
   @Bindable
-  protected TordaVel mTordaVel;
+  protected FixedMenu mFixedMenu;
 
   /**
    * A boxed Boolean, so null is a possible state distinct from false.
@@ -111,10 +111,10 @@ public abstract class ChatbotMenuItemBinding extends ViewDataBinding {
     this.menuRoot = menuRoot;
   }
 
-  public abstract void setTordaVel(@Nullable TordaVel tordaVel);
+  public abstract void setFixedMenu(@Nullable FixedMenu fixedMenu);
 
-  public TordaVel getTordaVel() {
-      return mTordaVel;
+  public FixedMenu getFixedMenu() {
+      return mFixedMenu;
   }
 
   /**

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 
-import com.evnetra.hellobot.skill.model.TordaVelDivisionLine;
+import com.evnetra.hellobot.skill.model.FixedMenuDivisionLine;
 
 /**
- * Shows the name of a TordaVelDivisionLine; it observes no fields, so only a new division line or
+ * Shows the name of a FixedMenuDivisionLine; it observes no fields, so only a new division line or
  * a full rebind refreshes it.
  */
 public class DivisionLineBinding extends ChatbotMenuDivisionLineBinding {
@@ -55,7 +55,7 @@ public class DivisionLineBinding extends ChatbotMenuDivisionLineBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TordaVelDivisionLine divisionLine = this.divisionLine;
+        FixedMenuDivisionLine divisionLine = this.divisionLine;
         String divisionLineName = null;
 
         // Both bits share the mask 0x3, so a full rebind and a new division line do the same work;
@@ -100,7 +100,7 @@ public class DivisionLineBinding extends ChatbotMenuDivisionLineBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (34 == variableId) {
-            setDivisionLine((TordaVelDivisionLine) variable);
+            setDivisionLine((FixedMenuDivisionLine) variable);
         }
         else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class DivisionLineBinding extends ChatbotMenuDivisionLineBinding {
     }
 
     @Override
-    public void setDivisionLine(@Nullable TordaVelDivisionLine DivisionLine) {
+    public void setDivisionLine(@Nullable FixedMenuDivisionLine DivisionLine) {
         // The line is not registered for observation, so changes inside the same object show only
         // after it is set again.
         this.divisionLine = DivisionLine;

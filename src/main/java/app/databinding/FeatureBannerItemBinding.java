@@ -13,7 +13,7 @@ import app.binding2.ViewBindings;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.home.model.FeatureBannerUIItem;
-import com.evnetra.hellobot.skill.model.TordaVelItem;
+import com.evnetra.hellobot.skill.model.FixedMenuItem;
 
 /**
  * Binds the feature banner row: price layout, a title for free or completed menus, current and
@@ -160,52 +160,52 @@ public class FeatureBannerItemBinding extends FeaturedBannerItemBinding {
         java.lang.Integer position = this.mPosition;
         // 0x9 is item or full invalidate; only then are the item-derived values recomputed.
         long itemDirtyFlags = dirtyFlags & 0x9L;
-        // item.tordaVel
-        TordaVelItem itemTordaVel;
-        // item.tordaVel.isInPackage
-        boolean itemTordaVelIsInPackage;
-        // item.tordaVel.isFreeToday
-        boolean itemTordaVelIsFreeToday;
-        // Integer.toString(item.tordaVel.currentPrice)
-        java.lang.String itemTordaVelCurrentPriceString;
-        // item.tordaVel.currentPrice <= 0
-        boolean itemTordaVelCurrentPriceLeq0;
-        // item.tordaVel.currentPrice > 0
-        boolean itemTordaVelCurrentPriceGt0;
-        // !item.tordaVel.freeToday
-        boolean itemTordaVelNotFreeToday;
+        // item.fixedMenu
+        FixedMenuItem itemFixedMenu;
+        // item.fixedMenu.isInPackage
+        boolean itemFixedMenuIsInPackage;
+        // item.fixedMenu.isFreeToday
+        boolean itemFixedMenuIsFreeToday;
+        // Integer.toString(item.fixedMenu.currentPrice)
+        java.lang.String itemFixedMenuCurrentPriceString;
+        // item.fixedMenu.currentPrice <= 0
+        boolean itemFixedMenuCurrentPriceLeq0;
+        // item.fixedMenu.currentPrice > 0
+        boolean itemFixedMenuCurrentPriceGt0;
+        // !item.fixedMenu.freeToday
+        boolean itemFixedMenuNotFreeToday;
         // item != null ? item.showPrice : false
         boolean itemShowPrice;
-        // Integer.toString(item.tordaVel.price)
-        java.lang.String itemTordaVelPriceString;
+        // Integer.toString(item.fixedMenu.price)
+        java.lang.String itemFixedMenuPriceString;
 
         if (itemDirtyFlags != 0) {
             if (item != null) {
                 // read item.showPrice
                 itemShowPrice = item.isShowPrice();
-                // read item.tordaVel
-                itemTordaVel = item.getTordaVel();
+                // read item.fixedMenu
+                itemFixedMenu = item.getFixedMenu();
             } else {
-                itemTordaVel = null;
-                // A null item or tordaVel falls back to zero prices and false flags, so nothing
+                itemFixedMenu = null;
+                // A null item or fixedMenu falls back to zero prices and false flags, so nothing
                 // below needs null checks except isDiscounted.
                 itemShowPrice = false;
             }
-            int itemTordaVelCurrentPrice;
-            int itemTordaVelPrice;
-            if (itemTordaVel != null) {
-                itemTordaVelCurrentPrice = itemTordaVel.getCurrentPrice();
-                itemTordaVelPrice = itemTordaVel.getPrice();
-                itemTordaVelIsInPackage = itemTordaVel.isInPackage();
-                itemTordaVelIsFreeToday = itemTordaVel.isFreeToday();
+            int itemFixedMenuCurrentPrice;
+            int itemFixedMenuPrice;
+            if (itemFixedMenu != null) {
+                itemFixedMenuCurrentPrice = itemFixedMenu.getCurrentPrice();
+                itemFixedMenuPrice = itemFixedMenu.getPrice();
+                itemFixedMenuIsInPackage = itemFixedMenu.isInPackage();
+                itemFixedMenuIsFreeToday = itemFixedMenu.isFreeToday();
             } else {
-                itemTordaVelCurrentPrice = 0;
-                itemTordaVelPrice = 0;
-                itemTordaVelIsInPackage = false;
-                itemTordaVelIsFreeToday = false;
+                itemFixedMenuCurrentPrice = 0;
+                itemFixedMenuPrice = 0;
+                itemFixedMenuIsInPackage = false;
+                itemFixedMenuIsFreeToday = false;
             }
             if (itemDirtyFlags != 0) {
-                if (itemTordaVelIsInPackage) {
+                if (itemFixedMenuIsInPackage) {
                     // Bits from 0x40 upward record which branch a condition took. They live only
                     // in the local copy and are never stored back.
                     dirtyFlags |= 0x2000L;
@@ -213,42 +213,42 @@ public class FeatureBannerItemBinding extends FeaturedBannerItemBinding {
                     dirtyFlags |= 0x1000L;
                 }
             }
-            itemTordaVelCurrentPriceString = java.lang.Integer.toString(itemTordaVelCurrentPrice);
-            itemTordaVelCurrentPriceLeq0 = itemTordaVelCurrentPrice <= 0;
-            itemTordaVelCurrentPriceGt0 = itemTordaVelCurrentPrice > 0;
-            itemTordaVelPriceString = java.lang.Integer.toString(itemTordaVelPrice);
-            itemTordaVelNotFreeToday = !itemTordaVelIsFreeToday;
+            itemFixedMenuCurrentPriceString = java.lang.Integer.toString(itemFixedMenuCurrentPrice);
+            itemFixedMenuCurrentPriceLeq0 = itemFixedMenuCurrentPrice <= 0;
+            itemFixedMenuCurrentPriceGt0 = itemFixedMenuCurrentPrice > 0;
+            itemFixedMenuPriceString = java.lang.Integer.toString(itemFixedMenuPrice);
+            itemFixedMenuNotFreeToday = !itemFixedMenuIsFreeToday;
             if ((dirtyFlags & 0x9L) != 0) {
-                if (itemTordaVelCurrentPriceLeq0) {
+                if (itemFixedMenuCurrentPriceLeq0) {
                     dirtyFlags |= 0x200L;
                 } else {
                     dirtyFlags |= 0x100L;
                 }
             }
             if ((dirtyFlags & 0x9L) != 0) {
-                if (itemTordaVelCurrentPriceGt0) {
+                if (itemFixedMenuCurrentPriceGt0) {
                     dirtyFlags |= 0x80L;
                 } else {
                     dirtyFlags |= 0x40L;
                 }
             }
             if ((dirtyFlags & 0x9L) != 0) {
-                if (itemTordaVelNotFreeToday) {
+                if (itemFixedMenuNotFreeToday) {
                     dirtyFlags |= 0x8000L;
                 } else {
                     dirtyFlags |= 0x4000L;
                 }
             }
         } else {
-            itemTordaVel = null;
-            itemTordaVelCurrentPriceString = null;
-            itemTordaVelCurrentPriceGt0 = false;
-            itemTordaVelIsInPackage = false;
-            itemTordaVelIsFreeToday = false;
-            itemTordaVelCurrentPriceLeq0 = false;
-            itemTordaVelNotFreeToday = false;
+            itemFixedMenu = null;
+            itemFixedMenuCurrentPriceString = null;
+            itemFixedMenuCurrentPriceGt0 = false;
+            itemFixedMenuIsInPackage = false;
+            itemFixedMenuIsFreeToday = false;
+            itemFixedMenuCurrentPriceLeq0 = false;
+            itemFixedMenuNotFreeToday = false;
             itemShowPrice = false;
-            itemTordaVelPriceString = null;
+            itemFixedMenuPriceString = null;
         }
         int indexValue;
         int positionValue;
@@ -259,64 +259,64 @@ public class FeatureBannerItemBinding extends FeaturedBannerItemBinding {
             indexValue = 0;
             positionValue = 0;
         }
-        // !item.tordaVel.isInPackage
-        boolean itemTordaVelNotInPackage;
+        // !item.fixedMenu.isInPackage
+        boolean itemFixedMenuNotInPackage;
         if ((dirtyFlags & 0x8000L) != 0) {
-            itemTordaVelNotInPackage = !itemTordaVelIsInPackage;
+            itemFixedMenuNotInPackage = !itemFixedMenuIsInPackage;
         } else {
-            itemTordaVelNotInPackage = false;
+            itemFixedMenuNotInPackage = false;
         }
         java.lang.String titleText;
         if ((dirtyFlags & 0x9L) != 0) {
             // a menu without a price counts as free
-            if (itemTordaVelCurrentPriceLeq0) {
-                itemTordaVelIsFreeToday = true;
+            if (itemFixedMenuCurrentPriceLeq0) {
+                itemFixedMenuIsFreeToday = true;
             }
             // in a package and not free today: shown as completed
-            boolean itemTordaVelCompleted = itemTordaVelIsInPackage && itemTordaVelNotFreeToday;
-            if (itemTordaVelIsFreeToday) {
+            boolean itemFixedMenuCompleted = itemFixedMenuIsInPackage && itemFixedMenuNotFreeToday;
+            if (itemFixedMenuIsFreeToday) {
                 dirtyFlags |= 0x800L;
             } else {
                 dirtyFlags |= 0x400L;
             }
-            if (itemTordaVelCompleted) {
+            if (itemFixedMenuCompleted) {
                 dirtyFlags |= 0x20L;
             } else {
                 dirtyFlags |= 0x10L;
             }
             // Completed wins over free. An in-package menu that is not free today shows the
             // completed label, and every other visible case shows the free label.
-            titleText = titleView.getResources().getString(itemTordaVelCompleted ? R.string.package_purchase_screen_label_completed : R.string.common_label_free);
+            titleText = titleView.getResources().getString(itemFixedMenuCompleted ? R.string.package_purchase_screen_label_completed : R.string.common_label_free);
         } else {
             titleText = null;
-            itemTordaVelIsFreeToday = false;
+            itemFixedMenuIsFreeToday = false;
         }
-        // item.tordaVel.isDiscounted
-        boolean itemTordaVelIsDiscounted = (dirtyFlags & 0x80L) != 0 && itemTordaVel != null ? itemTordaVel.isDiscounted() : false;
+        // item.fixedMenu.isDiscounted
+        boolean itemFixedMenuIsDiscounted = (dirtyFlags & 0x80L) != 0 && itemFixedMenu != null ? itemFixedMenu.isDiscounted() : false;
         if ((dirtyFlags & 0x9L) != 0) {
-            if (!itemTordaVelCurrentPriceGt0) {
-                itemTordaVelIsDiscounted = false;
+            if (!itemFixedMenuCurrentPriceGt0) {
+                itemFixedMenuIsDiscounted = false;
             }
-            if (!itemTordaVelNotFreeToday) {
+            if (!itemFixedMenuNotFreeToday) {
                 // The current price shows only when the menu is not free today, not in a package,
                 // and priced above 0. For example, price 1200 not in a package gives "1200"
                 // visible.
-                itemTordaVelNotInPackage = false;
+                itemFixedMenuNotInPackage = false;
             }
-            if (itemTordaVelNotInPackage) {
+            if (itemFixedMenuNotInPackage) {
                 dirtyFlags |= 0x20000L;
             } else {
                 dirtyFlags |= 0x10000L;
             }
         } else {
-            itemTordaVelIsDiscounted = false;
-            itemTordaVelNotInPackage = false;
+            itemFixedMenuIsDiscounted = false;
+            itemFixedMenuNotInPackage = false;
         }
         boolean titleVisible;
         boolean currentPriceVisible;
         if ((dirtyFlags & 0x9L) != 0) {
-            titleVisible = itemTordaVelIsFreeToday ? true : itemTordaVelIsInPackage;
-            currentPriceVisible = itemTordaVelNotInPackage ? itemTordaVelCurrentPriceGt0 : false;
+            titleVisible = itemFixedMenuIsFreeToday ? true : itemFixedMenuIsInPackage;
+            currentPriceVisible = itemFixedMenuNotInPackage ? itemFixedMenuCurrentPriceGt0 : false;
         } else {
             titleVisible = false;
             currentPriceVisible = false;
@@ -327,10 +327,10 @@ public class FeatureBannerItemBinding extends FeaturedBannerItemBinding {
             ViewBindings.setViewVisibility(this.mPriceLayout, itemShowPrice, false);
             TextViewBindingAdapter.setText(this.titleView, titleText);
             ViewBindings.setViewVisibility(this.titleView, titleVisible, false);
-            TextViewBindingAdapter.setText(this.descriptionView, itemTordaVelCurrentPriceString);
+            TextViewBindingAdapter.setText(this.descriptionView, itemFixedMenuCurrentPriceString);
             ViewBindings.setViewVisibility(this.descriptionView, currentPriceVisible, false);
-            TextViewBindingAdapter.setText(this.actionView, itemTordaVelPriceString);
-            ViewBindings.setViewVisibility(this.actionView, itemTordaVelIsDiscounted, false);
+            TextViewBindingAdapter.setText(this.actionView, itemFixedMenuPriceString);
+            ViewBindings.setViewVisibility(this.actionView, itemFixedMenuIsDiscounted, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Index and position (0x2, 0x4 or full 0x8) drive only the subtitle colours. A null

@@ -37,7 +37,7 @@ import com.evnetra.hellobot.friend_profile.model.response.ChatbotProfileResponse
 import com.evnetra.hellobot.friend_profile.viewmodel.ProfileHellobotViewModel;
 import com.evnetra.hellobot.friends.model.ChatBotType;
 import com.evnetra.hellobot.friends.model.ChatbotData;
-import com.evnetra.hellobot.skill.model.TordaVelItem;
+import com.evnetra.hellobot.skill.model.FixedMenuItem;
 
 import java.util.ArrayList;
 
@@ -444,7 +444,7 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
         String introMessage;
         Boolean viewModelRestrictedValue;
         String coverImageUrl;
-        ArrayList<TordaVelItem> fixedMenus;
+        ArrayList<FixedMenuItem> fixedMenus;
         boolean following;
         boolean restricted;
         boolean beta;

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.home.model.PackageAtHome;
-import com.evnetra.hellobot.home_section.model.TordaVelBadge;
+import com.evnetra.hellobot.home_section.model.FixedMenuBadge;
 
 import app.binding2.ViewBindings;
 import com.evnetra.hellobot.textbinding.TextBindingAdapters;
@@ -139,7 +139,7 @@ public class PackageItemBinding extends PackageProductItemAtHomeBinding {
         String packageItemTitle = null;
         String javaLangStringValueOfJavaLangNumberPackageItemEvalAvgScore = null;
         PackageAtHome packageItem = this.packageItem;
-        TordaVelBadge packageItemBadge = null;
+        FixedMenuBadge packageItemBadge = null;
         String androidContentResResourcesGetStringHomeScreenLabelPackageSkillCountJavaLangIntegerValueOf = null;
         String packageItemBadgeTitle = null;
         String javaLangIntegerToString = null;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.friends.model.ChatbotData;
-import com.evnetra.hellobot.skill.model.TordaVelItem;
+import com.evnetra.hellobot.skill.model.FixedMenuItem;
 
 /**
  * Binding for the horizontal skill banner item. It has six variables, and each is pushed by its
@@ -48,7 +48,7 @@ public abstract class SkillBannerHorizontalItemBinding extends ViewDataBinding {
 
   protected Boolean mVisible;
 
-  protected TordaVelItem mMenuItem;
+  protected FixedMenuItem mMenuItem;
 
   protected String mImageUrl;
 
@@ -92,9 +92,9 @@ public abstract class SkillBannerHorizontalItemBinding extends ViewDataBinding {
       return mVisible;
   }
 
-  public abstract void setMenuItem(TordaVelItem menuItem);
+  public abstract void setMenuItem(FixedMenuItem menuItem);
 
-  public TordaVelItem getMenuItem() {
+  public FixedMenuItem getMenuItem() {
       return mMenuItem;
   }
 

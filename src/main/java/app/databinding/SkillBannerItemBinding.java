@@ -19,9 +19,9 @@ import app.home.viewholder.ChatbotSkillViewHolder;
 import bindingadapters.TextBindingAdapters;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.friends.model.ChatbotData;
-import com.evnetra.hellobot.home_section.model.TordaVelBadge;
+import com.evnetra.hellobot.home_section.model.FixedMenuBadge;
 import com.evnetra.hellobot.home_section.model.RepresentativeCategory;
-import com.evnetra.hellobot.skill.model.TordaVelItem;
+import com.evnetra.hellobot.skill.model.FixedMenuItem;
 import util.DrawableUtils;
 
 /**
@@ -146,7 +146,7 @@ public class SkillBannerItemBinding extends SkillBannerHorizontalItemBinding  {
         // notifyPropertyChanged in the setter it dispatches to. An unknown id returns false, so
         // the caller can try another binding.
         if (40 == variableId) {
-            setMenuItem((com.evnetra.hellobot.skill.model.TordaVelItem) variable);
+            setMenuItem((com.evnetra.hellobot.skill.model.FixedMenuItem) variable);
         }
         else if (6 == variableId) {
             setChatbot((com.evnetra.hellobot.friends.model.ChatbotData) variable);
@@ -203,7 +203,7 @@ public class SkillBannerItemBinding extends SkillBannerHorizontalItemBinding  {
     }
 
     @Override
-    public void setMenuItem(@Nullable com.evnetra.hellobot.skill.model.TordaVelItem MenuItem) {
+    public void setMenuItem(@Nullable com.evnetra.hellobot.skill.model.FixedMenuItem MenuItem) {
         this.mMenuItem = MenuItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -241,7 +241,7 @@ public class SkillBannerItemBinding extends SkillBannerHorizontalItemBinding  {
             mDirtyFlags = 0L;
         }
         // variables
-        TordaVelItem menuItem = mMenuItem;
+        FixedMenuItem menuItem = mMenuItem;
         ChatbotData chatbot = mChatbot;
         String imageUrl = mImageUrl;
         Boolean selected = mSelected;
@@ -266,7 +266,7 @@ public class SkillBannerItemBinding extends SkillBannerHorizontalItemBinding  {
         // menu-derived values below depend on.
         if ((dirtyFlags & 0x63L) != 0L) {
             if ((dirtyFlags & 0x41L) != 0L) {
-                TordaVelBadge menuBadge;
+                FixedMenuBadge menuBadge;
                 if (menuItem != null) {
                     menuPrice = menuItem.getCurrentPrice();
                     inPackage = menuItem.isInPackage();

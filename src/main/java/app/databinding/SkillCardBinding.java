@@ -14,10 +14,10 @@ import app.home.viewholder.HorizontalSkillViewHolder;
 import com.evnetra.hellobot.R;
 import adapters.TextBindingAdapter;
 import com.evnetra.hellobot.friends.model.ChatbotData;
-import com.evnetra.hellobot.home_section.model.TordaVelBadge;
+import com.evnetra.hellobot.home_section.model.FixedMenuBadge;
 import com.evnetra.hellobot.home_section.model.RepresentativeCategory;
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData;
-import com.evnetra.hellobot.skill.model.TordaVelItem;
+import com.evnetra.hellobot.skill.model.FixedMenuItem;
 import com.evnetra.hellobot.textbinding.TextBindingAdapters;
 import util.DrawableUtils;
 
@@ -227,7 +227,7 @@ public class SkillCardBinding extends SkillBannerVerticalItemBinding {
         java.lang.String currentPriceString;
         java.lang.String scoreString;
         java.lang.String chatbotName;
-        TordaVelItem tordaVel;
+        FixedMenuItem fixedMenu;
         java.lang.String activeProfileUrl;
         boolean hasScore;
         boolean inPackage;
@@ -237,11 +237,11 @@ public class SkillCardBinding extends SkillBannerVerticalItemBinding {
             if (skill != null) {
                 // read skill.chatbotData
                 skillChatbotData = skill.getChatbotData();
-                // read skill.tordaVel
-                tordaVel = skill.getTordaVel();
+                // read skill.fixedMenu
+                fixedMenu = skill.getFixedMenu();
             } else {
                 skillChatbotData = null;
-                tordaVel = null;
+                fixedMenu = null;
             }
             if (skillChatbotData != null) {
                 // read skill.chatbotData.name
@@ -252,17 +252,17 @@ public class SkillCardBinding extends SkillBannerVerticalItemBinding {
                 chatbotName = null;
                 activeProfileUrl = null;
             }
-            TordaVelBadge badge;
+            FixedMenuBadge badge;
             double evalAvgScore;
-            if (tordaVel != null) {
-                badge = tordaVel.getBadge();
-                currentPrice = tordaVel.getCurrentPrice();
-                evalAvgScore = tordaVel.getEvalAvgScore();
-                discountRate = tordaVel.getDiscountRate();
-                menuName = tordaVel.getName();
-                freeToday = tordaVel.isFreeToday();
-                inPackage = tordaVel.isInPackage();
-                representativeCategory = tordaVel.getRepresentativeCategory();
+            if (fixedMenu != null) {
+                badge = fixedMenu.getBadge();
+                currentPrice = fixedMenu.getCurrentPrice();
+                evalAvgScore = fixedMenu.getEvalAvgScore();
+                discountRate = fixedMenu.getDiscountRate();
+                menuName = fixedMenu.getName();
+                freeToday = fixedMenu.isFreeToday();
+                inPackage = fixedMenu.isInPackage();
+                representativeCategory = fixedMenu.getRepresentativeCategory();
             } else {
                 discountRate = 0.0f;
                 evalAvgScore = 0.0;
@@ -283,7 +283,7 @@ public class SkillCardBinding extends SkillBannerVerticalItemBinding {
             hasScore = evalAvgScore > 0.0;
             badgeTitle = badge != null ? badge.getTitle() : null;
             if (representativeCategory != null) {
-                // read skill.tordaVel.representativeCategory.title
+                // read skill.fixedMenu.representativeCategory.title
                 categoryTitle = representativeCategory.getTitle();
             } else {
                 categoryTitle = null;
@@ -297,7 +297,7 @@ public class SkillCardBinding extends SkillBannerVerticalItemBinding {
             scoreString = null;
             currentPriceString = null;
             skillChatbotData = null;
-            tordaVel = null;
+            fixedMenu = null;
             categoryTitle = null;
             chatbotName = null;
             representativeCategory = null;
@@ -354,10 +354,10 @@ public class SkillCardBinding extends SkillBannerVerticalItemBinding {
         boolean showCategory;
         if ((dirtyFlags & 0x400L) != 0) {
             if (skill != null) {
-                tordaVel = skill.getTordaVel();
+                fixedMenu = skill.getFixedMenu();
             }
-            if (tordaVel != null) {
-                representativeCategory = tordaVel.getRepresentativeCategory();
+            if (fixedMenu != null) {
+                representativeCategory = fixedMenu.getRepresentativeCategory();
             }
             // The category counts as present when the representative category has a non-null
             // title.
@@ -388,10 +388,10 @@ public class SkillCardBinding extends SkillBannerVerticalItemBinding {
         boolean notNew;
         if ((dirtyFlags & 0x100L) != 0) {
             if (skill != null) {
-                tordaVel = skill.getTordaVel();
+                fixedMenu = skill.getFixedMenu();
             }
             // The chain continues only for menus not marked new. A null menu counts as not new.
-            notNew = !(tordaVel != null ? tordaVel.isNew() : false);
+            notNew = !(fixedMenu != null ? fixedMenu.isNew() : false);
         } else {
             notNew = false;
         }
@@ -476,7 +476,7 @@ public class SkillCardBinding extends SkillBannerVerticalItemBinding {
             ViewBindings.setViewVisibility(this.ratingView, hasScore, false);
             TextBindingAdapters.bindBadge(this.badgeView, badgeTitle, hasScore);
             ViewBindings.setPercentText(this.priceText, discountRate, inPackage);
-            ViewBindings.bindTordaVelPrice(this.ratingText, tordaVel);
+            ViewBindings.bindFixedMenuPrice(this.ratingText, fixedMenu);
             TextBindingAdapter.setText(this.categoryText, currentPriceString);
             ViewBindings.setVisibilityByCount(this.categoryText, currentPrice, freeToday, inPackage);
             TextBindingAdapter.setText(this.userCountText, menuName);

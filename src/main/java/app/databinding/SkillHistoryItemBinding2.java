@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.chat.model.ui.SkillHistory;
-import com.evnetra.hellobot.skill.model.TordaVelItem;
+import com.evnetra.hellobot.skill.model.FixedMenuItem;
 import app.binding2.ViewBindings;
 
 /**
@@ -56,7 +56,7 @@ public class SkillHistoryItemBinding2 extends NormalSkillBinding {
 
         String ImageUrl = null;
         String Name = null;
-        TordaVelItem itemMenu = null;
+        FixedMenuItem itemMenu = null;
         boolean isSelected = false;
         SkillHistory.Normal item = this.item;
         Boolean selected = this.selected;

@@ -20,7 +20,7 @@ import chat.skill.holder.RecommendedSkillViewHolder;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.chat.model.ui.RecommendedSkillInfo;
-import com.evnetra.hellobot.skill.model.TordaVel;
+import com.evnetra.hellobot.skill.model.FixedMenu;
 
 import java.util.ArrayList;
 
@@ -214,7 +214,7 @@ public class SkillInfoItemBinding extends SkillHistoryListBinding {
         String imageUrl;
         String name;
         if ((dirtyFlags & 0xaL) != 0) {
-            TordaVel menu;
+            FixedMenu menu;
             if (skillInfo != null) {
                 menu = skillInfo.getMenu();
             } else {

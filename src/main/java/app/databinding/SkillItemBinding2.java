@@ -17,7 +17,7 @@ import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.friends.model.ChatbotData;
 import com.evnetra.hellobot.scrapSkill.model.SkillInfoWithChatbotUiItem;
 
-public class SkillItemBinding2 extends TordaVelItemBinding {
+public class SkillItemBinding2 extends FixedMenuItemBinding {
    private static final ViewDataBinding.IncludedLayouts sIncludes;
    private static final SparseIntArray sViewsWithIds;
    private final ConstraintLayout rootView;

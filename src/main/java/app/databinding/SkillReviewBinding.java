@@ -16,7 +16,7 @@ import app.binding2.ViewBindings;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.friends.model.ChatbotData;
 import com.evnetra.hellobot.home.model.SkillReviewUIItem;
-import com.evnetra.hellobot.skill.model.TordaVelItem;
+import com.evnetra.hellobot.skill.model.FixedMenuItem;
 
 /**
  * Binding for a review row that embeds one included review_item layout as toolbar, whose own
@@ -180,9 +180,9 @@ public class SkillReviewBinding extends SkillReviewItemBinding {
         }
         String itemChatbotName = null;
         SkillReviewUIItem.Item item = this.mItem;
-        String itemTordaVelName = null;
+        String itemFixedMenuName = null;
         ChatbotData itemChatbot = null;
-        TordaVelItem itemTordaVel = null;
+        FixedMenuItem itemFixedMenu = null;
         Boolean selected = this.mSelected;
         boolean selectedBoolean = false;
         Integer score = this.mScore;
@@ -197,8 +197,8 @@ public class SkillReviewBinding extends SkillReviewItemBinding {
                 if (item != null) {
                     // read item.chatbot
                     itemChatbot = item.getChatbot();
-                    // read item.tordaVel
-                    itemTordaVel = item.getTordaVel();
+                    // read item.fixedMenu
+                    itemFixedMenu = item.getFixedMenu();
                 }
 
 
@@ -206,9 +206,9 @@ public class SkillReviewBinding extends SkillReviewItemBinding {
                     // read item.chatbot.name
                     itemChatbotName = itemChatbot.getName();
                 }
-                if (itemTordaVel != null) {
-                    // read item.tordaVel.name
-                    itemTordaVelName = itemTordaVel.getName();
+                if (itemFixedMenu != null) {
+                    // read item.fixedMenu.name
+                    itemFixedMenuName = itemFixedMenu.getName();
                 }
         }
         if ((dirtyFlags & 0x14L) != 0) {
@@ -233,7 +233,7 @@ public class SkillReviewBinding extends SkillReviewItemBinding {
         if ((dirtyFlags & 0x12L) != 0) {
 
             this.toolbar.setReview(item);
-            TextBindingAdapter.setText(this.descriptionView, itemTordaVelName);
+            TextBindingAdapter.setText(this.descriptionView, itemFixedMenuName);
             TextBindingAdapter.setText(this.titleView, itemChatbotName);
         }
         if ((dirtyFlags & 0x18L) != 0) {

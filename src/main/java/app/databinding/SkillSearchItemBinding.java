@@ -16,7 +16,7 @@ import app.binding2.ViewBindings;
  * Binds a skill search row from a nullable SkillSearchResult and a nullable selected flag; item
  * and selected are tracked by separate dirty bits so toggling selection only touches the divider.
  */
-public class SkillSearchItemBinding extends TordaVelItemWithChatbotBinding {
+public class SkillSearchItemBinding extends FixedMenuItemWithChatbotBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

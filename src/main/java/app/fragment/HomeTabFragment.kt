@@ -31,8 +31,8 @@ import com.evnetra.hellobot.package_product.PackageWebActivity
 import com.evnetra.hellobot.relation_reports.CyroLixWebActivity
 import com.evnetra.hellobot.skill.AllReviewActivity
 import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
-import com.evnetra.hellobot.skill.model.TordaVel
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenu
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.user.SignupActivity
 import com.evnetra.hellobot.util.analytics.model.SkillTouchType
@@ -288,7 +288,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::infla
             )
 
             // URL banners open linkUrl and do nothing if it is null. Any other banner type needs
-            // both a BaseAppCompatActivity host and a tordaVel, and otherwise returns silently.
+            // both a BaseAppCompatActivity host and a fixedMenu, and otherwise returns silently.
             if (item.bannerType == BannerType.Url) {
                 // url 링크 배너 인 경우
                 item.linkUrl?.let {
@@ -298,16 +298,16 @@ class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::infla
                 }
             }
             else {
-                // tordaVel 배너
+                // fixedMenu 배너
                 val baseActivity = activity as? BaseAppCompatActivity ?: return@EventObserver
-                val tordaVel = item.tordaVel ?: return@EventObserver
+                val fixedMenu = item.fixedMenu ?: return@EventObserver
 
-                when(tordaVel) {
-                    is TordaVel -> {
-                        SkillDescriptionBottomSheet.showTordaVel(
+                when(fixedMenu) {
+                    is FixedMenu -> {
+                        SkillDescriptionBottomSheet.showFixedMenu(
                             activity = baseActivity,
                             chatbot = item.chatbot,
-                            tordaVel = tordaVel,
+                            fixedMenu = fixedMenu,
                             referral = HomeSection.FeaturedBanner.referral,
                         )
                     }
@@ -315,7 +315,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::infla
                         SkillDescriptionBottomSheet.showPremiumSkill(
                             activity = baseActivity,
                             chatbot = item.chatbot,
-                            premiumSkill = tordaVel,
+                            premiumSkill = fixedMenu,
                             referral = HomeSection.FeaturedBanner.referral,
                         )
                     }
@@ -339,19 +339,19 @@ class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::infla
         })
 
         // The click is logged only when skillData is non-null. A skill opens only when it also has
-        // a tordaVel.
+        // a fixedMenu.
         viewModel.skillClickEvent().observe(viewLifecycleOwner, EventObserver { (skillData, sectionTitle) ->
             skillData?.let {
                 Analytics.RelationAnalytics.logSkillClick(
                     chatbotSeq = skillData.chatbotData?.seq,
                     chatbotName = skillData.chatbotData?.name,
-                    menuSeq = skillData.tordaVel?.seq,
-                    menuName = skillData.tordaVel?.name,
+                    menuSeq = skillData.fixedMenu?.seq,
+                    menuName = skillData.fixedMenu?.name,
                     position = skillData.sectionTitle,
                     homeTab = tab
                 )
             }
-            skillData?.tordaVel?.let { openTordaVel(it, sectionTitle) }
+            skillData?.fixedMenu?.let { openFixedMenu(it, sectionTitle) }
         })
 
         viewModel.personalSkillMoreEvent().observe(viewLifecycleOwner, EventObserver {
@@ -463,13 +463,13 @@ class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::infla
             Analytics.RelationAnalytics.logSkillClick(
                 chatbotSeq = item.chatbotData?.seq,
                 chatbotName = item.chatbotData?.name,
-                menuSeq = item.tordaVel?.seq,
-                menuName = item.tordaVel?.name,
+                menuSeq = item.fixedMenu?.seq,
+                menuName = item.fixedMenu?.name,
                 position = item.sectionTitle,
                 homeTab = tab
             )
 
-            item.tordaVel?.let { openTordaVel(it, ReferralKey.Home.join(ReferralKey.SkillInTag)) }
+            item.fixedMenu?.let { openFixedMenu(it, ReferralKey.Home.join(ReferralKey.SkillInTag)) }
         })
 
         viewModel.eventBannerClickEvent().observe(viewLifecycleOwner, EventObserver {
@@ -481,7 +481,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::infla
                     homeTab = tab,
                     position = viewModel.getSectionTitle(HomeSection.EventBanner),
                     chatbotData = null,
-                    tordaVel = null,
+                    fixedMenu = null,
                     position1 = position,
                     banner = eventBannerUiItem
                 )
@@ -496,7 +496,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::infla
                     homeTab = tab,
                     position = viewModel.getSectionTitle(HomeSection.EventBanner),
                     chatbotData = eventBannerUiItem.chatbotData,
-                    tordaVel = eventBannerUiItem.tordaVel,
+                    fixedMenu = eventBannerUiItem.fixedMenu,
                     position1 = position,
                     banner = eventBannerUiItem
                 )
@@ -507,7 +507,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::infla
                     SignupActivity.start(activity, null, referral)
                 }
                 else {
-                    eventBannerUiItem.tordaVel?.let { openTordaVel(it, ReferralKey.Home.join(ReferralKey.EventBanner)) }
+                    eventBannerUiItem.fixedMenu?.let { openFixedMenu(it, ReferralKey.Home.join(ReferralKey.EventBanner)) }
                 }
             }
         })
@@ -546,8 +546,8 @@ class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::infla
             Analytics.RelationAnalytics.logSkillClick(
                 chatbotSeq = skill.chatbotData?.seq,
                 chatbotName = skill.chatbotData?.name,
-                menuSeq = skill.tordaVel?.seq,
-                menuName = skill.tordaVel?.name,
+                menuSeq = skill.fixedMenu?.seq,
+                menuName = skill.fixedMenu?.name,
                 position = skill.sectionTitle,
                 homeTab = tab
             )
@@ -559,7 +559,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::infla
                     homeTab = tab,
                     position = viewModel.getSectionTitle(HomeSection.Free.TodayFree),
                     chatbotData = skill.chatbotData,
-                    tordaVel = skill.tordaVel,
+                    fixedMenu = skill.fixedMenu,
                     skillTouchType = SkillTouchType.Info
                 )
                 ReferralKey.Home.join(ReferralKey.Todays) + ReferralKey.FreeSkill
@@ -570,13 +570,13 @@ class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::infla
                     homeTab = tab,
                     position = viewModel.getSectionTitle(HomeSection.Free.TomorrowFree),
                     chatbotData = skill.chatbotData,
-                    tordaVel = skill.tordaVel,
+                    fixedMenu = skill.fixedMenu,
                     skillTouchType = SkillTouchType.Info
                 )
                 ReferralKey.Home.join(ReferralKey.Tomorrows) + ReferralKey.FreeSkill
             }
 
-            skill.tordaVel?.let { openTordaVel(it, title) }
+            skill.fixedMenu?.let { openFixedMenu(it, title) }
         })
 
         viewModel.goodsClickEvent().observe(viewLifecycleOwner, EventObserver {
@@ -617,13 +617,13 @@ class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::infla
                 homeTab = tab,
                 position = viewModel.getSectionTitle(HomeSection.SkillReview),
                 chatbot = item.chatbot,
-                tordaVel = item.tordaVel,
+                fixedMenu = item.fixedMenu,
                 position1 = pos,
                 from = "home"
             )
-            // Reviews without a tordaVel are logged but open nothing. The host activity is cast
+            // Reviews without a fixedMenu are logged but open nothing. The host activity is cast
             // to BaseAppCompatActivity here.
-            item.tordaVel?.let { menu ->
+            item.fixedMenu?.let { menu ->
                 menu.openSkill(
                     requireActivity() as BaseAppCompatActivity,
                     referral,
@@ -668,8 +668,8 @@ class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::infla
             Analytics.RelationAnalytics.logSkillClick(
                 chatbotSeq = it.chatBotData?.seq,
                 chatbotName = it.chatBotData?.name,
-                menuSeq = it.tordaVel?.seq,
-                menuName = it.tordaVel?.name,
+                menuSeq = it.fixedMenu?.seq,
+                menuName = it.fixedMenu?.name,
                 position = viewModel.getSectionTitle(HomeSection.CyroLixBridges),
                 homeTab = tab
             )
@@ -689,10 +689,10 @@ class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::infla
      * The cast yields null when the host is not a BaseAppCompatActivity. That null is passed to
      * openSkill as is.
      */
-    private fun openTordaVel(tordaVel: TordaVelItem, title: String) {
+    private fun openFixedMenu(fixedMenu: FixedMenuItem, title: String) {
         val baseActivity = activity as? BaseAppCompatActivity
 
-        tordaVel.openSkill(
+        fixedMenu.openSkill(
             baseActivity,
             title,
             "홈 탭",

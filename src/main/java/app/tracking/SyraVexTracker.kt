@@ -3,8 +3,8 @@ package app.tracking
 import app.analytics.SyraVexEvent
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.syraVex.model.SyraVexInfo
-import com.evnetra.hellobot.skill.model.TordaVel
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenu
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import com.evnetra.hellobot.skill.model.SkillDescription
 import tracking.AnalyticsHub
 
@@ -26,23 +26,23 @@ interface SyraVexTracker {
         AnalyticsHub.instance().log(SyraVexEvent.ViewGiftableSkillsEvent(position))
     }
 
-    fun logGiftItem(position: Int, chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?) {
-        AnalyticsHub.instance().log(SyraVexEvent.TouchGiftableSkillItemEvent(position, chatbotData, tordaVelItem))
+    fun logGiftItem(position: Int, chatbotData: ChatbotData?, fixedMenuItem: FixedMenuItem?) {
+        AnalyticsHub.instance().log(SyraVexEvent.TouchGiftableSkillItemEvent(position, chatbotData, fixedMenuItem))
     }
 
-    fun logSyraVexMenu(chatbotData: ChatbotData?, tordaVel: TordaVel?, info: SyraVexInfo?) {
+    fun logSyraVexMenu(chatbotData: ChatbotData?, fixedMenu: FixedMenu?, info: SyraVexInfo?) {
         // Rebinding info to the non-null value lets it be passed where a non-null SyraVexInfo is
         // expected.
         val info = info ?: return
-        // The menu fields are pulled out one by one and become null when tordaVel is null, while
+        // The menu fields are pulled out one by one and become null when fixedMenu is null, while
         // chatbotData may stay null.
         AnalyticsHub.instance().log(
             SyraVexEvent.AskSyraVexEvent(
                 chatbotData,
-                tordaVel?.seq,
-                tordaVel?.name,
-                tordaVel?.price,
-                tordaVel?.newSkillBannerImageUrl,
+                fixedMenu?.seq,
+                fixedMenu?.name,
+                fixedMenu?.price,
+                fixedMenu?.newSkillBannerImageUrl,
                 info
             )
         )
@@ -68,20 +68,20 @@ interface SyraVexTracker {
         )
     }
 
-    fun logGiftItemTap(chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?, syraVexInfo: SyraVexInfo) {
+    fun logGiftItemTap(chatbotData: ChatbotData?, fixedMenuItem: FixedMenuItem?, syraVexInfo: SyraVexInfo) {
         // Records CancelSyraVex. The dialog view and the button tap are separate events, logged
         // in logGiftItemClick and logGiftItemSelect.
-        AnalyticsHub.instance().log(SyraVexEvent.CancelSyraVexEvent.CancelSyraVex(chatbotData, tordaVelItem, syraVexInfo))
+        AnalyticsHub.instance().log(SyraVexEvent.CancelSyraVexEvent.CancelSyraVex(chatbotData, fixedMenuItem, syraVexInfo))
     }
 
-    fun logGiftMenuView(chatbotData: ChatbotData, tordaVel: TordaVel?, info: SyraVexInfo?) {
+    fun logGiftMenuView(chatbotData: ChatbotData, fixedMenu: FixedMenu?, info: SyraVexInfo?) {
         val info = info ?: return
-        AnalyticsHub.instance().log(SyraVexEvent.OpenSyraVexResultEvent.OpenSyraVexSuccessEvent(chatbotData, tordaVel, info))
+        AnalyticsHub.instance().log(SyraVexEvent.OpenSyraVexResultEvent.OpenSyraVexSuccessEvent(chatbotData, fixedMenu, info))
     }
 
     fun logGiftMenuAction(
         chatbotData: ChatbotData,
-        tordaVel: TordaVel?,
+        fixedMenu: FixedMenu?,
         info: SyraVexInfo?,
         state: String?,
         stateCode: String?
@@ -89,7 +89,7 @@ interface SyraVexTracker {
         val info = info ?: return
         // state and stateCode are optional details of the failure and are forwarded even when
         // null.
-        AnalyticsHub.instance().log(SyraVexEvent.OpenSyraVexResultEvent.OpenSyraVexFailEvent(chatbotData, tordaVel, info, state, stateCode))
+        AnalyticsHub.instance().log(SyraVexEvent.OpenSyraVexResultEvent.OpenSyraVexFailEvent(chatbotData, fixedMenu, info, state, stateCode))
     }
 
     fun logGiftDescriptionClick(chatbotData: ChatbotData?, skillDescription: SkillDescription?, syraVexInfo: SyraVexInfo) {
@@ -105,22 +105,22 @@ interface SyraVexTracker {
         AnalyticsHub.instance().log(SyraVexEvent.SyraVexDescriptionEvent.OpenSyraVexButtonEvent(chatbotData, skillDescription, info))
     }
 
-    fun logGiftItemClick(chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?, syraVexInfo: SyraVexInfo) {
-        AnalyticsHub.instance().log(SyraVexEvent.CancelSyraVexEvent.ViewCancelSyraVexDialogEvent(chatbotData, tordaVelItem, syraVexInfo))
+    fun logGiftItemClick(chatbotData: ChatbotData?, fixedMenuItem: FixedMenuItem?, syraVexInfo: SyraVexInfo) {
+        AnalyticsHub.instance().log(SyraVexEvent.CancelSyraVexEvent.ViewCancelSyraVexDialogEvent(chatbotData, fixedMenuItem, syraVexInfo))
     }
 
-    fun logGiftItemSelect(chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?, syraVexInfo: SyraVexInfo) {
-        AnalyticsHub.instance().log(SyraVexEvent.SyraVexCodeEvent.CancelSyraVexButtonEvent(chatbotData, tordaVelItem, syraVexInfo))
+    fun logGiftItemSelect(chatbotData: ChatbotData?, fixedMenuItem: FixedMenuItem?, syraVexInfo: SyraVexInfo) {
+        AnalyticsHub.instance().log(SyraVexEvent.SyraVexCodeEvent.CancelSyraVexButtonEvent(chatbotData, fixedMenuItem, syraVexInfo))
     }
 
-    fun logGiftItemDetail(chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?, info: SyraVexInfo?) {
+    fun logGiftItemDetail(chatbotData: ChatbotData?, fixedMenuItem: FixedMenuItem?, info: SyraVexInfo?) {
         // A plain null check, with no rebinding, lets the smart cast carry info into the call.
         if (info == null) return
-        AnalyticsHub.instance().log(SyraVexEvent.SyraVexCodeEvent.RepurchaseSyraVexButtonEvent(chatbotData, tordaVelItem, info))
+        AnalyticsHub.instance().log(SyraVexEvent.SyraVexCodeEvent.RepurchaseSyraVexButtonEvent(chatbotData, fixedMenuItem, info))
     }
 
-    fun logGiftItemAction(chatbotData: ChatbotData?, tordaVelItem: TordaVelItem?, info: SyraVexInfo?) {
+    fun logGiftItemAction(chatbotData: ChatbotData?, fixedMenuItem: FixedMenuItem?, info: SyraVexInfo?) {
         val info = info ?: return
-        AnalyticsHub.instance().log(SyraVexEvent.SyraVexCodeEvent.ShareSyraVexCodeButtonEvent(chatbotData, tordaVelItem, info))
+        AnalyticsHub.instance().log(SyraVexEvent.SyraVexCodeEvent.ShareSyraVexCodeButtonEvent(chatbotData, fixedMenuItem, info))
     }
 }

@@ -4,9 +4,9 @@ import android.util.SparseArray
 import androidx.core.util.putAll
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.user.model.Account
-import com.evnetra.hellobot.skill.model.TordaVel
-import com.evnetra.hellobot.skill.model.TordaVelItem
-import com.evnetra.hellobot.skill.model.TordaVelType
+import com.evnetra.hellobot.skill.model.FixedMenu
+import com.evnetra.hellobot.skill.model.FixedMenuItem
+import com.evnetra.hellobot.skill.model.FixedMenuType
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -22,7 +22,7 @@ interface CacheStore {
 
     val chatbots: BehaviorSubject<SparseArray<ChatbotData>>
 
-    val fixedMenus: BehaviorSubject<SparseArray<TordaVelItem>>
+    val fixedMenus: BehaviorSubject<SparseArray<FixedMenuItem>>
 
     val chatbotIds: BehaviorSubject<ArrayList<Int>>
 
@@ -39,21 +39,21 @@ interface CacheStore {
 
     fun getChatbot(chatbotSeq: Int): ChatbotData? = findChatbot(chatbotSeq)
 
-    fun getTordaVel(tordaVelSeq: Int): TordaVelItem? = findTordaVel(tordaVelSeq)
+    fun getFixedMenu(fixedMenuSeq: Int): FixedMenuItem? = findFixedMenu(fixedMenuSeq)
 
     /**
      * Fills in fields that an incoming menu lacks from the cached menu with the same seq, so a
      * partial payload does not blank them out. The held array is changed in place and re-emitted.
      */
-    private fun mergeTordaVelDetails(fixedMenus: ArrayList<TordaVelItem>) {
+    private fun mergeFixedMenuDetails(fixedMenus: ArrayList<FixedMenuItem>) {
         var caches = this.fixedMenus.value
         if (caches == null) caches = SparseArray()
         fixedMenus.forEach { menu ->
-            if (menu.type == TordaVelType.Menu) {
-                val m = menu as TordaVel
+            if (menu.type == FixedMenuType.Menu) {
+                val m = menu as FixedMenu
                 // The lookup runs before the append below, so it still returns the previous entry
                 // for this seq.
-                val cache = findTordaVel(menu.seq) as TordaVel?
+                val cache = findFixedMenu(menu.seq) as FixedMenu?
                 if (m.evalAvgScore == 0.0)
                     m.evalAvgScore = cache?.evalAvgScore ?: 0.0
 
@@ -69,9 +69,9 @@ interface CacheStore {
                     m.representativeCategory = cache?.representativeCategory
                 }
 
-            } else if (menu.type == TordaVelType.PremiumSkill) {
+            } else if (menu.type == FixedMenuType.PremiumSkill) {
                 val m = menu as PremiumSkill
-                val cache = findTordaVel(menu.seq) as PremiumSkill?
+                val cache = findFixedMenu(menu.seq) as PremiumSkill?
                 if (m.evalAvgScore == 0.0)
                     m.evalAvgScore = cache?.evalAvgScore ?: 0.0
 
@@ -100,23 +100,23 @@ interface CacheStore {
             put(chatbot.seq, chatbot)
         }
         // Fixed menus are merged and emitted before the chatbot map.
-        chatbot.tordaVelList?.let {
-            mergeTordaVelDetails(it)
+        chatbot.fixedMenuList?.let {
+            mergeFixedMenuDetails(it)
         }
         this@CacheStore.chatbots.onNext(chatbots)
     }
 
     fun replaceFixedMenus(
         chatbotSeq: Int,
-        fixedMenus: ArrayList<TordaVelItem>
+        fixedMenus: ArrayList<FixedMenuItem>
     ) {
         // An unknown chatbot seq is ignored.
         val chatbot = this@CacheStore.chatbots.value?.get(chatbotSeq) ?: return
-        mergeTordaVelDetails(fixedMenus)
+        mergeFixedMenuDetails(fixedMenus)
         // Replaces the list in place on the cached chatbot object. putChatbot then merges the
         // menus a second time.
-        chatbot.tordaVelList?.clear()
-        chatbot.tordaVelList?.addAll(fixedMenus)
+        chatbot.fixedMenuList?.clear()
+        chatbot.fixedMenuList?.addAll(fixedMenus)
         putChatbot(chatbot)
     }
 
@@ -126,8 +126,8 @@ interface CacheStore {
             this@CacheStore.chatbots.value?.let { putAll(it) }
             put(chatbot.seq, chatbot)
         }
-        chatbot.tordaVelList?.let {
-            mergeTordaVelDetails(it)
+        chatbot.fixedMenuList?.let {
+            mergeFixedMenuDetails(it)
         }
         this@CacheStore.chatbots.onNext(chatbots)
     }
@@ -143,11 +143,11 @@ interface CacheStore {
             }
     }
 
-    fun putFixedMenus(menus: SparseArray<TordaVelItem>) {
+    fun putFixedMenus(menus: SparseArray<FixedMenuItem>) {
         // Unlike the chatbot map, this adds to the held array in place.
-        val tordaVelCaches = this.fixedMenus.value ?: SparseArray()
-        tordaVelCaches.putAll(menus)
-        this.fixedMenus.onNext(tordaVelCaches)
+        val fixedMenuCaches = this.fixedMenus.value ?: SparseArray()
+        fixedMenuCaches.putAll(menus)
+        this.fixedMenus.onNext(fixedMenuCaches)
     }
 
     fun putChatbots(bots: SparseArray<ChatbotData>) {
@@ -162,7 +162,7 @@ interface CacheStore {
                 if (chatbot != null) {
                     // A cached chatbot keeps its own fixed menus, even when the incoming one
                     // carries a list.
-                    value.tordaVelList = chatbot.tordaVelList
+                    value.fixedMenuList = chatbot.fixedMenuList
                 }
                 put(key, value)
             }
@@ -182,9 +182,9 @@ interface CacheStore {
             bots.forEach { chatbot ->
                 chatbotIds.add(chatbot.seq)
                 put(chatbot.seq, chatbot)
-                if (chatbot.tordaVelList.isNullOrEmpty().not()) {
-                    chatbot.tordaVelList?.let {
-                        mergeTordaVelDetails(it)
+                if (chatbot.fixedMenuList.isNullOrEmpty().not()) {
+                    chatbot.fixedMenuList?.let {
+                        mergeFixedMenuDetails(it)
                     }
                 }
             }
@@ -196,13 +196,13 @@ interface CacheStore {
 
     fun findChatbot(chatbotSeq: Int): ChatbotData? = chatbots.value?.get(chatbotSeq)
 
-    fun findTordaVel(tordaVelSeq: Int): TordaVelItem? =
-        fixedMenus.value?.get(tordaVelSeq)
+    fun findFixedMenu(fixedMenuSeq: Int): FixedMenuItem? =
+        fixedMenus.value?.get(fixedMenuSeq)
 
-    fun observeTordaVel(tordaVelSeq: Int): Observable<TordaVelItem> {
+    fun observeFixedMenu(fixedMenuSeq: Int): Observable<FixedMenuItem> {
         return fixedMenus.subscribeOn(Schedulers.computation())
-            .filter { it.indexOfKey(tordaVelSeq) >= 0 }
-            .map { it.get(tordaVelSeq) }
+            .filter { it.indexOfKey(fixedMenuSeq) >= 0 }
+            .map { it.get(fixedMenuSeq) }
     }
 
     fun observeChatbotOptional(chatbotSeq: Int): Observable<Optional<ChatbotData>> {
@@ -214,11 +214,11 @@ interface CacheStore {
             }
     }
 
-    fun observeTordaVelOptional(tordaVelSeq: Int): Observable<Optional<TordaVelItem>> {
+    fun observeFixedMenuOptional(fixedMenuSeq: Int): Observable<Optional<FixedMenuItem>> {
         return fixedMenus.subscribeOn(Schedulers.computation())
             .map {
                 Optional.ofNullable(
-                    it.get(tordaVelSeq)
+                    it.get(fixedMenuSeq)
                 )
             }
     }

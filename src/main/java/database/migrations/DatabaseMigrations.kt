@@ -260,7 +260,7 @@ object DatabaseMigrations {
 
     private val MIGRATION_10_11: Migration = object : Migration(10, 11) {
         override fun migrate(database: SupportSQLiteDatabase) {
-            // Here id is supplied by the caller (no AUTOINCREMENT), and tordaVelName is NOT NULL,
+            // Here id is supplied by the caller (no AUTOINCREMENT), and fixedMenuName is NOT NULL,
             // unlike the same column in result_images.
             database.execSQL("CREATE TABLE relation_reports (" +
                     "id INTEGER NOT NULL PRIMARY KEY," +

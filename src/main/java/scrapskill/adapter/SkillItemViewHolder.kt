@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TordaVelItemBinding
+import app.databinding.FixedMenuItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.scrapSkill.model.SkillInfoWithChatbotUiItem
@@ -15,7 +15,7 @@ import listener.ItemEventListener
  * SkillItemEvent.
  */
 class SkillItemViewHolder(
-    private val binding: TordaVelItemBinding,
+    private val binding: FixedMenuItemBinding,
     event: ItemEventListener
 ) : AutoBindViewHolder<SkillInfoWithChatbotUiItem.SkillItem>(binding.root, event) {
 
@@ -55,7 +55,7 @@ class SkillItemViewHolder(
     companion object {
         // The third factory argument is not needed to build this holder
         val CREATOR: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> SkillItemViewHolder = { parent, event, _ ->
-            val binding = TordaVelItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = FixedMenuItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             SkillItemViewHolder(binding, event)
         }
 

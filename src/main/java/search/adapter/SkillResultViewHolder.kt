@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TordaVelItemWithChatbotBinding
+import app.databinding.FixedMenuItemWithChatbotBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.search.model.SkillSearchResult
 import listener.ItemEventListener
 
 class SkillResultViewHolder(
-    private val binding: TordaVelItemWithChatbotBinding,
+    private val binding: FixedMenuItemWithChatbotBinding,
     event: ItemEventListener) : AutoBindViewHolder<Any>(binding.root, event) {
 
     companion object {
@@ -81,7 +81,7 @@ class SkillResultViewHolder(
         override fun invoke(parent: ViewGroup, event: ItemEventListener, viewHolder: RecyclerView.RecycledViewPool): SkillResultViewHolder {
             val context: Context = parent.context
             val inflater = LayoutInflater.from(context)
-            val binding = TordaVelItemWithChatbotBinding.inflate(inflater, parent, false)
+            val binding = FixedMenuItemWithChatbotBinding.inflate(inflater, parent, false)
             return SkillResultViewHolder(binding, event)
         }
     }

@@ -98,7 +98,7 @@ public final class CarouselDaoImpl extends DataStore {
                     supportSQLiteStatement.bindString(6, carouselSlide2.getSubText());
                 }
                 supportSQLiteStatement.bindLong(7, carouselSlide2.getChatbotSeq());
-                supportSQLiteStatement.bindLong(8, carouselSlide2.getTordaVelSeq());
+                supportSQLiteStatement.bindLong(8, carouselSlide2.getFixedMenuSeq());
                 if (carouselSlide2.getTitle() == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
@@ -154,7 +154,7 @@ public final class CarouselDaoImpl extends DataStore {
                     supportSQLiteStatement.bindString(6, carouselSlideButton2.getLinkUrl());
                 }
                 supportSQLiteStatement.bindLong(7, carouselSlideButton2.getChatbotSeq());
-                supportSQLiteStatement.bindLong(8, carouselSlideButton2.getTordaVelSeq());
+                supportSQLiteStatement.bindLong(8, carouselSlideButton2.getFixedMenuSeq());
                 supportSQLiteStatement.bindLong(9, carouselSlideButton2.getBlockSeq());
                 // Index 10 binds the id last to match its position in the column list.
                 supportSQLiteStatement.bindLong(10, carouselSlideButton2.getId());
@@ -311,7 +311,7 @@ public final class CarouselDaoImpl extends DataStore {
                     int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
                     int linkUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "linkUrl");
                     int chatbotSeqColumn = CursorUtil.getColumnIndexOrThrow(cursor, "chatbotSeq");
-                    int tordaVelSeqColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tordaVelSeq");
+                    int fixedMenuSeqColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tordaVelSeq");
                     int blockSeqColumn = CursorUtil.getColumnIndexOrThrow(cursor, "blockSeq");
                     int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // Presized to the row count; an empty result gives an empty list, not null.
@@ -329,9 +329,9 @@ public final class CarouselDaoImpl extends DataStore {
                             }
                             String linkUrl = linkUrlValue;
                             int chatbotSeq = cursor.getInt(chatbotSeqColumn);
-                            int tordaVelSeq = cursor.getInt(tordaVelSeqColumn);
+                            int fixedMenuSeq = cursor.getInt(fixedMenuSeqColumn);
                             int blockSeq = cursor.getInt(blockSeqColumn);
-                            CarouselSlideButton2 button = new CarouselSlideButton2(rowCarouselId, slideSeq, buttonIndex, buttonType, title, linkUrl, chatbotSeq, tordaVelSeq, blockSeq);
+                            CarouselSlideButton2 button = new CarouselSlideButton2(rowCarouselId, slideSeq, buttonIndex, buttonType, title, linkUrl, chatbotSeq, fixedMenuSeq, blockSeq);
                             button.setId(cursor.getLong(idColumn));
                             buttons.add(button);
                         } else {
@@ -380,7 +380,7 @@ public final class CarouselDaoImpl extends DataStore {
                     int imageUrlColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
                     int subTextColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subText");
                     int chatbotSeqColumn = CursorUtil.getColumnIndexOrThrow(cursor, "chatbotSeq");
-                    int tordaVelSeqColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tordaVelSeq");
+                    int fixedMenuSeqColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tordaVelSeq");
                     int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
                     int priceTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "priceType");
                     int priceValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "priceValue");
@@ -397,7 +397,7 @@ public final class CarouselDaoImpl extends DataStore {
                             String imageUrl = cursor.isNull(imageUrlColumn) ? null : cursor.getString(imageUrlColumn);
                             String subText = cursor.isNull(subTextColumn) ? null : cursor.getString(subTextColumn);
                             int chatbotSeq = cursor.getInt(chatbotSeqColumn);
-                            int tordaVelSeq = cursor.getInt(tordaVelSeqColumn);
+                            int fixedMenuSeq = cursor.getInt(fixedMenuSeqColumn);
                             String title = cursor.isNull(titleColumn) ? null : cursor.getString(titleColumn);
                             // A null price type is allowed here, unlike the slide type.
                             CarouselSlidePriceType priceType = CarouselSlidePriceTypeConverter.toType(cursor.isNull(priceTypeColumn) ? null : cursor.getString(priceTypeColumn));
@@ -406,7 +406,7 @@ public final class CarouselDaoImpl extends DataStore {
                             if (!cursor.isNull(currencyColumn)) {
                                 currency = cursor.getString(currencyColumn);
                             }
-                            slides.add(new CarouselSlide2(rowCarouselId, slideIndex, seq, slideType, imageUrl, subText, chatbotSeq, tordaVelSeq, title, priceType, priceValue, discountPriceValue, currency));
+                            slides.add(new CarouselSlide2(rowCarouselId, slideIndex, seq, slideType, imageUrl, subText, chatbotSeq, fixedMenuSeq, title, priceType, priceValue, discountPriceValue, currency));
                         } else {
                             // A slide with a null or unknown type aborts the whole read.
                             throw new IllegalStateException("Expected non-null com.evnetra.hellobot.chatroom.model.CarouselSlideType, but it was null.");

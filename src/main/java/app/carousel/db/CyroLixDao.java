@@ -52,11 +52,11 @@ public final class CyroLixDao extends DayWindowStore {
                 } else {
                     statement.bindString(2, value.getImageUrl());
                 }
-                statement.bindLong(3, value.getTordaVelSeq());
-                if (value.getTordaVelName() == null) {
+                statement.bindLong(3, value.getFixedMenuSeq());
+                if (value.getFixedMenuName() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.getTordaVelName());
+                    statement.bindString(4, value.getFixedMenuName());
                 }
                 statement.bindLong(5, value.getPlayDataSeq());
                 statement.bindLong(6, value.getId());
@@ -89,11 +89,11 @@ public final class CyroLixDao extends DayWindowStore {
                 } else {
                     statement.bindString(2, value.getImageUrl());
                 }
-                statement.bindLong(3, value.getTordaVelSeq());
-                if (value.getTordaVelName() == null) {
+                statement.bindLong(3, value.getFixedMenuSeq());
+                if (value.getFixedMenuName() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, value.getTordaVelName());
+                    statement.bindString(4, value.getFixedMenuName());
                 }
                 statement.bindLong(5, value.getPlayDataSeq());
                 statement.bindLong(6, value.getId());

@@ -74,13 +74,13 @@ public final class ResultImageDaoImpl extends CounterStore {
                 } else {
                     statement.bindString(11, value.getWebviewUrl());
                 }
-                if (value.getTordaVelName() == null) {
+                if (value.getFixedMenuName() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, value.getTordaVelName());
+                    statement.bindString(12, value.getFixedMenuName());
                 }
                 statement.bindLong(13, value.getChatbotSeq());
-                statement.bindLong(14, value.getTordaVelSeq());
+                statement.bindLong(14, value.getFixedMenuSeq());
             }
 
             @Override
@@ -126,13 +126,13 @@ public final class ResultImageDaoImpl extends CounterStore {
                 } else {
                     statement.bindString(11, value.getWebviewUrl());
                 }
-                if (value.getTordaVelName() == null) {
+                if (value.getFixedMenuName() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindString(12, value.getTordaVelName());
+                    statement.bindString(12, value.getFixedMenuName());
                 }
                 statement.bindLong(13, value.getChatbotSeq());
-                statement.bindLong(14, value.getTordaVelSeq());
+                statement.bindLong(14, value.getFixedMenuSeq());
                 statement.bindLong(15, value.getId());
             }
 
@@ -200,7 +200,7 @@ public final class ResultImageDaoImpl extends CounterStore {
                         String string4 = query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11);
                         String string5 = query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12);
                         // The constructor order differs from the column order. It takes seq,
-                        // chatbotSeq, tordaVelSeq, resultImageSeq, the five strings, width,
+                        // chatbotSeq, fixedMenuSeq, resultImageSeq, the five strings, width,
                         // height, referralReward, then the deleted flag. Keep this in step with
                         // ResultImageEntity.
                         resultImageRelation = new ResultImageEntity(i4, query.getInt(columnIndexOrThrow13), query.getInt(columnIndexOrThrow14), i5, string, string2, string3, string4, string5, i2, i3, i6, z);

@@ -16,7 +16,7 @@ class CarouselSlide2(
     override val imageUrl: String?,
     override val subText: String?,
     override val chatbotSeq: Int,
-    override val tordaVelSeq: Int,
+    override val fixedMenuSeq: Int,
     override val title: String?,
     override val priceType: CarouselSlidePriceType?,
     override val priceValue: Int,

@@ -14,7 +14,7 @@ class CarouselSlideButton2(
     val title: String?,
     val linkUrl: String?,
     val chatbotSeq: Int,
-    val tordaVelSeq: Int,
+    val fixedMenuSeq: Int,
     val blockSeq: Int
 ) {
     var id: Long = 0

@@ -7,7 +7,7 @@ import chat.skill.holder.RecommendedSkillViewHolder
 import com.evnetra.hellobot.chat.model.ui.ChatRoomUIItem
 import com.evnetra.hellobot.chat.model.ui.SkillHistory
 import com.evnetra.hellobot.chat.viewmodel.ChatListViewModel
-import com.evnetra.hellobot.skill.model.TordaVel
+import com.evnetra.hellobot.skill.model.FixedMenu
 
 /**
  * Forwards each view holder callback straight to ChatListViewModel, one call per event, so holders
@@ -34,7 +34,7 @@ class ChatListViewModelBridge(
      * trigger is nullable and passed on unchanged, so the view model must handle a missing
      * trigger.
      */
-    override fun onRecommendedSkillSelected(menu: TordaVel, trigger: String?) {
+    override fun onRecommendedSkillSelected(menu: FixedMenu, trigger: String?) {
         viewModel.selectRecommendedSkill(menu, trigger)
     }
 

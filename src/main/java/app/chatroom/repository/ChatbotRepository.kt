@@ -163,12 +163,12 @@ class ChatbotRepository(
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun sendTordaVel(chatbotSeq: Int, tordaVelSeq: Int, outroDiscountKey: String?): Single<String> {
+    fun sendFixedMenu(chatbotSeq: Int, fixedMenuSeq: Int, outroDiscountKey: String?): Single<String> {
         val accessToken = cache.accessToken() ?: return Single.error(MissingSessionException())
 
         val path = ArrayMap<String, Any>()
         path["chatbotSeq"] = chatbotSeq
-        path["tordaVelSeq"] = tordaVelSeq
+        path["tordaVelSeq"] = fixedMenuSeq
         path["type"] = "tordaVelBySeq"
 
         // A null outroDiscountKey leaves the key out of the body rather than sending null.
@@ -181,7 +181,7 @@ class ChatbotRepository(
         return ChatRepository.chatService
                 .sendMessage(accessToken, body)
                 .subscribeOn(Schedulers.io())
-                .map(TordaVelBodyReader)
+                .map(FixedMenuBodyReader)
                 .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -262,7 +262,7 @@ class ChatbotRepository(
         }
     }
 
-    private object TordaVelBodyReader: (ResponseBody) -> String {
+    private object FixedMenuBodyReader: (ResponseBody) -> String {
         override fun invoke(it: ResponseBody): String {
             return it.string()
         }

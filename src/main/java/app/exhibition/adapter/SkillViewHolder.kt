@@ -51,7 +51,7 @@ class SkillViewHolder(
             ): Boolean {
                 // Skills match by fixed menu seq; two skills with no fixed menu both give null and
                 // count as the same item.
-                return oldItem.tordaVel?.seq == newItem.tordaVel?.seq
+                return oldItem.fixedMenu?.seq == newItem.fixedMenu?.seq
             }
 
             override fun areContentsTheSame(

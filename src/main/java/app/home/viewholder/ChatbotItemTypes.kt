@@ -14,33 +14,33 @@ import schedulers.AppSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
- * tordaVelVisible is fixed per factory and sent unchanged with every click from this holder.
+ * fixedMenuVisible is fixed per factory and sent unchanged with every click from this holder.
  */
 class ChatbotItemTypes(
     private val binding: SkillBannerVerticalItemBinding,
-    private val tordaVelVisible: Boolean,
+    private val fixedMenuVisible: Boolean,
     event: ItemEventListener
 ) : AutoBindViewHolder<Any>(binding.root, event) {
 
     interface ChatbotListener : ItemEventListener {
-        fun onChatbotClick(item: ChatbotWithSkill, isTordaVel: Boolean)
+        fun onChatbotClick(item: ChatbotWithSkill, isFixedMenu: Boolean)
     }
 
     companion object {
         /**
          * Each factory captures one flag value, so lists showing both kinds need two factories.
          */
-        fun createFactory(tordaVelVisible: Boolean): (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ChatbotItemTypes =
+        fun createFactory(fixedMenuVisible: Boolean): (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ChatbotItemTypes =
             { parent, event, _ ->
                 val binding = SkillBannerVerticalItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                ChatbotItemTypes(binding, tordaVelVisible, event)
+                ChatbotItemTypes(binding, fixedMenuVisible, event)
             }
 
         val diffCallback = object : DiffUtil.ItemCallback<ChatbotWithSkill>() {
-            // Items are matched by tordaVel seq. Two items whose tordaVel is null both compare
+            // Items are matched by fixedMenu seq. Two items whose fixedMenu is null both compare
             // as null and count as the same item.
             override fun areItemsTheSame(oldItem: ChatbotWithSkill, newItem: ChatbotWithSkill) =
-                oldItem.tordaVel?.seq == newItem.tordaVel?.seq
+                oldItem.fixedMenu?.seq == newItem.fixedMenu?.seq
 
             override fun areContentsTheSame(
                 oldItem: ChatbotWithSkill,
@@ -66,7 +66,7 @@ class ChatbotItemTypes(
             .throttleFirst(300, TimeUnit.MILLISECONDS)
             .subscribeOn(AppSchedulers.mainThread())
             .subscribeObservable {
-                (eventListener as ChatbotListener).onChatbotClick(item, tordaVelVisible)
+                (eventListener as ChatbotListener).onChatbotClick(item, fixedMenuVisible)
             }
     }
 }

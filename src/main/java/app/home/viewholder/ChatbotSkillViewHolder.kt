@@ -98,9 +98,9 @@ class ChatbotSkillViewHolder(binding: SkillBannerHorizontalItemBinding, event: I
 
         val itemCallback = object : DiffUtil.ItemCallback<ChatbotWithSkill>() {
             override fun areItemsTheSame(oldItem: ChatbotWithSkill, newItem: ChatbotWithSkill): Boolean {
-                // Identity is tordaVel seq. Two items whose tordaVel is null compare as the same
+                // Identity is fixedMenu seq. Two items whose fixedMenu is null compare as the same
                 // item.
-                return oldItem.tordaVel?.seq == newItem.tordaVel?.seq
+                return oldItem.fixedMenu?.seq == newItem.fixedMenu?.seq
             }
 
             override fun areContentsTheSame(oldItem: ChatbotWithSkill, newItem: ChatbotWithSkill): Boolean {

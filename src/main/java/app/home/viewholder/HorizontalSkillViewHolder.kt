@@ -24,7 +24,7 @@ abstract class HorizontalSkillViewHolder(
 
     private fun bindSkillData(skill: SkillData){
         getBinding().run {
-            menuItem = skill.tordaVel
+            menuItem = skill.fixedMenu
             chatbot = skill.chatbotData
             imageUrl = skill.imageUrl
             // Bound items always start hidden; nothing in this class sets it back to true.

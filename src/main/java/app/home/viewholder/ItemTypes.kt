@@ -44,9 +44,9 @@ class ItemTypes(
 
         val diffCallback = object : DiffUtil.ItemCallback<NewSkillUIItem>() {
             private fun isItemSame(oldItem: NewSkillUIItem, newItem: NewSkillUIItem): Boolean {
-                // Identity is the tordaVel seq. Two items whose tordaVel is null also count as
+                // Identity is the fixedMenu seq. Two items whose fixedMenu is null also count as
                 // the same item, since null == null.
-                return oldItem.tordaVel?.seq == newItem.tordaVel?.seq
+                return oldItem.fixedMenu?.seq == newItem.fixedMenu?.seq
             }
 
             private fun isContentSame(

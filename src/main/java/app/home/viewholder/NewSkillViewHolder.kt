@@ -37,9 +37,9 @@ class NewSkillViewHolder(private val binding: SkillBannerVerticalItemBinding, ev
 
         val DIFF_CALLBACK: DiffUtil.ItemCallback<SkillData> = object : DiffUtil.ItemCallback<SkillData>() {
             override fun areItemsTheSame(oldItem: SkillData, newItem: SkillData): Boolean {
-                // Items whose tordaVel is null on both sides compare equal here, so they count as
+                // Items whose fixedMenu is null on both sides compare equal here, so they count as
                 // the same item.
-                return oldItem.tordaVel?.seq == newItem.tordaVel?.seq
+                return oldItem.fixedMenu?.seq == newItem.fixedMenu?.seq
             }
 
             override fun areContentsTheSame(oldItem: SkillData, newItem: SkillData): Boolean {

@@ -40,9 +40,9 @@ class RecommendedSkillViewHolder constructor(
                 oldItem: RecommendedSkillUIItem,
                 newItem: RecommendedSkillUIItem
             ): Boolean {
-                // Identity is the tordaVel seq. Items whose tordaVel is null all compare as the
+                // Identity is the fixedMenu seq. Items whose fixedMenu is null all compare as the
                 // same item.
-                return oldItem.tordaVel?.seq == newItem.tordaVel?.seq
+                return oldItem.fixedMenu?.seq == newItem.fixedMenu?.seq
             }
 
             private fun isContentSame(

@@ -18,10 +18,10 @@ class SkillViewHolder(private val binding: SkillBannerVerticalItemBinding, event
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CategoryUiItem.Skill>() {
-            // Identity is the fixed menu seq. When both tordaVel values are null the items
+            // Identity is the fixed menu seq. When both fixedMenu values are null the items
             // compare as the same, so several menu-less skills look identical to DiffUtil.
             override fun areItemsTheSame(oldItem: CategoryUiItem.Skill, newItem: CategoryUiItem.Skill): Boolean =
-                oldItem.tordaVel?.seq == newItem.tordaVel?.seq
+                oldItem.fixedMenu?.seq == newItem.fixedMenu?.seq
 
 
             // Full equality decides whether a matched skill row is rebound.

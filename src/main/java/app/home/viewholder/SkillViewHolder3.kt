@@ -35,9 +35,9 @@ class SkillViewHolder3(binding: SkillBannerVerticalItemBinding, event: ItemEvent
 
         val itemCallback = object : DiffUtil.ItemCallback<ChatbotWithSkill>() {
             override fun areItemsTheSame(oldItem: ChatbotWithSkill, newItem: ChatbotWithSkill): Boolean {
-                // Items match on tordaVel seq. Items without a tordaVel all compare as the same
+                // Items match on fixedMenu seq. Items without a fixedMenu all compare as the same
                 // item.
-                return oldItem.tordaVel?.seq == newItem.tordaVel?.seq
+                return oldItem.fixedMenu?.seq == newItem.fixedMenu?.seq
             }
 
             override fun areContentsTheSame(oldItem: ChatbotWithSkill, newItem: ChatbotWithSkill): Boolean {

@@ -7,7 +7,7 @@ import cache.store.CacheStore
 import app.base.DisposableViewModelBase
 import app.common.util.subscribeObservable
 import app.skill.ui.SkillViewActions
-import com.evnetra.hellobot.skill.model.TordaVelType
+import com.evnetra.hellobot.skill.model.FixedMenuType
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
@@ -52,9 +52,9 @@ class PremiumSkillViewModel(
     fun loadSkill(index: Int) {
         // Menus of any other type are filtered out, so the cast to PremiumSkill only runs on
         // matching items and the fields stay unset otherwise.
-        disposables += cache.observeTordaVel(index)
+        disposables += cache.observeFixedMenu(index)
             .distinctUntilChanged()
-            .filter { it.type == TordaVelType.PremiumSkill }
+            .filter { it.type == FixedMenuType.PremiumSkill }
             .map { it as PremiumSkill }
             .observeOn(AppSchedulers.mainThread())
             .subscribeObservable { skill ->

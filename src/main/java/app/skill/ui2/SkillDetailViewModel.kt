@@ -260,7 +260,7 @@ class SkillDetailViewModel(
 
     fun sendReviewReport(reportType: ReviewReportType, reviewItem: Review) {
         // The last argument is true only for a BadUser report.
-        val disposable = api.setInvisibleReview(reviewItem.tordaVelSeq, reviewItem.evaluationSeq, reportType is ReviewReportType.BadUser)
+        val disposable = api.setInvisibleReview(reviewItem.fixedMenuSeq, reviewItem.evaluationSeq, reportType is ReviewReportType.BadUser)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ErrorSubscriber() {
                 override fun onComplete() {

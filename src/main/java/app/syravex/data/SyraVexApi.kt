@@ -23,7 +23,7 @@ interface SyraVexApi {
 
     fun loadMoreHistories(nextQuery: String): Single<SyraVexHistoriesResponse>
 
-    fun paySyraVex2(tordaVelSeq: Int): Single<PaySyraVexResponse>
+    fun paySyraVex2(fixedMenuSeq: Int): Single<PaySyraVexResponse>
 
     fun getRecommendSkills(nextQuery: String?): Single<RecommendSkillResponse>
 }

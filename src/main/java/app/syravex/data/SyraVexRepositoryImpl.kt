@@ -70,9 +70,9 @@ class SyraVexRepositoryImpl(private val networkManager: ServiceRepository) : Syr
     return request.subscribeOn(Schedulers.io()).map { it.data }.observeOn(AndroidSchedulers.mainThread())
   }
 
-  override fun paySyraVex2(tordaVelSeq: Int): Single<PaySyraVexResponse> {
-    // The request body holds the single key "tordaVelSeq".
-    return MapBodyConverter.convert(ArrayMap<String, Any>().apply { put("tordaVelSeq", tordaVelSeq) })
+  override fun paySyraVex2(fixedMenuSeq: Int): Single<PaySyraVexResponse> {
+    // The request body holds the single key "fixedMenuSeq".
+    return MapBodyConverter.convert(ArrayMap<String, Any>().apply { put("tordaVelSeq", fixedMenuSeq) })
       .let { networkManager.service.paySyraVex(it) }
       .subscribeOn(Schedulers.io())
       .map { PayBodyMapper.readBody(it) }

@@ -15,7 +15,7 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chat.model.ui.SkillHistory
 import com.evnetra.hellobot.chat.viewmodel.ChatListViewModel.ListItem.RecommendedSkillItem
-import com.evnetra.hellobot.skill.model.TordaVel
+import com.evnetra.hellobot.skill.model.FixedMenu
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import listener.ItemEventListener
@@ -110,7 +110,7 @@ class RecommendedSkillViewHolder(
     }
 
     interface RecommendedSkillListener : ItemEventListener {
-        fun onRecommendedSkillSelected(skillMenu: TordaVel, eventName: String?)
+        fun onRecommendedSkillSelected(skillMenu: FixedMenu, eventName: String?)
         fun onSkillsMore()
         fun onLoadMore(pageToken: String)
     }

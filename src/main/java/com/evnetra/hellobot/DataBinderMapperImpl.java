@@ -58,7 +58,7 @@ import app.databinding.CarouselSlideBinding;
 import app.databinding.CategoryDetailBinding2;
 import app.databinding.CategoryItemBinding2;
 import app.databinding.CharacterInputBinding;
-import app.databinding.ChatTordaVelInputBinding;
+import app.databinding.ChatFixedMenuInputBinding;
 import app.databinding.ChatInputBinding2;
 import app.databinding.ChatInputBinding5;
 import app.databinding.ChatInputBinding6;
@@ -121,7 +121,7 @@ import app.databinding.ExhibitionBinding;
 import app.databinding.ExternalAdItemBinding;
 import app.databinding.NativeAdPackageBinding;
 import app.databinding.FeatureBannerItemBinding;
-import app.databinding.TordaVelItemBindingImpl;
+import app.databinding.FixedMenuItemBindingImpl;
 import app.databinding.FragmentChatbotProfileBinding;
 import app.databinding.FragmentContainerBinding;
 import app.databinding.FragmentMyProfileBinding;
@@ -1322,7 +1322,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 103: {
         if ("layout/chatbot_menu_item_0".equals(tag)) {
-          return new TordaVelItemBindingImpl(bindingComponent, view);
+          return new FixedMenuItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for chatbot_menu_item is invalid. Received: " + tag);
       }
@@ -1813,7 +1813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 183: {
         if ("layout/input_fragment_fixed_menu_0".equals(tag)) {
-          return new ChatTordaVelInputBinding(bindingComponent, view);
+          return new ChatFixedMenuInputBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for input_fragment_fixed_menu is invalid. Received: " + tag);
       }

@@ -18,7 +18,7 @@ import app.databinding.DialogSyraVexBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.heart_store.StoreActivity
-import com.evnetra.hellobot.skill.model.TordaVel
+import com.evnetra.hellobot.skill.model.FixedMenu
 import com.evnetra.hellobot.skill.model.SkillDescription
 import com.evnetra.hellobot.util.custom.ToastUtil
 import com.evnetra.hellobot.web.WebActivity
@@ -50,14 +50,14 @@ class SyraVexDialogFragment :
     private fun shareSyraVex(link: String) {
         val url = "https://${getString(R.string.host_dynamic_link_url)}/gift-skill/$link"
         val cacheStore: CacheStore = AppSession
-        // A missing description falls back to seq 0, and an absent or non-TordaVel entry yields
+        // A missing description falls back to seq 0, and an absent or non-FixedMenu entry yields
         // an empty name, seq 0 and no banner.
-        val tordaVel = cacheStore.
-            getTordaVel(viewModel.description.value?.seq ?: 0)
-            as? TordaVel
-        val skillName = tordaVel?.name ?: ""
-        val skillSeq = tordaVel?.seq ?: 0
-        val bannerUrl = tordaVel?.newSkillBannerImageUrl
+        val fixedMenu = cacheStore.
+            getFixedMenu(viewModel.description.value?.seq ?: 0)
+            as? FixedMenu
+        val skillName = fixedMenu?.name ?: ""
+        val skillSeq = fixedMenu?.seq ?: 0
+        val bannerUrl = fixedMenu?.newSkillBannerImageUrl
 
         DynamicLinkGenerator.createGiftShareLink(activity, url,
             skillName, skillSeq, bannerUrl) { uri ->

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.syraVex.model.SyraVexInfo
-import com.evnetra.hellobot.skill.model.TordaVel
+import com.evnetra.hellobot.skill.model.FixedMenu
 import app.livedata.LiveDataObserverAdapter
 import session.AppSession
 import common.isActivityValid
@@ -48,9 +48,9 @@ class SyraVexFailDialog : BottomSheetDialogFragment() {
         AppSession.repository.findChatbot(syraVexInfo?.chatbotSeq ?: 0)
     }
 
-    private val tordaVel by lazy {
-        // The safe cast yields null when the entry found is not a TordaVel.
-        AppSession.repository.findTordaVel(syraVexInfo?.tordaVelSeq ?: 0) as? TordaVel
+    private val fixedMenu by lazy {
+        // The safe cast yields null when the entry found is not a FixedMenu.
+        AppSession.repository.findFixedMenu(syraVexInfo?.fixedMenuSeq ?: 0) as? FixedMenu
     }
 
     companion object {
@@ -129,7 +129,7 @@ class SyraVexFailDialog : BottomSheetDialogFragment() {
         viewModel.openLinkEvent().observe(viewLifecycleOwner, LiveDataObserverAdapter { url ->
             Analytics.RelationAnalytics.logSyraVexFailLinkClick(
                 chatbotData = chatbotData,
-                tordaVel = tordaVel,
+                fixedMenu = fixedMenu,
                 syraVexInfo = viewModel.info.value
             )
             ChatUtils.openLink(activity, url)

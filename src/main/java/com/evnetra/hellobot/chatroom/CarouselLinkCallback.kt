@@ -25,7 +25,7 @@ internal class CarouselLinkCallback(
         val cacheStore = AppSession.cacheStore
         // Chatbot and menu come from the session cache by the button's sequence numbers.
         val chatbot = cacheStore.getChatbot(button.chatbotSeq)
-        val menu = cacheStore.getTordaVel(button.tordaVelSeq)
+        val menu = cacheStore.getFixedMenu(button.fixedMenuSeq)
         // Logged before branching, so both valid and invalid outcomes are recorded with the
         // result.
         Analytics.RelationAnalytics.logCarouselLinkClick(chatbot, menu, slide, button, result)

@@ -26,7 +26,7 @@ import app.chatlog.AppPreferences
 import app.chatinput.ChatInputController
 import app.databinding.ChatRoomBinding
 import app.pushsettings.PushSettingsRepository
-import app.tordavel.HeartRepository
+import app.fixedmenu.HeartRepository
 import chatbot.training.ChatbotTrainingFlagRepository
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chat_input.ChatInputActivity
@@ -44,7 +44,7 @@ import com.evnetra.hellobot.chatroom.model.message.MessageType
 import com.evnetra.hellobot.chatroom.model.message.UserMessageData
 import com.evnetra.hellobot.chatroom.utils.ChatHandler
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import com.evnetra.hellobot.util.parser.MessageParser
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -96,7 +96,7 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
 
     private val messages = ArrayList<MessageItem>()
     private val messageAdapter = MessageListAdapter(messages)
-    private val fixedMenus = ArrayList<TordaVelItem>()
+    private val fixedMenus = ArrayList<FixedMenuItem>()
     private val presenter = Presenter(this)
     private val progressController = ProgressController(this)
     private val loadingController = LoadingController(this)
@@ -212,7 +212,7 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
         loadMessages {
             // A room opened with a start text or a skill sends it once the history is shown.
             params.startText?.takeIf { it.isNotBlank() }?.let { sendUserMessage(it) }
-            params.tordaVelSeq?.takeIf { it > 0 }?.let { sendChatMessage(this, "skill", params.tordaVelName, it, null) }
+            params.fixedMenuSeq?.takeIf { it > 0 }?.let { sendChatMessage(this, "skill", params.fixedMenuName, it, null) }
         }
     }
 
@@ -368,7 +368,7 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
     }
 
     fun selectButton(data: ButtonData) {
-        sendChatMessage(this, "button", data.text, data.tordaVelSeq, null)
+        sendChatMessage(this, "button", data.text, data.fixedMenuSeq, null)
     }
 
     fun loadLastUserMessage(message: MessageItem) {
@@ -430,7 +430,7 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
 
     override fun onButtonSelected(view: View, data: ButtonData) = selectButton(data)
 
-    fun closeTordaVel() {
+    fun closeFixedMenu() {
         ChatInputController.removeChatInputFragment(this)
     }
 
@@ -438,11 +438,11 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
         ChatInputController.updateInputSpace(this)
     }
 
-    fun getFixedMenus(): ArrayList<TordaVelItem> = fixedMenus
+    fun getFixedMenus(): ArrayList<FixedMenuItem> = fixedMenus
 
     /** The v1 input opened the fixed menu. */
-    fun analyticsTordaVel() {
-        chatbotName?.let { FAManager.viewTordaVel(this, it) }
+    fun analyticsFixedMenu() {
+        chatbotName?.let { FAManager.viewFixedMenu(this, it) }
     }
 
     fun getCurrentRoomSceneSeq(): String? = currentRoomSceneSeq
@@ -541,8 +541,8 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
                 referral = extras.getString("referral"),
                 chatbotSeq = int("chatbotSeq") ?: -1,
                 blockSeq = int("blockSeq"),
-                tordaVelSeq = int("tordaVelSeq"),
-                tordaVelName = extras.getString("tordaVelName"),
+                fixedMenuSeq = int("tordaVelSeq"),
+                fixedMenuName = extras.getString("tordaVelName"),
                 chatbotLanguageCode = extras.getString("chatbotLanguageCode"),
                 startText = extras.getString("startText"),
                 itemStorageSeq = extras.getInt("itemStorageSeq"),
@@ -558,8 +558,8 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
                 putExtra("referral", params.referral)
                 putExtra("chatbotSeq", params.chatbotSeq)
                 params.blockSeq?.let { putExtra("blockSeq", it) }
-                params.tordaVelSeq?.let { putExtra("tordaVelSeq", it) }
-                putExtra("tordaVelName", params.tordaVelName)
+                params.fixedMenuSeq?.let { putExtra("tordaVelSeq", it) }
+                putExtra("tordaVelName", params.fixedMenuName)
                 putExtra("chatbotLanguageCode", params.chatbotLanguageCode)
                 putExtra("startText", params.startText)
                 putExtra("itemStorageSeq", params.itemStorageSeq)
@@ -586,7 +586,7 @@ class ChatroomActivity : ChatInputActivity(), FailHandler, InputHeightLoader, Ch
 
         @JvmStatic
         fun launch(activity: Activity, referral: String, chatbot: ChatbotData, menuName: String?) =
-            start(activity, ChatroomParams(referral = referral, chatbotSeq = chatbot.seq, tordaVelName = menuName))
+            start(activity, ChatroomParams(referral = referral, chatbotSeq = chatbot.seq, fixedMenuName = menuName))
 
         @JvmStatic
         fun startChatroom(activity: ChatroomActivity) = activity.startChatroom()

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.evnetra.hellobot.BR;
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.friend_profile.model.TordaVelItem;
+import com.evnetra.hellobot.friend_profile.model.FixedMenuItem;
 import com.evnetra.hellobot.friend_profile.viewmodel.ProfileHellobotViewModel;
 import com.evnetra.hellobot.generated.callback.OnClickListener;
 import com.evnetra.hellobot.utils.databinding.BindingAdapter;
@@ -172,7 +172,7 @@ public class DialogProfileHellobotBindingImpl extends DialogProfileHellobotBindi
             case 4 :
                 return onChangeViewModelCoverImageUrl((ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeViewModelMenus((ObservableArrayList<TordaVelItem>) object, fieldId);
+                return onChangeViewModelMenus((ObservableArrayList<FixedMenuItem>) object, fieldId);
             case 6 :
                 return onChangeViewModel((ProfileHellobotViewModel) object, fieldId);
         }
@@ -225,7 +225,7 @@ public class DialogProfileHellobotBindingImpl extends DialogProfileHellobotBindi
         }
         return false;
     }
-    private boolean onChangeViewModelMenus(ObservableArrayList<TordaVelItem> ViewModelMenus, int fieldId) {
+    private boolean onChangeViewModelMenus(ObservableArrayList<FixedMenuItem> ViewModelMenus, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -264,7 +264,7 @@ public class DialogProfileHellobotBindingImpl extends DialogProfileHellobotBindi
         ObservableField<String> viewModelProfileUrl = null;
         ObservableField<String> viewModelCoverImageUrl = null;
         ObservableField<String> viewModelJob = null;
-        ObservableArrayList<TordaVelItem> viewModelMenus = null;
+        ObservableArrayList<FixedMenuItem> viewModelMenus = null;
 
         // Each block runs when its own bit, the view model bit 0x40 or the full-rebind bit 0x80 is
         // set. A null view model leaves the field null, and updateRegistration then drops the old

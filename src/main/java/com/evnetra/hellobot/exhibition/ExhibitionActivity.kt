@@ -73,7 +73,7 @@ class ExhibitionActivity : BaseSkillListActivity<ScreenExhibitionBinding>(Screen
         viewModel.getSkillClickEvent().observe(this, EventObserver { event ->
             val (skill, referral) = event as Pair<*, *>
             val data = skill as? ExhibitSkillData ?: return@EventObserver
-            data.tordaVel?.openSkill(this, referral as? String ?: "", data.groupName, data.chatbotData)
+            data.fixedMenu?.openSkill(this, referral as? String ?: "", data.groupName, data.chatbotData)
         })
     }
 

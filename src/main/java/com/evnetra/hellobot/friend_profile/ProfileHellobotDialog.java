@@ -22,8 +22,8 @@ import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.base.BaseDialogFragment;
 import com.evnetra.hellobot.chatroom.ChatroomActivity;
 import com.evnetra.hellobot.databinding.DialogProfileHellobotBinding;
-import com.evnetra.hellobot.friend_profile.adapter.TordaVelAdapter;
-import com.evnetra.hellobot.friend_profile.model.TordaVelData;
+import com.evnetra.hellobot.friend_profile.adapter.FixedMenuAdapter;
+import com.evnetra.hellobot.friend_profile.model.FixedMenuData;
 import com.evnetra.hellobot.friend_profile.viewmodel.ProfileBaseViewModel;
 import com.evnetra.hellobot.friend_profile.viewmodel.ProfileHellobotViewModel;
 import com.evnetra.hellobot.friends.model.ChatbotData;
@@ -50,7 +50,7 @@ import java.util.Date;
 public class ProfileHellobotDialog extends BaseDialogFragment
         implements View.OnTouchListener,
         ProfileBaseViewModel.ProfileClickListener,
-        TordaVelAdapter.ProfileMenuClickListener {
+        FixedMenuAdapter.ProfileMenuClickListener {
 
     private static final String PROFILE_DIALOG_TAG = "PROFILE_DIALOG";
 
@@ -112,7 +112,7 @@ public class ProfileHellobotDialog extends BaseDialogFragment
 
         // RecyclerView의 스크롤 문제 처리
         binding.rvMenu.setNestedScrollingEnabled(false);
-        binding.rvMenu.setAdapter(new TordaVelAdapter(this));
+        binding.rvMenu.setAdapter(new FixedMenuAdapter(this));
 
         setProfileShadow();
 
@@ -172,22 +172,22 @@ public class ProfileHellobotDialog extends BaseDialogFragment
         if (!isAdded() || binding == null || chatbot == null || getActivity() == null || viewModel == null) return;
 
         viewModel.setChatbot(chatbot);
-        viewModel.setFixedMenus(chatbot.getTordaVelList());
+        viewModel.setFixedMenus(chatbot.getFixedMenuList());
     }
 
-    private void validateChatroom(@Nullable String tordaVel) {
+    private void validateChatroom(@Nullable String fixedMenu) {
         if (chatbot == null) return;
         // Tester accounts can open closed chatbots directly; all other closed cases go to
         // Manager.validateChatbot.
         if (chatbot.isOpen() || Caches.getMyData(getContext()).getType() == AccountData.Type.Tester) {
             Intent intent = new Intent(getContext(), ChatroomActivity.class);
             intent.putExtra(getString(R.string.param_key_chatbot), chatbot.getSeq());
-            intent.putExtra(getString(R.string.param_key_fixed_menu), tordaVel);
+            intent.putExtra(getString(R.string.param_key_fixed_menu), fixedMenu);
             // Request code 333 is matched in onActivityResult to switch to the chat tab.
             startActivityForResult(intent, 333);
         }
         else {
-            Manager.validateChatbot(getActivity(), chatbot, tordaVel);
+            Manager.validateChatbot(getActivity(), chatbot, fixedMenu);
         }
     }
 
@@ -201,7 +201,7 @@ public class ProfileHellobotDialog extends BaseDialogFragment
     }
 
     @Override
-    public void onClickMenu(TordaVelData menu) {
+    public void onClickMenu(FixedMenuData menu) {
         if (Caches.getMyData(getContext()).isSignup()) {
             validateChatroom(menu.getName());
         }

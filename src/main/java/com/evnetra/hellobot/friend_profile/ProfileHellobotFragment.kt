@@ -24,7 +24,7 @@ import com.evnetra.hellobot.chatroom.ChatroomActivity
 import com.evnetra.hellobot.chatroom.model.ChatroomParams
 import com.evnetra.hellobot.friend_profile.viewmodel.ProfileHellobotViewModel
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
@@ -79,7 +79,7 @@ class ProfileHellobotFragment : Fragment(), GeneratedComponentManager<Any>, Prof
         (b as? FragmentChatbotProfileBinding)?.setViewModel(viewModel)
         // The binding submits the chatbot's skills to this list's adapter.
         b.recyclerViewTags.adapter = AdapterBuilder()
-            .add(TordaVelItem::class, ProfileSkillViewHolder.DIFF_CALLBACK, this, ProfileSkillViewHolder.CREATOR)
+            .add(FixedMenuItem::class, ProfileSkillViewHolder.DIFF_CALLBACK, this, ProfileSkillViewHolder.CREATOR)
             .build()
         binding = b
         return b.root
@@ -111,7 +111,7 @@ class ProfileHellobotFragment : Fragment(), GeneratedComponentManager<Any>, Prof
     }
 
     /** A skill of the list opens its sheet, as lists of skills do. */
-    override fun onSkillClicked(skill: TordaVelItem) {
+    override fun onSkillClicked(skill: FixedMenuItem) {
         skill.openSkill(activity, REFERRAL, null, viewModel.chatbot)
     }
 
@@ -135,13 +135,13 @@ class ProfileHellobotFragment : Fragment(), GeneratedComponentManager<Any>, Prof
 class ProfileSkillViewHolder(
     private val binding: SkillBannerHorizontalItemBinding,
     event: ItemEventListener
-) : AutoBindViewHolder<TordaVelItem>(binding.root, event) {
+) : AutoBindViewHolder<FixedMenuItem>(binding.root, event) {
 
     interface Listener : ItemEventListener {
-        fun onSkillClicked(skill: TordaVelItem)
+        fun onSkillClicked(skill: FixedMenuItem)
     }
 
-    override fun bind(item: TordaVelItem) {
+    override fun bind(item: FixedMenuItem) {
         binding.menuItem = item
         binding.imageUrl = item.imageUrl
         binding.executePendingBindings()
@@ -153,10 +153,10 @@ class ProfileSkillViewHolder(
             ProfileSkillViewHolder(SkillBannerHorizontalItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), event)
         }
 
-        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<TordaVelItem>() {
-            override fun areItemsTheSame(oldItem: TordaVelItem, newItem: TordaVelItem) = oldItem.seq == newItem.seq
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<FixedMenuItem>() {
+            override fun areItemsTheSame(oldItem: FixedMenuItem, newItem: FixedMenuItem) = oldItem.seq == newItem.seq
 
-            override fun areContentsTheSame(oldItem: TordaVelItem, newItem: TordaVelItem) = oldItem == newItem
+            override fun areContentsTheSame(oldItem: FixedMenuItem, newItem: FixedMenuItem) = oldItem == newItem
         }
     }
 }

@@ -61,7 +61,7 @@ class AllSkillActivity : BaseSkillListActivity<ActivityAllSkillBinding>(Activity
         }
 
         private fun <T : SkillData> sameSkill() = object : DiffUtil.ItemCallback<T>() {
-            override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem.tordaVel?.seq == newItem.tordaVel?.seq
+            override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem.fixedMenu?.seq == newItem.fixedMenu?.seq
             override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
         }
     }
@@ -75,7 +75,7 @@ class AllSkillActivity : BaseSkillListActivity<ActivityAllSkillBinding>(Activity
     override fun observeViewModel() {
         viewModel.getSkillClickEvents().observe(this, EventObserver { event ->
             val skill = (event as Pair<*, *>).first as SkillData
-            skill.tordaVel?.openSkill(this, referral, title, skill.chatbotData)
+            skill.fixedMenu?.openSkill(this, referral, title, skill.chatbotData)
         })
     }
 

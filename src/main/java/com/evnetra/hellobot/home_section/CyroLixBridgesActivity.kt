@@ -146,8 +146,8 @@ class CyroLixBridgesActivity : BindingActivity<AllCyroLixBridgesBinding>() {
                     Analytics.RelationAnalytics.trackBridgeClick(
                         item.chatBotData?.seq,
                         item.chatBotData?.name,
-                        item.tordaVel?.seq,
-                        item.tordaVel?.name,
+                        item.fixedMenu?.seq,
+                        item.fixedMenu?.name,
                         sectionTitle,
                         tabData
                     )

@@ -110,10 +110,10 @@ class SkillListActivity : BaseSkillListActivity<ActivitySkillListBinding>(Activi
             // Clicks on skills without chatbot data or without a fixed menu are ignored entirely:
             // no menu opens and nothing is logged.
             skillData.chatbotData?.let { chatbot ->
-                val tordaVel = skillData.tordaVel
-                if (tordaVel != null) {
+                val fixedMenu = skillData.fixedMenu
+                if (fixedMenu != null) {
                     // Open the selected skill, then log the click
-                    tordaVel.openSkill(
+                    fixedMenu.openSkill(
                         this@SkillListActivity,
                         tabKey,
                         "홈 탭"
@@ -122,8 +122,8 @@ class SkillListActivity : BaseSkillListActivity<ActivitySkillListBinding>(Activi
                     RelationAnalytics.logSkillClick(
                         skillData.chatbotData?.seq,
                         skillData.chatbotData?.name,
-                        skillData.tordaVel?.seq,
-                        skillData.tordaVel?.name,
+                        skillData.fixedMenu?.seq,
+                        skillData.fixedMenu?.name,
                         skillData.sectionTitle ?: "",
                         tabData
                     )
@@ -136,7 +136,7 @@ class SkillListActivity : BaseSkillListActivity<ActivitySkillListBinding>(Activi
                         sectionTitle,
                         SkillTouchType.Skill,
                         chatbot,
-                        tordaVel,
+                        fixedMenu,
                         position,
                         tabKey
                     )

@@ -98,8 +98,8 @@ class TagSkillsActivity : BaseActivity<TagSkillsActivityBinding>(TagSkillsActivi
             Analytics.tracker.sendAnalyticsLog(
                 data.chatbotData?.seq,
                 data.chatbotData?.name,
-                data.tordaVel?.seq,
-                data.tordaVel?.name,
+                data.fixedMenu?.seq,
+                data.fixedMenu?.name,
                 data.sectionTitle ?: "",
                 tabData
             )
@@ -111,13 +111,13 @@ class TagSkillsActivity : BaseActivity<TagSkillsActivityBinding>(TagSkillsActivi
                 sectionName,
                 SkillTouchType.Info,
                 data.chatbotData,
-                data.tordaVel,
+                data.fixedMenu,
                 position,
                 "all_skills_in_tag"
             )
             // Navigation happens only when the tapped item has a fixed menu; otherwise the events
             // are still sent but the screen stays.
-            data.tordaVel?.openSkill(this, skillScreenName, sectionName)
+            data.fixedMenu?.openSkill(this, skillScreenName, sectionName)
         })
     }
 

@@ -110,7 +110,7 @@ class MainActivity : MainHiltActivity(), FailHandler {
         viewModel.completedStatus.observe(this, EventObserver { response ->
             // A redeemable code: the gifted skill's sheet, whose button uses the code.
             (response as CheckSyraVexResponse).syraVexInfo?.let {
-                SkillDescriptionBottomSheet.show(this, it.tordaVelSeq, DeepLinkTarget.SYRAVEX.name, it.name, it.code)
+                SkillDescriptionBottomSheet.show(this, it.fixedMenuSeq, DeepLinkTarget.SYRAVEX.name, it.name, it.code)
             }
         })
         viewModel.inactiveStatus.observe(this, EventObserver { response ->

@@ -14,7 +14,7 @@ import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.scrapSkill.model.ScrapSortType
 import com.evnetra.hellobot.scrapSkill.model.SkillInfoWithChatbotUiItem
 import com.evnetra.hellobot.scrapSkill.viewModel.ScrapSkillViewModel
-import com.evnetra.hellobot.skill.model.TordaVel
+import com.evnetra.hellobot.skill.model.FixedMenu
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.user.SignupActivity
 import app.ui.lifecycle.EventObserver
@@ -131,10 +131,10 @@ class ScrapSkillActivity : ScrapSkillBaseActivity<ActivityScrapSkillBinding>(
             // When no sort type has been set yet, analytics reports CreatedAt, so the position is
             // still logged with a sort type.
             val sortType = sortType.value ?: ScrapSortType.CreatedAt
-            // Only TordaVel and PremiumSkill entries are logged; any other skill type is ignored
+            // Only FixedMenu and PremiumSkill entries are logged; any other skill type is ignored
             // here.
-            if (skill is TordaVel) {
-                Analytics.RelationAnalytics.logTordaVel(
+            if (skill is FixedMenu) {
+                Analytics.RelationAnalytics.logFixedMenu(
                     position = idx,
                     sortingType = sortType.value,
                     sortingTypeName = getString(sortType.titleResource),
@@ -162,8 +162,8 @@ class ScrapSkillActivity : ScrapSkillBaseActivity<ActivityScrapSkillBinding>(
             // Anonymous chatbots open without an account; every other chatbot needs a signed-up
             // user, or the user is sent to signup.
             if (chatbot.isChatAnonymous || AppSession.user.isSignup()) {
-                if (skill is TordaVel) {
-                    Analytics.RelationAnalytics.logTordaVel(
+                if (skill is FixedMenu) {
+                    Analytics.RelationAnalytics.logFixedMenu(
                         position = idx,
                         sortingType = sortType.value,
                         sortingTypeName = getString(sortType.titleResource),
@@ -188,8 +188,8 @@ class ScrapSkillActivity : ScrapSkillBaseActivity<ActivityScrapSkillBinding>(
                     ChatroomParams(
                         referral = "scraped_skill",
                         chatbotSeq = chatbot.seq,
-                        tordaVelSeq = skill.seq,
-                        tordaVelName = skill.name,
+                        fixedMenuSeq = skill.seq,
+                        fixedMenuName = skill.name,
                         tabPosition = MainTab.HOME.position,
                     ),
                 )

@@ -19,7 +19,7 @@ import com.evnetra.hellobot.common.tracking.TrackingDataHolder
 import com.evnetra.hellobot.data.model.BasicChatbot
 import com.evnetra.hellobot.data.repository.SkillRepository
 import com.evnetra.hellobot.databinding.ActivitySearchBinding
-import app.databinding.TordaVelItemWithChatbotBinding
+import app.databinding.FixedMenuItemWithChatbotBinding
 import com.evnetra.hellobot.search.adapter.viewholder.SearchResultViewHolder
 import com.evnetra.hellobot.search.custom.TagView
 import com.evnetra.hellobot.search.event.OnSearchResultSelectedListener
@@ -29,7 +29,7 @@ import com.evnetra.hellobot.search.model.SearchResult
 import com.evnetra.hellobot.search.repository.SearchRepository
 import com.evnetra.hellobot.search.viewmodel.SearchViewModel
 import com.evnetra.hellobot.skill.info.launchInfoDialog
-import com.evnetra.hellobot.skill.model.TordaVel
+import com.evnetra.hellobot.skill.model.FixedMenu
 import com.evnetra.hellobot.user.SignupActivity
 import com.evnetra.hellobot.util.analytics.model.SearchClickType
 import com.evnetra.hellobot.util.connector.EventConnector
@@ -119,7 +119,7 @@ class SearchActivity :
         // Search results use view type 1, the progress row view type 0
         builder.select { if (it is SearchResult) 1 else 0 }
         builder.addItem(AdapterItem(1) { parent ->
-            TordaVelItemWithChatbotBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            FixedMenuItemWithChatbotBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 .let {
                     SearchResultViewHolder(it, this)
                 }
@@ -142,7 +142,7 @@ class SearchActivity :
     override fun onSearchResultSelected(
         searchResult: SearchResult,
         chatbot: BasicChatbot,
-        menu: TordaVel,
+        menu: FixedMenu,
         searchOption: String?
     ) {
         AnalyticsHelper.sendSearchResultClick(chatbot, menu, SearchClickType.Skill)
@@ -161,7 +161,7 @@ class SearchActivity :
         )
     }
 
-    override fun onMenuInfoClicked(chatbot: BasicChatbot, menu: TordaVel, searchOption: String?) {
+    override fun onMenuInfoClicked(chatbot: BasicChatbot, menu: FixedMenu, searchOption: String?) {
         AnalyticsHelper.sendSearchResultClick(chatbot, menu, SearchClickType.Info)
         launchInfoDialog(menu, this, searchOption, "검색 결과")
     }

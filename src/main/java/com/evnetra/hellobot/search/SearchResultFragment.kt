@@ -120,8 +120,8 @@ class SearchResultFragment :
                     ChatroomParams(
                         referral = PurchaseEvent.SearchResult.from,
                         chatbotSeq = it.chatbot.seq,
-                        tordaVelSeq = it.seq,
-                        tordaVelName = it.title,
+                        fixedMenuSeq = it.seq,
+                        fixedMenuName = it.title,
                         tabPosition = MainTab.HOME.position,
                     )
                 )

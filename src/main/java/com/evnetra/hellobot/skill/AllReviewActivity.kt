@@ -74,7 +74,7 @@ class AllReviewActivity : BaseSkillListActivity<ActivityAllReviewBinding>(Activi
         }
         viewModel.reviewClickEvent().observe(this, EventObserver { event ->
             val item = (event as Pair<*, *>).second as SkillReviewUIItem.Item
-            item.tordaVel?.openSkill(this, HomeSection.SkillReview.referral, HomeSection.SkillReview.title, item.chatbot)
+            item.fixedMenu?.openSkill(this, HomeSection.SkillReview.referral, HomeSection.SkillReview.title, item.chatbot)
         })
         viewModel.reportedEvent().observe(this, EventObserver {
             Toast.makeText(this, (it as ReviewReportType).messageResId, Toast.LENGTH_SHORT).show()

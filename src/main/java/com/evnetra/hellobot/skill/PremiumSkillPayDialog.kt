@@ -144,7 +144,7 @@ class PremiumSkillPayDialog :
     override fun onResume() {
         super.onResume()
         Analytics.logPayDialogShown(
-            AppSession.getTordaVelItem(seq) as? PremiumSkill,
+            AppSession.getFixedMenuItem(seq) as? PremiumSkill,
             coachingParams,
             referral = referral
         )
@@ -160,7 +160,7 @@ class PremiumSkillPayDialog :
 
                 override fun onSuccess(response: String) {
                     val relation = Analytics
-                    val skillItem = AppSession.getTordaVelItem(seq) as? PremiumSkill
+                    val skillItem = AppSession.getFixedMenuItem(seq) as? PremiumSkill
 
                     // The response may carry spentHeart, heartInfo and payback objects
                     val parsedSpentHeart = try {
@@ -313,7 +313,7 @@ class PremiumSkillPayDialog :
         // The current, possibly discounted, price is what gets charged and compared with the heart
         // balance, not priceLive.
         val price = viewModel.getCurrentPriceLive().get()
-        val skillItem = AppSession.getTordaVelItem(seq) as? PremiumSkill
+        val skillItem = AppSession.getFixedMenuItem(seq) as? PremiumSkill
         Analytics.logPayClick(
             price,
             skillItem,

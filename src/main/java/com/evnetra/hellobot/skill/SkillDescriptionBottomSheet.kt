@@ -33,7 +33,7 @@ import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.skill.model.RelatedSkill
 import com.evnetra.hellobot.skill.model.SkillDescription
-import com.evnetra.hellobot.skill.model.TordaVel
+import com.evnetra.hellobot.skill.model.FixedMenu
 import com.evnetra.hellobot.syraVex.model.SyraVexInfo
 import com.evnetra.hellobot.syraVex.model.response.CheckSyraVexResponse
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -171,7 +171,7 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment(), ReviewViewHolde
 
     /** A reported review is hidden on the server (a bad user's blocked too), then from the sheet. */
     override fun onReportTypeSelected(type: ReviewReportType, review: Review, position: Int) {
-        disposables += reviewRepository.setInvisibleReview(review.tordaVelSeq, review.evaluationSeq, type is ReviewReportType.BadUser)
+        disposables += reviewRepository.setInvisibleReview(review.fixedMenuSeq, review.evaluationSeq, type is ReviewReportType.BadUser)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 description?.reviews?.remove(review)
@@ -225,8 +225,8 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment(), ReviewViewHolde
             ChatroomParams(
                 referral = referral,
                 chatbotSeq = skill.chatbotSeq,
-                tordaVelSeq = skill.seq,
-                tordaVelName = skill.name,
+                fixedMenuSeq = skill.seq,
+                fixedMenuName = skill.name,
                 isPremiumSkill = skill.isPremiumSkill,
                 throughDescription = true,
                 syraVexInfo = gift,
@@ -262,8 +262,8 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment(), ReviewViewHolde
             show(activity, skillSeq, referral = step, title = title)
         }
 
-        fun showTordaVel(activity: FragmentActivity?, chatbot: ChatbotData?, tordaVel: TordaVel, referral: String) {
-            show(activity, tordaVel.seq, referral, tordaVel.name)
+        fun showFixedMenu(activity: FragmentActivity?, chatbot: ChatbotData?, fixedMenu: FixedMenu, referral: String) {
+            show(activity, fixedMenu.seq, referral, fixedMenu.name)
         }
 
         fun showPremiumSkill(activity: FragmentActivity?, chatbot: ChatbotData?, premiumSkill: PremiumSkill, referral: String) {

@@ -64,7 +64,7 @@ class RecommendSyraVexInfoActivity : AppCompatActivity() {
             }
         })
         viewModel.skillClicked.observe(this, EventObserver { skill ->
-            val skillSeq = skill.tordaVel?.seq ?: return@EventObserver
+            val skillSeq = skill.fixedMenu?.seq ?: return@EventObserver
             SkillDescriptionBottomSheet.show(this, skillSeq, REFERRAL)
         })
         viewModel.loadSkills()

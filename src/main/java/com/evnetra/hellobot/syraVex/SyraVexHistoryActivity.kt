@@ -76,7 +76,7 @@ class SyraVexHistoryActivity : AppCompatActivity() {
 
     private fun share(gift: SyraVexInfo) {
         val url = "https://${getString(R.string.host_dynamic_link_url)}/gift-skill/${gift.code}"
-        DynamicLinkGenerator.createGiftShareLink(this, url, gift.name.orEmpty(), gift.tordaVelSeq, null) { intent ->
+        DynamicLinkGenerator.createGiftShareLink(this, url, gift.name.orEmpty(), gift.fixedMenuSeq, null) { intent ->
             startActivity(Intent.createChooser(intent, null))
         }
     }
@@ -104,7 +104,7 @@ class SyraVexHistoryActivity : AppCompatActivity() {
             row.firstButton.setOnClickListener { share(gift) }
             row.secondButton.setOnClickListener { viewModel.cancelPayment(gift.code) }
             row.thirdButton.setOnClickListener {
-                SkillDescriptionBottomSheet.show(this@SyraVexHistoryActivity, gift.tordaVelSeq, "giftHistory", gift.name)
+                SkillDescriptionBottomSheet.show(this@SyraVexHistoryActivity, gift.fixedMenuSeq, "giftHistory", gift.name)
             }
         }
     }

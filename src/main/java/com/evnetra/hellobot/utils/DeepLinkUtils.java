@@ -95,9 +95,9 @@ public class DeepLinkUtils {
             int chatbot = extras.getInt(key, -1);
 
             key = context.getString(R.string.param_key_fixed_menu);
-            String tordaVel = extras.getString(key, null);
+            String fixedMenu = extras.getString(key, null);
 
-            params = new Pair<>(chatbot, tordaVel);
+            params = new Pair<>(chatbot, fixedMenu);
         }
         return params;
     }
@@ -111,12 +111,12 @@ public class DeepLinkUtils {
             // while a non-numeric path gives -1.
             int chatbot = SafeInteger.parseInt(path.replaceAll("/", ""), -1);
 
-            String tordaVel = null;
+            String fixedMenu = null;
             if(uri.getQueryParameterNames() != null && uri.getQueryParameterNames().contains(context.getString(R.string.param_key_fixed_menu))) {
-                tordaVel = uri.getQueryParameter(context.getString(R.string.param_key_fixed_menu));
+                fixedMenu = uri.getQueryParameter(context.getString(R.string.param_key_fixed_menu));
             }
 
-            params = new Pair<>(chatbot, tordaVel);
+            params = new Pair<>(chatbot, fixedMenu);
         }
         return params;
     }
@@ -129,7 +129,7 @@ public class DeepLinkUtils {
         Bundle extras = intent.getExtras();
         String host = extras.getString(context.getString(R.string.param_key_host));
         String chatbot = extras.getString(context.getString(R.string.param_key_chatbot));
-        String tordaVel = extras.getString(context.getString(R.string.param_key_fixed_menu));
+        String fixedMenu = extras.getString(context.getString(R.string.param_key_fixed_menu));
         String title = extras.getString(context.getString(R.string.param_key_title));
         String redirectUrl = extras.getString(context.getString(R.string.param_key_redirect_url));
 
@@ -137,7 +137,7 @@ public class DeepLinkUtils {
             return null;
         }
 
-        return generateScheme(context, host, chatbot, tordaVel, title, redirectUrl);
+        return generateScheme(context, host, chatbot, fixedMenu, title, redirectUrl);
     }
 
     /**
@@ -157,7 +157,7 @@ public class DeepLinkUtils {
         // host check below works.
         String host = data.optString(context.getString(R.string.param_key_host), null);
         String chatbot = data.optString(context.getString(R.string.param_key_chatbot), null);
-        String tordaVel = data.optString(context.getString(R.string.param_key_fixed_menu), null);
+        String fixedMenu = data.optString(context.getString(R.string.param_key_fixed_menu), null);
         String title = data.optString(context.getString(R.string.param_key_title), null);
         String redirectUrl = data.optString(context.getString(R.string.param_key_redirect_url), null);
 
@@ -165,7 +165,7 @@ public class DeepLinkUtils {
             return null;
         }
 
-        return generateScheme(context, host, chatbot, tordaVel, title, redirectUrl);
+        return generateScheme(context, host, chatbot, fixedMenu, title, redirectUrl);
     }
 
     @NonNull public static Intent generateIntent(@NonNull Context context, @Nullable Map<String, String> data) {
@@ -178,7 +178,7 @@ public class DeepLinkUtils {
         if (data != null && data.size() > 0) {
             String host = data.get(context.getString(R.string.param_key_host));
             String chatbot = data.get(context.getString(R.string.param_key_chatbot));
-            String tordaVel = data.get(context.getString(R.string.param_key_fixed_menu));
+            String fixedMenu = data.get(context.getString(R.string.param_key_fixed_menu));
             String title = data.get(context.getString(R.string.param_key_title));
             String redirectUrl = data.get(context.getString(R.string.param_key_redirect_url));
 
@@ -186,7 +186,7 @@ public class DeepLinkUtils {
                 return url;
             }
 
-            url = generateScheme(context, host, chatbot, tordaVel, title, redirectUrl);
+            url = generateScheme(context, host, chatbot, fixedMenu, title, redirectUrl);
         }
         return url;
     }
@@ -198,7 +198,7 @@ public class DeepLinkUtils {
      * only the redirect URL is URL-encoded here.
      */
     @NonNull private static String generateScheme(@NonNull Context context, @NonNull String host,
-                                                  @Nullable String chatbot, @Nullable String tordaVel,
+                                                  @Nullable String chatbot, @Nullable String fixedMenu,
                                                   @Nullable String title, @Nullable String redirectUrl) {
         String url = context.getString(R.string.hellobot_scheme);
         url += "://";
@@ -208,8 +208,8 @@ public class DeepLinkUtils {
             if(chatbot != null) {
                 path += "/" + chatbot;
             }
-            if (host.equals(context.getString(R.string.host_chatroom)) && tordaVel != null) {
-                path += "?" + context.getString(R.string.param_value_fixed_menu, tordaVel);
+            if (host.equals(context.getString(R.string.host_chatroom)) && fixedMenu != null) {
+                path += "?" + context.getString(R.string.param_value_fixed_menu, fixedMenu);
             }
             host += path;
         } else if (host.equals(context.getString(R.string.host_web))) {

@@ -131,15 +131,15 @@ public class Manager {
 
     /**
      * Opens the chat room of an open chatbot (testers may open closed ones too), starting at the
-     * fixed menu {@code tordaVel} when one is given; a closed chatbot only tells the user it is
+     * fixed menu {@code fixedMenu} when one is given; a closed chatbot only tells the user it is
      * coming soon.
      */
-    public static void validateChatbot(Context context, ChatbotData chatbot, String tordaVel) {
+    public static void validateChatbot(Context context, ChatbotData chatbot, String fixedMenu) {
         if (context == null || chatbot == null) return;
         if (chatbot.isOpen() || Caches.getMyData(context).getType() == AccountData.Type.Tester) {
             Intent intent = new Intent(context, ChatroomActivity.class);
             intent.putExtra(context.getString(R.string.param_key_chatbot), chatbot.getSeq());
-            intent.putExtra(context.getString(R.string.param_key_fixed_menu), tordaVel);
+            intent.putExtra(context.getString(R.string.param_key_fixed_menu), fixedMenu);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }

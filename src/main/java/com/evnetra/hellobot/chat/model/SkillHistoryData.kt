@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
 data class SkillHistoryData(
     val isUsable: Boolean,
     val chatbotSeq: Int,
-    val tordaVelSeq: Int,
+    val fixedMenuSeq: Int,
     val progress: Double = 0.0
 )

@@ -30,7 +30,7 @@ class SkillHistoryDataJsonAdapter(
     override fun fromJson(reader: JsonReader): SkillHistoryData {
         var isUsable: Boolean? = null
         var chatbotSeq: Int? = null
-        var tordaVelSeq: Int? = null
+        var fixedMenuSeq: Int? = null
         var progress: Double? = 0.0
 
         // All bits set. Only bit 3 is ever changed.
@@ -47,7 +47,7 @@ class SkillHistoryDataJsonAdapter(
                     ?: throw JsonExceptions.unexpectedNull("isUsable", "isUsable", reader)
                 1 -> chatbotSeq = intAdapter.fromJson(reader)
                     ?: throw JsonExceptions.unexpectedNull("chatbotSeq", "chatbotSeq", reader)
-                2 -> tordaVelSeq = intAdapter.fromJson(reader)
+                2 -> fixedMenuSeq = intAdapter.fromJson(reader)
                     ?: throw JsonExceptions.unexpectedNull("tordaVelSeq", "tordaVelSeq", reader)
                 3 -> {
                     progress = doubleAdapter.fromJson(reader)
@@ -69,7 +69,7 @@ class SkillHistoryDataJsonAdapter(
             return SkillHistoryData(
                     isUsable = isUsable ?: throw JsonExceptions.missingProperty("isUsable", "isUsable", reader),
                     chatbotSeq = chatbotSeq ?: throw JsonExceptions.missingProperty("chatbotSeq", "chatbotSeq", reader),
-                    tordaVelSeq = tordaVelSeq ?: throw JsonExceptions.missingProperty("tordaVelSeq", "tordaVelSeq", reader),
+                    fixedMenuSeq = fixedMenuSeq ?: throw JsonExceptions.missingProperty("tordaVelSeq", "tordaVelSeq", reader),
                     progress = progress!!
             )
         } else {
@@ -83,7 +83,7 @@ class SkillHistoryDataJsonAdapter(
             // If progress was absent, bit 3 stays set and the synthetic constructor substitutes
             // 0.0. The three required fields throw missingProperty if absent on either path.
             return localConstructor.newInstance(isUsable ?: throw JsonExceptions.missingProperty("isUsable", "isUsable", reader),
-                    chatbotSeq ?: throw JsonExceptions.missingProperty("chatbotSeq", "chatbotSeq", reader), tordaVelSeq ?: throw JsonExceptions.missingProperty("tordaVelSeq", "tordaVelSeq", reader),
+                    chatbotSeq ?: throw JsonExceptions.missingProperty("chatbotSeq", "chatbotSeq", reader), fixedMenuSeq ?: throw JsonExceptions.missingProperty("tordaVelSeq", "tordaVelSeq", reader),
                     progress, mask0,
                     null)
         }
@@ -99,7 +99,7 @@ class SkillHistoryDataJsonAdapter(
         writer.name("chatbotSeq")
         intAdapter.toJson(writer, value_.chatbotSeq)
         writer.name("tordaVelSeq")
-        intAdapter.toJson(writer, value_.tordaVelSeq)
+        intAdapter.toJson(writer, value_.fixedMenuSeq)
         writer.name("progress")
         doubleAdapter.toJson(writer, value_.progress)
         writer.endObject()

@@ -18,8 +18,8 @@ import com.evnetra.hellobot.quasatia.model.UserType
 import com.evnetra.hellobot.quasatia.response.ChannelResponse
 import com.evnetra.hellobot.quasatia.response.JoinedChannelsResponse
 import com.evnetra.hellobot.skill.model.PremiumSkill
-import com.evnetra.hellobot.skill.model.TordaVel
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenu
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
@@ -73,7 +73,7 @@ class ChatListViewModel(
     val chatbotSyncEvent = MutableLiveData<Event<Int>>()
     val chatbotReloadEvent = MutableLiveData<Event<Int>>()
     val deleteAllSkillHistoryEvent = MutableLiveData<Event<Unit>>()
-    val tordaVelClickEvent = MutableLiveData<Event<Pair<TordaVel, String?>>>()
+    val fixedMenuClickEvent = MutableLiveData<Event<Pair<FixedMenu, String?>>>()
     val premiumSkillHistoryClickEvent = MutableLiveData<Event<SkillHistory.Premium>>()
     val normalSkillHistoryClickEvent = MutableLiveData<Event<SkillHistory.Normal>>()
 
@@ -171,7 +171,7 @@ class ChatListViewModel(
         val premium = ArrayList<SkillHistory>()
         val normal = ArrayList<SkillHistory>()
         for (history in response.histories) {
-            val menu: TordaVelItem = response.fixedMenus?.get(history.tordaVelSeq) ?: continue
+            val menu: FixedMenuItem = response.fixedMenus?.get(history.fixedMenuSeq) ?: continue
             val chatbot = response.chatbots?.get(history.chatbotSeq)
             if (menu is PremiumSkill) {
                 premium.add(SkillHistory.Premium(chatbot, menu, history.isUsable, history.progress))
@@ -276,8 +276,8 @@ class ChatListViewModel(
         loadSkillHistories()
     }
 
-    fun selectRecommendedSkill(menu: TordaVel, trigger: String?) {
-        tordaVelClickEvent.value = Event(menu to trigger)
+    fun selectRecommendedSkill(menu: FixedMenu, trigger: String?) {
+        fixedMenuClickEvent.value = Event(menu to trigger)
     }
 
     fun openPremiumSkillHistory(history: SkillHistory.Premium) {

@@ -4,13 +4,13 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.model.TextChatType
 import com.evnetra.hellobot.profile.BirthDayBottomSheet
 import com.evnetra.hellobot.profile.model.BirthDay
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 import app.chatinput.ChatButtonFragment
 import app.chatinput.ChatbotInputFragment
 import app.chatinput.ChatFragmentFactory
 import app.chatinput.EvaluateInputFragment
-import app.chatinput.TordaVelFragmentFactory
+import app.chatinput.FixedMenuFragmentFactory
 import app.chatinput.InputTextFragment
 import app.chatinput.TarotInputFragment
 import app.chatinput.TarotSpreadFragmentFactory
@@ -30,11 +30,11 @@ sealed class ChatInputType {
         val ID_INPUT_FULL_FRAGMENT = R.id.input_space_full
     }
     /**
-     * Only TarotLinearSpread and TordaVel use the full-size container; every other type uses the
+     * Only TarotLinearSpread and FixedMenu use the full-size container; every other type uses the
      * regular input space.
      */
     val inputSpaceId: Int
-        get() = if (this is ChatbotInputType.TarotLinearSpread || this is ChatbotInputType.TordaVel) {
+        get() = if (this is ChatbotInputType.TarotLinearSpread || this is ChatbotInputType.FixedMenu) {
             ChatInputType.ID_INPUT_FULL_FRAGMENT
         } else {
             ChatInputType.ID_INPUT_FRAGMENT
@@ -67,8 +67,8 @@ sealed class ChatInputType {
                 TarotSpreadFragmentFactory.newInstance(tarotMsg = messageJson)
             is ChatbotInputType.Evaluate ->
                 EvaluateInputFragment.newInstance(messageJson = messageJson)
-            is ChatbotInputType.TordaVel ->
-                TordaVelFragmentFactory.newInstance(fixedMenus = fixedMenus)
+            is ChatbotInputType.FixedMenu ->
+                FixedMenuFragmentFactory.newInstance(fixedMenus = fixedMenus)
             is ChatbotInputType.BirthDayInputType ->
                 BirthDayBottomSheet.newInstance(birthday = birthDay, fromChat = true)
         }
@@ -98,7 +98,7 @@ sealed class ChatInputType {
         // 평가 specific
         class Evaluate(val messageJson: String?) : ChatbotInputType()
 
-        class TordaVel(val fixedMenus : ArrayList<TordaVelItem>) : ChatbotInputType()
+        class FixedMenu(val fixedMenus : ArrayList<FixedMenuItem>) : ChatbotInputType()
         /**
          * Declared inside ChatbotInputType but extends ChatInputType directly, so an "is
          * ChatbotInputType" check never matches it.

@@ -30,7 +30,7 @@ public class ChatInputFragment extends BaseFragment {
         Button,
         InputText,
         Tarot,
-        TordaVel
+        FixedMenu
     }
 
     /**
@@ -101,7 +101,7 @@ public class ChatInputFragment extends BaseFragment {
         ChatInputFragment fragment = null;
 
         // These panels have no text field, so the soft keyboard is closed before they are shown.
-        if (type == Type.Button || type == Type.Tarot || type == Type.TordaVel) {
+        if (type == Type.Button || type == Type.Tarot || type == Type.FixedMenu) {
             Manager.hideSoftKeyboard(activity);
         }
 
@@ -122,10 +122,10 @@ public class ChatInputFragment extends BaseFragment {
                 fragment = TarotInputFragment.newInstance(json);
                 break;
 
-            case TordaVel:
+            case FixedMenu:
                 // Analytics are logged each time the fixed menu opens.
-                activity.analyticsTordaVel();
-                fragment = TordaVelInputFragment.newInstance(activity.getFixedMenus());
+                activity.analyticsFixedMenu();
+                fragment = FixedMenuInputFragment.newInstance(activity.getFixedMenus());
                 break;
         }
 

@@ -129,7 +129,7 @@ public class TextInputFragment extends ChatInputFragment implements View.OnClick
             case R.id.chatroom_menu_btn: //화살표 버튼
 
                 //화살표 버튼 누를시 메뉴 입력 프래그먼트로 교체한다.
-                changeToTordaVel();
+                changeToFixedMenu();
 
                 break;
 
@@ -154,13 +154,13 @@ public class TextInputFragment extends ChatInputFragment implements View.OnClick
     /**
      * Does nothing when the host is not a ChatroomActivity.
      */
-    private void changeToTordaVel(){
+    private void changeToFixedMenu(){
 
         FragmentActivity activity = getActivity();
 
         if (activity instanceof ChatroomActivity){
 
-            ChatInputFragment.replaceInputView((ChatroomActivity) activity, Type.TordaVel, "");
+            ChatInputFragment.replaceInputView((ChatroomActivity) activity, Type.FixedMenu, "");
 
         }
 

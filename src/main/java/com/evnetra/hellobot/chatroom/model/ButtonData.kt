@@ -11,7 +11,7 @@ class ButtonData(): JsonModel("Button"), JsonEncodable, ButtonItem {
 	lateinit var text: String
 	var coin: Int = 0
 	var isShowAd: Boolean = false
-	var tordaVelSeq: Int = 0
+	var fixedMenuSeq: Int = 0
 	var promotion: PromotionProduct? = null
 	/** The block the button leads to, as the older parser (JSONParser.parseButton) reads it; -1 when none. */
 	var blockSeq: Int = -1
@@ -33,7 +33,7 @@ class ButtonData(): JsonModel("Button"), JsonEncodable, ButtonItem {
 			// A paid button (coin > 0) never shows an ad, whatever the isShowAd flag in the JSON
 			// says.
 			isShowAd = if (coin > 0) false else obj.optBoolean(KEY_IS_SHOW_AD, false)
-			tordaVelSeq = obj.optInt("tordaVelSeq")
+			fixedMenuSeq = obj.optInt("tordaVelSeq")
 
 			// A missing or malformed promotion object yields null
 			val promotionValue: String? = obj.optString(KEY_PROMOTION)
@@ -82,7 +82,7 @@ class ButtonData(): JsonModel("Button"), JsonEncodable, ButtonItem {
 			obj.put(KEY_TEXT, text)
 			obj.put("coin", coin)
 			obj.put(KEY_IS_SHOW_AD, isShowAd)
-			obj.put("tordaVelSeq", tordaVelSeq)
+			obj.put("tordaVelSeq", fixedMenuSeq)
 
 			// Copied to a local so the smart cast to non-null holds for the encode call.
 			val promotion = this.promotion
@@ -98,7 +98,7 @@ class ButtonData(): JsonModel("Button"), JsonEncodable, ButtonItem {
 
 	/**
 	 * Equality and hashCode use only text and coin; two buttons differing in isShowAd,
-	 * tordaVelSeq or promotion count as equal.
+	 * fixedMenuSeq or promotion count as equal.
 	 */
 	override fun equals(other: Any?): Boolean {
 		if (this === other) {

@@ -44,5 +44,5 @@ interface CarouselSlide: CarouselSlidePrice {
 	/**
 	 * 고정메뉴 ID
 	 */
-	val tordaVelSeq: Int
+	val fixedMenuSeq: Int
 }

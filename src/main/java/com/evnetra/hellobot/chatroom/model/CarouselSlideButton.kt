@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.chatroom.model
 
 /**
- * Buttons point back to their slide through slideSeq; which of blockSeq, linkUrl or tordaVelSeq
+ * Buttons point back to their slide through slideSeq; which of blockSeq, linkUrl or fixedMenuSeq
  * matters depends on type.
  */
 interface CarouselSlideButton {
@@ -44,6 +44,6 @@ interface CarouselSlideButton {
 	/**
 	 * 고정메뉴 ID
 	 */
-	val tordaVelSeq: Int
+	val fixedMenuSeq: Int
 
 }

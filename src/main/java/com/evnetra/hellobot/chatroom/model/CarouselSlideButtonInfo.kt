@@ -13,7 +13,7 @@ class CarouselSlideButtonInfo(): JsonModel("Carousel Slide Button"), CarouselSli
 	override lateinit var type: CarouselSlideButtonType
 	override var linkUrl: String? = null
 	override var blockSeq: Int = 0
-	override var tordaVelSeq: Int = 0
+	override var fixedMenuSeq: Int = 0
 	override lateinit var title: String
 	override var chatbotSeq: Int = 0
 
@@ -25,7 +25,7 @@ class CarouselSlideButtonInfo(): JsonModel("Carousel Slide Button"), CarouselSli
 		linkUrl = carouselSlideButton.linkUrl
 		chatbotSeq = carouselSlideButton.chatbotSeq
 		blockSeq = carouselSlideButton.blockSeq
-		tordaVelSeq = carouselSlideButton.tordaVelSeq
+		fixedMenuSeq = carouselSlideButton.fixedMenuSeq
 	}
 
 	/** A button as stored in carousel_slide_buttons, whose title may be missing. */
@@ -37,7 +37,7 @@ class CarouselSlideButtonInfo(): JsonModel("Carousel Slide Button"), CarouselSli
 		linkUrl = button.linkUrl
 		chatbotSeq = button.chatbotSeq
 		blockSeq = button.blockSeq
-		tordaVelSeq = button.tordaVelSeq
+		fixedMenuSeq = button.fixedMenuSeq
 	}
 
 	override fun decode(obj: JSONObject): JsonModel? {

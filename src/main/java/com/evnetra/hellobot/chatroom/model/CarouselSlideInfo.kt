@@ -14,7 +14,7 @@ class CarouselSlideInfo() : JsonModel("Carousel"), CarouselSlide {
     var skill: RunnableSkill? = null
     lateinit var buttons: List<CarouselSlideButtonInfo>
     override var chatbotSeq: Int = 0
-    override var tordaVelSeq: Int = 0
+    override var fixedMenuSeq: Int = 0
     override var index: Int = -1
 
     override lateinit var type: CarouselSlideType
@@ -60,7 +60,7 @@ class CarouselSlideInfo() : JsonModel("Carousel"), CarouselSlide {
         this.titleValue = carouselSlide.title ?: ""
         this.subText = carouselSlide.subText
         this.chatbotSeq = carouselSlide.chatbotSeq
-        this.tordaVelSeq = carouselSlide.tordaVelSeq
+        this.fixedMenuSeq = carouselSlide.fixedMenuSeq
         // The source slide itself serves as price info, so isShowPrice is always true for copies.
         this.priceInfo = carouselSlide
         this.widthOfRatio = widthOfRatio
@@ -90,7 +90,7 @@ class CarouselSlideInfo() : JsonModel("Carousel"), CarouselSlide {
         if (buttons != other.buttons) return false
         if (subText != other.subText) return false
         if (chatbotSeq != other.chatbotSeq) return false
-        if (tordaVelSeq != other.tordaVelSeq) return false
+        if (fixedMenuSeq != other.fixedMenuSeq) return false
         if (priceInfo != other.priceInfo) return false
         if (skill != other.skill) return false
 
@@ -106,7 +106,7 @@ class CarouselSlideInfo() : JsonModel("Carousel"), CarouselSlide {
         result = 31 * result + buttons.hashCode()
         result = 31 * result + (subText?.hashCode() ?: 0)
         result = 31 * result + chatbotSeq
-        result = 31 * result + tordaVelSeq
+        result = 31 * result + fixedMenuSeq
         result = 31 * result + (priceInfo?.hashCode() ?: 0)
         result = 31 * result + (skill?.hashCode() ?: 0)
         return result
@@ -125,7 +125,7 @@ class CarouselSlideInfo() : JsonModel("Carousel"), CarouselSlide {
             imageUrl = obj.getString("imageUrl")
             subText = MessageParser.getValue<String>(String::class.java, obj, "subText")
             chatbotSeq = obj.optInt("chatbotSeq", 0)
-            tordaVelSeq = obj.optInt("tordaVelSeq", 0)
+            fixedMenuSeq = obj.optInt("tordaVelSeq", 0)
             // A malformed or absent priceInfo leaves the slide without a price instead of failing
             // the whole decode.
             val info = obj.optString("priceInfo").let {
@@ -148,7 +148,7 @@ class CarouselSlideInfo() : JsonModel("Carousel"), CarouselSlide {
             buttons.forEachIndexed { index, info ->
                 info.index = index
                 info.slideSeq = seq
-                info.tordaVelSeq = tordaVelSeq
+                info.fixedMenuSeq = fixedMenuSeq
                 if (info.type != CarouselSlideButtonType.Block) {
                     info.chatbotSeq = chatbotSeq
                 }

@@ -6,8 +6,8 @@ data class ChatroomParams(
     val referral: String? = null,
     val chatbotSeq: Int,
     val blockSeq: Int? = null,
-    val tordaVelSeq: Int? = null,
-    val tordaVelName: String? = null,
+    val fixedMenuSeq: Int? = null,
+    val fixedMenuName: String? = null,
     val chatbotLanguageCode: String? = null,
     val startText: String? = null,
     val itemStorageSeq: Int = 0,
@@ -18,9 +18,9 @@ data class ChatroomParams(
 ) {
     companion object {
         /**
-         * Placeholder with -1 for chatbotSeq, blockSeq and tordaVelSeq, so "no chatroom" is
+         * Placeholder with -1 for chatbotSeq, blockSeq and fixedMenuSeq, so "no chatroom" is
          * distinguishable from any real sequence number; itemStorageSeq stays at its default 0.
          */
-        val empty = ChatroomParams(chatbotSeq = -1, blockSeq = -1, tordaVelSeq = -1)
+        val empty = ChatroomParams(chatbotSeq = -1, blockSeq = -1, fixedMenuSeq = -1)
     }
 }

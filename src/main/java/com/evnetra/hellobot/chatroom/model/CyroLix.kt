@@ -6,7 +6,7 @@ package com.evnetra.hellobot.chatroom.model
 interface CyroLix {
     var title: String
     var imageUrl: String
-    var tordaVelSeq: Int
-    var tordaVelName: String
+    var fixedMenuSeq: Int
+    var fixedMenuName: String
     var playDataSeq: Int
 }

@@ -3,8 +3,8 @@ package com.evnetra.hellobot.chatroom.model
 class CyroLixInfo(
     override var title: String,
     override var imageUrl: String,
-    override var tordaVelSeq: Int,
-    override var tordaVelName: String,
+    override var fixedMenuSeq: Int,
+    override var fixedMenuName: String,
     override var playDataSeq: Int
 ) : CyroLix {
     /**
@@ -13,8 +13,8 @@ class CyroLixInfo(
     constructor(report: CyroLix) : this(
         report.title,
         report.imageUrl,
-        report.tordaVelSeq,
-        report.tordaVelName,
+        report.fixedMenuSeq,
+        report.fixedMenuName,
         report.playDataSeq
     )
 }

@@ -9,7 +9,7 @@ import chatbot.friends.repository.ChatbotRepository
 import com.evnetra.hellobot.chatroom.model.RunnableSkill
 import com.evnetra.hellobot.friend_profile.model.response.ChatbotProfileResponse
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.skill.model.response.PremiumSkillResponse
 import livedata.Event2
@@ -29,8 +29,8 @@ abstract class ChatbotViewModel(
      * Its contents are replaced in place on every successful load. On failure the old contents
      * stay.
      */
-    private val _fixedMenus = arrayListOf<TordaVelItem>()
-    private fun updateFixedMenus(menus: ArrayList<TordaVelItem>) {
+    private val _fixedMenus = arrayListOf<FixedMenuItem>()
+    private fun updateFixedMenus(menus: ArrayList<FixedMenuItem>) {
         _fixedMenus.clear()
         _fixedMenus.addAll(menus)
     }
@@ -38,7 +38,7 @@ abstract class ChatbotViewModel(
      * This returns the backing list itself, so any held reference sees later clear and addAll
      * calls.
      */
-    val fixedMenus: ArrayList<TordaVelItem>
+    val fixedMenus: ArrayList<FixedMenuItem>
         get() = this._fixedMenus
 
     /**
@@ -51,8 +51,8 @@ abstract class ChatbotViewModel(
     }
     val signed = signedState as LiveData<Boolean>
 
-    private val _menuClickEvent = MutableLiveData<Event2<Pair<TordaVelItem, ChatbotData>>>()
-    val menuClickEvent: LiveData<Event2<Pair<TordaVelItem, ChatbotData>>>
+    private val _menuClickEvent = MutableLiveData<Event2<Pair<FixedMenuItem, ChatbotData>>>()
+    val menuClickEvent: LiveData<Event2<Pair<FixedMenuItem, ChatbotData>>>
         get() = _menuClickEvent
     protected fun menuClickEventMutable() = _menuClickEvent
 
@@ -82,17 +82,17 @@ abstract class ChatbotViewModel(
     private val _skillMenuIndexEvent = MutableLiveData<Event2<Triple<PremiumSkill, ChatbotData, Int>>>()
     val skillMenuIndexEvent: LiveData<Event2<Triple<PremiumSkill, ChatbotData, Int>>>
         get() = _skillMenuIndexEvent
-    private val _tordaVelIndexEvent = MutableLiveData<Event2<Pair<Int, ArrayList<TordaVelItem>>>>()
-    val tordaVelIndexEvent: LiveData<Event2<Pair<Int, ArrayList<TordaVelItem>>>>
-        get() = _tordaVelIndexEvent
+    private val _fixedMenuIndexEvent = MutableLiveData<Event2<Pair<Int, ArrayList<FixedMenuItem>>>>()
+    val fixedMenuIndexEvent: LiveData<Event2<Pair<Int, ArrayList<FixedMenuItem>>>>
+        get() = _fixedMenuIndexEvent
 
-    fun postTordaVelIndex(index: Int) {
+    fun postFixedMenuIndex(index: Int) {
         // The list comes from profileData, not from fixedMenus, so after refreshChatbotProfile the
         // two can differ. The index is not range-checked here.
         val response = profileData.value ?: return
         // If the profile has no fixed menus, no event is posted.
         response.fixedMenus?.let {
-            _tordaVelIndexEvent.postValue(Event2(index to it))
+            _fixedMenuIndexEvent.postValue(Event2(index to it))
         }
     }
 
@@ -188,7 +188,7 @@ abstract class ChatbotViewModel(
      * A menu click is forwarded only after the sign-in check passes and a profile with a chatbot
      * exists.
      */
-    open fun onTordaVelClick(menu: TordaVelItem) {
+    open fun onFixedMenuClick(menu: FixedMenuItem) {
         checkSignedIn {
             profileData.value?.chatbot?.let {
                 menuClickEventMutable().postValue(Event2(menu to it))

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 data class ExhibitSkillData(
     val groupSeq: Int,
     val groupName: String,
     val groupShortcutName: String,
     override val chatbotData: ChatbotData?,
-    override val tordaVel: TordaVelItem?,
+    override val fixedMenu: FixedMenuItem?,
     override val imageUrl: String,
     override val sectionTitle: String?,
     ) : SkillData, Parcelable {
@@ -53,7 +53,7 @@ data class ExhibitSkillData(
         }
 
         // Written with writeParcelable so null is encoded and readParcelable can return it.
-        writeParcelable(tordaVel, flags)
+        writeParcelable(fixedMenu, flags)
         writeString(imageUrl)
         writeString(sectionTitle)
     }

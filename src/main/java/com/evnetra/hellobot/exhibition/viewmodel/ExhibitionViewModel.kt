@@ -106,7 +106,7 @@ class ExhibitionViewModel(private val repository: ExhibitionRepository) : BaseDi
                                         groupName = "${group.mainTitle} ${group.subTitle}",
                                         groupShortcutName = group.shortCut ?: "",
                                         chatbotData = it.chatbot,
-                                        tordaVel = it.skill,
+                                        fixedMenu = it.skill,
                                         imageUrl = it.skill?.newSkillBannerImageUrl ?: "",
                                         sectionTitle = null
                                     )
@@ -172,8 +172,8 @@ class ExhibitionViewModel(private val repository: ExhibitionRepository) : BaseDi
             groupSeq = exhibitSkillData.groupSeq,
             groupName = exhibitSkillData.groupName,
             itemType = "skill",
-            skillName = exhibitSkillData.tordaVel?.name ?: "",
-            skillSeq = exhibitSkillData.tordaVel?.seq ?: -1,
+            skillName = exhibitSkillData.fixedMenu?.name ?: "",
+            skillSeq = exhibitSkillData.fixedMenu?.seq ?: -1,
             botName = exhibitSkillData.chatbotData?.name ?: "",
             botSeq = exhibitSkillData.chatbotData?.seq ?: -1,
             bundleSeq = exhibitSkillData.chatbotData?.bundleSeq ?: -1,

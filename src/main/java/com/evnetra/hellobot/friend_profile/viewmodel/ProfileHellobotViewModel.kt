@@ -18,7 +18,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.friend_profile.model.response.ChatbotProfileResponse
 import com.evnetra.hellobot.friend_profile.model.response.FollowCountResponse
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
@@ -46,7 +46,7 @@ class ProfileHellobotViewModel(
     val followerCountVisible = MutableLiveData(false)
     val restricted = MutableLiveData(false)
     val noticeVisible = MutableLiveData(false)
-    val skills = MutableLiveData<ArrayList<TordaVelItem>>()
+    val skills = MutableLiveData<ArrayList<FixedMenuItem>>()
     val skillSpanCount = MutableLiveData(SKILL_SPAN_COUNT)
     val introHtml = MutableLiveData<String>()
     val loading = ObservableBoolean(false)

@@ -12,11 +12,11 @@ import java.util.Date;
  * creation time may be absent.
  */
 public class BannerData extends BannerItem {
-    public BannerData(@NonNull String title, @NonNull String imageUrl, int chatbotSeq, @Nullable String tordaVelName, int price, boolean isFreeToday, @Nullable String linkUrl, @Nullable Date createAt) {
+    public BannerData(@NonNull String title, @NonNull String imageUrl, int chatbotSeq, @Nullable String fixedMenuName, int price, boolean isFreeToday, @Nullable String linkUrl, @Nullable Date createAt) {
         this.title = title;
         this.imageUrl = imageUrl;
         this.chatbotSeq = chatbotSeq;
-        this.tordaVelName = tordaVelName;
+        this.fixedMenuName = fixedMenuName;
         this.price = price;
         this.isFreeToday = isFreeToday;
         this.linkUrl = linkUrl;
@@ -29,7 +29,7 @@ public class BannerData extends BannerItem {
     private String imageUrl;
     private int chatbotSeq;
     @Nullable
-    private String tordaVelName;
+    private String fixedMenuName;
     private int price;
     private boolean isFreeToday;
     @Nullable
@@ -52,8 +52,8 @@ public class BannerData extends BannerItem {
     }
 
     @Nullable
-    public String getTordaVelName() {
-        return tordaVelName;
+    public String getFixedMenuName() {
+        return fixedMenuName;
     }
 
     @Nullable

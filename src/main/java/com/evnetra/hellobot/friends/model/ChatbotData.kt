@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.chatlog.TokenRepository
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import com.evnetra.hellobot.util.parser.DateParser
 import java.util.Calendar
 import java.util.Date
@@ -30,7 +30,7 @@ data class ChatbotData(
     var chatBotStatus: ChatBotStatus = ChatBotStatus.Open,
     var coin: Int = 0,
     @Json(name = "fixedMenus")
-    var tordaVelList: ArrayList<TordaVelItem>? = null,
+    var fixedMenuList: ArrayList<FixedMenuItem>? = null,
     var chatbotUrl: String? = null,
     @Json(name = "coverImage")
     var coverImageUrl: String? = null,
@@ -59,17 +59,17 @@ data class ChatbotData(
 ) : ChatbotItem(), Parcelable {
     /**
      * The older chat list's chatbot, with the fields its JSON parser (utils.parser.JSONParser) reads, in its order.
-     * Its fixed menus are the older model (friend_profile.model.TordaVelData), which this version's menus are not:
+     * Its fixed menus are the older model (friend_profile.model.FixedMenuData), which this version's menus are not:
      * only menus of this version's type are kept.
      */
     constructor(
         seq: Int, type: ChatBotType, chatBotStatus: ChatBotStatus, name: String, job: String, activeProfileUrl: String,
         inactiveProfileUrl: String?, introMessage: String, defaultMessage: String?, chatbotUrl: String?, coverImageUrl: String?,
-        coverRegisterDate: Date?, coin: Int, chatReserveTime: Date?, isChatAnonymous: Boolean, tordaVelList: ArrayList<*>
+        coverRegisterDate: Date?, coin: Int, chatReserveTime: Date?, isChatAnonymous: Boolean, fixedMenuList: ArrayList<*>
     ) : this(
         seq = seq, type = type, name = name, job = job, activeProfileUrl = activeProfileUrl, inactiveProfileUrl = inactiveProfileUrl,
         introMessage = introMessage, defaultMessage = defaultMessage, isChatAnonymous = isChatAnonymous, chatBotStatus = chatBotStatus,
-        coin = coin, tordaVelList = ArrayList(tordaVelList.filterIsInstance<TordaVelItem>()), chatbotUrl = chatbotUrl, coverImageUrl = coverImageUrl,
+        coin = coin, fixedMenuList = ArrayList(fixedMenuList.filterIsInstance<FixedMenuItem>()), chatbotUrl = chatbotUrl, coverImageUrl = coverImageUrl,
         chatReserveTime = chatReserveTime, coverRegisterDate = coverRegisterDate, category = null, shareWebUrl = null
     )
 
@@ -217,14 +217,14 @@ data class ChatbotData(
                 reviewCountText = parcel.readString()!!,
                 chatBotStatus = ChatBotStatus.valueOf(parcel.readString()!!),
                 coin = parcel.readInt(),
-                tordaVelList = if (parcel.readInt() == 0) null else ArrayList<TordaVelItem>().apply {
+                fixedMenuList = if (parcel.readInt() == 0) null else ArrayList<FixedMenuItem>().apply {
                     // The count is read only when the presence flag was 1, mirroring
                     // writeToParcel, which writes no count for a null list.
                     val size = parcel.readInt()
                     repeat(size) {
                         // Items that read back as null are dropped, so the rebuilt list can be
                         // shorter than the size written.
-                        parcel.readParcelable<TordaVelItem>(ChatbotData::class.java.classLoader)?.let { this.add(it) }
+                        parcel.readParcelable<FixedMenuItem>(ChatbotData::class.java.classLoader)?.let { this.add(it) }
                     }
                 },
                 chatbotUrl = parcel.readString(),
@@ -295,7 +295,7 @@ data class ChatbotData(
         dest.writeInt(coin)
         // Nullable collections and values are written as a 1/0 presence flag followed by the
         // payload, so the reader can restore null rather than an empty list or zero.
-        tordaVelList?.let {
+        fixedMenuList?.let {
             dest.writeInt(1)
             dest.writeInt(it.count())
             it.forEach { item -> dest.writeParcelable(item, flags) }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import jsonutil.JsonExceptions
 import util.AnnotationUtil
 import java.lang.reflect.Constructor
@@ -14,7 +14,7 @@ import java.util.Date
 
 /**
  * Moshi adapter for ChatbotData. Several JSON keys differ from property names: "chatAnonymous"
- * maps to isChatAnonymous, "fixedMenus" to tordaVelList, "coverImage" to coverImageUrl,
+ * maps to isChatAnonymous, "fixedMenus" to fixedMenuList, "coverImage" to coverImageUrl,
  * "coverRegDate" to coverRegisterDate and "url" to shareWebUrl.
  */
 class ChatbotDataJsonAdapter(
@@ -87,8 +87,8 @@ class ChatbotDataJsonAdapter(
   private val chatBotStatusAdapter: JsonAdapter<ChatBotStatus> =
       moshi.adapter(ChatBotStatus::class.java, AnnotationUtil.emptyAnnotations(), "chatBotStatus")
 
-  private val nullableArrayListOfTordaVelItemAdapter: JsonAdapter<ArrayList<TordaVelItem>?> =
-      moshi.adapter(Types.newParameterizedType(ArrayList::class.java, TordaVelItem::class.java),
+  private val nullableArrayListOfFixedMenuItemAdapter: JsonAdapter<ArrayList<FixedMenuItem>?> =
+      moshi.adapter(Types.newParameterizedType(ArrayList::class.java, FixedMenuItem::class.java),
           AnnotationUtil.emptyAnnotations(), "tordaVelList")
 
   private val nullableDateAdapter: JsonAdapter<Date?> =
@@ -134,7 +134,7 @@ class ChatbotDataJsonAdapter(
     var reviewCountText: String? = null
     var chatBotStatus: ChatBotStatus? = null
     var coin: Int? = 0
-    var tordaVelList: ArrayList<TordaVelItem>? = null
+    var fixedMenuList: ArrayList<FixedMenuItem>? = null
     var chatbotUrl: String? = null
     var coverImageUrl: String? = null
     var chatReserveTime: Date? = null
@@ -256,7 +256,7 @@ class ChatbotDataJsonAdapter(
         }
 
         14 -> {
-          tordaVelList = nullableArrayListOfTordaVelItemAdapter.fromJson(reader)
+          fixedMenuList = nullableArrayListOfFixedMenuItemAdapter.fromJson(reader)
 
           mask0 = mask0 and 0xffffbfff.toInt()
         }
@@ -430,7 +430,7 @@ class ChatbotDataJsonAdapter(
           reviewCountText = reviewCountText as String,
           chatBotStatus = chatBotStatus as ChatBotStatus,
           coin = coin as Int,
-          tordaVelList = tordaVelList,
+          fixedMenuList = fixedMenuList,
           chatbotUrl = chatbotUrl,
           coverImageUrl = coverImageUrl,
           chatReserveTime = chatReserveTime,
@@ -497,7 +497,7 @@ class ChatbotDataJsonAdapter(
         reviewCountText,
         chatBotStatus,
         coin,
-        tordaVelList,
+        fixedMenuList,
         chatbotUrl,
         coverImageUrl,
         chatReserveTime,
@@ -570,7 +570,7 @@ class ChatbotDataJsonAdapter(
     writer.name("coin")
     intAdapter.toJson(writer, value.coin)
     writer.name("fixedMenus")
-    nullableArrayListOfTordaVelItemAdapter.toJson(writer, value.tordaVelList)
+    nullableArrayListOfFixedMenuItemAdapter.toJson(writer, value.fixedMenuList)
     writer.name("chatbotUrl")
     nullableStringAdapter.toJson(writer, value.chatbotUrl)
     writer.name("coverImage")

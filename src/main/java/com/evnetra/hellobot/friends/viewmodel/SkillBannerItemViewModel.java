@@ -72,11 +72,11 @@ public class SkillBannerItemViewModel extends BaseObservable {
             ChatbotData data = Caches.getChatbot(banner.getChatbotSeq());
             // Without a cached chatbot or a fixed menu name the click does nothing and is not
             // logged.
-            if(data == null || banner.getTordaVelName() == null)
+            if(data == null || banner.getFixedMenuName() == null)
                 return;
 
             FAManager.touchBanner(context, banner, data.getName(), index);
-            Manager.validateChatbot(context, data, banner.getTordaVelName());
+            Manager.validateChatbot(context, data, banner.getFixedMenuName());
 
         }
     }

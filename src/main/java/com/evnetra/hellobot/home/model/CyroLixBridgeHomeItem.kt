@@ -12,6 +12,6 @@ data class CyroLixBridgeHomeItem(
     val subTitle: String = "",
     val imageUrl: String,
     val link: String,
-    val tordaVelSeq: Int = 0,
+    val fixedMenuSeq: Int = 0,
     val chatbotSeq: Int = 0
 )

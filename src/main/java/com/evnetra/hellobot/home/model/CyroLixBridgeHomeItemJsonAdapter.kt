@@ -30,7 +30,7 @@ class CyroLixBridgeHomeItemJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLixBridge
         var subTitle: String? = null
         var imageUrl: String? = null
         var link: String? = null
-        var tordaVelSeq: Int? = 0
+        var fixedMenuSeq: Int? = 0
         var chatbotSeq: Int? = 0
         // One bit per defaulted constructor parameter (0, 1, 2, 5, 6), starting all set; a bit is
         // cleared when its key is read. A set bit tells the defaults constructor to use the
@@ -65,7 +65,7 @@ class CyroLixBridgeHomeItemJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLixBridge
                 4 -> link = stringAdapter.fromJson(reader)
                     ?: throw JsonExceptions.unexpectedNull("link", "link", reader)
                 5 -> {
-                    tordaVelSeq = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("tordaVelSeq", "tordaVelSeq", reader)
+                    fixedMenuSeq = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("tordaVelSeq", "tordaVelSeq", reader)
                     mask = mask and 32.inv()
                 }
                 6 -> {
@@ -83,7 +83,7 @@ class CyroLixBridgeHomeItemJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLixBridge
                     subTitle = subTitle as String,
                     imageUrl = imageUrl ?: throw JsonExceptions.missingProperty("imageUrl", "imageUrl", reader),
                     link = link ?: throw JsonExceptions.missingProperty("link", "link", reader),
-                    tordaVelSeq = tordaVelSeq!!,
+                    fixedMenuSeq = fixedMenuSeq!!,
                     chatbotSeq = chatbotSeq!!
             )
         } else {
@@ -98,12 +98,12 @@ class CyroLixBridgeHomeItemJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLixBridge
                         java.lang.Integer.TYPE, java.lang.Integer.TYPE, JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
                 constructorReturn.newInstance(seq, title, subTitle, imageUrl ?: throw JsonExceptions.missingProperty("imageUrl", "imageUrl", reader),
                         link ?: throw JsonExceptions.missingProperty("link", "link", reader),
-                        tordaVelSeq, chatbotSeq, mask,
+                        fixedMenuSeq, chatbotSeq, mask,
                         null)
             } else {
                 localConstructor.newInstance(seq, title, subTitle, imageUrl ?: throw JsonExceptions.missingProperty("imageUrl", "imageUrl", reader),
                         link ?: throw JsonExceptions.missingProperty("link", "link", reader),
-                        tordaVelSeq, chatbotSeq, mask,
+                        fixedMenuSeq, chatbotSeq, mask,
                         null)
             }
         }
@@ -127,7 +127,7 @@ class CyroLixBridgeHomeItemJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLixBridge
         writer.name("link")
         stringAdapter.toJson(writer, value_.link)
         writer.name("tordaVelSeq")
-        intAdapter.toJson(writer, value_.tordaVelSeq)
+        intAdapter.toJson(writer, value_.fixedMenuSeq)
         writer.name("chatbotSeq")
         intAdapter.toJson(writer, value_.chatbotSeq)
         writer.endObject()

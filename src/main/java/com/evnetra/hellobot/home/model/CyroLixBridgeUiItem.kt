@@ -10,7 +10,7 @@ sealed class CyroLixBridgeUiItem {
                val imageUrl: String,
                val linkUrl: String? = null,
                val chatBotData: ChatBotData? = null,
-               val tordaVel: TordaVelItem? = null): CyroLixBridgeUiItem(), Parcelable {
+               val fixedMenu: FixedMenuItem? = null): CyroLixBridgeUiItem(), Parcelable {
         /**
          * Reads fields in exactly the order writeToParcel writes them; reordering either side
          * corrupts every later field. The !! on title and imageUrl throws if a null string was
@@ -23,14 +23,14 @@ sealed class CyroLixBridgeUiItem {
             parcel.readString()!!,
             parcel.readString(),
             if(parcel.readInt() == 0) null else ChatBotData.CREATOR.createFromParcel(parcel),
-            if(parcel.readInt() == 0) null else TordaVelItem.CREATOR.createFromParcel(parcel)
+            if(parcel.readInt() == 0) null else FixedMenuItem.CREATOR.createFromParcel(parcel)
         ) {
 
         }
 
         /**
          * Layout: seq, title, description, imageUrl, linkUrl, then flag plus ChatBotData, then
-         * flag plus TordaVelItem.
+         * flag plus FixedMenuItem.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(seq)
@@ -47,12 +47,12 @@ sealed class CyroLixBridgeUiItem {
                 parcel.writeInt(1)
                 chatBotData.writeToParcel(parcel, flags)
             }
-            if(tordaVel == null) {
+            if(fixedMenu == null) {
                 parcel.writeInt(0)
             }
             else {
                 parcel.writeInt(1)
-                tordaVel.writeToParcel(parcel, flags)
+                fixedMenu.writeToParcel(parcel, flags)
             }
         }
 
@@ -102,7 +102,7 @@ sealed class CyroLixBridgeUiItem {
          * Same two-field layout as ChatBotData, so the null flags in Item are the only thing
          * telling them apart by position.
          */
-        data class TordaVelItem(
+        data class FixedMenuItem(
             val seq: Int,
             val name: String
         ): Parcelable {
@@ -121,12 +121,12 @@ sealed class CyroLixBridgeUiItem {
                 return 0
             }
 
-            companion object CREATOR : Parcelable.Creator<TordaVelItem> {
-                override fun createFromParcel(parcel: Parcel): TordaVelItem {
-                    return TordaVelItem(parcel)
+            companion object CREATOR : Parcelable.Creator<FixedMenuItem> {
+                override fun createFromParcel(parcel: Parcel): FixedMenuItem {
+                    return FixedMenuItem(parcel)
                 }
 
-                override fun newArray(size: Int): Array<TordaVelItem?> {
+                override fun newArray(size: Int): Array<FixedMenuItem?> {
                     return arrayOfNulls(size)
                 }
             }

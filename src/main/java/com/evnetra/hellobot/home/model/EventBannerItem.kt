@@ -15,7 +15,7 @@ data class EventBannerItem(
     val subText: String,
     val bannerType: BannerType,
     val linkUrl: String? = null,
-    val tordaVelSeq: Int? = 0,
+    val fixedMenuSeq: Int? = 0,
     val chatbotSeq: Int? = 0,
 ) {
     /**

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 /**
  * Moshi adapter for EventBannerItem. The JSON key "backgroundColor" maps to the property
  * backgroundColorCode. seq, imageUrl, backgroundColor, mainText, subText and bannerType are
- * required and may not be null. linkUrl, tordaVelSeq and chatbotSeq may be absent or null.
+ * required and may not be null. linkUrl, fixedMenuSeq and chatbotSeq may be absent or null.
  */
 class EventBannerItemJsonAdapter(moshi: Moshi) : JsonAdapter<EventBannerItem>() {
     /**
@@ -83,7 +83,7 @@ class EventBannerItemJsonAdapter(moshi: Moshi) : JsonAdapter<EventBannerItem>() 
         writer.name("linkUrl")
         nullableStringAdapter.toJson(writer, value_.linkUrl)
         writer.name("tordaVelSeq")
-        nullableIntAdapter.toJson(writer, value_.tordaVelSeq)
+        nullableIntAdapter.toJson(writer, value_.fixedMenuSeq)
         writer.name("chatbotSeq")
         nullableIntAdapter.toJson(writer, value_.chatbotSeq)
         writer.endObject()
@@ -102,7 +102,7 @@ class EventBannerItemJsonAdapter(moshi: Moshi) : JsonAdapter<EventBannerItem>() 
 
         reader.beginObject()
         // Every bit starts set. Reading optional field index i clears bit i: 0x40 for linkUrl,
-        // 0x80 for tordaVelSeq and 0x100 for chatbotSeq. A set bit tells the defaults constructor
+        // 0x80 for fixedMenuSeq and 0x100 for chatbotSeq. A set bit tells the defaults constructor
         // to use that parameter's declared default.
         var mask0 = -1
         var seq_ = null as Int?
@@ -112,7 +112,7 @@ class EventBannerItemJsonAdapter(moshi: Moshi) : JsonAdapter<EventBannerItem>() 
         var subText_ = null as String?
         var bannerType_ = null as BannerType?
         var linkUrl_ = null as String?
-        var tordaVelSeq_ = null as Int?
+        var fixedMenuSeq_ = null as Int?
         var chatbotSeq_ = null as Int?
 
         while (reader.hasNext()) {
@@ -166,7 +166,7 @@ class EventBannerItemJsonAdapter(moshi: Moshi) : JsonAdapter<EventBannerItem>() 
                     mask0 = mask0 and 0x00000040.inv()
                 }
                 7 -> {
-                    tordaVelSeq_ = nullableIntAdapter.fromJson(reader)
+                    fixedMenuSeq_ = nullableIntAdapter.fromJson(reader)
                     mask0 = mask0 and 0x00000080.inv()
                 }
                 8 -> {
@@ -196,7 +196,7 @@ class EventBannerItemJsonAdapter(moshi: Moshi) : JsonAdapter<EventBannerItem>() 
                 subText = subText,
                 bannerType = bannerType,
                 linkUrl = linkUrl_,
-                tordaVelSeq = tordaVelSeq_,
+                fixedMenuSeq = fixedMenuSeq_,
                 chatbotSeq = chatbotSeq_
             )
         }
@@ -219,7 +219,7 @@ class EventBannerItemJsonAdapter(moshi: Moshi) : JsonAdapter<EventBannerItem>() 
         // The argument order must match the constructor lookup above: the nine values, then the
         // mask, then the marker. The mask tells the constructor which of the three optional
         // parameters to fill with defaults. For example, if only linkUrl was read, the mask has
-        // bits 0x80 and 0x100 set, so tordaVelSeq and chatbotSeq take their defaults.
+        // bits 0x80 and 0x100 set, so fixedMenuSeq and chatbotSeq take their defaults.
         val result = localCtor.newInstance(
             seq_ ?: throw JsonExceptions.missingProperty("seq", "seq", reader),
             imageUrl_ ?: throw JsonExceptions.missingProperty("imageUrl", "imageUrl", reader),
@@ -228,7 +228,7 @@ class EventBannerItemJsonAdapter(moshi: Moshi) : JsonAdapter<EventBannerItem>() 
             subText_ ?: throw JsonExceptions.missingProperty("subText", "subText", reader),
             bannerType_ ?: throw JsonExceptions.missingProperty("bannerType", "bannerType", reader),
             linkUrl_,
-            tordaVelSeq_,
+            fixedMenuSeq_,
             chatbotSeq_,
             mask0,
             null

@@ -2,11 +2,11 @@ package com.evnetra.hellobot.home.model
 
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.BannerType
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 /**
  * A display form of an event banner. backgroundColor is an Int here, unlike the String code in
- * EventBannerItem. tordaVel and chatbotData hold resolved objects rather than seq numbers, and
+ * EventBannerItem. fixedMenu and chatbotData hold resolved objects rather than seq numbers, and
  * each defaults to null.
  */
 data class EventBannerUiItem(
@@ -17,6 +17,6 @@ data class EventBannerUiItem(
     val subText: String,
     val bannerType: BannerType,
     val linkUrl : String? = null,
-    val tordaVel : TordaVelItem? = null,
+    val fixedMenu : FixedMenuItem? = null,
     val chatbotData : ChatbotData? = null,
 )

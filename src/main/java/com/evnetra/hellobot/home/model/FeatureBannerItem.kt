@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass
 import com.evnetra.hellobot.home_section.model.BannerType
 
 /**
- * Unlike EventBannerItem, chatbotSeq and tordaVelSeq are non-null and default to 0 when the key
+ * Unlike EventBannerItem, chatbotSeq and fixedMenuSeq are non-null and default to 0 when the key
  * is absent. button is required as a key but may be null.
  */
 @JsonClass(generateAdapter = true)
@@ -16,5 +16,5 @@ data class FeatureBannerItem(
     val button : BannerButton?,
     val linkUrl: String? = null,
     val chatbotSeq :  Int = 0,
-    val tordaVelSeq : Int  = 0,
+    val fixedMenuSeq : Int  = 0,
 )

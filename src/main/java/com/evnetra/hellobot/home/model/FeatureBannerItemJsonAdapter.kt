@@ -50,7 +50,7 @@ class FeatureBannerItemJsonAdapter(
 		// Preset to 0 so these stay non-null for the synthetic constructor; the real default is
 		// chosen from the bitmask.
 		var chatbotSeq: Int? = 0
-		var tordaVelSeq: Int? = 0
+		var fixedMenuSeq: Int? = 0
 		reader.beginObject()
 		while (reader.hasNext()) {
 			when (reader.selectName(options)) {
@@ -99,8 +99,8 @@ class FeatureBannerItemJsonAdapter(
 					result = result and 0x40.inv()
 				}
 				7 -> {
-					tordaVelSeq = intAdapter.fromJson(reader)
-					if (tordaVelSeq == null) {
+					fixedMenuSeq = intAdapter.fromJson(reader)
+					if (fixedMenuSeq == null) {
 						throw JsonExceptions.unexpectedNull("tordaVelSeq", "tordaVelSeq", reader)
 					}
 					result = result and 0x80.inv()
@@ -108,7 +108,7 @@ class FeatureBannerItemJsonAdapter(
 			}
 		}
 		reader.endObject()
-		// Bits 5, 6 and 7 (linkUrl, chatbotSeq, tordaVelSeq) are cleared when read; the mask
+		// Bits 5, 6 and 7 (linkUrl, chatbotSeq, fixedMenuSeq) are cleared when read; the mask
 		// 0xffffff1f means all three were present, so the primary constructor runs and no property
 		// falls back to its default.
 		return if (result == 0xffffff1f.toInt()) {
@@ -120,7 +120,7 @@ class FeatureBannerItemJsonAdapter(
 					button = button,
 					linkUrl = linkUrl,
 					chatbotSeq = chatbotSeq!!,
-					tordaVelSeq = tordaVelSeq!!
+					fixedMenuSeq = fixedMenuSeq!!
 			)
 		} else {
 			// Any missing defaulted property takes the synthetic default-arguments constructor:
@@ -146,7 +146,7 @@ class FeatureBannerItemJsonAdapter(
 					button,
 					linkUrl,
 					chatbotSeq,
-					tordaVelSeq,
+					fixedMenuSeq,
 					result,
 					null
 			)
@@ -175,7 +175,7 @@ class FeatureBannerItemJsonAdapter(
 		writer.name("chatbotSeq")
 		intAdapter.toJson(writer, value_.chatbotSeq)
 		writer.name("tordaVelSeq")
-		intAdapter.toJson(writer, value_.tordaVelSeq)
+		intAdapter.toJson(writer, value_.fixedMenuSeq)
 		writer.endObject()
 	}
 }

@@ -2,7 +2,7 @@ package com.evnetra.hellobot.home.model
 
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.BannerType
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 data class FeatureBannerUIItem(
     val seq: Int,
@@ -12,7 +12,7 @@ data class FeatureBannerUIItem(
     val button: BannerButton?,
     val linkUrl: String? = null,
     val chatbot: ChatbotData? = null,
-    val tordaVel: TordaVelItem? = null,
+    val fixedMenu: FixedMenuItem? = null,
 ) {
     /**
      * Only ChatbotSkill banners show a price; every other BannerType hides it.

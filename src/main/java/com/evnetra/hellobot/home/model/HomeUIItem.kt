@@ -4,7 +4,7 @@ import android.util.SparseArray
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.ChatbotSkillSeq
 import com.evnetra.hellobot.home_section.model.ChatbotWithSkill
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 /**
  * Maps each home section model to its UI model. The chatbot and fixed-menu tables may be null, and
@@ -14,7 +14,7 @@ import com.evnetra.hellobot.skill.model.TordaVelItem
 fun NewHomeItem.convertUiItem(
     sectionTitle: String,
     chatbots: SparseArray<ChatbotData>?,
-    fixedMenus: SparseArray<TordaVelItem>?
+    fixedMenus: SparseArray<FixedMenuItem>?
 ): NewHomeUIItem = when (this) {
     is NewHomeItem.FeatureBanner -> NewHomeUIItem.FeatureBanner(banners.convertUiItem(chatbots, fixedMenus))
     is NewHomeItem.Category -> NewHomeUIItem.Category(sectionTitle, this.categories)
@@ -41,18 +41,18 @@ fun NewHomeItem.convertUiItem(
             imageUrl = it.imageUrl,
             linkUrl = it.link,
             chatBotData = chatbots?.get(it.chatbotSeq)?.let { CyroLixBridgeUiItem.Item.ChatBotData(seq = it.seq, name = it.name) },
-            tordaVel = fixedMenus?.get(it.tordaVelSeq)?.let { CyroLixBridgeUiItem.Item.TordaVelItem(seq = it.seq, name = it.name) }
+            fixedMenu = fixedMenus?.get(it.fixedMenuSeq)?.let { CyroLixBridgeUiItem.Item.FixedMenuItem(seq = it.seq, name = it.name) }
         ) }))
 }
 
 /**
- * SparseArray.get returns null for an absent key, so a banner whose chatbotSeq or tordaVelSeq is
- * missing from the tables keeps a null chatbot or tordaVel. It is still emitted and is not
+ * SparseArray.get returns null for an absent key, so a banner whose chatbotSeq or fixedMenuSeq is
+ * missing from the tables keeps a null chatbot or fixedMenu. It is still emitted and is not
  * dropped.
  */
 fun ArrayList<FeatureBannerItem>.convertUiItem(
     chatbots: SparseArray<ChatbotData>?,
-    fixedMenus: SparseArray<TordaVelItem>?
+    fixedMenus: SparseArray<FixedMenuItem>?
 ): ArrayList<FeatureBannerUIItem> = ArrayList(map {
     FeatureBannerUIItem(
         seq = it.seq,
@@ -62,13 +62,13 @@ fun ArrayList<FeatureBannerItem>.convertUiItem(
         button = it.button,
         linkUrl = it.linkUrl,
         chatbot = chatbots?.get(it.chatbotSeq),
-        tordaVel = fixedMenus?.get(it.tordaVelSeq)
+        fixedMenu = fixedMenus?.get(it.fixedMenuSeq)
     )
 })
 
 fun ArrayList<NewSkillItem>.convertUiItemNewSkillItem(
     chatbots: SparseArray<ChatbotData>?,
-    fixedMenus: SparseArray<TordaVelItem>?,
+    fixedMenus: SparseArray<FixedMenuItem>?,
     sectionTitle: String
 ): ArrayList<NewSkillUIItem> = ArrayList(map {
     // endTime turns the relative leftTime into an absolute clock time at conversion. For example,
@@ -79,7 +79,7 @@ fun ArrayList<NewSkillItem>.convertUiItemNewSkillItem(
         isOpen = it.isOpen,
         endTime = System.currentTimeMillis() + it.leftTime,
         chatbot = chatbots?.get(it.chatbotSeq),
-        tordaVel = fixedMenus?.get(it.tordaVelSeq),
+        fixedMenu = fixedMenus?.get(it.fixedMenuSeq),
         title = sectionTitle
     )
 })
@@ -90,13 +90,13 @@ fun ArrayList<NewSkillItem>.convertUiItemNewSkillItem(
  */
 fun ArrayList<RecommendedSkillItem>.convertUiItemRecommendedSkill(
     chatbots: SparseArray<ChatbotData>?,
-    fixedMenus: SparseArray<TordaVelItem>?,
+    fixedMenus: SparseArray<FixedMenuItem>?,
     sectionTitle: String
 ): ArrayList<RecommendedSkillUIItem> = ArrayList(map {
     RecommendedSkillUIItem(
         imageUrl = it.imageUrl,
         chatbotData = chatbots?.get(it.chatbotSeq),
-        tordaVel = fixedMenus?.get(it.tordaVelSeq),
+        fixedMenu = fixedMenus?.get(it.fixedMenuSeq),
         sectionTitle = sectionTitle
     )
 })
@@ -107,7 +107,7 @@ fun ArrayList<RecommendedSkillItem>.convertUiItemRecommendedSkill(
  */
 fun ArrayList<EventBannerItem>.convertUiItemEventBannerItem(
     chatbots: SparseArray<ChatbotData>?,
-    fixedMenus: SparseArray<TordaVelItem>?
+    fixedMenus: SparseArray<FixedMenuItem>?
 ): ArrayList<EventBannerUiItem> = ArrayList(map {
     EventBannerUiItem(
         seq = it.seq,
@@ -117,7 +117,7 @@ fun ArrayList<EventBannerItem>.convertUiItemEventBannerItem(
         subText = it.subText,
         bannerType = it.bannerType,
         linkUrl = it.linkUrl,
-        tordaVel = fixedMenus?.get(it.tordaVelSeq ?: 0),
+        fixedMenu = fixedMenus?.get(it.fixedMenuSeq ?: 0),
         chatbotData = chatbots?.get(it.chatbotSeq ?: 0)
     )
 })
@@ -127,11 +127,11 @@ fun ArrayList<EventBannerItem>.convertUiItemEventBannerItem(
  */
 fun ArrayList<SkillReviewItem>.convertUiItemSkillReviewItem(
     chatbots: SparseArray<ChatbotData>?,
-    fixedMenus: SparseArray<TordaVelItem>?
+    fixedMenus: SparseArray<FixedMenuItem>?
 ): ArrayList<SkillReviewUIItem.Item> = ArrayList(map {
     SkillReviewUIItem.Item(
         evaluationSeq = it.evaluationSeq,
-        tordaVel = fixedMenus?.get(it.tordaVelSeq),
+        fixedMenu = fixedMenus?.get(it.fixedMenuSeq),
         chatbot = chatbots?.get(it.chatbotSeq),
         userName = it.userName,
         userProfileUrl = it.userProfileUrl,
@@ -147,7 +147,7 @@ fun ArrayList<SkillReviewItem>.convertUiItemSkillReviewItem(
  */
 fun ArrayList<TagSkills>.convertUiItemTagSkills(
     chatbots: SparseArray<ChatbotData>?,
-    fixedMenus: SparseArray<TordaVelItem>?
+    fixedMenus: SparseArray<FixedMenuItem>?
 ): ArrayList<TagSkillUIItem> = ArrayList(map {
     if (it.isBig) {
         TagSkillUIItem.HorizontalUIItem(
@@ -168,12 +168,12 @@ fun ArrayList<TagSkills>.convertUiItemTagSkills(
  */
 fun ArrayList<ChatbotSkillSeq>.convertUiItemChatbotSkillSeq(
     chatbots: SparseArray<ChatbotData>?,
-    fixedMenus: SparseArray<TordaVelItem>?,
+    fixedMenus: SparseArray<FixedMenuItem>?,
     sectionTitle: String
 ): ArrayList<ChatbotWithSkill> = ArrayList(map {
     ChatbotWithSkill(
         chatbotData = chatbots?.get(it.chatbotSeq),
-        tordaVel = fixedMenus?.get(it.tordaVelSeq),
+        fixedMenu = fixedMenus?.get(it.fixedMenuSeq),
         sectionTitle = sectionTitle
     )
 })

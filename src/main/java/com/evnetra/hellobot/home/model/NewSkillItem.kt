@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * @property isOpen true 오픈된 경우
  * @property leftTime 오픈까지 남은 시간 ms
  * @property chatbotSeq 챗봇 시퀀스
- * @property tordaVelSeq 고정 메뉴 시퀀스
+ * @property fixedMenuSeq 고정 메뉴 시퀀스
  */
 @JsonClass(generateAdapter = true)
 data class NewSkillItem(
@@ -17,7 +17,7 @@ data class NewSkillItem(
     val isOpen: Boolean = false,
     val leftTime: Long = -1L,
     val chatbotSeq: Int = 0,
-    val tordaVelSeq: Int = 0,
+    val fixedMenuSeq: Int = 0,
 ) {
     /**
      * Computed once when the item is created, from the clock at that moment; e.g. leftTime 60000

@@ -44,7 +44,7 @@ public class NewSkillItemJsonAdapter(
     var isOpen: Boolean? = false
     var leftTime: Long? = -1L
     var chatbotSeq: Int? = 0
-    var tordaVelSeq: Int? = 0
+    var fixedMenuSeq: Int? = 0
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -66,7 +66,7 @@ public class NewSkillItemJsonAdapter(
           mask0 = mask0 and 0x00000008.inv()
         }
         4 -> {
-          tordaVelSeq = intAdapter.fromJson(reader) ?: throw unexpectedNull("tordaVelSeq",
+          fixedMenuSeq = intAdapter.fromJson(reader) ?: throw unexpectedNull("tordaVelSeq",
               "tordaVelSeq", reader)
           mask0 = mask0 and 0x00000010.inv()
         }
@@ -85,7 +85,7 @@ public class NewSkillItemJsonAdapter(
           isOpen = isOpen!!,
           leftTime = leftTime!!,
           chatbotSeq = chatbotSeq!!,
-          tordaVelSeq = tordaVelSeq!!
+          fixedMenuSeq = fixedMenuSeq!!
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -99,7 +99,7 @@ public class NewSkillItemJsonAdapter(
           isOpen,
           leftTime,
           chatbotSeq,
-          tordaVelSeq,
+          fixedMenuSeq,
           mask0,
           null
       )
@@ -120,7 +120,7 @@ public class NewSkillItemJsonAdapter(
     writer.name("chatbotSeq")
     intAdapter.toJson(writer, value_.chatbotSeq)
     writer.name("tordaVelSeq")
-    intAdapter.toJson(writer, value_.tordaVelSeq)
+    intAdapter.toJson(writer, value_.fixedMenuSeq)
     writer.endObject()
   }
 }

@@ -3,7 +3,7 @@ package com.evnetra.hellobot.home.model
 import android.os.Parcelable
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -15,7 +15,7 @@ data class NewSkillUIItem(
     val isOpen: Boolean,
     val endTime: Long,
     val chatbot: ChatbotData?,
-    override val tordaVel: TordaVelItem?,
+    override val fixedMenu: FixedMenuItem?,
     val title: String
 ) : Parcelable, SkillData {
     override val chatbotData: ChatbotData? get() = chatbot

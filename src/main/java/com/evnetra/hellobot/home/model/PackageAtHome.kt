@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.home.model
 
-import com.evnetra.hellobot.home_section.model.TordaVelBadge
+import com.evnetra.hellobot.home_section.model.FixedMenuBadge
 import com.squareup.moshi.JsonClass
 import java.util.ArrayList
 
@@ -15,10 +15,10 @@ data class PackageAtHome(
     val evalAvgScore: Float = 0.0f,
     val title: String,
     val mainImageUrl: String,
-    val tordaVelSeqs: ArrayList<Int> = ArrayList(),
-    val badge: TordaVelBadge? = null
+    val fixedMenuSeqs: ArrayList<Int> = ArrayList(),
+    val badge: FixedMenuBadge? = null
 ) {
     /** How many skills the package holds, as its home row shows. */
     val skillCount: Int
-        get() = tordaVelSeqs.size
+        get() = fixedMenuSeqs.size
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.evnetra.hellobot.home_section.model.TordaVelBadge
+import com.evnetra.hellobot.home_section.model.FixedMenuBadge
 import jsonutil.JsonExceptions
 import jsonutil.JsonExceptions.missingProperty
 import jsonutil.JsonExceptions.unexpectedNull
@@ -45,8 +45,8 @@ public class PackageAtHomeJsonAdapter(
       moshi.adapter(Types.newParameterizedType(ArrayList::class.java, Int::class.javaObjectType),
       emptySet(), "tordaVelSeqs")
 
-  private val nullableTordaVelBadgeAdapter: JsonAdapter<TordaVelBadge?> =
-      moshi.adapter(TordaVelBadge::class.java, emptySet(), "badge")
+  private val nullableFixedMenuBadgeAdapter: JsonAdapter<FixedMenuBadge?> =
+      moshi.adapter(FixedMenuBadge::class.java, emptySet(), "badge")
 
   @Volatile
   private var constructorRef: Constructor<PackageAtHome>? = null
@@ -63,8 +63,8 @@ public class PackageAtHomeJsonAdapter(
     var evalAvgScore: Float? = 0.0f
     var title: String? = null
     var mainImageUrl: String? = null
-    var tordaVelSeqs: ArrayList<Int>? = null
-    var badge: TordaVelBadge? = null
+    var fixedMenuSeqs: ArrayList<Int>? = null
+    var badge: FixedMenuBadge? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -83,14 +83,14 @@ public class PackageAtHomeJsonAdapter(
         5 -> mainImageUrl = stringAdapter.fromJson(reader) ?: throw unexpectedNull("mainImageUrl",
             "mainImageUrl", reader)
         6 -> {
-          tordaVelSeqs = arrayListOfIntAdapter.fromJson(reader) ?: throw unexpectedNull(
+          fixedMenuSeqs = arrayListOfIntAdapter.fromJson(reader) ?: throw unexpectedNull(
               "tordaVelSeqs", "tordaVelSeqs", reader)
-          // Bit 6 is tordaVelSeqs, the seventh parameter.
+          // Bit 6 is fixedMenuSeqs, the seventh parameter.
           mask0 = mask0 and 0x00000040.inv()
         }
         7 -> {
           // An explicit JSON null is accepted for badge and still counts as set.
-          badge = nullableTordaVelBadgeAdapter.fromJson(reader)
+          badge = nullableFixedMenuBadgeAdapter.fromJson(reader)
           mask0 = mask0 and 0x00000080.inv()
         }
         -1 -> {
@@ -114,7 +114,7 @@ public class PackageAtHomeJsonAdapter(
           title = title ?: throw missingProperty("title", "title", reader),
           mainImageUrl = mainImageUrl ?: throw missingProperty("mainImageUrl", "mainImageUrl",
               reader),
-          tordaVelSeqs = tordaVelSeqs as ArrayList<Int>,
+          fixedMenuSeqs = fixedMenuSeqs as ArrayList<Int>,
           badge = badge
       )
     } else {
@@ -123,7 +123,7 @@ public class PackageAtHomeJsonAdapter(
       val localConstructor: Constructor<PackageAtHome> = this.constructorRef ?:
           PackageAtHome::class.java.getDeclaredConstructor(Int::class.java, Int::class.java,
               Int::class.java, Float::class.java, String::class.java, String::class.java,
-              ArrayList::class.java, TordaVelBadge::class.java, Int::class.java,
+              ArrayList::class.java, FixedMenuBadge::class.java, Int::class.java,
               JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Bits still set in mask0 tell the synthetic constructor to use the Kotlin default for that
       // parameter; the trailing null fills the marker slot. Required fields still throw when
@@ -135,7 +135,7 @@ public class PackageAtHomeJsonAdapter(
           evalAvgScore,
           title ?: throw missingProperty("title", "title", reader),
           mainImageUrl ?: throw missingProperty("mainImageUrl", "mainImageUrl", reader),
-          tordaVelSeqs,
+          fixedMenuSeqs,
           badge,
           mask0,
           null
@@ -163,9 +163,9 @@ public class PackageAtHomeJsonAdapter(
     writer.name("mainImageUrl")
     stringAdapter.toJson(writer, value_.mainImageUrl)
     writer.name("tordaVelSeqs")
-    arrayListOfIntAdapter.toJson(writer, value_.tordaVelSeqs)
+    arrayListOfIntAdapter.toJson(writer, value_.fixedMenuSeqs)
     writer.name("badge")
-    nullableTordaVelBadgeAdapter.toJson(writer, value_.badge)
+    nullableFixedMenuBadgeAdapter.toJson(writer, value_.badge)
     writer.endObject()
   }
 }

@@ -10,5 +10,5 @@ import com.squareup.moshi.JsonClass
 data class RecommendedSkillItem(
     val imageUrl: String,
     val chatbotSeq: Int = 0,
-    val tordaVelSeq: Int = 0
+    val fixedMenuSeq: Int = 0
 )

@@ -30,7 +30,7 @@ public class RecommendedSkillItemJsonAdapter(
       "imageUrl")
 
   /**
-   * This adapter is shared by chatbotSeq and tordaVelSeq.
+   * This adapter is shared by chatbotSeq and fixedMenuSeq.
    */
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
       "chatbotSeq")
@@ -43,7 +43,7 @@ public class RecommendedSkillItemJsonAdapter(
     var imageUrl: String? = null
     // Both of these start at 0, the model default, so the !! in the direct path cannot fail.
     var chatbotSeq: Int? = 0
-    var tordaVelSeq: Int? = 0
+    var fixedMenuSeq: Int? = 0
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -56,9 +56,9 @@ public class RecommendedSkillItemJsonAdapter(
           mask0 = mask0 and 0x00000002.inv()
         }
         2 -> {
-          tordaVelSeq = intAdapter.fromJson(reader) ?: throw unexpectedNull("tordaVelSeq",
+          fixedMenuSeq = intAdapter.fromJson(reader) ?: throw unexpectedNull("tordaVelSeq",
               "tordaVelSeq", reader)
-          // Bit 2 is tordaVelSeq, the third constructor parameter.
+          // Bit 2 is fixedMenuSeq, the third constructor parameter.
           mask0 = mask0 and 0x00000004.inv()
         }
         -1 -> {
@@ -76,7 +76,7 @@ public class RecommendedSkillItemJsonAdapter(
       return RecommendedSkillItem(
           imageUrl = imageUrl ?: throw missingProperty("imageUrl", "imageUrl", reader),
           chatbotSeq = chatbotSeq!!,
-          tordaVelSeq = tordaVelSeq!!
+          fixedMenuSeq = fixedMenuSeq!!
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -90,7 +90,7 @@ public class RecommendedSkillItemJsonAdapter(
       val result = localConstructor.newInstance(
           imageUrl ?: throw missingProperty("imageUrl", "imageUrl", reader),
           chatbotSeq,
-          tordaVelSeq,
+          fixedMenuSeq,
           mask0,
           null
       )
@@ -109,7 +109,7 @@ public class RecommendedSkillItemJsonAdapter(
     writer.name("chatbotSeq")
     intAdapter.toJson(writer, value_.chatbotSeq)
     writer.name("tordaVelSeq")
-    intAdapter.toJson(writer, value_.tordaVelSeq)
+    intAdapter.toJson(writer, value_.fixedMenuSeq)
     writer.endObject()
   }
 }

@@ -3,7 +3,7 @@ package com.evnetra.hellobot.home.model
 import android.os.Parcelable
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -14,6 +14,6 @@ import kotlinx.parcelize.Parcelize
     data class RecommendedSkillUIItem(
         override val imageUrl: String,
         override val chatbotData: ChatbotData? = null,
-        override val tordaVel: TordaVelItem? = null,
+        override val fixedMenu: FixedMenuItem? = null,
         override val sectionTitle: String?
     ) : Parcelable, SkillData

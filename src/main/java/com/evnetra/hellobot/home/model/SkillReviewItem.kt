@@ -10,7 +10,7 @@ data class SkillReviewItem(
      */
     @Json(name = "seq") val evaluationSeq: Int = 0,
     val chatbotSeq: Int = 0,
-    val tordaVelSeq: Int = 0,
+    val fixedMenuSeq: Int = 0,
     /**
      * 리뷰 작성자이름
      */

@@ -32,14 +32,14 @@ internal class SkillReviewItemJsonAdapter(
     override fun fromJson(reader: JsonReader): SkillReviewItem {
         var seq = 0
         var chatbotSeq = 0
-        var tordaVelSeq = 0
+        var fixedMenuSeq = 0
         var userName: String? = null
         var userProfileImageUrl: String? = null
         var evalEmoji: String? = null
         var evalEmojiText: String? = null
         var evalText: String? = null
 
-        // Bits 0, 1 and 2 start set and are cleared when seq, chatbotSeq and tordaVelSeq are
+        // Bits 0, 1 and 2 start set and are cleared when seq, chatbotSeq and fixedMenuSeq are
         // read; a set bit tells the defaults constructor to use that property's default.
         var mask = -1
         reader.beginObject()
@@ -59,7 +59,7 @@ internal class SkillReviewItemJsonAdapter(
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    tordaVelSeq = intAdapter.fromJson(reader)
+                    fixedMenuSeq = intAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("tordaVelSeq", "tordaVelSeq", reader)
                     mask = mask and 4.inv()
                 }
@@ -99,7 +99,7 @@ internal class SkillReviewItemJsonAdapter(
             return SkillReviewItem(
                 evaluationSeq = seq,
                 chatbotSeq = chatbotSeq,
-                tordaVelSeq = tordaVelSeq,
+                fixedMenuSeq = fixedMenuSeq,
                 userName = userName ?: throw Util.missingProperty("userName", "userName", reader),
                 userProfileUrl = userProfileImageUrl ?: throw Util.missingProperty("userProfileUrl", "userProfileImageUrl", reader),
                 emoji = evalEmoji ?: throw Util.missingProperty("emoji", "evalEmoji", reader),
@@ -132,7 +132,7 @@ internal class SkillReviewItemJsonAdapter(
             // Arguments follow the declared parameter order, then the mask and a null marker as
             // the synthetic constructor expects.
             return localConstructor.newInstance(
-                seq, chatbotSeq, tordaVelSeq,
+                seq, chatbotSeq, fixedMenuSeq,
                 toxString, toxString2, toxString4,
                 toxString3, toxString5,
                 mask, null
@@ -154,7 +154,7 @@ internal class SkillReviewItemJsonAdapter(
         writer.name("chatbotSeq")
         intAdapter.toJson(writer, value_.chatbotSeq)
         writer.name("tordaVelSeq")
-        intAdapter.toJson(writer, value_.tordaVelSeq)
+        intAdapter.toJson(writer, value_.fixedMenuSeq)
         writer.name("userName")
         stringAdapter.toJson(writer, value_.userName)
         writer.name("userProfileImageUrl")

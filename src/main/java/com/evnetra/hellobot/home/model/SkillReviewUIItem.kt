@@ -1,19 +1,19 @@
 package com.evnetra.hellobot.home.model
 
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 /**
  * Lets a review list hold real reviews alongside a single loading placeholder row.
  */
 sealed class SkillReviewUIItem {
     /**
-     * Unlike the parsed model, tordaVel and chatbot hold resolved objects instead of sequence
+     * Unlike the parsed model, fixedMenu and chatbot hold resolved objects instead of sequence
      * numbers and may be null.
      */
     data class Item(
         val evaluationSeq: Int = 0,
-        val tordaVel: TordaVelItem? = null,
+        val fixedMenu: FixedMenuItem? = null,
         val chatbot: ChatbotData? = null,
         val userName: String,
         val userProfileUrl: String,

@@ -303,7 +303,7 @@ class HomeTabViewModel(
     /** A reported review is hidden on the server (a bad user's blocked too); the section then loads again. */
     fun onReportClicked(reportType: ReviewReportType, reviewItem: SkillReviewUIItem.Item) {
         disposables += skillReviewRepository
-            .setInvisibleReview(reviewItem.tordaVel?.seq, reviewItem.evaluationSeq, reportType is ReviewReportType.BadUser)
+            .setInvisibleReview(reviewItem.fixedMenu?.seq, reviewItem.evaluationSeq, reportType is ReviewReportType.BadUser)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ reloadSection(HomeSection.SkillReview) }, { e ->
                 sectionErrorEvent.value = Event(e.message.orEmpty() to HomeSection.SkillReview)

@@ -2,7 +2,7 @@ package com.evnetra.hellobot.home_section.model
 
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 import kotlinx.parcelize.Parcelize
 
@@ -18,8 +18,8 @@ sealed class CategoryUiItem {
     @Parcelize
     data class Skill(
         override val chatbotData: ChatbotData?,
-        override val tordaVel: TordaVelItem?,
-        override val imageUrl: String = tordaVel?.newSkillBannerImageUrl ?: "",
+        override val fixedMenu: FixedMenuItem?,
+        override val imageUrl: String = fixedMenu?.newSkillBannerImageUrl ?: "",
         override val sectionTitle: String? = null
     ) : CategoryUiItem(), SkillData
 }

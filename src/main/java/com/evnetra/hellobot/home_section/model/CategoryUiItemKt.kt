@@ -10,7 +10,7 @@ fun SkillResponse.convertCategoryUiItems(): ArrayList<CategoryUiItem> {
         list.add(
             CategoryUiItem.Skill(
                 this.chatbots?.get(it.chatbotSeq),
-                this.fixedMenus?.get(it.tordaVelSeq)
+                this.fixedMenus?.get(it.fixedMenuSeq)
             )
         )
     }

@@ -18,14 +18,14 @@ open class ChatbotSkillSeq(TAG: String = "Chatbot Skill Seq") : JsonModel(TAG), 
         private const val KEY_CHATBOT_AVAILABLE = "chatbotAvailable"
         val DIFF = object : DiffUtil.ItemCallback<ChatbotSkillSeq>() {
             override fun areItemsTheSame(oldItem: ChatbotSkillSeq, newItem: ChatbotSkillSeq): Boolean {
-                // Identity is tordaVelSeq alone, so two entries sharing a fixed menu with
+                // Identity is fixedMenuSeq alone, so two entries sharing a fixed menu with
                 // different chatbots count as the same item.
-                return oldItem.tordaVelSeq == newItem.tordaVelSeq
+                return oldItem.fixedMenuSeq == newItem.fixedMenuSeq
             }
 
             override fun areContentsTheSame(oldItem: ChatbotSkillSeq, newItem: ChatbotSkillSeq): Boolean {
                 // Relies on the custom equals, which compares chatbotAvailable, chatbotSeq and
-                // tordaVelSeq.
+                // fixedMenuSeq.
                 return oldItem == newItem
             }
         }
@@ -36,20 +36,20 @@ open class ChatbotSkillSeq(TAG: String = "Chatbot Skill Seq") : JsonModel(TAG), 
     var chatbotSeq: Int = 0
 
     @Json(name = "tordaVelSeq")
-    var tordaVelSeq: Int = 0
+    var fixedMenuSeq: Int = 0
 
     var chatbotAvailable: Boolean = true
 
     override fun decode(obj: JSONObject): JsonModel? {
         start()
         try {
-            // Absent chatbotAvailable counts as available; chatbotSeq and tordaVelSeq are
+            // Absent chatbotAvailable counts as available; chatbotSeq and fixedMenuSeq are
             // required.
             chatbotAvailable = obj.optBoolean(KEY_CHATBOT_AVAILABLE, true)
             chatbotSeq = obj.getInt("chatbotSeq")
             // If this getInt throws, chatbotAvailable and chatbotSeq keep the values already
             // assigned to this instance.
-            tordaVelSeq = obj.getInt("tordaVelSeq")
+            fixedMenuSeq = obj.getInt("tordaVelSeq")
             return this
         } catch (e: JSONException) {
             error()
@@ -62,7 +62,7 @@ open class ChatbotSkillSeq(TAG: String = "Chatbot Skill Seq") : JsonModel(TAG), 
     override fun encode(): JSONObject = JSONObject(mapOf(
         KEY_CHATBOT_AVAILABLE to chatbotAvailable,
         "chatbotSeq" to chatbotSeq,
-        "tordaVelSeq" to tordaVelSeq
+        "tordaVelSeq" to fixedMenuSeq
     ))
 
     override fun equals(other: Any?): Boolean {
@@ -75,7 +75,7 @@ open class ChatbotSkillSeq(TAG: String = "Chatbot Skill Seq") : JsonModel(TAG), 
 
         if (chatbotAvailable != other.chatbotAvailable) return false
         if (chatbotSeq != other.chatbotSeq) return false
-        if (tordaVelSeq != other.tordaVelSeq) return false
+        if (fixedMenuSeq != other.fixedMenuSeq) return false
 
         return true
     }
@@ -84,7 +84,7 @@ open class ChatbotSkillSeq(TAG: String = "Chatbot Skill Seq") : JsonModel(TAG), 
         // Must stay in step with equals: any field added there has to be folded in here.
         var result = chatbotAvailable.hashCode()
         result = 31 * result + chatbotSeq
-        result = 31 * result + tordaVelSeq
+        result = 31 * result + fixedMenuSeq
         return result
     }
 }

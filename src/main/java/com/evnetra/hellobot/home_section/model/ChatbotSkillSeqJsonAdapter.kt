@@ -35,7 +35,7 @@ class ChatbotSkillSeqJsonAdapter(
         writer.name("chatbotSeq")
         intAdapter.toJson(writer, value.chatbotSeq)
         writer.name("tordaVelSeq")
-        intAdapter.toJson(writer, value.tordaVelSeq)
+        intAdapter.toJson(writer, value.fixedMenuSeq)
         writer.endObject()
     }
 
@@ -52,7 +52,7 @@ class ChatbotSkillSeqJsonAdapter(
         reader.beginObject()
         var chatbotAvailable: Boolean? = null
         var chatbotSeq: Int? = null
-        var tordaVelSeq: Int? = null
+        var fixedMenuSeq: Int? = null
         while (true) {
             if (!reader.hasNext()) {
                 break;
@@ -84,8 +84,8 @@ class ChatbotSkillSeqJsonAdapter(
                     }
                 }
                 2 -> {
-                    tordaVelSeq = intAdapter.fromJson(reader)
-                    if (tordaVelSeq == null) {
+                    fixedMenuSeq = intAdapter.fromJson(reader)
+                    if (fixedMenuSeq == null) {
                         throw Util.unexpectedNull("tordaVelSeq",
                             "tordaVelSeq",
                             reader)
@@ -101,7 +101,7 @@ class ChatbotSkillSeqJsonAdapter(
             // already threw.
             this.chatbotAvailable = chatbotAvailable ?: this.chatbotAvailable
             this.chatbotSeq = chatbotSeq ?: this.chatbotSeq
-            this.tordaVelSeq = tordaVelSeq ?: this.tordaVelSeq
+            this.fixedMenuSeq = fixedMenuSeq ?: this.fixedMenuSeq
         }
     }
 

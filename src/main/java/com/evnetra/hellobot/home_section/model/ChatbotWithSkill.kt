@@ -3,7 +3,7 @@ package com.evnetra.hellobot.home_section.model
 import android.os.Parcelable
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ChatbotWithSkill(
 	override val chatbotData: ChatbotData?,
-	override val tordaVel: TordaVelItem?,
-	override val imageUrl: String = tordaVel?.newSkillBannerImageUrl ?: "",
+	override val fixedMenu: FixedMenuItem?,
+	override val imageUrl: String = fixedMenu?.newSkillBannerImageUrl ?: "",
 	override val sectionTitle: String?
 ) : SkillData, Parcelable

@@ -14,10 +14,10 @@ data class CyroLixBridgeItem(
     val subTitle: String = "",
     val imageUrl: String,
     val link: String,
-    val tordaVel: TordaVel? = null,
+    val fixedMenu: FixedMenu? = null,
     val chatbot: ChatBot? = null,
 ) {
-    data class TordaVel(
+    data class FixedMenu(
         val seq: Int = 0,
         val name: String = "",
     )
@@ -28,7 +28,7 @@ data class CyroLixBridgeItem(
     )
 
     /**
-     * A null chatbot or tordaVel still yields nested UI data, filled with seq 0 and an empty
+     * A null chatbot or fixedMenu still yields nested UI data, filled with seq 0 and an empty
      * name.
      */
     fun toUiItem(): CyroLixBridgeUiItem.Item {
@@ -42,9 +42,9 @@ data class CyroLixBridgeItem(
                 chatbot?.seq ?: 0,
                 chatbot?.name ?: "",
             ),
-            CyroLixBridgeUiItem.Item.TordaVelItem(
-                tordaVel?.seq ?: 0,
-                tordaVel?.name ?: "",
+            CyroLixBridgeUiItem.Item.FixedMenuItem(
+                fixedMenu?.seq ?: 0,
+                fixedMenu?.name ?: "",
             ),
         )
     }

@@ -16,8 +16,8 @@ class CyroLixBridgeItemJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLixBridgeItem
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "title")
 
-  private val nullableTordaVelAdapter: JsonAdapter<CyroLixBridgeItem.TordaVel?> =
-      moshi.adapter(CyroLixBridgeItem.TordaVel::class.java, emptySet(), "tordaVel")
+  private val nullableFixedMenuAdapter: JsonAdapter<CyroLixBridgeItem.FixedMenu?> =
+      moshi.adapter(CyroLixBridgeItem.FixedMenu::class.java, emptySet(), "tordaVel")
 
   private val nullableChatBotAdapter: JsonAdapter<CyroLixBridgeItem.ChatBot?> =
       moshi.adapter(CyroLixBridgeItem.ChatBot::class.java, emptySet(), "chatbot")
@@ -35,7 +35,7 @@ class CyroLixBridgeItemJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLixBridgeItem
     var subTitle: String? = null
     var imageUrl: String? = null
     var link: String? = null
-    var tordaVel: CyroLixBridgeItem.TordaVel? = null
+    var fixedMenu: CyroLixBridgeItem.FixedMenu? = null
     var chatbot: CyroLixBridgeItem.ChatBot? = null
     // Every bit starts set, and each parsed field with a default clears its bit; a set bit makes
     // the defaults constructor use the declared default.
@@ -85,7 +85,7 @@ class CyroLixBridgeItemJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLixBridgeItem
         // An explicit JSON null is accepted here and still clears the bit, so null replaces the
         // default instead of being skipped.
         5 -> {
-          tordaVel = nullableTordaVelAdapter.fromJson(reader)
+          fixedMenu = nullableFixedMenuAdapter.fromJson(reader)
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
@@ -105,7 +105,7 @@ class CyroLixBridgeItemJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLixBridgeItem
           subTitle = subTitle as String,
           imageUrl = imageUrl ?: throw JsonUtil.missingProperty("imageUrl", "imageUrl", reader),
           link = link ?: throw JsonUtil.missingProperty("link", "link", reader),
-          tordaVel = tordaVel,
+          fixedMenu = fixedMenu,
           chatbot = chatbot
       )
     } else {
@@ -115,7 +115,7 @@ class CyroLixBridgeItemJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLixBridgeItem
       val localConstructor: Constructor<CyroLixBridgeItem> = this.constructorRef ?:
           CyroLixBridgeItem::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           String::class.java, String::class.java, String::class.java, String::class.java,
-          CyroLixBridgeItem.TordaVel::class.java,
+          CyroLixBridgeItem.FixedMenu::class.java,
           CyroLixBridgeItem.ChatBot::class.java, Int::class.javaPrimitiveType,
           JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
@@ -128,7 +128,7 @@ class CyroLixBridgeItemJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLixBridgeItem
           subTitle,
           imageUrl ?: throw JsonUtil.missingProperty("imageUrl", "imageUrl", reader),
           link ?: throw JsonUtil.missingProperty("link", "link", reader),
-          tordaVel,
+          fixedMenu,
           chatbot,
           mask0,
           /* DefaultConstructorMarker */ null
@@ -156,7 +156,7 @@ class CyroLixBridgeItemJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLixBridgeItem
     writer.name("link")
     stringAdapter.toJson(writer, value_.link)
     writer.name("tordaVel")
-    nullableTordaVelAdapter.toJson(writer, value_.tordaVel)
+    nullableFixedMenuAdapter.toJson(writer, value_.fixedMenu)
     writer.name("chatbot")
     nullableChatBotAdapter.toJson(writer, value_.chatbot)
     writer.endObject()

@@ -3,7 +3,7 @@ package com.evnetra.hellobot.home_section.model
 import android.os.Parcelable
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class Loading(
     override val chatbotData: ChatbotData? = null,
-    override val tordaVel: TordaVelItem? = null,
+    override val fixedMenu: FixedMenuItem? = null,
     override val imageUrl: String = "",
     override val sectionTitle: String? = null
 ) : SkillData, Parcelable

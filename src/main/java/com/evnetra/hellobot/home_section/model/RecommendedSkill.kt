@@ -11,12 +11,12 @@ open class RecommendedSkill(): ChatbotSkillSeq(TAG = "Recommended Skill"), Skill
 	override lateinit var imageUrl: String
 
 	/**
-	 * Reads in the same order writeToParcel writes: availability byte, tordaVelSeq, chatbotSeq,
+	 * Reads in the same order writeToParcel writes: availability byte, fixedMenuSeq, chatbotSeq,
 	 * imageUrl; a null image becomes an empty string.
 	 */
 	constructor(source: Parcel): this() {
 		chatbotAvailable = source.readByte() != 0.toByte()
-		tordaVelSeq = source.readInt()
+		fixedMenuSeq = source.readInt()
 		chatbotSeq = source.readInt()
 		imageUrl = source.readString() ?: ""
 	}
@@ -57,7 +57,7 @@ open class RecommendedSkill(): ChatbotSkillSeq(TAG = "Recommended Skill"), Skill
 		// Booleans are stored as one byte, 1 for true and 0 for false; any nonzero byte reads back
 		// as true.
 		dest.writeByte((if (chatbotAvailable) 1 else 0).toByte())
-		dest.writeInt(tordaVelSeq)
+		dest.writeInt(fixedMenuSeq)
 		dest.writeInt(chatbotSeq)
 		dest.writeString(imageUrl)
 	}

@@ -9,7 +9,7 @@ import org.json.JSONObject
 class Review: JsonModel("Review"), JsonEncodable, ReviewItem {
     companion object {
         const val seqKey = "seq"
-        const val tordaVelSeqKey = "tordaVelSeq"
+        const val fixedMenuSeqKey = "tordaVelSeq"
         const val userNameKey = "userName"
         const val userProfileKey = "userProfileImageUrl"
         const val emojiKey = "evalEmoji"
@@ -18,7 +18,7 @@ class Review: JsonModel("Review"), JsonEncodable, ReviewItem {
     }
 
     var evaluationSeq: Int = 0
-    var tordaVelSeq: Int = 0
+    var fixedMenuSeq: Int = 0
     lateinit var userName: String
     lateinit var userProfileUrl: String
     lateinit var emoji: String
@@ -32,7 +32,7 @@ class Review: JsonModel("Review"), JsonEncodable, ReviewItem {
         this.start()
         try {
             evaluationSeq = obj.getInt(seqKey)
-            tordaVelSeq = obj.getInt(tordaVelSeqKey)
+            fixedMenuSeq = obj.getInt(fixedMenuSeqKey)
             userName = obj.getString(userNameKey)
             userProfileUrl = obj.getString(userProfileKey)
             emoji = obj.getString(emojiKey)
@@ -53,7 +53,7 @@ class Review: JsonModel("Review"), JsonEncodable, ReviewItem {
     override fun encode(): JSONObject {
         val params = mapOf<String, Any>(
             seqKey to evaluationSeq,
-            tordaVelSeqKey to tordaVelSeq,
+            fixedMenuSeqKey to fixedMenuSeq,
             userNameKey to userName,
             userProfileKey to userProfileUrl,
             emojiKey to emoji,
@@ -64,7 +64,7 @@ class Review: JsonModel("Review"), JsonEncodable, ReviewItem {
     }
 
     /**
-     * Equality ignores evaluationSeq and tordaVelSeq, so two reviews with the same user and text
+     * Equality ignores evaluationSeq and fixedMenuSeq, so two reviews with the same user and text
      * are equal across menus.
      */
     override fun equals(other: Any?): Boolean {

@@ -2,7 +2,7 @@ package com.evnetra.hellobot.home_section.model
 
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import kotlinx.parcelize.Parcelize
 
 sealed class SkillUiItem {
@@ -10,8 +10,8 @@ sealed class SkillUiItem {
     @Parcelize
     data class Skill(
         override val chatbotData: ChatbotData?,
-        override val tordaVel: TordaVelItem?,
-        override val imageUrl: String = tordaVel?.imageUrl ?: "",
+        override val fixedMenu: FixedMenuItem?,
+        override val imageUrl: String = fixedMenu?.imageUrl ?: "",
         override val sectionTitle: String?
     ) : SkillUiItem(), SkillData
 

@@ -5,7 +5,7 @@ package com.evnetra.hellobot.home_section.model
 import android.util.SparseArray
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.response.TagSkillsResponse
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 fun TagSkillsResponse.convertUiItem(sectionTitle: String?) = TagSkillsUiItem(
     skills.convertUiItem(chatbots, fixedMenus, sectionTitle),
@@ -14,14 +14,14 @@ fun TagSkillsResponse.convertUiItem(sectionTitle: String?) = TagSkillsUiItem(
 
 fun ArrayList<ChatbotSkillSeq>.convertUiItem(
     chatbots: SparseArray<ChatbotData>?,
-    fixedMenus: SparseArray<TordaVelItem>?,
+    fixedMenus: SparseArray<FixedMenuItem>?,
     sectionTitle: String?
 ) = ArrayList(map { chatbotWithSkillRelation ->
-    val tordaVel = fixedMenus?.get(chatbotWithSkillRelation.tordaVelSeq)
+    val fixedMenu = fixedMenus?.get(chatbotWithSkillRelation.fixedMenuSeq)
     ChatbotWithSkill(
         chatbotData = chatbots?.get(chatbotWithSkillRelation.chatbotSeq),
-        tordaVel = tordaVel,
-        imageUrl = tordaVel?.newSkillBannerImageUrl ?: "",
+        fixedMenu = fixedMenu,
+        imageUrl = fixedMenu?.newSkillBannerImageUrl ?: "",
         sectionTitle = sectionTitle
     )
 })

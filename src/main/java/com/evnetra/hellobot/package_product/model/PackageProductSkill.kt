@@ -1,13 +1,13 @@
 package com.evnetra.hellobot.package_product.model
 
 import android.annotation.SuppressLint
-import com.evnetra.hellobot.skill.model.TordaVel
+import com.evnetra.hellobot.skill.model.FixedMenu
 import com.evnetra.hellobot.util.parser.JsonModel
 import org.json.JSONException
 import org.json.JSONObject
 
 @SuppressLint("ParcelCreator")
-class PackageProductSkill : TordaVel() {
+class PackageProductSkill : FixedMenu() {
 
     var chatbotSeq: Int = 0
     var itemStorageSeq: Int = 0
@@ -16,7 +16,7 @@ class PackageProductSkill : TordaVel() {
     var alreadyUsed: Boolean = false
 
     override fun decode(obj: JSONObject): JsonModel? {
-        // The base TordaVel fields must decode first; if they fail, this skill is rejected before
+        // The base FixedMenu fields must decode first; if they fail, this skill is rejected before
         // its own fields are read.
         super.decode(obj) ?: return null
 

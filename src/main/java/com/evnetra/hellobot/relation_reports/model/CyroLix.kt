@@ -19,7 +19,7 @@ data class CyroLix (
     var reportLink: String = "",
 
     var userSeq: String = "",
-    var skill: TordaVelInfo = TordaVelInfo(),
+    var skill: FixedMenuInfo = FixedMenuInfo(),
     var isPlayDataAdded: Boolean = false,
 
     var isPlayDataAddable: Boolean = false,
@@ -34,7 +34,7 @@ data class CyroLix (
 ) : RelationResultImage(seq, imageUrl, title, shareScope == ShareScope.PRIVATE.name), CyroLixItem {
 
     @JsonClass(generateAdapter = true)
-    data class TordaVelInfo(
+    data class FixedMenuInfo(
         var seq: Int = 0,
         var name: String = ""
     )

@@ -35,8 +35,8 @@ class CyroLixJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLix>() {
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "title")
 
-  private val tordaVelInfoAdapter: JsonAdapter<CyroLix.TordaVelInfo> =
-      moshi.adapter(CyroLix.TordaVelInfo::class.java, emptySet(), "skill")
+  private val fixedMenuInfoAdapter: JsonAdapter<CyroLix.FixedMenuInfo> =
+      moshi.adapter(CyroLix.FixedMenuInfo::class.java, emptySet(), "skill")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
       "isPlayDataAdded")
@@ -55,7 +55,7 @@ class CyroLixJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLix>() {
     var countPlayData: Int? = 0
     var reportLink: String? = null
     var userSeq: String? = null
-    var skill: CyroLix.TordaVelInfo? = null
+    var skill: CyroLix.FixedMenuInfo? = null
     var isPlayDataAdded: Boolean? = false
     var isPlayDataAddable: Boolean? = false
     var hasPlayDataAdded: Boolean? = false
@@ -108,7 +108,7 @@ class CyroLixJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLix>() {
           mask0 = mask0 and 0xffffffbf.toInt()
         }
         7 -> {
-          skill = tordaVelInfoAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("skill",
+          skill = fixedMenuInfoAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("skill",
               "skill", reader)
           mask0 = mask0 and 0xffffff7f.toInt()
         }
@@ -180,7 +180,7 @@ class CyroLixJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLix>() {
       val localConstructor: Constructor<CyroLix> = this.constructorRef ?:
           CyroLix::class.java.getDeclaredConstructor(Int::class.java, String::class.java,
               String::class.java, String::class.java, Int::class.java, String::class.java,
-              String::class.java, CyroLix.TordaVelInfo::class.java, Boolean::class.java,
+              String::class.java, CyroLix.FixedMenuInfo::class.java, Boolean::class.java,
               Boolean::class.java, Boolean::class.java, String::class.java, Int::class.java,
               Boolean::class.java, String::class.java, Int::class.java,
               JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
@@ -228,7 +228,7 @@ class CyroLixJsonAdapter(moshi: Moshi) : JsonAdapter<CyroLix>() {
     writer.name("userSeq")
     stringAdapter.toJson(writer, value_.userSeq)
     writer.name("skill")
-    tordaVelInfoAdapter.toJson(writer, value_.skill)
+    fixedMenuInfoAdapter.toJson(writer, value_.skill)
     writer.name("isPlayDataAdded")
     booleanAdapter.toJson(writer, value_.isPlayDataAdded)
     writer.name("isPlayDataAddable")

@@ -7,7 +7,7 @@ import java.util.ArrayList
  */
 data class CollectionMenu(
     val chatbotSeq: Int,
-    val tordaVelSeq: Int,
+    val fixedMenuSeq: Int,
     val mainImageUrl: String?,
     val resultImages: ArrayList<ResultImage> = ArrayList()
 )

@@ -13,10 +13,10 @@ class MenuRelation : JsonModel("Menu Relation") {
     var chatbotSeq = 0
 
     /** 고정메뉴 고유번호 */
-    var tordaVelSeq = 0
+    var fixedMenuSeq = 0
 
     /** 고정메뉴 이름 */
-    lateinit var tordaVelName: String
+    lateinit var fixedMenuName: String
 
     /** 이미지 주소 */
     lateinit var imageUrl: String
@@ -40,8 +40,8 @@ class MenuRelation : JsonModel("Menu Relation") {
 
         return when {
             chatbotSeq != other.chatbotSeq -> false
-            tordaVelSeq != other.tordaVelSeq -> false
-            tordaVelName != other.tordaVelName -> false
+            fixedMenuSeq != other.fixedMenuSeq -> false
+            fixedMenuName != other.fixedMenuName -> false
             imageUrl != other.imageUrl -> false
             storageCount != other.storageCount -> false
             else -> true
@@ -55,7 +55,7 @@ class MenuRelation : JsonModel("Menu Relation") {
     override fun hashCode(): Int {
         // Combines the same five fields that equals compares, so equal relations always produce
         // equal hash codes.
-        return 31 * (31 * (31 * (31 * chatbotSeq + tordaVelSeq) + tordaVelName.hashCode()) + imageUrl.hashCode()) + storageCount
+        return 31 * (31 * (31 * (31 * chatbotSeq + fixedMenuSeq) + fixedMenuName.hashCode()) + imageUrl.hashCode()) + storageCount
     }
 
     /**
@@ -70,12 +70,12 @@ class MenuRelation : JsonModel("Menu Relation") {
 
         try {
             chatbotSeq = obj.getInt("chatbotSeq")
-            tordaVelSeq = obj.getInt("tordaVelSeq")
+            fixedMenuSeq = obj.getInt("tordaVelSeq")
             imageUrl = obj.getString("imageUrl")
             storageCount = obj.getInt("storageCount")
-            // The name is read from the nested "tordaVel" object's "name" field; if that yields
+            // The name is read from the nested "fixedMenu" object's "name" field; if that yields
             // null, decode returns null at once without calling end() or error().
-            tordaVelName = JsonParser.parseValue(String::class.java, obj.optString("tordaVel"), "name") ?: return null
+            fixedMenuName = JsonParser.parseValue(String::class.java, obj.optString("tordaVel"), "name") ?: return null
 
             end()
             return this

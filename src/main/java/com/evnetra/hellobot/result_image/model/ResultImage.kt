@@ -66,7 +66,7 @@ open class ResultImage() : ChatbotSkillSeq("Result Image"), Parcelable, ResultIm
     var height = 0
 
     /** 고정메뉴 이름 */
-    var tordaVelName: String? = null
+    var fixedMenuName: String? = null
 
     /** 리퍼럴 보상 */
     var referralReward = 0
@@ -80,20 +80,20 @@ open class ResultImage() : ChatbotSkillSeq("Result Image"), Parcelable, ResultIm
     constructor(
         seq: Int,
         chatbotSeq: Int,
-        tordaVelSeq: Int,
+        fixedMenuSeq: Int,
         resultImageSeq: Int,
         imageUrl: String,
         title: String,
         description: String,
         webviewUrl: String,
-        tordaVelName: String?,
+        fixedMenuName: String?,
         width: Int,
         height: Int,
         referralReward: Int
     ) : this() {
         this.seq = seq
         this.chatbotSeq = chatbotSeq
-        this.tordaVelSeq = tordaVelSeq
+        this.fixedMenuSeq = fixedMenuSeq
         this.resultImageSeq = resultImageSeq
         this.imageUrl = imageUrl
         this.title = title
@@ -101,19 +101,19 @@ open class ResultImage() : ChatbotSkillSeq("Result Image"), Parcelable, ResultIm
         this.webviewUrl = webviewUrl
         this.width = width
         this.height = height
-        this.tordaVelName = tordaVelName
+        this.fixedMenuName = fixedMenuName
         this.referralReward = referralReward
     }
 
     /**
      * Constructor
      */
-    constructor(chatbotSeq: Int, tordaVelSeq: Int, resultImageStorage: ResultImageStorage) : this() {
-        // width, height and tordaVelName are not copied from the storage object and keep their
+    constructor(chatbotSeq: Int, fixedMenuSeq: Int, resultImageStorage: ResultImageStorage) : this() {
+        // width, height and fixedMenuName are not copied from the storage object and keep their
         // defaults of 0, 0 and null.
         this.seq = resultImageStorage.seq
         this.chatbotSeq = chatbotSeq
-        this.tordaVelSeq = tordaVelSeq
+        this.fixedMenuSeq = fixedMenuSeq
         this.resultImageSeq = resultImageStorage.resultImageSeq
         this.imageUrl = resultImageStorage.imageUrl
         this.title = resultImageStorage.title
@@ -131,18 +131,18 @@ open class ResultImage() : ChatbotSkillSeq("Result Image"), Parcelable, ResultIm
         chatbotAvailable = source.readByte().toInt() != 0
         seq = source.readInt()
         chatbotSeq = source.readInt()
-        tordaVelSeq = source.readInt()
+        fixedMenuSeq = source.readInt()
         resultImageSeq = source.readInt()
         width = source.readInt()
         height = source.readInt()
         referralReward = source.readInt()
-        // Null strings are read back as "" for the non-null fields, while tordaVelName keeps
+        // Null strings are read back as "" for the non-null fields, while fixedMenuName keeps
         // null.
         imageUrl = source.readString() ?: ""
         title = source.readString() ?: ""
         description = source.readString() ?: ""
         webviewUrl = source.readString() ?: ""
-        tordaVelName = source.readString()
+        fixedMenuName = source.readString()
     }
 
     /** 리퍼럴 보상이 있는지 여부를 확인 */
@@ -182,7 +182,7 @@ open class ResultImage() : ChatbotSkillSeq("Result Image"), Parcelable, ResultIm
             webviewUrl != other.webviewUrl -> false
             width != other.width -> false
             height != other.height -> false
-            tordaVelName != other.tordaVelName -> false
+            fixedMenuName != other.fixedMenuName -> false
             else -> true
         }
     }
@@ -205,7 +205,7 @@ open class ResultImage() : ChatbotSkillSeq("Result Image"), Parcelable, ResultIm
         result = 31 * result + webviewUrl.hashCode()
         result = 31 * result + width
         result = 31 * result + height
-        result = 31 * result + (tordaVelName?.hashCode() ?: 0)
+        result = 31 * result + (fixedMenuName?.hashCode() ?: 0)
 
         return result
     }
@@ -229,7 +229,7 @@ open class ResultImage() : ChatbotSkillSeq("Result Image"), Parcelable, ResultIm
         dest.writeByte(if (chatbotAvailable) 1.toByte() else 0.toByte())
         dest.writeInt(seq)
         dest.writeInt(chatbotSeq)
-        dest.writeInt(tordaVelSeq)
+        dest.writeInt(fixedMenuSeq)
         dest.writeInt(resultImageSeq)
         dest.writeInt(width)
         dest.writeInt(height)
@@ -238,7 +238,7 @@ open class ResultImage() : ChatbotSkillSeq("Result Image"), Parcelable, ResultIm
         dest.writeString(title)
         dest.writeString(description)
         dest.writeString(webviewUrl)
-        dest.writeString(tordaVelName)
+        dest.writeString(fixedMenuName)
     }
 
     /**
@@ -263,7 +263,7 @@ open class ResultImage() : ChatbotSkillSeq("Result Image"), Parcelable, ResultIm
             width = obj.optInt("width")
             height = obj.optInt("height")
             referralReward = obj.optInt("referralReward")
-            tordaVelName = JsonParser.optValue(String::class.java, obj, "tordaVelName")
+            fixedMenuName = JsonParser.optValue(String::class.java, obj, "tordaVelName")
 
             // end() is not called here. ResultHistory.decode calls it after reading its own
             // fields.

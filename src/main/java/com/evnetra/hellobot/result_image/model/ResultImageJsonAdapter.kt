@@ -47,7 +47,7 @@ public class ResultImageJsonAdapter(moshi: Moshi) : JsonAdapter<ResultImage>() {
 
     /**
      * Keys may come in any order or be absent; an absent key leaves the ResultImage default, and
-     * an explicit null throws for every field but tordaVelName.
+     * an explicit null throws for every field but fixedMenuName.
      */
     override fun fromJson(reader: JsonReader): ResultImage {
         reader.beginObject()
@@ -60,13 +60,13 @@ public class ResultImageJsonAdapter(moshi: Moshi) : JsonAdapter<ResultImage>() {
         var webviewUrl: String? = null
         var width: Int? = null
         var height: Int? = null
-        var tordaVelName: String? = null
+        var fixedMenuName: String? = null
         // Separates "absent" from "present as null", since null alone cannot tell them apart for
         // this field.
-        var tordaVelNameSet: Boolean = false
+        var fixedMenuNameSet: Boolean = false
         var chatbotAvailable: Boolean? = null
         var chatbotSeq: Int? = null
-        var tordaVelSeq: Int? = null
+        var fixedMenuSeq: Int? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                  0 -> seq = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("seq", "seq", reader)
@@ -86,17 +86,17 @@ public class ResultImageJsonAdapter(moshi: Moshi) : JsonAdapter<ResultImage>() {
                         JsonExceptions.unexpectedNull("width", "width", reader)
                  8 -> height = intAdapter.fromJson(reader) ?: throw
                         JsonExceptions.unexpectedNull("height", "height", reader)
-                 // An explicit null here clears tordaVelName; the flag records that the key was
+                 // An explicit null here clears fixedMenuName; the flag records that the key was
                  // seen.
                  9 -> {
-                    tordaVelName = nullableStringAdapter.fromJson(reader)
-                    tordaVelNameSet = true
+                    fixedMenuName = nullableStringAdapter.fromJson(reader)
+                    fixedMenuNameSet = true
                 }
                 10 -> chatbotAvailable = booleanAdapter.fromJson(reader) ?: throw
                         JsonExceptions.unexpectedNull("chatbotAvailable", "chatbotAvailable", reader)
                 11 -> chatbotSeq = intAdapter.fromJson(reader) ?: throw
                         JsonExceptions.unexpectedNull("chatbotSeq", "chatbotSeq", reader)
-                12 -> tordaVelSeq = intAdapter.fromJson(reader) ?: throw
+                12 -> fixedMenuSeq = intAdapter.fromJson(reader) ?: throw
                         JsonExceptions.unexpectedNull("tordaVelSeq", "tordaVelSeq", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -122,15 +122,15 @@ public class ResultImageJsonAdapter(moshi: Moshi) : JsonAdapter<ResultImage>() {
             this.height = height ?: this.height
             // Assigns even when the value read is null, which the elvis pattern above could not
             // do.
-            if (tordaVelNameSet) { this.tordaVelName = tordaVelName }
+            if (fixedMenuNameSet) { this.fixedMenuName = fixedMenuName }
             this.chatbotAvailable = chatbotAvailable ?: this.chatbotAvailable
             this.chatbotSeq = chatbotSeq ?: this.chatbotSeq
-            this.tordaVelSeq = tordaVelSeq ?: this.tordaVelSeq
+            this.fixedMenuSeq = fixedMenuSeq ?: this.fixedMenuSeq
         }
     }
 
     /**
-     * Always writes all thirteen keys, including tordaVelName as null when unset.
+     * Always writes all thirteen keys, including fixedMenuName as null when unset.
      */
     override fun toJson(writer: JsonWriter, value: ResultImage?) {
         if (value == null) {
@@ -157,13 +157,13 @@ public class ResultImageJsonAdapter(moshi: Moshi) : JsonAdapter<ResultImage>() {
         writer.name("height")
         intAdapter.toJson(writer, Integer.valueOf(value.height))
         writer.name("tordaVelName")
-        nullableStringAdapter.toJson(writer, value.tordaVelName)
+        nullableStringAdapter.toJson(writer, value.fixedMenuName)
         writer.name("chatbotAvailable")
         booleanAdapter.toJson(writer, value.chatbotAvailable)
         writer.name("chatbotSeq")
         intAdapter.toJson(writer, Integer.valueOf(value.chatbotSeq))
         writer.name("tordaVelSeq")
-        intAdapter.toJson(writer, Integer.valueOf(value.tordaVelSeq))
+        intAdapter.toJson(writer, Integer.valueOf(value.fixedMenuSeq))
         writer.endObject()
     }
 }

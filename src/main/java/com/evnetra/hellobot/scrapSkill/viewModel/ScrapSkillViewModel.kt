@@ -10,8 +10,8 @@ import com.evnetra.hellobot.scrapSkill.model.convertSkillInfoWithChatbotItem
 import com.evnetra.hellobot.scrapSkill.model.response.ScrapSkillInfo
 import com.evnetra.hellobot.scrapSkill.model.response.ScrapSkillResponse
 import com.evnetra.hellobot.skill.model.PremiumSkill
-import com.evnetra.hellobot.skill.model.TordaVel
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenu
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import network.FallbackApiErrorObserver
@@ -33,9 +33,9 @@ class ScrapSkillViewModel(
     val count = MutableLiveData(0)
     val refreshEvent = MutableLiveData<Event<Unit>>()
     /** The info button of a row: (position, chatbot, skill). */
-    val menuClickEvent = MutableLiveData<Event<Triple<Int, ChatbotData, TordaVelItem>>>()
+    val menuClickEvent = MutableLiveData<Event<Triple<Int, ChatbotData, FixedMenuItem>>>()
     /** A row itself, which opens the skill's chat: (position, chatbot, skill). */
-    val chatbotClickEvent = MutableLiveData<Event<Triple<Int, ChatbotData, TordaVelItem>>>()
+    val chatbotClickEvent = MutableLiveData<Event<Triple<Int, ChatbotData, FixedMenuItem>>>()
 
     fun canLoadMore(): Boolean = !loadingMore && nextQuery != null
 
@@ -87,8 +87,8 @@ class ScrapSkillViewModel(
         val rows = ArrayList<SkillInfoWithChatbotUiItem>()
         rows.add(SkillInfoWithChatbotUiItem.Header(response.totalCount, arrayListOf(*ScrapSortType.values())))
         for (info in infos) {
-            when (val skill = info.tordaVel) {
-                is TordaVel -> rows.add(skill.convertSkillInfoWithChatbotItem(info.chatbot))
+            when (val skill = info.fixedMenu) {
+                is FixedMenu -> rows.add(skill.convertSkillInfoWithChatbotItem(info.chatbot))
                 is PremiumSkill -> rows.add(skill.convertSkillInfoWithChatbotItem(info.chatbot))
             }
         }
@@ -100,7 +100,7 @@ class ScrapSkillViewModel(
         disposables += repository.unscrap(seq)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                infos.removeAll { it.tordaVel.seq == seq }
+                infos.removeAll { it.fixedMenu.seq == seq }
                 val rows = ArrayList(scraps.value.orEmpty().filterNot { it is SkillInfoWithChatbotUiItem.SkillItem && it.seq == seq })
                 val total = (count.value ?: 1) - 1
                 count.value = total
@@ -112,7 +112,7 @@ class ScrapSkillViewModel(
     }
 
     fun selectSkill(position: Int, chatbot: ChatbotData, seq: Int) {
-        val skill = infos.firstOrNull { it.tordaVel.seq == seq }?.tordaVel ?: return
+        val skill = infos.firstOrNull { it.fixedMenu.seq == seq }?.fixedMenu ?: return
         chatbotClickEvent.value = Event(Triple(position, chatbot, skill))
     }
 

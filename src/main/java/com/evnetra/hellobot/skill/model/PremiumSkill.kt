@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import com.evnetra.hellobot.home_section.model.TordaVelBadge
+import com.evnetra.hellobot.home_section.model.FixedMenuBadge
 import com.evnetra.hellobot.home_section.model.RepresentativeCategory
 import com.evnetra.hellobot.util.parser.JsonModel
 import com.evnetra.hellobot.util.parser.MessageParser
@@ -13,7 +13,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 @JsonClass(generateAdapter = true)
-class PremiumSkill() : JsonModel("Premium Skill"), TordaVelItem, CoachingProgram, Parcelable {
+class PremiumSkill() : JsonModel("Premium Skill"), FixedMenuItem, CoachingProgram, Parcelable {
 
     override var seq = 0
     override lateinit var name: String
@@ -51,8 +51,8 @@ class PremiumSkill() : JsonModel("Premium Skill"), TordaVelItem, CoachingProgram
     @Json(name = "referenceList")
     override var references: ArrayList<String>? = null
     override var newSkillBannerImageUrl: String? = null
-    override val type = TordaVelType.PremiumSkill
-    override var badge: TordaVelBadge? = null
+    override val type = FixedMenuType.PremiumSkill
+    override var badge: FixedMenuBadge? = null
     override var representativeCategory: RepresentativeCategory? = null
     override var currentProcedure = -1
 
@@ -99,7 +99,7 @@ class PremiumSkill() : JsonModel("Premium Skill"), TordaVelItem, CoachingProgram
             evalAvgScore = obj.optDouble("evalAvgScore", 0.0)
             newSkillBannerImageUrl = obj.optString("newSkillBannerImageUrl", "")
             discountRate = obj.optDouble("discountRate", 0.0).toFloat()
-            badge = MessageParser.parseObject(TordaVelBadge::class.java, obj, "badge")
+            badge = MessageParser.parseObject(FixedMenuBadge::class.java, obj, "badge")
             representativeCategory = MessageParser.parseObject(RepresentativeCategory::class.java, obj, "representativeCategory")
             openDate = MessageParser.parseDate(obj, "openDate")
             // newStart is only read for new items; otherwise it keeps whatever value it already

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import com.evnetra.hellobot.home_section.model.TordaVelBadge
+import com.evnetra.hellobot.home_section.model.FixedMenuBadge
 import com.evnetra.hellobot.home_section.model.RepresentativeCategory
 import java.util.ArrayList
 import java.util.Date
@@ -55,8 +55,8 @@ class PremiumSkillJsonAdapter(moshi: Moshi) : JsonAdapter<PremiumSkill>() {
    private val doubleAdapter: JsonAdapter<Double> =
       moshi.adapter(Double::class.java, emptySet(), "evalAvgScore")
 
-   private val nullableTordaVelBadgeAdapter: JsonAdapter<TordaVelBadge?> =
-      moshi.adapter(TordaVelBadge::class.java, emptySet(), "badge")
+   private val nullableFixedMenuBadgeAdapter: JsonAdapter<FixedMenuBadge?> =
+      moshi.adapter(FixedMenuBadge::class.java, emptySet(), "badge")
 
    private val nullableRepresentativeCategoryAdapter:
       JsonAdapter<RepresentativeCategory?> =
@@ -97,7 +97,7 @@ class PremiumSkillJsonAdapter(moshi: Moshi) : JsonAdapter<PremiumSkill>() {
       var isOptIn: Boolean? = null
       var references: ArrayList<String>? = null
       var evalAvgScore: Double? = null
-      var badge: TordaVelBadge? = null
+      var badge: FixedMenuBadge? = null
       var newSkillBannerImageUrl: String? = null
       var representativeCategory: RepresentativeCategory? = null
       var discountRate: Float? = null
@@ -233,7 +233,7 @@ class PremiumSkillJsonAdapter(moshi: Moshi) : JsonAdapter<PremiumSkill>() {
                }
             }
             18 -> {
-               badge = nullableTordaVelBadgeAdapter.fromJson(reader)
+               badge = nullableFixedMenuBadgeAdapter.fromJson(reader)
                `badge$mask1` = `badge$mask1` or 0x40000
             }
             19 -> {
@@ -401,7 +401,7 @@ class PremiumSkillJsonAdapter(moshi: Moshi) : JsonAdapter<PremiumSkill>() {
       writer.name("evalAvgScore")
       doubleAdapter.toJson(writer, value_.evalAvgScore)
       writer.name("badge")
-      nullableTordaVelBadgeAdapter.toJson(writer, value_.badge)
+      nullableFixedMenuBadgeAdapter.toJson(writer, value_.badge)
       writer.name("newSkillBannerImageUrl")
       nullableStringAdapter.toJson(writer, value_.newSkillBannerImageUrl)
       writer.name("representativeCategory")

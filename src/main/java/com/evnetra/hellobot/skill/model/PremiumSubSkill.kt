@@ -13,7 +13,7 @@ import org.json.JSONObject
 class PremiumSubSkill : JsonModel("Premium Sub Skill") {
     var seq : Int  = 0
 
-    var tordaVelSeq : Int = 0
+    var fixedMenuSeq : Int = 0
 
     var blockSeq : Int = 0
 
@@ -35,7 +35,7 @@ class PremiumSubSkill : JsonModel("Premium Sub Skill") {
 
         try {
             seq = obj.getInt("seq")
-            tordaVelSeq = obj.getInt("tordaVelSeq")
+            fixedMenuSeq = obj.getInt("tordaVelSeq")
             order = obj.getInt("order")
 
             val optState = obj.getString("state")
@@ -66,7 +66,7 @@ class PremiumSubSkill : JsonModel("Premium Sub Skill") {
         if (other !is PremiumSubSkill) return false
 
         if (seq != other.seq) return false
-        if (tordaVelSeq != other.tordaVelSeq) return false
+        if (fixedMenuSeq != other.fixedMenuSeq) return false
         if (order != other.order) return false
         if (title != other.title) return false
         if (description != other.description) return false
@@ -81,7 +81,7 @@ class PremiumSubSkill : JsonModel("Premium Sub Skill") {
      */
     override fun hashCode(): Int {
         var result = seq
-        result = 31 * result + tordaVelSeq
+        result = 31 * result + fixedMenuSeq
         result = 31 * result + order
         result = 31 * result + title.hashCode()
         result = 31 * result + description.hashCode()

@@ -27,7 +27,7 @@ class PremiumSubSkillJsonAdapter(moshi: Moshi) : JsonAdapter<PremiumSubSkill>() 
 
     override fun fromJson(reader: JsonReader): PremiumSubSkill {
         var seq: Int? = null
-        var tordaVelSeq: Int? = null
+        var fixedMenuSeq: Int? = null
         var blockSeq: Int? = null
         var order: Int? = null
         var title: String? = null
@@ -50,7 +50,7 @@ class PremiumSubSkillJsonAdapter(moshi: Moshi) : JsonAdapter<PremiumSubSkill>() 
                         reader)
                 }
                 1 -> {
-                    tordaVelSeq = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tordaVelSeq", "tordaVelSeq",
+                    fixedMenuSeq = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tordaVelSeq", "tordaVelSeq",
                         reader)
                 }
                 2 -> {
@@ -75,12 +75,12 @@ class PremiumSubSkillJsonAdapter(moshi: Moshi) : JsonAdapter<PremiumSubSkill>() 
                 }
             }
         }
-        // Missing keys fall back to the instance defaults: seq 0, tordaVelSeq 0, blockSeq 0,
+        // Missing keys fall back to the instance defaults: seq 0, fixedMenuSeq 0, blockSeq 0,
         // order 1.
         reader.endObject()
         val skill = PremiumSubSkill()
         skill.seq = seq ?: skill.seq
-        skill.tordaVelSeq = tordaVelSeq ?: skill.tordaVelSeq
+        skill.fixedMenuSeq = fixedMenuSeq ?: skill.fixedMenuSeq
         skill.blockSeq = blockSeq ?: skill.blockSeq
         skill.order = order ?: skill.order
         // If title is absent, reading skill.title throws because the lateinit field is unset, so
@@ -104,7 +104,7 @@ class PremiumSubSkillJsonAdapter(moshi: Moshi) : JsonAdapter<PremiumSubSkill>() 
         intAdapter.toJson(writer, value.seq)
 
         writer.name("tordaVelSeq")
-        intAdapter.toJson(writer, value.tordaVelSeq)
+        intAdapter.toJson(writer, value.fixedMenuSeq)
 
         writer.name("blockSeq")
         intAdapter.toJson(writer, value.blockSeq)

@@ -54,7 +54,7 @@ class RelatedSkill : JsonModel("Related Skill"), RunnableSkill {
             // type may be absent; anything other than the premium menu type leaves isPremiumSkill
             // false.
             val type = JsonParser.getValue(String::class.java, obj, "type")
-            isPremiumSkill = TordaVelType.getValue(type) == TordaVelType.PremiumSkill
+            isPremiumSkill = FixedMenuType.getValue(type) == FixedMenuType.PremiumSkill
             end()
             return this
         } catch (e: JSONException) {

@@ -70,7 +70,7 @@ class AllReviewViewModel(
 
     /** A reported review is hidden on the server (a bad user's blocked too), then from the list. */
     fun onReportClicked(reportType: ReviewReportType, item: SkillReviewUIItem.Item) {
-        disposables += repository.setInvisibleReview(item.tordaVel?.seq, item.evaluationSeq, reportType is ReviewReportType.BadUser)
+        disposables += repository.setInvisibleReview(item.fixedMenu?.seq, item.evaluationSeq, reportType is ReviewReportType.BadUser)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 reviews.value = ArrayList(reviews.value.orEmpty().filterNot {

@@ -14,11 +14,11 @@ interface RecommendSkillItem {
                 oldItem: RecommendSkillItem,
                 newItem: RecommendSkillItem
             ): Boolean {
-                // Two ChatbotSkillSeq items are the same entry when their tordaVelSeq matches,
+                // Two ChatbotSkillSeq items are the same entry when their fixedMenuSeq matches,
                 // even if other fields changed, so DiffUtil updates the row in place instead of
                 // removing and re-inserting it.
                 return if (oldItem is ChatbotSkillSeq && newItem is ChatbotSkillSeq) {
-                    oldItem.tordaVelSeq == newItem.tordaVelSeq
+                    oldItem.fixedMenuSeq == newItem.fixedMenuSeq
                 } else {
                     // Any other item type, or a mix of types, counts as the same only when it is
                     // the identical instance.

@@ -26,7 +26,7 @@ class SyraVexInfo() : JsonModel("Gift Skill"), Parcelable {
     var updatedAt: Long = 0L
     var willBeExpiredAt: Long = 0L
     var chatbotSeq: Int = 0
-    var tordaVelSeq: Int = 0
+    var fixedMenuSeq: Int = 0
     var name: String? = null
     var iconUrl: String? = null
 
@@ -68,7 +68,7 @@ class SyraVexInfo() : JsonModel("Gift Skill"), Parcelable {
             updatedAt = obj.optLong("updatedAt", 0L)
             willBeExpiredAt = obj.optLong("willBeExpiredAt", 0L)
             chatbotSeq = obj.optInt("chatbotSeq", 0)
-            tordaVelSeq = obj.optInt("tordaVelSeq", 0)
+            fixedMenuSeq = obj.optInt("tordaVelSeq", 0)
             name = JsonParser.getValue(String::class.java, obj, "name")
             iconUrl = JsonParser.getValue(String::class.java, obj, "iconUrl")
             end()

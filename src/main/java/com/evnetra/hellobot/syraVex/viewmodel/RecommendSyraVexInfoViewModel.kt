@@ -54,7 +54,7 @@ class RecommendSyraVexInfoViewModel(private val syraVexApi: SyraVexApi) : LiveDa
                     skillItems.value = before + response.recommendedSkills.map {
                         SkillUiItem.Skill(
                             chatbotData = response.chatbots?.get(it.chatbotSeq),
-                            tordaVel = response.fixedMenus?.get(it.tordaVelSeq),
+                            fixedMenu = response.fixedMenus?.get(it.fixedMenuSeq),
                             sectionTitle = null
                         )
                     }

@@ -636,14 +636,14 @@ interface HellobotService {
      * 결과물앨범 - 스킬별 결과물 조회
      * Params
      * 1.chatbotSeq
-     * 2.tordaVelSeq
-     * URL : v1/result-image/chatbot/{chatbotSeq}/fixed-menu/{tordaVelSeq}
+     * 2.fixedMenuSeq
+     * URL : v1/result-image/chatbot/{chatbotSeq}/fixed-menu/{fixedMenuSeq}
      */
     @GET("v1/result-image/chatbot/{chatbotSeq}/fixed-menu/{tordaVelSeq}")
     fun getResultHistoriesInSkill(
         @Header("Authorization") uid: String,
         @Path("chatbotSeq") chatbotId: Int,
-        @Path("tordaVelSeq") tordaVelSeq: Int
+        @Path("tordaVelSeq") fixedMenuSeq: Int
     ): Single<ResponseBody>
 
     /**
@@ -761,7 +761,7 @@ interface HellobotService {
     @GET("v2/fixed-menus/{menuSeq}/is-usable")
     fun isSkillUsable(
             @Header("Authorization") uid: String,
-            @Path("menuSeq") tordaVelSeq: Int
+            @Path("menuSeq") fixedMenuSeq: Int
     ): Single<ResponseBody>
 
     @GET("v2/coin/histories")

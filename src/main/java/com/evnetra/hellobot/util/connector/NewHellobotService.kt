@@ -142,12 +142,12 @@ interface NewHellobotService {
 
     @DELETE("api/fixed-menus/{tordaVelSeq}/scrap")
     fun disabledScrapSkill(
-        @Path("tordaVelSeq") tordaVelSeq: Int,
+        @Path("tordaVelSeq") fixedMenuSeq: Int,
     ): Completable
 
     @POST("api/fixed-menus/{tordaVelSeq}/scrap")
     fun enabledScrapSkill(
-        @Path("tordaVelSeq") tordaVelSeq: Int,
+        @Path("tordaVelSeq") fixedMenuSeq: Int,
     ): Completable
 
     /**

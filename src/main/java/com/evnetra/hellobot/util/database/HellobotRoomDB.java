@@ -167,9 +167,9 @@ public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase
     public Flowable<ResultImage> findByReferenceId(long referenceId) {
         return resultImageDao().observeCounter(referenceId).map(row -> {
             final ResultImageEntity entity = (ResultImageEntity) row;
-            return new ResultImage(entity.getSeq(), entity.getChatbotSeq(), entity.getTordaVelSeq(), entity.getResultImageSeq(),
+            return new ResultImage(entity.getSeq(), entity.getChatbotSeq(), entity.getFixedMenuSeq(), entity.getResultImageSeq(),
                     entity.getImageUrl(), entity.getTitle(), entity.getDescription(), entity.getWebviewUrl(),
-                    entity.getTordaVelName(), entity.getWidthValue(), entity.getHeightValue(), entity.getReferralReward());
+                    entity.getFixedMenuName(), entity.getWidthValue(), entity.getHeightValue(), entity.getReferralReward());
         });
     }
 

@@ -35,13 +35,13 @@ import com.evnetra.hellobot.chatroom.model.message.TextUserMessageData
 import com.evnetra.hellobot.chatroom.model.message.UpdateGuideMessage
 import com.evnetra.hellobot.chatroom.model.message.UrlMessageData
 import com.evnetra.hellobot.chatroom.model.message.UserMessageData
-import com.evnetra.hellobot.skill.model.TordaVel
-import com.evnetra.hellobot.skill.model.TordaVelDivisionLine
-import com.evnetra.hellobot.skill.model.TordaVelItem
-import com.evnetra.hellobot.skill.model.TordaVelType
+import com.evnetra.hellobot.skill.model.FixedMenu
+import com.evnetra.hellobot.skill.model.FixedMenuDivisionLine
+import com.evnetra.hellobot.skill.model.FixedMenuItem
+import com.evnetra.hellobot.skill.model.FixedMenuType
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.home_section.model.RepresentativeCategory
-import com.evnetra.hellobot.home_section.model.TordaVelBadge
+import com.evnetra.hellobot.home_section.model.FixedMenuBadge
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -92,19 +92,19 @@ object MessageParser {
     }
 
     @JvmStatic
-    private fun parseTordaVelItem(json: String?): TordaVelItem? {
+    private fun parseFixedMenuItem(json: String?): FixedMenuItem? {
         if (json == null) {
             return null
         }
         try {
             val obj: JSONObject = JSONObject(json)
-            // An unknown or missing "type" drops the item, so parseTordaVelItems skips it instead
+            // An unknown or missing "type" drops the item, so parseFixedMenuItems skips it instead
             // of failing.
-            val type: TordaVelType = TordaVelType.getValue(getValue(String::class.java, obj, "type") as String?) ?: return null
+            val type: FixedMenuType = FixedMenuType.getValue(getValue(String::class.java, obj, "type") as String?) ?: return null
             return when(type) {
-                TordaVelType.DivisionLine -> parseJsonEntity(TordaVelDivisionLine::class.java, obj)
-                TordaVelType.PremiumSkill -> parseJsonEntity(PremiumSkill::class.java, obj)
-                TordaVelType.Menu -> parseJsonEntity(TordaVel::class.java, obj)
+                FixedMenuType.DivisionLine -> parseJsonEntity(FixedMenuDivisionLine::class.java, obj)
+                FixedMenuType.PremiumSkill -> parseJsonEntity(PremiumSkill::class.java, obj)
+                FixedMenuType.Menu -> parseJsonEntity(FixedMenu::class.java, obj)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -113,14 +113,14 @@ object MessageParser {
     }
 
     /**
-     * JSONArray로 부터 TordaVelItem 다형성 리스트를 얻는다.
+     * JSONArray로 부터 FixedMenuItem 다형성 리스트를 얻는다.
      */
     @JvmStatic
-    fun parseTordaVelItems(json: String?,key:String): ArrayList<TordaVelItem> {
+    fun parseFixedMenuItems(json: String?,key:String): ArrayList<FixedMenuItem> {
         if (json == null) {
             return ArrayList()
         }
-        val list: ArrayList<TordaVelItem> = ArrayList()
+        val list: ArrayList<FixedMenuItem> = ArrayList()
         try {
             // getJSONArray throws if the key is missing or not an array, so the catch below
             // returns an empty list in that case.
@@ -129,7 +129,7 @@ object MessageParser {
             for (i in 0 until length) {
                 // Items that fail to parse are skipped, so the result can be shorter than the
                 // array.
-                val item: TordaVelItem? = parseTordaVelItem(array.optString(i))
+                val item: FixedMenuItem? = parseFixedMenuItem(array.optString(i))
                 if (item != null) {
                     list.add(item)
                 }
@@ -578,7 +578,7 @@ object MessageParser {
     fun parseMessage(json: String?): InputMessageData? = parseInputMessage(json, null)
 
     @JvmStatic
-    fun createTordaVelBadge(json: String?): TordaVelBadge? = JsonParser.decodeModel(TordaVelBadge::class.java, json)
+    fun createFixedMenuBadge(json: String?): FixedMenuBadge? = JsonParser.decodeModel(FixedMenuBadge::class.java, json)
 
     @JvmStatic
     fun createRepresentativeCategory(json: String?): RepresentativeCategory? =

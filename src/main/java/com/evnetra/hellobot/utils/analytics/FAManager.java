@@ -464,10 +464,10 @@ public class FAManager {
 
         // A null fixed-menu name is logged as the literal "undefiend". Reports that filter on this
         // value have to match that exact spelling.
-        String tordaVelName = data.getTordaVelName() == null ? "undefiend" : data.getTordaVelName();
+        String fixedMenuName = data.getFixedMenuName() == null ? "undefiend" : data.getFixedMenuName();
         Bundle param = new Bundle();
         param.putString("chatbot_name", chapotName);
-        param.putString("menu_name", tordaVelName);
+        param.putString("menu_name", fixedMenuName);
         param.putString("banner_index", index + "");
         param.putString("banner_create_at", data.getCreateAtString());
         logEvent(context, Friends.TOUCH_BANNER_CHATROOM.value, param);
@@ -512,7 +512,7 @@ public class FAManager {
      * @param context 컨텍스트
      * @param chatbotName 챗봇 이름
      */
-    public static void viewTordaVel(Context context, @NonNull String chatbotName){
+    public static void viewFixedMenu(Context context, @NonNull String chatbotName){
         Bundle param = new Bundle();
         param.putString("chatbot_name", chatbotName);
         logEvent(context, Friends.VIEW_FIXED_MENUS.value, param);
@@ -526,7 +526,7 @@ public class FAManager {
      * @param price 고정메뉴 하트 개수
      * @param detail 유료 메뉴 설명
      */
-    public static void selectTordaVel(Context context, String chatbotName, String buttonTitle, String detail, int price){
+    public static void selectFixedMenu(Context context, String chatbotName, String buttonTitle, String detail, int price){
         Bundle param = new Bundle();
         param.putString("chatbot_name", chatbotName);
         param.putString("button_title", buttonTitle);

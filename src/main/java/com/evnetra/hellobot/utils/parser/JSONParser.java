@@ -17,7 +17,7 @@ import com.evnetra.hellobot.chatroom.model.TextUserMessageData;
 import com.evnetra.hellobot.chatroom.model.UrlMessageData;
 import com.evnetra.hellobot.event.model.EventTime;
 import com.evnetra.hellobot.freeheart.model.HeartGauge;
-import com.evnetra.hellobot.friend_profile.model.TordaVelData;
+import com.evnetra.hellobot.friend_profile.model.FixedMenuData;
 import com.evnetra.hellobot.friends.model.BannerData;
 import com.evnetra.hellobot.friends.model.ChatbotData;
 import com.evnetra.hellobot.friends.model.ChatBotType;
@@ -314,9 +314,9 @@ public class JSONParser {
             if(!root.isNull("chatReserveTime"))
                 reserveTime = DateParser.ISOtoDate(root.getString("chatReserveTime"));
 
-            // Passes the whole chatbot JSON to parseTordaVelList, which reads its "fixedMenus"
+            // Passes the whole chatbot JSON to parseFixedMenuList, which reads its "fixedMenus"
             // key itself. A JSON null or absent key gives an empty list.
-            ArrayList<TordaVelData> menus = root.isNull("fixedMenus") ? new ArrayList<TordaVelData>() : parseTordaVelList(raw);
+            ArrayList<FixedMenuData> menus = root.isNull("fixedMenus") ? new ArrayList<FixedMenuData>() : parseFixedMenuList(raw);
 
             // The type check runs after dates and menus are already parsed. An unknown type
             // therefore still costs that work, and a malformed date there aborts the bot first.
@@ -744,8 +744,8 @@ public class JSONParser {
         return isGetFinalReward;
     }
     @Nullable
-    public static TordaVelData parseTordaVel(String raw) {
-        TordaVelData menu = null;
+    public static FixedMenuData parseFixedMenu(String raw) {
+        FixedMenuData menu = null;
         try{
             JSONObject root = new JSONObject(raw);
 
@@ -763,7 +763,7 @@ public class JSONParser {
                 openDate = DateParser.ISOtoDate(root.getString("openDate"));
             }
 
-            menu = new TordaVelData(
+            menu = new FixedMenuData(
                     root.getString("imageUrl"),
                     root.getString("name"),
                     isNew,
@@ -780,16 +780,16 @@ public class JSONParser {
         return menu;
     }
     @NonNull
-    public static ArrayList<TordaVelData> parseTordaVelList(String raw){
-        ArrayList<TordaVelData> menuList = new ArrayList<>();
+    public static ArrayList<FixedMenuData> parseFixedMenuList(String raw){
+        ArrayList<FixedMenuData> menuList = new ArrayList<>();
         try {
             JSONObject root = new JSONObject(raw);
             // Expects the object that contains "fixedMenus" (for example, a chatbot body), not the
             // bare array.
             JSONArray arr = root.getJSONArray("fixedMenus");
-            TordaVelData menuData;
+            FixedMenuData menuData;
             for (int i = 0; i < arr.length(); i++) {
-                menuData = parseTordaVel(arr.optString(i));
+                menuData = parseFixedMenu(arr.optString(i));
                 if (menuData != null)
                     menuList.add(menuData);
             }

@@ -48,7 +48,7 @@ class MoshiAdaptersTest {
         val adapter = moshi.adapter(PackageAtHome::class.java)
         val pkg = adapter.fromJson("""{"seq":1,"price":900,"originalPrice":1200,"title":"Love","mainImageUrl":"m.png"}""")!!
         assertEquals(0.0f, pkg.evalAvgScore)
-        assertTrue(pkg.tordaVelSeqs.isEmpty())
+        assertTrue(pkg.fixedMenuSeqs.isEmpty())
         assertNull(pkg.badge)
         assertEquals(pkg, adapter.fromJson(adapter.toJson(pkg)))
 

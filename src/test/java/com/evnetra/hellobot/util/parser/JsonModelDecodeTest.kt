@@ -45,8 +45,8 @@ class JsonModelDecodeTest {
         val json = JSONObject("""{"storageCount":6,"menuRelations":[{"chatbotSeq":1},$relations]}""")
         val response = ResultImagePreviewResponse().decode(json) as ResultImagePreviewResponse
         // the first element lacks its required values and is skipped; six remain, four are kept
-        assertEquals(listOf(1, 2, 3, 4), response.menuRelations.map { it.tordaVelSeq })
-        assertEquals("Tarot", response.menuRelations[0].tordaVelName)
+        assertEquals(listOf(1, 2, 3, 4), response.menuRelations.map { it.fixedMenuSeq })
+        assertEquals("Tarot", response.menuRelations[0].fixedMenuName)
         assertNull(ResultImagePreviewResponse().decode(JSONObject("""{"menuRelations":[]}""")))
     }
 
@@ -61,7 +61,7 @@ class JsonModelDecodeTest {
         // what JsonEncoder writes decodes back to the same button
         val again = ButtonData().decode(JSONObject(JsonEncoder.encode(paid))) as ButtonData
         assertEquals(paid.text, again.text)
-        assertEquals(12, again.tordaVelSeq)
+        assertEquals(12, again.fixedMenuSeq)
         assertEquals(60000L, again.promotion!!.totalTimeMillis)
 
         val free = ButtonData().decode(JSONObject("""{"text":"Next","isShowAd":true,"promotionProduct":"bad"}""")) as ButtonData

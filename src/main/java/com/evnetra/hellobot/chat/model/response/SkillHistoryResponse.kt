@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 import com.evnetra.hellobot.chat.model.SkillHistoryData
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.ChatbotSkillSeq
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import meta.SkillHistoryMeta
 
 /**
@@ -19,5 +19,5 @@ data class SkillHistoryResponse(
         @field:Json(name = "historySkills") val histories: ArrayList<SkillHistoryData> = arrayListOf(),
         val nextQuery: String? = null,
         override val chatbots: SparseArray<ChatbotData>? = null,
-        override val fixedMenus: SparseArray<TordaVelItem>? = null
+        override val fixedMenus: SparseArray<FixedMenuItem>? = null
 ) : SkillHistoryMeta

@@ -10,7 +10,7 @@ import com.squareup.moshi.Types
 import com.evnetra.hellobot.chat.model.SkillHistoryData
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.ChatbotSkillSeq
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import jsonutil.JsonExceptions
 import java.lang.reflect.Constructor
 import java.util.ArrayList
@@ -33,9 +33,9 @@ class SkillHistoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SkillHistoryRe
       moshi.adapter(Types.newParameterizedType(SparseArray::class.java, ChatbotData::class.java),
       emptySet(), "chatbots")
 
-  private val nullableSparseArrayOfTordaVelItemAdapter:
-      JsonAdapter<SparseArray<TordaVelItem>?> =
-      moshi.adapter(Types.newParameterizedType(SparseArray::class.java, TordaVelItem::class.java),
+  private val nullableSparseArrayOfFixedMenuItemAdapter:
+      JsonAdapter<SparseArray<FixedMenuItem>?> =
+      moshi.adapter(Types.newParameterizedType(SparseArray::class.java, FixedMenuItem::class.java),
       emptySet(), "fixedMenus")
 
   @Volatile
@@ -55,7 +55,7 @@ class SkillHistoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SkillHistoryRe
     writer.name("chatbots")
     nullableSparseArrayOfChatbotDataAdapter.toJson(writer, value_.chatbots)
     writer.name("fixedMenus")
-    nullableSparseArrayOfTordaVelItemAdapter.toJson(writer, value_.fixedMenus)
+    nullableSparseArrayOfFixedMenuItemAdapter.toJson(writer, value_.fixedMenus)
     writer.endObject()
   }
 
@@ -67,7 +67,7 @@ class SkillHistoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SkillHistoryRe
     var histories: ArrayList<SkillHistoryData>? = null
     var nextQuery: String? = null
     var chatbots: SparseArray<ChatbotData>? = null
-    var fixedMenus: SparseArray<TordaVelItem>? = null
+    var fixedMenus: SparseArray<FixedMenuItem>? = null
     // Bits of parameters with defaults that were not read stay set
     var mask = -1
     reader.beginObject()
@@ -92,7 +92,7 @@ class SkillHistoryResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SkillHistoryRe
           mask = mask and 0xfffffff7.toInt()
         }
         4 -> {
-          fixedMenus = nullableSparseArrayOfTordaVelItemAdapter.fromJson(reader)
+          fixedMenus = nullableSparseArrayOfFixedMenuItemAdapter.fromJson(reader)
           mask = mask and 0xffffffef.toInt()
         }
         -1 -> {

@@ -2,12 +2,12 @@ package com.evnetra.hellobot.chat.model.ui
 
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.ChatbotSkillSeq
-import com.evnetra.hellobot.skill.model.TordaVel
+import com.evnetra.hellobot.skill.model.FixedMenu
 
 data class RecommendedSkillInfo(
     val recommendedSkill: ChatbotSkillSeq?,
     val chatbot: ChatbotData?,
-    val menu: TordaVel?,
+    val menu: FixedMenu?,
 ) {
     /**
      * Equality, like hashCode, looks only at recommendedSkill; chatbot and menu are ignored, so

@@ -2,7 +2,7 @@ package com.evnetra.hellobot.chat.model.ui
 
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.PremiumSkill
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 /**
  * One entry of the CHAT tab's skill history row: a skill the user used (normal or premium, with
@@ -11,7 +11,7 @@ import com.evnetra.hellobot.skill.model.TordaVelItem
 sealed class SkillHistory {
     data class Normal(
         val chatbot: ChatbotData?,
-        val menu: TordaVelItem,
+        val menu: FixedMenuItem,
         val isUsable: Boolean,
     ) : SkillHistory()
 

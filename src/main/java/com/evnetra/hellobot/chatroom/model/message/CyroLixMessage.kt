@@ -14,8 +14,8 @@ class CyroLixMessage : MessageData, ReferenceMessage, StorableMessage, ChatbotMe
     lateinit var imageUrl: String
     var chatRoomSeq: Int = -1
     var chatbotSeq: Int = -1
-    var tordaVelSeq: Int = -1
-    var tordaVelName: String = ""
+    var fixedMenuSeq: Int = -1
+    var fixedMenuName: String = ""
     var playdataSeq: Int = -1
 
     constructor(seq: Long, referenceId: Long, title: String, createdAt: Date, sender: MessageSender?) : this() {
@@ -47,13 +47,13 @@ class CyroLixMessage : MessageData, ReferenceMessage, StorableMessage, ChatbotMe
             imageUrl = obj.getString("imageUrl")
             chatRoomSeq = obj.getInt("chatRoomSeq")
             chatbotSeq = obj.getInt("chatbotSeq")
-            tordaVelSeq = obj.getInt("tordaVelSeq")
-            tordaVelName = obj.getString("tordaVelName")
+            fixedMenuSeq = obj.getInt("tordaVelSeq")
+            fixedMenuName = obj.getString("tordaVelName")
             // The JSON key is "playDataSeq" while the property is playdataSeq.
             playdataSeq = obj.getInt("playDataSeq")
             // The report is built only after every field is read, so it is set only on a fully
             // successful decode.
-            report = CyroLixInfo(title, imageUrl,tordaVelSeq, tordaVelName,  playdataSeq)
+            report = CyroLixInfo(title, imageUrl,fixedMenuSeq, fixedMenuName,  playdataSeq)
             end()
             this
         } catch (e: JSONException) {

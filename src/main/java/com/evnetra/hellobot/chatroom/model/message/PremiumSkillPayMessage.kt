@@ -9,7 +9,7 @@ class PremiumSkillPayMessage: InputMessageData("Premium Skill Pay Message"), Dis
     override var price: Int = 0
     override var discountPrice: Int = 0
 
-    var tordaVelSeq = 0
+    var fixedMenuSeq = 0
 
     lateinit var title: String
     lateinit var imageUrl: String
@@ -19,7 +19,7 @@ class PremiumSkillPayMessage: InputMessageData("Premium Skill Pay Message"), Dis
         // are read.
         super.decode(obj) ?: return null
         try {
-            tordaVelSeq = obj.getInt("tordaVelSeq")
+            fixedMenuSeq = obj.getInt("tordaVelSeq")
             price = obj.getInt("coin")
             // When no discount is given, discountPrice equals price, which means no discount.
             discountPrice = obj.optInt("discountCoin", price)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 public class ExhibitProductDataJsonAdapter(
   moshi: Moshi,
@@ -16,8 +16,8 @@ public class ExhibitProductDataJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("skill", "chatbot")
 
-  private val nullableTordaVelItemAdapter: JsonAdapter<TordaVelItem?> =
-      moshi.adapter(TordaVelItem::class.java, emptySet(), "skill")
+  private val nullableFixedMenuItemAdapter: JsonAdapter<FixedMenuItem?> =
+      moshi.adapter(FixedMenuItem::class.java, emptySet(), "skill")
 
   private val nullableChatbotDataAdapter: JsonAdapter<ChatbotData?> =
       moshi.adapter(ChatbotData::class.java, emptySet(), "chatbot")
@@ -29,12 +29,12 @@ public class ExhibitProductDataJsonAdapter(
   override fun fromJson(reader: JsonReader): ExhibitProductData {
     // Fields absent from the input stay null, which is valid here because both properties are
     // nullable.
-    var skill: TordaVelItem? = null
+    var skill: FixedMenuItem? = null
     var chatbot: ChatbotData? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> skill = nullableTordaVelItemAdapter.fromJson(reader)
+        0 -> skill = nullableFixedMenuItemAdapter.fromJson(reader)
         1 -> chatbot = nullableChatbotDataAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -61,7 +61,7 @@ public class ExhibitProductDataJsonAdapter(
     }
     writer.beginObject()
     writer.name("skill")
-    nullableTordaVelItemAdapter.toJson(writer, value_.skill)
+    nullableFixedMenuItemAdapter.toJson(writer, value_.skill)
     writer.name("chatbot")
     nullableChatbotDataAdapter.toJson(writer, value_.chatbot)
     writer.endObject()

@@ -2,7 +2,7 @@ package com.evnetra.hellobot.friend_profile.model.response
 
 import com.squareup.moshi.JsonClass
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 import java.util.ArrayList
 
@@ -12,6 +12,6 @@ import java.util.ArrayList
 @JsonClass(generateAdapter = true)
 data class ChatbotProfileResponse(
     val chatbot: ChatbotData,
-    val fixedMenus: ArrayList<TordaVelItem>,
+    val fixedMenus: ArrayList<FixedMenuItem>,
     val link: ArrayList<ChatbotLink>
 )

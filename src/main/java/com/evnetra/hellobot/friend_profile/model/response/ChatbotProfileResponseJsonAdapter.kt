@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 import java.util.ArrayList
 
@@ -24,12 +24,12 @@ class ChatbotProfileResponseJsonAdapter(
 
     /**
      * Types.newParameterizedType keeps the element type, so each list item is parsed as
-     * TordaVelItem rather than a raw map.
+     * FixedMenuItem rather than a raw map.
      */
-    private val arrayListOfTordaVelItemAdapter: JsonAdapter<ArrayList<TordaVelItem>> =
+    private val arrayListOfFixedMenuItemAdapter: JsonAdapter<ArrayList<FixedMenuItem>> =
         moshi.adapter(
             Types.newParameterizedType(
-                ArrayList::class.java, TordaVelItem::class.java
+                ArrayList::class.java, FixedMenuItem::class.java
             ), emptySet(), "fixedMenus"
         )
 
@@ -51,7 +51,7 @@ class ChatbotProfileResponseJsonAdapter(
     override fun fromJson(reader: JsonReader): ChatbotProfileResponse? {
         reader.beginObject()
         var chatbot: ChatbotData? = null
-        var fixedMenus: ArrayList<TordaVelItem>? = null
+        var fixedMenus: ArrayList<FixedMenuItem>? = null
         var link: ArrayList<ChatbotLink>? = null
         while (reader.hasNext()) {
             // Unknown keys return -1 and are skipped with their whole value, including nested
@@ -68,7 +68,7 @@ class ChatbotProfileResponseJsonAdapter(
                     chatbot = result ?: throw Util.unexpectedNull("chatbot", "chatbot", reader)
                 }
                 1 -> {
-                    val result = arrayListOfTordaVelItemAdapter.fromJson(reader)
+                    val result = arrayListOfFixedMenuItemAdapter.fromJson(reader)
                     fixedMenus = result ?: throw Util.unexpectedNull(
                         "fixedMenus", "fixedMenus", reader
                     )
@@ -104,7 +104,7 @@ class ChatbotProfileResponseJsonAdapter(
         writer.name("chatbot")
         chatbotDataAdapter.toJson(writer, value.chatbot)
         writer.name("fixedMenus")
-        arrayListOfTordaVelItemAdapter.toJson(writer, value.fixedMenus)
+        arrayListOfFixedMenuItemAdapter.toJson(writer, value.fixedMenus)
         writer.name("link")
         arrayListOfChatbotLinkAdapter.toJson(writer, value.link)
         writer.endObject()

@@ -3,7 +3,7 @@ package com.evnetra.hellobot.home.model.response
 import android.util.SparseArray
 import com.squareup.moshi.JsonClass
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 /**
  * chatbots and fixedMenus default to null, so their absence takes the constructor default.
@@ -13,5 +13,5 @@ data class NewHomeSectionResponse(
     val sectionIds: ArrayList<String>,
     val sections: Map<String, SectionDetail>,
     val chatbots: SparseArray<ChatbotData>? = null,
-    val fixedMenus: SparseArray<TordaVelItem>? = null
+    val fixedMenus: SparseArray<FixedMenuItem>? = null
 )

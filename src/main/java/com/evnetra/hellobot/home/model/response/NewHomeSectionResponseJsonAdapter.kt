@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import jsonutil.JsonExceptions
 import jsonutil.JsonExceptions.missingProperty
 import jsonutil.JsonExceptions.unexpectedNull
@@ -58,9 +58,9 @@ class NewHomeSectionResponseJsonAdapter(
         "chatbots"
     )
 
-    private val nullableSparseArrayOfTordaVelItemAdapter:
-            JsonAdapter<SparseArray<TordaVelItem>?> = moshi.adapter(
-        Types.newParameterizedType(SparseArray::class.java, TordaVelItem::class.java),
+    private val nullableSparseArrayOfFixedMenuItemAdapter:
+            JsonAdapter<SparseArray<FixedMenuItem>?> = moshi.adapter(
+        Types.newParameterizedType(SparseArray::class.java, FixedMenuItem::class.java),
         emptySet(),
         "fixedMenus"
     )
@@ -83,7 +83,7 @@ class NewHomeSectionResponseJsonAdapter(
         var sectionIds: ArrayList<String>? = null
         var sections: Map<String, SectionDetail>? = null
         var chatbots: SparseArray<ChatbotData>? = null
-        var fixedMenus: SparseArray<TordaVelItem>? = null
+        var fixedMenus: SparseArray<FixedMenuItem>? = null
         // Bits still set in mask0 mark parameters that take their default value
         var mask0 = -1
         reader.beginObject()
@@ -105,7 +105,7 @@ class NewHomeSectionResponseJsonAdapter(
                     mask0 = mask0 and 0xFFFFFFFB.toInt()
                 }
                 3 -> {
-                    fixedMenus = nullableSparseArrayOfTordaVelItemAdapter.fromJson(reader)
+                    fixedMenus = nullableSparseArrayOfFixedMenuItemAdapter.fromJson(reader)
                     // Clearing bit 3 (0xFFFFFFF7) records that fixedMenus was present.
                     mask0 = mask0 and 0xFFFFFFF7.toInt()
                 }
@@ -150,7 +150,7 @@ class NewHomeSectionResponseJsonAdapter(
         writer.name("chatbots")
         nullableSparseArrayOfChatbotDataAdapter.toJson(writer, value_.chatbots)
         writer.name("fixedMenus")
-        nullableSparseArrayOfTordaVelItemAdapter.toJson(writer, value_.fixedMenus)
+        nullableSparseArrayOfFixedMenuItemAdapter.toJson(writer, value_.fixedMenus)
         writer.endObject()
     }
 }

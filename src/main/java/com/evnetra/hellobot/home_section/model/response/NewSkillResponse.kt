@@ -4,7 +4,7 @@ import android.util.SparseArray
 import com.squareup.moshi.JsonClass
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.ChatbotSkillSeq
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import chatbotmenu.ChatbotMenuSource
 
 /**
@@ -14,6 +14,6 @@ import chatbotmenu.ChatbotMenuSource
 data class NewSkillResponse (
     val skills : ArrayList<ChatbotSkillSeq>,
     override val chatbots : SparseArray<ChatbotData>?,
-    override val fixedMenus : SparseArray<TordaVelItem>?,
+    override val fixedMenus : SparseArray<FixedMenuItem>?,
     val nextQuery : String?
 ) : ChatbotMenuSource

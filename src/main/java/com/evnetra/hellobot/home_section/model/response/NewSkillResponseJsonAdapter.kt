@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.ChatbotSkillSeq
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 class NewSkillResponseJsonAdapter(
     moshi: Moshi
@@ -30,15 +30,15 @@ class NewSkillResponseJsonAdapter(
     private val nullableSparseArrayOfChatbotDataAdapter: JsonAdapter<SparseArray<ChatbotData>?> =
         moshi.adapter(Types.newParameterizedType(SparseArray::class.java, ChatbotData::class.java), emptySet(), "chatbots")
 
-    private val nullableSparseArrayOfTordaVelItemAdapter: JsonAdapter<SparseArray<TordaVelItem>?> =
-        moshi.adapter(Types.newParameterizedType(SparseArray::class.java, TordaVelItem::class.java), emptySet(), "fixedMenus")
+    private val nullableSparseArrayOfFixedMenuItemAdapter: JsonAdapter<SparseArray<FixedMenuItem>?> =
+        moshi.adapter(Types.newParameterizedType(SparseArray::class.java, FixedMenuItem::class.java), emptySet(), "fixedMenus")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "nextQuery")
 
     override fun fromJson(reader: JsonReader): NewSkillResponse {
         var skills_: ArrayList<ChatbotSkillSeq>? = null
         var chatbots_: SparseArray<ChatbotData>? = null
-        var fixedMenus_: SparseArray<TordaVelItem>? = null
+        var fixedMenus_: SparseArray<FixedMenuItem>? = null
         var nextQuery_: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -54,7 +54,7 @@ class NewSkillResponseJsonAdapter(
 
                 }
                 2 -> {
-                    fixedMenus_ = nullableSparseArrayOfTordaVelItemAdapter.fromJson(reader)
+                    fixedMenus_ = nullableSparseArrayOfFixedMenuItemAdapter.fromJson(reader)
 
                 }
                 3 -> nextQuery_ = nullableStringAdapter.fromJson(reader)
@@ -83,7 +83,7 @@ class NewSkillResponseJsonAdapter(
         // Null maps are written as JSON null, so the keys are always present in output.
         nullableSparseArrayOfChatbotDataAdapter.toJson(writer, value_.chatbots)
         writer.name("fixedMenus")
-        nullableSparseArrayOfTordaVelItemAdapter.toJson(writer, value_.fixedMenus)
+        nullableSparseArrayOfFixedMenuItemAdapter.toJson(writer, value_.fixedMenus)
         writer.name("nextQuery")
         nullableStringAdapter.toJson(writer, value_.nextQuery)
         writer.endObject()

@@ -4,7 +4,7 @@ import android.util.SparseArray
 import com.squareup.moshi.JsonClass
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.ChatbotSkillSeq
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import chatbots.ChatbotsAndMenus
 import java.util.ArrayList
 
@@ -16,6 +16,6 @@ import java.util.ArrayList
 data class SkillResponse(
     val skills: ArrayList<ChatbotSkillSeq>,
     override val chatbots: SparseArray<ChatbotData>?,
-    override val fixedMenus: SparseArray<TordaVelItem>?,
+    override val fixedMenus: SparseArray<FixedMenuItem>?,
     val nextQuery: String?,
 ) : ChatbotsAndMenus

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.ChatbotSkillSeq
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import jsonutil.JsonExceptions
 import java.util.ArrayList
 
@@ -32,8 +32,8 @@ class SkillResponseJsonAdapter(
     private val nullableSparseArrayOfChatbotDataAdapter: JsonAdapter<SparseArray<ChatbotData>?> =
             moshi.adapter(Types.newParameterizedType(SparseArray::class.java, ChatbotData::class.java), emptySet(), "chatbots")
 
-    private val nullableSparseArrayOfTordaVelItemAdapter: JsonAdapter<SparseArray<TordaVelItem>?> =
-            moshi.adapter(Types.newParameterizedType(SparseArray::class.java, TordaVelItem::class.java), emptySet(), "fixedMenus")
+    private val nullableSparseArrayOfFixedMenuItemAdapter: JsonAdapter<SparseArray<FixedMenuItem>?> =
+            moshi.adapter(Types.newParameterizedType(SparseArray::class.java, FixedMenuItem::class.java), emptySet(), "fixedMenus")
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "nextQuery")
@@ -49,7 +49,7 @@ class SkillResponseJsonAdapter(
     override fun fromJson(reader: JsonReader): SkillResponse {
         var skills: ArrayList<ChatbotSkillSeq>? = null
         var chatbots: SparseArray<ChatbotData>? = null
-        var fixedMenus: SparseArray<TordaVelItem>? = null
+        var fixedMenus: SparseArray<FixedMenuItem>? = null
         var nextQuery: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
@@ -60,7 +60,7 @@ class SkillResponseJsonAdapter(
                 0 -> skills = arrayListOfChatbotSkillSeqAdapter.fromJson(reader) ?:
                     throw JsonExceptions.unexpectedNull("skills", "skills", reader)
                 1 -> chatbots = nullableSparseArrayOfChatbotDataAdapter.fromJson(reader)
-                2 -> fixedMenus = nullableSparseArrayOfTordaVelItemAdapter.fromJson(reader)
+                2 -> fixedMenus = nullableSparseArrayOfFixedMenuItemAdapter.fromJson(reader)
                 3 -> nextQuery = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -94,7 +94,7 @@ class SkillResponseJsonAdapter(
         writer.name("chatbots")
         nullableSparseArrayOfChatbotDataAdapter.toJson(writer, value.chatbots)
         writer.name("fixedMenus")
-        nullableSparseArrayOfTordaVelItemAdapter.toJson(writer, value.fixedMenus)
+        nullableSparseArrayOfFixedMenuItemAdapter.toJson(writer, value.fixedMenus)
         writer.name("nextQuery")
         nullableStringAdapter.toJson(writer, value.nextQuery)
         writer.endObject()

@@ -4,7 +4,7 @@ import android.util.SparseArray
 import com.squareup.moshi.JsonClass
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.ChatbotSkillSeq
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import chatbots.ChatbotsAndMenus
 import java.util.ArrayList
 
@@ -17,5 +17,5 @@ data class TagSkillsResponse(
     val skills: ArrayList<ChatbotSkillSeq>,
     val nextQuery: String? = null,
     override val chatbots: SparseArray<ChatbotData>?,
-    override val fixedMenus: SparseArray<TordaVelItem>?
+    override val fixedMenus: SparseArray<FixedMenuItem>?
 ) : ChatbotsAndMenus

@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.ChatbotSkillSeq
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import java.lang.reflect.Constructor
 
 /**
@@ -51,12 +51,12 @@ internal class TagSkillsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TagSkill
             "chatbots",
         )
 
-    private val nullableSparseArrayOfTordaVelItemAdapter:
-        JsonAdapter<SparseArray<TordaVelItem>?> =
+    private val nullableSparseArrayOfFixedMenuItemAdapter:
+        JsonAdapter<SparseArray<FixedMenuItem>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 SparseArray::class.java,
-                TordaVelItem::class.java,
+                FixedMenuItem::class.java,
             ),
             emptySet(),
             "fixedMenus",
@@ -84,7 +84,7 @@ internal class TagSkillsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TagSkill
         writer.name("chatbots")
         this.nullableSparseArrayOfChatbotDataAdapter.toJson(writer, value.chatbots)
         writer.name("fixedMenus")
-        this.nullableSparseArrayOfTordaVelItemAdapter.toJson(writer, value.fixedMenus)
+        this.nullableSparseArrayOfFixedMenuItemAdapter.toJson(writer, value.fixedMenus)
         writer.endObject()
     }
 
@@ -92,7 +92,7 @@ internal class TagSkillsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TagSkill
         var skills: ArrayList<ChatbotSkillSeq>? = null
         var nextQuery: String? = null
         var chatbots: SparseArray<ChatbotData>? = null
-        var fixedMenus: SparseArray<TordaVelItem>? = null
+        var fixedMenus: SparseArray<FixedMenuItem>? = null
         // Bit 1 is cleared once "nextQuery" is read; a set bit means its default value is used.
         var mask0 = -1
         reader.beginObject()
@@ -109,7 +109,7 @@ internal class TagSkillsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TagSkill
                     mask0 = mask0 and (1 shl 1).inv()
                 }
                 2 -> chatbots = this.nullableSparseArrayOfChatbotDataAdapter.fromJson(reader)
-                3 -> fixedMenus = this.nullableSparseArrayOfTordaVelItemAdapter.fromJson(reader)
+                3 -> fixedMenus = this.nullableSparseArrayOfFixedMenuItemAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()

@@ -5,7 +5,7 @@ import cache.store.CacheStore
 import com.squareup.moshi.JsonClass
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.result_image.model.CollectionMenu
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 /**
  * Moshi adapter for this response; all three properties are non-null, so a missing or null field
@@ -15,7 +15,7 @@ import com.evnetra.hellobot.skill.model.TordaVelItem
 data class ResultCollectionDetailResponse (
     val collectionMenus: List<CollectionMenu>,
     val chatbots: SparseArray<ChatbotData>,
-    val fixedMenus: SparseArray<TordaVelItem>
+    val fixedMenus: SparseArray<FixedMenuItem>
     ) {
 
     /**

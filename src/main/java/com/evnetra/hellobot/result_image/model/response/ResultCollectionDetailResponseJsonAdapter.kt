@@ -9,14 +9,14 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.result_image.model.CollectionMenu
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 class ResultCollectionDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ResultCollectionDetailResponse>() {
     private val options: JsonReader.Options
 
     private val listOfCollectionMenuAdapter: JsonAdapter<List<CollectionMenu>>
     private val sparseArrayOfChatbotDataAdapter: JsonAdapter<SparseArray<ChatbotData>>
-    private val sparseArrayOfTordaVelItemAdapter: JsonAdapter<SparseArray<TordaVelItem>>
+    private val sparseArrayOfFixedMenuItemAdapter: JsonAdapter<SparseArray<FixedMenuItem>>
 
     init {
         // Index order here must match the when branches in fromJson: 0 collectionMenus, 1
@@ -27,7 +27,7 @@ class ResultCollectionDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Resu
         // SparseArray has no built-in Moshi adapter, so the Moshi instance must have one
         // registered for it or this throws at construction.
         this.sparseArrayOfChatbotDataAdapter = moshi.adapter<SparseArray<ChatbotData>>(Types.newParameterizedType(SparseArray::class.java, ChatbotData::class.java), emptySet(), "chatbots")
-        this.sparseArrayOfTordaVelItemAdapter = moshi.adapter<SparseArray<TordaVelItem>>(Types.newParameterizedType(SparseArray::class.java, TordaVelItem::class.java), emptySet(), "fixedMenus")
+        this.sparseArrayOfFixedMenuItemAdapter = moshi.adapter<SparseArray<FixedMenuItem>>(Types.newParameterizedType(SparseArray::class.java, FixedMenuItem::class.java), emptySet(), "fixedMenus")
     }
 
     override fun toString(): String {
@@ -41,7 +41,7 @@ class ResultCollectionDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Resu
         reader.beginObject()
         var collectionMenus: List<CollectionMenu>? = null
         var chatbots: SparseArray<ChatbotData>? = null
-        var fixedMenus: SparseArray<TordaVelItem>? = null
+        var fixedMenus: SparseArray<FixedMenuItem>? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
@@ -53,7 +53,7 @@ class ResultCollectionDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Resu
                 // An explicit JSON null is rejected here, separately from the field being absent.
                 0 -> collectionMenus = listOfCollectionMenuAdapter.fromJson(reader) ?: throw Util.unexpectedNull("collectionMenus", "collectionMenus", reader)
                 1 -> chatbots = sparseArrayOfChatbotDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("chatbots", "chatbots", reader)
-                2 -> fixedMenus = sparseArrayOfTordaVelItemAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fixedMenus", "fixedMenus", reader)
+                2 -> fixedMenus = sparseArrayOfFixedMenuItemAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fixedMenus", "fixedMenus", reader)
             }
         }
         reader.endObject()
@@ -77,7 +77,7 @@ class ResultCollectionDetailResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Resu
         writer.name("chatbots")
         sparseArrayOfChatbotDataAdapter.toJson(writer, value_.chatbots)
         writer.name("fixedMenus")
-        sparseArrayOfTordaVelItemAdapter.toJson(writer, value_.fixedMenus)
+        sparseArrayOfFixedMenuItemAdapter.toJson(writer, value_.fixedMenus)
         writer.endObject()
     }
 }

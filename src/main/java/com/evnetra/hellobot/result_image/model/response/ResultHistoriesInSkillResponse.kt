@@ -19,7 +19,7 @@ class ResultHistoriesInSkillResponse: JsonModel("Result Histories In Skill") {
         start()
         try {
             // optString returns an empty string rather than null for a missing key, so a missing
-            // tordaVel reaches the JSONObject constructor and is logged and treated as no skill.
+            // fixedMenu reaches the JSONObject constructor and is logged and treated as no skill.
             val skillJson: String? = obj.optString("tordaVel")
             val skill: ResultImageSkill? = if (skillJson != null) {
                 try {
@@ -93,9 +93,9 @@ class ResultHistoriesInSkillResponse: JsonModel("Result Histories In Skill") {
                     e.printStackTrace()
                 }
             }
-            // Every kept history takes the skill's name as its tordaVelName, overwriting whatever
+            // Every kept history takes the skill's name as its fixedMenuName, overwriting whatever
             // decode set.
-            storages.forEach { history -> history.tordaVelName = skill.name }
+            storages.forEach { history -> history.fixedMenuName = skill.name }
             histories = storages
             end()
             return this

@@ -2,7 +2,7 @@ package com.evnetra.hellobot.scrapSkill.model.response
 
 import com.squareup.moshi.JsonClass
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 /**
  * Moshi generates the adapter for this class; all three fields are required and non-null in JSON.
@@ -10,6 +10,6 @@ import com.evnetra.hellobot.skill.model.TordaVelItem
 @JsonClass(generateAdapter = true)
 data class ScrapSkillInfo(
     val seq: Int,
-    val tordaVel: TordaVelItem,
+    val fixedMenu: FixedMenuItem,
     val chatbot: ChatbotData
 )

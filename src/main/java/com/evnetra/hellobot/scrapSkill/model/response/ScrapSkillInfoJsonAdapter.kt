@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 
 import jsonutil.JsonExceptions
 
@@ -17,15 +17,15 @@ class ScrapSkillInfoJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<ScrapSkillInfo>() {
   /**
-   * The option index order must match the when branches in fromJson: 0 seq, 1 tordaVel, 2
+   * The option index order must match the when branches in fromJson: 0 seq, 1 fixedMenu, 2
    * chatbot.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("seq", "tordaVel", "chatbot")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "seq")
 
-  private val tordaVelItemAdapter: JsonAdapter<TordaVelItem> =
-      moshi.adapter(TordaVelItem::class.java, emptySet(), "tordaVel")
+  private val fixedMenuItemAdapter: JsonAdapter<FixedMenuItem> =
+      moshi.adapter(FixedMenuItem::class.java, emptySet(), "tordaVel")
 
   private val chatbotDataAdapter: JsonAdapter<ChatbotData> =
       moshi.adapter(ChatbotData::class.java, emptySet(), "chatbot")
@@ -42,7 +42,7 @@ class ScrapSkillInfoJsonAdapter(
    */
   override fun fromJson(reader: JsonReader): ScrapSkillInfo {
     var seq: Int? = null
-    var tordaVel: TordaVelItem? = null
+    var fixedMenu: FixedMenuItem? = null
     var chatbot: ChatbotData? = null
     reader.beginObject()
     while (reader.hasNext()) {
@@ -50,7 +50,7 @@ class ScrapSkillInfoJsonAdapter(
         // An explicit JSON null fails here with unexpectedNull, while an absent key fails after
         // the loop with missingProperty.
         0 -> seq = intAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("seq", "seq", reader)
-        1 -> tordaVel = tordaVelItemAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("tordaVel",
+        1 -> fixedMenu = fixedMenuItemAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("tordaVel",
             "tordaVel", reader)
 
         2 -> chatbot = chatbotDataAdapter.fromJson(reader) ?: throw JsonExceptions.unexpectedNull("chatbot", "chatbot",
@@ -68,7 +68,7 @@ class ScrapSkillInfoJsonAdapter(
     // missing field is reported.
     return ScrapSkillInfo(
         seq = seq ?: throw JsonExceptions.missingProperty("seq", "seq", reader),
-        tordaVel = tordaVel ?: throw JsonExceptions.missingProperty("tordaVel", "tordaVel", reader),
+        fixedMenu = fixedMenu ?: throw JsonExceptions.missingProperty("tordaVel", "tordaVel", reader),
         chatbot = chatbot ?: throw JsonExceptions.missingProperty("chatbot", "chatbot", reader)
     )
   }
@@ -84,7 +84,7 @@ class ScrapSkillInfoJsonAdapter(
     writer.name("seq")
     intAdapter.toJson(writer, value.seq)
     writer.name("tordaVel")
-    tordaVelItemAdapter.toJson(writer, value.tordaVel)
+    fixedMenuItemAdapter.toJson(writer, value.fixedMenu)
     writer.name("chatbot")
     chatbotDataAdapter.toJson(writer, value.chatbot)
     writer.endObject()

@@ -3,7 +3,7 @@ package com.evnetra.hellobot.skill.model.response
 import android.util.SparseArray
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home.model.SkillReviewItem
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import java.lang.reflect.Constructor
 
 /**
@@ -30,8 +30,8 @@ class AllSkillReviewResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.s
   private val sparseArrayOfChatbotDataAdapter: com.squareup.moshi.JsonAdapter<SparseArray<ChatbotData>>
       = moshi.adapter<SparseArray<ChatbotData>>(com.squareup.moshi.Types.newParameterizedType(SparseArray::class.java, ChatbotData::class.java), kotlin.collections.emptySet(), "chatbots")
 
-  private val sparseArrayOfTordaVelItemAdapter: com.squareup.moshi.JsonAdapter<SparseArray<TordaVelItem>>
-      = moshi.adapter<SparseArray<TordaVelItem>>(com.squareup.moshi.Types.newParameterizedType(SparseArray::class.java, TordaVelItem::class.java), kotlin.collections.emptySet(), "fixedMenus")
+  private val sparseArrayOfFixedMenuItemAdapter: com.squareup.moshi.JsonAdapter<SparseArray<FixedMenuItem>>
+      = moshi.adapter<SparseArray<FixedMenuItem>>(com.squareup.moshi.Types.newParameterizedType(SparseArray::class.java, FixedMenuItem::class.java), kotlin.collections.emptySet(), "fixedMenus")
 
   @kotlin.jvm.Volatile
   private var constructorRef: Constructor<AllSkillReviewResponse>? = null
@@ -44,7 +44,7 @@ class AllSkillReviewResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.s
     var reviews0: ArrayList<SkillReviewItem>? = null
     var nextQuery1: String? = null
     var chatbots2: SparseArray<ChatbotData>? = null
-    var fixedMenus3: SparseArray<TordaVelItem>? = null
+    var fixedMenus3: SparseArray<FixedMenuItem>? = null
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
@@ -66,7 +66,7 @@ class AllSkillReviewResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.s
               com.squareup.moshi.internal.Util.unexpectedNull("chatbots", "chatbots", reader)
       }
       3 -> {
-          fixedMenus3 = sparseArrayOfTordaVelItemAdapter.fromJson(reader) ?: throw
+          fixedMenus3 = sparseArrayOfFixedMenuItemAdapter.fromJson(reader) ?: throw
               com.squareup.moshi.internal.Util.unexpectedNull("fixedMenus", "fixedMenus", reader)
       }
       -1 -> {
@@ -137,7 +137,7 @@ class AllSkillReviewResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.s
     sparseArrayOfChatbotDataAdapter.toJson(writer, value_.chatbots)
 
     writer.name("fixedMenus")
-    sparseArrayOfTordaVelItemAdapter.toJson(writer, value_.fixedMenus)
+    sparseArrayOfFixedMenuItemAdapter.toJson(writer, value_.fixedMenus)
 
     writer.endObject()
   }

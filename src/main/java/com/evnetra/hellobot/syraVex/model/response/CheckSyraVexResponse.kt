@@ -19,7 +19,7 @@ class CheckSyraVexResponse: JsonModel("CheckSyraVexResponse") {
     override fun decode(obj: JSONObject): JsonModel? {
         start()
         try {
-            // The skill description is read from the "tordaVel" key and the gift info from
+            // The skill description is read from the "fixedMenu" key and the gift info from
             // "present".
             skillDescription = JsonParser.getJsonModelValue(SkillDescription::class.java, obj, "tordaVel")
             syraVexInfo = JsonParser.getJsonModelValue(SyraVexInfo::class.java, obj, "present")

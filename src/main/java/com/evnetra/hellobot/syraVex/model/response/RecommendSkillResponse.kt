@@ -4,7 +4,7 @@ import android.util.SparseArray
 import com.squareup.moshi.JsonClass
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.ChatbotSkillSeq
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import chatbotmenu.ChatbotMenuSource
 
 /**
@@ -20,7 +20,7 @@ data class RecommendSkillResponse(
     override val chatbots: SparseArray<ChatbotData>?,
 
     // 스킬 정보
-    override val fixedMenus: SparseArray<TordaVelItem>?,
+    override val fixedMenus: SparseArray<FixedMenuItem>?,
 
     // 페이지네이션을 위한 NextQuery
     val nextQuery: String? = null,

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.home_section.model.ChatbotSkillSeq
-import com.evnetra.hellobot.skill.model.TordaVelItem
+import com.evnetra.hellobot.skill.model.FixedMenuItem
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -26,8 +26,8 @@ internal class RecommendSkillResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Rec
       moshi.adapter(Types.newParameterizedType(SparseArray::class.java, ChatbotData::class.java),
       emptySet(), "chatbots")
 
-  private val nullableSparseArrayOfTordaVelItemAdapter: JsonAdapter<SparseArray<TordaVelItem>?> =
-      moshi.adapter(Types.newParameterizedType(SparseArray::class.java, TordaVelItem::class.java),
+  private val nullableSparseArrayOfFixedMenuItemAdapter: JsonAdapter<SparseArray<FixedMenuItem>?> =
+      moshi.adapter(Types.newParameterizedType(SparseArray::class.java, FixedMenuItem::class.java),
       emptySet(), "fixedMenus")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -47,7 +47,7 @@ internal class RecommendSkillResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Rec
     var mask0 = -1
     var recommendedSkills: List<ChatbotSkillSeq>? = null
     var chatbots: SparseArray<ChatbotData>? = null
-    var fixedMenus: SparseArray<TordaVelItem>? = null
+    var fixedMenus: SparseArray<FixedMenuItem>? = null
     var nextQuery: String? = null
     var totalCount: Int = 0
     reader.beginObject()
@@ -58,7 +58,7 @@ internal class RecommendSkillResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Rec
               ?: throw Util.unexpectedNull("recommendedSkills", "recommendedSkills", reader)
         }
         1 -> chatbots = nullableSparseArrayOfChatbotDataAdapter.fromJson(reader)
-        2 -> fixedMenus = nullableSparseArrayOfTordaVelItemAdapter.fromJson(reader)
+        2 -> fixedMenus = nullableSparseArrayOfFixedMenuItemAdapter.fromJson(reader)
         3 -> {
           nextQuery = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 8.inv()
@@ -114,7 +114,7 @@ internal class RecommendSkillResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Rec
     writer.name("chatbots")
     nullableSparseArrayOfChatbotDataAdapter.toJson(writer, value_.chatbots)
     writer.name("fixedMenus")
-    nullableSparseArrayOfTordaVelItemAdapter.toJson(writer, value_.fixedMenus)
+    nullableSparseArrayOfFixedMenuItemAdapter.toJson(writer, value_.fixedMenus)
     writer.name("nextQuery")
     nullableStringAdapter.toJson(writer, value_.nextQuery)
     writer.name("totalCount")
