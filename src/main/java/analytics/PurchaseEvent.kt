@@ -67,5 +67,5 @@ sealed class PurchaseEvent(val value: String) {
     object AlreadyUsed : PurchaseEvent("already_used")
     object FixedMenu : PurchaseEvent("torda_vel")
     object Pay : PurchaseEvent("pay")
-    object ObbeVo : PurchaseEvent("obbe_vo")
+    object HeartStore : PurchaseEvent("obbe_vo")
 }

@@ -1,6 +1,6 @@
 package api
 
-import app.obbevo.viewmodel.CouponTab
+import app.heartstore.viewmodel.CouponTab
 import failure.FailHandler
 import io.reactivex.Single
 

@@ -5,5 +5,5 @@ interface HeartListener {
     fun onHelpClick()
     fun onEarnedHeartsClick()
     fun onChargeClick()
-    fun onObbeVoClick()
+    fun onHeartStoreClick()
 }

@@ -12,7 +12,7 @@ import briveno.BriveNoInjector;
 import app.exhibition.callback.ExhibitionActivityCallback;
 import hi.DialogCallback;
 import skill.gift.dialog.GiftDialogInjector;
-import app.obbevo.membership.MembershipCallback;
+import app.heartstore.membership.MembershipCallback;
 import subcategory.SubcategoryCallback;
 import subcategory.SubcategoryInjector;
 import subcategory.SubcategoryFragmentInjector;

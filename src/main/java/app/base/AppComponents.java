@@ -58,7 +58,7 @@ import app.skill.PremiumSkillRepository;
 import app.skill.repository.SkillReviewRepository;
 import app.tags.SearchRepositoryImpl;
 import app.syravex.data.SyraVexRepositoryImpl;
-import app.obbevo.membership.HeartChargeFragmentInjector;
+import app.heartstore.membership.HeartChargeFragmentInjector;
 import app.fragment.FragmentBinder;
 import app.fragment.HomeFragment;
 import app.fragment.HomeTabFragment;

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import hi.ContextInjector;
 import hi.FragmentCallback;
 
-import app.obbevo.membership.MembershipFragmentInjector;
+import app.heartstore.membership.MembershipFragmentInjector;
 
 import friends.ActivityInjector;
 import friends.FragmentInjector;

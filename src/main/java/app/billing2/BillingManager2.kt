@@ -8,7 +8,7 @@ import billing.param.ConsumeProductParam
 import billing.param.GetProductDetailsParam
 import billing.param.PlayStoreReceiptParam
 import billing.param.PurchaseProductParam
-import app.obbevo.HeartRepository
+import app.heartstore.HeartRepository
 import com.evnetra.hellobot.heart_store.model.response.ConsumeProductResponse
 import com.evnetra.hellobot.heart_store.model.response.DepositHeartResponse
 import session.AppSession

@@ -14,7 +14,7 @@ import billing.param.ConsumeProductParam;
 import billing.param.ConnectBillingParam;
 import billing.param.GetProductDetailsParam;
 import billing.param.PurchaseProductParam;
-import app.obbevo.HeartRepository;
+import app.heartstore.HeartRepository;
 
 /**
  * Factory for billing components, with one entry point per parameter or service type.

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.evnetra.hellobot.R;
 
-import obbevo.viewmodel.ObbeVoHeaderViewModel;
+import heartstore.viewmodel.HeartStoreHeaderViewModel;
 
 /**
  * Activity binding for the heart store: a header and a fragment container. It declares a view
@@ -26,7 +26,7 @@ public abstract class ActivityStoreBinding extends ViewDataBinding {
 
   public final TextView subtitleText;
 
-  protected ObbeVoHeaderViewModel mViewModel;
+  protected HeartStoreHeaderViewModel mViewModel;
 
   /**
    * The parameter order must match the order the subclass passes the views in.

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import click.ClickHandler;
-import obbevo.viewmodel.EventViewModel;
+import heartstore.viewmodel.EventViewModel;
 
 import com.evnetra.hellobot.R;
 

@@ -23,7 +23,7 @@ import adapters.TextBindingAdapter;
 import click.ClickHandler;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.heart_store.model.CouponInfo;
-import obbevo.viewmodel.CouponViewModel;
+import heartstore.viewmodel.CouponViewModel;
 
 /**
  * Binds the coupon dialog's inputs, checkboxes and buttons to a CouponViewModel in both

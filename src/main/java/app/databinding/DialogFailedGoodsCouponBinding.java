@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
-import obbevo.viewmodel.EventViewModel;
+import heartstore.viewmodel.EventViewModel;
 
 /**
  * Abstract binding for the failed goods coupon dialog, driven by EventViewModel.

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
-import obbevo.viewmodel.CouponViewModel;
+import heartstore.viewmodel.CouponViewModel;
 
 /**
  * Abstract binding for the goods coupon dialog. It holds four panels, three text inputs and three

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.heart_store.custom.StoreItemTimer;
-import obbevo.viewmodel.PromotionProductViewModel;
+import heartstore.viewmodel.PromotionProductViewModel;
 
 /**
  * Abstract binding for the promotion product dialog; the timer is a custom view reached through

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.obbevo.viewmodel.HeartHistoryDataSource;
+import app.heartstore.viewmodel.HeartHistoryDataSource;
 
 import com.evnetra.hellobot.R;
 

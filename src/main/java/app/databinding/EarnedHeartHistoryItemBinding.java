@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.obbevo.viewmodel.EarnedHeartHistoryViewModel;
+import app.heartstore.viewmodel.EarnedHeartHistoryViewModel;
 
 import com.evnetra.hellobot.R;
 

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.evnetra.hellobot.R;
 
-import app.obbevo.viewmodel.CouponViewModel;
+import app.heartstore.viewmodel.CouponViewModel;
 
 /**
  * Binding for the heart screen: a tab pager with tabs and text views, bound to a coupon view

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
-import app.obbevo.viewmodel.EarnedHeartHistoryViewModel;
+import app.heartstore.viewmodel.EarnedHeartHistoryViewModel;
 import com.evnetra.hellobot.R;
 import app.binding2.ViewBindings;
 

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding2.ViewBindings;
 import adapters.TextBindingAdapter;
 import click.ClickHandler;
-import obbevo.viewmodel.StoreGoodsProduct;
+import heartstore.viewmodel.StoreGoodsProduct;
 import util.DrawableUtils;
 
 import com.evnetra.hellobot.R;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import com.evnetra.hellobot.R;
-import obbevo.viewmodel.StoreTermsViewModel;
+import heartstore.viewmodel.StoreTermsViewModel;
 import app.binding2.ViewBindings;
 import app.common.util.TextAccessibilityAdapter;
 
@@ -79,7 +79,7 @@ public class HeartGuideBindingImpl extends StoreTermsItemBinding {
         boolean variableSet = true;
         // 55 is the view model variable. Any other id returns false.
         if (55 == variableId) {
-            setViewModel((obbevo.viewmodel.StoreTermsViewModel) variable);
+            setViewModel((heartstore.viewmodel.StoreTermsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class HeartGuideBindingImpl extends StoreTermsItemBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable obbevo.viewmodel.StoreTermsViewModel ViewModel) {
+    public void setViewModel(@Nullable heartstore.viewmodel.StoreTermsViewModel ViewModel) {
         // Slot 0 moves the listener to the new view model before it is stored.
         updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
@@ -103,13 +103,13 @@ public class HeartGuideBindingImpl extends StoreTermsItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((obbevo.viewmodel.StoreTermsViewModel) object, fieldId);
+                return onChangeViewModel((heartstore.viewmodel.StoreTermsViewModel) object, fieldId);
             case 1 :
                 return onChangeIsVisible((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(obbevo.viewmodel.StoreTermsViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(heartstore.viewmodel.StoreTermsViewModel ViewModel, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

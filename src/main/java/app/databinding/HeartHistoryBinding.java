@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.obbevo.viewmodel.HeartHistoryDataSource;
+import app.heartstore.viewmodel.HeartHistoryDataSource;
 
 import com.evnetra.hellobot.R;
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.obbevo.viewmodel.HeartViewModel;
+import app.heartstore.viewmodel.HeartViewModel;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.guide.GuideRecyclerView;

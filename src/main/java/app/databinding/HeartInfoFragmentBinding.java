@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
 import click.ClickHandler;
-import app.obbevo.viewmodel.HeartViewModel;
+import app.heartstore.viewmodel.HeartViewModel;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.heart.model.HeartInfo;
@@ -335,7 +335,7 @@ public class HeartInfoFragmentBinding extends HeartInfoBinding implements ClickH
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onObbeVoClick();
+          viewModel.onHeartStoreClick();
         }
         break;
       }

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
-import app.obbevo.viewmodel.CouponViewModel;
+import app.heartstore.viewmodel.CouponViewModel;
 import click.ClickHandler;
 
 public class HeartTabBinding extends FragmentHeartBinding implements ClickHandler.Listener {

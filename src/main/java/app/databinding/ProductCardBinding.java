@@ -15,8 +15,8 @@ import adapters.TextBindingAdapter;
 import click.ClickHandler;
 import com.evnetra.hellobot.BR;
 import com.evnetra.hellobot.R;
-import obbevo.viewmodel.StoreProductViewModel;
-import obbevo.viewmodel.SubscriptionItemViewModel;
+import heartstore.viewmodel.StoreProductViewModel;
+import heartstore.viewmodel.SubscriptionItemViewModel;
 import app.binding2.ViewBindings;
 
 /**

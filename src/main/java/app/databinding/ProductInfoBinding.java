@@ -16,7 +16,7 @@ import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
 import click.ClickHandler;
 import com.evnetra.hellobot.R;
-import obbevo.viewmodel.ProductInfoViewModel;
+import heartstore.viewmodel.ProductInfoViewModel;
 
 /**
  * Binding for a store product card whose views all come from one ProductInfoViewModel and its

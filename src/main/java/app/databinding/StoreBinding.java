@@ -20,7 +20,7 @@ import com.evnetra.hellobot.R;
 import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
 import click.ClickHandler;
-import obbevo.viewmodel.ObbeVoHeaderViewModel;
+import heartstore.viewmodel.HeartStoreHeaderViewModel;
 
 /**
  * Binds the store header: coupon count, total hearts, coupon notice icon and a close action.
@@ -73,7 +73,7 @@ public class StoreBinding extends ActivityStoreBinding implements ClickHandler.L
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (55 == variableId) {
-            setStoreViewModel((ObbeVoHeaderViewModel) variable);
+            setStoreViewModel((HeartStoreHeaderViewModel) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class StoreBinding extends ActivityStoreBinding implements ClickHandler.L
             return variableSet;
     }
 
-    public void setStoreViewModel(@Nullable ObbeVoHeaderViewModel StoreViewModel) {
+    public void setStoreViewModel(@Nullable HeartStoreHeaderViewModel StoreViewModel) {
         updateRegistration(3, StoreViewModel);
         this.mViewModel = StoreViewModel;
         synchronized(this) {
@@ -106,7 +106,7 @@ public class StoreBinding extends ActivityStoreBinding implements ClickHandler.L
         androidx.databinding.ObservableInt viewModelCouponCount = null;
         androidx.databinding.ObservableInt viewModelTotalHeart = null;
         androidx.databinding.ObservableBoolean viewModelCouponNotice = null;
-        ObbeVoHeaderViewModel storeViewModel = mViewModel;
+        HeartStoreHeaderViewModel storeViewModel = mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -243,7 +243,7 @@ public class StoreBinding extends ActivityStoreBinding implements ClickHandler.L
             case 2 :
                 return onChangeViewModelTotalHeart((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeStoreViewModel((ObbeVoHeaderViewModel) object, fieldId);
+                return onChangeStoreViewModel((HeartStoreHeaderViewModel) object, fieldId);
         }
         return false;
     }
@@ -274,7 +274,7 @@ public class StoreBinding extends ActivityStoreBinding implements ClickHandler.L
         }
         return false;
     }
-    private boolean onChangeStoreViewModel(ObbeVoHeaderViewModel StoreViewModel, int fieldId) {
+    private boolean onChangeStoreViewModel(HeartStoreHeaderViewModel StoreViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -285,7 +285,7 @@ public class StoreBinding extends ActivityStoreBinding implements ClickHandler.L
     }
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        ObbeVoHeaderViewModel storeViewModel = mViewModel;
+        HeartStoreHeaderViewModel storeViewModel = mViewModel;
         boolean storeViewModelJavaLangObjectNull = false;
 
 

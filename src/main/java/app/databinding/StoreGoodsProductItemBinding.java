@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.heart_store.custom.GoodsProductTimer;
 
-import obbevo.viewmodel.StoreGoodsProduct;
+import heartstore.viewmodel.StoreGoodsProduct;
 
 /**
  * Binding for a goods product item in the store, including a GoodsProductTimer view and separate

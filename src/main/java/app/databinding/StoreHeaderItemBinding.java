@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
 
-import obbevo.viewmodel.SwitchViewModel;
+import heartstore.viewmodel.SwitchViewModel;
 
 /**
  * Binding for the store header row. The root field holds the ConstraintLayout passed in, which is

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
-import obbevo.viewmodel.ProductInfoViewModel;
+import heartstore.viewmodel.ProductInfoViewModel;
 
 /**
  * Abstract binding for store_heart_item. It holds twelve final views and a single bindable product

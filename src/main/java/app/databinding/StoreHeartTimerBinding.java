@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.heart_store.custom.StoreItemTimer;
 
-import obbevo.viewmodel.TimerProductViewModel;
+import heartstore.viewmodel.TimerProductViewModel;
 
 /**
  * Abstract binding for a timed heart store item, including a StoreItemTimer view.

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
-import obbevo.viewmodel.ProductInfoViewModel;
-import obbevo.viewmodel.TimerProductViewModel;
+import heartstore.viewmodel.ProductInfoViewModel;
+import heartstore.viewmodel.TimerProductViewModel;
 import click.ClickHandler;
 
 import com.evnetra.hellobot.R;

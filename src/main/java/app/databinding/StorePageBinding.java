@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.heart_store.custom.GoodsProductBottomView;
 
-import obbevo.viewmodel.ObbeVoViewModel;
+import heartstore.viewmodel.HeartStoreViewModel;
 import app.binding2.ViewBindings;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * emptyState, 0x4 bottomBarVisible, 0x8 progressVisible, 0x10 view model, 0x20 full rebind; 0x40
  * and 0x80 record which way bottomBarVisible evaluated.
  */
-public class StorePageBinding extends FragmentObbeVoBinding  {
+public class StorePageBinding extends FragmentHeartStoreBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -57,7 +57,7 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
      * Each on...Changed handler sets only its own dirty bit and returns true for field 0, so that
      * a rebind gets scheduled.
      */
-    private boolean onViewModelChanged(ObbeVoViewModel data, int fieldId) {
+    private boolean onViewModelChanged(HeartStoreViewModel data, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -124,7 +124,7 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
             case 3 :
                 return onThirdFlagChanged((ObservableBoolean) object, fieldId);
             case 4 :
-                return onViewModelChanged((ObbeVoViewModel) object, fieldId);
+                return onViewModelChanged((HeartStoreViewModel) object, fieldId);
         }
         return false;
     }
@@ -136,7 +136,7 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObbeVoViewModel model = this.mViewModel;
+        HeartStoreViewModel model = this.mViewModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxSviewModelBottomBarVisible = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxProgressVisible = false;
         java.util.ArrayList flag = null;
@@ -235,7 +235,7 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
      * The view model is registered in slot 4 before it is stored, so that its changes mark 0x10
      * and rebuild every derived value.
      */
-    public void setViewModel(final ObbeVoViewModel viewModel) {
+    public void setViewModel(final HeartStoreViewModel viewModel) {
         updateRegistration(4, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
@@ -263,7 +263,7 @@ public class StorePageBinding extends FragmentObbeVoBinding  {
         boolean variableSet = true;
         // Variable id 55 is the only one this binding accepts. Any other id returns false.
         if (55 == variableId) {
-            setViewModel((ObbeVoViewModel) variable);
+            setViewModel((HeartStoreViewModel) variable);
         }
         else {
             variableSet = false;

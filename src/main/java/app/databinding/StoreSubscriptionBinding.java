@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.heart_store.custom.StoreSubscriptionTimer;
-import obbevo.viewmodel.StoreProductViewModel;
+import heartstore.viewmodel.StoreProductViewModel;
 
 /**
  * Abstract binding for the store subscription card layout. Its view fields are fixed at

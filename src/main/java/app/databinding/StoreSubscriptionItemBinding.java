@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.heart_store.custom.StoreSubscriptionTimer;
 
-import obbevo.viewmodel.SubscriptionItemViewModel;
+import heartstore.viewmodel.SubscriptionItemViewModel;
 
 /**
  * Binding for a subscription item in the store. The timer field is a custom view, so its ticking

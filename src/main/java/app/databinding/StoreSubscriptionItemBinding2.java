@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding2.ViewBindings;
 import click.ClickHandler;
-import obbevo.viewmodel.SubscriptionItemViewModel;
+import heartstore.viewmodel.SubscriptionItemViewModel;
 
 import com.evnetra.hellobot.R;
 import com.evnetra.hellobot.heart_store.custom.StoreSubscriptionTimer;

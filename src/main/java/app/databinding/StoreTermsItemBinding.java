@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
 
-import obbevo.viewmodel.StoreTermsViewModel;
+import heartstore.viewmodel.StoreTermsViewModel;
 
 /**
  * Base binding for the store terms row; the generated subclass supplies setViewModel and the bind

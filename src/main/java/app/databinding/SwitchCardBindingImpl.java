@@ -14,7 +14,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import click.ClickHandler;
-import obbevo.viewmodel.SwitchViewModel;
+import heartstore.viewmodel.SwitchViewModel;
 import app.binding2.ViewBindings;
 
 /**

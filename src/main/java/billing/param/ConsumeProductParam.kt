@@ -1,6 +1,6 @@
 package billing.param
 
-import app.obbevo.HeartRepository
+import app.heartstore.HeartRepository
 
 /**
  * Holds the service to call and the order id to consume for one order.

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.billing2.ComponentFactory
 import app.config.AppConfig
-import app.obbevo.HeartRepository
+import app.heartstore.HeartRepository
 import app.store.StoreListener
 import com.evnetra.hellobot.heart_store.model.StoreMembershipPopup
 import com.evnetra.hellobot.heart_store.model.StoreProduct
 import com.evnetra.hellobot.heart_store.model.StoreTimerInfo
 import cache.CacheStore2
-import obbevo.viewmodel.BaseViewModel
+import heartstore.viewmodel.BaseViewModel
 import livedata.Event2
 
 class StoreViewModel(

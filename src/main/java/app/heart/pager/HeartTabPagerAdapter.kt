@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.evnetra.hellobot.heart.model.HeartTab
 import com.evnetra.hellobot.heart.model.HeartTabId
 import com.evnetra.hellobot.heart_charge.HeartChargeFragment
-import com.evnetra.hellobot.heart_store.ObbeVoFragment
+import com.evnetra.hellobot.heart_store.HeartStoreFragment
 import com.evnetra.hellobot.web.OfferwallWebFragment
 import app.config.AppConfig
 
@@ -19,7 +19,7 @@ class HeartTabPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 
         // This when has no else branch, so every HeartTabId value needs a case. The index goes to
         // tabs unchecked, unlike getTab and getPageTitle, which return null when out of range.
         return when(tabs[i].tabId) {
-            HeartTabId.Coin -> ObbeVoFragment.newInstance("heart_tab")
+            HeartTabId.Coin -> HeartStoreFragment.newInstance("heart_tab")
             // An empty webviewUrl falls back to the configured offerwallProjectUrl.
             HeartTabId.FirstOfferWall ->
                 OfferwallWebFragment.newInstance(

@@ -151,7 +151,7 @@ import app.databinding.HeartChargeBinding;
 import app.databinding.HeartGuideBindingImpl;
 import app.databinding.HeartInfoFragmentBinding;
 import app.databinding.HeartPaybackBindingImpl;
-import app.databinding.ObbeVoItemBinding;
+import app.databinding.HeartStoreItemBinding;
 import app.databinding.HeartTabBinding;
 import app.databinding.HomeBinding;
 import app.databinding.HomeCategoryBinding2;
@@ -1472,7 +1472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 128: {
         if ("layout/dialog_promotion_product_0".equals(tag)) {
-          return new ObbeVoItemBinding(bindingComponent, view);
+          return new HeartStoreItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_promotion_product is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.ItemListAdapter
 import app.databinding.EarnedHeartHistoryBinding
 import app.databinding.EarnedHeartHistoryItemBinding
-import app.obbevo.viewmodel.HeartHistoryDataSource
+import app.heartstore.viewmodel.HeartHistoryDataSource
 import app.paging.Paginator
 import com.evnetra.hellobot.BR
 import com.evnetra.hellobot.heart.model.EarnedHeartHistory

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import adapter.BaseListAdapter
 import app.databinding.EarnedHeartHistoryItemBinding
-import app.obbevo.viewmodel.EarnedHeartHistoryViewModel
+import app.heartstore.viewmodel.EarnedHeartHistoryViewModel
 import com.evnetra.hellobot.heart.model.EarnedHeartHistory
 
 /** The rows of the hearts earned (earned_heart_history_item), each on its EarnedHeartHistoryViewModel. */

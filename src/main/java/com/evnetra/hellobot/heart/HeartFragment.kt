@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import api.CouponApi
 import app.databinding.FragmentHeartBinding
 import app.heart.pager.HeartTabPagerAdapter
-import app.obbevo.viewmodel.CouponTab
-import app.obbevo.viewmodel.CouponViewModel
+import app.heartstore.viewmodel.CouponTab
+import app.heartstore.viewmodel.CouponViewModel
 import app.store.CouponListener
 import com.evnetra.hellobot.BR
 import com.evnetra.hellobot.heart.model.HeartInfo

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.HeartInfoBinding
-import app.obbevo.viewmodel.HeartViewModel
+import app.heartstore.viewmodel.HeartViewModel
 import callback.HeartListener
 import com.evnetra.hellobot.BR
 import com.evnetra.hellobot.heart_store.StoreActivity
@@ -63,7 +63,7 @@ class HeartInfoActivity : AppCompatActivity(), HeartListener, FailHandler {
         StoreActivity.start(this, "heart_info")
     }
 
-    override fun onObbeVoClick() {
+    override fun onHeartStoreClick() {
         StoreActivity.start(this, "heart_info")
     }
 

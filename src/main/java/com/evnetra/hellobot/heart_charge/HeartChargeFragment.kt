@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.databinding.HeartChargeFragmentBinding
-import app.obbevo.membership.MembershipFragmentInjector
+import app.heartstore.membership.MembershipFragmentInjector
 import com.evnetra.hellobot.BR
 import com.evnetra.hellobot.heart_charge.viewmodel.HeartChargeViewModel
 import dagger.hilt.android.internal.managers.FragmentComponentManager

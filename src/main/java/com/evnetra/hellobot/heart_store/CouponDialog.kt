@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import analytics.Analytics
 import app.databinding.DialogGoodsCouponBinding
-import app.obbevo.ObbeVoRepository
+import app.heartstore.HeartStoreRepository
 import app.ui.lifecycle.EventObserver
 import com.evnetra.hellobot.BR
 import com.evnetra.hellobot.R
@@ -21,7 +21,7 @@ import com.evnetra.hellobot.heart_store.dataholder.CouponDataHolder
 import com.evnetra.hellobot.util.custom.ToastUtil
 import failure.FailHandler
 import network.handleActivityError
-import obbevo.viewmodel.CouponViewModel
+import heartstore.viewmodel.CouponViewModel
 import session.AppSession
 
 /**
@@ -33,7 +33,7 @@ class CouponDialog : DialogFragment(), FailHandler {
 
     private val type by lazy { arguments?.getString("type") }
     private val couponDataHolder by lazy { arguments?.getParcelable<CouponDataHolder>("coupon_data_holder") }
-    private val viewModel by lazy { CouponViewModel(ObbeVoRepository(AppSession, this), couponDataHolder) }
+    private val viewModel by lazy { CouponViewModel(HeartStoreRepository(AppSession, this), couponDataHolder) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogGoodsCouponBinding.inflate(inflater)

@@ -9,7 +9,7 @@ import app.databinding.ActivityStoreBinding
 
 /**
  * The heart store as a screen of its own, opened where hearts run short (chat, gifts, matching,
- * premium skills, packages) and from the profile menu: it hosts ObbeVoFragment with the referral,
+ * premium skills, packages) and from the profile menu: it hosts HeartStoreFragment with the referral,
  * the price the user tried to pay and the package asked for.
  */
 class StoreActivity : AppCompatActivity() {
@@ -24,7 +24,7 @@ class StoreActivity : AppCompatActivity() {
             supportFragmentManager.beginTransaction()
                 .replace(
                     binding.fragmentContainer.id,
-                    ObbeVoFragment.newInstance(
+                    HeartStoreFragment.newInstance(
                         intent.getStringExtra(EXTRA_REFERRAL) ?: "unknown",
                         intent.getIntExtra(EXTRA_REQUIRED_HEART, 0),
                         intent.getIntExtra(EXTRA_PRODUCT_SEQ, 0)

@@ -15,7 +15,7 @@ import com.evnetra.hellobot.chatbot_product.MyChatbotProductsActivity
 import com.evnetra.hellobot.heart_charge.HeartChargeActivity
 import com.evnetra.hellobot.heart_charge.HeartChargeFragment
 import com.evnetra.hellobot.heart_store.CouponDialog
-import com.evnetra.hellobot.heart_store.ObbeVoFragment
+import com.evnetra.hellobot.heart_store.HeartStoreFragment
 import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
@@ -88,7 +88,7 @@ class HeartTabTest {
         val (_, user, heart) = heartTab("store-buy@example.com")
         assertTrue(heart.binding.tabLayout.isShown && heart.binding.tabPager.height > 0)
         assertEquals(listOf("Store", "Offerwall", "Free charge"), (0 until 3).map { heart.binding.tabLayout.getTabAt(it)!!.text.toString() })
-        val store = heart.childFragmentManager.fragments.filterIsInstance<ObbeVoFragment>().single()
+        val store = heart.childFragmentManager.fragments.filterIsInstance<HeartStoreFragment>().single()
         // The products with the prices Play gives, the goods in the bar below.
         idleUntil { listOf("₩3,300", "₩9,900", "₩29,000", "₩5,500", "Hellobot sticker set 50").all { shownText(store.requireView(), it) != null } }
 

@@ -14,7 +14,7 @@ import base.ViewHolderCreator
 import com.evnetra.hellobot.heart_store.model.StoreGoodsProductId
 import com.evnetra.hellobot.heart_store.model.StoreProduct
 import listener.StoreLinkListener
-import obbevo.GoodsViewHolder
+import heartstore.GoodsViewHolder
 import product.ProductClickListener
 
 /**

@@ -2,7 +2,7 @@ package com.evnetra.hellobot.heart_store.model
 
 import cache.CacheStore2
 import app.billing2.ComponentFactory
-import app.obbevo.HeartRepository
+import app.heartstore.HeartRepository
 
 /**
  * Bundles the cache, API and billing dependencies a purchase needs.
