@@ -5,7 +5,7 @@ package analytics
  * as parameters, to Firebase Analytics.
  */
 object Analytics {
-    @JvmStatic fun logBriveNoClick() {
+    @JvmStatic fun logMatchingConnectClick() {
         logAnalyticsEvent("log_brive_no_click")
     }
 

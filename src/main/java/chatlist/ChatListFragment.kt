@@ -12,7 +12,7 @@ import com.evnetra.hellobot.chat.model.ui.ChatRoomUIItem
 import com.evnetra.hellobot.chat.viewmodel.ChatListViewModel
 import com.evnetra.hellobot.chatroom.ChatroomActivity
 import com.evnetra.hellobot.chatroom.model.ChatroomParams
-import com.evnetra.hellobot.connect.BriveNoActivity
+import com.evnetra.hellobot.connect.MatchingConnectActivity
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.matching.MatchingRoomActivity
@@ -85,11 +85,11 @@ class ChatListFragment :
                 }
             )
 
-            openBriveNoEvent.observe(
+            openMatchingConnectEvent.observe(
                 viewLifecycleOwner,
                 EventObserver {
-                    Analytics.logBriveNoClick()
-                    BriveNoActivity.start(requireActivity())
+                    Analytics.logMatchingConnectClick()
+                    MatchingConnectActivity.start(requireActivity())
                 }
             )
 
@@ -308,7 +308,7 @@ class ChatListFragment :
             chatRefresh.setOnRefreshListener {
                 reloadChatList()
             }
-            root.findViewById<android.view.View>(R.id.btn_connect).setOnClickListener { this@ChatListFragment.viewModel.openBriveNo() }
+            root.findViewById<android.view.View>(R.id.btn_connect).setOnClickListener { this@ChatListFragment.viewModel.openMatchingConnect() }
         }
     }
 

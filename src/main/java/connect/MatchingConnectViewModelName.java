@@ -5,6 +5,6 @@ package connect;
  */
 public abstract class MatchingConnectViewModelName {
     public static String getClassName() {
-        return "com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel";
+        return "com.evnetra.hellobot.connect.viewmodel.MatchingConnectViewModel";
     }
 }

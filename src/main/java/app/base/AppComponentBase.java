@@ -8,7 +8,7 @@ import ah.BindingInjector;
 import ah.ObservableInjector;
 import entrypoints.CategoryDetailBindingBase;
 import eh.RepositoryInjector;
-import briveno.BriveNoInjector;
+import matchingconnect.MatchingConnectInjector;
 import app.exhibition.callback.ExhibitionActivityCallback;
 import hi.DialogCallback;
 import skill.gift.dialog.GiftDialogInjector;
@@ -60,7 +60,7 @@ public abstract class AppComponentBase
 
         RepositoryInjector,
 
-        BriveNoInjector,
+        MatchingConnectInjector,
 
         ExhibitionActivityCallback,
 

@@ -81,7 +81,7 @@ import repository.LanguageRepository;
 import dk.CategoryRepository;
 import homesection.CyroLixRepositoryImpl;
 import app.exhibition.ExhibitionRepository;
-import repository.BriveNoRepository;
+import repository.MatchingConnectRepository;
 import homesection.HomeSectionRepositoryImpl;
 import uh.ConnectRepository;
 import app.matching2.MatchingRepositoryImpl;
@@ -134,8 +134,8 @@ import com.evnetra.hellobot.chatbot_product.ProductUnsubscribeTermsViewModel;
 import com.evnetra.hellobot.chatroom.ChatroomActivity;
 import com.evnetra.hellobot.chatroom.viewmodel.ChatFixedMenuInputViewModel;
 import com.evnetra.hellobot.chatroom.viewmodel.ChatroomChatbotProductsViewModel;
-import com.evnetra.hellobot.connect.BriveNoActivity;
-import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel;
+import com.evnetra.hellobot.connect.MatchingConnectActivity;
+import com.evnetra.hellobot.connect.viewmodel.MatchingConnectViewModel;
 import com.evnetra.hellobot.exhibition.ExhibitionActivity;
 import com.evnetra.hellobot.exhibition.viewmodel.ExhibitionViewModel;
 import com.evnetra.hellobot.friend_profile.ChatbotLanguageSettingActivity;
@@ -495,12 +495,12 @@ public abstract class AppComponents {
             return activityRetainedComponentImpl.createExhibitionRepository();
         }
 
-        private BriveNoRepository createBriveNoRepository() {
-            return new BriveNoRepository((ServiceRepository)this.appComponent.providerOne.get());
+        private MatchingConnectRepository createMatchingConnectRepository() {
+            return new MatchingConnectRepository((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static BriveNoRepository getBriveNoRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            return activityRetainedComponentImpl.createBriveNoRepository();
+        static MatchingConnectRepository getMatchingConnectRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            return activityRetainedComponentImpl.createMatchingConnectRepository();
         }
 
         private SyraVexRepositoryImpl createSyraVexRepository() {
@@ -693,7 +693,7 @@ public abstract class AppComponents {
         private ValueProvider homeTabViewModelProvider;
         private ValueProvider homeViewModelProvider;
         private ValueProvider matchingAgainDetailViewModelProvider;
-        private ValueProvider briveNoViewModelProvider;
+        private ValueProvider matchingConnectViewModelProvider;
         private ValueProvider matchingPrivacyViewModelProvider;
         private ValueProvider matchingReviewViewModelProvider;
         private ValueProvider myChatbotProductHistoryViewModelProvider;
@@ -747,7 +747,7 @@ public abstract class AppComponents {
             this.homeTabViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 17);
             this.homeViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 18);
             this.matchingAgainDetailViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 19);
-            this.briveNoViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 20);
+            this.matchingConnectViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 20);
             this.matchingPrivacyViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 21);
             this.matchingReviewViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 22);
             this.myChatbotProductHistoryViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 23);
@@ -799,7 +799,7 @@ public abstract class AppComponents {
                     .put("com.evnetra.hellobot.home.viewmodel.HomeTabViewModel", this.homeTabViewModelProvider)
                     .put("com.evnetra.hellobot.home.viewmodel.HomeViewModel", this.homeViewModelProvider)
                     .put("com.evnetra.hellobot.matching.viewmodel.MatchingAgainDetailViewModel", this.matchingAgainDetailViewModelProvider)
-                    .put("com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel", this.briveNoViewModelProvider)
+                    .put("com.evnetra.hellobot.connect.viewmodel.MatchingConnectViewModel", this.matchingConnectViewModelProvider)
                     .put("com.evnetra.hellobot.matching.viewmodel.MatchingPrivacyViewModel", this.matchingPrivacyViewModelProvider)
                     .put("com.evnetra.hellobot.matching.viewmodel.MatchingReviewViewModel", this.matchingReviewViewModelProvider)
                     .put("com.evnetra.hellobot.chatbot_product.MyChatbotProductHistoryViewModel", this.myChatbotProductHistoryViewModelProvider)
@@ -920,7 +920,7 @@ public abstract class AppComponents {
                     case 19:
                         return new MatchingAgainDetailViewModel(ActivityRetainedComponentImpl.getConnectRepository(this.activityRetainedComponent));
                     case 20:
-                        return new BriveNoViewModel(ActivityRetainedComponentImpl.getBriveNoRepository(this.activityRetainedComponent));
+                        return new MatchingConnectViewModel(ActivityRetainedComponentImpl.getMatchingConnectRepository(this.activityRetainedComponent));
                     case 21:
                         return new MatchingPrivacyViewModel(ActivityRetainedComponentImpl.getConnectRepository(this.activityRetainedComponent));
                     case 22:
@@ -1184,7 +1184,7 @@ public abstract class AppComponents {
         }
 
         @Override
-        public void injectBriveNoActivity(BriveNoActivity param1BriveNoActivity) {
+        public void injectMatchingConnectActivity(MatchingConnectActivity param1MatchingConnectActivity) {
         }
 
         @Override

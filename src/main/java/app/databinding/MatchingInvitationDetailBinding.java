@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel;
+import com.evnetra.hellobot.connect.viewmodel.MatchingConnectViewModel;
 
 /**
  * Views of the dialog_matching_invitation_detail layout, with the view model kept in mVm for the
@@ -32,7 +32,7 @@ public abstract class MatchingInvitationDetailBinding extends ViewDataBinding {
   
   public final TextView textView26;
   
-  protected BriveNoViewModel mVm;
+  protected MatchingConnectViewModel mVm;
   
   protected MatchingInvitationDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button button, ImageView imageView2, ImageView imageView3,

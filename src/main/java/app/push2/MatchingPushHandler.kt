@@ -17,7 +17,7 @@ import com.evnetra.hellobot.base.ApplicationObserver
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.chatroom.model.SpentHeart
-import com.evnetra.hellobot.connect.BriveNoActivity
+import com.evnetra.hellobot.connect.MatchingConnectActivity
 import com.evnetra.hellobot.heart.model.HeartInfo
 import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.matching.MatchingRoomActivity
@@ -84,8 +84,8 @@ object MatchingPushHandler {
 		}
 	}
 
-	private fun asBriveNoActivity(activity: Activity?): BriveNoActivity? =
-		activity as? BriveNoActivity
+	private fun asMatchingConnectActivity(activity: Activity?): MatchingConnectActivity? =
+		activity as? MatchingConnectActivity
 
 	/**
 	 * createdAt is both the request code and the notification id. A later push for the same
@@ -158,30 +158,30 @@ object MatchingPushHandler {
 			PushType.NewRequest -> {
 				// Request events matter only while the connect screen is in front. Otherwise they
 				// are dropped but still reported as handled.
-				val briveNoActivity = asBriveNoActivity(BaseApplication.getCurrentActivity())
+				val matchingConnectActivity = asMatchingConnectActivity(BaseApplication.getCurrentActivity())
 					?: return true
 				val adapter = Moshi.Builder().build().adapter(MatchingDetail::class.java) ?: return true
 				val matching = adapter.fromPayload(payload) ?: return true
 				
-				briveNoActivity.onNewRequest(matching)
+				matchingConnectActivity.onNewRequest(matching)
 			}
 			PushType.RequestAccepted -> {
-				val briveNoActivity = asBriveNoActivity(BaseApplication.getCurrentActivity())
+				val matchingConnectActivity = asMatchingConnectActivity(BaseApplication.getCurrentActivity())
 					?: return true
 				val adapter = Moshi.Builder().build().adapter(MatchingRequest::class.java) ?: return true
 				val matchingRequest = adapter.fromPayload(payload) ?: return true
 				val matchingId = matchingRequest.matchingId ?: return true
 				
-				briveNoActivity.onRequestAccepted(matchingId)
+				matchingConnectActivity.onRequestAccepted(matchingId)
 			}
 			PushType.RequestCanceled -> {
-				val briveNoActivity = asBriveNoActivity(BaseApplication.getCurrentActivity())
+				val matchingConnectActivity = asMatchingConnectActivity(BaseApplication.getCurrentActivity())
 					?: return true
 				val adapter = Moshi.Builder().build().adapter(MatchingRequest::class.java) ?: return true
 				val matchingRequest = adapter.fromPayload(payload) ?: return true
 				val matchingId = matchingRequest.matchingId ?: return true
 				
-				briveNoActivity.onRequestCanceled(matchingId)
+				matchingConnectActivity.onRequestCanceled(matchingId)
 			}
 			PushType.NewChannel -> {
 				val activity = BaseApplication.getCurrentActivity() as? BaseAppCompatActivity

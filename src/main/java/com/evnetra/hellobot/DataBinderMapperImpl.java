@@ -175,8 +175,8 @@ import app.databinding.LockSettingBindingImpl;
 import app.databinding.MainBindingImpl;
 import app.databinding.MatchingAgainBinding;
 import app.databinding.MatchingAgainDetailBinding;
-import app.databinding.BriveNoBinding;
-import app.databinding.BriveNoBinding2;
+import app.databinding.MatchingConnectBinding;
+import app.databinding.MatchingConnectBinding2;
 import app.databinding.MatchingDetailBinding;
 import app.databinding.MatchingItemBinding;
 import app.databinding.MatchingMessageDateBinding;
@@ -880,7 +880,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 33: {
         if ("layout/activity_matching_connect_0".equals(tag)) {
-          return new BriveNoBinding(bindingComponent, view);
+          return new MatchingConnectBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_matching_connect is invalid. Received: " + tag);
       }
@@ -1430,7 +1430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 121: {
         if ("layout/dialog_matching_invitation_detail_0".equals(tag)) {
-          return new BriveNoBinding2(bindingComponent, view);
+          return new MatchingConnectBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_matching_invitation_detail is invalid. Received: " + tag);
       }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import base.BaseDialogFragment
 import com.jakewharton.rxbinding3.view.clicks
-import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel
+import com.evnetra.hellobot.connect.viewmodel.MatchingConnectViewModel
 import app.databinding.MatchingInvitationDetailBinding
 import app.analytics.MatchingEvent
 import app.common.util.subscribeObservable
@@ -34,8 +34,8 @@ class MatchingInvitationDetailDialog : BaseDialogFragment<MatchingInvitationDeta
         }
     }
 
-    override val viewModel: BriveNoViewModel by lazy {
-        ViewModelProvider(viewModelStoreOwner()).get(BriveNoViewModel::class.java)
+    override val viewModel: MatchingConnectViewModel by lazy {
+        ViewModelProvider(viewModelStoreOwner()).get(MatchingConnectViewModel::class.java)
     }
 
     override val cancelable: Boolean = true

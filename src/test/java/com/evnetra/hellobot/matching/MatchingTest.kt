@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
-import com.evnetra.hellobot.connect.BriveNoActivity
+import com.evnetra.hellobot.connect.MatchingConnectActivity
 import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.shownText
@@ -221,13 +221,13 @@ class MatchingTest {
     }
 
     /** From the CHAT tab's connect button to the connect screen. */
-    private fun connect(main: MainActivity): BriveNoActivity = connectController(main).get()
+    private fun connect(main: MainActivity): MatchingConnectActivity = connectController(main).get()
 
-    private fun connectController(main: MainActivity): ActivityController<BriveNoActivity> {
+    private fun connectController(main: MainActivity): ActivityController<MatchingConnectActivity> {
         main.selectTab(MainTab.CHAT)
         idleUntil { main.currentFragment?.view != null }
         tap(shownText(main.currentFragment!!.requireView(), main.getString(R.string.matching_connect_button)))
-        return nextController(main, BriveNoActivity::class.java)
+        return nextController(main, MatchingConnectActivity::class.java)
     }
 
     /** From the CHAT tab's connect button to a started quick matching ("Anyone", a first message, privacy agreed), all by their words. */
@@ -275,7 +275,7 @@ class MatchingTest {
         return ClosedChannel(me, connect, (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Hellobot, $partnerName") }, channelId)
     }
 
-    private data class ClosedChannel(val me: State.User, val connect: BriveNoActivity, val row: View, val channelId: String)
+    private data class ClosedChannel(val me: State.User, val connect: MatchingConnectActivity, val row: View, val channelId: String)
 
     /** After a quick-match channel closes, the connect screen lists the partner to meet again; its again button's dialog sends the request. */
     @Test

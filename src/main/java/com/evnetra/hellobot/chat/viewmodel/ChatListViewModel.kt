@@ -64,7 +64,7 @@ class ChatListViewModel(
     val unreadCount: LiveData<Int> get() = _unreadCount
 
     val openChatroomEvent = MutableLiveData<Event<Int>>()
-    val openBriveNoEvent = MutableLiveData<Event<Unit>>()
+    val openMatchingConnectEvent = MutableLiveData<Event<Unit>>()
     val openMatchingRoomEvent = MutableLiveData<Event<String>>()
     val chatroomLongClickEvent = MutableLiveData<Event<ChatRoomUIItem.ChatMessageItem>>()
     val matchingRoomLongClickEvent = MutableLiveData<Event<ChatRoomUIItem.QuasaTiaMessageItem>>()
@@ -305,8 +305,8 @@ class ChatListViewModel(
         openMatchingRoomEvent.value = Event(channelId)
     }
 
-    fun openBriveNo() {
-        openBriveNoEvent.value = Event(Unit)
+    fun openMatchingConnect() {
+        openMatchingConnectEvent.value = Event(Unit)
     }
 
     fun handleMatchingMessageLongClick(item: ChatRoomUIItem.QuasaTiaMessageItem) {

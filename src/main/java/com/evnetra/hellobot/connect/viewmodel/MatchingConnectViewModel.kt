@@ -24,7 +24,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import network.FallbackApiErrorObserver
-import repository.BriveNoRepository
+import repository.MatchingConnectRepository
 import app.common.util.subscribeObservable
 import tracking.AnalyticsHub
 import livedata.Event2
@@ -33,8 +33,8 @@ import livedata.HistoryList
 /**
  * 연결 화면에서 사용하는 매칭 상태를 관리하는 ViewModel.
  */
-class BriveNoViewModel(
-    private val briveNoRepository: BriveNoRepository
+class MatchingConnectViewModel(
+    private val matchingConnectRepository: MatchingConnectRepository
 ) : AuthViewModel() {
 
     private val scheduler = ActionType.NONE
@@ -125,7 +125,7 @@ class BriveNoViewModel(
      */
     private fun acceptMatching(matchingId: String) {
         disposables.add(
-            briveNoRepository.acceptMatching(matchingId)
+            matchingConnectRepository.acceptMatching(matchingId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : FallbackApiErrorObserver<MatchingAcceptResponse>() {
                     override fun onSuccess(response: MatchingAcceptResponse) {
@@ -176,7 +176,7 @@ class BriveNoViewModel(
             acceptedEvent.value = Event2(Unit)
         } else {
             disposables.add(
-                briveNoRepository.getMatchingAgree()
+                matchingConnectRepository.getMatchingAgree()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : FallbackApiErrorObserver<MatchingAgree>() {
                         override fun onSuccess(result: MatchingAgree) {
@@ -268,7 +268,7 @@ class BriveNoViewModel(
     /** 재매칭 채널 목록 로딩 */
     fun fetchMeetAgainChannels() {
         disposables.add(
-            briveNoRepository.getMeetAgainChannels()
+            matchingConnectRepository.getMeetAgainChannels()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     loading2.value = false
@@ -297,7 +297,7 @@ class BriveNoViewModel(
     /** 매칭 초대 리스트 로딩 */
     fun loadInvitations() {
         disposables.add(
-            briveNoRepository.getMatchingInvitations()
+            matchingConnectRepository.getMatchingInvitations()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     // Only loading is cleared here; readiness is set by the meet-again request or
@@ -317,7 +317,7 @@ class BriveNoViewModel(
     /** 매칭 시작 요청 진행 */
     fun startMatching() {
         disposables.add(
-            briveNoRepository.getMatchingStartInfo()
+            matchingConnectRepository.getMatchingStartInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : FallbackApiErrorObserver<MatchingStartResponse>() {
                     override fun onSuccess(response: MatchingStartResponse) {

@@ -22,7 +22,7 @@ import util.DrawableUtils;
  * Shows the details of a matching request and sends a cancel event when the start button is
  * clicked.
  */
-public class BriveNoBinding2 extends MatchingInvitationDetailBinding implements ClickHandler.Listener {
+public class MatchingConnectBinding2 extends MatchingInvitationDetailBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -43,11 +43,11 @@ public class BriveNoBinding2 extends MatchingInvitationDetailBinding implements 
     // listeners
     private final android.view.View.OnClickListener callback;
 
-    public BriveNoBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public MatchingConnectBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9,
                 sIncludes, sViewsWithIds));
     }
-    private BriveNoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MatchingConnectBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the detail LiveData at slot 0.
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[8]
@@ -122,7 +122,7 @@ public class BriveNoBinding2 extends MatchingInvitationDetailBinding implements 
         int viewModelDetailGetTargetLength = 0;
         androidx.lifecycle.LiveData<com.evnetra.hellobot.matching.model.MatchingDetail> viewModelDetail = null;
         java.lang.String viewModelDetailGetTypeName = null;
-        com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel viewModel = this.mVm;
+        com.evnetra.hellobot.connect.viewmodel.MatchingConnectViewModel viewModel = this.mVm;
         boolean viewModelDetailGetTargetLengthGt0 = false;
         java.lang.String viewModelDetailGetTarget = null;
         java.lang.String viewModelDetailGetRequestUserProfileUrl = null;
@@ -198,7 +198,7 @@ public class BriveNoBinding2 extends MatchingInvitationDetailBinding implements 
     public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
             // The view model is read when the click happens, so a later setViewModel takes effect
             // without rebinding the listener.
-            com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel viewModel = this.mVm;
+            com.evnetra.hellobot.connect.viewmodel.MatchingConnectViewModel viewModel = this.mVm;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -223,7 +223,7 @@ public class BriveNoBinding2 extends MatchingInvitationDetailBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (55 == variableId) {
-            setViewModel((com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel) variable);
+            setViewModel((com.evnetra.hellobot.connect.viewmodel.MatchingConnectViewModel) variable);
         }
         else {
             variableSet = false;
@@ -235,7 +235,7 @@ public class BriveNoBinding2 extends MatchingInvitationDetailBinding implements 
      * The view model is not registered itself; only its detail LiveData is observed, so swapping
      * models is seen through bit 0x2.
      */
-    public void setViewModel(@Nullable com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel ViewModel) {
+    public void setViewModel(@Nullable com.evnetra.hellobot.connect.viewmodel.MatchingConnectViewModel ViewModel) {
         this.mVm = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;

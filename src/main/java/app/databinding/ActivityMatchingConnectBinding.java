@@ -7,14 +7,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel;
+import com.evnetra.hellobot.connect.viewmodel.MatchingConnectViewModel;
 
 /**
  * Base binding for activity_matching_connect, with a field for each view with an id and a settable
- * BriveNoViewModel.
+ * MatchingConnectViewModel.
  */
-public abstract class ActivityBriveNoBinding extends ViewDataBinding {
-    protected BriveNoViewModel mViewModel;
+public abstract class ActivityMatchingConnectBinding extends ViewDataBinding {
+    protected MatchingConnectViewModel mViewModel;
     public final com.evnetra.hellobot.utils.custom.BackButton backButton;
     public final android.widget.Button btActionConnect;
     public final androidx.constraintlayout.widget.Guideline guideline;
@@ -35,7 +35,7 @@ public abstract class ActivityBriveNoBinding extends ViewDataBinding {
      * The subclass passes its number of observed slots and the views found by mapBindings, in this
      * parameter order; they are stored here once and never change.
      */
-    protected ActivityBriveNoBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected ActivityMatchingConnectBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.evnetra.hellobot.utils.custom.BackButton backButton
         , android.widget.Button btActionConnect
         , androidx.constraintlayout.widget.Guideline guideline
@@ -75,7 +75,7 @@ public abstract class ActivityBriveNoBinding extends ViewDataBinding {
      * Uses the default binding component set in DataBindingUtil. The view is inflated with no
      * parent and is not attached, so the caller adds it, for example with setContentView.
      */
-    public static ActivityBriveNoBinding inflate(LayoutInflater inflater) {
+    public static ActivityMatchingConnectBinding inflate(LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
@@ -83,7 +83,7 @@ public abstract class ActivityBriveNoBinding extends ViewDataBinding {
      * component selects the DataBindingComponent, which supplies the binding adapters; null means
      * none.
      */
-    public static ActivityBriveNoBinding inflate(LayoutInflater inflater, Object component) {
-        return ViewDataBinding.<ActivityBriveNoBinding>inflateInternal(inflater, R.layout.activity_matching_connect, null, false, component);
+    public static ActivityMatchingConnectBinding inflate(LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ActivityMatchingConnectBinding>inflateInternal(inflater, R.layout.activity_matching_connect, null, false, component);
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.evnetra.hellobot.R;
-import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel;
+import com.evnetra.hellobot.connect.viewmodel.MatchingConnectViewModel;
 import com.evnetra.hellobot.utils.custom.BackButton;
 import com.evnetra.hellobot.utils.custom.LeafySwipeRefresh;
 
@@ -34,7 +34,7 @@ import click.ClickHandler;
  * model, 0x20 invalidateAll. Bits 0x40 to 0x800 are derived inside executeBindings and are never
  * stored.
  */
-public class BriveNoBinding extends ActivityBriveNoBinding implements
+public class MatchingConnectBinding extends ActivityMatchingConnectBinding implements
         ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -64,13 +64,13 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
      */
     private long mDirtyFlags = -1L;
 
-    public BriveNoBinding(DataBindingComponent bindingComponent, View root) {
+    public MatchingConnectBinding(DataBindingComponent bindingComponent, View root) {
         // 18 is the bindings array size, one more than the highest slot index of 17.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes,
                 sViewsWithIds));
     }
 
-    private BriveNoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MatchingConnectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observed LiveData slots, matching registration ids 0 to 3 in
         // executeBindings and the cases in onFieldChange.
         super(bindingComponent, root, 4
@@ -161,7 +161,7 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BriveNoViewModel viewModel = this.mViewModel;
+        MatchingConnectViewModel viewModel = this.mViewModel;
         Boolean isLoadingValue = null;
         LiveData loading = null;
         boolean hasMatchingDetails;
@@ -392,7 +392,7 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        final BriveNoViewModel viewModel = this.mViewModel;
+        final MatchingConnectViewModel viewModel = this.mViewModel;
         // A click while no view model is attached is ignored.
         final boolean javaLangObjectNullViewModelNull = viewModel != null;
         if (javaLangObjectNullViewModelNull) {
@@ -406,14 +406,14 @@ public class BriveNoBinding extends ActivityBriveNoBinding implements
         boolean variableSet = true;
         // 55 is the variable id for viewModel; any other id is rejected by returning false.
         if (55 == variableId) {
-            setViewModel((BriveNoViewModel) variable);
+            setViewModel((MatchingConnectViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(@Nullable BriveNoViewModel viewModel) {
+    public void setViewModel(@Nullable MatchingConnectViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             // Marking 0x10 re-evaluates every LiveData group, so the observers move to the new

@@ -4,7 +4,7 @@ import app.matching2.MatchingRepositoryImpl
 import network.ServiceRepository
 
 /** The invitations screen's calls: start info, invitations, meet-again channels, agreement, accepting. */
-class BriveNoRepository(networkManager: ServiceRepository) {
+class MatchingConnectRepository(networkManager: ServiceRepository) {
     private val matching = MatchingRepositoryImpl(networkManager)
 
     fun acceptMatching(matchingId: String) = matching.acceptMatching(matchingId)

@@ -6,12 +6,12 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import adapter.AdapterBuilder
 import androidx.databinding.DataBindingUtil
-import app.databinding.ActivityBriveNoBinding
+import app.databinding.ActivityMatchingConnectBinding
 import app.listener.PrivacyAgreeListener
 import app.push2.LayoutOptions.MatchingReviewCompleted
 import com.evnetra.hellobot.BR
 import com.evnetra.hellobot.R
-import com.evnetra.hellobot.connect.viewmodel.BriveNoViewModel
+import com.evnetra.hellobot.connect.viewmodel.MatchingConnectViewModel
 import chat.holder.MatchingAgainViewHolder
 import com.evnetra.hellobot.connect.model.ui.MatchingAgainUiItem
 import com.evnetra.hellobot.matching.MatchingAgainDetailDialog
@@ -32,17 +32,17 @@ import matching.viewholder.MatchingDetailViewHolder
  * The connect screen: the matching requests the user may accept (invitations) and the recent
  * channels to meet again. Invitation pushes arrive here while it is in front (MatchingPushHandler).
  */
-class BriveNoActivity : BriveNoHiltActivity(), PrivacyAgreeListener {
+class MatchingConnectActivity : MatchingConnectHiltActivity(), PrivacyAgreeListener {
 
     companion object {
         @JvmStatic
         fun start(activity: Activity) {
-            activity.startActivity(Intent(activity, BriveNoActivity::class.java))
+            activity.startActivity(Intent(activity, MatchingConnectActivity::class.java))
         }
     }
 
-    private val viewModel: BriveNoViewModel by viewModels()
-    private lateinit var binding: ActivityBriveNoBinding
+    private val viewModel: MatchingConnectViewModel by viewModels()
+    private lateinit var binding: ActivityMatchingConnectBinding
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class BriveNoActivity : BriveNoHiltActivity(), PrivacyAgreeListener {
                 override fun onEnter(key: String) = Unit
                 override fun onRemove(item: MatchingAgainUiItem) = viewModel.selectMeetAgainItem(item)
                 // The row's rate box: the review of the partner of that channel.
-                override fun onDetail(item: MatchingAgainUiItem) = MatchingReviewDialog.show(this@BriveNoActivity, item.id,
+                override fun onDetail(item: MatchingAgainUiItem) = MatchingReviewDialog.show(this@MatchingConnectActivity, item.id,
                     item.otherUserInfo.id, item.otherUserInfo.name, item.myInfo.profileUrl, item.otherUserInfo.profileUrl, "connect")
                 override fun onSaveLabel(key: String, label: String) = Unit
             }, MatchingAgainViewHolder.VIEW_HOLDER_FACTORY).build()

@@ -11,13 +11,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import com.evnetra.hellobot.base.BaseAppCompatActivity;
-import briveno.BriveNoInjector;
+import matchingconnect.MatchingConnectInjector;
 
 /**
- * Hilt base for BriveNoActivity: injects once when a context becomes available and ties the
+ * Hilt base for MatchingConnectActivity: injects once when a context becomes available and ties the
  * activity component to this lifecycle.
  */
-public abstract class BriveNoHiltActivity extends BaseAppCompatActivity implements
+public abstract class MatchingConnectHiltActivity extends BaseAppCompatActivity implements
     GeneratedComponentManager<Object> {
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
 
@@ -29,7 +29,7 @@ public abstract class BriveNoHiltActivity extends BaseAppCompatActivity implemen
      * The listener is registered in the constructor so injection runs before subclass onCreate
      * code uses injected fields.
      */
-    BriveNoHiltActivity() {
+    MatchingConnectHiltActivity() {
         registerContextListener();
     }
 
@@ -102,8 +102,8 @@ public abstract class BriveNoHiltActivity extends BaseAppCompatActivity implemen
         // The flag makes repeated context callbacks inject only once.
         if (!injected) {
             injected = true;
-            ((BriveNoInjector) generatedComponent())
-                .injectBriveNoActivity(((BriveNoActivity) UnsafeCasts.unsafeCast(this)));
+            ((MatchingConnectInjector) generatedComponent())
+                .injectMatchingConnectActivity(((MatchingConnectActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }
