@@ -315,8 +315,8 @@ object Analytics {
             logAnalyticsEvent("log_sub_category_view", "p1" to p1, "p2" to p2, "p3" to p3)
         }
 
-        @JvmStatic @JvmOverloads fun logSyraVexFailLinkClick(chatbotData: Any? = null, fixedMenu: Any? = null, syraVexInfo: Any? = null) {
-            logAnalyticsEvent("log_syra_vex_fail_link_click", "chatbotData" to chatbotData, "tordaVel" to fixedMenu, "syraVexInfo" to syraVexInfo)
+        @JvmStatic @JvmOverloads fun logGiftSkillFailLinkClick(chatbotData: Any? = null, fixedMenu: Any? = null, giftSkillInfo: Any? = null) {
+            logAnalyticsEvent("log_syra_vex_fail_link_click", "chatbotData" to chatbotData, "tordaVel" to fixedMenu, "syraVexInfo" to giftSkillInfo)
         }
 
         @JvmStatic @JvmOverloads fun logTagClick(tabIndex: Any? = null, homeTab: Any? = null, tag: Any? = null) {

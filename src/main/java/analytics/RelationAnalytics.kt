@@ -33,19 +33,19 @@ object RelationAnalytics {
         logAnalyticsEvent("log_skill_touch", "p1" to p1, "p2" to p2, "p3" to p3, "p4" to p4, "p5" to p5, "p6" to p6, "p7" to p7, "p8" to p8)
     }
 
-    @JvmStatic @JvmOverloads fun logSyraVexGiftClick(p1: Any? = null, p2: Any? = null) {
+    @JvmStatic @JvmOverloads fun logGiftSkillGiftClick(p1: Any? = null, p2: Any? = null) {
         logAnalyticsEvent("log_syra_vex_gift_click", "p1" to p1, "p2" to p2)
     }
 
-    @JvmStatic @JvmOverloads fun logSyraVexShareClick(p1: Any? = null, p2: Any? = null) {
+    @JvmStatic @JvmOverloads fun logGiftSkillShareClick(p1: Any? = null, p2: Any? = null) {
         logAnalyticsEvent("log_syra_vex_share_click", "p1" to p1, "p2" to p2)
     }
 
-    @JvmStatic @JvmOverloads fun logSyraVexTermsClick(p1: Any? = null, p2: Any? = null) {
+    @JvmStatic @JvmOverloads fun logGiftSkillTermsClick(p1: Any? = null, p2: Any? = null) {
         logAnalyticsEvent("log_syra_vex_terms_click", "p1" to p1, "p2" to p2)
     }
 
-    @JvmStatic @JvmOverloads fun logSyraVexView(p1: Any? = null, p2: Any? = null) {
+    @JvmStatic @JvmOverloads fun logGiftSkillView(p1: Any? = null, p2: Any? = null) {
         logAnalyticsEvent("log_syra_vex_view", "p1" to p1, "p2" to p2)
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.base.BindingObservableBase;
 import app.ui.lifecycle.Event;
-import com.evnetra.hellobot.syraVex.model.SyraVexInfo;
+import com.evnetra.hellobot.giftSkill.model.GiftSkillInfo;
 
 import kotlin.Unit;
 
@@ -15,17 +15,17 @@ import kotlin.Unit;
  */
 public class GiftSkillViewModel extends BindingObservableBase {
 
-    private final MutableLiveData<SyraVexInfo> skillInfo = new MutableLiveData<>();
+    private final MutableLiveData<GiftSkillInfo> skillInfo = new MutableLiveData<>();
 
     private final MutableLiveData<Event<Unit>> closeEvent = new MutableLiveData<>();
 
-    private final MutableLiveData<Event<SyraVexInfo>> actionEvent = new MutableLiveData<>();
+    private final MutableLiveData<Event<GiftSkillInfo>> actionEvent = new MutableLiveData<>();
 
-    public void setup(SyraVexInfo info) {
+    public void setup(GiftSkillInfo info) {
         skillInfo.setValue(info);
     }
 
-    public LiveData<SyraVexInfo> getSkillInfo() {
+    public LiveData<GiftSkillInfo> getSkillInfo() {
         return skillInfo;
     }
 
@@ -34,7 +34,7 @@ public class GiftSkillViewModel extends BindingObservableBase {
     }
 
     /** Carries the gift the action was taken on. */
-    public LiveData<Event<SyraVexInfo>> actionEvent() {
+    public LiveData<Event<GiftSkillInfo>> actionEvent() {
         return actionEvent;
     }
 
@@ -45,7 +45,7 @@ public class GiftSkillViewModel extends BindingObservableBase {
 
     /** The action button; nothing happens before the gift is known. */
     public void onActionClick() {
-        SyraVexInfo info = skillInfo.getValue();
+        GiftSkillInfo info = skillInfo.getValue();
         if (info == null) return;
         actionEvent.setValue(new Event<>(info));
     }

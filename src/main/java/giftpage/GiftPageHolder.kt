@@ -8,7 +8,7 @@ import app.ui.viewholder.BindingViewHolder
 import app.chat.gift.ChatGiftItemViewModel
 import app.databinding.ChatGiftItemBinding
 import app.databinding.ChatGiftPageItemBinding
-import app.syravex.state.LatestIndexStore
+import app.giftskill.state.LatestIndexStore
 import com.evnetra.hellobot.chat_input.model.ChatGift
 import giftinput.ChatGiftListener
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BindingObservableBase
 import app.ui.lifecycle.Event
-import com.evnetra.hellobot.syraVex.model.SyraVexInfo
+import com.evnetra.hellobot.giftSkill.model.GiftSkillInfo
 
 /**
  * The sheet shown when a gift code cannot be opened: the gift (its icon, name, status and why it
@@ -12,15 +12,15 @@ import com.evnetra.hellobot.syraVex.model.SyraVexInfo
  */
 class CardItemViewModel : BindingObservableBase() {
 
-    private val _info = MutableLiveData<SyraVexInfo?>()
-    val info: LiveData<SyraVexInfo?> = _info
+    private val _info = MutableLiveData<GiftSkillInfo?>()
+    val info: LiveData<GiftSkillInfo?> = _info
 
     private val _closeEvent = MutableLiveData<Event<Unit>>()
 
     /** Carries the link to open. */
     private val _openLinkEvent = MutableLiveData<Event<String>>()
 
-    fun setup(info: SyraVexInfo?) {
+    fun setup(info: GiftSkillInfo?) {
         _info.value = info
     }
 

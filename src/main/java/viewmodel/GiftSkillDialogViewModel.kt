@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import analytics.RelationAnalytics
 import app.base.BindingObservableBase
-import app.syravex.data.SyraVexApi
+import app.giftskill.data.GiftSkillApi
 import app.ui.lifecycle.Event
 import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.skill.model.SkillDescription
-import com.evnetra.hellobot.syraVex.model.response.PaySyraVexResponse
+import com.evnetra.hellobot.giftSkill.model.response.PayGiftSkillResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import network.FallbackApiErrorObserver
@@ -18,7 +18,7 @@ import network.FallbackApiErrorObserver
  * whose code is then shared as a link. The gift button is off while a purchase runs.
  */
 class GiftSkillDialogViewModel(
-    private val repository: SyraVexApi,
+    private val repository: GiftSkillApi,
     analytics: RelationAnalytics
 ) : BindingObservableBase() {
 
@@ -69,10 +69,10 @@ class GiftSkillDialogViewModel(
     /** Buys the skill as a gift; the code it gets is handed on for sharing. */
     fun requestGift(chatbotData: ChatbotData?, fixedMenuSeq: Int) {
         _enabled.value = false
-        disposables.add(repository.paySyraVex2(fixedMenuSeq)
+        disposables.add(repository.payGiftSkill2(fixedMenuSeq)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(object : FallbackApiErrorObserver<PaySyraVexResponse>() {
-                override fun onSuccess(response: PaySyraVexResponse) {
+            .subscribeWith(object : FallbackApiErrorObserver<PayGiftSkillResponse>() {
+                override fun onSuccess(response: PayGiftSkillResponse) {
                     _enabled.value = true
                     _shareLinkEvent.value = response.code
                 }

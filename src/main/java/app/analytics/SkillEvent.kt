@@ -2,15 +2,15 @@ package app.analytics
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import app.analytics.SkillEvent.SyraVexEvent.TouchSyraVexPayButtonEvent
-import app.analytics.SkillEvent.SyraVexEvent.TouchSyraVexTermsButtonEvent
-import app.analytics.SkillEvent.SyraVexEvent.TryUseHeartSyraVexEvent
-import app.analytics.SkillEvent.SyraVexEvent.UseHeartSyraVexEvent
-import app.analytics.SkillEvent.SyraVexEvent.ViewSyraVexPayDialogEvent
+import app.analytics.SkillEvent.GiftSkillEvent.TouchGiftSkillPayButtonEvent
+import app.analytics.SkillEvent.GiftSkillEvent.TouchGiftSkillTermsButtonEvent
+import app.analytics.SkillEvent.GiftSkillEvent.TryUseHeartGiftSkillEvent
+import app.analytics.SkillEvent.GiftSkillEvent.UseHeartGiftSkillEvent
+import app.analytics.SkillEvent.GiftSkillEvent.ViewGiftSkillPayDialogEvent
 import app.analytics.SkillEvent.SkillMenuEvent.SkillDescriptionEvent
 import app.analytics.SkillEvent.SkillMenuEvent.SkillDescriptionEvent.OpenSkillDescriptionEvent
 import app.analytics.SkillEvent.SkillMenuEvent.SkillDescriptionEvent.ScrapSkillEvent
-import app.analytics.SkillEvent.SkillMenuEvent.SkillDescriptionEvent.TouchSyraVexButtonEvent
+import app.analytics.SkillEvent.SkillMenuEvent.SkillDescriptionEvent.TouchGiftSkillButtonEvent
 import app.analytics.SkillEvent.SkillMenuEvent.SkillDescriptionEvent.UnscrapSkillEvent
 import app.analytics.SkillEvent.SkillMenuEvent.SkillStatsEvent
 import app.analytics.SkillEvent.SkillMenuEvent.SkillStatsEvent.ShareSkillDescriptionEvent
@@ -44,17 +44,17 @@ sealed class SkillEvent(
             is ScrapSkillEvent -> "scrap_skill"
             is UnscrapSkillEvent -> "unscrap_skill"
 
-            is TouchSyraVexButtonEvent -> "touch_gift_skill_button"
+            is TouchGiftSkillButtonEvent -> "touch_gift_skill_button"
 
             is TouchShareSkillDescriptionButtonEvent -> "touch_share_skill_description_button"
             is ShareSkillDescriptionEvent -> "share_skill_description"
 
-            is ViewSyraVexPayDialogEvent -> "view_gift_skill_pay_dialog"
-            is TouchSyraVexTermsButtonEvent -> "touch_gift_skill_terms_button"
-            is TouchSyraVexPayButtonEvent -> "touch_gift_skill_pay_button"
+            is ViewGiftSkillPayDialogEvent -> "view_gift_skill_pay_dialog"
+            is TouchGiftSkillTermsButtonEvent -> "touch_gift_skill_terms_button"
+            is TouchGiftSkillPayButtonEvent -> "touch_gift_skill_pay_button"
 
-            is TryUseHeartSyraVexEvent -> "try_use_heart_gift_skill"
-            is UseHeartSyraVexEvent -> "use_heart_gift_skill"
+            is TryUseHeartGiftSkillEvent -> "try_use_heart_gift_skill"
+            is UseHeartGiftSkillEvent -> "use_heart_gift_skill"
 
             is TouchSkillPreviewScreenshotEvent -> "touch_skill_preview_screenshot"
 
@@ -108,7 +108,7 @@ sealed class SkillEvent(
                     )
                 )
 
-                is SyraVexEvent -> putAll(
+                is GiftSkillEvent -> putAll(
                     bundleOf(
                         "current_price" to skillDescription.currentPrice,
 
@@ -340,7 +340,7 @@ sealed class SkillEvent(
             bannerImageUrl = bannerImageUrl
         ) {
 
-            class TouchSyraVexButtonEvent(
+            class TouchGiftSkillButtonEvent(
                 chatbotData: ChatbotData?,
                 menu: RunnableSkill,
                 bannerImageUrl: String?,
@@ -413,7 +413,7 @@ sealed class SkillEvent(
     /**
      * Gift events read price and flags from SkillDescription rather than RunnableSkill.
      */
-    sealed class SyraVexEvent(
+    sealed class GiftSkillEvent(
         private val chatbotData: ChatbotData?,
         val skillDescription: SkillDescription
     ) : SkillEvent(
@@ -424,30 +424,30 @@ sealed class SkillEvent(
         menuPrice = skillDescription.price
     ) {
 
-        class ViewSyraVexPayDialogEvent(
+        class ViewGiftSkillPayDialogEvent(
             data: ChatbotData?,
             skillDescription: SkillDescription
-        ) : SyraVexEvent(data, skillDescription)
+        ) : GiftSkillEvent(data, skillDescription)
 
-        class TouchSyraVexTermsButtonEvent(
+        class TouchGiftSkillTermsButtonEvent(
             data: ChatbotData?,
             skillDescription: SkillDescription
-        ) : SyraVexEvent(data, skillDescription)
+        ) : GiftSkillEvent(data, skillDescription)
 
-        class TouchSyraVexPayButtonEvent(
+        class TouchGiftSkillPayButtonEvent(
             data: ChatbotData?,
             skillDescription: SkillDescription
-        ) : SyraVexEvent(data, skillDescription)
+        ) : GiftSkillEvent(data, skillDescription)
 
-        class TryUseHeartSyraVexEvent(
+        class TryUseHeartGiftSkillEvent(
             data: ChatbotData?,
             skillDescription: SkillDescription
-        ) : SyraVexEvent(data, skillDescription)
+        ) : GiftSkillEvent(data, skillDescription)
 
-        class UseHeartSyraVexEvent(
+        class UseHeartGiftSkillEvent(
             data: ChatbotData?,
             skillDescription: SkillDescription
-        ) : SyraVexEvent(data, skillDescription)
+        ) : GiftSkillEvent(data, skillDescription)
     }
 
     /**

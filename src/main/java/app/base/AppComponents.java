@@ -18,7 +18,7 @@ import app.friends.FriendsTabViewModelClass;
 import app.friends.FriendsViewModelClass;
 import friendprofile.ChatbotLanguageSettingViewModelClass;
 import friendprofile.ProfileHellobotViewModelClass;
-import syravex.RecommendSyraVexInfoViewModelClass;
+import giftskill.RecommendGiftSkillInfoViewModelClass;
 import heartcharge.HeartChargeViewModelClass;
 import home.HomeTabViewModelClass;
 import home.HomeViewModelClass;
@@ -57,7 +57,7 @@ import app.pushsettings.PushSettingsRepository;
 import app.skill.PremiumSkillRepository;
 import app.skill.repository.SkillReviewRepository;
 import app.tags.SearchRepositoryImpl;
-import app.syravex.data.SyraVexRepositoryImpl;
+import app.giftskill.data.GiftSkillRepositoryImpl;
 import app.heartstore.membership.HeartChargeFragmentInjector;
 import app.fragment.FragmentBinder;
 import app.fragment.HomeFragment;
@@ -145,8 +145,8 @@ import com.evnetra.hellobot.friend_profile.viewmodel.ChatbotLanguageSettingViewM
 import com.evnetra.hellobot.friend_profile.viewmodel.ProfileHellobotViewModel;
 import com.evnetra.hellobot.friends.viewmodel.FriendsTabViewModel;
 import com.evnetra.hellobot.friends.viewmodel.FriendsViewModel;
-import com.evnetra.hellobot.syraVex.RecommendSyraVexInfoActivity;
-import com.evnetra.hellobot.syraVex.viewmodel.RecommendSyraVexInfoViewModel;
+import com.evnetra.hellobot.giftSkill.RecommendGiftSkillInfoActivity;
+import com.evnetra.hellobot.giftSkill.viewmodel.RecommendGiftSkillInfoViewModel;
 import com.evnetra.hellobot.heart_charge.HeartChargeActivity;
 import com.evnetra.hellobot.heart_charge.HeartChargeFragment;
 import com.evnetra.hellobot.heart_charge.viewmodel.HeartChargeViewModel;
@@ -503,12 +503,12 @@ public abstract class AppComponents {
             return activityRetainedComponentImpl.createMatchingConnectRepository();
         }
 
-        private SyraVexRepositoryImpl createSyraVexRepository() {
-            return new SyraVexRepositoryImpl((ServiceRepository)this.appComponent.providerOne.get());
+        private GiftSkillRepositoryImpl createGiftSkillRepository() {
+            return new GiftSkillRepositoryImpl((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static SyraVexRepositoryImpl getSyraVexRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            return activityRetainedComponentImpl.createSyraVexRepository();
+        static GiftSkillRepositoryImpl getGiftSkillRepository(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            return activityRetainedComponentImpl.createGiftSkillRepository();
         }
 
         private HomeSectionRepositoryImpl createHomeSectionRepositoryImpl() {
@@ -704,7 +704,7 @@ public abstract class AppComponents {
         private ValueProvider profileSettingLanguageViewModelProvider;
         private ValueProvider promotionViewModelProvider;
         private ValueProvider pushSettingViewModelProvider;
-        private ValueProvider recommendSyraVexInfoViewModelProvider;
+        private ValueProvider recommendGiftSkillInfoViewModelProvider;
         private ValueProvider sytaZoViewModelProvider;
         private ValueProvider cyroLixBridgesViewModelProvider;
         private ValueProvider ixmeRenViewModelProvider;
@@ -758,7 +758,7 @@ public abstract class AppComponents {
             this.profileSettingLanguageViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 28);
             this.promotionViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 29);
             this.pushSettingViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 30);
-            this.recommendSyraVexInfoViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 31);
+            this.recommendGiftSkillInfoViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 31);
             this.sytaZoViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 32);
             this.cyroLixBridgesViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 33);
             this.ixmeRenViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 34);
@@ -810,7 +810,7 @@ public abstract class AppComponents {
                     .put("com.evnetra.hellobot.profile.viewmodel.ProfileSettingLanguageViewModel", this.profileSettingLanguageViewModelProvider)
                     .put("com.evnetra.hellobot.promotion.viewmodel.PromotionViewModel", this.promotionViewModelProvider)
                     .put("com.evnetra.hellobot.push.viewmodel.PushSettingViewModel", this.pushSettingViewModelProvider)
-                    .put("com.evnetra.hellobot.syraVex.viewmodel.RecommendSyraVexInfoViewModel", this.recommendSyraVexInfoViewModelProvider)
+                    .put("com.evnetra.hellobot.giftSkill.viewmodel.RecommendGiftSkillInfoViewModel", this.recommendGiftSkillInfoViewModelProvider)
                     .put("com.evnetra.hellobot.relation_reports.viewmodel.SytaZoViewModel", this.sytaZoViewModelProvider)
                     .put("com.evnetra.hellobot.home_section.viewmodel.CyroLixBridgesViewModel", this.cyroLixBridgesViewModelProvider)
                     .put("com.evnetra.hellobot.relation_reports.viewmodel.IxmeRenViewModel", this.ixmeRenViewModelProvider)
@@ -945,7 +945,7 @@ public abstract class AppComponents {
                     case 30:
                         return new PushSettingViewModel(ActivityRetainedComponentImpl.getPushSettingsRepository(this.activityRetainedComponent));
                     case 31:
-                        return new RecommendSyraVexInfoViewModel(ActivityRetainedComponentImpl.getSyraVexRepository(this.activityRetainedComponent));
+                        return new RecommendGiftSkillInfoViewModel(ActivityRetainedComponentImpl.getGiftSkillRepository(this.activityRetainedComponent));
                     case 32:
                         // Cases 32 and 34 read providerTwo as ReportPreference, while other call
                         // sites read the same provider as TokenRepository. Whatever providerTwo
@@ -956,7 +956,7 @@ public abstract class AppComponents {
                     case 34:
                         return new IxmeRenViewModel(ActivityRetainedComponentImpl.getCyroLixRepository2(this.activityRetainedComponent), (TokenRepository)this.appComponent.providerTwo.get());
                     case 35:
-                        return new SchemeViewModel(ActivityRetainedComponentImpl.getSyraVexRepository(this.activityRetainedComponent));
+                        return new SchemeViewModel(ActivityRetainedComponentImpl.getGiftSkillRepository(this.activityRetainedComponent));
                     case 36:
                         return new ScrapSkillViewModel(ActivityRetainedComponentImpl.getReportRepository(this.activityRetainedComponent));
                     case 37:
@@ -1032,7 +1032,7 @@ public abstract class AppComponents {
                     ProfileSettingLanguageViewModelClass.resolveClassName(),
                     PromotionViewModelClass.resolveClassName(),
                     PushSettingViewModelClass.resolveClassName(),
-                    RecommendSyraVexInfoViewModelClass.resolveClassName(),
+                    RecommendGiftSkillInfoViewModelClass.resolveClassName(),
                     SytaZoViewModelClass.resolveClassName(),
                     CyroLixBridgesViewModelClass.resolveClassName(),
                     IxmeRenViewModelClass.resolveClassName(),
@@ -1180,7 +1180,7 @@ public abstract class AppComponents {
         }
 
         @Override
-        public void injectRecommendSyraVexInfoActivity(RecommendSyraVexInfoActivity param1RecommendSyraVexInfoActivity) {
+        public void injectRecommendGiftSkillInfoActivity(RecommendGiftSkillInfoActivity param1RecommendGiftSkillInfoActivity) {
         }
 
         @Override

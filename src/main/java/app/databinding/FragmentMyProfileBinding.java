@@ -49,7 +49,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
     private final TextView subscriptionText;
     private final TextView heartGaugeText;
     private final View.OnClickListener resultImageClickListener;
-    private final View.OnClickListener syraVexHistoryClickListener;
+    private final View.OnClickListener giftSkillHistoryClickListener;
     private final View.OnClickListener scrapSkillClickListener;
     private final View.OnClickListener profileClickListener;
     private final View.OnClickListener rankBannerClickListener;
@@ -825,7 +825,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
         // match the cases in onClick.
         if ((dirtyFlags & 0x2000000L) != 0L) {
             this.actionButton.setOnClickListener(this.heartInfoClickListener);
-            this.footerLayout.setOnClickListener(this.syraVexHistoryClickListener);
+            this.footerLayout.setOnClickListener(this.giftSkillHistoryClickListener);
             this.tagLayout.setOnClickListener(this.chatbotProductsClickListener);
             this.statsLayout.setOnClickListener(this.profileClickListener);
             this.badgeLayout.setOnClickListener(this.loginClickListener);
@@ -1104,7 +1104,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    myProfileViewModel.onMenuClick(HellobotMenu.SyraVexHistory.INSTANCE);
+                    myProfileViewModel.onMenuClick(HellobotMenu.GiftSkillHistory.INSTANCE);
                 }
             }
             case 13 -> {
@@ -1200,7 +1200,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
         // Each listener carries a fixed id that onClick switches on. Changing an id here
         // requires the matching case there to change as well.
         this.resultImageClickListener = new ClickHandler(this, 9);
-        this.syraVexHistoryClickListener = new ClickHandler(this, 12);
+        this.giftSkillHistoryClickListener = new ClickHandler(this, 12);
         this.scrapSkillClickListener = new ClickHandler(this, 13);
         this.profileClickListener = new ClickHandler(this, 1);
         this.rankBannerClickListener = new ClickHandler(this, 7);

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import app.base.DisposableViewModelBase
 import app.common.util.onChanged
 import app.common.util.subscribeObservable
-import app.syravex.state.LatestIndexStore
+import app.giftskill.state.LatestIndexStore
 import com.evnetra.hellobot.chat_input.model.ChatGift
 import giftinput.ChatGiftListener
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableInt
 import app.base.DisposableViewModelBase
 import app.common.util.onChanged
 import app.common.util.subscribeObservable
-import app.syravex.state.LatestIndexStore
+import app.giftskill.state.LatestIndexStore
 import chat.gift.ChatGiftRepository
 import com.evnetra.hellobot.chat_input.model.ChatGift
 import com.evnetra.hellobot.chat_input.model.response.ChatGiftResponse

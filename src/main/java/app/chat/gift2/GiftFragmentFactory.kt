@@ -19,7 +19,7 @@ import app.common.util.setHeight
 import app.common.util.subscribeObservable
 import app.databinding.ChatGiftPageItemBinding
 import app.databinding.ChatInputBinding4
-import app.syravex.state.LatestIndexStore
+import app.giftskill.state.LatestIndexStore
 import app.ui.adapter.BaseBuildableAdapter
 import chat.gift.ChatGiftRepositoryImpl
 import com.evnetra.hellobot.R

@@ -26,7 +26,7 @@ import app.common.util.WebViewUtils
 import app.common.util.onChanged
 import app.common.util.updateListInPlace
 import app.common.util.toEpochMillis
-import app.syravex.data.SyraVexApi
+import app.giftskill.data.GiftSkillApi
 import app.locale.Language
 import report.ReportRepository
 import app.skill.repository.PremiumSkillApi
@@ -34,11 +34,11 @@ import app.skill.repository.SkillApi
 import app.skill.ui.RelatedSkillListener
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.syraVex.model.SyraVexInfo
+import com.evnetra.hellobot.giftSkill.model.GiftSkillInfo
 import com.evnetra.hellobot.home_section.model.Review
 import com.evnetra.hellobot.home_section.model.ReviewReportType
 import com.evnetra.hellobot.skill.model.Evaluation
-import com.evnetra.hellobot.skill.model.SyraVex
+import com.evnetra.hellobot.skill.model.GiftSkill
 import com.evnetra.hellobot.skill.model.PremiumSkillState
 import com.evnetra.hellobot.skill.model.PremiumSubSkill
 import com.evnetra.hellobot.skill.model.RelatedSkill
@@ -53,7 +53,7 @@ class SkillDetailViewModel(
     private val api: SkillApi,
     private val scrapSkillRepository: ReportRepository,
     private val premiumApi: PremiumSkillApi,
-    private val syraVexApi: SyraVexApi,
+    private val giftSkillApi: GiftSkillApi,
     private val cache: CacheStore,
     private val preference: UserPreference,
     private val dialogHandler: RelatedSkillListener
@@ -109,8 +109,8 @@ class SkillDetailViewModel(
     private val finishEventMutable = MutableLiveData<Event2<Unit>>()
     val finishEventLive: LiveData<Event2<Unit>> = finishEventMutable
 
-    private val giftInfoMutable = MutableLiveData<SyraVexInfo>()
-    val giftInfoLive: LiveData<SyraVexInfo> = giftInfoMutable
+    private val giftInfoMutable = MutableLiveData<GiftSkillInfo>()
+    val giftInfoLive: LiveData<GiftSkillInfo> = giftInfoMutable
 
     val descriptionState = ObservableField<SkillDescription>()
     val chatbotDataState = ObservableField<ChatbotData>()
@@ -138,7 +138,7 @@ class SkillDetailViewModel(
     val evaluationsState = ObservableArrayList<Evaluation>()
     val reviewsState = ObservableArrayList<Review>()
     val relatedSkillsState = ObservableArrayList<RelatedSkill>()
-    val giftState = ObservableField<SyraVex>()
+    val giftState = ObservableField<GiftSkill>()
     val subSkillsState = ObservableArrayList<PremiumSubSkill>()
     val progressState = ObservableBoolean()
     val premiumState = ObservableBoolean()
@@ -345,16 +345,16 @@ class SkillDetailViewModel(
 
     fun openGiftCode() {
         // This does nothing without gift info, so no code event and no analytics are sent.
-        val syraVexInfo = giftInfoLive.value ?: return
-        val currentGiftCode = syraVexInfo.code
+        val giftSkillInfo = giftInfoLive.value ?: return
+        val currentGiftCode = giftSkillInfo.code
         val currentChatbotData = getChatbotData()
         val currentDescription = getDescriptionOrEmpty()
-        Analytics.tracker.logGiftCodeOpen(currentChatbotData, currentDescription, syraVexInfo)
+        Analytics.tracker.logGiftCodeOpen(currentChatbotData, currentDescription, giftSkillInfo)
         giftCodeMutable.value = Event2(currentGiftCode)
     }
 
-    fun setGiftInfo(syraVexInfo: SyraVexInfo) {
-        giftInfoMutable.value = syraVexInfo
+    fun setGiftInfo(giftSkillInfo: GiftSkillInfo) {
+        giftInfoMutable.value = giftSkillInfo
     }
 
     fun setDiscountEndTime(timeEndTime: Long) {

@@ -134,11 +134,11 @@ import app.databinding.GenderSelectBinding;
 import app.databinding.GiftNotificationBinding2;
 import app.databinding.GiftNotificationBinding3;
 import app.databinding.ImageTextBinding2;
-import app.databinding.SyraVexDialogBindingImpl;
-import app.databinding.SyraVexHistoryBinding;
-import app.databinding.SyraVexInfoBinding;
-import app.databinding.SyraVexItemBinding;
-import app.databinding.SyraVexItemBindingImpl;
+import app.databinding.GiftSkillDialogBindingImpl;
+import app.databinding.GiftSkillHistoryBinding;
+import app.databinding.GiftSkillInfoBinding;
+import app.databinding.GiftSkillItemBinding;
+import app.databinding.GiftSkillItemBindingImpl;
 import app.databinding.GoodsBottomViewBinding;
 import app.databinding.GoodsItemBinding;
 import app.databinding.GoodsProductBinding;
@@ -251,7 +251,7 @@ import app.databinding.RankBinding;
 import app.databinding.RankHeaderBinding;
 import app.databinding.RankInfoBinding;
 import app.databinding.RankingBinding;
-import app.databinding.RecommendSyraVexInfoBinding2;
+import app.databinding.RecommendGiftSkillInfoBinding2;
 import app.databinding.RecommendedHeaderBinding;
 import app.databinding.RegisterAttributeInputBinding;
 import app.databinding.RelationGuideBinding;
@@ -831,7 +831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 26: {
         if ("layout/activity_gift_skill_history_0".equals(tag)) {
-          return new SyraVexHistoryBinding(bindingComponent, view);
+          return new GiftSkillHistoryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_gift_skill_history is invalid. Received: " + tag);
       }
@@ -976,7 +976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 49: {
         if ("layout/activity_recommend_gift_skill_info_0".equals(tag)) {
-          return new RecommendSyraVexInfoBinding2(bindingComponent, view);
+          return new RecommendGiftSkillInfoBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_recommend_gift_skill_info is invalid. Received: " + tag);
       }
@@ -1155,7 +1155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 77: {
         if ("layout/bottom_sheet_open_gift_skill_fail_0".equals(tag)) {
-          return new SyraVexItemBindingImpl(bindingComponent, view);
+          return new GiftSkillItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_open_gift_skill_fail is invalid. Received: " + tag);
       }
@@ -1400,13 +1400,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 116: {
         if ("layout/dialog_gift_skill_0".equals(tag)) {
-          return new SyraVexDialogBindingImpl(bindingComponent, view);
+          return new GiftSkillDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_gift_skill is invalid. Received: " + tag);
       }
       case 117: {
         if ("layout/dialog_gift_skill_cancel_payment_0".equals(tag)) {
-          return new SyraVexItemBinding(bindingComponent, view);
+          return new GiftSkillItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_gift_skill_cancel_payment is invalid. Received: " + tag);
       }
@@ -1687,7 +1687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 162: {
         if ("layout/gift_skill_history_item_0".equals(tag)) {
-          return new SyraVexInfoBinding(bindingComponent, view);
+          return new GiftSkillInfoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for gift_skill_history_item is invalid. Received: " + tag);
       }

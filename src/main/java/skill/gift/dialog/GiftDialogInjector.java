@@ -1,10 +1,10 @@
 package skill.gift.dialog;
 
-import com.evnetra.hellobot.syraVex.RecommendSyraVexInfoActivity;
+import com.evnetra.hellobot.giftSkill.RecommendGiftSkillInfoActivity;
 
 /**
- * Implemented by the generated component, which injects the RecommendSyraVexInfoActivity.
+ * Implemented by the generated component, which injects the RecommendGiftSkillInfoActivity.
  */
 public interface GiftDialogInjector {
-    void injectRecommendSyraVexInfoActivity(RecommendSyraVexInfoActivity recommendSyraVexInfoActivity);
+    void injectRecommendGiftSkillInfoActivity(RecommendGiftSkillInfoActivity recommendGiftSkillInfoActivity);
 }

@@ -10,16 +10,16 @@ import app.chatlog.AppPreferences
 import app.databinding.MainActivityBinding
 import app.fragment.HomeFragment
 import app.push.PushPolicy
-import app.syravex.SyraVexViewModel
-import app.syravex.SyraVexViewModelFactory
-import app.syravex.data.SyraVexRepositoryImpl
+import app.giftskill.GiftSkillViewModel
+import app.giftskill.GiftSkillViewModelFactory
+import app.giftskill.data.GiftSkillRepositoryImpl
 import app.ui.lifecycle.EventObserver
 import chatlist.ChatListFragment
 import com.evnetra.hellobot.heart.HeartFragment
 import com.evnetra.hellobot.push.model.PushDialogType
 import com.evnetra.hellobot.scheme.DeepLinkTarget
 import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
-import com.evnetra.hellobot.syraVex.model.response.CheckSyraVexResponse
+import com.evnetra.hellobot.giftSkill.model.response.CheckGiftSkillResponse
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigationrail.NavigationRailView
 import dialog.RegisterAttributeDialog
@@ -29,7 +29,7 @@ import network.ServiceRepository
 import network.handleActivityError
 import profile2.ProfileFragment
 import session.AppSession
-import skill.gift.dialog.SyraVexFailDialog
+import skill.gift.dialog.GiftSkillFailDialog
 import user.remote.AccountRepository
 
 /**
@@ -40,7 +40,7 @@ import user.remote.AccountRepository
 class MainActivity : MainHiltActivity(), FailHandler {
 
     private lateinit var binding: MainActivityBinding
-    private lateinit var viewModel: SyraVexViewModel
+    private lateinit var viewModel: GiftSkillViewModel
     private lateinit var navigation: NavigationBarView
     private var syncingNavigation = false
 
@@ -56,12 +56,12 @@ class MainActivity : MainHiltActivity(), FailHandler {
         val networkManager = ServiceRepository(AppSession.instance, AppPreferences.instance)
         viewModel = ViewModelProvider(
             this,
-            SyraVexViewModelFactory(
+            GiftSkillViewModelFactory(
                 AccountRepository(AppSession.instance, AppPreferences.instance, this),
-                SyraVexRepositoryImpl(networkManager),
+                GiftSkillRepositoryImpl(networkManager),
                 networkManager
             )
-        )[SyraVexViewModel::class.java]
+        )[GiftSkillViewModel::class.java]
 
         // The phone layout has no rail; the large-screen layout has no bottom bar.
         val rail: NavigationRailView? = binding.navigationRail
@@ -109,12 +109,12 @@ class MainActivity : MainHiltActivity(), FailHandler {
         })
         viewModel.completedStatus.observe(this, EventObserver { response ->
             // A redeemable code: the gifted skill's sheet, whose button uses the code.
-            (response as CheckSyraVexResponse).syraVexInfo?.let {
+            (response as CheckGiftSkillResponse).giftSkillInfo?.let {
                 SkillDescriptionBottomSheet.show(this, it.fixedMenuSeq, DeepLinkTarget.SYRAVEX.name, it.name, it.code)
             }
         })
         viewModel.inactiveStatus.observe(this, EventObserver { response ->
-            SyraVexFailDialog.show(this, (response as CheckSyraVexResponse).syraVexInfo)
+            GiftSkillFailDialog.show(this, (response as CheckGiftSkillResponse).giftSkillInfo)
         })
     }
 
@@ -123,7 +123,7 @@ class MainActivity : MainHiltActivity(), FailHandler {
         val uri = intent?.data ?: return
         val target = DeepLinkTarget.fromUri(uri)
         if (target == DeepLinkTarget.SYRAVEX) {
-            uri.lastPathSegment?.let { viewModel.applySyraVexCode(it) }
+            uri.lastPathSegment?.let { viewModel.applyGiftSkillCode(it) }
         } else {
             target.handleDeepLink(this, uri)
         }

@@ -3,15 +3,15 @@ package com.evnetra.hellobot.scheme
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.LiveDataViewModelBase
-import app.syravex.data.SyraVexApi
-import com.evnetra.hellobot.syraVex.model.response.CheckSyraVexResponse
+import app.giftskill.data.GiftSkillApi
+import com.evnetra.hellobot.giftSkill.model.response.CheckGiftSkillResponse
 import livedata.Event2
 import network.FallbackApiErrorObserver
 
 /**
  * Checks the gift code of a gift link before the link is routed.
  */
-class SchemeViewModel(private val syraVexApi: SyraVexApi) : LiveDataViewModelBase() {
+class SchemeViewModel(private val giftSkillApi: GiftSkillApi) : LiveDataViewModelBase() {
 
     private val _giftCodeChecked = MutableLiveData<Event2<Boolean>>()
 
@@ -19,10 +19,10 @@ class SchemeViewModel(private val syraVexApi: SyraVexApi) : LiveDataViewModelBas
     val giftCodeChecked: LiveData<Event2<Boolean>> get() = _giftCodeChecked
 
     fun checkGiftCode(code: String) {
-        val disposable = syraVexApi.checkSyraVexCode(code)
-            .subscribeWith(object : FallbackApiErrorObserver<CheckSyraVexResponse>() {
-                override fun onSuccess(response: CheckSyraVexResponse) {
-                    _giftCodeChecked.value = Event2(response.syraVexInfo != null)
+        val disposable = giftSkillApi.checkGiftSkillCode(code)
+            .subscribeWith(object : FallbackApiErrorObserver<CheckGiftSkillResponse>() {
+                override fun onSuccess(response: CheckGiftSkillResponse) {
+                    _giftCodeChecked.value = Event2(response.giftSkillInfo != null)
                 }
 
                 override fun onError(e: Throwable) {

@@ -24,7 +24,7 @@ import app.skill.repository.PremiumSkillRepository
 import app.skill.repository.SkillRepository
 import app.skill.ui.RelatedSkillListener
 import app.skill.ui2.SkillDetailViewModel
-import app.syravex.data.SyraVexRepositoryImpl
+import app.giftskill.data.GiftSkillRepositoryImpl
 import app.ui.lifecycle.EventObserver
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.chatroom.ChatroomActivity
@@ -34,8 +34,8 @@ import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.skill.model.RelatedSkill
 import com.evnetra.hellobot.skill.model.SkillDescription
 import com.evnetra.hellobot.skill.model.FixedMenu
-import com.evnetra.hellobot.syraVex.model.SyraVexInfo
-import com.evnetra.hellobot.syraVex.model.response.CheckSyraVexResponse
+import com.evnetra.hellobot.giftSkill.model.GiftSkillInfo
+import com.evnetra.hellobot.giftSkill.model.response.CheckGiftSkillResponse
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import failure.FailHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,7 +50,7 @@ import org.json.JSONObject
 import report.ReportRepository
 import retrofit2.HttpException
 import session.AppSession
-import skill.gift.dialog.SyraVexDialogFragment
+import skill.gift.dialog.GiftSkillDialogFragment
 
 /**
  * A skill's description over the screen that opened it: its name, chatbot, text and price, a
@@ -72,7 +72,7 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment(), ReviewViewHolde
         AdapterFactory.create(AdapterBuilder().add(Review::class, ReviewViewHolder.diffCallback, this, ReviewViewHolder.factory))
     }
     private val giftCode: String? get() = arguments?.getString(ARG_GIFT_CODE)
-    private val gifts by lazy { SyraVexRepositoryImpl(ServiceRepository(AppSession.instance, AppPreferences.instance)) }
+    private val gifts by lazy { GiftSkillRepositoryImpl(ServiceRepository(AppSession.instance, AppPreferences.instance)) }
     private val failHandler = object : FailHandler {
         override fun onFail(msg: String) = handleDialogFailure(activity, msg)
     }
@@ -86,7 +86,7 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment(), ReviewViewHolde
     /** The detail model's dialogs; the sheet shows its gift dialog (showGiftDialog). */
     private val dialogs = object : RelatedSkillListener {
         override fun onLoadMore() {
-            description?.let { SyraVexDialogFragment.show(activity, it.chatbot, it) }
+            description?.let { GiftSkillDialogFragment.show(activity, it.chatbot, it) }
         }
         override fun showReport() {}
         override fun showLoading() {}
@@ -139,7 +139,7 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment(), ReviewViewHolde
                 dismissAllowingStateLoss()
             })
         giftCode?.let { code ->
-            disposables += gifts.checkSyraVexCode(code).subscribe({ it.syraVexInfo?.let(detail::setGiftInfo) }, { it.printStackTrace() })
+            disposables += gifts.checkGiftSkillCode(code).subscribe({ it.giftSkillInfo?.let(detail::setGiftInfo) }, { it.printStackTrace() })
         }
     }
 
@@ -202,7 +202,7 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment(), ReviewViewHolde
     }
 
     /** A received gift: when it ends, and the button that opens it. */
-    private fun showGift(gift: SyraVexInfo) {
+    private fun showGift(gift: GiftSkillInfo) {
         val view = view ?: return
         view.findViewById<TextView>(R.id.skill_description_gift_info).apply {
             SkillDetailViewModel.Companion.setExpiredDateImpl(this, gift.expiryData)
@@ -213,12 +213,12 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment(), ReviewViewHolde
 
     /** Uses the received gift code (PATCH api/presents/{code}/use), then starts the gifted skill; a refusal shows the app's error. */
     private fun useGift(code: String) {
-        disposables += gifts.useSyraVex(code).subscribeWith(object : FallbackApiErrorObserver<CheckSyraVexResponse>() {
-            override fun onSuccess(response: CheckSyraVexResponse) = startSkill(response.syraVexInfo)
+        disposables += gifts.useGiftSkill(code).subscribeWith(object : FallbackApiErrorObserver<CheckGiftSkillResponse>() {
+            override fun onSuccess(response: CheckGiftSkillResponse) = startSkill(response.giftSkillInfo)
         })
     }
 
-    private fun startSkill(gift: SyraVexInfo? = null) {
+    private fun startSkill(gift: GiftSkillInfo? = null) {
         val skill = description ?: return
         ChatroomActivity.start(
             requireContext(),
@@ -229,7 +229,7 @@ class SkillDescriptionBottomSheet : BottomSheetDialogFragment(), ReviewViewHolde
                 fixedMenuName = skill.name,
                 isPremiumSkill = skill.isPremiumSkill,
                 throughDescription = true,
-                syraVexInfo = gift,
+                giftSkillInfo = gift,
             )
         )
         dismissAllowingStateLoss()

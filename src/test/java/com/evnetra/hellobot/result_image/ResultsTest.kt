@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chatlog.AppPreferences
 import app.databinding.BotPanelBinding
 import app.databinding.CardItemBinding
-import app.syravex.data.SyraVexRepositoryImpl
+import app.giftskill.data.GiftSkillRepositoryImpl
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.aiprofile.AiProfileImageActivity
 import com.evnetra.hellobot.aiprofile.AiProfileResultsActivity
@@ -35,8 +35,8 @@ import com.evnetra.hellobot.user.AccountTest.Companion.profileTab
 import com.evnetra.hellobot.user.AccountTest.Companion.shows
 import com.evnetra.hellobot.user.AccountTest.Companion.withText
 import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
-import com.evnetra.hellobot.syraVex.RecommendSyraVexInfoActivity
-import com.evnetra.hellobot.syraVex.SyraVexHistoryActivity
+import com.evnetra.hellobot.giftSkill.RecommendGiftSkillInfoActivity
+import com.evnetra.hellobot.giftSkill.GiftSkillHistoryActivity
 import com.evnetra.hellobot.user.AccountTest.Companion.follow
 import network.ServiceRepository
 import org.junit.AfterClass
@@ -52,8 +52,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import session.AppSession
-import skill.gift.dialog.SyraVexDialogFragment
-import skill.gift.dialog.SyraVexFailDialog
+import skill.gift.dialog.GiftSkillDialogFragment
+import skill.gift.dialog.GiftSkillFailDialog
 import standin.server.ResultRoutes
 import standin.server.StandInServer
 import standin.server.State
@@ -226,12 +226,12 @@ class ResultsTest {
         val giver = member().apply { heart = 30 }
         // PROFILE, gift history: none given yet, so its button leads to the giftable skills.
         profileTab(main).findViewById<View>(R.id.footer_layout).performClick()
-        val history = follow(main, SyraVexHistoryActivity::class.java)
+        val history = follow(main, GiftSkillHistoryActivity::class.java)
         // The button shows once the (empty) history has loaded.
         lateinit var giftable: View
         idleUntil { runCatching { withText(history.get().window.decorView, R.string.gift_skill_history_screen_button_giftable) }.getOrNull()?.also { giftable = it }?.isShown == true }
         giftable.performClick()
-        val skills = follow(history.get(), RecommendSyraVexInfoActivity::class.java).get()
+        val skills = follow(history.get(), RecommendGiftSkillInfoActivity::class.java).get()
         val list = skills.findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { list.childCount > 0 }
         tapRow(list, "Love tarot")
@@ -239,8 +239,8 @@ class ResultsTest {
         idleUntil { gift.isShown }
         // Its gift button: the pay dialog, whose button buys the code (hearts go down) and shares its link.
         gift.performClick()
-        var pay: SyraVexDialogFragment? = null
-        idleUntil { pay = skills.supportFragmentManager.fragments.filterIsInstance<SyraVexDialogFragment>().firstOrNull(); pay?.view != null }
+        var pay: GiftSkillDialogFragment? = null
+        idleUntil { pay = skills.supportFragmentManager.fragments.filterIsInstance<GiftSkillDialogFragment>().firstOrNull(); pay?.view != null }
         (withText(pay!!.requireView(), R.string.gift_skill_pay_popup_button_pay).parent as View).performClick()
         var share: Intent? = null
         idleUntil { share = shadowOf(skills).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }; share != null }
@@ -268,8 +268,8 @@ class ResultsTest {
 
         // The same link again: the used code's refusal.
         val again = openLink("hellobot://gift_skill/$code")
-        var fail: SyraVexFailDialog? = null
-        idleUntil { fail = again.supportFragmentManager.fragments.filterIsInstance<SyraVexFailDialog>().firstOrNull(); fail?.view != null }
+        var fail: GiftSkillFailDialog? = null
+        idleUntil { fail = again.supportFragmentManager.fragments.filterIsInstance<GiftSkillFailDialog>().firstOrNull(); fail?.view != null }
         assertEquals(again.getString(R.string.gift_skill_code_popup_description_used),
             DataBindingUtil.getBinding<CardItemBinding>(fail!!.requireView())!!.subtitleText.text.toString())
     }
@@ -280,10 +280,10 @@ class ResultsTest {
         val giver = member().apply { heart = 30 }
         // A gift bought for Love tarot (as its pay dialog buys it).
         var bought = false
-        SyraVexRepositoryImpl(ServiceRepository(AppSession, AppPreferences)).paySyraVex2(102).subscribe { _ -> bought = true }
+        GiftSkillRepositoryImpl(ServiceRepository(AppSession, AppPreferences)).payGiftSkill2(102).subscribe { _ -> bought = true }
         idleUntil { bought }
         profileTab(main).findViewById<View>(R.id.footer_layout).performClick()
-        val rows = follow(main, SyraVexHistoryActivity::class.java).get().findViewById<RecyclerView>(R.id.recycler_view)
+        val rows = follow(main, GiftSkillHistoryActivity::class.java).get().findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { rows.childCount == 1 }
         withText(rows.getChildAt(0), R.string.gift_skill_history_screen_button_cancel).performClick()
         // The list again: the row offers giving it again.

@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.chatroom.model
 
-import com.evnetra.hellobot.syraVex.model.SyraVexInfo
+import com.evnetra.hellobot.giftSkill.model.GiftSkillInfo
 
 data class ChatroomParams(
     val referral: String? = null,
@@ -14,7 +14,7 @@ data class ChatroomParams(
     val tabPosition: Int? = null,
     val isPremiumSkill: Boolean = false,
     val throughDescription: Boolean = false,
-    val syraVexInfo: SyraVexInfo? = null,
+    val giftSkillInfo: GiftSkillInfo? = null,
 ) {
     companion object {
         /**

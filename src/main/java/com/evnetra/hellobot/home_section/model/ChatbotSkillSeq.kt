@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import com.evnetra.hellobot.syraVex.model.RecommendSkillItem
+import com.evnetra.hellobot.giftSkill.model.RecommendSkillItem
 import com.evnetra.hellobot.home_section.model.model_interface.SkillBannerItem
 import com.evnetra.hellobot.util.parser.JsonEncodable
 import com.evnetra.hellobot.util.parser.JsonModel

@@ -8,7 +8,7 @@ import app.analytics.ProfileEvent
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.aiprofile.AiProfileResultsActivity
 import com.evnetra.hellobot.chatbot_product.MyChatbotProductsActivity
-import com.evnetra.hellobot.syraVex.SyraVexHistoryActivity
+import com.evnetra.hellobot.giftSkill.GiftSkillHistoryActivity
 import com.evnetra.hellobot.heart.HeartInfoActivity
 import com.evnetra.hellobot.heart_charge.HeartChargeActivity
 import com.evnetra.hellobot.heart_store.StoreActivity
@@ -60,7 +60,7 @@ sealed class HellobotMenu {
             MailToDevs -> "mailToDevs"
             More -> "more"
             Setting -> "setting"
-            SyraVexHistory -> "gift-skill-history"
+            GiftSkillHistory -> "gift-skill-history"
             ProfileMenu.HeartcoStory -> "heartcoStory"
             ProfileMenu.Push -> "push"
             ProfileMenu.PersonalChatbot -> "personalChatbot"
@@ -94,7 +94,7 @@ sealed class HellobotMenu {
         HeartInfo -> Completable.fromCallable { HeartInfoActivity.start(activity) }
         MyEmojiStorage -> Completable.fromCallable { MyStickerStorageActivity.start(activity) }
         ResultImage -> Completable.fromCallable { ResultImageActivity.start(activity, resultImageStorageCount) }
-        SyraVexHistory -> Completable.fromCallable { SyraVexHistoryActivity.start(activity) }
+        GiftSkillHistory -> Completable.fromCallable { GiftSkillHistoryActivity.start(activity) }
         Store -> Completable.fromCallable { StoreActivity.start(activity, "profile") }
         // The event is tracked before the page opens, on each subscription.
         Notice -> Completable.fromCallable {
@@ -204,7 +204,7 @@ sealed class HellobotMenu {
     object MailToDevs : HellobotMenu()
     object More : HellobotMenu()
     object Setting : HellobotMenu()
-    object SyraVexHistory : HellobotMenu()
+    object GiftSkillHistory : HellobotMenu()
     object ResultCyroLix : HellobotMenu()
     object AIProfileImage : HellobotMenu()
     object MyChatbotProducts : HellobotMenu()

@@ -86,7 +86,7 @@ class SkillDescription : JsonModel("Skill Description Response"), RunnableSkill,
     override var isInPackage: Boolean = false
 
     var cardImage: ServerImage? = null
-    var gift: SyraVex? = null
+    var gift: GiftSkill? = null
     var volume: String? = null
     var reference: String? = null
     var extraMessage: String? = null
@@ -399,7 +399,7 @@ class SkillDescription : JsonModel("Skill Description Response"), RunnableSkill,
                 try {
                     val giftJson = JSONObject(it)
                     try {
-                        SyraVex::class.java.newInstance().decode(giftJson) as? SyraVex
+                        GiftSkill::class.java.newInstance().decode(giftJson) as? GiftSkill
                     } catch (e: ClassCastException) {
                         e.printStackTrace()
                         null

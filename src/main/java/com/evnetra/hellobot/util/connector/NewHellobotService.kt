@@ -17,7 +17,7 @@ import com.evnetra.hellobot.friends.model.ChatbotData
 import com.evnetra.hellobot.friends.model.response.ChatBotLanguageResponse
 import com.evnetra.hellobot.friends.model.response.ChatbotCategoryResponse
 import com.evnetra.hellobot.friends.model.response.ChatbotsResponse
-import com.evnetra.hellobot.syraVex.model.response.RecommendSkillResponse
+import com.evnetra.hellobot.giftSkill.model.response.RecommendSkillResponse
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home.model.response.HomeTabsResponse
 import com.evnetra.hellobot.home.model.response.NewHomeSectionResponse
@@ -409,7 +409,7 @@ interface NewHellobotService {
      * Retrofit does no conversion on these calls.
      */
     @GET("api/presents")
-    fun getSyraVexHistories(): Single<ResponseBody>
+    fun getGiftSkillHistories(): Single<ResponseBody>
 
     @GET
     fun loadMoreMomentSection(
@@ -452,12 +452,12 @@ interface NewHellobotService {
     ): Single<MoshiBaseResponse<BirthDayResponse>>
 
     @GET("api/presents/{code}")
-    fun checkSyraVexCode(
+    fun checkGiftSkillCode(
         @Path("code") code: String
     ): Single<ResponseBody>
 
     @PATCH("api/presents/{code}/use")
-    fun useSyraVex(
+    fun useGiftSkill(
         @Path("code") code: String
     ): Single<ResponseBody>
 
@@ -473,7 +473,7 @@ interface NewHellobotService {
     ) : Completable
 
     @POST("api/presents")
-    fun paySyraVex(@Body body: RequestBody): Single<ResponseBody>
+    fun payGiftSkill(@Body body: RequestBody): Single<ResponseBody>
 
     @PATCH("api/birthday/{birthdaySeq}")
     fun editBirthDay(@Path("birthdaySeq") seq: Int, @Body body: RequestBody): Single<MoshiBaseResponse<BirthDay>>

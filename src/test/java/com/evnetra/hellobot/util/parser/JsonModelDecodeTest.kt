@@ -4,8 +4,8 @@ import com.evnetra.hellobot.chatroom.model.ButtonData
 import com.evnetra.hellobot.heart_store.model.response.DepositHeartResponse
 import com.evnetra.hellobot.home_section.model.NewSkill
 import com.evnetra.hellobot.profile.model.response.ResultImagePreviewResponse
-import com.evnetra.hellobot.syraVex.model.SyraVexStatus
-import com.evnetra.hellobot.syraVex.model.response.SyraVexHistoriesResponse
+import com.evnetra.hellobot.giftSkill.model.GiftSkillStatus
+import com.evnetra.hellobot.giftSkill.model.response.GiftSkillHistoriesResponse
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -99,14 +99,14 @@ class JsonModelDecodeTest {
             {"code":"A1","status":"paymentCompleted","price":30,"willBeExpiredAt":1700000000000,"name":"Tarot"},
             {"code":"B2","status":"refunded","price":30},
             {"code":"C3","status":"expired","price":50,"updatedAt":1700000000000}]}""")
-        val history = SyraVexHistoriesResponse().decode(json) as SyraVexHistoriesResponse
+        val history = GiftSkillHistoriesResponse().decode(json) as GiftSkillHistoriesResponse
         assertEquals(listOf("A1", "C3"), history.giftSkills.map { it.code })
         assertEquals("q2", history.nextQuery)
         val (bought, expired) = history.giftSkills
         assertFalse(bought.isVisibilityRePurchaseButton)
-        assertNull(bought.openSyraVexFailDescriptionRes)
-        assertEquals(SyraVexStatus.Expired, expired.status)
+        assertNull(bought.openGiftSkillFailDescriptionRes)
+        assertEquals(GiftSkillStatus.Expired, expired.status)
         assertTrue(expired.isVisibilityRePurchaseButton)
-        assertNotNull(expired.openSyraVexFailDescriptionRes)
+        assertNotNull(expired.openGiftSkillFailDescriptionRes)
     }
 }
