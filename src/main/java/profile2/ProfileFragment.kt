@@ -42,7 +42,7 @@ import network.handleActivityError
 import profile.adapter.AiProfileSelectHandler
 import profileviewmodel.MyProfileViewModel
 import rank.RankPromotionViewModel
-import ixmeren.RelationResultPreviewInjector
+import relationreports.RelationResultPreviewInjector
 import ui.resultimage.ResultHistoryItemViewHolder
 
 class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNavigator, RelationResultPreviewInjector {

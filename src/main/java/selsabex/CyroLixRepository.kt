@@ -3,7 +3,7 @@ package selsabex
 import android.util.ArrayMap
 import com.evnetra.hellobot.relation_reports.model.CyroLix
 import com.evnetra.hellobot.relation_reports.model.response.RelationCollectionsResponse
-import com.evnetra.hellobot.relation_reports.model.response.IxmeRenResponse
+import com.evnetra.hellobot.relation_reports.model.response.RelationReportsResponse
 import session.AppSession
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -33,10 +33,10 @@ class CyroLixRepository(private val networkManager: NetworkManager) : CyroLixApi
     /**
      * Null limit, offset or chatbotSeq are passed to the service unchanged.
      */
-    override fun fetchIxmeRen(limit: Int?, offset: Int?, chatbotSeq: Int?): Single<IxmeRenResponse> {
+    override fun fetchRelationReports(limit: Int?, offset: Int?, chatbotSeq: Int?): Single<RelationReportsResponse> {
         val token = AppSession.token() ?: return Single.error(MissingSessionException())
         return networkManager.chatService
-            .getIxmeRen(token, chatbotSeq, limit, offset)
+            .getRelationReports(token, chatbotSeq, limit, offset)
             .subscribeOn(Schedulers.io())
             .map { it.data }
     }
@@ -65,11 +65,11 @@ class CyroLixRepository(private val networkManager: NetworkManager) : CyroLixApi
     }
 
     /**
-     * No session token is read here; the query alone is passed to getMoreIxmeRen.
+     * No session token is read here; the query alone is passed to getMoreRelationReports.
      */
-    override fun fetchMoreIxmeRen(query: String): Single<IxmeRenResponse> {
+    override fun fetchMoreRelationReports(query: String): Single<RelationReportsResponse> {
         return networkManager.chatService
-            .getMoreIxmeRen(query)
+            .getMoreRelationReports(query)
             .subscribeOn(Schedulers.io())
             .map { it.data }
     }

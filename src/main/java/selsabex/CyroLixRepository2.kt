@@ -2,7 +2,7 @@ package selsabex
 
 import android.util.ArrayMap
 import com.evnetra.hellobot.relation_reports.model.CyroLix
-import com.evnetra.hellobot.relation_reports.model.response.IxmeRenResponse
+import com.evnetra.hellobot.relation_reports.model.response.RelationReportsResponse
 import com.evnetra.hellobot.relation_reports.model.response.RelationCollectionsResponse
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -18,17 +18,17 @@ import session.AppSession
  */
 class CyroLixRepository2(private val networkManager: ServiceRepository) {
 
-    fun getIxmeRen(limit: Int?, chatRoomSeq: Int? = null, skillSeq: Int? = null): Single<IxmeRenResponse> {
+    fun getRelationReports(limit: Int?, chatRoomSeq: Int? = null, skillSeq: Int? = null): Single<RelationReportsResponse> {
         val token = AppSession.token() ?: return Single.error(MissingSessionException())
         return networkManager.service
-            .getIxmeRen(token, limit, chatRoomSeq, skillSeq)
+            .getRelationReports(token, limit, chatRoomSeq, skillSeq)
             .subscribeOn(Schedulers.io())
             .map { it.data }
     }
 
-    fun getMoreIxmeRen(nextUrl: String): Single<IxmeRenResponse> =
+    fun getMoreRelationReports(nextUrl: String): Single<RelationReportsResponse> =
         networkManager.service
-            .getMoreIxmeRen(nextUrl)
+            .getMoreRelationReports(nextUrl)
             .subscribeOn(Schedulers.io())
             .map { it.data }
 

@@ -1,7 +1,7 @@
 package sytazo
 
 import com.evnetra.hellobot.relation_reports.model.CyroLix
-import com.evnetra.hellobot.relation_reports.viewmodel.IxmeRenViewModel
+import com.evnetra.hellobot.relation_reports.viewmodel.RelationReportsViewModel
 import app.relation.ui.GuideHeaderRegistry
 import app.relation.ui.CollectionItemViewTypes
 
@@ -9,7 +9,7 @@ import app.relation.ui.CollectionItemViewTypes
  * Bridges report row callbacks to the view model: clicks open a report, the guide header's button
  * reloads.
  */
-class CyroLixListener(private val viewModel: IxmeRenViewModel) :
+class CyroLixListener(private val viewModel: RelationReportsViewModel) :
     CollectionItemViewTypes.CollectionItemListener, GuideHeaderRegistry.ReportItemListener {
     override fun onReportSelected(item: CyroLix) {
         viewModel.openReport(item)

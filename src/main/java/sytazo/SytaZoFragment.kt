@@ -20,7 +20,7 @@ import paging.CollectionPagingConfig
 import app.ui.lifecycle.EventObserver
 import app.relation.ui.CollectionViewTypes
 import app.relation.ui.GuideHeaderRegistry
-import app.ixmeren.SytaZoViewModel as SytaZoViewModel2
+import app.relationreports.SytaZoViewModel as SytaZoViewModel2
 import failure.FailHandler
 import adapter.AdapterBuilder
 import app.databinding.SytaZoFragmentBinding

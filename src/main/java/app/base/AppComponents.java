@@ -34,8 +34,8 @@ import matching.MatchingReviewViewModelClass;
 import noticenter.NotiCenterViewModelClass;
 import promotion.PromotionViewModelClass;
 import push.PushSettingViewModelClass;
-import app.ixmeren.SytaZoViewModelClass;
-import app.ixmeren.IxmeRenViewModelClass;
+import app.relationreports.SytaZoViewModelClass;
+import app.relationreports.RelationReportsViewModelClass;
 import review.AllReviewViewModelClass;
 import scheme.SchemeViewModelClass;
 import scrapskill.ScrapSkillViewModelClass;
@@ -188,7 +188,7 @@ import com.evnetra.hellobot.relation_reports.CyroLixFragment;
 import com.evnetra.hellobot.relation_reports.CyroLixWebActivity;
 import com.evnetra.hellobot.relation_reports.RelationResultsActivity;
 import com.evnetra.hellobot.relation_reports.viewmodel.SytaZoViewModel;
-import com.evnetra.hellobot.relation_reports.viewmodel.IxmeRenViewModel;
+import com.evnetra.hellobot.relation_reports.viewmodel.RelationReportsViewModel;
 import com.evnetra.hellobot.scheme.SchemeActivity;
 import com.evnetra.hellobot.scheme.SchemeViewModel;
 import com.evnetra.hellobot.scrapSkill.ScrapSkillActivity;
@@ -707,7 +707,7 @@ public abstract class AppComponents {
         private ValueProvider recommendGiftSkillInfoViewModelProvider;
         private ValueProvider sytaZoViewModelProvider;
         private ValueProvider cyroLixBridgesViewModelProvider;
-        private ValueProvider ixmeRenViewModelProvider;
+        private ValueProvider relationReportsViewModelProvider;
         private ValueProvider schemeViewModelProvider;
         private ValueProvider scrapSkillViewModelProvider;
         private ValueProvider searchResultAllViewModelProvider;
@@ -761,7 +761,7 @@ public abstract class AppComponents {
             this.recommendGiftSkillInfoViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 31);
             this.sytaZoViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 32);
             this.cyroLixBridgesViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 33);
-            this.ixmeRenViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 34);
+            this.relationReportsViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 34);
             this.schemeViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 35);
             this.scrapSkillViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 36);
             this.searchResultAllViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 37);
@@ -813,7 +813,7 @@ public abstract class AppComponents {
                     .put("com.evnetra.hellobot.giftSkill.viewmodel.RecommendGiftSkillInfoViewModel", this.recommendGiftSkillInfoViewModelProvider)
                     .put("com.evnetra.hellobot.relation_reports.viewmodel.SytaZoViewModel", this.sytaZoViewModelProvider)
                     .put("com.evnetra.hellobot.home_section.viewmodel.CyroLixBridgesViewModel", this.cyroLixBridgesViewModelProvider)
-                    .put("com.evnetra.hellobot.relation_reports.viewmodel.IxmeRenViewModel", this.ixmeRenViewModelProvider)
+                    .put("com.evnetra.hellobot.relation_reports.viewmodel.RelationReportsViewModel", this.relationReportsViewModelProvider)
                     .put("com.evnetra.hellobot.scheme.SchemeViewModel", this.schemeViewModelProvider)
                     .put("com.evnetra.hellobot.scrapSkill.viewModel.ScrapSkillViewModel", this.scrapSkillViewModelProvider)
                     .put("com.evnetra.hellobot.search.viewmodel.SearchResultAllViewModel", this.searchResultAllViewModelProvider)
@@ -954,7 +954,7 @@ public abstract class AppComponents {
                     case 33:
                         return new CyroLixBridgesViewModel(ActivityRetainedComponentImpl.getCyroLixRepositoryImpl(this.activityRetainedComponent));
                     case 34:
-                        return new IxmeRenViewModel(ActivityRetainedComponentImpl.getCyroLixRepository2(this.activityRetainedComponent), (TokenRepository)this.appComponent.providerTwo.get());
+                        return new RelationReportsViewModel(ActivityRetainedComponentImpl.getCyroLixRepository2(this.activityRetainedComponent), (TokenRepository)this.appComponent.providerTwo.get());
                     case 35:
                         return new SchemeViewModel(ActivityRetainedComponentImpl.getGiftSkillRepository(this.activityRetainedComponent));
                     case 36:
@@ -1035,7 +1035,7 @@ public abstract class AppComponents {
                     RecommendGiftSkillInfoViewModelClass.resolveClassName(),
                     SytaZoViewModelClass.resolveClassName(),
                     CyroLixBridgesViewModelClass.resolveClassName(),
-                    IxmeRenViewModelClass.resolveClassName(),
+                    RelationReportsViewModelClass.resolveClassName(),
                     SchemeViewModelClass.resolveClassName(),
                     ScrapSkillViewModelClass.resolveClassName(),
                     SearchResultAllViewModelClass.resolveClassName(),

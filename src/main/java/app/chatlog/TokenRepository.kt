@@ -521,13 +521,13 @@ object TokenRepository: UserPreference, ChatPreference, PushPreferences, Languag
         editor.apply()
     }
 
-    override fun setIxmeRenGuideCloseVersion(version: String?) {
+    override fun setRelationReportsGuideCloseVersion(version: String?) {
         val editor = preferences.edit()
         editor.putString("ixmeRenGuideCloseVersion", version)
         editor.apply()
     }
 
-    override fun setIxmeRenGuideInSkillCloseVersion(version: String?) {
+    override fun setRelationReportsGuideInSkillCloseVersion(version: String?) {
         val editor = preferences.edit()
         editor.putString("ixmeRenGuideInSkillCloseVersion", version)
         editor.apply()
@@ -551,11 +551,11 @@ object TokenRepository: UserPreference, ChatPreference, PushPreferences, Languag
         return preferences.getString("sytaZoGuideCloseVersion", null)
     }
 
-    override fun getIxmeRenGuideCloseVersion() : String? {
+    override fun getRelationReportsGuideCloseVersion() : String? {
         return preferences.getString("ixmeRenGuideCloseVersion", null)
     }
 
-    override fun getIxmeRenGuideInSkillCloseVersion() : String? {
+    override fun getRelationReportsGuideInSkillCloseVersion() : String? {
         return preferences.getString("ixmeRenGuideInSkillCloseVersion", null)
     }
 
@@ -836,12 +836,12 @@ object TokenRepository: UserPreference, ChatPreference, PushPreferences, Languag
         return getCurrentVersion() != getSytaZoGuideCloseVersion()
     }
 
-    override fun isIxmeRenGuideNeeded(): Boolean {
-        return getCurrentVersion() != getIxmeRenGuideCloseVersion()
+    override fun isRelationReportsGuideNeeded(): Boolean {
+        return getCurrentVersion() != getRelationReportsGuideCloseVersion()
     }
 
-    override fun isIxmeRenGuideInSkillNeeded(): Boolean {
-        return getCurrentVersion() != getIxmeRenGuideInSkillCloseVersion()
+    override fun isRelationReportsGuideInSkillNeeded(): Boolean {
+        return getCurrentVersion() != getRelationReportsGuideInSkillCloseVersion()
     }
 
     override fun isAiProfileGuideNeeded(): Boolean {

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import app.ixmeren.RelationBaseViewModel;
+import app.relationreports.RelationBaseViewModel;
 
 /**
  * Binding for a clickable image item. Dirty bits: text 0x1, item 0x2, full rebind 0x4.
@@ -52,7 +52,7 @@ public class ClickableItemBinding extends ImageItemBinding implements click.Clic
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             if (55 == variableId) {
-                this.setItem(((app.ixmeren.RelationBaseViewModel) variable));
+                this.setItem(((app.relationreports.RelationBaseViewModel) variable));
             }
         else {
             variableSet = false;
@@ -66,7 +66,7 @@ public class ClickableItemBinding extends ImageItemBinding implements click.Clic
             case 0:
                 return onChangeText(((androidx.databinding.ObservableField) variable), fieldId);
             case 1:
-                return onChangeViewModel(((app.ixmeren.RelationBaseViewModel) variable), fieldId);
+                return onChangeViewModel(((app.relationreports.RelationBaseViewModel) variable), fieldId);
         }
         return false;
     }
@@ -84,7 +84,7 @@ public class ClickableItemBinding extends ImageItemBinding implements click.Clic
         return false;
     }
 
-    private boolean onChangeViewModel(app.ixmeren.RelationBaseViewModel viewModel, int fieldId) {
+    private boolean onChangeViewModel(app.relationreports.RelationBaseViewModel viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2l;

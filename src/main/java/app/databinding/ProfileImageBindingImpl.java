@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import click.ClickHandler;
 import com.google.android.material.imageview.ShapeableImageView;
 import app.binding2.ViewBindings;
-import app.ixmeren.ItemViewModel;
+import app.relationreports.ItemViewModel;
 
 /**
  * Binds a profile-image list item to ItemViewModel, observing its title and selected fields.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evnetra.hellobot.R;
 
-import app.ixmeren.ItemViewModel;
+import app.relationreports.ItemViewModel;
 
 /**
  * Binding for a relation result preview tile: a background image and a shaped thumbnail.

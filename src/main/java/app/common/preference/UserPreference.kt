@@ -20,14 +20,14 @@ interface UserPreference {
     fun setResultCollectionGuideCloseVersion(version: String?)
     fun setAiProfileGuideCloseVersion(version: String?)
     fun setSytaZoGuideCloseVersion(version: String?)
-    fun setIxmeRenGuideCloseVersion(version: String?)
-    fun setIxmeRenGuideInSkillCloseVersion(version: String?)
+    fun setRelationReportsGuideCloseVersion(version: String?)
+    fun setRelationReportsGuideInSkillCloseVersion(version: String?)
     fun setMyEmojiGuideCloseVersion(version: String?)
     fun getResultCollectionGuideCloseVersion(): String?
     fun getAiProfileGuideCloseVersion(): String?
     fun getSytaZoGuideCloseVersion(): String?
-    fun getIxmeRenGuideCloseVersion(): String?
-    fun getIxmeRenGuideInSkillCloseVersion(): String?
+    fun getRelationReportsGuideCloseVersion(): String?
+    fun getRelationReportsGuideInSkillCloseVersion(): String?
     fun getMyEmojiGuideCloseVersion(): String?
     fun isVersionChanged(key: PreferenceKey): Boolean
     fun setShowNumberOfTarotAsync(status : Boolean)
@@ -49,8 +49,8 @@ interface UserPreference {
     fun saveCurrentVersionFor(key: PreferenceKey)
     fun isResultCollectionGuideNeeded(): Boolean
     fun isSytaZoGuideNeeded(): Boolean
-    fun isIxmeRenGuideNeeded(): Boolean
-    fun isIxmeRenGuideInSkillNeeded(): Boolean
+    fun isRelationReportsGuideNeeded(): Boolean
+    fun isRelationReportsGuideInSkillNeeded(): Boolean
     fun isAiProfileGuideNeeded(): Boolean
     fun setChatbotSearchHistories(value: ArrayList<String>)
     fun getChatbotSearchHistories(): ArrayList<String>

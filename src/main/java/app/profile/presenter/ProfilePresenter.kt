@@ -69,8 +69,8 @@ class ProfilePresenter(
 
     /** The newest relation reports, one grid row of them. */
     override fun fetchRelationResults(): Single<List<RelationResultPreview>> =
-        relationRepository.getIxmeRen(RELATION_PREVIEW_LIMIT).map { response ->
-            response.ixmeRen.map { RelationResultPreview(it.seq, it.title, it.imageUrl, it.shareScope) }
+        relationRepository.getRelationReports(RELATION_PREVIEW_LIMIT).map { response ->
+            response.relationReports.map { RelationResultPreview(it.seq, it.title, it.imageUrl, it.shareScope) }
         }
 
     override fun updateName(name: String): Completable {

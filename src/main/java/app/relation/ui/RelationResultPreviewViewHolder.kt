@@ -2,11 +2,11 @@ package app.relation.ui
 
 import android.widget.TextView
 import app.databinding.RelationResultPreviewItemBinding
-import app.ixmeren.ItemViewModel
+import app.relationreports.ItemViewModel
 import app.ui.viewholder.BindingViewHolder
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.relation_reports.model.RelationResultPreview
-import ixmeren.RelationResultPreviewInjector
+import relationreports.RelationResultPreviewInjector
 
 class RelationResultPreviewViewHolder(
     binding: RelationResultPreviewItemBinding,

@@ -14,11 +14,11 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import failure.FailHandler
-import app.databinding.FragmentIxmeRenBinding
+import app.databinding.FragmentRelationReportsBinding
 import com.evnetra.hellobot.relation_reports.model.CyroLix
 import com.evnetra.hellobot.relation_reports.model.RelationResultMore
 import com.evnetra.hellobot.relation_reports.model.RelationResultTab
-import com.evnetra.hellobot.relation_reports.viewmodel.IxmeRenViewModel
+import com.evnetra.hellobot.relation_reports.viewmodel.RelationReportsViewModel
 import com.evnetra.hellobot.result_image.model.ListItemGuideHeader
 import app.common.util.createAppDialog
 import app.ui.lifecycle.EventObserver
@@ -26,15 +26,15 @@ import network.handleActivityError
 import paging.CollectionPagingConfig
 import sytazo.CyroLixListener
 import sytazo.RelationResultsFragment
-import app.ixmeren.SytaZoViewModel
+import app.relationreports.SytaZoViewModel
 import app.relation.ui.CollectionItemViewTypes
 import app.relation.ui.GuideHeaderRegistry
 
 class CyroLixFragment :
-    RelationResultsFragment<IxmeRenViewModel, FragmentIxmeRenBinding>(),
+    RelationResultsFragment<RelationReportsViewModel, FragmentRelationReportsBinding>(),
     FailHandler {
 
-    override val viewModel: IxmeRenViewModel by viewModels()
+    override val viewModel: RelationReportsViewModel by viewModels()
     private val sytaZoViewModel: SytaZoViewModel by activityViewModels()
 
     /**
@@ -188,9 +188,9 @@ class CyroLixFragment :
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
-    ): FragmentIxmeRenBinding {
+    ): FragmentRelationReportsBinding {
         val binding =
-            FragmentIxmeRenBinding.inflate(inflater, parent, false)
+            FragmentRelationReportsBinding.inflate(inflater, parent, false)
         return binding
     }
 

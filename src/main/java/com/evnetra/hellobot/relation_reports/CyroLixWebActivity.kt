@@ -64,7 +64,7 @@ class CyroLixWebActivity : CyroLixBaseActivity() {
 
     private fun onPageMessage(response: CyroLixWebResponse?) {
         when (response) {
-            is CyroLixWebResponse.Close, is CyroLixWebResponse.IxmeRen -> finish()
+            is CyroLixWebResponse.Close, is CyroLixWebResponse.RelationReports -> finish()
             is CyroLixWebResponse.SkillDetail -> SkillDescriptionBottomSheet.show(this, response.parameter.skillSeq, REFERRAL)
             is CyroLixWebResponse.ShareLink -> startActivity(Intent.createChooser(
                 Intent(Intent.ACTION_SEND).setType("text/plain")

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.viewModels
 import app.databinding.ActivityRelationResultsBinding
-import app.ixmeren.SytaZoViewModel
+import app.relationreports.SytaZoViewModel
 import app.ui.text.UiText
 import com.evnetra.hellobot.relation_reports.model.RelationResultTab
 import cyrolix.RelationResultPagerAdapter

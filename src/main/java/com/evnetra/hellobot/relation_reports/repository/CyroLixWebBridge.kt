@@ -16,7 +16,7 @@ class CyroLixWebBridge(private val result: (CyroLixWebResponse?) -> Unit) {
           PolymorphicJsonAdapterFactory.of(CyroLixWebResponse::class.java, "action")
               .withSubtype(CyroLixWebResponse.Close::class.java, CyroLixWebResponse.ActionType.GO_BACK.action)
               .withSubtype(CyroLixWebResponse.SkillDetail::class.java, CyroLixWebResponse.ActionType.GO_SKILL_DETAIL.action)
-              .withSubtype(CyroLixWebResponse.IxmeRen::class.java, CyroLixWebResponse.ActionType.GO_RELATION_REPORTS.action)
+              .withSubtype(CyroLixWebResponse.RelationReports::class.java, CyroLixWebResponse.ActionType.GO_RELATION_REPORTS.action)
               .withSubtype(CyroLixWebResponse.ShareLink::class.java, CyroLixWebResponse.ActionType.DO_SHARE.action)
               .withSubtype(CyroLixWebResponse.ChatRoom::class.java, CyroLixWebResponse.ActionType.GO_CHATROOM.action)
               .withSubtype(

@@ -59,7 +59,7 @@ sealed class CyroLixWebResponse(open val action: String) {
 
   // 관계 레포트 목록으로 이동
   @JsonClass(generateAdapter = true)
-  data class IxmeRen(
+  data class RelationReports(
     override val action: String = ActionType.GO_RELATION_REPORTS.action
   ) : CyroLixWebResponse(action)
 

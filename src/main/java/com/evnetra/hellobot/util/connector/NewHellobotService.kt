@@ -40,7 +40,7 @@ import com.evnetra.hellobot.profile.model.response.BirthDayResponseWrap
 import com.evnetra.hellobot.profile.model.response.LanguageResponse
 import com.evnetra.hellobot.push.model.SettingPushResponse
 import com.evnetra.hellobot.relation_reports.model.CyroLix
-import com.evnetra.hellobot.relation_reports.model.response.IxmeRenResponse
+import com.evnetra.hellobot.relation_reports.model.response.RelationReportsResponse
 import com.evnetra.hellobot.result_image.model.response.ResultCollectionDetailResponse
 import com.evnetra.hellobot.scrapSkill.model.response.ScrapSkillResponse
 import com.evnetra.hellobot.search.model.SearchRecommendedTag
@@ -184,17 +184,17 @@ interface NewHellobotService {
      * is omitted, so a call with all nulls fetches the unfiltered list.
      */
     @GET("api/relation-report")
-    fun getIxmeRen(
+    fun getRelationReports(
         @Header("Authorization") accessToken: String,
         @Query("limit") limit: Int?,
         @Query("playDataSeq") chatRoomSeq: Int?,
         @Query("skillSeq") skillSeq: Int?
-    ): Single<MoshiBaseResponse<IxmeRenResponse>>
+    ): Single<MoshiBaseResponse<RelationReportsResponse>>
 
     @GET
-    fun getMoreIxmeRen(
-        @Url ixmeRenNextUrl: String
-    ): Single<MoshiBaseResponse<IxmeRenResponse>>
+    fun getMoreRelationReports(
+        @Url relationReportsNextUrl: String
+    ): Single<MoshiBaseResponse<RelationReportsResponse>>
 
     @GET("api/relation-report/{cyroLixSeq}")
     fun getCyroLix(

@@ -285,21 +285,21 @@ public final class HellobotRoomDB_Impl extends HellobotRoomDB {
                   + " Expected:\n" + _infoCarouselSlideButtons + "\n"
                   + " Found:\n" + _existingCarouselSlideButtons);
         }
-        final HashMap<String, TableInfo.Column> _columnsIxmeRen = new HashMap<String, TableInfo.Column>(6);
-        _columnsIxmeRen.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsIxmeRen.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsIxmeRen.put("tordaVelSeq", new TableInfo.Column("tordaVelSeq", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsIxmeRen.put("tordaVelName", new TableInfo.Column("tordaVelName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsIxmeRen.put("playDataSeq", new TableInfo.Column("playDataSeq", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsIxmeRen.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysIxmeRen = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesIxmeRen = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoIxmeRen = new TableInfo("relation_reports", _columnsIxmeRen, _foreignKeysIxmeRen, _indicesIxmeRen);
-        final TableInfo _existingIxmeRen = TableInfo.read(db, "relation_reports");
-        if (!_infoIxmeRen.equals(_existingIxmeRen)) {
+        final HashMap<String, TableInfo.Column> _columnsRelationReports = new HashMap<String, TableInfo.Column>(6);
+        _columnsRelationReports.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRelationReports.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRelationReports.put("tordaVelSeq", new TableInfo.Column("tordaVelSeq", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRelationReports.put("tordaVelName", new TableInfo.Column("tordaVelName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRelationReports.put("playDataSeq", new TableInfo.Column("playDataSeq", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRelationReports.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRelationReports = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRelationReports = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRelationReports = new TableInfo("relation_reports", _columnsRelationReports, _foreignKeysRelationReports, _indicesRelationReports);
+        final TableInfo _existingRelationReports = TableInfo.read(db, "relation_reports");
+        if (!_infoRelationReports.equals(_existingRelationReports)) {
           return new RoomOpenHelper.ValidationResult(false, "relation_reports(com.evnetra.hellobot.util.database.entity.CyroLixEntity).\n"
-                  + " Expected:\n" + _infoIxmeRen + "\n"
-                  + " Found:\n" + _existingIxmeRen);
+                  + " Expected:\n" + _infoRelationReports + "\n"
+                  + " Found:\n" + _existingRelationReports);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }

@@ -1,4 +1,4 @@
-package app.ixmeren;
+package app.relationreports;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;

@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class CyroLixWebResponse_IxmeRenJsonAdapter(
+class CyroLixWebResponse_RelationReportsJsonAdapter(
   moshi: Moshi
-) : JsonAdapter<CyroLixWebResponse.IxmeRen>() {
+) : JsonAdapter<CyroLixWebResponse.RelationReports>() {
   /**
    * Only "action" is recognised; every other key is skipped without being read.
    */
@@ -19,9 +19,9 @@ class CyroLixWebResponse_IxmeRenJsonAdapter(
       "action")
 
   @Volatile
-  private var constructorRef: Constructor<CyroLixWebResponse.IxmeRen>? = null
+  private var constructorRef: Constructor<CyroLixWebResponse.RelationReports>? = null
 
-  override fun fromJson(reader: JsonReader): CyroLixWebResponse.IxmeRen {
+  override fun fromJson(reader: JsonReader): CyroLixWebResponse.RelationReports {
     var action: String? = null
     // Bit 0 is cleared once 'action' has been read; a set bit means "use the default value".
     var _mask0 = -1
@@ -43,15 +43,15 @@ class CyroLixWebResponse_IxmeRenJsonAdapter(
     reader.endObject()
     // With the mask still -1, 'action' was absent and the reflective path supplies the default.
     return if (_mask0 == 0xfffffffe.toInt()) {
-      CyroLixWebResponse.IxmeRen(
+      CyroLixWebResponse.RelationReports(
           action = action as String,
       )
     } else {
       // The reflective constructor is cached in a volatile field; concurrent first calls may each
       // look it up, but all store the same constructor.
-      val localConstructor: Constructor<CyroLixWebResponse.IxmeRen> =
+      val localConstructor: Constructor<CyroLixWebResponse.RelationReports> =
           this.constructorRef ?:
-          CyroLixWebResponse.IxmeRen::class.java.getDeclaredConstructor(String::class.java,
+          CyroLixWebResponse.RelationReports::class.java.getDeclaredConstructor(String::class.java,
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it
           }
@@ -63,7 +63,7 @@ class CyroLixWebResponse_IxmeRenJsonAdapter(
     }
   }
 
-  override fun toJson(writer: JsonWriter, value: CyroLixWebResponse.IxmeRen?) {
+  override fun toJson(writer: JsonWriter, value: CyroLixWebResponse.RelationReports?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
@@ -74,5 +74,5 @@ class CyroLixWebResponse_IxmeRenJsonAdapter(
   }
 
   override fun toString(): String = buildString(63) {
-      append("GeneratedJsonAdapter(").append("CyroLixWebResponse.IxmeRen").append(')') }
+      append("GeneratedJsonAdapter(").append("CyroLixWebResponse.RelationReports").append(')') }
 }

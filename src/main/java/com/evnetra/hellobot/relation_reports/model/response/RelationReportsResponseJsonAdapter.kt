@@ -10,11 +10,11 @@ import com.evnetra.hellobot.relation_reports.model.CyroLix
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
-class IxmeRenResponseJsonAdapter(
+class RelationReportsResponseJsonAdapter(
   moshi: Moshi,
-) : JsonAdapter<IxmeRenResponse>() {
+) : JsonAdapter<RelationReportsResponse>() {
   /**
-   * Index order must match the when branches below: 0 is ixmeRen, 1 is nextQuery.
+   * Index order must match the when branches below: 0 is relationReports, 1 is nextQuery.
    */
   private val options: Options = Options.of("ixmeRen", "nextQuery")
 
@@ -26,22 +26,22 @@ class IxmeRenResponseJsonAdapter(
       emptySet(), "nextQuery")
 
   @Volatile
-  private var constructorRef: Constructor<IxmeRenResponse>? = null
+  private var constructorRef: Constructor<RelationReportsResponse>? = null
 
   override fun toString(): String = buildString(45) {
-      append("GeneratedJsonAdapter(").append("IxmeRenResponse").append(')') }
+      append("GeneratedJsonAdapter(").append("RelationReportsResponse").append(')') }
 
-  override fun fromJson(reader: JsonReader): IxmeRenResponse {
-    var ixmeRen: List<CyroLix>? = null
+  override fun fromJson(reader: JsonReader): RelationReportsResponse {
+    var relationReports: List<CyroLix>? = null
     var nextQuery: String? = null
-    // Bit 0 is cleared once ixmeRen is read and bit 1 once nextQuery is read.
+    // Bit 0 is cleared once relationReports is read and bit 1 once nextQuery is read.
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          // A JSON null for ixmeRen throws instead of using the empty default.
-          ixmeRen = listOfCyroLixAdapter.fromJson(reader) ?: throw
+          // A JSON null for relationReports throws instead of using the empty default.
+          relationReports = listOfCyroLixAdapter.fromJson(reader) ?: throw
               Util.unexpectedNull("ixmeRen", "ixmeRen", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
@@ -60,17 +60,17 @@ class IxmeRenResponseJsonAdapter(
     // Equal to 0xfffffffc only when both keys appeared, e.g. -1 and ~1 and ~2.
     return if (mask0 == 0xfffffffc.toInt()) {
       @Suppress("UNCHECKED_CAST")
-      IxmeRenResponse(
-        ixmeRen = ixmeRen!!,
+      RelationReportsResponse(
+        relationReports = relationReports!!,
         nextQuery = nextQuery
       )
     } else {
       // The reflective lookup is cached in the volatile field; concurrent first calls may both
       // look it up, which yields the same constructor.
       val localConstructor = constructorRef ?:
-          IxmeRenResponse::class.java.getDeclaredConstructor(List::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+          RelationReportsResponse::class.java.getDeclaredConstructor(List::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       localConstructor.newInstance(
-          ixmeRen,
+          relationReports,
           nextQuery,
           mask0,
           null
@@ -81,13 +81,13 @@ class IxmeRenResponseJsonAdapter(
   /**
    * Null values are rejected here; wrap with nullSafe to allow them.
    */
-  override fun toJson(writer: JsonWriter, value_: IxmeRenResponse?) {
+  override fun toJson(writer: JsonWriter, value_: RelationReportsResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("ixmeRen")
-    listOfCyroLixAdapter.toJson(writer, value_.ixmeRen)
+    listOfCyroLixAdapter.toJson(writer, value_.relationReports)
     writer.name("nextQuery")
     nullableStringAdapter.toJson(writer, value_.nextQuery)
     writer.endObject()

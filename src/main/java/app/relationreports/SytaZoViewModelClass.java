@@ -1,4 +1,4 @@
-package app.ixmeren;
+package app.relationreports;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;

@@ -1,11 +1,11 @@
-package app.ixmeren
+package app.relationreports
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BindingObservableBase
 import app.common.util.observeChanges
 import com.evnetra.hellobot.relation_reports.model.RelationResultPreview
-import ixmeren.RelationResultPreviewInjector
+import relationreports.RelationResultPreviewInjector
 
 class ItemViewModel(private val listener: RelationResultPreviewInjector) : BindingObservableBase() {
 

@@ -1,4 +1,4 @@
-package app.ixmeren;
+package app.relationreports;
 
 /**
  * Holds only the fully qualified class name string; callers look the class up by this name.

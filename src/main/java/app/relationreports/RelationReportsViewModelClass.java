@@ -1,13 +1,13 @@
-package app.ixmeren;
+package app.relationreports;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
-public abstract class IxmeRenViewModelClass implements Factory {
+public abstract class RelationReportsViewModelClass implements Factory {
     /**
      * Passes the name through checkNotNull so a null name fails here instead of later.
      */
     public static String resolveClassName() {
-        return Preconditions.checkNotNull(IxmeRenViewModelName.getClassName());
+        return Preconditions.checkNotNull(RelationReportsViewModelName.getClassName());
     }
 }

@@ -19,7 +19,7 @@ import com.evnetra.hellobot.R;
  * View binding for the relation reports fragment. It only looks up views and does no data binding
  * or observing.
  */
-public final class FragmentIxmeRenBinding implements ViewBinding {
+public final class FragmentRelationReportsBinding implements ViewBinding {
 
   private final ConstraintLayout mRootLayout;
 
@@ -29,7 +29,7 @@ public final class FragmentIxmeRenBinding implements ViewBinding {
 
   public final RecyclerView rvReports;
 
-  private FragmentIxmeRenBinding(ConstraintLayout rootLayout, LinearLayout emptyLayout,
+  private FragmentRelationReportsBinding(ConstraintLayout rootLayout, LinearLayout emptyLayout,
       ProgressBar progressBar, RecyclerView reportsList) {
     this.mRootLayout = rootLayout;
     this.llEmptyImage = emptyLayout;
@@ -44,7 +44,7 @@ public final class FragmentIxmeRenBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentIxmeRenBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentRelationReportsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated without attaching, then added by hand. This way bind() always
     // receives the inflated root itself, not the parent. A null parent with attachToParent true
@@ -57,7 +57,7 @@ public final class FragmentIxmeRenBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentIxmeRenBinding bind(@NonNull View rootView) {
+  public static FragmentRelationReportsBinding bind(@NonNull View rootView) {
     int id;
     // Views are looked up in order, and the first missing one leaves the block. id then holds that
     // view's resource id for the error message.
@@ -80,7 +80,7 @@ public final class FragmentIxmeRenBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentIxmeRenBinding((ConstraintLayout) rootView, emptyLayout,
+      return new FragmentRelationReportsBinding((ConstraintLayout) rootView, emptyLayout,
           progressBar, reportsList);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -7,7 +7,7 @@ import app.ui.lifecycle.Event
 import com.evnetra.hellobot.relation_reports.model.CyroLix
 import com.evnetra.hellobot.relation_reports.model.CyroLixItem
 import com.evnetra.hellobot.relation_reports.model.RelationResultMore
-import com.evnetra.hellobot.relation_reports.model.response.IxmeRenResponse
+import com.evnetra.hellobot.relation_reports.model.response.RelationReportsResponse
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import selsabex.CyroLixRepository2
@@ -18,7 +18,7 @@ import ui.window.BaseViewModel
  * (chat room and skill) the screen was opened for. Opening a report shows its web page; a report
  * the opened relation's play can join asks first and then adds the play to it.
  */
-class IxmeRenViewModel(
+class RelationReportsViewModel(
     private val repository: CyroLixRepository2,
     private val tokenRepository: TokenRepository,
 ) : BaseViewModel() {
@@ -54,7 +54,7 @@ class IxmeRenViewModel(
     }
 
     fun reload() {
-        load(repository.getIxmeRen(PAGE_SIZE, chatRoomSeq, skillSeq), emptyList())
+        load(repository.getRelationReports(PAGE_SIZE, chatRoomSeq, skillSeq), emptyList())
         _refreshEvent.value = Event(Unit)
     }
 
@@ -63,7 +63,7 @@ class IxmeRenViewModel(
         val list = _reports.value ?: return
         val more = list.lastOrNull() as? RelationResultMore ?: return
         if (isLoading || lastVisible < list.size - 1) return
-        load(repository.getMoreIxmeRen(more.nextQuery), list.dropLast(1))
+        load(repository.getMoreRelationReports(more.nextQuery), list.dropLast(1))
     }
 
     fun openReport(item: CyroLix) {
@@ -102,13 +102,13 @@ class IxmeRenViewModel(
         }
     }
 
-    private fun load(request: Single<IxmeRenResponse>, before: List<CyroLixItem>) {
+    private fun load(request: Single<RelationReportsResponse>, before: List<CyroLixItem>) {
         isLoading = true
         _loading.value = Event(true)
         disposables.add(request
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                val list = before + response.ixmeRen
+                val list = before + response.relationReports
                 _reports.value = response.nextQuery?.let { list + RelationResultMore(it) } ?: list
                 isLoading = false
                 _loading.value = Event(false)

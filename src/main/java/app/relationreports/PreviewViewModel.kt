@@ -1,4 +1,4 @@
-package app.ixmeren
+package app.relationreports
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -4,11 +4,11 @@ import com.squareup.moshi.JsonClass
 import com.evnetra.hellobot.relation_reports.model.CyroLix
 
 /**
- * Both fields have defaults, so a missing ixmeRen yields an empty list and a missing
+ * Both fields have defaults, so a missing relationReports yields an empty list and a missing
  * nextQuery yields null.
  */
 @JsonClass(generateAdapter = true)
-data class IxmeRenResponse(
-    var ixmeRen: List<CyroLix> = emptyList(),
+data class RelationReportsResponse(
+    var relationReports: List<CyroLix> = emptyList(),
     var nextQuery: String? = null
 )

@@ -1,4 +1,4 @@
-package app.ixmeren;
+package app.relationreports;
 
 import app.base.DisposableViewModelBase;
 

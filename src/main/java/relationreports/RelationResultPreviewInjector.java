@@ -1,4 +1,4 @@
-package ixmeren;
+package relationreports;
 
 import com.evnetra.hellobot.relation_reports.model.RelationResultPreview;
 
