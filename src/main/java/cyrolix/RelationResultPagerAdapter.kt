@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.evnetra.hellobot.relation_reports.CyroLixFragment
 import com.evnetra.hellobot.relation_reports.model.RelationResultTab
-import sytazo.SytaZoFragment
+import relationcollection.RelationCollectionFragment
 
 /**
  * Only the visible tab is resumed; the others stay started but not resumed.
@@ -17,7 +17,7 @@ class RelationResultPagerAdapter(fm: FragmentManager, private val context: Conte
         // collection fragment.
         return when (tabs.getOrNull(position)) {
             RelationResultTab.Report -> CyroLixFragment.newInstance()
-            else -> SytaZoFragment()
+            else -> RelationCollectionFragment()
         }
     }
 

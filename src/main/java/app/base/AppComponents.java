@@ -34,7 +34,7 @@ import matching.MatchingReviewViewModelClass;
 import noticenter.NotiCenterViewModelClass;
 import promotion.PromotionViewModelClass;
 import push.PushSettingViewModelClass;
-import app.relationreports.SytaZoViewModelClass;
+import app.relationreports.RelationCollectionViewModelClass;
 import app.relationreports.RelationReportsViewModelClass;
 import review.AllReviewViewModelClass;
 import scheme.SchemeViewModelClass;
@@ -72,7 +72,7 @@ import bririvan.SkillHistoryRepository;
 import chatbot.search.ui.SearchResultTabFragment;
 import chatlist.ChatListFragment;
 import subcategory.SubCategoryFragment;
-import sytazo.SytaZoFragment;
+import relationcollection.RelationCollectionFragment;
 import hilt.MatchingPrivacyDialog;
 import hilt.MatchingReviewDialog;
 import app.aiprofile.AiProfileRepository;
@@ -187,7 +187,7 @@ import com.evnetra.hellobot.push.viewmodel.PushSettingViewModel;
 import com.evnetra.hellobot.relation_reports.CyroLixFragment;
 import com.evnetra.hellobot.relation_reports.CyroLixWebActivity;
 import com.evnetra.hellobot.relation_reports.RelationResultsActivity;
-import com.evnetra.hellobot.relation_reports.viewmodel.SytaZoViewModel;
+import com.evnetra.hellobot.relation_reports.viewmodel.RelationCollectionViewModel;
 import com.evnetra.hellobot.relation_reports.viewmodel.RelationReportsViewModel;
 import com.evnetra.hellobot.scheme.SchemeActivity;
 import com.evnetra.hellobot.scheme.SchemeViewModel;
@@ -705,7 +705,7 @@ public abstract class AppComponents {
         private ValueProvider promotionViewModelProvider;
         private ValueProvider pushSettingViewModelProvider;
         private ValueProvider recommendGiftSkillInfoViewModelProvider;
-        private ValueProvider sytaZoViewModelProvider;
+        private ValueProvider relationCollectionViewModelProvider;
         private ValueProvider cyroLixBridgesViewModelProvider;
         private ValueProvider relationReportsViewModelProvider;
         private ValueProvider schemeViewModelProvider;
@@ -759,7 +759,7 @@ public abstract class AppComponents {
             this.promotionViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 29);
             this.pushSettingViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 30);
             this.recommendGiftSkillInfoViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 31);
-            this.sytaZoViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 32);
+            this.relationCollectionViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 32);
             this.cyroLixBridgesViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 33);
             this.relationReportsViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 34);
             this.schemeViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 35);
@@ -811,7 +811,7 @@ public abstract class AppComponents {
                     .put("com.evnetra.hellobot.promotion.viewmodel.PromotionViewModel", this.promotionViewModelProvider)
                     .put("com.evnetra.hellobot.push.viewmodel.PushSettingViewModel", this.pushSettingViewModelProvider)
                     .put("com.evnetra.hellobot.giftSkill.viewmodel.RecommendGiftSkillInfoViewModel", this.recommendGiftSkillInfoViewModelProvider)
-                    .put("com.evnetra.hellobot.relation_reports.viewmodel.SytaZoViewModel", this.sytaZoViewModelProvider)
+                    .put("com.evnetra.hellobot.relation_reports.viewmodel.RelationCollectionViewModel", this.relationCollectionViewModelProvider)
                     .put("com.evnetra.hellobot.home_section.viewmodel.CyroLixBridgesViewModel", this.cyroLixBridgesViewModelProvider)
                     .put("com.evnetra.hellobot.relation_reports.viewmodel.RelationReportsViewModel", this.relationReportsViewModelProvider)
                     .put("com.evnetra.hellobot.scheme.SchemeViewModel", this.schemeViewModelProvider)
@@ -950,7 +950,7 @@ public abstract class AppComponents {
                         // Cases 32 and 34 read providerTwo as ReportPreference, while other call
                         // sites read the same provider as TokenRepository. Whatever providerTwo
                         // yields must satisfy both casts, or the first one to run fails.
-                        return new SytaZoViewModel(ActivityRetainedComponentImpl.getCyroLixRepository2(this.activityRetainedComponent));
+                        return new RelationCollectionViewModel(ActivityRetainedComponentImpl.getCyroLixRepository2(this.activityRetainedComponent));
                     case 33:
                         return new CyroLixBridgesViewModel(ActivityRetainedComponentImpl.getCyroLixRepositoryImpl(this.activityRetainedComponent));
                     case 34:
@@ -1033,7 +1033,7 @@ public abstract class AppComponents {
                     PromotionViewModelClass.resolveClassName(),
                     PushSettingViewModelClass.resolveClassName(),
                     RecommendGiftSkillInfoViewModelClass.resolveClassName(),
-                    SytaZoViewModelClass.resolveClassName(),
+                    RelationCollectionViewModelClass.resolveClassName(),
                     CyroLixBridgesViewModelClass.resolveClassName(),
                     RelationReportsViewModelClass.resolveClassName(),
                     SchemeViewModelClass.resolveClassName(),
@@ -1279,7 +1279,7 @@ public abstract class AppComponents {
         }
 
         @Override
-        public void inject(SytaZoFragment param1SytaZoFragment) {
+        public void inject(RelationCollectionFragment param1RelationCollectionFragment) {
         }
 
         @Override

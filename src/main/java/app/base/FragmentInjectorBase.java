@@ -12,8 +12,8 @@ import app.heartstore.membership.MembershipFragmentInjector;
 import friends.ActivityInjector;
 import friends.FragmentInjector;
 
-import sytazo.CyroLixInjector;
-import sytazo.ReportFragmentInjector;
+import relationcollection.CyroLixInjector;
+import relationcollection.ReportFragmentInjector;
 
 import dialog.DialogObserver;
 

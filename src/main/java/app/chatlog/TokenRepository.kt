@@ -515,7 +515,7 @@ object TokenRepository: UserPreference, ChatPreference, PushPreferences, Languag
         }
     }
 
-    override fun setSytaZoGuideCloseVersion(version: String?) {
+    override fun setRelationCollectionGuideCloseVersion(version: String?) {
         val editor = preferences.edit()
         editor.putString("sytaZoGuideCloseVersion", version)
         editor.apply()
@@ -547,7 +547,7 @@ object TokenRepository: UserPreference, ChatPreference, PushPreferences, Languag
         return preferences.getString("aiProfileGuideCloseVersion", null)
     }
 
-    override fun getSytaZoGuideCloseVersion() : String? {
+    override fun getRelationCollectionGuideCloseVersion() : String? {
         return preferences.getString("sytaZoGuideCloseVersion", null)
     }
 
@@ -832,8 +832,8 @@ object TokenRepository: UserPreference, ChatPreference, PushPreferences, Languag
         return getCurrentVersion() != getResultCollectionGuideCloseVersion()
     }
 
-    override fun isSytaZoGuideNeeded(): Boolean {
-        return getCurrentVersion() != getSytaZoGuideCloseVersion()
+    override fun isRelationCollectionGuideNeeded(): Boolean {
+        return getCurrentVersion() != getRelationCollectionGuideCloseVersion()
     }
 
     override fun isRelationReportsGuideNeeded(): Boolean {

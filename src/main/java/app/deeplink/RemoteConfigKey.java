@@ -52,7 +52,7 @@ public enum RemoteConfigKey {
     PushOptInRequestType("push_request_auth_type"),
     EnabledABTestList("enabled_abtest_list"),
     MainBannerGroup("main_banner_group"),
-    AiSytaZoEnabled("ai_relation_collection_enabled");
+    AiRelationCollectionEnabled("ai_relation_collection_enabled");
 
     /**
      * Built from values(), so it lists the entries in the order they are declared.

@@ -19,13 +19,13 @@ interface UserPreference {
     fun getLanguage(): Language
     fun setResultCollectionGuideCloseVersion(version: String?)
     fun setAiProfileGuideCloseVersion(version: String?)
-    fun setSytaZoGuideCloseVersion(version: String?)
+    fun setRelationCollectionGuideCloseVersion(version: String?)
     fun setRelationReportsGuideCloseVersion(version: String?)
     fun setRelationReportsGuideInSkillCloseVersion(version: String?)
     fun setMyEmojiGuideCloseVersion(version: String?)
     fun getResultCollectionGuideCloseVersion(): String?
     fun getAiProfileGuideCloseVersion(): String?
-    fun getSytaZoGuideCloseVersion(): String?
+    fun getRelationCollectionGuideCloseVersion(): String?
     fun getRelationReportsGuideCloseVersion(): String?
     fun getRelationReportsGuideInSkillCloseVersion(): String?
     fun getMyEmojiGuideCloseVersion(): String?
@@ -48,7 +48,7 @@ interface UserPreference {
     fun saveTarotCardTypeAsync(type: TarotType)
     fun saveCurrentVersionFor(key: PreferenceKey)
     fun isResultCollectionGuideNeeded(): Boolean
-    fun isSytaZoGuideNeeded(): Boolean
+    fun isRelationCollectionGuideNeeded(): Boolean
     fun isRelationReportsGuideNeeded(): Boolean
     fun isRelationReportsGuideInSkillNeeded(): Boolean
     fun isAiProfileGuideNeeded(): Boolean

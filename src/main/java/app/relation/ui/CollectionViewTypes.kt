@@ -8,7 +8,7 @@ import app.databinding.CyroLixItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import listener.ItemEventListener
 import com.evnetra.app.ui.list.adapter.ViewHolderFactory
-import com.evnetra.hellobot.relation_reports.model.SytaZo
+import com.evnetra.hellobot.relation_reports.model.RelationCollection
 
 class CollectionViewTypes(
     private val binding: CyroLixItemBinding,
@@ -18,18 +18,18 @@ class CollectionViewTypes(
     /**
      * Binds nothing, so a recycled row keeps its inflated layout unchanged.
      */
-    fun bind(item: SytaZo) {
+    fun bind(item: RelationCollection) {
     }
 
     override fun bind(item: Any) {
         // Throws ClassCastException if the list puts any other item type at this position.
-        bind(item as SytaZo)
+        bind(item as RelationCollection)
     }
 
     companion object {
-        val factory: ViewHolderFactory = SytaZoFactory
+        val factory: ViewHolderFactory = RelationCollectionFactory
 
-        private object SytaZoFactory : ViewHolderFactory {
+        private object RelationCollectionFactory : ViewHolderFactory {
             override fun invoke(
                 parent: ViewGroup,
                 event: ItemEventListener,
@@ -42,10 +42,10 @@ class CollectionViewTypes(
             }
         }
 
-        val diffCallback = object : DiffUtil.ItemCallback<SytaZo>() {
+        val diffCallback = object : DiffUtil.ItemCallback<RelationCollection>() {
             override fun areItemsTheSame(
-                oldItem: SytaZo,
-                newItem: SytaZo
+                oldItem: RelationCollection,
+                newItem: RelationCollection
             ): Boolean {
                 // Rows are identified by seq; rows with the same seq are kept and only rebound
                 // when their contents differ.
@@ -53,10 +53,10 @@ class CollectionViewTypes(
             }
 
             override fun areContentsTheSame(
-                oldItem: SytaZo,
-                newItem: SytaZo
+                oldItem: RelationCollection,
+                newItem: RelationCollection
             ): Boolean {
-                // Content check relies on SytaZo.equals.
+                // Content check relies on RelationCollection.equals.
                 return oldItem == newItem
             }
         }

@@ -66,7 +66,7 @@ public abstract class CyroLixBaseActivity extends app.base.LifecycleActivityBase
     // Injection is guarded so it happens at most once per instance.
     if (!injected) {
       injected = true;
-      ((sytazo.CyroLixWebInjector) (generatedComponent())).inject(((com.evnetra.hellobot.relation_reports.CyroLixWebActivity) (dagger.hilt.internal.UnsafeCasts.unsafeCast(this))));
+      ((relationcollection.CyroLixWebInjector) (generatedComponent())).inject(((com.evnetra.hellobot.relation_reports.CyroLixWebActivity) (dagger.hilt.internal.UnsafeCasts.unsafeCast(this))));
     }
   }
 

@@ -24,9 +24,9 @@ import app.common.util.createAppDialog
 import app.ui.lifecycle.EventObserver
 import network.handleActivityError
 import paging.CollectionPagingConfig
-import sytazo.CyroLixListener
-import sytazo.RelationResultsFragment
-import app.relationreports.SytaZoViewModel
+import relationcollection.CyroLixListener
+import relationcollection.RelationResultsFragment
+import app.relationreports.RelationCollectionViewModel
 import app.relation.ui.CollectionItemViewTypes
 import app.relation.ui.GuideHeaderRegistry
 
@@ -35,7 +35,7 @@ class CyroLixFragment :
     FailHandler {
 
     override val viewModel: RelationReportsViewModel by viewModels()
-    private val sytaZoViewModel: SytaZoViewModel by activityViewModels()
+    private val relationCollectionViewModel: RelationCollectionViewModel by activityViewModels()
 
     /**
      * Lazy so viewModel is resolved only after the fragment is attached.
@@ -92,7 +92,7 @@ class CyroLixFragment :
                 // A true "key_update_list" takes precedence: the whole relation is refreshed and
                 // any "key_update_report" position is ignored.
                 if (result.data?.getBooleanExtra("key_update_list", false) == true) {
-                    sytaZoViewModel.refreshRelation()
+                    relationCollectionViewModel.refreshRelation()
                 } else {
                     // -1 is the default when the extra is absent, so only a non-negative position
                     // updates a single report; a missing intent yields no update.
@@ -157,7 +157,7 @@ class CyroLixFragment :
                 show()
             }
         })
-        sytaZoViewModel.relation.observe(viewLifecycleOwner) {
+        relationCollectionViewModel.relation.observe(viewLifecycleOwner) {
             // Both parts are passed as nullable; a null relation forwards two nulls.
             viewModel.onRelationChanged(it?.first, it?.second)
         }
@@ -205,10 +205,10 @@ class CyroLixFragment :
         super.onResume()
         // A relation with no second component is logged without an id; otherwise the id and name
         // from the same relation value are logged.
-        if (sytaZoViewModel.relation.value?.second == null) {
+        if (relationCollectionViewModel.relation.value?.second == null) {
             RelationAnalytics.logTabView(RelationResultTab.Report)
         } else {
-            sytaZoViewModel.relation.value?.let { (_, relationId, relationName) ->
+            relationCollectionViewModel.relation.value?.let { (_, relationId, relationName) ->
                 RelationAnalytics.logTabViewWithId(
                     RelationResultTab.Report,
                     relationId,

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.viewModels
 import app.databinding.ActivityRelationResultsBinding
-import app.relationreports.SytaZoViewModel
+import app.relationreports.RelationCollectionViewModel
 import app.ui.text.UiText
 import com.evnetra.hellobot.relation_reports.model.RelationResultTab
 import cyrolix.RelationResultPagerAdapter
@@ -33,7 +33,7 @@ class RelationResultsActivity : RelationResultsBaseActivity("relationResults") {
         }
     }
 
-    override val viewModel: SytaZoViewModel by viewModels()
+    override val viewModel: RelationCollectionViewModel by viewModels()
 
     private val tabs = arrayListOf(RelationResultTab.Report, RelationResultTab.Collection)
 

@@ -67,7 +67,7 @@ public abstract class RelationResultsBaseActivity extends app.base.ReferralFragm
     // Later context callbacks leave the already injected fields untouched.
     if (!injected) {
       injected = true;
-      ((sytazo.RelationResultsInjector) (generatedComponent())).inject(((com.evnetra.hellobot.relation_reports.RelationResultsActivity) (dagger.hilt.internal.UnsafeCasts.unsafeCast(this))));
+      ((relationcollection.RelationResultsInjector) (generatedComponent())).inject(((com.evnetra.hellobot.relation_reports.RelationResultsActivity) (dagger.hilt.internal.UnsafeCasts.unsafeCast(this))));
     }
   }
 

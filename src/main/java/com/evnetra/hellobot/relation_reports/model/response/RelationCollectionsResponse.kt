@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.relation_reports.model.response
 
 import com.squareup.moshi.JsonClass
-import com.evnetra.hellobot.relation_reports.model.SytaZo
+import com.evnetra.hellobot.relation_reports.model.RelationCollection
 
 /**
  * Both fields have defaults, so a JSON object missing either key still decodes; nextQuery stays
@@ -9,6 +9,6 @@ import com.evnetra.hellobot.relation_reports.model.SytaZo
  */
 @JsonClass(generateAdapter = true)
 data class RelationCollectionsResponse(
-   var list: List<SytaZo> = emptyList(),
+   var list: List<RelationCollection> = emptyList(),
    var nextQuery: String? = null,
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.evnetra.hellobot.relation_reports.model.SytaZo
+import com.evnetra.hellobot.relation_reports.model.RelationCollection
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -18,8 +18,8 @@ class RelationCollectionsResponseJsonAdapter(
    */
   private val options: Options = Options.of("list", "nextQuery")
 
-  private val listOfSytaZoAdapter: JsonAdapter<List<SytaZo>> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, SytaZo::class.java),
+  private val listOfRelationCollectionAdapter: JsonAdapter<List<RelationCollection>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, RelationCollection::class.java),
       emptySet(), "list")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -32,7 +32,7 @@ class RelationCollectionsResponseJsonAdapter(
       append("GeneratedJsonAdapter(").append("RelationCollectionsResponse").append(')') }
 
   override fun fromJson(reader: JsonReader): RelationCollectionsResponse {
-    var list: List<SytaZo>? = null
+    var list: List<RelationCollection>? = null
     var nextQuery: String? = null
     // Starts with every bit set; bit 0 is cleared when list is read, bit 1 when nextQuery is read.
     var mask0 = -1
@@ -41,7 +41,7 @@ class RelationCollectionsResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null for list throws rather than falling back to the empty default.
-          list = listOfSytaZoAdapter.fromJson(reader) ?: throw
+          list = listOfRelationCollectionAdapter.fromJson(reader) ?: throw
               Util.unexpectedNull("list", "list", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
@@ -91,7 +91,7 @@ class RelationCollectionsResponseJsonAdapter(
     }
     writer.beginObject()
     writer.name("list")
-    listOfSytaZoAdapter.toJson(writer, value_.list)
+    listOfRelationCollectionAdapter.toJson(writer, value_.list)
     writer.name("nextQuery")
     nullableStringAdapter.toJson(writer, value_.nextQuery)
     writer.endObject()

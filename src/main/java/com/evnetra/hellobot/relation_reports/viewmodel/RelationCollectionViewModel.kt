@@ -14,7 +14,7 @@ import ui.window.BaseViewModel
  * The relation collections tab: the user's collections, page by page (a "more" row ends a page
  * that has a next one). With no collection at all the tab says they are coming soon.
  */
-class SytaZoViewModel(
+class RelationCollectionViewModel(
     private val repository: CyroLixRepository2,
 ) : BaseViewModel() {
 

@@ -1,4 +1,4 @@
-package sytazo;
+package relationcollection;
 
 import com.evnetra.hellobot.relation_reports.CyroLixWebActivity;
 

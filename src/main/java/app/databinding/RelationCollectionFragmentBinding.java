@@ -16,7 +16,7 @@ import com.evnetra.hellobot.R;
 /**
  * View binding for the relation collection fragment; bind looks up each required child view by id.
  */
-public final class SytaZoFragmentBinding implements androidx.viewbinding.ViewBinding {
+public final class RelationCollectionFragmentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -32,7 +32,7 @@ public final class SytaZoFragmentBinding implements androidx.viewbinding.ViewBin
   @NonNull
   public final RecyclerView collectionList;
 
-  private SytaZoFragmentBinding(@NonNull ConstraintLayout rootView,
+  private RelationCollectionFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout comingSoonLayout, @NonNull LinearLayout emptyImageLayout,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView collectionList) {
     this.rootLayout = rootView;
@@ -49,7 +49,7 @@ public final class SytaZoFragmentBinding implements androidx.viewbinding.ViewBin
   }
 
   @NonNull
-  public static SytaZoFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static RelationCollectionFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false and added by hand afterwards, so parent must not be null when
     // attachToParent is true.
@@ -61,7 +61,7 @@ public final class SytaZoFragmentBinding implements androidx.viewbinding.ViewBin
   }
 
   @NonNull
-  public static SytaZoFragmentBinding bind(@NonNull View rootView) {
+  public static RelationCollectionFragmentBinding bind(@NonNull View rootView) {
     int id;
     // Each failed lookup breaks out of this block with id holding the first missing view's id, and
     // that id goes into the exception message.
@@ -91,7 +91,7 @@ public final class SytaZoFragmentBinding implements androidx.viewbinding.ViewBin
       }
 
       // Casting the root requires the layout root to be a ConstraintLayout.
-      return new SytaZoFragmentBinding((ConstraintLayout) rootView, comingSoonLayout,
+      return new RelationCollectionFragmentBinding((ConstraintLayout) rootView, comingSoonLayout,
           emptyImageLayout, progressBar, collectionList);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,4 +1,4 @@
-package sytazo;
+package relationcollection;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,6 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 import base.BaseViewModelFragment;
 
+import com.evnetra.hellobot.relation_reports.CyroLixFragment;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,9 +23,9 @@ import dagger.hilt.internal.UnsafeCasts;
 import ui.window.BaseViewModel;
 
 /**
- * Hilt base that injects SytaZoFragment through ReportFragmentInjector.
+ * Hilt base that injects CyroLixFragment through CyroLixInjector.
  */
-public abstract class HiltSytaZoFragment<VM extends BaseViewModel, B extends ViewBinding> extends BaseViewModelFragment<VM, B> implements GeneratedComponentManager<Object> {
+public abstract class RelationResultsFragment<VM extends BaseViewModel, B extends ViewBinding> extends BaseViewModelFragment<VM, B> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
@@ -32,14 +34,14 @@ public abstract class HiltSytaZoFragment<VM extends BaseViewModel, B extends Vie
 
     private boolean contextReady;
 
-    public HiltSytaZoFragment() {
+    public RelationResultsFragment() {
         this.lock = new Object();
 
         this.injected = false;
     }
 
     /**
-     * Runs once. Later calls keep the wrapper made from the first context.
+     * Runs once. The first attach context is cached and never replaced.
      */
     private void ensureContext() {
         if (componentContext == null) {
@@ -49,7 +51,7 @@ public abstract class HiltSytaZoFragment<VM extends BaseViewModel, B extends Vie
     }
 
     /**
-     * Double-checked locking on lock; the volatile field is required for correctness.
+     * Lazy creation under lock; the volatile field makes the unlocked read safe.
      */
     public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
@@ -67,18 +69,18 @@ public abstract class HiltSytaZoFragment<VM extends BaseViewModel, B extends Vie
     }
 
     /**
-     * The flag guards against injecting twice on repeated attach.
+     * Injection happens at most once per instance, because the flag is set before the call.
      */
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((ReportFragmentInjector) generatedComponent()).inject((SytaZoFragment) UnsafeCasts.unsafeCast(this));
+            ((CyroLixInjector) generatedComponent()).inject((CyroLixFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public Context getContext() {
-        // Before any attach, this returns null rather than an unwrapped context.
+        // Returns null until the first attach has set contextReady.
         if (super.getContext() == null && !contextReady) {
             return null;
         }
@@ -106,7 +108,7 @@ public abstract class HiltSytaZoFragment<VM extends BaseViewModel, B extends Vie
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        // Gives inflated views a context tied to this fragment's component.
+        // Cloning binds view inflation to this fragment's component context.
         return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
@@ -114,7 +116,7 @@ public abstract class HiltSytaZoFragment<VM extends BaseViewModel, B extends Vie
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // Rejects re-attachment to another activity, because the cached wrapper would be stale.
+        // Fails if attached again to a different activity than the cached wrapper's.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();

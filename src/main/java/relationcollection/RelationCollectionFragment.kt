@@ -1,4 +1,4 @@
-package sytazo
+package relationcollection
 
 import android.content.Context
 import android.view.LayoutInflater
@@ -10,30 +10,30 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import recycler.GridSpacingDecorator
 import com.evnetra.hellobot.R
-import com.evnetra.hellobot.relation_reports.model.SytaZo
+import com.evnetra.hellobot.relation_reports.model.RelationCollection
 import com.evnetra.hellobot.relation_reports.model.RelationResultMore
 import com.evnetra.hellobot.relation_reports.model.RelationResultTab
-import com.evnetra.hellobot.relation_reports.viewmodel.SytaZoViewModel
+import com.evnetra.hellobot.relation_reports.viewmodel.RelationCollectionViewModel
 import com.evnetra.hellobot.result_image.model.ListItemGuideHeader
 import network.handleActivityError
 import paging.CollectionPagingConfig
 import app.ui.lifecycle.EventObserver
 import app.relation.ui.CollectionViewTypes
 import app.relation.ui.GuideHeaderRegistry
-import app.relationreports.SytaZoViewModel as SytaZoViewModel2
+import app.relationreports.RelationCollectionViewModel as RelationCollectionViewModel2
 import failure.FailHandler
 import adapter.AdapterBuilder
-import app.databinding.SytaZoFragmentBinding
+import app.databinding.RelationCollectionFragmentBinding
 import analytics.Analytics
 
-class SytaZoFragment :
-    HiltSytaZoFragment<
-            SytaZoViewModel,
-            SytaZoFragmentBinding
+class RelationCollectionFragment :
+    HiltRelationCollectionFragment<
+            RelationCollectionViewModel,
+            RelationCollectionFragmentBinding
             >(), FailHandler {
 
-    override val viewModel: SytaZoViewModel by viewModels()
-    private val sharedViewModel: SytaZoViewModel2 by activityViewModels()
+    override val viewModel: RelationCollectionViewModel by viewModels()
+    private val sharedViewModel: RelationCollectionViewModel2 by activityViewModels()
 
     // Lazy, so the adapter is built against the fragment-scoped view model on first use rather
     // than at construction.
@@ -46,7 +46,7 @@ class SytaZoFragment :
     private val pagingAdapter by lazy {
         AdapterBuilder()
             .add(
-                SytaZo::class,
+                RelationCollection::class,
                 CollectionViewTypes.diffCallback,
                 collectionAdapter,
                 CollectionViewTypes.factory
@@ -76,8 +76,8 @@ class SytaZoFragment :
         LinearLayoutManager(requireContext())
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SytaZoFragmentBinding =
-        SytaZoFragmentBinding.inflate(
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RelationCollectionFragmentBinding =
+        RelationCollectionFragmentBinding.inflate(
             inflater,
             container,
             false
@@ -94,9 +94,9 @@ class SytaZoFragment :
             }
 
             collectionList.observe(viewLifecycleOwner) { list ->
-                val resultList = list.filterIsInstance<SytaZo>()
+                val resultList = list.filterIsInstance<RelationCollection>()
 
-                // Empty state depends only on SytaZo rows, so a list holding just the
+                // Empty state depends only on RelationCollection rows, so a list holding just the
                 // guide header or the paging footer still shows the empty image.
                 binding.emptyImageLayout.isVisible = resultList.isEmpty()
                 binding.collectionList.isVisible = resultList.isNotEmpty()

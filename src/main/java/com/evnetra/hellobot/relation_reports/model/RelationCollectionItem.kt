@@ -3,4 +3,4 @@ package com.evnetra.hellobot.relation_reports.model
 /**
  * Marker type with no members, used to group collection entries under one type.
  */
-interface SytaZoItem
+interface RelationCollectionItem

@@ -4,11 +4,11 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * Parsing and writing go through SytaZoJsonAdapter, which also reads and writes
+ * Parsing and writing go through RelationCollectionJsonAdapter, which also reads and writes
  * isPrivate.
  */
 @JsonClass(generateAdapter = true)
-data class SytaZo(
+data class RelationCollection(
     @Json(name = "seq") override var seq: Int = 0,
     @Json(name = "title") override var title: String = "",
     @Json(name = "imageUrl") override var imageUrl: String = "",
@@ -19,7 +19,7 @@ data class SytaZo(
         imageUrl = imageUrl,
         title = title,
         isPrivate = shareScope == ShareScope.PRIVATE.value
-    ), SytaZoItem {
+    ), RelationCollectionItem {
     enum class ShareScope(val value: String) {
         PUBLIC("PUBLIC"),
         PRIVATE("PRIVATE")

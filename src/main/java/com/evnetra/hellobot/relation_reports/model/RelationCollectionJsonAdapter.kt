@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 import jsonutil.JsonExceptions
 import java.lang.reflect.Constructor
 
-class SytaZoJsonAdapter(
+class RelationCollectionJsonAdapter(
   moshi: Moshi
-) : JsonAdapter<SytaZo>() {
+) : JsonAdapter<RelationCollection>() {
   private val options: JsonReader.Options = JsonReader.Options.of("seq", "title", "imageUrl",
       "shareScope", "isPrivate")
 
@@ -23,13 +23,13 @@ class SytaZoJsonAdapter(
       emptySet(), "isPrivate")
 
   @Volatile
-  private var constructorRef: Constructor<SytaZo>? = null
+  private var constructorRef: Constructor<RelationCollection>? = null
 
   override fun toString(): String = buildString(40) {
-      append("GeneratedJsonAdapter(").append("SytaZo").append(')')
+      append("GeneratedJsonAdapter(").append("RelationCollection").append(')')
   }
 
-  override fun fromJson(reader: JsonReader): SytaZo {
+  override fun fromJson(reader: JsonReader): RelationCollection {
     // Starts at 0 instead of null because the primitive int slot of the reflective constructor
     // cannot take null when seq is absent.
     var seq: Int? = 0
@@ -73,11 +73,11 @@ class SytaZoJsonAdapter(
       }
     }
     reader.endObject()
-    val localInstance: SytaZo
+    val localInstance: RelationCollection
     // Each of the four constructor parameters clears one low bit when read, so all four present
     // leaves -1 with bits 0-3 cleared, 0xfffffff0, and the plain constructor can be used.
     if (mask0 == 0xfffffff0.toInt()) {
-      localInstance = SytaZo(
+      localInstance = RelationCollection(
         seq = seq!!,
         title = title!!,
         imageUrl = imageUrl!!,
@@ -85,9 +85,9 @@ class SytaZoJsonAdapter(
       )
     } else {
       @Suppress("UNCHECKED_CAST")
-      val localConstructor: Constructor<SytaZo> =
+      val localConstructor: Constructor<RelationCollection> =
           this.constructorRef ?:
-          SytaZo::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
+          RelationCollection::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
               String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
               JsonExceptions.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The mask passed here tells the default-argument constructor which parameters to fill from
@@ -108,7 +108,7 @@ class SytaZoJsonAdapter(
   }
 
   override fun toJson(writer: JsonWriter,
-      value_: SytaZo?) {
+      value_: RelationCollection?) {
     // A null value is rejected; writing null needs the nullSafe wrapper.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,4 +1,4 @@
-package sytazo;
+package relationcollection;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,8 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 import base.BaseViewModelFragment;
 
-import com.evnetra.hellobot.relation_reports.CyroLixFragment;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -23,9 +21,9 @@ import dagger.hilt.internal.UnsafeCasts;
 import ui.window.BaseViewModel;
 
 /**
- * Hilt base that injects CyroLixFragment through CyroLixInjector.
+ * Hilt base that injects RelationCollectionFragment through ReportFragmentInjector.
  */
-public abstract class RelationResultsFragment<VM extends BaseViewModel, B extends ViewBinding> extends BaseViewModelFragment<VM, B> implements GeneratedComponentManager<Object> {
+public abstract class HiltRelationCollectionFragment<VM extends BaseViewModel, B extends ViewBinding> extends BaseViewModelFragment<VM, B> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
@@ -34,14 +32,14 @@ public abstract class RelationResultsFragment<VM extends BaseViewModel, B extend
 
     private boolean contextReady;
 
-    public RelationResultsFragment() {
+    public HiltRelationCollectionFragment() {
         this.lock = new Object();
 
         this.injected = false;
     }
 
     /**
-     * Runs once. The first attach context is cached and never replaced.
+     * Runs once. Later calls keep the wrapper made from the first context.
      */
     private void ensureContext() {
         if (componentContext == null) {
@@ -51,7 +49,7 @@ public abstract class RelationResultsFragment<VM extends BaseViewModel, B extend
     }
 
     /**
-     * Lazy creation under lock; the volatile field makes the unlocked read safe.
+     * Double-checked locking on lock; the volatile field is required for correctness.
      */
     public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
@@ -69,18 +67,18 @@ public abstract class RelationResultsFragment<VM extends BaseViewModel, B extend
     }
 
     /**
-     * Injection happens at most once per instance, because the flag is set before the call.
+     * The flag guards against injecting twice on repeated attach.
      */
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((CyroLixInjector) generatedComponent()).inject((CyroLixFragment) UnsafeCasts.unsafeCast(this));
+            ((ReportFragmentInjector) generatedComponent()).inject((RelationCollectionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public Context getContext() {
-        // Returns null until the first attach has set contextReady.
+        // Before any attach, this returns null rather than an unwrapped context.
         if (super.getContext() == null && !contextReady) {
             return null;
         }
@@ -108,7 +106,7 @@ public abstract class RelationResultsFragment<VM extends BaseViewModel, B extend
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        // Cloning binds view inflation to this fragment's component context.
+        // Gives inflated views a context tied to this fragment's component.
         return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
@@ -116,7 +114,7 @@ public abstract class RelationResultsFragment<VM extends BaseViewModel, B extend
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // Fails if attached again to a different activity than the cached wrapper's.
+        // Rejects re-attachment to another activity, because the cached wrapper would be stale.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();

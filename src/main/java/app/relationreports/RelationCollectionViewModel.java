@@ -11,7 +11,7 @@ import app.ui.text.ResourceText;
 
 import kotlin.Triple;
 
-public final class SytaZoViewModel extends AuthViewModel {
+public final class RelationCollectionViewModel extends AuthViewModel {
     private final MutableLiveData<Triple<Integer, Integer, String>> mutableRelation = new MutableLiveData<>();
     private final LiveData<Triple<Integer, Integer, String>> relation;
     private final MutableLiveData<ResourceText> mutableTitle;
@@ -21,7 +21,7 @@ public final class SytaZoViewModel extends AuthViewModel {
      * The exposed LiveData fields are the same objects as the mutable ones, typed read-only for
      * callers.
      */
-    public SytaZoViewModel() {
+    public RelationCollectionViewModel() {
         LiveData<Triple<Integer, Integer, String>> liveData = this.mutableRelation;
         this.relation = liveData;
         MutableLiveData<ResourceText> mutableLiveData = new MutableLiveData<>();

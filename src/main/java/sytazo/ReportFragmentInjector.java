@@ -1,8 +1,0 @@
-package sytazo;
-
-/**
- * Injection entry point for SytaZoFragment.
- */
-public interface ReportFragmentInjector {
-    void inject(SytaZoFragment sytaZoFragment);
-}
