@@ -62,7 +62,7 @@ sealed class PurchaseEvent(val value: String) {
     object MyAmoonyang : PurchaseEvent("my_amoonyang")
     object EventBanner : PurchaseEvent("event_banner")
     object Goods : PurchaseEvent("goods")
-    object CyroLixBridges : PurchaseEvent("cyrolix_bridges")
+    object RelationReportBridges : PurchaseEvent("cyrolix_bridges")
     object PackageSkill : PurchaseEvent("package_skill")
     object AlreadyUsed : PurchaseEvent("already_used")
     object FixedMenu : PurchaseEvent("torda_vel")

@@ -1,6 +1,6 @@
 package model
 
-import com.evnetra.hellobot.chatroom.model.CyroLix
+import com.evnetra.hellobot.chatroom.model.RelationReport
 
 /**
  * A relation report as stored in the relation_reports table; id is given by the database.
@@ -11,6 +11,6 @@ class RelationReport(
     override var fixedMenuSeq: Int,
     override var fixedMenuName: String,
     override var playDataSeq: Int
-) : CyroLix {
+) : RelationReport {
     var id: Long = 0
 }

@@ -94,7 +94,7 @@ internal object MoshiProvider {
                 .withSubtype(SectionDetail.ConversationMomentSection::class.java, HomeSection.ConversationMoment.value)
                 .withSubtype(SectionDetail.SkillReviewSection::class.java, HomeSection.SkillReview.value)
                 .withSubtype(SectionDetail.GoodsSection::class.java, HomeSection.Goods.value)
-                .withSubtype(SectionDetail.CyroLixBridgesSection::class.java, HomeSection.CyroLixBridges.value)
+                .withSubtype(SectionDetail.RelationReportBridgesSection::class.java, HomeSection.RelationReportBridges.value)
         )
         .add(
             PolymorphicJsonAdapterFactory.of(AmoonyangInfo::class.java, "type")

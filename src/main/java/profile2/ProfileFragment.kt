@@ -133,7 +133,7 @@ class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNaviga
     }
 
     override fun injectRelationResultPreview(relationResultPreview: RelationResultPreview) {
-        onMenuClicked(HellobotMenu.ResultCyroLix)
+        onMenuClicked(HellobotMenu.ResultRelationReport)
     }
 
     override fun onDeleteRequested(seqs: List<Long>) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 import base.BaseViewModelFragment;
 
-import com.evnetra.hellobot.relation_reports.CyroLixFragment;
+import com.evnetra.hellobot.relation_reports.RelationReportFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import ui.window.BaseViewModel;
 
 /**
- * Hilt base that injects CyroLixFragment through CyroLixInjector.
+ * Hilt base that injects RelationReportFragment through RelationReportInjector.
  */
 public abstract class RelationResultsFragment<VM extends BaseViewModel, B extends ViewBinding> extends BaseViewModelFragment<VM, B> implements GeneratedComponentManager<Object> {
 
@@ -74,7 +74,7 @@ public abstract class RelationResultsFragment<VM extends BaseViewModel, B extend
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((CyroLixInjector) generatedComponent()).inject((CyroLixFragment) UnsafeCasts.unsafeCast(this));
+            ((RelationReportInjector) generatedComponent()).inject((RelationReportFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

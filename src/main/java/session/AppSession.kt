@@ -83,7 +83,7 @@ object AppSession : CacheStore2 {
     @JvmStatic
     fun getRefreshToken(): String? = TokenRepository.getRefreshToken()
 
-    /** The token the server calls take (CyroLix bridges). */
+    /** The token the server calls take (RelationReport bridges). */
     fun getServer(): String? = accessToken
 
     val sessionManager: AppSession

@@ -1,10 +1,10 @@
 package subcategory;
 
-import com.evnetra.hellobot.home_section.CyroLixBridgesActivity;
+import com.evnetra.hellobot.home_section.RelationReportBridgesActivity;
 
 /**
- * Implemented by the generated component, which injects the CyroLixBridgesActivity.
+ * Implemented by the generated component, which injects the RelationReportBridgesActivity.
  */
 public interface SubcategoryBinder {
-    void injectCyroLixBridgesActivity(CyroLixBridgesActivity cyroLixBridgesActivity);
+    void injectRelationReportBridgesActivity(RelationReportBridgesActivity relationReportBridgesActivity);
 }

@@ -28,7 +28,7 @@ import profile2.MoreActivityInjector;
 import profile2.ProfileLanguageSettingActivityInjector;
 import app.promotion.callback.PromotionActivityCallback;
 import app.push.dialog.PushDialogInjector;
-import relationcollection.CyroLixWebInjector;
+import relationcollection.RelationReportWebInjector;
 import relationcollection.RelationResultsInjector;
 import jn.ChatInjector;
 import kn.ShopCallback;
@@ -87,7 +87,7 @@ public abstract class AppComponentBase
 
         PromotionActivityCallback,
         PushDialogInjector,
-        CyroLixWebInjector,
+        RelationReportWebInjector,
         RelationResultsInjector,
 
         ChatInjector,

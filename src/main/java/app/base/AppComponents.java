@@ -24,7 +24,7 @@ import home.HomeTabViewModelClass;
 import home.HomeViewModelClass;
 import homesection.AllSkillViewModelClass;
 import homesection.CategoryDetailViewModelClass;
-import homesection.CyroLixBridgesViewModelClass;
+import homesection.RelationReportBridgesViewModelClass;
 import homesection.SkillListViewModelClass;
 import homesection.SubCategoryViewModelClass;
 import homesection.TagSkillsViewModelClass;
@@ -64,7 +64,7 @@ import app.fragment.HomeFragment;
 import app.fragment.HomeTabFragment;
 import friends.FriendsFragment;
 import friends.FriendsTabFragment;
-import selsabex.CyroLixRepository2;
+import selsabex.RelationReportRepository2;
 import network.ServiceRepository;
 import session.AppSession;
 import bririvan.ChatroomRepository;
@@ -79,7 +79,7 @@ import app.aiprofile.AiProfileRepository;
 import repository.BirthDayRepository;
 import repository.LanguageRepository;
 import dk.CategoryRepository;
-import homesection.CyroLixRepositoryImpl;
+import homesection.RelationReportRepositoryImpl;
 import app.exhibition.ExhibitionRepository;
 import repository.MatchingConnectRepository;
 import homesection.HomeSectionRepositoryImpl;
@@ -154,12 +154,12 @@ import com.evnetra.hellobot.home.viewmodel.HomeTabViewModel;
 import com.evnetra.hellobot.home.viewmodel.HomeViewModel;
 import com.evnetra.hellobot.home_section.AllSkillActivity;
 import com.evnetra.hellobot.home_section.CategoryDetailActivity;
-import com.evnetra.hellobot.home_section.CyroLixBridgesActivity;
+import com.evnetra.hellobot.home_section.RelationReportBridgesActivity;
 import com.evnetra.hellobot.home_section.SkillListActivity;
 import com.evnetra.hellobot.home_section.TagSkillsActivity;
 import com.evnetra.hellobot.home_section.viewmodel.AllSkillViewModel;
 import com.evnetra.hellobot.home_section.viewmodel.CategoryDetailViewModel;
-import com.evnetra.hellobot.home_section.viewmodel.CyroLixBridgesViewModel;
+import com.evnetra.hellobot.home_section.viewmodel.RelationReportBridgesViewModel;
 import com.evnetra.hellobot.home_section.viewmodel.SkillListViewModel;
 import com.evnetra.hellobot.home_section.viewmodel.SubCategoryViewModel;
 import com.evnetra.hellobot.home_section.viewmodel.TagSkillsViewModel;
@@ -184,8 +184,8 @@ import com.evnetra.hellobot.promotion.PromotionActivity;
 import com.evnetra.hellobot.promotion.viewmodel.PromotionViewModel;
 import com.evnetra.hellobot.push.PushSettingActivity;
 import com.evnetra.hellobot.push.viewmodel.PushSettingViewModel;
-import com.evnetra.hellobot.relation_reports.CyroLixFragment;
-import com.evnetra.hellobot.relation_reports.CyroLixWebActivity;
+import com.evnetra.hellobot.relation_reports.RelationReportFragment;
+import com.evnetra.hellobot.relation_reports.RelationReportWebActivity;
 import com.evnetra.hellobot.relation_reports.RelationResultsActivity;
 import com.evnetra.hellobot.relation_reports.viewmodel.RelationCollectionViewModel;
 import com.evnetra.hellobot.relation_reports.viewmodel.RelationReportsViewModel;
@@ -572,20 +572,20 @@ public abstract class AppComponents {
             return activityRetainedComponentImpl.createPushSettingsRepository();
         }
 
-        private CyroLixRepositoryImpl createCyroLixRepositoryImpl() {
-            return new CyroLixRepositoryImpl((ServiceRepository)this.appComponent.providerOne.get());
+        private RelationReportRepositoryImpl createRelationReportRepositoryImpl() {
+            return new RelationReportRepositoryImpl((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static CyroLixRepositoryImpl getCyroLixRepositoryImpl(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            return activityRetainedComponentImpl.createCyroLixRepositoryImpl();
+        static RelationReportRepositoryImpl getRelationReportRepositoryImpl(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            return activityRetainedComponentImpl.createRelationReportRepositoryImpl();
         }
 
-        private CyroLixRepository2 createCyroLixRepository2() {
-            return new CyroLixRepository2((ServiceRepository)this.appComponent.providerOne.get());
+        private RelationReportRepository2 createRelationReportRepository2() {
+            return new RelationReportRepository2((ServiceRepository)this.appComponent.providerOne.get());
         }
 
-        static CyroLixRepository2 getCyroLixRepository2(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            return activityRetainedComponentImpl.createCyroLixRepository2();
+        static RelationReportRepository2 getRelationReportRepository2(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            return activityRetainedComponentImpl.createRelationReportRepository2();
         }
 
         private ReportRepository createReportRepository() {
@@ -706,7 +706,7 @@ public abstract class AppComponents {
         private ValueProvider pushSettingViewModelProvider;
         private ValueProvider recommendGiftSkillInfoViewModelProvider;
         private ValueProvider relationCollectionViewModelProvider;
-        private ValueProvider cyroLixBridgesViewModelProvider;
+        private ValueProvider relationReportBridgesViewModelProvider;
         private ValueProvider relationReportsViewModelProvider;
         private ValueProvider schemeViewModelProvider;
         private ValueProvider scrapSkillViewModelProvider;
@@ -760,7 +760,7 @@ public abstract class AppComponents {
             this.pushSettingViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 30);
             this.recommendGiftSkillInfoViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 31);
             this.relationCollectionViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 32);
-            this.cyroLixBridgesViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 33);
+            this.relationReportBridgesViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 33);
             this.relationReportsViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 34);
             this.schemeViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 35);
             this.scrapSkillViewModelProvider = new SwitchingProvider(this.appComponent, this.activityRetainedComponent, this.viewModelComponent, 36);
@@ -812,7 +812,7 @@ public abstract class AppComponents {
                     .put("com.evnetra.hellobot.push.viewmodel.PushSettingViewModel", this.pushSettingViewModelProvider)
                     .put("com.evnetra.hellobot.giftSkill.viewmodel.RecommendGiftSkillInfoViewModel", this.recommendGiftSkillInfoViewModelProvider)
                     .put("com.evnetra.hellobot.relation_reports.viewmodel.RelationCollectionViewModel", this.relationCollectionViewModelProvider)
-                    .put("com.evnetra.hellobot.home_section.viewmodel.CyroLixBridgesViewModel", this.cyroLixBridgesViewModelProvider)
+                    .put("com.evnetra.hellobot.home_section.viewmodel.RelationReportBridgesViewModel", this.relationReportBridgesViewModelProvider)
                     .put("com.evnetra.hellobot.relation_reports.viewmodel.RelationReportsViewModel", this.relationReportsViewModelProvider)
                     .put("com.evnetra.hellobot.scheme.SchemeViewModel", this.schemeViewModelProvider)
                     .put("com.evnetra.hellobot.scrapSkill.viewModel.ScrapSkillViewModel", this.scrapSkillViewModelProvider)
@@ -950,11 +950,11 @@ public abstract class AppComponents {
                         // Cases 32 and 34 read providerTwo as ReportPreference, while other call
                         // sites read the same provider as TokenRepository. Whatever providerTwo
                         // yields must satisfy both casts, or the first one to run fails.
-                        return new RelationCollectionViewModel(ActivityRetainedComponentImpl.getCyroLixRepository2(this.activityRetainedComponent));
+                        return new RelationCollectionViewModel(ActivityRetainedComponentImpl.getRelationReportRepository2(this.activityRetainedComponent));
                     case 33:
-                        return new CyroLixBridgesViewModel(ActivityRetainedComponentImpl.getCyroLixRepositoryImpl(this.activityRetainedComponent));
+                        return new RelationReportBridgesViewModel(ActivityRetainedComponentImpl.getRelationReportRepositoryImpl(this.activityRetainedComponent));
                     case 34:
-                        return new RelationReportsViewModel(ActivityRetainedComponentImpl.getCyroLixRepository2(this.activityRetainedComponent), (TokenRepository)this.appComponent.providerTwo.get());
+                        return new RelationReportsViewModel(ActivityRetainedComponentImpl.getRelationReportRepository2(this.activityRetainedComponent), (TokenRepository)this.appComponent.providerTwo.get());
                     case 35:
                         return new SchemeViewModel(ActivityRetainedComponentImpl.getGiftSkillRepository(this.activityRetainedComponent));
                     case 36:
@@ -1034,7 +1034,7 @@ public abstract class AppComponents {
                     PushSettingViewModelClass.resolveClassName(),
                     RecommendGiftSkillInfoViewModelClass.resolveClassName(),
                     RelationCollectionViewModelClass.resolveClassName(),
-                    CyroLixBridgesViewModelClass.resolveClassName(),
+                    RelationReportBridgesViewModelClass.resolveClassName(),
                     RelationReportsViewModelClass.resolveClassName(),
                     SchemeViewModelClass.resolveClassName(),
                     ScrapSkillViewModelClass.resolveClassName(),
@@ -1140,11 +1140,11 @@ public abstract class AppComponents {
         }
 
         @Override
-        public void injectCyroLixBridgesActivity(CyroLixBridgesActivity param1CyroLixBridgesActivity) {
+        public void injectRelationReportBridgesActivity(RelationReportBridgesActivity param1RelationReportBridgesActivity) {
         }
 
         @Override
-        public void inject(CyroLixWebActivity param1CyroLixWebActivity) {
+        public void inject(RelationReportWebActivity param1RelationReportWebActivity) {
         }
 
         @Override
@@ -1283,7 +1283,7 @@ public abstract class AppComponents {
         }
 
         @Override
-        public void inject(CyroLixFragment param1CyroLixFragment) {
+        public void inject(RelationReportFragment param1RelationReportFragment) {
         }
 
         @Override

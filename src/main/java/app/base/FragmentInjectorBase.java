@@ -12,7 +12,7 @@ import app.heartstore.membership.MembershipFragmentInjector;
 import friends.ActivityInjector;
 import friends.FragmentInjector;
 
-import relationcollection.CyroLixInjector;
+import relationcollection.RelationReportInjector;
 import relationcollection.ReportFragmentInjector;
 
 import dialog.DialogObserver;
@@ -55,7 +55,7 @@ public abstract class FragmentInjectorBase implements
         ProfileActivityInjector,
 
         ReportFragmentInjector,
-        CyroLixInjector,
+        RelationReportInjector,
 
         SearchFragmentInjector,
         SearchViewInjector,

@@ -54,7 +54,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
     private final View.OnClickListener profileClickListener;
     private final View.OnClickListener rankBannerClickListener;
     private final View.OnClickListener aiProfileImageClickListener;
-    private final View.OnClickListener resultCyroLixClickListener;
+    private final View.OnClickListener resultRelationReportClickListener;
     private final View.OnClickListener chatbotProductsClickListener;
     private final View.OnClickListener freeChargeClickListener;
     private final View.OnClickListener heartInfoClickListener;
@@ -837,7 +837,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
             this.subtitleText.setOnClickListener(this.subtitleClickListener);
             this.sectionLayout.setOnClickListener(this.aiProfileImageClickListener);
             this.rowLayout.setOnClickListener(this.resultImageClickListener);
-            this.columnLayout.setOnClickListener(this.resultCyroLixClickListener);
+            this.columnLayout.setOnClickListener(this.resultRelationReportClickListener);
         }
         if ((dirtyFlags & 0x3800000L) != 0L) {
             // The third argument is passed as false by every visibility call in this class.
@@ -1068,7 +1068,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
                     hasViewModel = true;
                 }
                 if (hasViewModel) {
-                    myProfileViewModel.onMenuClick(HellobotMenu.ResultCyroLix.INSTANCE);
+                    myProfileViewModel.onMenuClick(HellobotMenu.ResultRelationReport.INSTANCE);
                 }
             }
             case 9 -> {
@@ -1205,7 +1205,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
         this.profileClickListener = new ClickHandler(this, 1);
         this.rankBannerClickListener = new ClickHandler(this, 7);
         this.aiProfileImageClickListener = new ClickHandler(this, 10);
-        this.resultCyroLixClickListener = new ClickHandler(this, 8);
+        this.resultRelationReportClickListener = new ClickHandler(this, 8);
         this.chatbotProductsClickListener = new ClickHandler(this, 11);
         this.freeChargeClickListener = new ClickHandler(this, 4);
         this.heartInfoClickListener = new ClickHandler(this, 6);

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import app.card.CyroLixViewModel;
+import app.card.RelationReportViewModel;
 import app.binding2.ViewBindings;
 import click.ClickHandler;
 import util.DrawableUtils;
@@ -21,7 +21,7 @@ import com.evnetra.hellobot.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public class MatchingItemBinding extends ChatbotCyroLixItemBinding implements ClickHandler.Listener {
+public class MatchingItemBinding extends ChatbotRelationReportItemBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -89,7 +89,7 @@ public class MatchingItemBinding extends ChatbotCyroLixItemBinding implements Cl
         boolean variableSet = true;
         // 55 is the binding variable id of the view model
         if (55 == variableId) {
-            setReport((CyroLixViewModel) variable);
+            setReport((RelationReportViewModel) variable);
         }
         else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class MatchingItemBinding extends ChatbotCyroLixItemBinding implements Cl
     }
 
     @Override
-    public void setReport(CyroLixViewModel Report) {
+    public void setReport(RelationReportViewModel Report) {
         updateRegistration(7, Report);
         this.mReport = Report;
         synchronized(this) {
@@ -126,11 +126,11 @@ public class MatchingItemBinding extends ChatbotCyroLixItemBinding implements Cl
             case 6 :
                 return onChangeOnline((ObservableBoolean) object, fieldId);
             case 7 :
-                return onChangeItem((CyroLixViewModel) object, fieldId);
+                return onChangeItem((RelationReportViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItem(CyroLixViewModel ViewModel, int fieldId) {
+    private boolean onChangeItem(RelationReportViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -210,7 +210,7 @@ public class MatchingItemBinding extends ChatbotCyroLixItemBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CyroLixViewModel viewModel = mReport;
+        RelationReportViewModel viewModel = mReport;
         ObservableField<String> viewModelName = null;
         ObservableField<String> viewModelProfileImageUrl = null;
         ObservableField<String> viewModelSubtitle = null;
@@ -351,7 +351,7 @@ public class MatchingItemBinding extends ChatbotCyroLixItemBinding implements Cl
     @Override
     public final void onClick(int sourceId, View callbackArg) {
         boolean low3ViewModelTJava = false;
-        CyroLixViewModel ViewModel = null;
+        RelationReportViewModel ViewModel = null;
 
             switch (sourceId) {
 

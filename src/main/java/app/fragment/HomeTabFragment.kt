@@ -22,13 +22,13 @@ import com.evnetra.hellobot.home.viewmodel.HomeTabViewModel
 import com.evnetra.hellobot.home_section.AllSkillActivity
 import com.evnetra.hellobot.home_section.CategoryDetailActivity
 import com.evnetra.hellobot.home_section.ConversationMomentImageActivity
-import com.evnetra.hellobot.home_section.CyroLixBridgesActivity
+import com.evnetra.hellobot.home_section.RelationReportBridgesActivity
 import com.evnetra.hellobot.home_section.SkillListActivity
 import com.evnetra.hellobot.home_section.TagSkillsActivity
 import com.evnetra.hellobot.home_section.model.BannerType
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.package_product.PackageWebActivity
-import com.evnetra.hellobot.relation_reports.CyroLixWebActivity
+import com.evnetra.hellobot.relation_reports.RelationReportWebActivity
 import com.evnetra.hellobot.skill.AllReviewActivity
 import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
 import com.evnetra.hellobot.skill.model.FixedMenu
@@ -67,7 +67,7 @@ import app.home.holder.PackageProductViewHolder
 import app.home.holder.PersonalSkillViewHolder
 import app.home.holder.PremiumOfferwallViewHolder
 import app.home.holder.RecommendedSkillViewHolder
-import app.home.holder.CyroLixBridgesViewHolder
+import app.home.holder.RelationReportBridgesViewHolder
 import app.home.holder.SkillReviewViewHolder
 import app.home.holder.SkillViewHolder
 import app.home.holder.TagSkillViewHolder
@@ -137,7 +137,7 @@ class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::infla
                 .add(NewHomeUIItem.SkillReview::class, creator = SkillReviewViewHolder.factory(), eventListener = homeAdapter, diffCallback = SkillReviewViewHolder.diffCallback())
 
                 // 대화 브릿지
-                .add(NewHomeUIItem.CyroLixBridges::class, creator = CyroLixBridgesViewHolder.factory(), eventListener = homeAdapter, diffCallback = CyroLixBridgesViewHolder.diffCallback())
+                .add(NewHomeUIItem.RelationReportBridges::class, creator = RelationReportBridgesViewHolder.factory(), eventListener = homeAdapter, diffCallback = RelationReportBridgesViewHolder.diffCallback())
 
                 // 로딩
                 .add(NewHomeUIItem.Loading::class,
@@ -655,29 +655,29 @@ class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::infla
             viewModel.reloadSection(homeSection)
         })
 
-        viewModel.cyroLixMoreEvent().observe(viewLifecycleOwner, EventObserver {
+        viewModel.relationReportMoreEvent().observe(viewLifecycleOwner, EventObserver {
             // 전체보기
-            CyroLixBridgesActivity.start(
+            RelationReportBridgesActivity.start(
                 requireActivity(),
                 it.title,
                 tab
             )
         })
 
-        viewModel.cyroLixClickEvent().observe(viewLifecycleOwner, EventObserver {
+        viewModel.relationReportClickEvent().observe(viewLifecycleOwner, EventObserver {
             Analytics.RelationAnalytics.logSkillClick(
                 chatbotSeq = it.chatBotData?.seq,
                 chatbotName = it.chatBotData?.name,
                 menuSeq = it.fixedMenu?.seq,
                 menuName = it.fixedMenu?.name,
-                position = viewModel.getSectionTitle(HomeSection.CyroLixBridges),
+                position = viewModel.getSectionTitle(HomeSection.RelationReportBridges),
                 homeTab = tab
             )
 
             val linkUrl = it.linkUrl
             // A report without linkUrl is logged but opens nothing.
             if (linkUrl != null) {
-                CyroLixWebActivity.start(
+                RelationReportWebActivity.start(
                     requireActivity(),
                     linkUrl
                 )

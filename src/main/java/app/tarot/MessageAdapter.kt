@@ -15,7 +15,7 @@ import app.databinding.ChatbotAdsMessageItemBinding
 import app.databinding.ChatbotAudioItemBinding
 import app.databinding.ChatbotCarouselItemBinding
 import app.databinding.ChatbotContentReportItemBinding
-import app.databinding.ChatbotCyroLixItemBinding
+import app.databinding.ChatbotRelationReportItemBinding
 import app.databinding.ChatbotTextMessageBinding
 import app.databinding.ExternalAdItemBinding
 import app.databinding.ImageUploadItemBinding
@@ -58,7 +58,7 @@ import com.evnetra.hellobot.chatroom.model.message.MessageData
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import com.evnetra.hellobot.chatroom.model.message.MessageType
 import com.evnetra.hellobot.chatroom.model.message.PlatformAdMessage
-import com.evnetra.hellobot.chatroom.model.message.CyroLixMessage
+import com.evnetra.hellobot.chatroom.model.message.RelationReportMessage
 import com.evnetra.hellobot.chatroom.model.message.ResultImageMessage
 import com.evnetra.hellobot.chatroom.model.message.UpdateGuideMessage
 import com.evnetra.hellobot.chatroom.model.message.UserMessageData
@@ -169,7 +169,7 @@ class MessageAdapter(
             item is ImageUploadMessage -> {
                 15
             }
-            item is CyroLixMessage -> {
+            item is RelationReportMessage -> {
                 16
             }
             else -> 3
@@ -327,7 +327,7 @@ class MessageAdapter(
 
             16 -> {
                 SimpleMessageViewHolder(
-                    ChatbotCyroLixItemBinding.inflate(inflater, parent, false),
+                    ChatbotRelationReportItemBinding.inflate(inflater, parent, false),
                     listener,
                     messageBindChecker
                 )

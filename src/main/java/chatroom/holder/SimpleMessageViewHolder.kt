@@ -1,8 +1,8 @@
 package chatroom.holder
 
 import app.chatlog.ActionType
-import app.databinding.ChatbotCyroLixItemBinding
-import app.card.CyroLixViewModel
+import app.databinding.ChatbotRelationReportItemBinding
+import app.card.RelationReportViewModel
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import session.AppSession
 import chat.ChatListener
@@ -10,21 +10,21 @@ import chat.MessageChecker
 import resource.ResourceProvider
 
 /**
- * Holder whose layout is bound to a CyroLixViewModel.
+ * Holder whose layout is bound to a RelationReportViewModel.
  */
 class SimpleMessageViewHolder(
-    private val binding: ChatbotCyroLixItemBinding,
+    private val binding: ChatbotRelationReportItemBinding,
     listener: ChatListener,
     messageChecker: MessageChecker
 ) :
     AbstractMessageViewHolder(binding.root, listener) {
 
-    private val viewModel: CyroLixViewModel
+    private val viewModel: RelationReportViewModel
 
     init {
         val resourceProvider = ResourceProvider.builder.create(context)
         val actionType = ActionType.instance
-        viewModel = CyroLixViewModel(resourceProvider, AppSession.instance, messageChecker, listener, actionType)
+        viewModel = RelationReportViewModel(resourceProvider, AppSession.instance, messageChecker, listener, actionType)
         binding.report = viewModel
     }
 
@@ -48,6 +48,6 @@ class SimpleMessageViewHolder(
         binding.executePendingBindings()
     }
 
-    override val messageHandler: CyroLixViewModel
+    override val messageHandler: RelationReportViewModel
         get() = viewModel
 }

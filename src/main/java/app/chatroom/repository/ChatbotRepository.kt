@@ -93,7 +93,7 @@ class ChatbotRepository(
 
         // Only the result field of the wrapped response reaches the subscriber.
         return api.service
-                .nextActionCyroLix(accessToken, body)
+                .nextActionRelationReport(accessToken, body)
                 .subscribeOn((Schedulers.io()))
                 .map(RelationResultExtractor)
                 .observeOn(AndroidSchedulers.mainThread())

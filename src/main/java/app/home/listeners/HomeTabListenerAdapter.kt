@@ -5,7 +5,7 @@ import app.home.viewholder.BaseSkillViewHolder
 import app.home.viewholder.CategoryViewHolder
 import app.home.viewholder.ChatbotItemTypes
 import app.home.viewholder.PackageViewHolder
-import app.home.viewholder.CyroLixBridgesContract
+import app.home.viewholder.RelationReportBridgesContract
 import app.home.viewholder.SkillReviewViewHolder
 import app.home.viewholder.HorizontalSkillViewHolder
 import android.widget.ImageView
@@ -16,7 +16,7 @@ import com.evnetra.hellobot.home.model.FeatureBannerUIItem
 import com.evnetra.hellobot.home.model.GoodsItem
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home.model.PackageAtHome
-import com.evnetra.hellobot.home.model.CyroLixBridgeUiItem
+import com.evnetra.hellobot.home.model.RelationReportBridgeUiItem
 import com.evnetra.hellobot.home.model.SkillReviewUIItem
 import com.evnetra.hellobot.home.model.TagSkillUIItem
 import com.evnetra.hellobot.home.viewmodel.HomeTabViewModel
@@ -33,7 +33,7 @@ import app.home.holder.PackageProductViewHolder
 import app.home.holder.PersonalSkillViewHolder
 import app.home.holder.PremiumOfferwallViewHolder
 import app.home.holder.RecommendedSkillViewHolder
-import app.home.holder.CyroLixBridgesViewHolder
+import app.home.holder.RelationReportBridgesViewHolder
 import app.home.holder.SkillViewHolder
 import app.home.holder.VerticalTagSkillViewHolder
 
@@ -56,7 +56,7 @@ class HomeTabListenerAdapter(
     GoodsViewHolder.GoodsClickListener, ConversationMomentViewHolder.ConversationMomentActions,
     SkillReviewViewHolder.ReviewEventListener, app.home.holder.SkillReviewViewHolder.Listener,
     FreeSkillViewHolder.FreeSkillClickListener, HorizontalTagSkillViewHolder.HorizontalTagSkillListener,
-    CyroLixBridgesViewHolder.Listener, CyroLixBridgesContract.OnCyroLixBridgeClickListener {
+    RelationReportBridgesViewHolder.Listener, RelationReportBridgesContract.OnRelationReportBridgeClickListener {
 
     override fun onBannerClick(position: Int, banner: FeatureBannerUIItem, touchPoint: String) {
         viewModel.onBannerClicked(position, banner, touchPoint)
@@ -173,14 +173,14 @@ class HomeTabListenerAdapter(
     }
 
     /**
-     * Opens the relation report section as a whole, while onCyroLixBridgeClick handles a
+     * Opens the relation report section as a whole, while onRelationReportBridgeClick handles a
      * single bridge item.
      */
-    override fun onCyroLixClick(item: NewHomeUIItem.CyroLixBridges) {
-        viewModel.openCyroLix(item)
+    override fun onRelationReportClick(item: NewHomeUIItem.RelationReportBridges) {
+        viewModel.openRelationReport(item)
     }
 
-    override fun onItemClicked(item: CyroLixBridgeUiItem.Item) {
-        viewModel.onCyroLixBridgeClicked(item)
+    override fun onItemClicked(item: RelationReportBridgeUiItem.Item) {
+        viewModel.onRelationReportBridgeClicked(item)
     }
 }

@@ -18,7 +18,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import result.repository.ResultRepository
 import service.EmojiApi
-import selsabex.CyroLixRepository2
+import selsabex.RelationReportRepository2
 import session.AppSession
 
 /**
@@ -33,7 +33,7 @@ class ProfilePresenter(
 
     private val resultRepository = ResultRepository(failHandler)
     private val aiProfileRepository = AiProfileRepository(ServiceRepository(session, preferences))
-    private val relationRepository = CyroLixRepository2(ServiceRepository(session, preferences))
+    private val relationRepository = RelationReportRepository2(ServiceRepository(session, preferences))
 
     private val errorHandler = object : ErrorHandler {
         override fun showError(error: String) = failHandler.handleError(error)

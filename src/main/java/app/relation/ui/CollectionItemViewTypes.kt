@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import analytics.Analytics
-import app.databinding.CyroLixItemBinding
+import app.databinding.RelationReportItemBinding
 import com.evnetra.app.image.ImageOptions
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import listener.ItemEventListener
 import com.evnetra.app.ui.list.adapter.ViewHolderFactory
 import util.DrawableUtils
 import com.evnetra.hellobot.R
-import com.evnetra.hellobot.relation_reports.model.CyroLix
+import com.evnetra.hellobot.relation_reports.model.RelationReport
 
 class CollectionItemViewTypes(
-    private val binding: CyroLixItemBinding,
+    private val binding: RelationReportItemBinding,
     event: ItemEventListener
 ) : AutoBindViewHolder<Any>(binding.root, event) {
 
@@ -26,10 +26,10 @@ class CollectionItemViewTypes(
      * throws otherwise.
      */
     interface CollectionItemListener : ItemEventListener {
-        fun onReportSelected(report: CyroLix)
+        fun onReportSelected(report: RelationReport)
     }
 
-    fun bind(item: CyroLix) {
+    fun bind(item: RelationReport) {
         binding.run {
             // Glide ties the load to this image view, so a recycled row's earlier request is
             // replaced by this one.
@@ -47,8 +47,8 @@ class CollectionItemViewTypes(
                 // valueOf throws IllegalArgumentException unless the tag matches an enum constant
                 // name exactly. Each branch sets background, text and colour together so a
                 // recycled row never keeps another state's styling.
-                when (CyroLix.JoinStateTag.valueOf(item.joinStateTag)) {
-                    CyroLix.JoinStateTag.USER_NOT_ATTENDING -> {
+                when (RelationReport.JoinStateTag.valueOf(item.joinStateTag)) {
+                    RelationReport.JoinStateTag.USER_NOT_ATTENDING -> {
                         background = DrawableUtils.getDrawable(
                             binding.root.context,
                             R.drawable.bg_ai_report_addable_label
@@ -56,14 +56,14 @@ class CollectionItemViewTypes(
                         text = root.context.getString(R.string.relation_collect_screen_list_label_available)
                         setTextColor(root.context.getColor(R.color.white))
                     }
-                    CyroLix.JoinStateTag.USER_ATTENDING -> {
+                    RelationReport.JoinStateTag.USER_ATTENDING -> {
                         background = DrawableUtils.getDrawable(
                             binding.root.context, R.drawable.bg_ai_report_added_label
                         )
                         text = root.context.getString(R.string.relation_collect_screen_list_label_involved)
                         setTextColor(root.context.getColor(R.color.red))
                     }
-                    CyroLix.JoinStateTag.PLAY_DATA_FULL -> {
+                    RelationReport.JoinStateTag.PLAY_DATA_FULL -> {
                         background = DrawableUtils.getDrawable(
                             binding.root.context,
                             R.drawable.bg_ai_report_is_full_label
@@ -90,13 +90,13 @@ class CollectionItemViewTypes(
     }
 
     override fun bind(item: Any) {
-        bind(item as CyroLix)
+        bind(item as RelationReport)
     }
 
     companion object {
-        val factory: ViewHolderFactory = CyroLixFactory
+        val factory: ViewHolderFactory = RelationReportFactory
 
-        private object CyroLixFactory : ViewHolderFactory {
+        private object RelationReportFactory : ViewHolderFactory {
             override fun invoke(
                 parent: ViewGroup,
                 event: ItemEventListener,
@@ -104,7 +104,7 @@ class CollectionItemViewTypes(
             ): CollectionItemViewTypes {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 // Not attached to the parent here; RecyclerView attaches the view itself.
-                val binding = CyroLixItemBinding.inflate(layoutInflater, parent, false)
+                val binding = RelationReportItemBinding.inflate(layoutInflater, parent, false)
                 return CollectionItemViewTypes(
                     binding,
                     event
@@ -112,10 +112,10 @@ class CollectionItemViewTypes(
             }
         }
 
-        val diffCallback = object : DiffUtil.ItemCallback<CyroLix>() {
+        val diffCallback = object : DiffUtil.ItemCallback<RelationReport>() {
             override fun areItemsTheSame(
-                oldItem: CyroLix,
-                newItem: CyroLix
+                oldItem: RelationReport,
+                newItem: RelationReport
             ): Boolean {
                 // Rows are identified by seq; equal seq means the same row, rebound only when
                 // equals differs.
@@ -123,8 +123,8 @@ class CollectionItemViewTypes(
             }
 
             override fun areContentsTheSame(
-                oldItem: CyroLix,
-                newItem: CyroLix
+                oldItem: RelationReport,
+                newItem: RelationReport
             ): Boolean {
                 return oldItem == newItem
             }

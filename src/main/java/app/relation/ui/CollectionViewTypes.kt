@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CyroLixItemBinding
+import app.databinding.RelationReportItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import listener.ItemEventListener
 import com.evnetra.app.ui.list.adapter.ViewHolderFactory
 import com.evnetra.hellobot.relation_reports.model.RelationCollection
 
 class CollectionViewTypes(
-    private val binding: CyroLixItemBinding,
+    private val binding: RelationReportItemBinding,
     event: ItemEventListener
 ) : AutoBindViewHolder<Any>(binding.root, event) {
 
@@ -37,7 +37,7 @@ class CollectionViewTypes(
             ): CollectionViewTypes {
                 val layoutInflater = LayoutInflater.from(parent.context)
                 // Not attached to the parent here; RecyclerView attaches the view itself.
-                val binding = CyroLixItemBinding.inflate(layoutInflater, parent, false)
+                val binding = RelationReportItemBinding.inflate(layoutInflater, parent, false)
                 return CollectionViewTypes(binding, event)
             }
         }

@@ -8,7 +8,7 @@ import app.databinding.ActivityRelationResultsBinding
 import app.relationreports.RelationCollectionViewModel
 import app.ui.text.UiText
 import com.evnetra.hellobot.relation_reports.model.RelationResultTab
-import cyrolix.RelationResultPagerAdapter
+import relationreport.RelationResultPagerAdapter
 
 /**
  * The user's relation results (profile menu, relation links): the relation reports tab and the

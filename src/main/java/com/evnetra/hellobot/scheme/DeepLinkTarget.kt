@@ -13,7 +13,7 @@ import com.evnetra.hellobot.chatroom.ChatroomActivity
 import com.evnetra.hellobot.exhibition.ExhibitionActivity
 import com.evnetra.hellobot.heart.HeartNavigator
 import com.evnetra.hellobot.home_section.CategoryDetailActivity
-import com.evnetra.hellobot.home_section.CyroLixBridgesActivity
+import com.evnetra.hellobot.home_section.RelationReportBridgesActivity
 import com.evnetra.hellobot.home_section.TagSkillsActivity
 import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.MainTab
@@ -21,7 +21,7 @@ import com.evnetra.hellobot.matching.MatchingRoomActivity
 import com.evnetra.hellobot.package_product.PackageWebActivity
 import com.evnetra.hellobot.promotion.PromotionActivity
 import com.evnetra.hellobot.rank.RankActivity
-import com.evnetra.hellobot.relation_reports.CyroLixWebActivity
+import com.evnetra.hellobot.relation_reports.RelationReportWebActivity
 import com.evnetra.hellobot.relation_reports.RelationResultsActivity
 import com.evnetra.hellobot.search.ChatbotSearchActivity
 import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
@@ -186,9 +186,9 @@ enum class DeepLinkTarget(@StringRes private val titleResId: Int) {
                     .start(activity, deepLinkUri)
                 deepLinkUri.path?.startsWith("/list/collection") == true -> RelationResultsActivity
                     .start(activity, deepLinkUri)
-                deepLinkUri.path?.startsWith("/list/bridge") == true -> CyroLixBridgesActivity
+                deepLinkUri.path?.startsWith("/list/bridge") == true -> RelationReportBridgesActivity
                     .startFromDeepLink(activity, deepLinkUri)
-                deepLinkUri.path?.startsWith("/report") == true -> CyroLixWebActivity
+                deepLinkUri.path?.startsWith("/report") == true -> RelationReportWebActivity
                     .start(activity, deepLinkUri)
             }
 

@@ -17,14 +17,14 @@ import com.evnetra.hellobot.exhibition.ExhibitionActivity
 import com.evnetra.hellobot.home_section.AllSkillActivity
 import com.evnetra.hellobot.home_section.CategoryDetailActivity
 import com.evnetra.hellobot.home_section.ConversationMomentImageActivity
-import com.evnetra.hellobot.home_section.CyroLixBridgesActivity
+import com.evnetra.hellobot.home_section.RelationReportBridgesActivity
 import com.evnetra.hellobot.home_section.TagSkillsActivity
 import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.StartTest.Companion.firstOf
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import com.evnetra.hellobot.main.StartTest.Companion.mainController
-import com.evnetra.hellobot.relation_reports.CyroLixWebActivity
+import com.evnetra.hellobot.relation_reports.RelationReportWebActivity
 import com.evnetra.hellobot.scheme.SchemeActivity
 import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
 import com.evnetra.hellobot.skill.AllReviewActivity
@@ -212,9 +212,9 @@ class HomeFeedTest {
         val maps = section(list, "Popular relation maps")
         assertTrue(texts(maps).containsAll(listOf("Us and our crush", "Best friends", "Family year", "Office mates")))
         shownText(maps, main.getString(R.string.browse_see_all)).performClick()
-        val bridges = follow(main, CyroLixBridgesActivity::class.java).get()
+        val bridges = follow(main, RelationReportBridgesActivity::class.java).get()
         tapRow(bridges.findViewById(R.id.rv_skills), "Best friends")
-        val page = follow(bridges, CyroLixWebActivity::class.java).get()
+        val page = follow(bridges, RelationReportWebActivity::class.java).get()
         assertEquals("http://127.0.0.1:18080/web/report/2", shadowOf(firstOf<WebView>(page.window.decorView)).lastLoadedUrl)
     }
 

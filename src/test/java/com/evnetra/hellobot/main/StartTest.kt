@@ -16,7 +16,7 @@ import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.chatroom.ChatroomActivity
 import com.evnetra.hellobot.friend_profile.FriendProfileActivity
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
-import com.evnetra.hellobot.home_section.CyroLixBridgesActivity
+import com.evnetra.hellobot.home_section.RelationReportBridgesActivity
 import com.evnetra.hellobot.home_section.TagSkillsActivity
 import com.evnetra.hellobot.profile.SettingActivity
 import com.evnetra.hellobot.push.HellobotMessagingService
@@ -233,7 +233,7 @@ class StartTest {
     @Test
     fun theRelationMapsLinkListsThem() {
         launchToMain()
-        val bridges = Robolectric.buildActivity(CyroLixBridgesActivity::class.java, openLink("hellobot://relation/list/bridge").second).setup().get()
+        val bridges = Robolectric.buildActivity(RelationReportBridgesActivity::class.java, openLink("hellobot://relation/list/bridge").second).setup().get()
         idleUntil { texts(bridges.window.decorView).containsAll(listOf("Us and our crush", "Office mates")) }
     }
 

@@ -28,7 +28,7 @@ import com.evnetra.hellobot.main.StartTest.Companion.firstOf
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
 import com.evnetra.hellobot.promotion.PromotionActivity
-import com.evnetra.hellobot.relation_reports.CyroLixWebActivity
+import com.evnetra.hellobot.relation_reports.RelationReportWebActivity
 import com.evnetra.hellobot.relation_reports.RelationResultsActivity
 import com.evnetra.hellobot.scheme.SchemeActivity
 import com.evnetra.hellobot.user.AccountTest.Companion.profileTab
@@ -175,7 +175,7 @@ class ResultsTest {
         val list = results.findViewById<RecyclerView>(R.id.rv_reports)
         tapRow(list, "Us two")
         assertTrue(texts(results.window.decorView).containsAll(listOf("Relation reports", "Reports", "Collection", "Today's tarot")))
-        val report = opened(results, CyroLixWebActivity::class.java)
+        val report = opened(results, RelationReportWebActivity::class.java)
         var web: WebView? = null
         idleUntil { web = firstOf(report.window.decorView); web?.let { shadowOf(it).lastLoadedUrl } != null }
         assertTrue(shadowOf(web).lastLoadedUrl.endsWith("web/report/$us"))

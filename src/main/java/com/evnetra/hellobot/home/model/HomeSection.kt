@@ -493,15 +493,15 @@ sealed class HomeSection private constructor(open val value: String) : Parcelabl
     }
 
     @Keep
-    object CyroLixBridges : HomeSection("cyroLixBridges") {
+    object RelationReportBridges : HomeSection("cyroLixBridges") {
         @JvmField
-        val CREATOR: Parcelable.Creator<CyroLixBridges?> = object : Parcelable.Creator<CyroLixBridges?> {
-            override fun createFromParcel(source: Parcel): CyroLixBridges? {
+        val CREATOR: Parcelable.Creator<RelationReportBridges?> = object : Parcelable.Creator<RelationReportBridges?> {
+            override fun createFromParcel(source: Parcel): RelationReportBridges? {
                 source.readInt()
-                return CyroLixBridges
+                return RelationReportBridges
             }
 
-            override fun newArray(size: Int): Array<CyroLixBridges?> {
+            override fun newArray(size: Int): Array<RelationReportBridges?> {
                 return arrayOfNulls(size)
             }
         }
@@ -565,6 +565,6 @@ sealed class HomeSection private constructor(open val value: String) : Parcelabl
             Loading -> "loading"
             // The literal matches this object's value string.
             AdmobAd -> "ad"
-            CyroLixBridges -> PurchaseEvent.Home.join(PurchaseEvent.CyroLixBridges)
+            RelationReportBridges -> PurchaseEvent.Home.join(PurchaseEvent.RelationReportBridges)
         }
 }

@@ -34,14 +34,14 @@ fun NewHomeItem.convertUiItem(
     is NewHomeItem.ConversationMoment -> NewHomeUIItem.ConversationMoment(sectionTitle, this.moments, this.nextQuery)
     is NewHomeItem.SkillReview -> NewHomeUIItem.SkillReview(sectionTitle, evaluations.convertUiItemSkillReviewItem(chatbots, fixedMenus))
     is NewHomeItem.Goods -> NewHomeUIItem.Goods(this.goodsList)
-    is NewHomeItem.CyroLixBridges -> NewHomeUIItem.CyroLixBridges(sectionTitle, ArrayList(this.cyroLixBridges.map { CyroLixBridgeUiItem.Item(
+    is NewHomeItem.RelationReportBridges -> NewHomeUIItem.RelationReportBridges(sectionTitle, ArrayList(this.relationReportBridges.map { RelationReportBridgeUiItem.Item(
             seq = it.seq,
             title = it.title,
             description = it.subTitle.ifEmpty { null },
             imageUrl = it.imageUrl,
             linkUrl = it.link,
-            chatBotData = chatbots?.get(it.chatbotSeq)?.let { CyroLixBridgeUiItem.Item.ChatBotData(seq = it.seq, name = it.name) },
-            fixedMenu = fixedMenus?.get(it.fixedMenuSeq)?.let { CyroLixBridgeUiItem.Item.FixedMenuItem(seq = it.seq, name = it.name) }
+            chatBotData = chatbots?.get(it.chatbotSeq)?.let { RelationReportBridgeUiItem.Item.ChatBotData(seq = it.seq, name = it.name) },
+            fixedMenu = fixedMenus?.get(it.fixedMenuSeq)?.let { RelationReportBridgeUiItem.Item.FixedMenuItem(seq = it.seq, name = it.name) }
         ) }))
 }
 

@@ -64,8 +64,8 @@ sealed class NewHomeItem {
     ) : NewHomeItem()
 
     @JsonClass(generateAdapter = true)
-    data class CyroLixBridges(
-        val cyroLixBridges: ArrayList<CyroLixBridgeHomeItem>
+    data class RelationReportBridges(
+        val relationReportBridges: ArrayList<RelationReportBridgeHomeItem>
     ) : NewHomeItem()
 
     @JsonClass(generateAdapter = true)

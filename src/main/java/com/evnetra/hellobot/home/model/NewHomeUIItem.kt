@@ -116,10 +116,10 @@ sealed class NewHomeUIItem(open val homeSection: HomeSection, open val title: St
         val evaluations: ArrayList<SkillReviewUIItem.Item>,
     ) : NewHomeUIItem(HomeSection.SkillReview, title = title)
 
-    data class CyroLixBridges(
+    data class RelationReportBridges(
         override val title: String?,
-        val cyroLixBridges: ArrayList<CyroLixBridgeUiItem.Item>,
-    ) : NewHomeUIItem(HomeSection.CyroLixBridges, title)
+        val relationReportBridges: ArrayList<RelationReportBridgeUiItem.Item>,
+    ) : NewHomeUIItem(HomeSection.RelationReportBridges, title)
 
     /**
      * Carries no data; the whole section is identified by its type alone.

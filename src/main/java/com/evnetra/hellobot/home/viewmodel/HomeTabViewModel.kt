@@ -9,7 +9,7 @@ import app.skill.repository.SkillReviewRepository
 import app.ui.lifecycle.Event
 import com.evnetra.hellobot.home.model.CategoryItem
 import com.evnetra.hellobot.home.model.ConversationMomentUiItem
-import com.evnetra.hellobot.home.model.CyroLixBridgeUiItem
+import com.evnetra.hellobot.home.model.RelationReportBridgeUiItem
 import com.evnetra.hellobot.home.model.EventBannerUiItem
 import com.evnetra.hellobot.home.model.FeatureBannerUIItem
 import com.evnetra.hellobot.home.model.GoodsItem
@@ -73,8 +73,8 @@ class HomeTabViewModel(
     private val skillReviewClickEvent = MutableLiveData<Event<Pair<Int, SkillReviewUIItem.Item>>>()
     private val skillReviewMoreEvent = MutableLiveData<Event<Unit>>()
     private val sectionErrorEvent = MutableLiveData<Event<Pair<String, HomeSection>>>()
-    private val cyroLixMoreEvent = MutableLiveData<Event<NewHomeUIItem.CyroLixBridges>>()
-    private val cyroLixClickEvent = MutableLiveData<Event<CyroLixBridgeUiItem.Item>>()
+    private val relationReportMoreEvent = MutableLiveData<Event<NewHomeUIItem.RelationReportBridges>>()
+    private val relationReportClickEvent = MutableLiveData<Event<RelationReportBridgeUiItem.Item>>()
 
     private var featureBannerHeight: Int? = null
     private var categoryHeight: Int? = null
@@ -106,8 +106,8 @@ class HomeTabViewModel(
     fun skillReviewClickEvent(): LiveData<Event<Pair<Int, SkillReviewUIItem.Item>>> = skillReviewClickEvent
     fun skillReviewMoreEvent(): LiveData<Event<Unit>> = skillReviewMoreEvent
     fun sectionErrorEvent(): LiveData<Event<Pair<String, HomeSection>>> = sectionErrorEvent
-    fun cyroLixMoreEvent(): LiveData<Event<NewHomeUIItem.CyroLixBridges>> = cyroLixMoreEvent
-    fun cyroLixClickEvent(): LiveData<Event<CyroLixBridgeUiItem.Item>> = cyroLixClickEvent
+    fun relationReportMoreEvent(): LiveData<Event<NewHomeUIItem.RelationReportBridges>> = relationReportMoreEvent
+    fun relationReportClickEvent(): LiveData<Event<RelationReportBridgeUiItem.Item>> = relationReportClickEvent
 
     fun featureBannerHeight(): Int? = featureBannerHeight
     fun categoryHeight(): Int? = categoryHeight
@@ -319,12 +319,12 @@ class HomeTabViewModel(
         conversationMomentClickEvent.value = Event(Triple(moments, position, imageView))
     }
 
-    fun openCyroLix(item: NewHomeUIItem.CyroLixBridges) {
-        cyroLixMoreEvent.value = Event(item)
+    fun openRelationReport(item: NewHomeUIItem.RelationReportBridges) {
+        relationReportMoreEvent.value = Event(item)
     }
 
-    fun onCyroLixBridgeClicked(item: CyroLixBridgeUiItem.Item) {
-        cyroLixClickEvent.value = Event(item)
+    fun onRelationReportBridgeClicked(item: RelationReportBridgeUiItem.Item) {
+        relationReportClickEvent.value = Event(item)
     }
 
     private companion object {

@@ -76,7 +76,7 @@ sealed class HellobotMenu {
             ProfileMenu.AccountSetting -> "accountSetting"
             ProfileMenu.PrivacyPolicy -> "privacyPolicy"
             ProfileMenu.ServiceTerms -> "ServiceTerms"
-            ResultCyroLix -> "resultAiReport"
+            ResultRelationReport -> "resultAiReport"
             AIProfileImage -> "AIProfile"
             MyChatbotProducts -> "myChatbotProducts"
         }
@@ -119,7 +119,7 @@ sealed class HellobotMenu {
         More -> Completable.fromCallable { MoreActivity.start(activity) }
         Setting -> Completable.fromCallable { SettingActivity.start(activity) }
         ScrapSkill -> Completable.fromCallable { ScrapSkillActivity.launch(activity) }
-        ResultCyroLix -> Completable.fromCallable { RelationResultsActivity.start(activity) }
+        ResultRelationReport -> Completable.fromCallable { RelationResultsActivity.start(activity) }
         AIProfileImage -> Completable.fromCallable { activity.startActivity(Intent(activity, AiProfileResultsActivity::class.java)) }
         MyChatbotProducts -> Completable.fromCallable { MyChatbotProductsActivity.start(activity) }
         is ProfileMenu -> when (this) {
@@ -205,7 +205,7 @@ sealed class HellobotMenu {
     object More : HellobotMenu()
     object Setting : HellobotMenu()
     object GiftSkillHistory : HellobotMenu()
-    object ResultCyroLix : HellobotMenu()
+    object ResultRelationReport : HellobotMenu()
     object AIProfileImage : HellobotMenu()
     object MyChatbotProducts : HellobotMenu()
 

@@ -14,4 +14,4 @@ data class RelationResultPreview(
     @Json(name = "shareScope") var shareScope: String = "PUBLIC",
 ) : RelationResultImage(
     seq = seq, imageUrl = imageUrl, title = title, isPrivate = shareScope == "PRIVATE"
-), CyroLixItem, RelationCollectionItem
+), RelationReportItem, RelationCollectionItem

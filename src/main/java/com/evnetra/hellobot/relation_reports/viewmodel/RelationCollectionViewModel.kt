@@ -7,7 +7,7 @@ import com.evnetra.hellobot.relation_reports.model.RelationResultMore
 import com.evnetra.hellobot.relation_reports.model.response.RelationCollectionsResponse
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import selsabex.CyroLixRepository2
+import selsabex.RelationReportRepository2
 import ui.window.BaseViewModel
 
 /**
@@ -15,7 +15,7 @@ import ui.window.BaseViewModel
  * that has a next one). With no collection at all the tab says they are coming soon.
  */
 class RelationCollectionViewModel(
-    private val repository: CyroLixRepository2,
+    private val repository: RelationReportRepository2,
 ) : BaseViewModel() {
 
     private val _comingSoon = MutableLiveData(false)

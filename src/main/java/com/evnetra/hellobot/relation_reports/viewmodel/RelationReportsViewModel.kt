@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.chatlog.TokenRepository
 import app.ui.lifecycle.Event
-import com.evnetra.hellobot.relation_reports.model.CyroLix
-import com.evnetra.hellobot.relation_reports.model.CyroLixItem
+import com.evnetra.hellobot.relation_reports.model.RelationReport
+import com.evnetra.hellobot.relation_reports.model.RelationReportItem
 import com.evnetra.hellobot.relation_reports.model.RelationResultMore
 import com.evnetra.hellobot.relation_reports.model.response.RelationReportsResponse
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import selsabex.CyroLixRepository2
+import selsabex.RelationReportRepository2
 import ui.window.BaseViewModel
 
 /**
@@ -19,7 +19,7 @@ import ui.window.BaseViewModel
  * the opened relation's play can join asks first and then adds the play to it.
  */
 class RelationReportsViewModel(
-    private val repository: CyroLixRepository2,
+    private val repository: RelationReportRepository2,
     private val tokenRepository: TokenRepository,
 ) : BaseViewModel() {
 
@@ -27,8 +27,8 @@ class RelationReportsViewModel(
         private const val PAGE_SIZE = 20
     }
 
-    private val _reports = MutableLiveData<List<CyroLixItem>>()
-    val reports: LiveData<List<CyroLixItem>> = _reports
+    private val _reports = MutableLiveData<List<RelationReportItem>>()
+    val reports: LiveData<List<RelationReportItem>> = _reports
 
     private val _loading = MutableLiveData<Event<Boolean>>()
     val loading: LiveData<Event<Boolean>> = _loading
@@ -66,7 +66,7 @@ class RelationReportsViewModel(
         load(repository.getMoreRelationReports(more.nextQuery), list.dropLast(1))
     }
 
-    fun openReport(item: CyroLix) {
+    fun openReport(item: RelationReport) {
         val position = _reports.value?.indexOf(item) ?: -1
         if (chatRoomSeq != null && item.isPlayDataAddable && !item.isPlayDataAdded) {
             _confirmEvent.value = Event(Triple(item.ownerPlayDataName, position, item.seq))
@@ -88,13 +88,13 @@ class RelationReportsViewModel(
 
     /** Reads one report again after its page changed it. */
     fun updateReport(position: Int) {
-        val report = _reports.value?.getOrNull(position) as? CyroLix ?: return
-        disposables.add(repository.getCyroLix(report.seq)
+        val report = _reports.value?.getOrNull(position) as? RelationReport ?: return
+        disposables.add(repository.getRelationReport(report.seq)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ replace(position, it) }, { }))
     }
 
-    private fun replace(position: Int, report: CyroLix) {
+    private fun replace(position: Int, report: RelationReport) {
         val list = _reports.value?.toMutableList() ?: return
         if (position in list.indices) {
             list[position] = report
@@ -102,7 +102,7 @@ class RelationReportsViewModel(
         }
     }
 
-    private fun load(request: Single<RelationReportsResponse>, before: List<CyroLixItem>) {
+    private fun load(request: Single<RelationReportsResponse>, before: List<RelationReportItem>) {
         isLoading = true
         _loading.value = Event(true)
         disposables.add(request

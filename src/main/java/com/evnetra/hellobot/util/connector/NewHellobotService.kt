@@ -21,7 +21,7 @@ import com.evnetra.hellobot.giftSkill.model.response.RecommendSkillResponse
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home.model.response.HomeTabsResponse
 import com.evnetra.hellobot.home.model.response.NewHomeSectionResponse
-import com.evnetra.hellobot.home_section.model.response.CyroLixBridgesResponse
+import com.evnetra.hellobot.home_section.model.response.RelationReportBridgesResponse
 import com.evnetra.hellobot.home_section.model.response.SkillResponse
 import com.evnetra.hellobot.home_section.model.response.TagSkillsResponse
 import com.evnetra.hellobot.matching.model.MatchingAgree
@@ -39,7 +39,7 @@ import com.evnetra.hellobot.profile.model.response.BirthDayResponse
 import com.evnetra.hellobot.profile.model.response.BirthDayResponseWrap
 import com.evnetra.hellobot.profile.model.response.LanguageResponse
 import com.evnetra.hellobot.push.model.SettingPushResponse
-import com.evnetra.hellobot.relation_reports.model.CyroLix
+import com.evnetra.hellobot.relation_reports.model.RelationReport
 import com.evnetra.hellobot.relation_reports.model.response.RelationReportsResponse
 import com.evnetra.hellobot.result_image.model.response.ResultCollectionDetailResponse
 import com.evnetra.hellobot.scrapSkill.model.response.ScrapSkillResponse
@@ -165,19 +165,19 @@ interface NewHellobotService {
     ): Single<MoshiBaseResponse<LanguageResponse>>
 
     @GET("api/relation-report-bridge")
-    fun getCyroLixBridges(
+    fun getRelationReportBridges(
         @Header("Authorization") accessToken: String,
         @Query("limit") limit: Int?
-    ): Single<MoshiBaseResponse<CyroLixBridgesResponse>>
+    ): Single<MoshiBaseResponse<RelationReportBridgesResponse>>
 
     /**
      * The next-page URL from the previous response is used as given. Any query it carries, such as
      * the limit, comes from the server and not from this call.
      */
     @GET
-    fun getMoreCyroLixBridges(
+    fun getMoreRelationReportBridges(
         @Url reportBridgesNextUrl: String
-    ): Single<MoshiBaseResponse<CyroLixBridgesResponse>>
+    ): Single<MoshiBaseResponse<RelationReportBridgesResponse>>
 
     /**
      * The playDataSeq query is filled from a parameter named chatRoomSeq. Each null query argument
@@ -197,20 +197,20 @@ interface NewHellobotService {
     ): Single<MoshiBaseResponse<RelationReportsResponse>>
 
     @GET("api/relation-report/{cyroLixSeq}")
-    fun getCyroLix(
+    fun getRelationReport(
         @Header("Authorization") accessToken: String,
-        @Path("cyroLixSeq") cyroLixSeq: Int?
-    ): Single<MoshiBaseResponse<CyroLix>>
+        @Path("cyroLixSeq") relationReportSeq: Int?
+    ): Single<MoshiBaseResponse<RelationReport>>
 
     @PATCH("api/relation-report/{cyroLixSeq}")
-    fun addPlayDataToCyroLix(
+    fun addPlayDataToRelationReport(
         @Header("Authorization") accessToken: String,
-        @Path("cyroLixSeq") cyroLixSeq: Int,
+        @Path("cyroLixSeq") relationReportSeq: Int,
         @Body body: RequestBody
-    ): Single<MoshiBaseResponse<CyroLix>>
+    ): Single<MoshiBaseResponse<RelationReport>>
 
     @POST("api/relation-report/next-action")
-    fun nextActionCyroLix(
+    fun nextActionRelationReport(
         @Header("Authorization") accessToken: String,
         @Body body: RequestBody
     ): Single<MoshiBaseResponse<RelationNextActionResponse>>

@@ -20,7 +20,6 @@ import app.carousel.model.CarouselSlideButton2;
 import com.evnetra.hellobot.chatroom.model.AudioFile;
 import com.evnetra.hellobot.chatroom.model.CarouselSlide;
 import com.evnetra.hellobot.chatroom.model.ContentReport;
-import com.evnetra.hellobot.chatroom.model.CyroLix;
 import com.evnetra.hellobot.result_image.model.ResultImage;
 import com.evnetra.hellobot.util.database.entity.ResultImageEntity;
 import io.reactivex.Flowable;
@@ -66,7 +65,7 @@ public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase
 
     public abstract DataStore carouselDao();
 
-    public abstract DayWindowStore cyroLixDao();
+    public abstract DayWindowStore relationReportDao();
 
     @Override
     public void saveUsers(Map<String, ParseableUser> users) {
@@ -142,8 +141,8 @@ public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase
     }
 
     @Override
-    public Flowable<CyroLix> findReport(long reportId) {
-        return cyroLixDao().observeDay(reportId).map(report -> (CyroLix) (RelationReport) report);
+    public Flowable<com.evnetra.hellobot.chatroom.model.RelationReport> findReport(long reportId) {
+        return relationReportDao().observeDay(reportId).map(report -> (com.evnetra.hellobot.chatroom.model.RelationReport) (RelationReport) report);
     }
 
     @SuppressWarnings("unchecked")

@@ -19,7 +19,7 @@ import app.carousel.db.DataStore;
 import app.carousel.db.DayWindowStore;
 import app.carousel.db.KeyedStore;
 import app.carousel.db.MessageDaoImpl;
-import app.carousel.db.CyroLixDao;
+import app.carousel.db.RelationReportDao;
 import app.carousel.db.ResultImageDaoImpl;
 import app.carousel.db.TimestampStore;
 
@@ -51,7 +51,7 @@ public final class HellobotRoomDB_Impl extends HellobotRoomDB {
 
   private volatile DataStore carouselDao;
 
-  private volatile DayWindowStore cyroLixDao;
+  private volatile DayWindowStore relationReportDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -297,7 +297,7 @@ public final class HellobotRoomDB_Impl extends HellobotRoomDB {
         final TableInfo _infoRelationReports = new TableInfo("relation_reports", _columnsRelationReports, _foreignKeysRelationReports, _indicesRelationReports);
         final TableInfo _existingRelationReports = TableInfo.read(db, "relation_reports");
         if (!_infoRelationReports.equals(_existingRelationReports)) {
-          return new RoomOpenHelper.ValidationResult(false, "relation_reports(com.evnetra.hellobot.util.database.entity.CyroLixEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "relation_reports(com.evnetra.hellobot.util.database.entity.RelationReportEntity).\n"
                   + " Expected:\n" + _infoRelationReports + "\n"
                   + " Found:\n" + _existingRelationReports);
         }
@@ -369,7 +369,7 @@ public final class HellobotRoomDB_Impl extends HellobotRoomDB {
     _typeConvertersMap.put(CounterStore.class, ResultImageDaoImpl.requiredTypes());
     _typeConvertersMap.put(TimestampStore.class, ChatGiftDaoImpl.emptyList());
     _typeConvertersMap.put(DataStore.class, CarouselDaoImpl.getEmptyList());
-    _typeConvertersMap.put(DayWindowStore.class, CyroLixDao.requiredTypes());
+    _typeConvertersMap.put(DayWindowStore.class, RelationReportDao.requiredTypes());
     return _typeConvertersMap;
   }
 
@@ -462,15 +462,15 @@ public final class HellobotRoomDB_Impl extends HellobotRoomDB {
   }
 
   @Override
-  public DayWindowStore cyroLixDao() {
-    if (cyroLixDao != null) {
-      return cyroLixDao;
+  public DayWindowStore relationReportDao() {
+    if (relationReportDao != null) {
+      return relationReportDao;
     } else {
       synchronized(this) {
-        if(cyroLixDao == null) {
-          cyroLixDao = new CyroLixDao(this);
+        if(relationReportDao == null) {
+          relationReportDao = new RelationReportDao(this);
         }
-        return cyroLixDao;
+        return relationReportDao;
       }
     }
   }

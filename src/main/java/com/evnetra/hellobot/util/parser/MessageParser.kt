@@ -26,7 +26,7 @@ import com.evnetra.hellobot.chatroom.model.message.PremiumSkillPayMessage
 import com.evnetra.hellobot.chatroom.model.message.ProductPopupMessage
 import com.evnetra.hellobot.chatroom.model.message.QuestionMessageData
 import com.evnetra.hellobot.chatroom.model.message.QuickReplyMessage
-import com.evnetra.hellobot.chatroom.model.message.CyroLixMessage
+import com.evnetra.hellobot.chatroom.model.message.RelationReportMessage
 import com.evnetra.hellobot.chatroom.model.message.ResultImageMessage
 import com.evnetra.hellobot.chatroom.model.message.TarotInputMessageData
 import com.evnetra.hellobot.chatroom.model.message.TarotMessageData
@@ -297,8 +297,8 @@ object MessageParser {
                 MessageType.Gift -> {
                     parseJsonEntity(ChatbotGiftMessage::class.java, obj)
                 }
-                MessageType.CyroLix -> {
-                    parseJsonEntity(CyroLixMessage::class.java, obj)
+                MessageType.RelationReport -> {
+                    parseJsonEntity(RelationReportMessage::class.java, obj)
                 }
                 MessageType.Carousel -> {
                     parseJsonEntity(CarouselMessage::class.java, obj)

@@ -35,7 +35,7 @@ enum class MessageType(val value: String) {
     Carousel("carousel"),
     BirthDay("birthday"),
     ImageUpload("imageUpload"),
-    CyroLix("cyroLix"),
+    RelationReport("cyroLix"),
     ProductPopup("productPopup");
 
     companion object {

@@ -151,10 +151,10 @@ sealed class SectionDetail(
      * when expressions over it fail to compile until the new leaf is handled.
      */
     @JsonClass(generateAdapter = true)
-    data class CyroLixBridgesSection(
+    data class RelationReportBridgesSection(
         override val section: String,
         override val title: String? = null,
-        override val data: NewHomeItem.CyroLixBridges? = null
+        override val data: NewHomeItem.RelationReportBridges? = null
     ) : SectionDetail(section, title, data)
 
     @JsonClass(generateAdapter = true)

@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.relation_reports.model.response
 
 import com.squareup.moshi.JsonClass
-import com.evnetra.hellobot.relation_reports.model.CyroLix
+import com.evnetra.hellobot.relation_reports.model.RelationReport
 
 /**
  * Both fields have defaults, so a missing relationReports yields an empty list and a missing
@@ -9,6 +9,6 @@ import com.evnetra.hellobot.relation_reports.model.CyroLix
  */
 @JsonClass(generateAdapter = true)
 data class RelationReportsResponse(
-    var relationReports: List<CyroLix> = emptyList(),
+    var relationReports: List<RelationReport> = emptyList(),
     var nextQuery: String? = null
 )

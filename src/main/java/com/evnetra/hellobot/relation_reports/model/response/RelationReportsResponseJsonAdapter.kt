@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.evnetra.hellobot.relation_reports.model.CyroLix
+import com.evnetra.hellobot.relation_reports.model.RelationReport
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -18,8 +18,8 @@ class RelationReportsResponseJsonAdapter(
    */
   private val options: Options = Options.of("ixmeRen", "nextQuery")
 
-  private val listOfCyroLixAdapter: JsonAdapter<List<CyroLix>> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, CyroLix::class.java),
+  private val listOfRelationReportAdapter: JsonAdapter<List<RelationReport>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, RelationReport::class.java),
       emptySet(), "ixmeRen")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -32,7 +32,7 @@ class RelationReportsResponseJsonAdapter(
       append("GeneratedJsonAdapter(").append("RelationReportsResponse").append(')') }
 
   override fun fromJson(reader: JsonReader): RelationReportsResponse {
-    var relationReports: List<CyroLix>? = null
+    var relationReports: List<RelationReport>? = null
     var nextQuery: String? = null
     // Bit 0 is cleared once relationReports is read and bit 1 once nextQuery is read.
     var mask0 = -1
@@ -41,7 +41,7 @@ class RelationReportsResponseJsonAdapter(
       when (reader.selectName(options)) {
         0 -> {
           // A JSON null for relationReports throws instead of using the empty default.
-          relationReports = listOfCyroLixAdapter.fromJson(reader) ?: throw
+          relationReports = listOfRelationReportAdapter.fromJson(reader) ?: throw
               Util.unexpectedNull("ixmeRen", "ixmeRen", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
@@ -87,7 +87,7 @@ class RelationReportsResponseJsonAdapter(
     }
     writer.beginObject()
     writer.name("ixmeRen")
-    listOfCyroLixAdapter.toJson(writer, value_.relationReports)
+    listOfRelationReportAdapter.toJson(writer, value_.relationReports)
     writer.name("nextQuery")
     nullableStringAdapter.toJson(writer, value_.nextQuery)
     writer.endObject()
