@@ -1,9 +1,9 @@
 package database
 
-import com.evnetra.hellobot.quasatia.model.MatchingGift
-import com.evnetra.hellobot.quasatia.model.ParseableChannel
-import com.evnetra.hellobot.quasatia.model.ParseableMessage
-import com.evnetra.hellobot.quasatia.model.ParseableUser
+import com.evnetra.hellobot.matchingchat.model.MatchingGift
+import com.evnetra.hellobot.matchingchat.model.ParseableChannel
+import com.evnetra.hellobot.matchingchat.model.ParseableMessage
+import com.evnetra.hellobot.matchingchat.model.ParseableUser
 
 /**
  * Where the matching chat backend's answers are kept: users and channels by id, messages, and the

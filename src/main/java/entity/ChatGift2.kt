@@ -1,6 +1,6 @@
 package entity
 
-import com.evnetra.hellobot.quasatia.model.Gift
+import com.evnetra.hellobot.matchingchat.model.Gift
 
 /**
  * A gift of a chat room as stored in the chat_gifts table; id is given by the database.

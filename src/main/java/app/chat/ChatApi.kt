@@ -2,15 +2,15 @@ package app.chat
 
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
-import com.evnetra.hellobot.quasatia.api.MatchingInterface
-import com.evnetra.hellobot.quasatia.moshi.ParseableChannelAdapter
-import com.evnetra.hellobot.quasatia.moshi.ParseableMessageAdapter
-import com.evnetra.hellobot.quasatia.request.DeviceIdBody
-import com.evnetra.hellobot.quasatia.request.PushTokenBody
-import com.evnetra.hellobot.quasatia.request.ReadMessageBody
-import com.evnetra.hellobot.quasatia.request.ReportUserBody
-import com.evnetra.hellobot.quasatia.request.SendMessageBody
-import com.evnetra.hellobot.quasatia.response.DataResponse
+import com.evnetra.hellobot.matchingchat.api.MatchingInterface
+import com.evnetra.hellobot.matchingchat.moshi.ParseableChannelAdapter
+import com.evnetra.hellobot.matchingchat.moshi.ParseableMessageAdapter
+import com.evnetra.hellobot.matchingchat.request.DeviceIdBody
+import com.evnetra.hellobot.matchingchat.request.PushTokenBody
+import com.evnetra.hellobot.matchingchat.request.ReadMessageBody
+import com.evnetra.hellobot.matchingchat.request.ReportUserBody
+import com.evnetra.hellobot.matchingchat.request.SendMessageBody
+import com.evnetra.hellobot.matchingchat.response.DataResponse
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.evnetra.hellobot.util.parser.moshi.MoshiArrayListJsonAdapter

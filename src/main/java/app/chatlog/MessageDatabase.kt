@@ -1,7 +1,7 @@
 package app.chatlog
 
-import com.evnetra.hellobot.quasatia.model.Gift
-import com.evnetra.hellobot.quasatia.model.User
+import com.evnetra.hellobot.matchingchat.model.Gift
+import com.evnetra.hellobot.matchingchat.model.User
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.Single

@@ -86,9 +86,9 @@ public class ChatRoomItemBinding extends ChattingItemMatchingBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ChatRoomUIItem.QuasaTiaMessageItem matchingItem = this.mItem;
+        ChatRoomUIItem.MatchingChatMessageItem matchingItem = this.mItem;
         java.lang.String matchingItemPartnerProfile = null;
-        java.lang.String QuasaTiaMessageItemPartnerProfile = null;
+        java.lang.String MatchingChatMessageItemPartnerProfile = null;
         long matchingItemLastChatTimeStamp = 0;
         boolean matchingItemIsHidden = false;
         java.lang.String matchingItemMessage = null;
@@ -102,7 +102,7 @@ public class ChatRoomItemBinding extends ChattingItemMatchingBinding {
 
                 if (matchingItem != null) {
                     // read matchingItem.userProfileUrl
-                    QuasaTiaMessageItemPartnerProfile = matchingItem.getUserProfileUrl();
+                    MatchingChatMessageItemPartnerProfile = matchingItem.getUserProfileUrl();
                     // read matchingItem.badge
                     matchingItemIsHidden = matchingItem.isBadge();
                     // read matchingItem.title
@@ -136,7 +136,7 @@ public class ChatRoomItemBinding extends ChattingItemMatchingBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Each view receives the value read from the item member named in the comments above.
-            ViewBindings.loadImageArgb(this.messageAvatar, QuasaTiaMessageItemPartnerProfile, false);
+            ViewBindings.loadImageArgb(this.messageAvatar, MatchingChatMessageItemPartnerProfile, false);
             ViewBindings.loadImageArgb(this.messageAvatarRight, matchingItemPartnerProfile, false);
             ViewBindings.setViewVisibility(this.messageBody, matchingItemIsHidden, false);
             TextBindingAdapter.setText(this.messageTime, matchingItemMessage);
@@ -154,7 +154,7 @@ public class ChatRoomItemBinding extends ChattingItemMatchingBinding {
         flag 3 (0x8L): matchingItem.lastMessage == null ? @string/chatroom_screen_label_message_empty : matchingItem.lastMessage
     flag mapping end*/
     @Override
-    public void setItem(@Nullable com.evnetra.hellobot.chat.model.ui.ChatRoomUIItem.QuasaTiaMessageItem Item) {
+    public void setItem(@Nullable com.evnetra.hellobot.chat.model.ui.ChatRoomUIItem.MatchingChatMessageItem Item) {
         this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -167,7 +167,7 @@ public class ChatRoomItemBinding extends ChattingItemMatchingBinding {
         boolean variableSet = true;
         // 34 is the generated id of the item variable.
         if (34 == variableId) {
-            setItem((com.evnetra.hellobot.chat.model.ui.ChatRoomUIItem.QuasaTiaMessageItem) variable);
+            setItem((com.evnetra.hellobot.chat.model.ui.ChatRoomUIItem.MatchingChatMessageItem) variable);
         }
         else {
             variableSet = false;

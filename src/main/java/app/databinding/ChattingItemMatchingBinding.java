@@ -31,7 +31,7 @@ public abstract class ChattingItemMatchingBinding extends ViewDataBinding {
   
   public final TextView statusTextView;
   
-  protected ChatRoomUIItem.QuasaTiaMessageItem mItem;
+  protected ChatRoomUIItem.MatchingChatMessageItem mItem;
   
   protected ChattingItemMatchingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircleImageView messageAvatar, CircleImageView messageAvatarRight, TextView messageBody,
@@ -49,9 +49,9 @@ public abstract class ChattingItemMatchingBinding extends ViewDataBinding {
    * Stores the item and schedules a rebind, so view updates happen on the next binding pass rather
    * than right away.
    */
-  public abstract void setItem(ChatRoomUIItem.QuasaTiaMessageItem item);
+  public abstract void setItem(ChatRoomUIItem.MatchingChatMessageItem item);
 
-  public ChatRoomUIItem.QuasaTiaMessageItem getItem() {
+  public ChatRoomUIItem.MatchingChatMessageItem getItem() {
       return mItem;
   }
   

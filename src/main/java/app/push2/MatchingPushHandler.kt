@@ -24,7 +24,7 @@ import com.evnetra.hellobot.matching.MatchingRoomActivity
 import com.evnetra.hellobot.matching.MatchingSearchingActivity
 import com.evnetra.hellobot.matching.model.MatchingDetail
 import com.evnetra.hellobot.matching.model.response.MatchingRequest
-import com.evnetra.hellobot.quasatia.model.PushType
+import com.evnetra.hellobot.matchingchat.model.PushType
 import com.evnetra.hellobot.user.model.Account
 import com.evnetra.hellobot.util.model.HellobotNotification
 import com.evnetra.hellobot.util.parser.MessageParser
@@ -47,10 +47,10 @@ import java.io.IOException
  */
 object MatchingPushHandler {
 	/**
-	 * Must be set through setQuasaTia before a MessageSync push arrives. Otherwise reading
+	 * Must be set through setMatchingChat before a MessageSync push arrives. Otherwise reading
 	 * this lateinit property throws UninitializedPropertyAccessException.
 	 */
-	private lateinit var quasaTia: UserSession
+	private lateinit var matchingChat: UserSession
 	
 	/**
 	 * The request code differs per channel, so PendingIntents for different channels are not
@@ -62,11 +62,11 @@ object MatchingPushHandler {
 	/**
 	 * Matches only when MainActivity is currently showing the chat list fragment.
 	 */
-	private fun findQuasaTiaFragment(activity: Activity): ChatListFragment? =
+	private fun findMatchingChatFragment(activity: Activity): ChatListFragment? =
 		if (activity is MainActivity) activity.currentFragment as? ChatListFragment else null
 	
-	fun setQuasaTia(quasaTia: UserSession) {
-		this.quasaTia = quasaTia
+	fun setMatchingChat(matchingChat: UserSession) {
+		this.matchingChat = matchingChat
 	}
 	
 	private class UpdateHeartInfoAction(private val info: HeartInfo) : (Account) -> Unit {
@@ -259,14 +259,14 @@ object MatchingPushHandler {
 			}
 			PushType.ChannelAgain -> {
 				val activity = BaseApplication.getCurrentActivity()
-				val quasaTiaFragment = activity?.let { findQuasaTiaFragment(it) }
+				val matchingChatFragment = activity?.let { findMatchingChatFragment(it) }
 				val channelId = MessageParser.getValueFromString(String::class.java, payload, "channelId")
 				val createdAt = MessageParser.getValueFromStringOr(Long::class.javaObjectType, payload, "channelCreatedDateTimestamp", -1L)
 				
 				if (notification != null && channelId != null && createdAt >= 0) {
 					// The chat list preview is updated even when the notification is suppressed
 					// below.
-					quasaTiaFragment?.updateMatchingRoomMessage(notification.body.orEmpty(), channelId)
+					matchingChatFragment?.updateMatchingRoomMessage(notification.body.orEmpty(), channelId)
 	
 					if (activity is MatchingRoomActivity && activity.matchingId.equals(channelId)) {
 						// Already in this channel's room
@@ -289,12 +289,12 @@ object MatchingPushHandler {
 				NotificationHelper.cancel(serviceContext, createdAt.toInt())
 				
 				val activity = BaseApplication.getCurrentActivity()
-				val quasaTiaFragment = activity?.let { findQuasaTiaFragment(it) }
+				val matchingChatFragment = activity?.let { findMatchingChatFragment(it) }
 				
 				// Removing the channel from the visible list takes priority. The open room is
 				// closed only when the list is not showing.
-				if (quasaTiaFragment != null && channelId != null) {
-					quasaTiaFragment.removeMatchingRoom(channelId)
+				if (matchingChatFragment != null && channelId != null) {
+					matchingChatFragment.removeMatchingRoom(channelId)
 				} else if (activity is MatchingRoomActivity && activity.matchingId.equals(channelId)) {
 					activity.finish()
 				}
@@ -330,14 +330,14 @@ object MatchingPushHandler {
 			}
 			PushType.MessageSync -> {
 				// Settings are refreshed on every sync, even when no notification follows.
-				quasaTia.fetchSettings().map { it == true }.subscribe(NotifyOnTrueCallback)
+				matchingChat.fetchSettings().map { it == true }.subscribe(NotifyOnTrueCallback)
 
 				if (notification == null) {
 					return true
 				}
 				
 				val activity = BaseApplication.getCurrentActivity() as? BaseAppCompatActivity
-				val quasaTiaFragment = activity?.let { findQuasaTiaFragment(it) }
+				val matchingChatFragment = activity?.let { findMatchingChatFragment(it) }
 				val channelId = MessageParser.getValueFromString(String::class.java, payload, "channelId") ?: return true
 				val createdAt = MessageParser.getValueFromStringOr(Long::class.javaObjectType, payload, "channelCreatedDateTimestamp", -1L)
 				if (createdAt < 0) {
@@ -351,7 +351,7 @@ object MatchingPushHandler {
 				}
 				
 				// The list preview is updated before the notification is posted.
-				quasaTiaFragment?.updateMatchingRoomMessage(notification.body.orEmpty(), channelId)
+				matchingChatFragment?.updateMatchingRoomMessage(notification.body.orEmpty(), channelId)
 
 				showMatchingNotification(serviceContext, notification, channelId, createdAt.toInt())
 			}

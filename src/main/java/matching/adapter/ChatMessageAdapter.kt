@@ -32,13 +32,13 @@ import com.evnetra.hellobot.matching.model.GiftMessageUI
 import com.evnetra.hellobot.matching.model.MessageBlank
 import com.evnetra.hellobot.matching.model.MessageDate
 import com.evnetra.hellobot.matching.model.MessageUI
-import com.evnetra.hellobot.quasatia.model.MessageType
+import com.evnetra.hellobot.matchingchat.model.MessageType
 
 /**
- * Adapter for the matching chat list. quasaTia decides which messages count as the current
+ * Adapter for the matching chat list. matchingChat decides which messages count as the current
  * user's own.
  */
-class ChatMessageAdapter(private val quasaTia: UserSession) :
+class ChatMessageAdapter(private val matchingChat: UserSession) :
     BaseRecyclerViewAdapter() {
 
     init {
@@ -73,7 +73,7 @@ class ChatMessageAdapter(private val quasaTia: UserSession) :
                 } else if (item.userId == null) {
                     result = 5
 
-                } else if (quasaTia.isCurrentUser(item.userId ?: "")) {
+                } else if (matchingChat.isCurrentUser(item.userId ?: "")) {
                     result = 1
                 } else if (item.isShowProfile) {
                     result = 2

@@ -1,11 +1,11 @@
 package app.chat
 
 import com.evnetra.hellobot.base.BaseApplication
-import com.evnetra.hellobot.quasatia.model.MatchingGift
-import com.evnetra.hellobot.quasatia.model.ParseableChannel
-import com.evnetra.hellobot.quasatia.model.ParseableMessage
-import com.evnetra.hellobot.quasatia.model.ParseableUser
-import com.evnetra.hellobot.quasatia.response.JoinedChannelsResponse
+import com.evnetra.hellobot.matchingchat.model.MatchingGift
+import com.evnetra.hellobot.matchingchat.model.ParseableChannel
+import com.evnetra.hellobot.matchingchat.model.ParseableMessage
+import com.evnetra.hellobot.matchingchat.model.ParseableUser
+import com.evnetra.hellobot.matchingchat.response.JoinedChannelsResponse
 import com.evnetra.hellobot.util.connector.HellobotService
 import database.AppDatabase
 import okhttp3.Interceptor

@@ -12,8 +12,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.evnetra.hellobot.quasatia.model.MessageType;
-import com.evnetra.hellobot.quasatia.model.ParseableMessage;
+import com.evnetra.hellobot.matchingchat.model.MessageType;
+import com.evnetra.hellobot.matchingchat.model.ParseableMessage;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -117,7 +117,7 @@ public final class MessageDaoImpl extends ChannelRepository {
         while (cursor.moveToNext()) {
             final MessageType type = MessageType.Companion.getValue(cursor.getString(typeColumn));
             if (type == null) {
-                throw new IllegalStateException("Expected non-null com.evnetra.hellobot.quasatia.model.MessageType, but it was null.");
+                throw new IllegalStateException("Expected non-null com.evnetra.hellobot.matchingchat.model.MessageType, but it was null.");
             }
             messages.add(new ParseableMessage(
                     cursor.getString(idColumn),

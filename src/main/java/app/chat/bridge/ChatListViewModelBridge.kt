@@ -2,7 +2,7 @@ package app.chat.bridge
 
 import chat.skill.holder.ChatRetryViewHolder
 import chat.skill.holder.ChatRoomListViewHolder
-import chat.skill.holder.QuasaTiaMessageViewHolder
+import chat.skill.holder.MatchingChatMessageViewHolder
 import chat.skill.holder.RecommendedSkillViewHolder
 import com.evnetra.hellobot.chat.model.ui.ChatRoomUIItem
 import com.evnetra.hellobot.chat.model.ui.SkillHistory
@@ -19,7 +19,7 @@ class ChatListViewModelBridge(
     RecommendedSkillViewHolder.RecommendedSkillListener,
     RecommendedSkillViewHolder.SkillHistoryListener,
     ChatRetryViewHolder.ChatRetryListener,
-    QuasaTiaMessageViewHolder.QuasaTiaMessageListener {
+    MatchingChatMessageViewHolder.MatchingChatMessageListener {
 
     /**
      * Only relays the count; the view model decides what changes when it moves.
@@ -69,7 +69,7 @@ class ChatListViewModelBridge(
      * Only matching chat messages take long clicks; ordinary messages come in through
      * onMessageClicked.
      */
-    override fun onMessageLongClicked(item: ChatRoomUIItem.QuasaTiaMessageItem) {
+    override fun onMessageLongClicked(item: ChatRoomUIItem.MatchingChatMessageItem) {
         viewModel.handleMatchingMessageLongClick(item)
     }
 }

@@ -9,7 +9,7 @@ import app.common.util.DateFormatter
 import app.common.util.RxUtil
 import app.common.util.observe
 import com.evnetra.hellobot.matching.model.MessageUI
-import com.evnetra.hellobot.quasatia.model.MessageType
+import com.evnetra.hellobot.matchingchat.model.MessageType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject

@@ -18,7 +18,7 @@ import app.session.UserSession
  * for one channel.
  */
 class ChannelLeaveViewModel(
-        private val quasaTia: UserSession,
+        private val matchingChat: UserSession,
         private val apiFailHandler: FailHandler,
         private val listener: ChatLeaveListener,
         private val channelId: String?,
@@ -52,7 +52,7 @@ class ChannelLeaveViewModel(
     fun leaveChannel(channelId: String, cause: String) {
         // Any earlier leave request is dropped first so only the latest one can report completion.
         disposeLeave()
-        leaveDisposable = quasaTia.leaveChannel(channelId, cause)
+        leaveDisposable = matchingChat.leaveChannel(channelId, cause)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ErrorSubscriber() {
                     override fun showError(error: String) {

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import app.chatlog.MessageDatabase
 import app.common.util.observeField
 import com.evnetra.hellobot.matching.model.MessageUI
-import com.evnetra.hellobot.quasatia.model.MessageType
+import com.evnetra.hellobot.matchingchat.model.MessageType
 import io.reactivex.disposables.Disposable
 
 /**

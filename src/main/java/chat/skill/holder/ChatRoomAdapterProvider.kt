@@ -17,7 +17,7 @@ class ChatRoomAdapterProvider(
         return AdapterFactory.create(
             AdapterBuilder()
                 .add(ChatRoomUIItem.ChatMessageItem::class, ChatMessageViewHolder.DIFF_CALLBACK, event, ChatMessageViewHolder.CREATOR)
-                .add(ChatRoomUIItem.QuasaTiaMessageItem::class, QuasaTiaMessageViewHolder.DIFF_CALLBACK, event, QuasaTiaMessageViewHolder.CREATOR)
+                .add(ChatRoomUIItem.MatchingChatMessageItem::class, MatchingChatMessageViewHolder.DIFF_CALLBACK, event, MatchingChatMessageViewHolder.CREATOR)
                 .add(ChatRoomUIItem.ChatAdItem::class, ChatAdViewHolder.DIFF_CALLBACK, event, ChatAdViewHolder.CREATOR)
         )
     }

@@ -65,7 +65,7 @@ object AppInitializer {
         val authorization = TokenRefreshInterceptor()
         ActionType.database = database
         SessionManager.initialize(application, application.getString(R.string.matching_app_id), deviceId, Logger, database, authorization)
-        MatchingPushHandler.setQuasaTia(SessionManager)
+        MatchingPushHandler.setMatchingChat(SessionManager)
     }
 
     private fun createNotificationChannels(context: Context) {

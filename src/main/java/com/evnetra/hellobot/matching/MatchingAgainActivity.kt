@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.shared.core.chat.QuasaTia
+import app.shared.core.chat.MatchingChat
 import app.shared.core.common.analytics.AnalyticsLogger
 import app.shared.core.common.analytics.EventTracker
 import app.shared.core.common.analytics.event.matching.MatchingEvent
@@ -24,7 +24,7 @@ import com.evnetra.hellobot.matching.model.MatchingChannel
 import com.evnetra.hellobot.matching.presenter.MatchingPresenter
 import com.evnetra.hellobot.matching.repository.MatchingRepository
 import com.evnetra.hellobot.matching.model.MatchingState
-import com.evnetra.hellobot.quasatia.model.User
+import com.evnetra.hellobot.matchingchat.model.User
 import com.evnetra.hellobot.util.analytics.model.ChannelState
 import com.evnetra.hellobot.util.connector.LinkConnector
 import com.evnetra.hellobot.util.custom.CustomDialogBuilder
@@ -115,7 +115,7 @@ class MatchingAgainActivity : BaseAppCompatActivity(), MatchingHandler, LinkHand
         CustomDialogBuilder(this).apply {
             setItems(R.array.matching_again_dialog_item_list,
                 DialogInterface.OnClickListener { _, _ ->
-                    QuasaTia.leaveChannel(channelId)
+                    MatchingChat.leaveChannel(channelId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(ChannelRepository.scheduler)
                         .doOnSuccess {
@@ -145,7 +145,7 @@ class MatchingAgainActivity : BaseAppCompatActivity(), MatchingHandler, LinkHand
         AnalyticsLogger.sendChannelStatus(channelId, ChannelState.Enable, "meet_again")
         // Both user fields are null when no user is given; "meet_again" tags where the chat was
         // opened from.
-        QuasaTiaActivity.start(this, channelId, user?.id, user?.name, "meet_again")
+        MatchingChatActivity.start(this, channelId, user?.id, user?.name, "meet_again")
     }
 
     override fun openLink(link: String?) {

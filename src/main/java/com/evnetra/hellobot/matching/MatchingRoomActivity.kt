@@ -13,9 +13,9 @@ import com.evnetra.hellobot.chat_input.model.ChatInputType
 import com.evnetra.hellobot.chat_input.model.ChatSendType
 import com.evnetra.hellobot.matching.model.GiftMessageUI
 import com.evnetra.hellobot.matching.model.MessageUI
-import com.evnetra.hellobot.quasatia.model.GiftMessage
-import com.evnetra.hellobot.quasatia.model.UserType
-import com.evnetra.hellobot.quasatia.response.ChannelResponse
+import com.evnetra.hellobot.matchingchat.model.GiftMessage
+import com.evnetra.hellobot.matchingchat.model.UserType
+import com.evnetra.hellobot.matchingchat.response.ChannelResponse
 import event.AppEventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -14,9 +14,9 @@ import com.evnetra.hellobot.chat.model.ui.ChatRoomUIItem
 import com.evnetra.hellobot.chat.model.ui.convertToMatchingRoomUI
 import com.evnetra.hellobot.chat.model.ui.RecommendedSkillInfo
 import com.evnetra.hellobot.chat.model.ui.SkillHistory
-import com.evnetra.hellobot.quasatia.model.UserType
-import com.evnetra.hellobot.quasatia.response.ChannelResponse
-import com.evnetra.hellobot.quasatia.response.JoinedChannelsResponse
+import com.evnetra.hellobot.matchingchat.model.UserType
+import com.evnetra.hellobot.matchingchat.response.ChannelResponse
+import com.evnetra.hellobot.matchingchat.response.JoinedChannelsResponse
 import com.evnetra.hellobot.skill.model.PremiumSkill
 import com.evnetra.hellobot.skill.model.FixedMenu
 import com.evnetra.hellobot.skill.model.FixedMenuItem
@@ -67,7 +67,7 @@ class ChatListViewModel(
     val openMatchingConnectEvent = MutableLiveData<Event<Unit>>()
     val openMatchingRoomEvent = MutableLiveData<Event<String>>()
     val chatroomLongClickEvent = MutableLiveData<Event<ChatRoomUIItem.ChatMessageItem>>()
-    val matchingRoomLongClickEvent = MutableLiveData<Event<ChatRoomUIItem.QuasaTiaMessageItem>>()
+    val matchingRoomLongClickEvent = MutableLiveData<Event<ChatRoomUIItem.MatchingChatMessageItem>>()
     val refreshCompleteEvent = MutableLiveData<Event<Unit>>()
     val chatbotRefreshEvent = MutableLiveData<Event<Int>>()
     val chatbotSyncEvent = MutableLiveData<Event<Int>>()
@@ -78,7 +78,7 @@ class ChatListViewModel(
     val normalSkillHistoryClickEvent = MutableLiveData<Event<SkillHistory.Normal>>()
 
     private var chatrooms: ArrayList<ChatRoomUIItem.ChatMessageItem>? = null
-    private val matchingRooms = ArrayList<ChatRoomUIItem.QuasaTiaMessageItem>()
+    private val matchingRooms = ArrayList<ChatRoomUIItem.MatchingChatMessageItem>()
     private val skills = ArrayList<SkillHistory>()
     private var recommended: RecommendedSkillInfo? = null
     private var skillsNextQuery: String? = null
@@ -130,7 +130,7 @@ class ChatListViewModel(
             }, { it.printStackTrace() })
     }
 
-    private fun toMatchingRoom(response: ChannelResponse): ChatRoomUIItem.QuasaTiaMessageItem? {
+    private fun toMatchingRoom(response: ChannelResponse): ChatRoomUIItem.MatchingChatMessageItem? {
         val channel = response.channels?.get(response.channelId) ?: return null
         val members = channel.cumulativeMemberIds.mapNotNull { response.users?.get(it) }
         val partner = members.firstOrNull { it.type == UserType.User && !SessionManager.isCurrentUser(it.id) } ?: return null
@@ -309,7 +309,7 @@ class ChatListViewModel(
         openMatchingConnectEvent.value = Event(Unit)
     }
 
-    fun handleMatchingMessageLongClick(item: ChatRoomUIItem.QuasaTiaMessageItem) {
+    fun handleMatchingMessageLongClick(item: ChatRoomUIItem.MatchingChatMessageItem) {
         matchingRoomLongClickEvent.value = Event(item)
     }
 
@@ -335,7 +335,7 @@ class ChatListViewModel(
 
     private fun timeOf(item: ChatRoomUIItem): Long = when (item) {
         is ChatRoomUIItem.ChatMessageItem -> item.lastChatTimeStamp
-        is ChatRoomUIItem.QuasaTiaMessageItem -> item.lastChatTimeStamp
+        is ChatRoomUIItem.MatchingChatMessageItem -> item.lastChatTimeStamp
         is ChatRoomUIItem.ChatAdItem -> 0L
     }
 

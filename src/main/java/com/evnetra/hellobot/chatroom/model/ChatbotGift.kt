@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.chatroom.model
 
 import com.evnetra.hellobot.chat_input.model.ChatGiftUI
-import com.evnetra.hellobot.quasatia.model.Gift
+import com.evnetra.hellobot.matchingchat.model.Gift
 import com.evnetra.hellobot.util.parser.JsonModel
 import entity.ChatGift2
 import org.json.JSONException

@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.matching.model
 
-import com.evnetra.hellobot.quasatia.model.Message
+import com.evnetra.hellobot.matchingchat.model.Message
 
 /**
  * Gift messages are always shown without a profile or a timestamp.

@@ -1,7 +1,7 @@
 package com.evnetra.hellobot.matching.model
 
-import com.evnetra.hellobot.quasatia.model.Message
-import com.evnetra.hellobot.quasatia.model.MessageType
+import com.evnetra.hellobot.matchingchat.model.Message
+import com.evnetra.hellobot.matchingchat.model.MessageType
 
 /**
  * Every getter reads through to the wrapped message, so nothing is copied. Profile display

@@ -3,13 +3,13 @@ package com.evnetra.hellobot.util.database;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.evnetra.hellobot.quasatia.model.Gift;
-import com.evnetra.hellobot.quasatia.model.MatchingGift;
-import com.evnetra.hellobot.quasatia.model.ParseableChannel;
-import com.evnetra.hellobot.quasatia.model.ParseableMessage;
-import com.evnetra.hellobot.quasatia.model.ParseableUser;
-import com.evnetra.hellobot.quasatia.model.User;
-import com.evnetra.hellobot.quasatia.response.DataResponse;
+import com.evnetra.hellobot.matchingchat.model.Gift;
+import com.evnetra.hellobot.matchingchat.model.MatchingGift;
+import com.evnetra.hellobot.matchingchat.model.ParseableChannel;
+import com.evnetra.hellobot.matchingchat.model.ParseableMessage;
+import com.evnetra.hellobot.matchingchat.model.ParseableUser;
+import com.evnetra.hellobot.matchingchat.model.User;
+import com.evnetra.hellobot.matchingchat.response.DataResponse;
 
 import java.util.List;
 import java.util.Map;

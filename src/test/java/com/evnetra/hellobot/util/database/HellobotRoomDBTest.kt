@@ -1,8 +1,8 @@
 package com.evnetra.hellobot.util.database
 
 import androidx.room.Room
-import com.evnetra.hellobot.quasatia.model.MessageType
-import com.evnetra.hellobot.quasatia.model.ParseableMessage
+import com.evnetra.hellobot.matchingchat.model.MessageType
+import com.evnetra.hellobot.matchingchat.model.ParseableMessage
 import entity.ChatGift2
 import org.junit.Assert.assertEquals
 import org.junit.Test

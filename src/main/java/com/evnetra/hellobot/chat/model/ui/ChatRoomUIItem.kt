@@ -23,7 +23,7 @@ sealed class ChatRoomUIItem {
         ChatRoomUIItem()
 
     //매칭일경우 사용
-    data class QuasaTiaMessageItem(
+    data class MatchingChatMessageItem(
         val channelId: String,
         val userProfileUrl: String,
         val chatbotProfileUrl: String,

@@ -5,10 +5,10 @@ package com.evnetra.hellobot.chat.model.ui
 import app.chatlog.MessageDatabase
 import com.evnetra.hellobot.chat.model.ChatRoomData
 import com.evnetra.hellobot.friends.model.ChatbotData
-import com.evnetra.hellobot.quasatia.model.Message
-import com.evnetra.hellobot.quasatia.model.MessageType
-import com.evnetra.hellobot.quasatia.model.ParseableChannel
-import com.evnetra.hellobot.quasatia.model.ParseableUser
+import com.evnetra.hellobot.matchingchat.model.Message
+import com.evnetra.hellobot.matchingchat.model.MessageType
+import com.evnetra.hellobot.matchingchat.model.ParseableChannel
+import com.evnetra.hellobot.matchingchat.model.ParseableUser
 
 /**
  * Only lastMessage, lastChatTimeStamp and isBadge come from the room; everything else is read from
@@ -32,7 +32,7 @@ fun Message.convertToMatchingRoomUI(
     channel: ParseableChannel,
     otherUserInfo: ParseableUser,
     chatbotInfo: ParseableUser
-): ChatRoomUIItem.QuasaTiaMessageItem {
+): ChatRoomUIItem.MatchingChatMessageItem {
     // Gift messages hold a "{{익명이름}}" placeholder that is filled with the sender's name.
     val parsedText = if( type == MessageType.Gift ) {
         // A null userId or an unknown user yields an empty name, so the placeholder is removed
@@ -41,7 +41,7 @@ fun Message.convertToMatchingRoomUI(
         text.replace("{{익명이름}}",senderUser)
     } else text
 
-    return ChatRoomUIItem.QuasaTiaMessageItem(
+    return ChatRoomUIItem.MatchingChatMessageItem(
         channelId = channel.id,
         userProfileUrl = otherUserInfo.profileUrl,
         chatbotProfileUrl = chatbotInfo.profileUrl,

@@ -1,9 +1,0 @@
-package com.evnetra.hellobot.quasatia.model
-
-object Constants {
-    /**
-     * Placeholder token that text contains in place of an anonymous name, to be substituted before
-     * display.
-     */
-    const val publicNameKey = "{{익명이름}}"
-}

@@ -1,9 +1,0 @@
-package com.evnetra.hellobot.quasatia.request
-
-import com.squareup.moshi.JsonClass
-
-/**
- * Serialized as {"id": ...}; reading fails if id is missing or null.
- */
-@JsonClass(generateAdapter = true)
-class DeviceIdBody(val id: String)

@@ -1,9 +1,0 @@
-package com.evnetra.hellobot.quasatia.request
-
-import com.squareup.moshi.JsonClass
-
-/**
- * Moshi generates SendMessageBodyJsonAdapter from this annotation for the single text field.
- */
-@JsonClass(generateAdapter = true)
-data class SendMessageBody(val text: String)

@@ -1,9 +1,0 @@
-package com.evnetra.hellobot.quasatia.response
-
-import com.squareup.moshi.JsonClass
-
-/**
- * Moshi generates AccessTokenResponseJsonAdapter from this annotation.
- */
-@JsonClass(generateAdapter = true)
-data class AccessTokenResponse(val accessToken: String)

@@ -1,9 +1,0 @@
-package com.evnetra.hellobot.quasatia.response
-
-import com.squareup.moshi.JsonClass
-
-/**
- * Wraps every payload under "data"; T must extend DataResponse.
- */
-@JsonClass(generateAdapter = true)
-class BaseResponse<T: DataResponse>(val data: T)
