@@ -64,7 +64,7 @@ import app.fragment.HomeFragment;
 import app.fragment.HomeTabFragment;
 import friends.FriendsFragment;
 import friends.FriendsTabFragment;
-import selsabex.RelationReportRepository2;
+import relationreport.RelationReportRepository2;
 import network.ServiceRepository;
 import session.AppSession;
 import bririvan.ChatroomRepository;

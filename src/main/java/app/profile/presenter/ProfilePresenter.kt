@@ -18,7 +18,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import result.repository.ResultRepository
 import service.EmojiApi
-import selsabex.RelationReportRepository2
+import relationreport.RelationReportRepository2
 import session.AppSession
 
 /**

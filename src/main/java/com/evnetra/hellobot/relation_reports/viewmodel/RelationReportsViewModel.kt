@@ -10,7 +10,7 @@ import com.evnetra.hellobot.relation_reports.model.RelationResultMore
 import com.evnetra.hellobot.relation_reports.model.response.RelationReportsResponse
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import selsabex.RelationReportRepository2
+import relationreport.RelationReportRepository2
 import ui.window.BaseViewModel
 
 /**

@@ -1,4 +1,4 @@
-package selsabex
+package relationreport
 
 import android.util.ArrayMap
 import com.evnetra.hellobot.relation_reports.model.RelationReport
