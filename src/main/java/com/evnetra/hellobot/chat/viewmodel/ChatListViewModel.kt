@@ -6,8 +6,8 @@ import ads.AdLoader
 import app.chat.SessionManager
 import app.chatlog.ActionType
 import app.ui.lifecycle.Event
-import bririvan.ChatroomRepository
-import bririvan.SkillHistoryRepository
+import chatlist.ChatroomRepository
+import chatlist.SkillHistoryRepository
 import com.evnetra.hellobot.chat.model.response.ChatroomResponse
 import com.evnetra.hellobot.chat.model.response.SkillHistoryResponse
 import com.evnetra.hellobot.chat.model.ui.ChatRoomUIItem

@@ -1,4 +1,4 @@
-package bririvan
+package chatlist
 
 import android.util.ArrayMap
 import com.evnetra.hellobot.chat.model.response.ChatroomResponse

@@ -1,4 +1,4 @@
-package bririvan
+package chatlist
 
 import com.evnetra.hellobot.chat.model.response.SkillHistoryResponse
 import io.reactivex.Completable

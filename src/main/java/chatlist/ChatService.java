@@ -1,4 +1,4 @@
-package bririvan;
+package chatlist;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
