@@ -16,7 +16,7 @@ import app.login.SingleStringCallback
 import resource.ResourceProvider
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
-import app.databinding.ChatInputBinding3
+import app.databinding.DialogInputCharacterBinding
 
 /**
  * Input dialog that reports the entered text through its own callback and then forwards it to the
@@ -49,7 +49,7 @@ class CharacterInputDialog : SafeDialogFragment(), SingleStringCallback {
     }
 
     private var dismissListener: SingleStringCallback? = null
-    private lateinit var binding: ChatInputBinding3
+    private lateinit var binding: DialogInputCharacterBinding
     /**
      * Lazy so arguments and context are read after attach; falls back to the application context
      * if the fragment has none.

@@ -25,7 +25,7 @@ public abstract class ActivityEditBirthBinding extends ViewDataBinding {
    * The included layouts are exposed as their own binding types.
    */
   @NonNull
-  public final DatePickerBinding2 birthYearPicker;
+  public final LayoutRegisterBirthBinding birthYearPicker;
 
   @NonNull
   public final ToolbarWithBackBinding birthDayPicker;
@@ -34,7 +34,7 @@ public abstract class ActivityEditBirthBinding extends ViewDataBinding {
   protected BirthdayViewModel mBirthModel;
 
   protected ActivityEditBirthBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button birthSaveButton, DatePickerBinding2 birthYearPicker,
+      Button birthSaveButton, LayoutRegisterBirthBinding birthYearPicker,
       ToolbarWithBackBinding birthDayPicker) {
     super(_bindingComponent, _root, _localFieldCount);
     this.birthSaveButton = birthSaveButton;

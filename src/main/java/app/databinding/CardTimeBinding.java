@@ -14,7 +14,7 @@ import com.evnetra.hellobot.R;
 /**
  * Binding with no variables; the card and time views are only exposed through the base class.
  */
-public class CardTimeBinding extends CardImageBinding3 {
+public class CardTimeBinding extends ConversationMomentMoreBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -15,7 +15,7 @@ import com.evnetra.hellobot.profile.viewmodel.BirthDayBottomViewModel;
  * Binding for a layout with a single date picker; it holds a view model but binds no expressions
  * to it.
  */
-public class DatePickerBinding extends BirthDayBottomBinding3 {
+public class DatePickerBinding extends ViewstubBirthdayDateBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -20,7 +20,7 @@ import app.dormant.BirthdayState;
  * Keeps the DatePicker's day, month, year, min and max dates and the title view in step with a
  * BirthdayState, and writes the user's picks back to it.
  */
-public class DatePickerBindingImpl extends DatePickerBinding2 {
+public class DatePickerBindingImpl extends LayoutRegisterBirthBinding {
     // Views
     private final TextView titleView;
     private final ScrollView scrollView;

@@ -14,7 +14,7 @@ import web.WebViewModel;
  */
 public abstract class DualViewBinding extends ViewDataBinding {
   @NonNull
-  public final WebViewBinding3 leftView;
+  public final LayoutWebviewBinding leftView;
 
   @NonNull
   public final ToolbarShareBinding rightView;
@@ -23,7 +23,7 @@ public abstract class DualViewBinding extends ViewDataBinding {
   protected WebViewModel mDualModel;
 
   protected DualViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      WebViewBinding3 leftView, ToolbarShareBinding rightView) {
+      LayoutWebviewBinding leftView, ToolbarShareBinding rightView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.leftView = leftView;
     this.rightView = rightView;

@@ -53,7 +53,7 @@ public class EditBirthdayBinding extends ActivityEditBirthBinding implements Cli
     private EditBirthdayBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // The bindings array indices must match the INCLUDES table: 3 is the save button, 5 the
         // birth layout and 4 the toolbar.
-        super(dataBindingComponent, root, 6, (Button) bindings[3], (DatePickerBinding2) bindings[5], (ToolbarWithBackBinding) bindings[4]);
+        super(dataBindingComponent, root, 6, (Button) bindings[3], (LayoutRegisterBirthBinding) bindings[5], (ToolbarWithBackBinding) bindings[4]);
 
         birthSaveButton.setTag(null);
 
@@ -141,7 +141,7 @@ public class EditBirthdayBinding extends ActivityEditBirthBinding implements Cli
             case 1:
                 return onChangeBirthState((BirthdayState) object, fieldId);
             case 2:
-                return onChangeBirthLayout((DatePickerBinding2) object, fieldId);
+                return onChangeBirthLayout((LayoutRegisterBirthBinding) object, fieldId);
             case 3:
                 return onChangeToolbar((ToolbarWithBackBinding) object, fieldId);
             case 4:
@@ -152,7 +152,7 @@ public class EditBirthdayBinding extends ActivityEditBirthBinding implements Cli
         return false;
     }
 
-    private boolean onChangeBirthLayout(DatePickerBinding2 subObject, int fieldId) {
+    private boolean onChangeBirthLayout(LayoutRegisterBirthBinding subObject, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -26,7 +26,7 @@ import com.evnetra.hellobot.R;
  * View binding for the chat input layout: the text field, the confirm button and the clear button
  * are tied to a ChattingInputViewModel.
  */
-public class InputFieldBinding extends ChatInputBinding3 implements ClickHandler.Listener {
+public class InputFieldBinding extends DialogInputCharacterBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

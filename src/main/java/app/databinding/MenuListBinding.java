@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Binds the result history list screen: edit and delete buttons, an empty state, a progress bar
  * and the item list, all driven by a ResultHistoryListViewModel.
  */
-public class MenuListBinding extends ResultHistoryBinding2 implements ClickHandler.Listener {
+public class MenuListBinding extends FragmentResultHistoryBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;

@@ -18,7 +18,7 @@ public abstract class PaybackBaseBinding extends ViewDataBinding {
 
     public final CloseButton closeButton;
     public final HeartPaybackView heartPaybackView;
-    public final WebViewBinding3 toolbar;
+    public final LayoutWebviewBinding toolbar;
     public final TextView titleView;
     public final ConstraintLayout rootLayout;
     public final TextView descriptionView;
@@ -35,7 +35,7 @@ public abstract class PaybackBaseBinding extends ViewDataBinding {
     protected PaybackBaseBinding(Object bindingComponent, View root, int localFieldCount,
                                  CloseButton closeButton,
                                  HeartPaybackView heartPaybackView,
-                                 WebViewBinding3 toolbar,
+                                 LayoutWebviewBinding toolbar,
                                  TextView titleView,
                                  ConstraintLayout rootLayout,
                                  TextView descriptionView) {

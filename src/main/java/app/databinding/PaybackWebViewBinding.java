@@ -58,7 +58,7 @@ public class PaybackWebViewBinding extends PaybackBaseBinding implements ClickHa
     super(bindingComponent, root, 2
         , (CloseButton) bindings[5]
         , (HeartPaybackView) bindings[7]
-        , (WebViewBinding3) bindings[3]
+        , (LayoutWebviewBinding) bindings[3]
         , (TextView) bindings[1]
         , (ConstraintLayout) bindings[4]
         , (TextView) bindings[6]
@@ -162,7 +162,7 @@ public class PaybackWebViewBinding extends PaybackBaseBinding implements ClickHa
       case 0 :
         return onChangeViewModel((PurchaseClickHandler) object, fieldId);
       case 1 :
-        return onChangeLayoutWebview((WebViewBinding3) object, fieldId);
+        return onChangeLayoutWebview((LayoutWebviewBinding) object, fieldId);
     }
     return false;
   }
@@ -176,7 +176,7 @@ public class PaybackWebViewBinding extends PaybackBaseBinding implements ClickHa
     }
     return false;
   }
-  private boolean onChangeLayoutWebview(WebViewBinding3 LayoutWebview, int fieldId) {
+  private boolean onChangeLayoutWebview(LayoutWebviewBinding LayoutWebview, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               dirtyFlags |= 0x2L;

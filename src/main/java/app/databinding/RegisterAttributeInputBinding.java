@@ -34,7 +34,7 @@ public class RegisterAttributeInputBinding extends StateBinding {
              // The 10 is the number of observed local fields; it must cover every localFieldId
              // case handled in onFieldChange, 0 through 9.
              super(bindings, root, 10
-            , (DatePickerBinding2) bindingComponent[3]
+            , (LayoutRegisterBirthBinding) bindingComponent[3]
             , (DialogNumberPickerBinding) bindingComponent[4]
             , (RecyclerListBinding) bindingComponent[6]
             , (SortOptionsBinding) bindingComponent[5]
@@ -135,7 +135,7 @@ public class RegisterAttributeInputBinding extends StateBinding {
         switch (localFieldId) {
 
             case 0 :
-            return onChangeBirthViewModel((DatePickerBinding2) object, fieldId);
+            return onChangeBirthViewModel((LayoutRegisterBirthBinding) object, fieldId);
             case 1 :
             return onChangeBirthFieldsViewModel((ListModel) object, fieldId);
             case 2 :
@@ -157,7 +157,7 @@ public class RegisterAttributeInputBinding extends StateBinding {
         }
         return false;
     }
-    private boolean onChangeBirthViewModel(DatePickerBinding2 ViewModel, int fieldId) {
+    private boolean onChangeBirthViewModel(LayoutRegisterBirthBinding ViewModel, int fieldId) {
         switch (fieldId) {
             case 0 :
             {

@@ -41,7 +41,7 @@ public class ShareWebViewBinding extends DualViewBinding {
 
     private ShareWebViewBinding(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
         // Slot 2 is the web view layout (leftView) and slot 1 is the share toolbar (rightView).
-        super(dataBindingComponent, root, 5, (WebViewBinding3) bindings[2], (ToolbarShareBinding) bindings[1]);
+        super(dataBindingComponent, root, 5, (LayoutWebviewBinding) bindings[2], (ToolbarShareBinding) bindings[1]);
 
         setContainedBinding(leftView);
         rootLayout = (LinearLayout) bindings[0];
@@ -52,7 +52,7 @@ public class ShareWebViewBinding extends DualViewBinding {
         invalidateAll();
     }
 
-    private boolean onChangeToolbar(WebViewBinding3 subObject, int fieldId) {
+    private boolean onChangeToolbar(LayoutWebviewBinding subObject, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -114,7 +114,7 @@ public class ShareWebViewBinding extends DualViewBinding {
             case 3:
                 return onChangeWebViewLayout((ToolbarShareBinding) object, fieldId);
             case 4:
-                return onChangeToolbar((WebViewBinding3) object, fieldId);
+                return onChangeToolbar((LayoutWebviewBinding) object, fieldId);
         }
         return false;
     }

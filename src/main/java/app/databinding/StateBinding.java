@@ -12,7 +12,7 @@ import app.dormant.ButtonViewModel;
  */
 public abstract class StateBinding extends ViewDataBinding {
 
-  public final DatePickerBinding2 datePicker;
+  public final LayoutRegisterBirthBinding datePicker;
 
   public final DialogNumberPickerBinding numberPicker;
 
@@ -24,9 +24,9 @@ public abstract class StateBinding extends ViewDataBinding {
 
   protected ButtonViewModel mViewModel;
 
-  protected StateBinding(Object obj, View view, int i10, DatePickerBinding2 datePickerBinding2, DialogNumberPickerBinding dialogNumberPickerBinding, RecyclerListBinding recyclerListBinding, SortOptionsBinding sortOptionsBinding) {
+  protected StateBinding(Object obj, View view, int i10, LayoutRegisterBirthBinding layoutRegisterBirthBinding, DialogNumberPickerBinding dialogNumberPickerBinding, RecyclerListBinding recyclerListBinding, SortOptionsBinding sortOptionsBinding) {
     super(obj, view, i10);
-    this.datePicker = datePickerBinding2;
+    this.datePicker = layoutRegisterBirthBinding;
     this.numberPicker = dialogNumberPickerBinding;
     this.recyclerList = recyclerListBinding;
     this.sortOptions = sortOptionsBinding;

@@ -16,7 +16,7 @@ import com.evnetra.hellobot.R;
  * This layout has no variables. tv_time is mapped by id so the base class can expose it as a
  * field.
  */
-public class TimeLayoutBindingImpl extends SingleTextBinding3 {
+public class TimeLayoutBindingImpl extends StoreBannerCollapsedTimerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -48,7 +48,7 @@ public class UrlCopySheetBinding extends UrlShareBinding {
         super(bindingComponent, root, 5
                 , (com.evnetra.hellobot.util.custom.CloseButton) bindings[6]
                 , (com.evnetra.hellobot.util.custom.UrlCopyButton) bindings[3]
-                , (app.databinding.WebViewBinding3) bindings[5]
+                , (app.databinding.LayoutWebviewBinding) bindings[5]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
                 , (android.widget.TextView) bindings[2]
         );
@@ -103,7 +103,7 @@ public class UrlCopySheetBinding extends UrlShareBinding {
             case 3 :
                 return onChangeUrlCopyViewModelEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeIncludedLayout((app.databinding.WebViewBinding3) object, fieldId);
+                return onChangeIncludedLayout((app.databinding.LayoutWebviewBinding) object, fieldId);
         }
         return false;
     }
@@ -151,7 +151,7 @@ public class UrlCopySheetBinding extends UrlShareBinding {
      * Sets bit 0x10, but no section mask includes 0x10. The child still rebinds through
      * executeBindingsOn at the end of executeBindings.
      */
-    private boolean onChangeIncludedLayout(app.databinding.WebViewBinding3 IncludedLayout, int fieldId) {
+    private boolean onChangeIncludedLayout(app.databinding.LayoutWebviewBinding IncludedLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;

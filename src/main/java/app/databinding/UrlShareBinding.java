@@ -18,10 +18,10 @@ import web.WebViewModel;
 public abstract class UrlShareBinding extends ViewDataBinding {
 
     /**
-     * Nested WebViewBinding3 is passed in already inflated, so this class does not own its
+     * Nested LayoutWebviewBinding is passed in already inflated, so this class does not own its
      * inflation.
      */
-    protected UrlShareBinding(Object _bindingComponent, View _root, int _localFieldCount, CloseButton closeButton, UrlCopyButton copyButton, WebViewBinding3 previewView, ConstraintLayout rootLayout, TextView titleText) {
+    protected UrlShareBinding(Object _bindingComponent, View _root, int _localFieldCount, CloseButton closeButton, UrlCopyButton copyButton, LayoutWebviewBinding previewView, ConstraintLayout rootLayout, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
         this.copyButton = copyButton;
@@ -41,7 +41,7 @@ public abstract class UrlShareBinding extends ViewDataBinding {
 
     public final CloseButton closeButton;
     public final UrlCopyButton copyButton;
-    public final WebViewBinding3 previewView;
+    public final LayoutWebviewBinding previewView;
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
     protected WebViewModel shareUrl;

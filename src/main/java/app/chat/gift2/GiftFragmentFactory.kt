@@ -18,7 +18,7 @@ import app.common.util.hideKeyboard
 import app.common.util.setHeight
 import app.common.util.subscribeObservable
 import app.databinding.ChatGiftPageItemBinding
-import app.databinding.ChatInputBinding4
+import app.databinding.InputFragmentChatGiftBinding
 import app.giftskill.state.LatestIndexStore
 import app.ui.adapter.BaseBuildableAdapter
 import chat.gift.ChatGiftRepositoryImpl
@@ -60,7 +60,7 @@ class GiftFragmentFactory : SafeFragment(), ButtonClickListener, GiftInputListen
         }
     }
 
-    private lateinit var binding: ChatInputBinding4
+    private lateinit var binding: InputFragmentChatGiftBinding
 
     private val helper = ChatGiftRepositoryImpl(AppSession.instance, this)
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.home.model.ConversationMomentUiItem
 import com.evnetra.hellobot.home.model.NewHomeUIItem
-import app.databinding.ConversationMomentBinding2
+import app.databinding.HomeConversationMomentBinding
 import adapter.AdapterBuilder
 import adapter.AdapterFactory
 import adapter.ItemAdapter
@@ -18,7 +18,7 @@ import paging.CollectionPagingConfig
 import app.home.viewholder.ConversationMomentViewHolder as ConversationMomentItemViewHolder
 
 class ConversationMomentViewHolder(
-    private val binding: ConversationMomentBinding2,
+    private val binding: HomeConversationMomentBinding,
     event: ItemEventListener,
     private val viewPool: RecyclerView.RecycledViewPool
 ) : AutoBindViewHolder<NewHomeUIItem.ConversationMoment>(binding.root, event),
@@ -32,7 +32,7 @@ class ConversationMomentViewHolder(
         val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> ConversationMomentViewHolder =
             { parent, event, viewPool ->
                 ConversationMomentViewHolder(
-                    ConversationMomentBinding2.inflate(LayoutInflater.from(parent.context), parent, false),
+                    HomeConversationMomentBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     event,
                     viewPool
                 )

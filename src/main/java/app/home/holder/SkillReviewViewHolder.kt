@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.RxUtil
-import app.databinding.SkillReviewBinding2
+import app.databinding.HomeSkillReviewBinding
 import app.home.viewholder.SkillReviewViewHolder as SkillReviewContract
 import app.ui.clicks.RxViewClicks
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
@@ -21,7 +21,7 @@ import listener.ItemEventListener
 import java.util.concurrent.TimeUnit
 
 class SkillReviewViewHolder(
-    private val binding: SkillReviewBinding2,
+    private val binding: HomeSkillReviewBinding,
     listener: ItemEventListener,
     private val viewPool: RecyclerView.RecycledViewPool
 ) : AutoBindViewHolder<Any>(binding.root, listener) {
@@ -133,7 +133,7 @@ class SkillReviewViewHolder(
             viewPool: RecyclerView.RecycledViewPool
         ): SkillReviewViewHolder {
             // attachToParent is false because the RecyclerView attaches the item view itself.
-            val binding = SkillReviewBinding2.inflate(
+            val binding = HomeSkillReviewBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ReviewItemBinding2
+import app.databinding.AiChatbotProfileReviewItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.friend_profile.model.AiChatReview
 import listener.ItemEventListener
@@ -13,7 +13,7 @@ import listener.ItemEventListener
  * AiChatReview ViewHolder
  */
 internal class AiChatReviewViewHolder(
-    private val binding: ReviewItemBinding2,
+    private val binding: AiChatbotProfileReviewItemBinding,
     event: ItemEventListener,
 ) : AutoBindViewHolder<AiChatReview>(binding.root, event) {
 
@@ -43,7 +43,7 @@ internal class AiChatReviewViewHolder(
          */
         val factory: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> AiChatReviewViewHolder = { parent, event, _ ->
             AiChatReviewViewHolder(
-                binding = ReviewItemBinding2.inflate(
+                binding = AiChatbotProfileReviewItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false

@@ -57,7 +57,7 @@ class NormalSkillViewHolder(
         ): (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> NormalSkillViewHolder =
             { parent, event, _ ->
                 NormalSkillViewHolder(
-                    // The layout's binding (the mapper's SkillHistoryItemBinding2) is a NormalSkillBinding.
+                    // The layout's binding (the mapper's NormalSkillBindingImpl) is a NormalSkillBinding.
                     DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
                         R.layout.skill_history_item,

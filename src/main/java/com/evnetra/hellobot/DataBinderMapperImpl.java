@@ -12,8 +12,8 @@ import java.util.List;
 
 import app.databinding.AbTestItemBinding;
 import app.databinding.AccountSettingBinding;
-import app.databinding.ActionButtonBinding2;
-import app.databinding.ActionButtonBinding3;
+import app.databinding.CharacterItemCircleBindingImpl;
+import app.databinding.KakaoSignupButtonBindingImpl;
 import app.databinding.ActivityResultCollectionDetailBinding;
 import app.databinding.ProgressBinding;
 import app.databinding.VellezoPrepareViewBinding;
@@ -23,7 +23,7 @@ import app.databinding.AlertBinding;
 import app.databinding.AllReviewBinding;
 import app.databinding.AllSkillBinding;
 import app.databinding.AmoonyangBinding;
-import app.databinding.AmoonyangInfoBinding2;
+import app.databinding.AmoonyangInfoBindingImpl;
 import app.databinding.AudioMessageBinding;
 import app.databinding.AudioPlayerViewBinding;
 import app.databinding.AudioPlayerBinding;
@@ -32,9 +32,9 @@ import app.databinding.BadgeCountBinding;
 import app.databinding.BannerBinding;
 import app.databinding.BannerImageBindingImpl;
 import app.databinding.BirthDayBottomBinding;
-import app.databinding.BirthDayBottomBinding2;
-import app.databinding.BirthDayBottomBinding5;
-import app.databinding.BirthDayBottomBinding9;
+import app.databinding.BirthdayBottomListPlusItemBindingImpl;
+import app.databinding.ViewstubBirthdayInfoBindingImpl;
+import app.databinding.ViewstubBirthdayTimeBindingImpl;
 import app.databinding.BirthDayBottomSheetBinding;
 import app.databinding.BirthDayListBinding;
 import app.databinding.BirthDayPickerBinding;
@@ -48,20 +48,20 @@ import app.databinding.ActionButtonBinding;
 import app.databinding.ButtonWithClickBindingImpl;
 import app.databinding.CaptureScreenBinding;
 import app.databinding.CardImageBinding;
-import app.databinding.CardImageBinding2;
-import app.databinding.CardItemBinding2;
+import app.databinding.ResultImagePreviewItemBindingImpl;
+import app.databinding.ImageUploadItemBindingImpl;
 import app.databinding.CardTimeBinding;
 import app.databinding.CarouselButtonItemBinding;
 import app.databinding.LinkButtonBinding;
 import app.databinding.CarouselItemBinding;
 import app.databinding.CarouselSlideBinding;
-import app.databinding.CategoryDetailBinding2;
-import app.databinding.CategoryItemBinding2;
+import app.databinding.CategoryDetailBindingImpl;
+import app.databinding.CategoryItemBindingImpl;
 import app.databinding.CharacterInputBinding;
 import app.databinding.ChatFixedMenuInputBinding;
-import app.databinding.ChatInputBinding2;
-import app.databinding.ChatInputBinding5;
-import app.databinding.ChatInputBinding6;
+import app.databinding.ChatInputBarBindingImpl;
+import app.databinding.InputFragmentChatGiftBindingImpl;
+import app.databinding.InputEvaluateFragmentBindingImpl;
 import app.databinding.ChatListBinding;
 import app.databinding.ChatReportBinding;
 import app.databinding.ChatRoomBinding;
@@ -73,11 +73,11 @@ import app.databinding.ChatbotFollowCancelBinding;
 import app.databinding.ChatbotImageBinding;
 import app.databinding.ChatbotInfoBinding;
 import app.databinding.ChatbotItemBinding;
-import app.databinding.ChatbotItemBinding2;
-import app.databinding.ChatbotItemBinding3;
-import app.databinding.ChatbotLanguageSettingBinding2;
+import app.databinding.FriendItemSnsbotBindingImpl;
+import app.databinding.MessageItemChatbotImageBigBindingImpl;
+import app.databinding.ChatbotLanguageSettingBindingImpl;
 import app.databinding.ChatbotLinkBinding;
-import app.databinding.ChatbotLinkItemBinding2;
+import app.databinding.ChatbotLinkItemBindingImpl;
 import app.databinding.ChatbotListBinding;
 import app.databinding.ChatbotMessageBinding;
 import app.databinding.ChatbotProfileLinkBinding;
@@ -90,15 +90,15 @@ import app.databinding.ClickableItemBinding;
 import app.databinding.CloseButtonBinding;
 import app.databinding.CloseTitleBinding;
 import app.databinding.CloseToolbarBinding;
-import app.databinding.CloseButtonBinding2;
+import app.databinding.CloseToolbarBindingImpl;
 import app.databinding.CollectionItemBinding;
 import app.databinding.CollectionListBinding;
 import app.databinding.ConstraintButtonBindingImpl;
 import app.databinding.ContactInfoBinding;
 import app.databinding.ContentListBinding;
 import app.databinding.ConversationMessageBinding;
-import app.databinding.ConversationMomentBinding3;
-import app.databinding.ConversationMomentItemBinding2;
+import app.databinding.HomeConversationMomentBindingImpl;
+import app.databinding.ConversationMomentItemBindingImpl;
 import app.databinding.CopyUrlBinding;
 import app.databinding.CouponDetailBinding;
 import app.databinding.DatePickerBinding;
@@ -112,11 +112,11 @@ import app.databinding.EditBirthdayBinding;
 import app.databinding.EditNameBinding;
 import app.databinding.EmailSignUpBinding;
 import app.databinding.EmailValidationBinding;
-import app.databinding.EmailValidationBinding3;
+import app.databinding.ActivityEmailValidationBindingImpl;
 import app.databinding.EvaluationGraphBinding;
 import app.databinding.EvaluationBinding;
 import app.databinding.EventBannerBinding;
-import app.databinding.EventBannerItemBinding2;
+import app.databinding.EventBannerItemBindingImpl;
 import app.databinding.ExhibitionBinding;
 import app.databinding.ExternalAdItemBinding;
 import app.databinding.NativeAdPackageBinding;
@@ -131,9 +131,9 @@ import app.databinding.FriendHellobotItemBinding;
 import app.databinding.FriendItemHellobotBinding;
 import app.databinding.FriendsFragmentBinding;
 import app.databinding.GenderSelectBinding;
-import app.databinding.GiftNotificationBinding2;
-import app.databinding.GiftNotificationBinding3;
-import app.databinding.ImageTextBinding2;
+import app.databinding.MessageItemGiftBindingImpl;
+import app.databinding.ChatGiftNotificationBinding;
+import app.databinding.ChatGiftNotificationBindingImpl;
 import app.databinding.GiftSkillDialogBindingImpl;
 import app.databinding.GiftSkillHistoryBinding;
 import app.databinding.GiftSkillInfoBinding;
@@ -143,7 +143,7 @@ import app.databinding.GoodsBottomViewBinding;
 import app.databinding.GoodsItemBinding;
 import app.databinding.GoodsProductBinding;
 import app.databinding.GoodsProgressBinding;
-import app.databinding.GuideBinding2;
+import app.databinding.GuideBindingImpl;
 import app.databinding.GuideCountBinding;
 import app.databinding.GuideTitleBinding;
 import app.databinding.HeaderBinding;
@@ -154,9 +154,9 @@ import app.databinding.HeartPaybackBindingImpl;
 import app.databinding.HeartStoreItemBinding;
 import app.databinding.HeartTabBinding;
 import app.databinding.HomeBinding;
-import app.databinding.HomeCategoryBinding2;
+import app.databinding.HomeCategoryBindingImpl;
 import app.databinding.HomeListBinding;
-import app.databinding.HomeTabBinding2;
+import app.databinding.HomeTabBindingImpl;
 import app.databinding.HomeTagHorizontalSectionBinding;
 import app.databinding.HomeSectionListBinding;
 import app.databinding.ImageCountBadgeBinding;
@@ -176,7 +176,7 @@ import app.databinding.MainBindingImpl;
 import app.databinding.MatchingAgainBinding;
 import app.databinding.MatchingAgainDetailBinding;
 import app.databinding.MatchingConnectBinding;
-import app.databinding.MatchingConnectBinding2;
+import app.databinding.MatchingInvitationDetailBindingImpl;
 import app.databinding.MatchingDetailBinding;
 import app.databinding.MatchingItemBinding;
 import app.databinding.MatchingMessageDateBinding;
@@ -198,15 +198,15 @@ import app.databinding.MomentDetailBinding;
 import app.databinding.MyBotBinding;
 import app.databinding.MyProfileBinding;
 import app.databinding.NativeAdBinding;
-import app.databinding.NativeAdBinding2;
-import app.databinding.NativeAdBinding3;
-import app.databinding.NativeAdBinding5;
+import app.databinding.ChattingAdsItemBindingImpl;
+import app.databinding.ListNativeAdItemBindingImpl;
+import app.databinding.FriendsAdBindingImpl;
 import app.databinding.NativeAdItemBinding;
 import app.databinding.NavRailLayoutBindingImpl;
 import app.databinding.NestedListBinding;
 import app.databinding.NestedScrollListBinding;
 import app.databinding.NotiCenterAdItemBinding;
-import app.databinding.NativeAdBinding4;
+import app.databinding.NotiCenterAdItemBindingImpl;
 import app.databinding.NotiCenterBinding;
 import app.databinding.NotiItemBindingImpl;
 import app.databinding.NumberInputBinding;
@@ -226,7 +226,7 @@ import app.databinding.PinLockBinding;
 import app.databinding.PostItemBindingImpl;
 import app.databinding.PremiumSkillDetailBinding;
 import app.databinding.PremiumSkillItemBinding;
-import app.databinding.PremiumSkillItemBinding2;
+import app.databinding.PremiumSubSkillItemBindingImpl;
 import app.databinding.PremiumSkillItemBindingImpl;
 import app.databinding.PreviewImageBindingImpl;
 import app.databinding.PrivacyBinding;
@@ -241,8 +241,8 @@ import app.databinding.ProfileLanguageBinding;
 import app.databinding.PurchasePackagesBindingImpl;
 import app.databinding.PushDialogBindingImpl;
 import app.databinding.PushSettingBinding;
-import app.databinding.PushSettingBinding2;
-import app.databinding.QuickMatchingChatbotItemBinding2;
+import app.databinding.ActivityPushSettingBindingImpl;
+import app.databinding.QuickMatchingChatbotItemBindingImpl;
 import app.databinding.QuickMatchingOptionItemBinding;
 import app.databinding.SectionBinding;
 import app.databinding.QuickMatchingSelectionItemBinding;
@@ -251,21 +251,21 @@ import app.databinding.RankBinding;
 import app.databinding.RankHeaderBinding;
 import app.databinding.RankInfoBinding;
 import app.databinding.RankingBinding;
-import app.databinding.RecommendGiftSkillInfoBinding2;
+import app.databinding.RecommendGiftSkillInfoBindingImpl;
 import app.databinding.RecommendedHeaderBinding;
 import app.databinding.RegisterAttributeInputBinding;
 import app.databinding.RelationGuideBinding;
 import app.databinding.ReportMenuBinding;
-import app.databinding.ReportPurchasedItemBinding2;
+import app.databinding.ReportPurchasedItemBindingImpl;
 import app.databinding.ReportStorageScreenBinding;
 import app.databinding.ResetPasswordBindingImpl;
 import app.databinding.ResultBinding;
 import app.databinding.ResultCollectionEmptyItemBinding;
 import app.databinding.ImageCardBinding;
 import app.databinding.ResultHistoryBinding;
-import app.databinding.ResultImageDetailBinding2;
+import app.databinding.ResultImageDetailBindingImpl;
 import app.databinding.ReviewItemBinding;
-import app.databinding.ReviewItemBinding3;
+import app.databinding.ReviewDetailBindingImpl;
 import app.databinding.ReviewItemBindingImpl;
 import app.databinding.ScrollCardBinding;
 import app.databinding.SearchMoreBindingImpl;
@@ -275,7 +275,7 @@ import app.databinding.SearchTabBinding;
 import app.databinding.SettingBinding;
 import app.databinding.SettingHeaderBinding;
 import app.databinding.SingleTextBinding;
-import app.databinding.SettingLanguageItemBinding2;
+import app.databinding.SettingLanguageItemBindingImpl;
 import app.databinding.SettingsItemBinding;
 import app.databinding.ShareWebViewBinding;
 import app.databinding.SigninEmailBinding;
@@ -286,26 +286,26 @@ import app.databinding.SimpleLayoutBindingImpl;
 import app.databinding.SimpleListBinding;
 import app.databinding.SimpleTextBindingImpl;
 import app.databinding.SingleButtonBinding;
-import app.databinding.SingleButtonBinding2;
-import app.databinding.SingleTextBinding2;
+import app.databinding.ButtonFacebookSignupBindingImpl;
+import app.databinding.StoreItemTimerBindingImpl;
 import app.databinding.SingleViewBinding;
 import app.databinding.SkillBannerItemBinding;
 import app.databinding.SkillBoxBindingImpl;
 import app.databinding.SkillCardBinding;
-import app.databinding.SkillCardBinding2;
+import app.databinding.ImageTextItemBindingImpl;
 import app.databinding.SkillEvaluationItemBinding;
-import app.databinding.SkillHistoryItemBinding2;
+import app.databinding.NormalSkillBindingImpl;
 import app.databinding.SkillHistoryListBinding;
 import app.databinding.SkillInfoItemBinding;
 import app.databinding.SkillItemBinding;
 import app.databinding.SkillItemBinding2;
-import app.databinding.SkillItemBinding3;
+import app.databinding.RelatedSkillItemBindingImpl;
 import app.databinding.SkillListEmptyBinding;
 import app.databinding.SkillPreviewBinding;
-import app.databinding.SkillPreviewBinding2;
+import app.databinding.SkillPreviewBindingImpl;
 import app.databinding.SkillRegisterBinding;
 import app.databinding.SkillReviewBinding;
-import app.databinding.SkillReviewBinding3;
+import app.databinding.HomeSkillReviewBindingImpl;
 import app.databinding.SkillReviewItemBinding3;
 import app.databinding.SkillSearchItemBinding;
 import app.databinding.SkillSettingBinding;
@@ -316,33 +316,33 @@ import app.databinding.StatusListBinding;
 import app.databinding.StickerStorageBindingImpl;
 import app.databinding.StoreBinding;
 import app.databinding.StoreItemBinding;
-import app.databinding.StoreItemSubscriptionTimerBinding2;
+import app.databinding.StoreItemSubscriptionTimerBindingImpl;
 import app.databinding.StorePageBinding;
-import app.databinding.StoreSubscriptionItemBinding2;
+import app.databinding.StoreSubscriptionItemBindingImpl;
 import app.databinding.SubCategoryListBinding;
 import app.databinding.SubscriptionDialogBinding;
-import app.databinding.SubscriptionDialogBinding2;
+import app.databinding.AiProfileDetailBindingImpl;
 import app.databinding.SwitchCardBindingImpl;
 import app.databinding.TagSearchLayoutBinding;
 import app.databinding.TagSkillsBinding;
 import app.databinding.TarotDeckBinding;
 import app.databinding.TarotSettingScreenBinding;
-import app.databinding.TermsConditionsBinding2;
+import app.databinding.TermsConditionsBindingImpl;
 import app.databinding.TextBinding;
 import app.databinding.TextColorBinding;
 import app.databinding.TextItemBinding;
 import app.databinding.TimeLayoutBindingImpl;
 import app.databinding.TimerBinding;
-import app.databinding.TimerBinding2;
+import app.databinding.QuadTextBindingImpl;
 import app.databinding.TitleCountBinding;
-import app.databinding.TitleCountBinding2;
+import app.databinding.SortHeaderItemBindingImpl;
 import app.databinding.TitleTriangleBinding;
 import app.databinding.ToolbarWithMenuBinding;
 import app.databinding.UpdateGuideBinding;
 import app.databinding.UrlCopySheetBinding;
 import com.evnetra.hellobot.databinding.ViewstubBirthdayNameBinding;
-import app.databinding.WebViewBinding2;
-import app.databinding.WebViewBinding4;
+import app.databinding.WebViewBindingImpl;
+import app.databinding.LayoutWebviewBindingImpl;
 
 /**
  * Maps data-binding layouts to their binding classes. getDataBinder turns a layout resource id
@@ -723,7 +723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 8: {
         if ("layout/activity_category_detail_0".equals(tag)) {
-          return new CategoryDetailBinding2(bindingComponent, view);
+          return new CategoryDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_category_detail is invalid. Received: " + tag);
       }
@@ -741,7 +741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 11: {
         if ("layout/activity_chatbot_setting_language_0".equals(tag)) {
-          return new ChatbotLanguageSettingBinding2(bindingComponent, view);
+          return new ChatbotLanguageSettingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_chatbot_setting_language is invalid. Received: " + tag);
       }
@@ -813,7 +813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 23: {
         if ("layout/activity_email_validation_0".equals(tag)) {
-          return new EmailValidationBinding3(bindingComponent, view);
+          return new ActivityEmailValidationBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_email_validation is invalid. Received: " + tag);
       }
@@ -886,7 +886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 34: {
         if ("layout/activity_matching_failed_0".equals(tag)) {
-          return new SubscriptionDialogBinding2(bindingComponent, view);
+          return new AiProfileDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_matching_failed is invalid. Received: " + tag);
       }
@@ -958,7 +958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 46: {
         if ("layout/activity_push_setting_0".equals(tag)) {
-          return new PushSettingBinding2(bindingComponent, view);
+          return new ActivityPushSettingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_push_setting is invalid. Received: " + tag);
       }
@@ -976,7 +976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 49: {
         if ("layout/activity_recommend_gift_skill_info_0".equals(tag)) {
-          return new RecommendGiftSkillInfoBinding2(bindingComponent, view);
+          return new RecommendGiftSkillInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_recommend_gift_skill_info is invalid. Received: " + tag);
       }
@@ -1005,7 +1005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 52: {
         if ("layout/activity_relation_report_0".equals(tag)) {
-          return new WebViewBinding2(bindingComponent, view);
+          return new WebViewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_relation_report is invalid. Received: " + tag);
       }
@@ -1029,13 +1029,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 56: {
         if ("layout/activity_result_image_detail_0".equals(tag)) {
-          return new ResultImageDetailBinding2(bindingComponent, view);
+          return new ResultImageDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_result_image_detail is invalid. Received: " + tag);
       }
       case 57: {
         if ("layout/activity_review_0".equals(tag)) {
-          return new ReviewItemBinding3(bindingComponent, view);
+          return new ReviewDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_review is invalid. Received: " + tag);
       }
@@ -1071,7 +1071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 63: {
         if ("layout/activity_skill_preview_image_0".equals(tag)) {
-          return new SkillPreviewBinding2(bindingComponent, view);
+          return new SkillPreviewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_skill_preview_image is invalid. Received: " + tag);
       }
@@ -1119,7 +1119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 71: {
         if ("layout/amoonyang_info_item_0".equals(tag)) {
-          return new AmoonyangInfoBinding2(bindingComponent, view);
+          return new AmoonyangInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for amoonyang_info_item is invalid. Received: " + tag);
       }
@@ -1137,7 +1137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 74: {
         if ("layout/birthday_bottom_list_plus_item_0".equals(tag)) {
-          return new BirthDayBottomBinding2(bindingComponent, view);
+          return new BirthdayBottomListPlusItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for birthday_bottom_list_plus_item is invalid. Received: " + tag);
       }
@@ -1173,7 +1173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 80: {
         if ("layout/bottom_sheet_terms_conditions_0".equals(tag)) {
-          return new TermsConditionsBinding2(bindingComponent, view);
+          return new TermsConditionsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_terms_conditions is invalid. Received: " + tag);
       }
@@ -1191,7 +1191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 83: {
         if ("layout/button_facebook_signup_0".equals(tag)) {
-          return new SingleButtonBinding2(bindingComponent, view);
+          return new ButtonFacebookSignupBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for button_facebook_signup is invalid. Received: " + tag);
       }
@@ -1203,7 +1203,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 85: {
         if ("layout/button_kakao_signup_0".equals(tag)) {
-          return new ActionButtonBinding3(bindingComponent, view);
+          return new KakaoSignupButtonBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for button_kakao_signup is invalid. Received: " + tag);
       }
@@ -1239,13 +1239,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 91: {
         if ("layout/category_item_0".equals(tag)) {
-          return new CategoryItemBinding2(bindingComponent, view);
+          return new CategoryItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for category_item is invalid. Received: " + tag);
       }
       case 92: {
         if ("layout/character_item_circle_0".equals(tag)) {
-          return new ActionButtonBinding2(bindingComponent, view);
+          return new CharacterItemCircleBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for character_item_circle is invalid. Received: " + tag);
       }
@@ -1275,7 +1275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 97: {
         if ("layout/chat_gift_notification_0".equals(tag)) {
-          return new ImageTextBinding2(bindingComponent, view);
+          return new ChatGiftNotificationBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for chat_gift_notification is invalid. Received: " + tag);
       }
@@ -1310,7 +1310,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localId) {
       case 101: {
         if ("layout/chatbot_link_item_0".equals(tag)) {
-          return new ChatbotLinkItemBinding2(bindingComponent, view);
+          return new ChatbotLinkItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for chatbot_link_item is invalid. Received: " + tag);
       }
@@ -1340,7 +1340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 106: {
         if ("layout/chatting_item_ads_0".equals(tag)) {
-          return new NativeAdBinding2(bindingComponent, view);
+          return new ChattingAdsItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for chatting_item_ads is invalid. Received: " + tag);
       }
@@ -1370,7 +1370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 111: {
         if ("layout/conversation_moment_item_0".equals(tag)) {
-          return new ConversationMomentItemBinding2(bindingComponent, view);
+          return new ConversationMomentItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for conversation_moment_item is invalid. Received: " + tag);
       }
@@ -1430,7 +1430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 121: {
         if ("layout/dialog_matching_invitation_detail_0".equals(tag)) {
-          return new MatchingConnectBinding2(bindingComponent, view);
+          return new MatchingInvitationDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_matching_invitation_detail is invalid. Received: " + tag);
       }
@@ -1496,7 +1496,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 132: {
         if ("layout/dialog_training_guide_0".equals(tag)) {
-          return new GuideBinding2(bindingComponent, view);
+          return new GuideBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_training_guide is invalid. Received: " + tag);
       }
@@ -1520,7 +1520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 136: {
         if ("layout/event_banner_item_0".equals(tag)) {
-          return new EventBannerItemBinding2(bindingComponent, view);
+          return new EventBannerItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for event_banner_item is invalid. Received: " + tag);
       }
@@ -1574,7 +1574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 145: {
         if ("layout/fragment_home_tab_0".equals(tag)) {
-          return new HomeTabBinding2(bindingComponent, view);
+          return new HomeTabBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home_tab is invalid. Received: " + tag);
       }
@@ -1675,13 +1675,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 160: {
         if ("layout/friend_item_snsbot_0".equals(tag)) {
-          return new ChatbotItemBinding2(bindingComponent, view);
+          return new FriendItemSnsbotBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for friend_item_snsbot is invalid. Received: " + tag);
       }
       case 161: {
         if ("layout/friends_item_ads_0".equals(tag)) {
-          return new NativeAdBinding5(bindingComponent, view);
+          return new FriendsAdBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for friends_item_ads is invalid. Received: " + tag);
       }
@@ -1717,13 +1717,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 167: {
         if ("layout/home_category_0".equals(tag)) {
-          return new HomeCategoryBinding2(bindingComponent, view);
+          return new HomeCategoryBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for home_category is invalid. Received: " + tag);
       }
       case 168: {
         if ("layout/home_conversation_moment_0".equals(tag)) {
-          return new ConversationMomentBinding3(bindingComponent, view);
+          return new HomeConversationMomentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for home_conversation_moment is invalid. Received: " + tag);
       }
@@ -1771,7 +1771,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 176: {
         if ("layout/home_skill_review_0".equals(tag)) {
-          return new SkillReviewBinding3(bindingComponent, view);
+          return new HomeSkillReviewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for home_skill_review is invalid. Received: " + tag);
       }
@@ -1801,13 +1801,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 181: {
         if ("layout/input_fragment_chat_gift_0".equals(tag)) {
-          return new ChatInputBinding5(bindingComponent, view);
+          return new InputFragmentChatGiftBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for input_fragment_chat_gift is invalid. Received: " + tag);
       }
       case 182: {
         if ("layout/input_fragment_evaluate_0".equals(tag)) {
-          return new ChatInputBinding6(bindingComponent, view);
+          return new InputEvaluateFragmentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for input_fragment_evaluate is invalid. Received: " + tag);
       }
@@ -1825,7 +1825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 185: {
         if ("layout/input_fragment_text_matching_0".equals(tag)) {
-          return new ChatInputBinding2(bindingComponent, view);
+          return new ChatInputBarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for input_fragment_text_matching is invalid. Received: " + tag);
       }
@@ -1861,7 +1861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 191: {
         if ("layout/layout_webview_0".equals(tag)) {
-          return new WebViewBinding4(bindingComponent, view);
+          return new LayoutWebviewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_webview is invalid. Received: " + tag);
       }
@@ -1879,7 +1879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 194: {
         if ("layout/list_native_ad_item_0".equals(tag)) {
-          return new NativeAdBinding3(bindingComponent, view);
+          return new ListNativeAdItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_native_ad_item is invalid. Received: " + tag);
       }
@@ -1986,7 +1986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 210: {
         if ("layout/message_item_chatbot_image_big_0".equals(tag)) {
-          return new ChatbotItemBinding3(bindingComponent, view);
+          return new MessageItemChatbotImageBigBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_item_chatbot_image_big is invalid. Received: " + tag);
       }
@@ -2022,13 +2022,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 216: {
         if ("layout/message_item_gift_0".equals(tag)) {
-          return new GiftNotificationBinding2(bindingComponent, view);
+          return new MessageItemGiftBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_item_gift is invalid. Received: " + tag);
       }
       case 217: {
         if ("layout/message_item_image_upload_0".equals(tag)) {
-          return new CardItemBinding2(bindingComponent, view);
+          return new ImageUploadItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_item_image_upload is invalid. Received: " + tag);
       }
@@ -2058,7 +2058,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 222: {
         if ("layout/noti_center_ad_item_0".equals(tag)) {
-          return new NativeAdBinding4(bindingComponent, view);
+          return new NotiCenterAdItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for noti_center_ad_item is invalid. Received: " + tag);
       }
@@ -2124,7 +2124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 233: {
         if ("layout/premium_sub_skill_item_0".equals(tag)) {
-          return new PremiumSkillItemBinding2(bindingComponent, view);
+          return new PremiumSubSkillItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for premium_sub_skill_item is invalid. Received: " + tag);
       }
@@ -2166,7 +2166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 240: {
         if ("layout/quick_matching_chatbot_item_0".equals(tag)) {
-          return new QuickMatchingChatbotItemBinding2(bindingComponent, view);
+          return new QuickMatchingChatbotItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for quick_matching_chatbot_item is invalid. Received: " + tag);
       }
@@ -2202,13 +2202,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 246: {
         if ("layout/rank_promotion_banner_0".equals(tag)) {
-          return new SkillCardBinding2(bindingComponent, view);
+          return new ImageTextItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for rank_promotion_banner is invalid. Received: " + tag);
       }
       case 247: {
         if ("layout/related_skill_item_0".equals(tag)) {
-          return new SkillItemBinding3(bindingComponent, view);
+          return new RelatedSkillItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for related_skill_item is invalid. Received: " + tag);
       }
@@ -2249,7 +2249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 252: {
         if ("layout/report_purchased_item_0".equals(tag)) {
-          return new ReportPurchasedItemBinding2(bindingComponent, view);
+          return new ReportPurchasedItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for report_purchased_item is invalid. Received: " + tag);
       }
@@ -2291,7 +2291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 259: {
         if ("layout/result_image_preview_item_0".equals(tag)) {
-          return new CardImageBinding2(bindingComponent, view);
+          return new ResultImagePreviewItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for result_image_preview_item is invalid. Received: " + tag);
       }
@@ -2327,7 +2327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 265: {
         if ("layout/setting_language_item_0".equals(tag)) {
-          return new SettingLanguageItemBinding2(bindingComponent, view);
+          return new SettingLanguageItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for setting_language_item is invalid. Received: " + tag);
       }
@@ -2369,7 +2369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 272: {
         if ("layout/skill_history_item_0".equals(tag)) {
-          return new SkillHistoryItemBinding2(bindingComponent, view);
+          return new NormalSkillBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for skill_history_item is invalid. Received: " + tag);
       }
@@ -2411,7 +2411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 279: {
         if ("layout/sort_header_item_0".equals(tag)) {
-          return new TitleCountBinding2(bindingComponent, view);
+          return new SortHeaderItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for sort_header_item is invalid. Received: " + tag);
       }
@@ -2441,7 +2441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 284: {
         if ("layout/store_banner_expanded_timer_0".equals(tag)) {
-          return new TimerBinding2(bindingComponent, view);
+          return new QuadTextBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for store_banner_expanded_timer is invalid. Received: " + tag);
       }
@@ -2483,19 +2483,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 291: {
         if ("layout/store_item_subscription_timer_0".equals(tag)) {
-          return new StoreItemSubscriptionTimerBinding2(bindingComponent, view);
+          return new StoreItemSubscriptionTimerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for store_item_subscription_timer is invalid. Received: " + tag);
       }
       case 292: {
         if ("layout/store_item_timer_0".equals(tag)) {
-          return new SingleTextBinding2(bindingComponent, view);
+          return new StoreItemTimerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for store_item_timer is invalid. Received: " + tag);
       }
       case 293: {
         if ("layout/store_subscription_item_0".equals(tag)) {
-          return new StoreSubscriptionItemBinding2(bindingComponent, view);
+          return new StoreSubscriptionItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for store_subscription_item is invalid. Received: " + tag);
       }
@@ -2519,7 +2519,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 297: {
         if ("layout/toolbar_with_close_0".equals(tag)) {
-          return new CloseButtonBinding2(bindingComponent, view);
+          return new CloseToolbarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_with_close is invalid. Received: " + tag);
       }
@@ -2561,7 +2561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 302: {
         if ("layout/viewstub_birthday_info_0".equals(tag)) {
-          return new BirthDayBottomBinding5(bindingComponent, view);
+          return new ViewstubBirthdayInfoBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for viewstub_birthday_info is invalid. Received: " + tag);
       }
@@ -2579,7 +2579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 305: {
         if ("layout/viewstub_birthday_time_0".equals(tag)) {
-          return new BirthDayBottomBinding9(bindingComponent, view);
+          return new ViewstubBirthdayTimeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for viewstub_birthday_time is invalid. Received: " + tag);
       }

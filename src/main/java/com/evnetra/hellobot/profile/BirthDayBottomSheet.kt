@@ -50,10 +50,10 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
     ButtonClickListener {
 
     private var birthDay = BirthDay()
-    private var birthInfoBinding: app.databinding.BirthDayBottomBinding4? = null
+    private var birthInfoBinding: app.databinding.ViewstubBirthdayInfoBinding? = null
     private var nameBinding: com.evnetra.hellobot.databinding.ViewstubBirthdayNameBinding? = null
-    private var dateBinding: app.databinding.BirthDayBottomBinding3? = null
-    private var timeBinding: app.databinding.BirthDayBottomBinding8? = null
+    private var dateBinding: app.databinding.ViewstubBirthdayDateBinding? = null
+    private var timeBinding: app.databinding.ViewstubBirthdayTimeBinding? = null
     private var genderBinding: com.evnetra.hellobot.databinding.ViewstubBirthdaySelectableBinding? = null
     private var relationBinding: com.evnetra.hellobot.databinding.ViewstubBirthdaySelectableBinding? = null
     private var chatHandler: ChatHandler? = null
@@ -110,7 +110,7 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
         // A ViewStub inflates only once. These listeners store each binding, and the show*Step
         // methods check that field to re-show the step instead of inflating again.
         binding.infoStub.setOnInflateListener { _, _ ->
-            birthInfoBinding = binding.infoStub.binding as app.databinding.BirthDayBottomBinding4
+            birthInfoBinding = binding.infoStub.binding as app.databinding.ViewstubBirthdayInfoBinding
             birthInfoBinding?.let {
                 setupInfoBinding(it)
                 if (editMode.not()) {
@@ -135,12 +135,12 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
         }
         binding.dateStub.setOnInflateListener { _, _ ->
             binding.deleteButton.visibility = View.GONE
-            dateBinding = binding.dateStub.binding as app.databinding.BirthDayBottomBinding3
+            dateBinding = binding.dateStub.binding as app.databinding.ViewstubBirthdayDateBinding
             dateBinding?.let { setupDateBinding(it) }
         }
         binding.timeStub.setOnInflateListener { _, _ ->
             binding.deleteButton.visibility = View.GONE
-            timeBinding = binding.timeStub.binding as app.databinding.BirthDayBottomBinding8
+            timeBinding = binding.timeStub.binding as app.databinding.ViewstubBirthdayTimeBinding
             timeBinding?.let { setupTimeBinding(it) }
         }
         binding.genderStub.setOnInflateListener { _, _ ->
@@ -155,7 +155,7 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
         }
     }
 
-    private fun setupInfoBinding(binding: app.databinding.BirthDayBottomBinding4) {
+    private fun setupInfoBinding(binding: app.databinding.ViewstubBirthdayInfoBinding) {
         binding.root.tag = binding
         binding.optionList.adapter = listAdapter
         binding.setViewModel(viewModel)
@@ -163,7 +163,7 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
         showBinding(binding)
     }
 
-    private fun setupDateBinding(binding: app.databinding.BirthDayBottomBinding3) {
+    private fun setupDateBinding(binding: app.databinding.ViewstubBirthdayDateBinding) {
         binding.root.tag = binding
         showBinding(binding)
 
@@ -269,7 +269,7 @@ class BirthDayBottomSheet : BaseBottomSheetFragment<BottomSheetBirthdayBinding>(
         }
     }
 
-    private fun setupTimeBinding(binding: app.databinding.BirthDayBottomBinding8) {
+    private fun setupTimeBinding(binding: app.databinding.ViewstubBirthdayTimeBinding) {
         binding.root.tag = binding
         // Its "time unknown" link reaches the sheet's view model.
         binding.setVariable(BR.viewModel, viewModel)

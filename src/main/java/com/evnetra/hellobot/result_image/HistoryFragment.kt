@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import adapter.BaseListAdapter
 import app.binding.ResultHistoryListViewModel
 import app.chatlog.ActionType
-import app.databinding.ResultHistoryBinding2
+import app.databinding.FragmentResultHistoryBinding
 import app.databinding.ResultHistoryItemBinding
 import app.editing.EditingHolder
 import app.grid.HistoryListener
@@ -38,7 +38,7 @@ class HistoryFragment : Fragment(), HistoryListener, FailHandler {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<ResultHistoryBinding2>(inflater, R.layout.fragment_result_history, container, false)
+        val binding = DataBindingUtil.inflate<FragmentResultHistoryBinding>(inflater, R.layout.fragment_result_history, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setVariable(BR.viewModel, viewModel)
         binding.historyList.layoutManager = GridLayoutManager(context, 3)

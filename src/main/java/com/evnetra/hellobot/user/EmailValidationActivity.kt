@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.chatlog.AppPreferences
-import app.databinding.EmailValidationBinding3
+import app.databinding.ActivityEmailValidationBindingImpl
 import app.dormant.EmailValidationViewModel
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
@@ -33,7 +33,7 @@ class EmailValidationActivity : BaseAppCompatActivity(), FailHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: EmailValidationBinding3 = DataBindingUtil.setContentView(this, R.layout.activity_email_validation)
+        val binding: ActivityEmailValidationBindingImpl = DataBindingUtil.setContentView(this, R.layout.activity_email_validation)
         viewModel = EmailValidationViewModel(
             repository,
             onClickResend = ::resend,

@@ -12,8 +12,8 @@ import androidx.core.os.LocaleListCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.chatlog.AppPreferences
-import app.databinding.BirthDayBottomBinding3
-import app.databinding.BirthDayBottomBinding4
+import app.databinding.ViewstubBirthdayDateBinding
+import app.databinding.ViewstubBirthdayInfoBinding
 import app.databinding.BotPanelBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
@@ -85,12 +85,12 @@ class ProfileSettingsTest {
      * entry), its name row, the birth year picked, the relation typed into its picker when one is given, each step
      * confirmed by its button (`confirm`, its word), saved.
      */
-    private fun enterBirthday(list: BirthDayListActivity, kept: Int, name: String, year: Int, relation: String? = null, confirm: String = "OK"): BirthDayBottomBinding4 {
+    private fun enterBirthday(list: BirthDayListActivity, kept: Int, name: String, year: Int, relation: String? = null, confirm: String = "OK"): ViewstubBirthdayInfoBinding {
         var sheet: BirthDayBottomSheet? = null
         idleUntil { sheet = list.supportFragmentManager.findFragmentByTag("birthDayBottomSheet") as BirthDayBottomSheet?; sheet?.view != null && !sheet!!.isRemoving }
         val steps = sheet!!.binding
         val screen = sheet!!.requireView()
-        val info = steps.infoStub.binding as BirthDayBottomBinding4
+        val info = steps.infoStub.binding as ViewstubBirthdayInfoBinding
         // The relations too: a relation step shown before they arrive has no options, and the entry cannot be saved.
         idleUntil { frame(); sheet!!.viewModel.relations.value != null && info.optionList.adapter?.itemCount == kept + 1 && shows(info.optionList, "Add") }
         info.optionList.findContainingItemView(withText(info.optionList, "Add"))!!.performClick()
@@ -99,7 +99,7 @@ class ProfileSettingsTest {
         val edit = (steps.nameStub.binding as ViewstubBirthdayNameBinding).editName
         edit.setText(name)
         edit.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        (steps.dateStub.binding as BirthDayBottomBinding3).picker.updateDate(year, 4, 17)
+        (steps.dateStub.binding as ViewstubBirthdayDateBinding).picker.updateDate(year, 4, 17)
         withText(screen, confirm).performClick() // the date, on to the time
         withText(screen, confirm).performClick() // the time, on to the gender
         withText(screen, confirm).performClick() // the gender, on to the relation

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.chat.gift.ChatGiftUiViewModel
-import app.databinding.GiftNotificationBinding3
+import app.databinding.ChatGiftNotificationBinding
 import com.evnetra.hellobot.chat_input.model.ChatGiftUI
 
 /**
@@ -18,7 +18,7 @@ class ChatGiftNotification @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     private val viewModel = ChatGiftUiViewModel()
-    private val binding = GiftNotificationBinding3.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ChatGiftNotificationBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         binding.setNotification(viewModel)

@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import com.evnetra.hellobot.R
 
 import androidx.databinding.DataBindingUtil
-import app.databinding.SingleTextBinding3
+import app.databinding.StoreBannerCollapsedTimerBinding
 
 class StoreBannerCollapsedTimer : StoreBannerTimer {
-    private val binding: SingleTextBinding3
+    private val binding: StoreBannerCollapsedTimerBinding
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
