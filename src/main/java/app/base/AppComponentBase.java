@@ -37,7 +37,6 @@ import bo.AdsCallback;
 import dialog.DialogInjector;
 import dialog.DialogListener;
 import dialog.DialogBinder;
-import wp.ActivityCallback;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 

@@ -8,7 +8,6 @@ import session.AppSession
 import app.common.util.subscribeNext
 import user.remote.UserApi
 import util.ScreenRepository
-import pf.BaseDisposableViewModel
 import network.FallbackApiErrorObserver
 import dialog.RegisterAttributeDialog
 import app.ui.lifecycle.Event

@@ -4,7 +4,7 @@ package app.base;
  * Forwards start, resume, pause and stop to ActivityCallbacks; on stop the callback runs before
  * the superclass stops.
  */
-public abstract class LifecycleActivityBase extends nf.ActivityBase implements ActivityCallbacks {
+public abstract class LifecycleActivityBase extends ActivityBase implements ActivityCallbacks {
     @Override
     protected void onPause() {
         super.onPause();

@@ -3,7 +3,7 @@ package app.base;
 /**
  * Same lifecycle forwarding as LifecycleActivityBase, for AppCompat activities.
  */
-public abstract class LifecycleAppCompatActivityBase extends qf.AppCompatActivityBase implements ActivityCallbacks {
+public abstract class LifecycleAppCompatActivityBase extends AppCompatActivityBase implements ActivityCallbacks {
     @Override
     protected void onPause() {
         super.onPause();

@@ -19,8 +19,6 @@ import com.evnetra.hellobot.base.BaseApplication;
 
 import app.common.util.ContextExtKt;
 
-import wp.ActivityReadyCallback;
-import wp.ContextCallback;
 
 public class SafeDialogFragment extends DialogFragment {
 

@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.common.util.ContextExtKt;
 
-import wp.ActivityReadyCallback;
-import wp.ContextCallback;
 
 /**
  * Fragment that defers context and activity work until attachment.

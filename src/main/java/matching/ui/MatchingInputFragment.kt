@@ -25,9 +25,9 @@ import app.chatlog.AppPreferences
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import app.push2.LayoutOptions.MatchingReviewCompleted
-import qp.AppEvent.ChatInputEvent
-import qp.AppEvent.SendTextEvent
-import qp.AppEvent.ToastEvent
+import com.evnetra.hellobot.matching.AppEvent.ChatInputEvent
+import com.evnetra.hellobot.matching.AppEvent.SendTextEvent
+import com.evnetra.hellobot.matching.AppEvent.ToastEvent
 import event.AppEventBus
 import app.common.util.subscribeNext
 import hilt.MatchingReviewDialog

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.evnetra.hellobot.R
 import app.ui.viewholder.BaseViewHolder
-import ko.ChatbotMessageType
 
 /**
  * 텍스트를 렌더링하는 Viewholder

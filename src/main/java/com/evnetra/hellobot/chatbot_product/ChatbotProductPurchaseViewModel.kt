@@ -5,7 +5,7 @@ import android.app.Activity
 import android.icu.util.Currency
 import androidx.lifecycle.viewModelScope
 import app.chatbot.api.ChatbotProductApi
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 import app.billing2.BillingManager
 import app.billing2.BillingManager2
 import cache.CacheStore2

@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.chatbot_product
 
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 import com.evnetra.hellobot.chatbot_product.model.ChatbotProductHistory
 import com.evnetra.hellobot.chatbot_product.model.UiChatbotProduct
 import javax.inject.Inject

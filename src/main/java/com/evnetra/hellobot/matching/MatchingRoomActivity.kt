@@ -22,9 +22,9 @@ import io.reactivex.disposables.CompositeDisposable
 import matching.adapter.ChatMessageAdapter
 import matching.ui.MatchingInputFragment
 import network.handleActivityError
-import qp.AppEvent.ChatInputEvent
-import qp.AppEvent.SendTextEvent
-import qp.AppEvent.ToastEvent
+import com.evnetra.hellobot.matching.AppEvent.ChatInputEvent
+import com.evnetra.hellobot.matching.AppEvent.SendTextEvent
+import com.evnetra.hellobot.matching.AppEvent.ToastEvent
 import android.widget.Toast
 import app.chat.gift2.GiftFragmentFactory
 import app.chatlog.AppPreferences

@@ -10,7 +10,7 @@ import chatbot.search.ui.EmptySectionScreen
 import chatbot.search.ui.PopularTagsSectionScreen
 import chatbot.search.ui.RecentTagsSectionScreen
 import chatbot.search.ui.RecommendTagsSectionScreen
-import un.SearchSource
+import app.search.SearchSource
 import app.databinding.FragmentSearchIngBinding
 import analytics.PurchaseEvent
 

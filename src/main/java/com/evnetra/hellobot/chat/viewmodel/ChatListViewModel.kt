@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import network.ErrorSubscriber
 import network.FallbackApiErrorObserver
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 
 /**
  * The CHAT tab: the chat rooms the user chatted in (chatbot rooms with their last message, and

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.util.subscribeNext
 import app.skill.PremiumSkillSource
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 import chatbot.friends.repository.ChatbotRepository
 import com.evnetra.hellobot.chatroom.model.RunnableSkill
 import com.evnetra.hellobot.friend_profile.model.response.ChatbotProfileResponse

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.common.util.subscribeSingle
 import app.ui.lifecycle.Event
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 import com.evnetra.hellobot.exhibition.model.ExhibitSkillData
 import com.evnetra.hellobot.exhibition.model.ExhibitUIItem
 import livedata.HistoryList

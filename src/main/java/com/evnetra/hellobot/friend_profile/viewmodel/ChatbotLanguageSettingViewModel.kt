@@ -6,7 +6,7 @@ import com.evnetra.hellobot.friends.model.response.ChatBotLanguageData
 import network.FallbackApiErrorObserver
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.android.schedulers.AndroidSchedulers
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 import chatbot.friends.repository.ChatbotRepository
 
 /**

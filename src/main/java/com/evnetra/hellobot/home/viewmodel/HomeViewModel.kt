@@ -11,7 +11,7 @@ import homesection.HomeSectionRepositoryImpl
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import network.FallbackApiErrorObserver
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 
 /**
  * The HOME tab's top: the tabs of api/home/tabs, the notification badge and the toolbar clicks.

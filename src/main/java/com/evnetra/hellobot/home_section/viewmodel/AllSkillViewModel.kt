@@ -3,7 +3,7 @@ package com.evnetra.hellobot.home_section.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 import app.ui.lifecycle.Event
 import livedata.HistoryList
 import javax.inject.Inject

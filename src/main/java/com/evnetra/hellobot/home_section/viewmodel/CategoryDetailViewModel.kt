@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evnetra.hellobot.home.model.CategoryItem
 import com.evnetra.hellobot.home.model.NewHomeUIItem
-import dk.CategoryRepository
+import repository.CategoryRepository
 import network.FallbackApiErrorObserver
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.android.schedulers.AndroidSchedulers
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 import app.ui.lifecycle.Event
 
 class CategoryDetailViewModel(

@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 import app.ui.lifecycle.Event
 
 class RelationReportBridgesViewModel(

@@ -8,7 +8,7 @@ import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import network.FallbackApiErrorObserver
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.android.schedulers.AndroidSchedulers
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 import app.ui.lifecycle.Event
 import livedata.HistoryList
 

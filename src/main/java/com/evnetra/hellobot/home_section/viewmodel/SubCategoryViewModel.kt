@@ -7,11 +7,11 @@ import com.evnetra.hellobot.home_section.model.CategoryUiItem
 import com.evnetra.hellobot.home_section.model.convertCategoryUiItems
 import com.evnetra.hellobot.home_section.model.model_interface.SkillData
 import com.evnetra.hellobot.home_section.model.response.SkillResponse
-import dk.CategoryRepository
+import repository.CategoryRepository
 import network.FallbackApiErrorObserver
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.android.schedulers.AndroidSchedulers
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 import app.ui.lifecycle.Event
 import livedata.HistoryList
 

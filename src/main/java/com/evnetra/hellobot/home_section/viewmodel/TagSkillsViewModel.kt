@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import membership.SubscriptionRepository
 import network.FallbackApiErrorObserver
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 
 /** All the skills that hold one tag, a page at a time. */
 class TagSkillsViewModel(

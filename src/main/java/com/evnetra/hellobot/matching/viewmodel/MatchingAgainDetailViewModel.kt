@@ -15,11 +15,11 @@ import io.reactivex.rxkotlin.plusAssign
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 
 import app.common.util.subscribeOnNext
 
-import uh.ConnectRepository
+import app.matching2.ConnectRepository
 
 import livedata.Event2
 

@@ -13,9 +13,9 @@ import io.reactivex.rxkotlin.plusAssign
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 
-import uh.ConnectRepository
+import app.matching2.ConnectRepository
 
 import livedata.Event2
 

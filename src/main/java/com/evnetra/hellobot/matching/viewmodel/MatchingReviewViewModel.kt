@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.plusAssign
 import network.ErrorSubscriber
 import network.FallbackApiErrorObserver
 
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 
 import app.matching2.MatchingRepository
 

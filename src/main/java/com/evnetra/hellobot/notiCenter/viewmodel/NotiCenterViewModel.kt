@@ -17,7 +17,7 @@ import remote.Repository
 import network.ErrorSubscriber
 import network.FallbackApiErrorObserver
 
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 
 import event.AppEventBus
 import events.LayoutOptions

@@ -34,7 +34,7 @@ import com.evnetra.hellobot.web.WebActivity
 import session.AppSession
 import io.reactivex.Completable
 import app.chatlog.AppPreferences
-import ok.LockHelper
+import com.evnetra.hellobot.lock.utils.LockHelper
 import util.ChatUtils
 import app.config.AppConfig
 import tracking.AnalyticsHub

@@ -4,7 +4,7 @@ import app.analytics.ProfileEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.evnetra.hellobot.profile.model.BirthDay
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 import app.ui.lifecycle.Event
 import repository.BirthDayRepository
 import tracking.AnalyticsHub

@@ -2,7 +2,7 @@ package com.evnetra.hellobot.profile.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 import app.chatlog.AppPreferences
 import com.evnetra.hellobot.language.model.LanguageSetting
 import io.reactivex.rxkotlin.plusAssign

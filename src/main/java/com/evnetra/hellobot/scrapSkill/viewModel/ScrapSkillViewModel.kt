@@ -15,7 +15,7 @@ import com.evnetra.hellobot.skill.model.FixedMenuItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import network.FallbackApiErrorObserver
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 import report.ReportRepository
 
 /** The scrapped skills: a sort header, then the skills, a page at a time. */

@@ -16,8 +16,8 @@ import com.evnetra.hellobot.search.viewmodel.SearchResultViewModel.SearchTab
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import network.FallbackApiErrorObserver
-import pf.BaseDisposableViewModel
-import un.SearchSource
+import app.base.BaseDisposableViewModel
+import app.search.SearchSource
 
 /**
  * The chatbot search screen: the keyword typed, what shows before a search (recent keywords,

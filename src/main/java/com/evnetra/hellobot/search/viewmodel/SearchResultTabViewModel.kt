@@ -8,7 +8,7 @@ import com.evnetra.hellobot.search.model.response.NewSearchResultResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import network.FallbackApiErrorObserver
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 
 /** One page of the search results (skills or chatbots), with its next pages. */
 class SearchResultTabViewModel(

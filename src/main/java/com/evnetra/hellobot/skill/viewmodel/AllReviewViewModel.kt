@@ -10,7 +10,7 @@ import com.evnetra.hellobot.skill.model.AllReviewUiItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import network.FallbackApiErrorObserver
-import pf.BaseDisposableViewModel
+import app.base.BaseDisposableViewModel
 
 /** All reviews: of one skill, or (skill 0) the latest of every skill, a page at a time. */
 class AllReviewViewModel(

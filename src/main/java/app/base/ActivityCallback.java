@@ -1,4 +1,4 @@
-package wp;
+package app.base;
 
 /**
  * Joins the generated component to the injector the Hilt base casts to.

@@ -1,4 +1,4 @@
-package qp
+package com.evnetra.hellobot.matching
 
 import com.evnetra.hellobot.chat_input.model.ChatInputType
 import com.evnetra.hellobot.chat_input.model.ChatSendType

@@ -1,4 +1,4 @@
-package pf
+package app.base
 
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable

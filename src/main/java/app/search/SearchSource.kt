@@ -1,6 +1,5 @@
-package un
+package app.search
 
-import app.search.SearchIssueSource
 
 /** How the user started a search (typed, a recent keyword, an issue tag, the popular ranking). */
 enum class SearchSource(val issueSource: SearchIssueSource) {

@@ -1,4 +1,4 @@
-package wp;
+package app.base;
 
 import androidx.fragment.app.FragmentActivity;
 

@@ -1,11 +1,10 @@
-package ok
+package com.evnetra.hellobot.lock.utils
 
 import android.app.Activity
 import android.content.Intent
 import app.chatlog.AppPreferences
 import com.evnetra.hellobot.lock.LockActivity
 import com.evnetra.hellobot.lock.LockSettingActivity
-import com.evnetra.hellobot.lock.utils.PinLockUtils
 
 /** The app lock as the settings menu sees it. */
 object LockHelper {

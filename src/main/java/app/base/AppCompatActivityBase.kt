@@ -1,4 +1,4 @@
-package qf
+package app.base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity

@@ -1,4 +1,4 @@
-package ko
+package app.chatbot.viewholder
 
 /**
  * Kinds of chatbot message text; value is the type string the view holders receive.

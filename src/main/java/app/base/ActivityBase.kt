@@ -1,4 +1,4 @@
-package nf
+package app.base
 
 import android.os.Bundle
 import androidx.activity.compose.setContent

@@ -1,4 +1,4 @@
-package dk
+package repository
 
 import com.evnetra.hellobot.home.model.NewHomeUIItem
 import com.evnetra.hellobot.home_section.model.response.SkillResponse

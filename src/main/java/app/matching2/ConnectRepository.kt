@@ -1,6 +1,5 @@
-package uh
+package app.matching2
 
-import app.matching2.MatchingRepositoryImpl
 import network.ServiceRepository
 
 /** The meet-again and privacy-agreement calls of the matching dialogs. */

@@ -1,4 +1,4 @@
-package wp;
+package app.base;
 
 import android.content.Context;
 
