@@ -1,6 +1,5 @@
 package analytics2
 
-import android.os.Bundle
 import com.evnetra.hellobot.heart.model.HeartInfo
 import org.json.JSONObject
 
@@ -49,7 +48,6 @@ sealed class HeartEventLog : TrackableEvent {
                 }
             }
             is HeartChargeLog -> {
-                val bundle = Bundle()
                 // The charge and heart-balance keys are shared by every HeartChargeLog. They are
                 // written before the subtype-specific keys. When heartInfo is null, the balance
                 // values are null.

@@ -58,7 +58,7 @@ class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNaviga
     private val disposables = CompositeDisposable()
 
     private fun initializeRecyclerView() {
-        val resultHistoryRecyclerView = binding.content.resultHistoryList.apply {
+        binding.content.resultHistoryList.apply {
             // All three grids share SPAN_COUNT columns (4).
             layoutManager = GridLayoutManager(context, SPAN_COUNT)
             // The mapper must return a type registered through addViewType. Every item here maps
@@ -74,7 +74,7 @@ class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNaviga
                 .build()
                 .apply { submitItems(viewModel.historyItems) }
         }
-        val relationResultRecyclerView = binding.content.relationResultList.apply {
+        binding.content.relationResultList.apply {
             layoutManager = GridLayoutManager(context, SPAN_COUNT)
             adapter = BaseBuildableAdapter.Builder<RelationResultPreview>()
                 .setMapper(RelationResultViewTypeSelector::getViewType)
@@ -87,7 +87,7 @@ class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNaviga
                 .build()
                 .apply { submitItems(viewModel.relationResultItems) }
         }
-        val aiProfileImageRecyclerView = binding.content.aiProfileList.apply {
+        binding.content.aiProfileList.apply {
             layoutManager = GridLayoutManager(context, SPAN_COUNT)
             val adapter = AdapterFactory.create(
                 AdapterBuilder().add(

@@ -35,7 +35,7 @@ public class RoundedImageTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-        applyBitmap((Bitmap) obj, transition);
+        applyBitmap(obj, transition);
     }
 
     public void applyBitmap(Bitmap bitmap, Transition transition) {

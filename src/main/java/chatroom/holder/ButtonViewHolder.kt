@@ -20,7 +20,7 @@ abstract class ButtonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         leftMargin = if (adapterPosition == 1) {
             0
         } else {
-            dpToPx(4f, context).toInt()
+            dpToPx(4f, context)
         }
         (itemView.layoutParams as RecyclerView.LayoutParams).apply {
             leftMargin = this@ButtonViewHolder.leftMargin

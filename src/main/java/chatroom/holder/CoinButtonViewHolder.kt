@@ -20,7 +20,7 @@ class CoinButtonViewHolder(
     /**
      * Computed once per holder; a selected button moves this gap from above to below itself.
      */
-    private val verticalMargin = dpToPx(6f, itemView.context).toInt()
+    private val verticalMargin = dpToPx(6f, itemView.context)
 
     init {
         itemView.setOnClickListener { view ->

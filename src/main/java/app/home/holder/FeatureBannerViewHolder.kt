@@ -245,7 +245,7 @@ class FeatureBannerViewHolder(
         if (pagerInitialized) return
         val context = getContext() ?: return
         val margin = context.resources.getDimension(R.dimen.today_featured_banner_pager_margin) * 2
-        val bannerWidth = context.bannerWidth().toFloat()
+        val bannerWidth = context.bannerWidth()
         val rightMargin = context.resources.getDimension(R.dimen.navigation_rail_size)
         val itemWidth = calculateItemWidth(context, margin, bannerWidth, rightMargin)
 

@@ -132,8 +132,6 @@ open class AdDetailFragment : AdBaseFragment() {
                         // text, so "ab・cd" yields 0,1,2,3; separators are not counted, so these
                         // offsets do not line up with the original notice string.
                         indices.add(startIdx - 1)
-                        val line = rawLine.replace("\n", "")
-                        "<li>$line</li>"
                         // 각 줄 View 추가
                         addNoticeItem(rawLine.replace("\n", ""))
                     }

@@ -56,7 +56,7 @@ class AdPresenter(
             // The click is sent completeDelayTime seconds later, e.g. 5 becomes 5000 ms; the
             // posted callback still runs if the screen is left before then.
             Handler().postDelayed(
-                { Vellezo.sendClick(result.clickKey) }, completeDelayTime.toInt() * 1000L
+                { Vellezo.sendClick(result.clickKey) }, completeDelayTime * 1000L
             )
         }
 

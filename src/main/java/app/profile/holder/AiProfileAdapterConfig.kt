@@ -105,7 +105,7 @@ class AiProfileAdapterConfig(
                 item.remainingDays?.let {
                     // The countdown shows only within 90 days. For example, 30 gives "D-30", while
                     // 120 hides the text.
-                    if (it.toInt() <= 90) {
+                    if (it <= 90) {
                         binding.remainText.visibility = View.VISIBLE
                         binding.remainText.text = "D-"+item.remainingDays
                     } else {

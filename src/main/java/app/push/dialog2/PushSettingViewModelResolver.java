@@ -9,6 +9,6 @@ import dagger.internal.Factory;
 public abstract class PushSettingViewModelResolver implements Factory {
 
     public static String getViewModelClassName() {
-        return (String) Preconditions.checkNotNullFromProvides(PushSettingViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(PushSettingViewModelName.getViewModelClassName());
     }
 }

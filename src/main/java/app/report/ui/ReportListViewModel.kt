@@ -61,14 +61,14 @@ class ReportListViewModel constructor(
 
                     val purchasedReportItems = response.purchasedReportSeqs.map {
                         PurchasedReportItem(
-                            seq = it.toInt()
+                            seq = it
                         )
                     }
                     items.addAll(purchasedReportItems)
 
                     val reportProductItems = response.reportProductSeqs.map {
                         ReportProductItem(
-                            seq = it.toInt()
+                            seq = it
                         )
                     }
                     items.addAll(reportProductItems)

@@ -309,7 +309,6 @@ class OfferwallWebFragment : SafeFragment(), WebViewNavigator {
                     else -> "none"
                 }
                 uploadInfo = OfferwallFileUploadInfo.getUploadType(type)
-                val isCaptureEnable = fileChooserParams?.isCaptureEnabled
                 val acceptTypes = fileChooserParams?.acceptTypes
                 requestUploadPermissions(acceptTypes, fileChooserParams?.isCaptureEnabled!!)
                 return true

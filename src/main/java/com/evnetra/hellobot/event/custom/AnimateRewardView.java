@@ -94,7 +94,7 @@ public class AnimateRewardView extends AppCompatImageView {
             @Override
             public void run() {
                 // Reveals the reward after a fixed 2000 ms spin.
-                Glide.with((Context) context.getApplicationContext()).load(reward.getImageUrl()).into(AnimateRewardView.this);
+                Glide.with(context.getApplicationContext()).load(reward.getImageUrl()).into(AnimateRewardView.this);
                 animation.stop();
                 hasReward = true;
             }

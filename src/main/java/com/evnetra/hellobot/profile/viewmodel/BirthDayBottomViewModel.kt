@@ -321,7 +321,7 @@ class BirthDayBottomViewModel(private val birthdayRepository: BirthDayRepository
     fun deleteBirthDay(birthDay: BirthDay) {
         val seq = birthDay.seq
         if (seq != null) {
-            val disposable = birthdayRepository.removeBirthDay(seq.toInt())
+            val disposable = birthdayRepository.removeBirthDay(seq)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ onDeleted() }, { })

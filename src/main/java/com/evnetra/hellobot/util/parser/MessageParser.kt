@@ -156,7 +156,7 @@ object MessageParser {
                         it.withAiChatbot = chat != null
                         // Only a positive count is kept; zero, the -1 default and an enabled chat
                         // (null count) all leave remainingFreeCount null.
-                        it.remainingFreeCount = chat?.remainingFreeCount?.toInt()?.takeIf { count -> count > 0 }
+                        it.remainingFreeCount = chat?.remainingFreeCount?.takeIf { count -> count > 0 }
                     }
                 }
                 MessageType.PickTarot -> parseJsonEntity(LinearSpreadTarotMessage::class.java, obj)
@@ -167,7 +167,7 @@ object MessageParser {
                     parseJsonEntity(InputTextMessageData::class.java, obj).also {
                         if (it != null) {
                             it.withAiChatbot = chat != null
-                            it.remainingFreeCount = chat?.remainingFreeCount?.toInt()?.takeIf { count -> count > 0 }
+                            it.remainingFreeCount = chat?.remainingFreeCount?.takeIf { count -> count > 0 }
                         } else {
                             return null
                         }
@@ -240,7 +240,7 @@ object MessageParser {
                 MessageType.InputText -> {
                     parseJsonEntity(InputTextMessageData::class.java, obj)?.also {
                         it.withAiChatbot = aiChat != null
-                        it.remainingFreeCount = aiChat?.remainingFreeCount?.toInt()?.takeIf { count -> count > 0 }
+                        it.remainingFreeCount = aiChat?.remainingFreeCount?.takeIf { count -> count > 0 }
                     }
                 }
                 MessageType.BirthDay -> parseJsonEntity(BirthDayMessage::class.java, obj)
