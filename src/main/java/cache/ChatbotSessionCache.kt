@@ -1,4 +1,4 @@
 package cache
 
 /** The session cache as the chatbot repositories name it: the app's cache store (AppSession). */
-typealias ChatbotSessionCache = CacheStore2
+typealias ChatbotSessionCache = AccountCacheStore

@@ -11,7 +11,7 @@ import prefs.Preference
 import service.EmojiApi
 import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
-import cache.CacheStore2
+import cache.AccountCacheStore
 import app.common.util.subscribeObservable
 import app.common.util.updateListInPlace
 
@@ -20,7 +20,7 @@ class EmojiExchangeViewModel(
     private val preference: Preference,
     private val emojiHolder: MatchingStateHolder,
     val screenTitle: String,
-    cache: CacheStore2
+    cache: AccountCacheStore
 ) : ScreenViewModel(cache) {
     val ownedEmojiSeqs = ObservableArrayList<Int>()
     val exchangableEmojiSeqs = ObservableArrayList<Int>()

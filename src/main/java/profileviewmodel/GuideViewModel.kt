@@ -4,7 +4,7 @@ import tracking.AnalyticsHub
 import app.base.ScreenViewModel
 import app.chatbot.remote.GuideApi
 import network.ChatCallback
-import cache.CacheStore2
+import cache.AccountCacheStore
 import user.remote.UserApi
 import app.analytics.ChatbotTrackingEvent
 
@@ -13,7 +13,7 @@ class GuideViewModel(
     private val callback: ChatCallback,
     val guideUrl: String,
     private val title: String?,
-    cache: CacheStore2
+    cache: AccountCacheStore
 ) : ScreenViewModel(cache) {
     val loading = androidx.databinding.ObservableField<String>()
     val urlInput = androidx.databinding.ObservableField<String?>()

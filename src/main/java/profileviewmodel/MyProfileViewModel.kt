@@ -16,7 +16,7 @@ import app.chatlog.AppPreferences
 import app.common.util.RxUtil
 import app.common.util.getActivity
 import app.config.AppConfig
-import cache.CacheStore2
+import cache.AccountCacheStore
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.aiprofile.model.AiProfile
 import com.evnetra.hellobot.profile.model.HellobotMenu
@@ -43,7 +43,7 @@ import kotlin.UninitializedPropertyAccessException
  */
 class MyProfileViewModel(
     private val api: EmojiApi,
-    private val cache: CacheStore2,
+    private val cache: AccountCacheStore,
     private val emojiHolder: KeyValueStore,
     val rankPromotionViewModel: RankPromotionViewModel,
     private val listener: MenuNavigator,

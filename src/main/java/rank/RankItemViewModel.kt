@@ -8,14 +8,14 @@ import app.base.DisposableViewModelBase
 import app.common.util.observeField
 import app.common.util.subscribeWith
 import com.evnetra.hellobot.rank.model.Rank
-import cache.CacheStore2
+import cache.AccountCacheStore
 import io.reactivex.rxkotlin.plusAssign
 import schedulers.AppSchedulers
 
 /**
  * Binds one rank row and tracks the account's current level so the row can be compared against it.
  */
-class RankItemViewModel(private val cache: CacheStore2): DisposableViewModelBase() {
+class RankItemViewModel(private val cache: AccountCacheStore): DisposableViewModelBase() {
     object TypefaceBinding {
         @JvmStatic
         fun setBoldTypeface(textView: TextView, isSelected: Boolean) {

@@ -8,7 +8,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.rank.model.Rank
 import com.evnetra.hellobot.rank.model.response.RankResponse
 import com.evnetra.hellobot.user.model.Account
-import cache.CacheStore2
+import cache.AccountCacheStore
 import io.reactivex.rxkotlin.plusAssign
 import remote.RankApi
 import network.FallbackApiErrorObserver
@@ -22,7 +22,7 @@ import livedata.HistoryList
 class RankViewModel(
         private val api: RankApi,
         val rankPromotionViewModel: RankPromotionViewModel,
-        cache: CacheStore2
+        cache: AccountCacheStore
 ): ScreenViewModel (cache) {
     /**
      * Binding adapter that puts the user's name into the description string resource.

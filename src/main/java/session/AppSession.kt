@@ -4,7 +4,7 @@ import android.util.SparseArray
 import androidx.databinding.ObservableField
 import app.chat.SessionManager
 import app.chatlog.TokenRepository
-import cache.CacheStore2
+import cache.AccountCacheStore
 import com.evnetra.hellobot.chatroom.model.message.MessageItem
 import com.android.billingclient.api.ProductDetails
 import com.evnetra.hellobot.heart_store.model.StoreProduct
@@ -25,7 +25,7 @@ import java.util.Date
  * The app's session held in memory: the access token (kept in TokenRepository too), the user's
  * account, and the chatbots and skills the server has sent (CacheStore).
  */
-object AppSession : CacheStore2 {
+object AppSession : AccountCacheStore {
 
     @JvmStatic
     val instance: AppSession

@@ -2,12 +2,12 @@ package app.binding
 
 import androidx.databinding.ObservableBoolean
 import app.base.ScreenViewModel
-import cache.CacheStore2
+import cache.AccountCacheStore
 
 /**
  * flag starts false, as ObservableBoolean does by default.
  */
-class ResultFlagViewModel(cache: CacheStore2) : ScreenViewModel(cache) {
+class ResultFlagViewModel(cache: AccountCacheStore) : ScreenViewModel(cache) {
 
   val flag = ObservableBoolean()
 }

@@ -5,7 +5,7 @@ import com.evnetra.hellobot.chatroom.model.ChatbotGift
 import com.evnetra.hellobot.chatroom.model.message.ChatbotGiftMessage
 import app.giftstore.GiftRepository
 import io.reactivex.rxkotlin.plusAssign
-import entity.ChatGift2
+import entity.ChatGiftEntity
 import schedulers.AppSchedulers
 import app.common.util.RxUtil
 import chat.MessageChecker
@@ -39,7 +39,7 @@ class GiftMessageViewModel(
             .subscribe(
                 { entity ->
                     when (entity) {
-                        is ChatGift2 -> item?.let {
+                        is ChatGiftEntity -> item?.let {
                             // Only a ChatGift result replaces the gift; other results leave the
                             // embedded one in place.
                             it.chatbotGift = ChatbotGift(entity)

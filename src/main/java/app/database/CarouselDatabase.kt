@@ -1,6 +1,6 @@
 package app.database
 
-import app.carousel.model.CarouselSlideButton2
+import app.carousel.model.CarouselSlideButtonEntity
 import com.evnetra.hellobot.chatroom.model.CarouselSlide
 import io.reactivex.Observable
 
@@ -11,5 +11,5 @@ interface CarouselDatabase {
     fun getSlides(carouselId: Long): Observable<List<CarouselSlide>>
 
     /** The buttons of all the carousel's slides in their order; slideSeq tells each one's slide. */
-    fun getSlideButtons(carouselId: Long): Observable<List<CarouselSlideButton2>>
+    fun getSlideButtons(carouselId: Long): Observable<List<CarouselSlideButtonEntity>>
 }

@@ -190,7 +190,7 @@ public class ClickableButtonBinding extends QuickMatchingTypeItemBinding impleme
             adapters.TextBindingAdapter.setText(this.selectButton, titleGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            app.matching.ui.QuickMatchingViewModel2.SelectionStyler.applySelectionToButton(this.selectButton, selected);
+            app.matching.ui.BaseQuickMatchingViewModel.SelectionStyler.applySelectionToButton(this.selectButton, selected);
         }
     }
     // Listener Stub Implementations

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.matching.ui.QuickChatbotViewModel;
-import app.matching.ui.QuickMatchingViewModel2;
+import app.matching.ui.BaseQuickMatchingViewModel;
 import com.evnetra.hellobot.R;
 
 /**
@@ -108,7 +108,7 @@ public class QuickMatchingChatbotItemBindingImpl extends QuickMatchingChatbotIte
         updateRegistration(0, name);
         updateRegistration(1, selected);
         this.itemText.setText(name != null ? name.get() : null);
-        QuickMatchingViewModel2.SelectionStyler.applySelectionToTextView(this.itemText, selected != null && selected.get());
+        BaseQuickMatchingViewModel.SelectionStyler.applySelectionToTextView(this.itemText, selected != null && selected.get());
     }
 
     // dirty flag

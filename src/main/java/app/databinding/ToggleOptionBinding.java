@@ -16,7 +16,7 @@ import com.evnetra.hellobot.R;
 
 import adapters.TextBindingAdapter;
 import app.binding2.ViewBindings;
-import app.matching.ui.QuickMatchingViewModel2;
+import app.matching.ui.BaseQuickMatchingViewModel;
 import app.matching.ui.SelectionQuickViewModel;
 import click.ClickHandler;
 
@@ -283,7 +283,7 @@ public class ToggleOptionBinding extends QuickMatchingSelectionItemBinding imple
         if ((dirty & 0x29) != 0) {
             this.toggleButton.setSelected(isSelected);
             // The check icon is shown only while selected.
-            QuickMatchingViewModel2.SelectionStyler.applySelectionToTextView(this.leftLabel, isSelected);
+            BaseQuickMatchingViewModel.SelectionStyler.applySelectionToTextView(this.leftLabel, isSelected);
             ViewBindings.setViewVisibility(this.iconView, isSelected, false);
         }
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.DisposableViewModelBase
-import cache.CacheStore2
+import cache.AccountCacheStore
 import app.login.DismissCallback
 import com.evnetra.hellobot.user.EditPasswordActivity
 import com.evnetra.hellobot.user.LeaveHellobotActivity
@@ -14,7 +14,7 @@ import app.common.util.getActivity
 import app.common.util.subscribeOnNext
 
 class AccountSettingViewModel(
-    cache: CacheStore2,
+    cache: AccountCacheStore,
     private val handler: DismissCallback,
 ) : DisposableViewModelBase() {
     private val providerName = ObservableField<String>()

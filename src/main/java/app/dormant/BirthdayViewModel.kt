@@ -3,7 +3,7 @@ package app.dormant
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.base.DisposableViewModelBase
-import cache.CacheStore2
+import cache.AccountCacheStore
 import com.evnetra.hellobot.user.model.Horoscope
 import app.login.ClickCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -17,7 +17,7 @@ import user.remote.UserApi
 import app.common.util.RxUtil
 import app.common.util.observe
 
-class BirthdayViewModel(private val api: UserApi, private val cache: CacheStore2, private val analytics: Tracker, private val listener: ClickCallback) : DisposableViewModelBase() {
+class BirthdayViewModel(private val api: UserApi, private val cache: AccountCacheStore, private val analytics: Tracker, private val listener: ClickCallback) : DisposableViewModelBase() {
 	private val validSubscription: Disposable
 	private var submitSubscription: Disposable? = null
 	private val monthSubject = BehaviorSubject.create<Int>()

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.login.CloseableView
 import app.search.state.SelectionState
-import cache.CacheStore2
+import cache.AccountCacheStore
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.user.model.AttributeScreenType
 import com.evnetra.hellobot.user.model.AttributeType
@@ -27,7 +27,7 @@ import user.remote.UserApi
  */
 class ButtonViewModel(
     private val screens: ArrayList<AttributeScreenType>,
-    cache: CacheStore2,
+    cache: AccountCacheStore,
     selectionState: SelectionState,
     private val isNew: Boolean,
     private val api: UserApi,

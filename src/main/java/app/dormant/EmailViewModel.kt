@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import app.common.util.getActivity
 import app.common.util.isValidEmailInput
 import app.common.util.subscribeObservable
-import cache.CacheStore2
+import cache.AccountCacheStore
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.user.model.Account
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.plusAssign
  * Base for email entry screens. Subclasses react to the cached account and decide the next screen.
  */
 abstract class EmailViewModel(
-        protected val accountCache: CacheStore2
+        protected val accountCache: AccountCacheStore
 ) : BaseObservable() {
 
     val email = ObservableField<String>()

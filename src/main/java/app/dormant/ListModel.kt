@@ -6,7 +6,7 @@ import app.base.BindingObservableBase
 import app.common.util.subscribeObservable
 import app.common.util.updateListInPlace
 import app.search.state.SelectionState
-import cache.CacheStore2
+import cache.AccountCacheStore
 import com.evnetra.hellobot.user.model.AttributeScreenType
 import com.evnetra.hellobot.user.model.CharacterInput
 import com.evnetra.hellobot.user.model.CharacterItem
@@ -22,7 +22,7 @@ import tracking.AnalyticsHub
 
 class ListModel(
         private val api: UserApi,
-        private val cache: CacheStore2,
+        private val cache: AccountCacheStore,
         private val repository: SelectionState,
         val isNew: Boolean
 ) : BindingObservableBase() {

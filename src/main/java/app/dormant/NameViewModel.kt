@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.common.util.getActivity
 import app.common.util.subscribeObservable
-import cache.CacheStore2
+import cache.AccountCacheStore
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.user.model.Account
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.plusAssign
  * and the save of the entered name. isLoading is false while a save request runs.
  */
 abstract class NameViewModel(
-        protected val cache: CacheStore2
+        protected val cache: AccountCacheStore
 ) : BaseObservable() {
 
     val nameField = ObservableField<String>()

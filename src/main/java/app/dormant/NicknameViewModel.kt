@@ -2,7 +2,7 @@ package app.dormant
 
 import tracking.AnalyticsHub
 import android.app.Activity
-import cache.CacheStore2
+import cache.AccountCacheStore
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.user.model.Account
 import app.analytics.ProfileEvent
@@ -12,7 +12,7 @@ import user.remote.UserApi
 
 class NicknameViewModel(
 	private val api: UserApi,
-	cache: CacheStore2
+	cache: AccountCacheStore
 ) : NameViewModel(cache) {
 
 	override fun onAccountLoaded(user: Account) {

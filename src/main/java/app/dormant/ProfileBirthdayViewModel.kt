@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.ScreenViewModel
-import cache.CacheStore2
+import cache.AccountCacheStore
 import app.login.ActionListener
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.user.model.Account
@@ -15,7 +15,7 @@ import schedulers.AppSchedulers
 import app.common.util.subscribeOnNext
 
 class ProfileBirthdayViewModel(
-    private val accountCache: CacheStore2,
+    private val accountCache: AccountCacheStore,
     private val listener: ActionListener,
 ) : ScreenViewModel(accountCache) {
     private val profileUrl = ObservableField<String>()

@@ -2,7 +2,7 @@ package app.dormant
 
 import androidx.databinding.ObservableBoolean
 import app.base.BindingObservableBase
-import cache.CacheStore2
+import cache.AccountCacheStore
 import app.login.ClickCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -14,7 +14,7 @@ import app.common.util.RxUtil
 
 class ProfileEditViewModel(
 	private val api: UserApi,
-	private val cache: CacheStore2,
+	private val cache: AccountCacheStore,
 	characterRepository: SelectionState,
 	private val analytics: Tracker,
 	private val listener: ClickCallback

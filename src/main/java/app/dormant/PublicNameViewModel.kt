@@ -1,7 +1,7 @@
 package app.dormant
 
 import android.app.Activity
-import cache.CacheStore2
+import cache.AccountCacheStore
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.user.model.Account
 import service.EmojiApi
@@ -10,7 +10,7 @@ import network.ChatRepository.showMessageIfAlive
 
 class PublicNameViewModel(
 	private val api: EmojiApi,
-	cache: CacheStore2
+	cache: AccountCacheStore
 ) : NameViewModel(cache) {
 
 	init {

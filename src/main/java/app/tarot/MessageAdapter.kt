@@ -35,7 +35,7 @@ import chatroom.holder.CarouselMessageViewHolder
 import chatroom.holder.ChatbotGiftViewHolder
 import chatroom.holder.ChatbotMessageViewHolder
 import chatroom.holder.ImageMessageViewHolder
-import chatroom.holder.ImageMessageViewHolder2
+import chatroom.holder.ChatbotImageMessageViewHolder
 import chatroom.holder.ImageUploadViewHolder
 import chatroom.holder.MessageViewHolder
 import chatroom.holder.NativeAdViewHolder
@@ -139,7 +139,7 @@ class MessageAdapter(
                 }
             }
             // Big images use type 13 (ImageMessageViewHolder); all others use 4
-            // (ImageMessageViewHolder2).
+            // (ChatbotImageMessageViewHolder).
             item is ImageMessageData -> {
                 if (item.isBigImage)
                     13
@@ -218,7 +218,7 @@ class MessageAdapter(
             }
 
             4 -> {
-                ImageMessageViewHolder2(
+                ChatbotImageMessageViewHolder(
                     MessageItemChatbotImageBinding.inflate(
                         inflater,
                         parent,

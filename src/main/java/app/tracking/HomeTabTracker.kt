@@ -1,6 +1,6 @@
 package app.tracking
 
-import app.analytics.AnalyticsEvent2
+import app.analytics.HomeAnalyticsEvent
 import analytics2.TouchEvent
 import com.evnetra.hellobot.home.model.AmoonyangInfo
 import com.evnetra.hellobot.home.model.HomeTab
@@ -15,22 +15,22 @@ import hub.EventHub
 interface HomeTabTracker {
     fun logHomeTab(positionX: Int, tab: HomeTab?) {
         if (tab == null) return
-        AnalyticsHub.instance().log(AnalyticsEvent2.TabEvent.ViewTabAtHome(positionX, tab))
+        AnalyticsHub.instance().log(HomeAnalyticsEvent.TabEvent.ViewTabAtHome(positionX, tab))
     }
 
     fun logHomeTabSelected(positionX: Int, tab: HomeTab?) {
         if (tab == null) return
-        AnalyticsHub.instance().log(AnalyticsEvent2.TabEvent.EnterTabAtHome(positionX, tab))
+        AnalyticsHub.instance().log(HomeAnalyticsEvent.TabEvent.EnterTabAtHome(positionX, tab))
         EventHub.instance().send(TouchEvent.HomeTouch.HomeTabEnter(positionX, tab))
         // the recommend tab gets one more event of its own
         if (tab.id == "recommend") {
-            AnalyticsHub.instance().log(AnalyticsEvent2.TabEvent.EnterRecommendTab(positionX, tab))
+            AnalyticsHub.instance().log(HomeAnalyticsEvent.TabEvent.EnterRecommendTab(positionX, tab))
         }
     }
 
     fun logHomeTabEvent(positionX: Int, tab: HomeTab?, sectionName: String) {
         if (tab == null) return
-        AnalyticsHub.instance().log(AnalyticsEvent2.TabEvent.HomeTabEvent(positionX, tab, sectionName))
+        AnalyticsHub.instance().log(HomeAnalyticsEvent.TabEvent.HomeTabEvent(positionX, tab, sectionName))
     }
 
     fun logHomePackage(
@@ -42,7 +42,7 @@ interface HomeTabTracker {
     ) {
         if (tab == null) return
         AnalyticsHub.instance().log(
-            AnalyticsEvent2.TabEvent.TouchPackageItem(
+            HomeAnalyticsEvent.TabEvent.TouchPackageItem(
                 positionX,
                 tab,
                 sectionName,
@@ -61,7 +61,7 @@ interface HomeTabTracker {
         positionY: Int
     ) {
         if (tab == null) return
-        AnalyticsHub.instance().log(AnalyticsEvent2.TabEvent.TouchConversationMoment(positionX, tab, sectionName, positionY))
+        AnalyticsHub.instance().log(HomeAnalyticsEvent.TabEvent.TouchConversationMoment(positionX, tab, sectionName, positionY))
         EventHub.instance().send(TouchEvent.HomeTouch.HomeConversationClick(positionX, tab, sectionName, positionY))
     }
 
@@ -72,7 +72,7 @@ interface HomeTabTracker {
         categoryName: String
     ) {
         if (tab == null) return
-        AnalyticsHub.instance().log(AnalyticsEvent2.TabEvent.TouchCategoryItem(positionX, tab, sectionName, categoryName))
+        AnalyticsHub.instance().log(HomeAnalyticsEvent.TabEvent.TouchCategoryItem(positionX, tab, sectionName, categoryName))
         EventHub.instance().send(TouchEvent.HomeTouch.HomeCategoryClick(positionX, tab, sectionName, categoryName))
     }
 
@@ -83,20 +83,20 @@ interface HomeTabTracker {
         level: AmoonyangInfo.AmoonyangLevel?
     ) {
         // There is no tab guard here, so a null tab and a null level both reach both events.
-        AnalyticsHub.instance().log(AnalyticsEvent2.TabEvent.TouchMyAmoonyang(positionX, tab, sectionName, level))
+        AnalyticsHub.instance().log(HomeAnalyticsEvent.TabEvent.TouchMyAmoonyang(positionX, tab, sectionName, level))
         EventHub.instance().send(TouchEvent.HomeTouch.AmoonyangClick(positionX, tab, sectionName, level))
     }
 
     fun logHomeSection(positionX: Int, tab: HomeTab?, text: String?) {
-        AnalyticsHub.instance().log(AnalyticsEvent2.TabEvent.TouchShowAllTodaysSkillReview(positionX, tab, text))
+        AnalyticsHub.instance().log(HomeAnalyticsEvent.TabEvent.TouchShowAllTodaysSkillReview(positionX, tab, text))
     }
 
     fun logHomeTabToggle(positionX: Int, tab: HomeTab?, text: String?, isNewSkill: Boolean) {
         // Exactly one of the two show-all events is logged for each call, chosen by isNewSkill.
         if(isNewSkill) {
-            AnalyticsHub.instance().log(AnalyticsEvent2.TabEvent.TouchShowAllNewSkill(positionX, tab, text))
+            AnalyticsHub.instance().log(HomeAnalyticsEvent.TabEvent.TouchShowAllNewSkill(positionX, tab, text))
         } else {
-            AnalyticsHub.instance().log(AnalyticsEvent2.TabEvent.TouchShowAllRecommendSkill(positionX, tab, text))
+            AnalyticsHub.instance().log(HomeAnalyticsEvent.TabEvent.TouchShowAllRecommendSkill(positionX, tab, text))
         }
     }
 
@@ -105,6 +105,6 @@ interface HomeTabTracker {
      */
     fun logHomeTagFilter(positionX: Int, tab: HomeTab?, tagName: String) {
         if (tab == null) return
-        AnalyticsHub.instance().log(AnalyticsEvent2.TabEvent.TouchShowAllSkillsInTag(positionX, tab, tagName))
+        AnalyticsHub.instance().log(HomeAnalyticsEvent.TabEvent.TouchShowAllSkillsInTag(positionX, tab, tagName))
     }
 }

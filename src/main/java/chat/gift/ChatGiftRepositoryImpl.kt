@@ -10,11 +10,11 @@ import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 import schedulers.IoScheduler
-import cache.CacheStore2
+import cache.AccountCacheStore
 import schedulers.AppSchedulers
 
 class ChatGiftRepositoryImpl(
-        private val cache: CacheStore2,
+        private val cache: AccountCacheStore,
         override val failHandler: FailHandler
 ) : ChatGiftRepository {
 

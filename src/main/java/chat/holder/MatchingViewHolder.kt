@@ -2,7 +2,7 @@ package chat.holder
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.matching.ui.QuickMatchingViewModel2
+import app.matching.ui.BaseQuickMatchingViewModel
 import com.evnetra.hellobot.matching.model.MatchingSelectable
 
 /**
@@ -10,7 +10,7 @@ import com.evnetra.hellobot.matching.model.MatchingSelectable
  * recycling.
  */
 abstract class MatchingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    abstract val helper: QuickMatchingViewModel2
+    abstract val helper: BaseQuickMatchingViewModel
     fun unbind() {
         helper.disposeSubscription()
     }

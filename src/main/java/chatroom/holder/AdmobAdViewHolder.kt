@@ -19,7 +19,7 @@ class AdmobAdViewHolder(
     listener: ChatListener,
     messageChecker: MessageChecker,
     scrollHandler: ScrollHandler
-) : NativeAdViewHolder2(binding.adView, binding.root, impressListener, listener, messageChecker, scrollHandler) {
+) : BaseNativeAdViewHolder(binding.adView, binding.root, impressListener, listener, messageChecker, scrollHandler) {
     /**
      * This presenter, not the base class's own, is the one returned by messageHandler and
      * getAdPresenter.

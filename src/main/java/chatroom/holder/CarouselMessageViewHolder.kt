@@ -138,7 +138,7 @@ class CarouselMessageViewHolder(
      */
     class CarouselSlideFactory(private val listener: ChatListener) {
         fun createSlideViewHolder(parent: ViewGroup) =
-            CarouselSlideViewHolder2(
+            CarouselSlideItemViewHolder(
                 CarouselSlideItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,

@@ -17,7 +17,7 @@ class NativeAdViewHolder(
     listener: ChatListener,
     messageChecker: MessageChecker,
     scrollHandler: ScrollHandler
-) : NativeAdViewHolder2(binding.nativeAdView, binding.root, impressListener, listener, messageChecker, scrollHandler) {
+) : BaseNativeAdViewHolder(binding.nativeAdView, binding.root, impressListener, listener, messageChecker, scrollHandler) {
     private val adHandler = AdMessageViewModel(
         ResourceProvider.builder.build(binding.root.context),
         messageChecker,

@@ -3,12 +3,12 @@ package heart.charge
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.base.ScreenViewModel
-import cache.CacheStore2
+import cache.AccountCacheStore
 
 /**
  * Holds only view state; the counts start at zero until something sets them.
  */
-class HeartBalanceViewModel(cache: CacheStore2) : ScreenViewModel(cache) {
+class HeartBalanceViewModel(cache: AccountCacheStore) : ScreenViewModel(cache) {
     val heartCount = ObservableInt()
     val bonusHeartCount = ObservableInt()
     val loading = ObservableBoolean()

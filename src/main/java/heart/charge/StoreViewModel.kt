@@ -9,12 +9,12 @@ import app.store.StoreListener
 import com.evnetra.hellobot.heart_store.model.StoreMembershipPopup
 import com.evnetra.hellobot.heart_store.model.StoreProduct
 import com.evnetra.hellobot.heart_store.model.StoreTimerInfo
-import cache.CacheStore2
+import cache.AccountCacheStore
 import heartstore.viewmodel.BaseViewModel
 import livedata.Event2
 
 class StoreViewModel(
-        cache: CacheStore2,
+        cache: AccountCacheStore,
         storeApi: HeartRepository,
         billing: ComponentFactory,
         private val listener: StoreListener

@@ -9,7 +9,7 @@ import app.heartstore.HeartRepository
 import billing.param.ConnectBillingParam
 import billing.param.ConsumeProductParam
 import billing.param.PurchaseProductParam
-import cache.CacheStore2
+import cache.AccountCacheStore
 import com.android.billingclient.api.ProductDetails
 import com.evnetra.hellobot.heart_store.model.StoreProduct
 import com.evnetra.hellobot.heart_store.model.response.ConsumeProductResponse
@@ -29,7 +29,7 @@ import io.reactivex.subjects.BehaviorSubject
  * consume callback.
  */
 abstract class BaseViewModel(
-    private val cache: CacheStore2,
+    private val cache: AccountCacheStore,
     private val api: HeartRepository,
     private val billing: ComponentFactory
 ) : ViewModel(), androidx.databinding.Observable {

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.DisposableViewModelBase
-import cache.CacheStore2
+import cache.AccountCacheStore
 import app.common.util.RxUtil
 import app.common.util.observe
 import app.config.AppConfig
@@ -16,7 +16,7 @@ import com.evnetra.hellobot.heart_store.model.CheckNotSendedCoupon
 import com.evnetra.hellobot.heart_store.model.GoodsViewType
 
 class HeartStoreHeaderViewModel(
-    private val cache: CacheStore2,
+    private val cache: AccountCacheStore,
     private val couponDataHolder: CouponDataHolder,
     private val listener: HeaderListener
 ) : DisposableViewModelBase() {

@@ -2,7 +2,7 @@ package report.data
 
 import com.evnetra.hellobot.report.model.response.ReportsResponse
 import com.evnetra.hellobot.util.parser.JsonModel
-import cache.CacheStore2
+import cache.AccountCacheStore
 import network.ChatRepository
 import network.MissingSessionException
 import io.reactivex.Completable
@@ -13,7 +13,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import failure.FailHandler
 
-class ReportRepository(private val cache: CacheStore2,
+class ReportRepository(private val cache: AccountCacheStore,
                        override val failHandler: FailHandler,
 ): ReportDataSource {
 

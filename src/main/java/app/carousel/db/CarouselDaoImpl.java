@@ -14,8 +14,8 @@ import com.evnetra.hellobot.chatroom.model.CarouselSlideType;
 import io.reactivex.Flowable;
 
 import app.carousel.model.Carousel;
-import app.carousel.model.CarouselSlide2;
-import app.carousel.model.CarouselSlideButton2;
+import app.carousel.model.CarouselSlideEntity;
+import app.carousel.model.CarouselSlideButtonEntity;
 
 import converter.CarouselSlidePriceTypeConverter;
 import converter.CarouselSlideButtonTypeConverter;
@@ -38,8 +38,8 @@ import io.sentry.SpanStatus;
 public final class CarouselDaoImpl extends DataStore {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<Carousel> carouselInsertAdapter;
-    private final EntityInsertionAdapter<CarouselSlide2> slideInsertAdapter;
-    private final EntityInsertionAdapter<CarouselSlideButton2> buttonInsertAdapter;
+    private final EntityInsertionAdapter<CarouselSlideEntity> slideInsertAdapter;
+    private final EntityInsertionAdapter<CarouselSlideButtonEntity> buttonInsertAdapter;
 
     public CarouselDaoImpl(RoomDatabase roomDatabase) {
         database = roomDatabase;
@@ -62,7 +62,7 @@ public final class CarouselDaoImpl extends DataStore {
                 supportSQLiteStatement.bindLong(1, carousel.getId());
             }
         };
-        slideInsertAdapter = new EntityInsertionAdapter<CarouselSlide2>(roomDatabase) {
+        slideInsertAdapter = new EntityInsertionAdapter<CarouselSlideEntity>(roomDatabase) {
 
             @Override
             public String createQuery() {
@@ -71,56 +71,56 @@ public final class CarouselDaoImpl extends DataStore {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, CarouselSlide2 carouselSlide2) {
-                bindSlideValues(supportSQLiteStatement, carouselSlide2);
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, CarouselSlideEntity carouselSlideEntity) {
+                bindSlideValues(supportSQLiteStatement, carouselSlideEntity);
             }
 
-            public void bindSlideValues(SupportSQLiteStatement supportSQLiteStatement, CarouselSlide2 carouselSlide2) {
-                supportSQLiteStatement.bindLong(1, carouselSlide2.getCarouselId());
-                supportSQLiteStatement.bindLong(2, carouselSlide2.getIndex());
-                supportSQLiteStatement.bindLong(3, carouselSlide2.getSeq());
+            public void bindSlideValues(SupportSQLiteStatement supportSQLiteStatement, CarouselSlideEntity carouselSlideEntity) {
+                supportSQLiteStatement.bindLong(1, carouselSlideEntity.getCarouselId());
+                supportSQLiteStatement.bindLong(2, carouselSlideEntity.getIndex());
+                supportSQLiteStatement.bindLong(3, carouselSlideEntity.getSeq());
                 // A null converted type is stored as SQL NULL; reading such a row back later
                 // throws.
-                String type = CarouselSlideTypeConverter.fromType(carouselSlide2.getType());
+                String type = CarouselSlideTypeConverter.fromType(carouselSlideEntity.getType());
                 if (type == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
                     supportSQLiteStatement.bindString(4, type);
                 }
-                if (carouselSlide2.getImageUrl() == null) {
+                if (carouselSlideEntity.getImageUrl() == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, carouselSlide2.getImageUrl());
+                    supportSQLiteStatement.bindString(5, carouselSlideEntity.getImageUrl());
                 }
-                if (carouselSlide2.getSubText() == null) {
+                if (carouselSlideEntity.getSubText() == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, carouselSlide2.getSubText());
+                    supportSQLiteStatement.bindString(6, carouselSlideEntity.getSubText());
                 }
-                supportSQLiteStatement.bindLong(7, carouselSlide2.getChatbotSeq());
-                supportSQLiteStatement.bindLong(8, carouselSlide2.getFixedMenuSeq());
-                if (carouselSlide2.getTitle() == null) {
+                supportSQLiteStatement.bindLong(7, carouselSlideEntity.getChatbotSeq());
+                supportSQLiteStatement.bindLong(8, carouselSlideEntity.getFixedMenuSeq());
+                if (carouselSlideEntity.getTitle() == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindString(9, carouselSlide2.getTitle());
+                    supportSQLiteStatement.bindString(9, carouselSlideEntity.getTitle());
                 }
-                String priceType = CarouselSlidePriceTypeConverter.fromType(carouselSlide2.getPriceType());
+                String priceType = CarouselSlidePriceTypeConverter.fromType(carouselSlideEntity.getPriceType());
                 if (priceType == null) {
                     supportSQLiteStatement.bindNull(10);
                 } else {
                     supportSQLiteStatement.bindString(10, priceType);
                 }
                 // Prices are bound as plain integers with no null handling.
-                supportSQLiteStatement.bindLong(11, carouselSlide2.getPriceValue());
-                supportSQLiteStatement.bindLong(12, carouselSlide2.getDiscountPriceValue());
-                if (carouselSlide2.getCurrency() == null) {
+                supportSQLiteStatement.bindLong(11, carouselSlideEntity.getPriceValue());
+                supportSQLiteStatement.bindLong(12, carouselSlideEntity.getDiscountPriceValue());
+                if (carouselSlideEntity.getCurrency() == null) {
                     supportSQLiteStatement.bindNull(13);
                 } else {
-                    supportSQLiteStatement.bindString(13, carouselSlide2.getCurrency());
+                    supportSQLiteStatement.bindString(13, carouselSlideEntity.getCurrency());
                 }
             }
         };
-        buttonInsertAdapter = new EntityInsertionAdapter<CarouselSlideButton2>(roomDatabase) {
+        buttonInsertAdapter = new EntityInsertionAdapter<CarouselSlideButtonEntity>(roomDatabase) {
 
             @Override
             public String createQuery() {
@@ -129,35 +129,35 @@ public final class CarouselDaoImpl extends DataStore {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, CarouselSlideButton2 carouselSlideButton2) {
-                bindButtonValues(supportSQLiteStatement, carouselSlideButton2);
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, CarouselSlideButtonEntity carouselSlideButtonEntity) {
+                bindButtonValues(supportSQLiteStatement, carouselSlideButtonEntity);
             }
 
-            public void bindButtonValues(SupportSQLiteStatement supportSQLiteStatement, CarouselSlideButton2 carouselSlideButton2) {
-                supportSQLiteStatement.bindLong(1, carouselSlideButton2.getCarouselId());
-                supportSQLiteStatement.bindLong(2, carouselSlideButton2.getSlideSeq());
-                supportSQLiteStatement.bindLong(3, carouselSlideButton2.getIndex());
-                String type = CarouselSlideButtonTypeConverter.fromType(carouselSlideButton2.getType());
+            public void bindButtonValues(SupportSQLiteStatement supportSQLiteStatement, CarouselSlideButtonEntity carouselSlideButtonEntity) {
+                supportSQLiteStatement.bindLong(1, carouselSlideButtonEntity.getCarouselId());
+                supportSQLiteStatement.bindLong(2, carouselSlideButtonEntity.getSlideSeq());
+                supportSQLiteStatement.bindLong(3, carouselSlideButtonEntity.getIndex());
+                String type = CarouselSlideButtonTypeConverter.fromType(carouselSlideButtonEntity.getType());
                 if (type == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
                     supportSQLiteStatement.bindString(4, type);
                 }
-                if (carouselSlideButton2.getTitle() == null) {
+                if (carouselSlideButtonEntity.getTitle() == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
-                    supportSQLiteStatement.bindString(5, carouselSlideButton2.getTitle());
+                    supportSQLiteStatement.bindString(5, carouselSlideButtonEntity.getTitle());
                 }
-                if (carouselSlideButton2.getLinkUrl() == null) {
+                if (carouselSlideButtonEntity.getLinkUrl() == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, carouselSlideButton2.getLinkUrl());
+                    supportSQLiteStatement.bindString(6, carouselSlideButtonEntity.getLinkUrl());
                 }
-                supportSQLiteStatement.bindLong(7, carouselSlideButton2.getChatbotSeq());
-                supportSQLiteStatement.bindLong(8, carouselSlideButton2.getFixedMenuSeq());
-                supportSQLiteStatement.bindLong(9, carouselSlideButton2.getBlockSeq());
+                supportSQLiteStatement.bindLong(7, carouselSlideButtonEntity.getChatbotSeq());
+                supportSQLiteStatement.bindLong(8, carouselSlideButtonEntity.getFixedMenuSeq());
+                supportSQLiteStatement.bindLong(9, carouselSlideButtonEntity.getBlockSeq());
                 // Index 10 binds the id last to match its position in the column list.
-                supportSQLiteStatement.bindLong(10, carouselSlideButton2.getId());
+                supportSQLiteStatement.bindLong(10, carouselSlideButtonEntity.getId());
             }
         };
     }
@@ -168,7 +168,7 @@ public final class CarouselDaoImpl extends DataStore {
     }
 
     @Override
-    public void insertMessages(CarouselSlideButton2... buttons) {
+    public void insertMessages(CarouselSlideButtonEntity... buttons) {
         // A tracing span is opened only when a parent span exists; otherwise the work runs
         // untraced.
         ISpan parentSpan = Sentry.getSpan();
@@ -195,7 +195,7 @@ public final class CarouselDaoImpl extends DataStore {
     }
 
     @Override
-    public void updateMessages(CarouselSlide2... slides) {
+    public void updateMessages(CarouselSlideEntity... slides) {
         ISpan parentSpan = Sentry.getSpan();
         ISpan span = null;
         if (parentSpan != null) {
@@ -292,10 +292,10 @@ public final class CarouselDaoImpl extends DataStore {
         // Buttons come back ordered by buttonIndex within the carousel.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM carousel_slide_buttons WHERE carouselId = ? ORDER BY buttonIndex", 1);
         statement.bindLong(1, carouselId);
-        return RxRoom.createFlowable(this.database, false, new String[]{"carousel_slide_buttons"}, new Callable<List<CarouselSlideButton2>>() {
+        return RxRoom.createFlowable(this.database, false, new String[]{"carousel_slide_buttons"}, new Callable<List<CarouselSlideButtonEntity>>() {
 
             @Override
-            public List<CarouselSlideButton2> call() {
+            public List<CarouselSlideButtonEntity> call() {
                 ArrayList buttons;
                 ISpan parentSpan = Sentry.getSpan();
                 ISpan span = null;
@@ -331,7 +331,7 @@ public final class CarouselDaoImpl extends DataStore {
                             int chatbotSeq = cursor.getInt(chatbotSeqColumn);
                             int fixedMenuSeq = cursor.getInt(fixedMenuSeqColumn);
                             int blockSeq = cursor.getInt(blockSeqColumn);
-                            CarouselSlideButton2 button = new CarouselSlideButton2(rowCarouselId, slideSeq, buttonIndex, buttonType, title, linkUrl, chatbotSeq, fixedMenuSeq, blockSeq);
+                            CarouselSlideButtonEntity button = new CarouselSlideButtonEntity(rowCarouselId, slideSeq, buttonIndex, buttonType, title, linkUrl, chatbotSeq, fixedMenuSeq, blockSeq);
                             button.setId(cursor.getLong(idColumn));
                             buttons.add(button);
                         } else {
@@ -361,10 +361,10 @@ public final class CarouselDaoImpl extends DataStore {
         // Slides come back ordered by slideIndex within the carousel.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM carousel_slides WHERE carouselId = ? ORDER BY slideIndex", 1);
         statement.bindLong(1, carouselId);
-        return RxRoom.createFlowable(this.database, false, new String[]{"carousel_slides"}, new Callable<List<CarouselSlide2>>() {
+        return RxRoom.createFlowable(this.database, false, new String[]{"carousel_slides"}, new Callable<List<CarouselSlideEntity>>() {
 
             @Override
-            public List<CarouselSlide2> call() {
+            public List<CarouselSlideEntity> call() {
                 ArrayList slides;
                 ISpan parentSpan = Sentry.getSpan();
                 ISpan span = null;
@@ -406,7 +406,7 @@ public final class CarouselDaoImpl extends DataStore {
                             if (!cursor.isNull(currencyColumn)) {
                                 currency = cursor.getString(currencyColumn);
                             }
-                            slides.add(new CarouselSlide2(rowCarouselId, slideIndex, seq, slideType, imageUrl, subText, chatbotSeq, fixedMenuSeq, title, priceType, priceValue, discountPriceValue, currency));
+                            slides.add(new CarouselSlideEntity(rowCarouselId, slideIndex, seq, slideType, imageUrl, subText, chatbotSeq, fixedMenuSeq, title, priceType, priceValue, discountPriceValue, currency));
                         } else {
                             // A slide with a null or unknown type aborts the whole read.
                             throw new IllegalStateException("Expected non-null com.evnetra.hellobot.chatroom.model.CarouselSlideType, but it was null.");

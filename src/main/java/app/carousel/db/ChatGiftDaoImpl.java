@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import entity.ChatGift2;
+import entity.ChatGiftEntity;
 import io.reactivex.Flowable;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import io.sentry.ISpan;
@@ -22,7 +22,7 @@ import io.sentry.SpanStatus;
 import io.sentry.Sentry;
 
 /**
- * Room-backed access to the chat_gifts table for ChatGift2 rows; every write runs inside its own
+ * Room-backed access to the chat_gifts table for ChatGiftEntity rows; every write runs inside its own
  * transaction on the shared database.
  */
 public final class ChatGiftDaoImpl extends TimestampStore {
@@ -34,7 +34,7 @@ public final class ChatGiftDaoImpl extends TimestampStore {
 
     public ChatGiftDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new EntityInsertionAdapter<ChatGift2>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ChatGiftEntity>(database) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a fresh rowid; any
@@ -43,7 +43,7 @@ public final class ChatGiftDaoImpl extends TimestampStore {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, ChatGift2 entity) {
+            public void bind(SupportSQLiteStatement statement, ChatGiftEntity entity) {
                 // Each nullable string is bound as SQL NULL when absent, so a null field reads
                 // back as null rather than an empty string.
                 if (entity.getText() == null) {
@@ -79,7 +79,7 @@ public final class ChatGiftDaoImpl extends TimestampStore {
                 statement.bindLong(8, entity.getId());
             }
         };
-        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ChatGift2>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ChatGiftEntity>(database) {
             @Override
             public String createQuery() {
                 // UPDATE OR ABORT fails the statement on a constraint conflict instead of
@@ -88,7 +88,7 @@ public final class ChatGiftDaoImpl extends TimestampStore {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, ChatGift2 entity) {
+            public void bind(SupportSQLiteStatement statement, ChatGiftEntity entity) {
                 if (entity.getText() == null) {
                     statement.bindNull(1);
                 } else {
@@ -148,8 +148,8 @@ public final class ChatGiftDaoImpl extends TimestampStore {
 
     @Override
     public long insertCarouselReturningId(Object item) {
-        // The caller must pass a ChatGift2; any other type fails here with a ClassCastException.
-        return insertChatGift((ChatGift2) item);
+        // The caller must pass a ChatGiftEntity; any other type fails here with a ClassCastException.
+        return insertChatGift((ChatGiftEntity) item);
     }
 
     @Override
@@ -161,14 +161,14 @@ public final class ChatGiftDaoImpl extends TimestampStore {
         _statement.bindLong(_argIndex, time);
         // The flowable re-runs the query whenever chat_gifts changes, so observers see later
         // inserts and updates to this id.
-        return RxRoom.createFlowable(database, false, new String[]{"chat_gifts"}, new Callable<ChatGift2>() {
+        return RxRoom.createFlowable(database, false, new String[]{"chat_gifts"}, new Callable<ChatGiftEntity>() {
             @Override
             protected void finalize() {
                 _statement.release();
             }
 
             @Override
-            public ChatGift2 call() {
+            public ChatGiftEntity call() {
                 // Tracing is optional: with no active span, no child span is created and the
                 // finish step is skipped.
                 final ISpan tr1 = Sentry.getSpan();
@@ -188,7 +188,7 @@ public final class ChatGiftDaoImpl extends TimestampStore {
                     final int _cursorIndexOfEndColorCode = CursorUtil.getColumnIndexOrThrow(_cursor, "endColorCode");
                     final int _cursorIndexOfIsReceived = CursorUtil.getColumnIndexOrThrow(_cursor, "isReceived");
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-                    final ChatGift2 _result;
+                    final ChatGiftEntity _result;
                     // Only the first row is read; because id is the key there is at most one, and
                     // an empty result yields null.
                     if(_cursor.moveToFirst()) {
@@ -229,7 +229,7 @@ public final class ChatGiftDaoImpl extends TimestampStore {
                         _tmp = _cursor.getInt(_cursorIndexOfIsReceived);
                         _tmpIsReceived = _tmp != 0;
                         // The constructor takes no id, so it is set afterwards from the cursor.
-                        _result = new ChatGift2(_tmpText,_tmpImageUrl,_tmpAnimationUrl,_tmpHeart,_tmpStartColorCode,_tmpEndColorCode,_tmpIsReceived);
+                        _result = new ChatGiftEntity(_tmpText,_tmpImageUrl,_tmpAnimationUrl,_tmpHeart,_tmpStartColorCode,_tmpEndColorCode,_tmpIsReceived);
                         final long _tmpId;
                         _tmpId = _cursor.getLong(_cursorIndexOfId);
                         _result.setId(_tmpId);
@@ -251,7 +251,7 @@ public final class ChatGiftDaoImpl extends TimestampStore {
         return Collections.emptyList();
     }
 
-    public long insertChatGift(final ChatGift2 chatGift) {
+    public long insertChatGift(final ChatGiftEntity chatGift) {
         final ISpan tr = Sentry.getSpan();
         final ISpan childTr;
         if (tr != null) {

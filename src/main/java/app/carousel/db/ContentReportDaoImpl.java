@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import entity.ContentReport2;
+import entity.ContentReportEntity;
 import io.reactivex.Flowable;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import io.sentry.ISpan;
@@ -37,7 +37,7 @@ public final class ContentReportDaoImpl extends KeyedStore {
 
     public ContentReportDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new EntityInsertionAdapter<ContentReport2>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<ContentReportEntity>(database) {
             @Override
             public String createQuery() {
                 // An id of 0 becomes NULL via nullif, so SQLite allocates the key; a nonzero id
@@ -46,7 +46,7 @@ public final class ContentReportDaoImpl extends KeyedStore {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, ContentReport2 entity) {
+            public void bind(SupportSQLiteStatement statement, ContentReportEntity entity) {
                 if (entity.getTitle() == null) {
                     statement.bindNull(1);
                 } else {
@@ -68,14 +68,14 @@ public final class ContentReportDaoImpl extends KeyedStore {
                 statement.bindLong(5, entity.getId());
             }
         };
-        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ContentReport2>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ContentReportEntity>(database) {
             @Override
             public String createQuery() {
                 return "UPDATE OR ABORT `content_reports` SET `title` = ?,`imageUrl` = ?,`webviewUrl` = ?,`isDeleted` = ?,`id` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, ContentReport2 entity) {
+            public void bind(SupportSQLiteStatement statement, ContentReportEntity entity) {
                 if (entity.getTitle() == null) {
                     statement.bindNull(1);
                 } else {
@@ -133,8 +133,8 @@ public final class ContentReportDaoImpl extends KeyedStore {
 
     @Override
     public long insertCarouselReturningId(Object item) {
-        // Only ContentReport2 instances are accepted; other types throw ClassCastException.
-        return insertContentReport((ContentReport2) item);
+        // Only ContentReportEntity instances are accepted; other types throw ClassCastException.
+        return insertContentReport((ContentReportEntity) item);
     }
 
     @Override
@@ -144,14 +144,14 @@ public final class ContentReportDaoImpl extends KeyedStore {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         // Observers get a fresh result each time content_reports changes.
-        return RxRoom.createFlowable(database, false, new String[]{"content_reports"}, new Callable<ContentReport2>() {
+        return RxRoom.createFlowable(database, false, new String[]{"content_reports"}, new Callable<ContentReportEntity>() {
             @Override
             protected void finalize() {
                 _statement.release();
             }
 
             @Override
-            public ContentReport2 call() {
+            public ContentReportEntity call() {
                 final ISpan tr1 = Sentry.getSpan();
                 final ISpan childTr1;
                 if (tr1 != null) {
@@ -166,7 +166,7 @@ public final class ContentReportDaoImpl extends KeyedStore {
                     final int _cursorIndexOfWebviewUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "webviewUrl");
                     final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleted");
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-                    final ContentReport2 _result;
+                    final ContentReportEntity _result;
                     // At most one row can match the key; when none does, the emitted value is
                     // null.
                     if(_cursor.moveToFirst()) {
@@ -193,7 +193,7 @@ public final class ContentReportDaoImpl extends KeyedStore {
                         _tmp = _cursor.getInt(_cursorIndexOfIsDeleted);
                         _tmpIsDeleted = _tmp != 0;
                         // The id is not a constructor argument and is applied after construction.
-                        _result = new ContentReport2(_tmpTitle,_tmpImageUrl,_tmpWebviewUrl,_tmpIsDeleted);
+                        _result = new ContentReportEntity(_tmpTitle,_tmpImageUrl,_tmpWebviewUrl,_tmpIsDeleted);
                         final long _tmpId;
                         _tmpId = _cursor.getLong(_cursorIndexOfId);
                         _result.setId(_tmpId);
@@ -214,7 +214,7 @@ public final class ContentReportDaoImpl extends KeyedStore {
         return Collections.emptyList();
     }
 
-    public long insertContentReport(final ContentReport2 contentReport2) {
+    public long insertContentReport(final ContentReportEntity contentReportEntity) {
         final ISpan tr = Sentry.getSpan();
         final ISpan childTr;
         if (tr != null) {
@@ -226,7 +226,7 @@ public final class ContentReportDaoImpl extends KeyedStore {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            final long _result = this.insertionAdapter.insertAndReturnId(contentReport2);
+            final long _result = this.insertionAdapter.insertAndReturnId(contentReportEntity);
             database.setTransactionSuccessful();
             if (childTr != null) {childTr.setStatus(SpanStatus.OK);}
             return _result;

@@ -1,8 +1,8 @@
 package app.carousel.db
 
 import app.carousel.model.Carousel
-import app.carousel.model.CarouselSlide2
-import app.carousel.model.CarouselSlideButton2
+import app.carousel.model.CarouselSlideEntity
+import app.carousel.model.CarouselSlideButtonEntity
 import io.reactivex.Flowable
 
 abstract class DataStore {
@@ -27,9 +27,9 @@ abstract class DataStore {
 
   protected abstract fun queryCount(interval: Long): Flowable<*>
 
-  abstract fun insertMessages(vararg buttons: CarouselSlideButton2)
+  abstract fun insertMessages(vararg buttons: CarouselSlideButtonEntity)
 
-  abstract fun updateMessages(vararg slides: CarouselSlide2)
+  abstract fun updateMessages(vararg slides: CarouselSlideEntity)
 
   abstract fun insertMessage(message: Carousel): Long
 }

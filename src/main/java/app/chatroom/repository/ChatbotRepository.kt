@@ -5,7 +5,7 @@ import com.evnetra.hellobot.chatroom.model.response.RelationNextActionResponse
 import com.evnetra.hellobot.util.parser.MessageParser
 import com.evnetra.hellobot.util.parser.moshi.MoshiBaseResponse
 import session.AppSession
-import cache.CacheStore2
+import cache.AccountCacheStore
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import network.BaseRepository
@@ -25,7 +25,7 @@ import app.common.util.MapBodyConverter
 import failure.FailHandler
 
 class ChatbotRepository(
-        private val cache: CacheStore2,
+        private val cache: AccountCacheStore,
         override val failHandler: FailHandler
 ) : BaseRepository {
 

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.CouponApi
-import cache.CacheStore2
+import cache.AccountCacheStore
 import app.base.DisposableViewModelBase
 import app.common.util.observeField
 import app.common.util.subscribeObservable
@@ -26,7 +26,7 @@ import schedulers.AppSchedulers
  * to disposables so it lives only as long as the view model.
  */
 class CouponViewModel(
-    private val cache: CacheStore2,
+    private val cache: AccountCacheStore,
     private val api: CouponApi,
     private val couponDataHolder: CouponDataHolder,
     private val listener: CouponListener

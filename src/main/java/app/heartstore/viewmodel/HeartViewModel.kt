@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.plusAssign
 import livedata.HistoryList
 import network.FallbackApiErrorObserver
 import remote.HeartApi
-import cache.CacheStore2
+import cache.AccountCacheStore
 import java.util.Locale
 
 /**
@@ -22,7 +22,7 @@ import java.util.Locale
  *
  */
 class HeartViewModel(
-    cache: CacheStore2,
+    cache: AccountCacheStore,
     private val api: HeartApi,
     private val listener: HeartListener
 ) : ScreenViewModel(cache) {

@@ -11,7 +11,7 @@ import app.common.util.RxUtil
 import app.common.util.observe
 import event.AppEventBus
 import app.event.LayoutOptions
-import entity.ChatGift2
+import entity.ChatGiftEntity
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.matching.model.GiftMessageUI
 import com.evnetra.hellobot.matching.model.MatchingGiftUI
@@ -77,7 +77,7 @@ class GiftMessageViewModel(private val db: MessageDatabase) : DisposableViewMode
                         val user = it.second
 
                         // Other gift types leave giftUi unchanged.
-                        if (gift is ChatGift2) {
+                        if (gift is ChatGiftEntity) {
                             // The name placeholder in the gift text is replaced with the sender's
                             // name.
                             val text = gift.text.replace("{{익명이름}}", user.name)

@@ -10,7 +10,7 @@ import app.base.DisposableViewModelBase
 import app.common.util.ListUtil
 import app.common.util.RxUtil
 import app.common.util.getActivity
-import cache.CacheStore2
+import cache.AccountCacheStore
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.matching.MatchingSearchingActivity
@@ -44,7 +44,7 @@ import session.AppSession
  */
 class MatchingViewModel(
     private val api: QuickMatchingRepository,
-    private val cache: CacheStore2,
+    private val cache: AccountCacheStore,
     private val quickSelectedDataHolder: QuickMatchingStore,
     private val scrollHandler: QuickMatchingListener,
     private val privacyListener: PrivacyAgreeListener,

@@ -11,7 +11,7 @@ import matching.store.QuickMatchingStore
  */
 class QuickChatbotViewModel(
     quickSelectedDataHolder: QuickMatchingStore,
-) : QuickMatchingViewModel2(quickSelectedDataHolder) {
+) : BaseQuickMatchingViewModel(quickSelectedDataHolder) {
 
     override val matchingKey: QuickMatchingKey = QuickMatchingKey.ChatbotSeq
 

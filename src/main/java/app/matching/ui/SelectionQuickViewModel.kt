@@ -8,7 +8,7 @@ import com.evnetra.hellobot.matching.model.QuickMatchingKey
 import matching.store.QuickMatchingStore
 
 class SelectionQuickViewModel constructor(quickSelectedDataHolder: QuickMatchingStore)
-    : QuickMatchingViewModel2(quickSelectedDataHolder) {
+    : BaseQuickMatchingViewModel(quickSelectedDataHolder) {
 
     /**
      * Public

@@ -7,7 +7,7 @@ import com.evnetra.hellobot.matching.model.QuickMatchingKey
 import matching.store.QuickMatchingStore
 
 class TypeQuickViewModel constructor(quickSelectedDataHolder: QuickMatchingStore)
-    : QuickMatchingViewModel2(quickSelectedDataHolder) {
+    : BaseQuickMatchingViewModel(quickSelectedDataHolder) {
     /**
      * Public
      */

@@ -3,13 +3,13 @@ package app.rank.ui
 import androidx.recyclerview.widget.DiffUtil
 import app.databinding.RankItemBinding
 import app.ui.viewholder.BindingViewHolder
-import cache.CacheStore2
+import cache.AccountCacheStore
 import com.evnetra.hellobot.rank.model.Rank
 import rank.RankItemViewModel
 
 //RankItemViewModel, RankItemBinding.viewModel을 통해 접근
-//생성자에 CacheStore2 필요
-class RankCachedViewHolder(binding: RankItemBinding, cache: CacheStore2) : BindingViewHolder<RankItemBinding>(binding) {
+//생성자에 AccountCacheStore 필요
+class RankCachedViewHolder(binding: RankItemBinding, cache: AccountCacheStore) : BindingViewHolder<RankItemBinding>(binding) {
     /**
      * One view model per holder, given the shared cache and reused across binds.
      */

@@ -8,7 +8,7 @@ import app.chatbot.api.ChatbotProductApi
 import app.base.BaseDisposableViewModel
 import app.billing2.BillingManager
 import app.billing2.BillingManager2
-import cache.CacheStore2
+import cache.AccountCacheStore
 import com.android.billingclient.api.Purchase
 import com.evnetra.hellobot.chatbot_product.model.ChatbotConversationProduct
 import com.evnetra.hellobot.chatbot_product.model.ChatbotProductHistory
@@ -42,7 +42,7 @@ abstract class ChatbotProductPurchaseViewModel(
 
     protected var productId: String? = null
 
-    val userSession: CacheStore2 = AppSession
+    val userSession: AccountCacheStore = AppSession
 
     private val _signupRequired = MutableSharedFlow<Unit>()
     val signupRequired = _signupRequired.asSharedFlow()

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import androidx.core.app.ActivityOptionsCompat
 import androidx.viewpager.widget.ViewPager
-import app.analytics.AnalyticsEvent2
+import app.analytics.HomeAnalyticsEvent
 import moment.ReportRepository
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.home.model.ConversationMomentUiItem
@@ -97,7 +97,7 @@ class ConversationMomentImageActivity : ViewPagerActivity(), ConversationMomentI
     }
 
     override fun onDeleteClick() {
-        AnalyticsHub.instance().track(AnalyticsEvent2.ConversationMomentDelete)
+        AnalyticsHub.instance().track(HomeAnalyticsEvent.ConversationMomentDelete)
         // A negative seq means no current moment is selected, so no dialog is shown; the event is
         // still tracked first.
         if (presenter.currentSeq() < 0) return
@@ -116,7 +116,7 @@ class ConversationMomentImageActivity : ViewPagerActivity(), ConversationMomentI
     }
 
     override fun onReportClick() {
-        AnalyticsHub.instance().track(AnalyticsEvent2.ConversationMomentReport)
+        AnalyticsHub.instance().track(HomeAnalyticsEvent.ConversationMomentReport)
         // Same guard as delete: nothing to report without a current moment.
         if (presenter.currentSeq() < 0) return
         val view = (binding as ConversationMomentBinding).nextButton

@@ -16,7 +16,7 @@ import com.evnetra.hellobot.heart_store.StoreActivity
 import com.evnetra.hellobot.package_product.model.response.PurchasePackageResponse
 import com.evnetra.hellobot.user.SignupActivity
 import com.evnetra.hellobot.util.custom.toIntOrDefault
-import com.evnetra.hellobot.web.WebActivity2
+import com.evnetra.hellobot.web.BaseWebActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
@@ -31,7 +31,7 @@ import analytics.RelationAnalytics
  * Hosts the package store page and takes purchase requests from its JavaScript through
  * purchasePackage.
  */
-class PackageWebActivity : WebActivity2() {
+class PackageWebActivity : BaseWebActivity() {
 
     private val viewModel = PurchaseClickHandler(this)
 

@@ -10,7 +10,7 @@ import app.chatlog.AppPreferences
 import app.databinding.EmailInputBinding
 import app.dormant.NameViewModel
 import app.dormant.NicknameViewModel
-import app.dormant.NicknameViewModel2
+import app.dormant.SignupNicknameViewModel
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import dialog.RegisterAttributeDialog
@@ -21,7 +21,7 @@ import user.remote.AccountRepository
 
 /**
  * Edit the nickname: NicknameViewModel saves it on the server and finishes with RESULT_OK. Right
- * after a sign-up (startSignup) the new member names the account with NicknameViewModel2, which
+ * after a sign-up (startSignup) the new member names the account with SignupNicknameViewModel, which
  * then asks the unfilled properties; the screen closes when none are left or once they are asked.
  */
 class EditNameActivity : BaseAppCompatActivity(), FailHandler {
@@ -38,7 +38,7 @@ class EditNameActivity : BaseAppCompatActivity(), FailHandler {
                     if (f is RegisterAttributeDialog && !isChangingConfigurations) finishSignup()
                 }
             }, false)
-            NicknameViewModel2(api, AppSession.instance, ::finishSignup)
+            SignupNicknameViewModel(api, AppSession.instance, ::finishSignup)
         } else {
             NicknameViewModel(api, AppSession.instance)
         }

@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.chatroom.model
 
-import app.carousel.model.CarouselSlideButton2
+import app.carousel.model.CarouselSlideButtonEntity
 import com.evnetra.hellobot.util.parser.JsonModel
 import com.evnetra.hellobot.util.parser.MessageParser
 import org.json.JSONException
@@ -29,7 +29,7 @@ class CarouselSlideButtonInfo(): JsonModel("Carousel Slide Button"), CarouselSli
 	}
 
 	/** A button as stored in carousel_slide_buttons, whose title may be missing. */
-	constructor(button: CarouselSlideButton2) : this() {
+	constructor(button: CarouselSlideButtonEntity) : this() {
 		index = button.index
 		slideSeq = button.slideSeq
 		type = button.type

@@ -3,12 +3,12 @@ package com.evnetra.hellobot.chatroom.model
 import com.evnetra.hellobot.chat_input.model.ChatGiftUI
 import com.evnetra.hellobot.matchingchat.model.Gift
 import com.evnetra.hellobot.util.parser.JsonModel
-import entity.ChatGift2
+import entity.ChatGiftEntity
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * A chatbot gift built from a stored ChatGift2 or decoded from JSON.
+ * A chatbot gift built from a stored ChatGiftEntity or decoded from JSON.
  */
 class ChatbotGift() : JsonModel("Chatbot Gift"), ChatGiftUI, Gift {
 
@@ -23,7 +23,7 @@ class ChatbotGift() : JsonModel("Chatbot Gift"), ChatGiftUI, Gift {
     /**
      * Copies every field, including isReceived, which decode never sets.
      */
-    constructor(entity: ChatGift2) : this() {
+    constructor(entity: ChatGiftEntity) : this() {
         text = entity.text
         imageUrl = entity.imageUrl
         animationUrl = entity.animationUrl

@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.heart_store.model
 
-import cache.CacheStore2
+import cache.AccountCacheStore
 import app.billing2.ComponentFactory
 import app.heartstore.HeartRepository
 
@@ -8,7 +8,7 @@ import app.heartstore.HeartRepository
  * Bundles the cache, API and billing dependencies a purchase needs.
  */
 data class PurchaseData(
-    val cache: CacheStore2,
+    val cache: AccountCacheStore,
     val api: HeartRepository,
     val billing: ComponentFactory
 )

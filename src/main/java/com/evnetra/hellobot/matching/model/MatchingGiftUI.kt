@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.matching.model
 
-import entity.ChatGift2
+import entity.ChatGiftEntity
 import com.evnetra.hellobot.chat_input.model.ChatGiftUI
 
 /**
@@ -19,7 +19,7 @@ class MatchingGiftUI(
      * Builds the UI from a ChatGift, taking every field but the caller-supplied text from the
      * entity.
      */
-    constructor(text: String, entity: ChatGift2) : this(
+    constructor(text: String, entity: ChatGiftEntity) : this(
         text,
         entity.imageUrl,
         entity.heart,

@@ -1,6 +1,6 @@
 package com.evnetra.hellobot.training.model
 
-import cache.CacheStore2
+import cache.AccountCacheStore
 import com.evnetra.hellobot.util.parser.JsonModel
 import org.json.JSONException
 import org.json.JSONObject
@@ -27,7 +27,7 @@ class ChatbotTrainingFlag : JsonModel("ChatbotTrainingFlag") {
         return this
     }
 
-    fun update(cache: CacheStore2) {
+    fun update(cache: AccountCacheStore) {
         cache.user.updateTrainingFlag(noticeFlag)
     }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.chatlog.ChatLogDatabase;
-import app.carousel.model.CarouselSlideButton2;
+import app.carousel.model.CarouselSlideButtonEntity;
 import com.evnetra.hellobot.chatroom.model.AudioFile;
 import com.evnetra.hellobot.chatroom.model.CarouselSlide;
 import com.evnetra.hellobot.chatroom.model.ContentReport;
@@ -27,8 +27,8 @@ import database.AppDatabase;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import entity.ChatGift2;
-import entity.ContentReport2;
+import entity.ChatGiftEntity;
+import entity.ContentReportEntity;
 import model.RelationReport;
 
 import app.carousel.db.ChannelRepository;
@@ -79,7 +79,7 @@ public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase
 
     @Override
     public long saveGift(MatchingGift gift) {
-        return chatGiftDao().insertCarouselReturningId(new ChatGift2(gift.getText(), gift.getImageUrl(), gift.getAnimationUrl(),
+        return chatGiftDao().insertCarouselReturningId(new ChatGiftEntity(gift.getText(), gift.getImageUrl(), gift.getAnimationUrl(),
                 gift.getHeart(), gift.getStartColorCode(), gift.getEndColorCode(), gift.isReceived()));
     }
 
@@ -137,7 +137,7 @@ public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase
 
     @Override
     public Flowable<ContentReport> getReport(long referenceId) {
-        return contentReportDao().observeId(referenceId).map(report -> (ContentReport) (ContentReport2) report);
+        return contentReportDao().observeId(referenceId).map(report -> (ContentReport) (ContentReportEntity) report);
     }
 
     @Override
@@ -153,13 +153,13 @@ public abstract class HellobotRoomDB extends RoomDatabase implements AppDatabase
 
     @SuppressWarnings("unchecked")
     @Override
-    public Observable<List<CarouselSlideButton2>> getSlideButtons(long carouselId) {
-        return carouselDao().observeUnread(carouselId).firstElement().toObservable().map(buttons -> (List<CarouselSlideButton2>) buttons);
+    public Observable<List<CarouselSlideButtonEntity>> getSlideButtons(long carouselId) {
+        return carouselDao().observeUnread(carouselId).firstElement().toObservable().map(buttons -> (List<CarouselSlideButtonEntity>) buttons);
     }
 
     @Override
-    public Flowable<ChatGift2> findGift(long giftId) {
-        return chatGiftDao().observeTime(giftId).map(gift -> (ChatGift2) gift);
+    public Flowable<ChatGiftEntity> findGift(long giftId) {
+        return chatGiftDao().observeTime(giftId).map(gift -> (ChatGiftEntity) gift);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.evnetra.hellobot.util.database
 import androidx.room.Room
 import com.evnetra.hellobot.matchingchat.model.MessageType
 import com.evnetra.hellobot.matchingchat.model.ParseableMessage
-import entity.ChatGift2
+import entity.ChatGiftEntity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +21,9 @@ class HellobotRoomDBTest {
             .build()
 
         val giftId = db.chatGiftDao().insertCarouselReturningId(
-            ChatGift2("Rose", "http://127.0.0.1/rose.png", "http://127.0.0.1/rose.json", 5, "#ff0000", "#00ff00", false)
+            ChatGiftEntity("Rose", "http://127.0.0.1/rose.png", "http://127.0.0.1/rose.json", 5, "#ff0000", "#00ff00", false)
         )
-        val gift = db.chatGiftDao().observeTime(giftId).blockingFirst() as ChatGift2
+        val gift = db.chatGiftDao().observeTime(giftId).blockingFirst() as ChatGiftEntity
         assertEquals("Rose", gift.text)
         assertEquals(5, gift.heart)
 

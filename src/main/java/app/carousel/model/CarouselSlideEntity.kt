@@ -8,7 +8,7 @@ import com.evnetra.hellobot.chatroom.model.CarouselSlideType
  * One slide of a stored carousel (carousel_slides), keyed by carouselId and seq; index is its
  * place in the carousel (column slideIndex).
  */
-class CarouselSlide2(
+class CarouselSlideEntity(
     val carouselId: Long,
     override val index: Int,
     override val seq: Int,

@@ -18,22 +18,22 @@ import com.evnetra.hellobot.util.analytics.model.SkillTouchType
  * Home and category analytics events. Each subclass carries just the fields it logs; name and
  * parameters map them to event keys.
  */
-sealed class AnalyticsEvent2 : AnalyticsEvent {
-    object ViewHomeMain : AnalyticsEvent2()
+sealed class HomeAnalyticsEvent : AnalyticsEvent {
+    object ViewHomeMain : HomeAnalyticsEvent()
 
-    object TouchHomeTab : AnalyticsEvent2()
+    object TouchHomeTab : HomeAnalyticsEvent()
 
     class ShowHomeSection(
         val tabIndex: Int,
         val tab: HomeTab?,
         val sectionId: String,
         val sectionName: String?,
-    ) : AnalyticsEvent2()
+    ) : HomeAnalyticsEvent()
 
     /**
      * Touches in a home section. Parameters are logged as given, with no index shift.
      */
-    sealed class HomeSectionTouch : AnalyticsEvent2() {
+    sealed class HomeSectionTouch : HomeAnalyticsEvent() {
         abstract val chatBotSeq: Int?
         abstract val chatBotName: String?
         abstract val menuSeq: Int?
@@ -67,7 +67,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
         val tabIndex: Int,
         val tab: HomeTab?,
         val sectionName: String?,
-    ) : AnalyticsEvent2() {
+    ) : HomeAnalyticsEvent() {
         /**
          * Events on banner items. title and linkUrl come from the banner; chatbot and menu are
          * logged when present.
@@ -294,7 +294,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
         val sectionName: String?,
         val rootSkillSeq: Int?,
         val rootSkillName: String?,
-    ) : AnalyticsEvent2() {
+    ) : HomeAnalyticsEvent() {
 
         class TouchShowAllPersonalRecommendSkill(
             tabIndex: Int,
@@ -312,7 +312,7 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
         val category: CategoryItem,
         val subCategory: SubCategory,
         val subCategoryIndex: Int,
-    ) : AnalyticsEvent2() {
+    ) : HomeAnalyticsEvent() {
         class ViewSkillsInCategory(
             category: CategoryItem,
             subCategory: SubCategory,
@@ -349,8 +349,8 @@ sealed class AnalyticsEvent2 : AnalyticsEvent {
         ) : CategoryEvent(category, subCategory, subCategoryIndex)
     }
 
-    object ConversationMomentDelete: AnalyticsEvent2()
-    object ConversationMomentReport: AnalyticsEvent2()
+    object ConversationMomentDelete: HomeAnalyticsEvent()
+    object ConversationMomentReport: HomeAnalyticsEvent()
 
     /**
      * All events in this hierarchy are loggable.

@@ -23,7 +23,7 @@ import util.DisposableUtils
  * Base for native ad rows: shows an ad already attached to the message, or waits for the loader to
  * deliver one of the matching type.
  */
-abstract class NativeAdViewHolder2(
+abstract class BaseNativeAdViewHolder(
     private val admobView: NativeAdView,
     itemView: View,
     private val impressListener: ImpressListener,

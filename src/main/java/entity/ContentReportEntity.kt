@@ -5,7 +5,7 @@ import com.evnetra.hellobot.chatroom.model.ContentReport
 /**
  * A content report as stored in the content_reports table; id is given by the database.
  */
-class ContentReport2(
+class ContentReportEntity(
     override var title: String,
     override var imageUrl: String,
     override var webviewUrl: String,

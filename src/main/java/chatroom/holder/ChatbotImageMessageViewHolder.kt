@@ -14,7 +14,7 @@ import resource.ResourceProvider
  * Holder for image messages. Items that are not ImageMessageData leave the previous image and
  * ratio in place.
  */
-class ImageMessageViewHolder2(
+class ChatbotImageMessageViewHolder(
     private val binding: MessageItemChatbotImageBinding,
     listener: ChatListener,
     messageChecker: MessageChecker

@@ -1,7 +1,7 @@
 package app.dormant
 
 import app.analytics.AccountEvent
-import cache.CacheStore2
+import cache.AccountCacheStore
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.user.model.Account
 import dialog.RegisterAttributeDialog
@@ -11,9 +11,9 @@ import network.FallbackApiErrorObserver
 import user.remote.UserApi
 import tracking.AnalyticsHub
 
-class NicknameViewModel2(
+class SignupNicknameViewModel(
     private val api: UserApi,
-    cache: CacheStore2,
+    cache: AccountCacheStore,
     private val onFinishOK: (() -> Unit)
 ) : NameViewModel(cache) {
     companion object {

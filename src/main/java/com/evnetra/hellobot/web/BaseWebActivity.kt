@@ -14,7 +14,7 @@ import web.WebViewModel
  * Base of the web page screens that bind a layout of their own (getLayoutId) with a WebViewModel:
  * the page's JavaScript reaches the activity as "android" (its @JavascriptInterface methods).
  */
-abstract class WebActivity2 : AppCompatActivity(), WebViewNavigator {
+abstract class BaseWebActivity : AppCompatActivity(), WebViewNavigator {
 
     abstract val webView: WebView?
 
@@ -34,7 +34,7 @@ abstract class WebActivity2 : AppCompatActivity(), WebViewNavigator {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
             webViewClient = WebViewClient()
-            addJavascriptInterface(this@WebActivity2, JS_NAME)
+            addJavascriptInterface(this@BaseWebActivity, JS_NAME)
         }
     }
 

@@ -5,7 +5,7 @@ import com.evnetra.hellobot.matchingchat.model.Gift
 /**
  * A gift of a chat room as stored in the chat_gifts table; id is given by the database.
  */
-class ChatGift2(
+class ChatGiftEntity(
     override var text: String,
     override var imageUrl: String,
     override var animationUrl: String,

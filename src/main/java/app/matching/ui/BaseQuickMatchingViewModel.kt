@@ -18,7 +18,7 @@ import matching.store.QuickMatchingStore
  * Base for one quick-matching option: tracks the chosen item and whether its identifier matches
  * the value stored under matchingKey.
  */
-abstract class QuickMatchingViewModel2 constructor(private val quickSelectedDataHolder: QuickMatchingStore) : BaseObservable() {
+abstract class BaseQuickMatchingViewModel constructor(private val quickSelectedDataHolder: QuickMatchingStore) : BaseObservable() {
 
     private val selectedItem = ObservableField<MatchingSelectable<*>>()
 

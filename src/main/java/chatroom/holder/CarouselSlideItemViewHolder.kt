@@ -18,7 +18,7 @@ import app.ui.adapter.BaseBuildableAdapter
  * Row holder for one carousel slide; its inner list shows the slide's buttons and routes their
  * clicks back through this holder to the chat listener.
  */
-class CarouselSlideViewHolder2(
+class CarouselSlideItemViewHolder(
     binding: CarouselSlideItemBinding,
     private val listener: ChatListener
 ) : BindingViewHolder<CarouselSlideItemBinding>(binding),

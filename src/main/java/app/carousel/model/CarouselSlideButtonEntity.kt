@@ -6,7 +6,7 @@ import com.evnetra.hellobot.chatroom.model.CarouselSlideButtonType
  * One button of a stored carousel slide (carousel_slide_buttons); index is its place on the slide
  * (column buttonIndex), id is given by the database.
  */
-class CarouselSlideButton2(
+class CarouselSlideButtonEntity(
     val carouselId: Long,
     val slideSeq: Int,
     val index: Int,

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
  * The signed-in user's account as the screens read it: the current value, a stream of changes,
  * the login state, and a re-read from the server; also the store's products.
  */
-interface CacheStore2 : CacheStore, ProductRepository {
+interface AccountCacheStore : CacheStore, ProductRepository {
 
     val user: Account
 
