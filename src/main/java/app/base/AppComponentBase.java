@@ -3,9 +3,9 @@ package app.base;
 import bg.ComponentInjector;
 import bg.ServiceInjector;
 import bg.ReceiverInjector;
-import ah.ViewInjector;
-import ah.BindingInjector;
-import ah.ObservableInjector;
+import injectors.SignupActivityInjector;
+import injectors.EmailSignupActivityInjector;
+import injectors.DormantAccountActivityInjector;
 import entrypoints.CategoryDetailBindingBase;
 import eh.RepositoryInjector;
 import matchingconnect.MatchingConnectInjector;
@@ -30,7 +30,7 @@ import app.promotion.callback.PromotionActivityCallback;
 import app.push.dialog.PushDialogInjector;
 import relationcollection.RelationReportWebInjector;
 import relationcollection.RelationResultsInjector;
-import jn.ChatInjector;
+import injectors.ChatInjector;
 import kn.ShopCallback;
 import chatbot.search.ui.SearchCallback;
 import bo.AdsCallback;
@@ -52,9 +52,9 @@ public abstract class AppComponentBase
         ServiceInjector,
         ReceiverInjector,
 
-        ViewInjector,
-        BindingInjector,
-        ObservableInjector,
+        SignupActivityInjector,
+        EmailSignupActivityInjector,
+        DormantAccountActivityInjector,
         CategoryDetailBindingBase,
 
         RepositoryInjector,

@@ -4,8 +4,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import hi.ContextInjector;
-import hi.FragmentCallback;
+import injectors.TermsConditionsFragmentInjector;
+import injectors.ProfileHellobotFragmentInjector;
 
 import app.heartstore.membership.MembershipFragmentInjector;
 
@@ -37,8 +37,8 @@ import subcategory.SubcategoryObserver;
  */
 public abstract class FragmentInjectorBase implements
         ChatListInjector,
-        ContextInjector,
-        FragmentCallback,
+        TermsConditionsFragmentInjector,
+        ProfileHellobotFragmentInjector,
         ActivityInjector,
         FragmentInjector,
         MembershipFragmentInjector,

@@ -54,7 +54,7 @@ import loader.SendableHeartLoader
 import com.evnetra.hellobot.user.model.Account
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
-import jn.ChatInjector
+import injectors.ChatInjector
 import network.ChatCallback
 import network.ChatRepository
 import network.handleActivityError

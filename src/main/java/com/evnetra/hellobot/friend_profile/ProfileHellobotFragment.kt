@@ -29,7 +29,7 @@ import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import hi.FragmentCallback
+import injectors.ProfileHellobotFragmentInjector
 import listener.ItemEventListener
 import navigation.openSkill
 
@@ -61,7 +61,7 @@ class ProfileHellobotFragment : Fragment(), GeneratedComponentManager<Any>, Prof
         super.onAttach(context)
         if (!injected) {
             injected = true
-            (generatedComponent() as FragmentCallback).injectProfileHellobotFragment(this)
+            (generatedComponent() as ProfileHellobotFragmentInjector).injectProfileHellobotFragment(this)
         }
     }
 

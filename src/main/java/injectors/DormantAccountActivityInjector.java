@@ -1,10 +1,10 @@
-package ah;
+package injectors;
 
 import com.evnetra.hellobot.user.DormantAccountActivity;
 
 /**
  * Implemented by the generated component, which injects the DormantAccountActivity.
  */
-public interface ObservableInjector {
+public interface DormantAccountActivityInjector {
     void injectDormantAccountActivity(DormantAccountActivity dormantAccountActivity);
 }

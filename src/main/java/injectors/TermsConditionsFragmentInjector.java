@@ -1,10 +1,10 @@
-package hi;
+package injectors;
 
 import com.evnetra.hellobot.user.TermsConditionsFragment;
 
 /**
  * Implemented by the generated component, which injects the TermsConditionsFragment.
  */
-public interface ContextInjector {
+public interface TermsConditionsFragmentInjector {
     void injectTermsConditionsFragment(TermsConditionsFragment termsConditionsFragment);
 }

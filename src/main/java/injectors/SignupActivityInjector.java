@@ -1,10 +1,10 @@
-package ah;
+package injectors;
 
 import com.evnetra.hellobot.user.SignupActivity;
 
 /**
  * Implemented by the generated component, which injects the SignupActivity.
  */
-public interface ViewInjector {
+public interface SignupActivityInjector {
     void injectSignupActivity(SignupActivity signupActivity);
 }

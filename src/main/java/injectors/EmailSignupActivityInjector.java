@@ -1,10 +1,10 @@
-package ah;
+package injectors;
 
 import com.evnetra.hellobot.user.EmailSignupActivity;
 
 /**
  * Implemented by the generated component, which injects the EmailSignupActivity.
  */
-public interface BindingInjector {
+public interface EmailSignupActivityInjector {
     void injectEmailSignupActivity(EmailSignupActivity emailSignupActivity);
 }

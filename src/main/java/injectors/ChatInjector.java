@@ -1,4 +1,4 @@
-package jn;
+package injectors;
 
 import com.evnetra.hellobot.chatroom.ChatroomActivity;
 

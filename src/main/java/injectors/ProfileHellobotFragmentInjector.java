@@ -1,10 +1,10 @@
-package hi;
+package injectors;
 
 import com.evnetra.hellobot.friend_profile.ProfileHellobotFragment;
 
 /**
  * Implemented by the generated component, which injects the ProfileHellobotFragment.
  */
-public interface FragmentCallback {
+public interface ProfileHellobotFragmentInjector {
     void injectProfileHellobotFragment(ProfileHellobotFragment profileHellobotFragment);
 }
