@@ -20,7 +20,7 @@ import app.search.state.SelectionState
 import session.AppSession
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
-import app.databinding.CardButtonItemBinding
+import app.databinding.DialogRegisterAttributeBinding
 import com.evnetra.hellobot.user.model.AttributeScreenType
 import network.handleDialogFailure
 import user.remote.AccountRepository
@@ -54,7 +54,7 @@ class RegisterAttributeDialog : SafeDialogFragment(), FailHandler, CloseableView
         }
     }
 
-    private lateinit var binding: CardButtonItemBinding
+    private lateinit var binding: DialogRegisterAttributeBinding
 
     private val presenter = AccountRepository(AppSession, AppPreferences, this)
     private val selectionState = SelectionState()

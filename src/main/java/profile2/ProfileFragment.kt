@@ -18,7 +18,7 @@ import app.base.KeyValueStore
 import app.base.SafeFragment
 import app.chatbot.remote.MenuNavigator
 import app.chatlog.AppPreferences
-import app.databinding.BotPanelBinding
+import app.databinding.FragmentProfileBinding
 import app.databinding.RelationResultPreviewItemBinding
 import app.databinding.ResultImagePreviewItemBinding
 import failure.FailHandler
@@ -47,7 +47,7 @@ import ui.resultimage.ResultHistoryItemViewHolder
 
 class ProfileFragment : SafeFragment(), FailHandler, HistoryListener, MenuNavigator, RelationResultPreviewInjector {
 
-    private lateinit var binding: BotPanelBinding
+    private lateinit var binding: FragmentProfileBinding
     private val eventBus = KeyValueStore()
 
     private val profilePresenter = ProfilePresenter(AppSession, this, AppPreferences)

@@ -24,7 +24,7 @@ import click.ClickHandler;
  * Binding for the account setting screen: shows the one row matching the signed-in account type,
  * the email text, a loading spinner and three click targets.
  */
-public class AccountSettingBinding extends HellobotBaseBinding implements ClickHandler.Listener {
+public class AccountSettingBinding extends ActivityAccountSettingBinding implements ClickHandler.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   private final TextView facebookTextView;

@@ -21,10 +21,10 @@ public abstract class ActivityEditCharacterBinding extends ViewDataBinding {
   public final Button saveButton;
 
   /**
-   * The field names swap roles: toolbarLayout holds a RecyclerListBinding and contentLayout a
+   * The field names swap roles: toolbarLayout holds a LayoutRegisterCharacterBinding and contentLayout a
    * ToolbarWithBackBinding.
    */
-  public final RecyclerListBinding toolbarLayout;
+  public final LayoutRegisterCharacterBinding toolbarLayout;
 
   public final ToolbarWithBackBinding contentLayout;
 
@@ -32,7 +32,7 @@ public abstract class ActivityEditCharacterBinding extends ViewDataBinding {
   protected ProfileEditViewModel editor;
 
   protected ActivityEditCharacterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button saveButton, RecyclerListBinding toolbarLayout,
+      Button saveButton, LayoutRegisterCharacterBinding toolbarLayout,
       ToolbarWithBackBinding contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.saveButton = saveButton;

@@ -25,7 +25,7 @@ import app.card.ChatImageViewModel;
  * onFieldChange.
  */
 @SuppressWarnings("unchecked")
-public class CaptureScreenBinding extends BaseMatchingAgainBinding implements ClickHandler.Listener  {
+public class CaptureScreenBinding extends ActivityCaptureBinding implements ClickHandler.Listener  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -21,7 +21,7 @@ import com.evnetra.hellobot.R;
  * from the model's fullscreen flag. Dirty bits: 0x1 is the items list, 0x2 is the model, and 0x4
  * forces a full rebind.
  */
-public class CharacterInputBinding extends RecyclerListBinding {
+public class CharacterInputBinding extends LayoutRegisterCharacterBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

@@ -32,7 +32,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * to 5 are the observable fields of the view model, bit 6 (0x40) is the view model itself and bit
  * 7 (0x80) covers the one-time listener setup.
  */
-public class ChatScreenBinding extends ScreenContentBinding implements ClickHandler.Listener {
+public class ChatScreenBinding extends ActivityMatchingRoomBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

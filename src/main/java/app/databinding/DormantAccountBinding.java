@@ -41,7 +41,7 @@ public class DormantAccountBinding extends DormantAccountActivityBinding impleme
         sViewsWithIds.put(R.id.tv_description, 6);
     }
     private final ConstraintLayout mboundView0;
-    private final CheckboxGroupBinding mboundView31;
+    private final PolicyAgreeViewBinding mboundView31;
     private final View.OnClickListener mCallback17;
 
     public DormantAccountBinding(DataBindingComponent bindingComponent, View root) {
@@ -63,7 +63,7 @@ public class DormantAccountBinding extends DormantAccountActivityBinding impleme
         this.mboundView0.setTag(null);
         // The policy layout at slot 4 is kept as a private contained binding, so its invalidation,
         // lifecycle owner and execution are forwarded here by hand.
-        this.mboundView31 = (CheckboxGroupBinding) bindings[4];
+        this.mboundView31 = (PolicyAgreeViewBinding) bindings[4];
         setContainedBinding(this.mboundView31);
         setContainedBinding(this.toolbar);
         setRootTag(root);

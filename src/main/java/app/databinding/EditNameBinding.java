@@ -25,7 +25,7 @@ import com.evnetra.hellobot.utils.custom.ClearEditText;
  * Binds the edit-name screen. It includes toolbar_with_back, and the edit text writes back to the
  * model through two-way binding.
  */
-public class EditNameBinding extends EmailInputBinding implements ClickHandler.Listener {
+public class EditNameBinding extends ActivityEditNameBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -30,7 +30,7 @@ import click.ClickHandler;
 /**
  * Binding for the email signup screen.
  */
-public class EmailSignUpBinding extends LoginFormBinding implements ClickHandler.Listener {
+public class EmailSignUpBinding extends ActivityEmailSignupBinding implements ClickHandler.Listener {
 
     /**
      * Include slots are keyed by their index in the mapped bindings array: the toolbar goes to 8
@@ -222,7 +222,7 @@ public class EmailSignUpBinding extends LoginFormBinding implements ClickHandler
                 (PasswordEditText) bindings[5],
                 (TextInputLayout) bindings[4],
                 (ToolbarWithBackBinding) bindings[8],
-                (CheckboxGroupBinding) bindings[9],
+                (PolicyAgreeViewBinding) bindings[9],
                 (LinearLayout) bindings[10]);
         // Two-way binding: typed email text is written back to the model's email field, and
         // nothing happens if the model or field is null.
@@ -332,7 +332,7 @@ public class EmailSignUpBinding extends LoginFormBinding implements ClickHandler
             case 11:
                 return onChangeBit2048((ToolbarWithBackBinding) object, fieldId);
             case 12:
-                return onChangeBit4096((CheckboxGroupBinding) object, fieldId);
+                return onChangeBit4096((PolicyAgreeViewBinding) object, fieldId);
             default:
                 return false;
         }
@@ -459,7 +459,7 @@ public class EmailSignUpBinding extends LoginFormBinding implements ClickHandler
         return false;
     }
 
-    private boolean onChangeBit4096(CheckboxGroupBinding field, int fieldId) {
+    private boolean onChangeBit4096(PolicyAgreeViewBinding field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;

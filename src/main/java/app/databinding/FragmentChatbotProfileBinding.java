@@ -143,7 +143,7 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
                 , (ProgressBar) bindings[27]
                 , (ImageView) bindings[1]
                 , (Space) bindings[34]
-                , (ProfileListBinding) bindings[30]
+                , (AiChatbotRecommendMessageSectionBinding) bindings[30]
                 , (RecyclerView) bindings[23]
                 , (RecyclerView) bindings[25]
                 , (NestedScrollView) bindings[31]
@@ -250,7 +250,7 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
      * Slot 9, the included profileList. 0x200 is not in the 0x3dff guard in executeBindings. The
      * child rebinds through executeBindingsOn instead.
      */
-    private boolean onIncludedLayoutChanged(ProfileListBinding includedLayout, int fieldId) {
+    private boolean onIncludedLayoutChanged(AiChatbotRecommendMessageSectionBinding includedLayout, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -1200,7 +1200,7 @@ public class FragmentChatbotProfileBinding extends ProfileHellobotDialogBinding 
             case 8 :
                 return onProfileChanged((LiveData<ChatbotProfileResponse>) object, fieldId);
             case 9 :
-                return onIncludedLayoutChanged((ProfileListBinding) object, fieldId);
+                return onIncludedLayoutChanged((AiChatbotRecommendMessageSectionBinding) object, fieldId);
             case 10 :
                 return onIntroChanged((LiveData<String>) object, fieldId);
             case 11 :

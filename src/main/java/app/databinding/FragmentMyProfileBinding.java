@@ -41,7 +41,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
     private final Button loginButton;
     private final Button signupButton;
     private final ConstraintLayout loggedOutLayout;
-    private final ImageTextItemBinding rankPromotionBanner;
+    private final RankPromotionBannerBinding rankPromotionBanner;
     private final View dividerView;
     private final LinearLayout scrapLayout;
     private final TextView heartCountText;
@@ -1167,7 +1167,7 @@ public class FragmentMyProfileBinding extends ProfileScreenBinding implements Cl
         this.signupButton.setTag(null);
         this.loggedOutLayout = (ConstraintLayout) objectArray[20];
         this.loggedOutLayout.setTag(null);
-        this.rankPromotionBanner = (ImageTextItemBinding) objectArray[39];
+        this.rankPromotionBanner = (RankPromotionBannerBinding) objectArray[39];
         // The banner is registered as a child binding, so lifecycle and rebinding reach it. It
         // gets no setTag call because it is a binding, not a view.
         this.setContainedBinding(this.rankPromotionBanner);

@@ -17,7 +17,7 @@ import com.evnetra.hellobot.R;
 /**
  * Binds the gender radio group and forwards checked changes to the listener held in mSortOption.
  */
-public class GenderSelectBinding extends SortOptionsBinding implements CheckedChangeHandler.CheckedChangeCallback {
+public class GenderSelectBinding extends LayoutRegisterGenderBinding implements CheckedChangeHandler.CheckedChangeCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -30,7 +30,7 @@ import click.ClickHandler;
  * Report screen binding that keeps a radio choice of causes, a free-text cause and a submit button
  * in step with a ChannelLeaveViewModel.
  */
-public class MatchingReportBinding extends RadioChoiceBinding implements CheckedChangeHandler.CheckedChangeCallback,
+public class MatchingReportBinding extends ActivityMatchingReportBinding implements CheckedChangeHandler.CheckedChangeCallback,
         ClickHandler.Listener {
 
     @Nullable

@@ -33,7 +33,7 @@ import com.evnetra.hellobot.matching.model.MatchingSelection;
  * type list, 0x40 selection list, 0x80 quick-start enabled, 0x100 view model, 0x200 option list,
  * 0x400 full rebind. Higher bits are set only inside executeBindings.
  */
-public class MatchingScreenBinding extends ScrollableListBinding implements ClickHandler.Listener {
+public class MatchingScreenBinding extends ActivityQuickMatchingBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnetra.hellobot.R;
 
-public class MyBotBinding extends RecyclerIncludeBinding {
+public class MyBotBinding extends ActivityAllMybotBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

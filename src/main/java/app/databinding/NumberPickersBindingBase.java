@@ -9,7 +9,7 @@ import app.dormant.PickerValueModel;
 /**
  * Base binding for layout_register_birth_without_year: the dialog number pickers bound to PickerValueModel.
  */
-public abstract class NumberPickersBindingBase extends DialogNumberPickerBinding {
+public abstract class NumberPickersBindingBase extends LayoutRegisterBirthWithoutYearBinding {
 
     @Bindable
     protected PickerValueModel pickerValue;

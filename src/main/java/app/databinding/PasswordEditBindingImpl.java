@@ -19,7 +19,7 @@ import com.evnetra.hellobot.utils.custom.ClearEditText;
 /**
  * Static form with no bound expressions; views are only exposed by id.
  */
-public class PasswordEditBindingImpl extends SignupFormBinding {
+public class PasswordEditBindingImpl extends ActivityEditPasswordBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;

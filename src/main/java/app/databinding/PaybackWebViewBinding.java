@@ -19,7 +19,7 @@ import click.ClickHandler;
 /**
  * Concrete binding that includes the webview layout and forwards title clicks to the view model.
  */
-public class PaybackWebViewBinding extends PaybackBaseBinding implements ClickHandler.Listener {
+public class PaybackWebViewBinding extends ActivityPackageWebBinding implements ClickHandler.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

@@ -27,7 +27,7 @@ import profileviewmodel.GuideViewModel;
  * guide URL, a two-way text field and an included toolbar. Dirty bits are 1 toolbar, 2 loading
  * field, 4 view model, 8 URL input, 16 one-time setup.
  */
-public class PersonalChatbotBinding extends LockSettingBinding implements ClickHandler.Listener {
+public class PersonalChatbotBinding extends ActivityPersonalChatbotBinding implements ClickHandler.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     @NonNull

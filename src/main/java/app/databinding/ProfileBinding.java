@@ -22,7 +22,7 @@ import profileviewmodel.MyProfileViewModel;
  * Binds the profile panel with two included layouts; pending work, invalidation and lifecycle
  * owner are forwarded to both.
  */
-public class ProfileBinding extends BotPanelBinding implements ClickHandler.Listener {
+public class ProfileBinding extends FragmentProfileBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
@@ -41,7 +41,7 @@ public class ProfileBinding extends BotPanelBinding implements ClickHandler.List
     private final ImageButton backButton;
     private final FrameLayout firstMenuContainer;
     private final FrameLayout secondMenuContainer;
-    private final ItemContentBinding anonymousProfileBinding;
+    private final ProfileAnonymousBinding anonymousProfileBinding;
     private final TextView tabTitle;
     private final TextView profileTextView;
     private final TextView profileSubtitle;
@@ -323,7 +323,7 @@ public class ProfileBinding extends BotPanelBinding implements ClickHandler.List
         this.firstMenuContainer.setTag(null);
         this.secondMenuContainer = (FrameLayout) bindings[4];
         this.secondMenuContainer.setTag(null);
-        this.anonymousProfileBinding = (ItemContentBinding) bindings[9];
+        this.anonymousProfileBinding = (ProfileAnonymousBinding) bindings[9];
         setContainedBinding(this.anonymousProfileBinding);
         this.tabTitle = (TextView) bindings[5];
         this.tabTitle.setTag(null);

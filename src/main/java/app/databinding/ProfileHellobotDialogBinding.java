@@ -60,7 +60,7 @@ public abstract class ProfileHellobotDialogBinding extends ViewDataBinding {
 
   public final LinearLayout linearLayoutTop;
 
-  public final ProfileListBinding profileList;
+  public final AiChatbotRecommendMessageSectionBinding profileList;
 
   public final ProgressBar progressBarLoading;
 
@@ -100,7 +100,7 @@ public abstract class ProfileHellobotDialogBinding extends ViewDataBinding {
                                          LinearLayout linearLayout, FrameLayout frameLayout, TextView textView, ImageButton imageButton,
                                          TextView textView2, ImageButton imageButton2, ImageButton imageButton3,
                                          ConstraintLayout constraintLayout, LinearLayout linearLayout2,
-                                         ConstraintLayout constraintLayout2, CoordinatorLayout coordinatorLayout, ImageView imageView, FrameLayout frameLayout2, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ProgressBar progressBar, ImageView imageView6, Space space, ProfileListBinding profileListBinding, RecyclerView recyclerView, RecyclerView recyclerView2, NestedScrollView nestedScrollView, LinearLayout linearLayout3, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, WebView webView) {
+                                         ConstraintLayout constraintLayout2, CoordinatorLayout coordinatorLayout, ImageView imageView, FrameLayout frameLayout2, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ProgressBar progressBar, ImageView imageView6, Space space, AiChatbotRecommendMessageSectionBinding aiChatbotRecommendMessageSectionBinding, RecyclerView recyclerView, RecyclerView recyclerView2, NestedScrollView nestedScrollView, LinearLayout linearLayout3, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, WebView webView) {
     // The third argument is the count of observable slots the base class allocates for change
     // tracking.
     super(obj, view, i10);
@@ -128,7 +128,7 @@ public abstract class ProfileHellobotDialogBinding extends ViewDataBinding {
     this.spaceBottom = space;
     // The included layout is exposed as its own binding, so its views are reached through this
     // field and not directly.
-    this.profileList = profileListBinding;
+    this.profileList = aiChatbotRecommendMessageSectionBinding;
     this.recyclerViewReviews = recyclerView;
     this.recyclerViewTags = recyclerView2;
     this.scrollView = nestedScrollView;

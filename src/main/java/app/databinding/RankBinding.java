@@ -66,7 +66,7 @@ public class RankBinding extends RankActivityBinding implements ClickHandler.Lis
     private final ConstraintLayout container;
     @Nullable
     private final TextView nameText;
-    private final ImageTextItemBinding rankPromotionBanner;
+    private final RankPromotionBannerBinding rankPromotionBanner;
     @NonNull
     private final ImageView profileImage2;
 
@@ -103,7 +103,7 @@ public class RankBinding extends RankActivityBinding implements ClickHandler.Lis
         this.profileImage2.setTag(null);
         this.nameText = (TextView) bindings[7];
         this.nameText.setTag(null);
-        this.rankPromotionBanner = (ImageTextItemBinding) bindings[11];
+        this.rankPromotionBanner = (RankPromotionBannerBinding) bindings[11];
         this.setContainedBinding(this.rankPromotionBanner);
         this.rankingList.setTag(null);
         this.guideList.setTag(null);

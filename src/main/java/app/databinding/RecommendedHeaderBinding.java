@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Static list header; no variables, only id-mapped views exposed to the superclass.
  */
-public class RecommendedHeaderBinding extends ProfileListBinding {
+public class RecommendedHeaderBinding extends AiChatbotRecommendMessageSectionBinding {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray VIEWS_WITH_IDS;

@@ -24,7 +24,7 @@ import app.dormant.PickerValueModel;
  * bindings are shown or hidden by the view model's screen type, and their margins change with the
  * enabled flag.
  */
-public class RegisterAttributeInputBinding extends StateBinding {
+public class RegisterAttributeInputBinding extends LayoutRegisterAttributeBinding {
        public RegisterAttributeInputBinding(DataBindingComponent bindings, View root) {
              // The 7 is the number of mapped views; slots 3 to 6 receive the included bindings, as
              // declared in sIncludes.
@@ -35,9 +35,9 @@ public class RegisterAttributeInputBinding extends StateBinding {
              // case handled in onFieldChange, 0 through 9.
              super(bindings, root, 10
             , (LayoutRegisterBirthBinding) bindingComponent[3]
-            , (DialogNumberPickerBinding) bindingComponent[4]
-            , (RecyclerListBinding) bindingComponent[6]
-            , (SortOptionsBinding) bindingComponent[5]
+            , (LayoutRegisterBirthWithoutYearBinding) bindingComponent[4]
+            , (LayoutRegisterCharacterBinding) bindingComponent[6]
+            , (LayoutRegisterGenderBinding) bindingComponent[5]
             );
           this.rootLayout = (android.widget.RelativeLayout) bindingComponent[0];
           // Tags are cleared so the binding, not the layout tag, owns these views once they are
@@ -143,11 +143,11 @@ public class RegisterAttributeInputBinding extends StateBinding {
             case 3 :
             return onChangeBirthFieldsState((BirthdayState) object, fieldId);
             case 4 :
-            return onChangeGenderViewModel((SortOptionsBinding) object, fieldId);
+            return onChangeGenderViewModel((LayoutRegisterGenderBinding) object, fieldId);
             case 5 :
-            return onChangeCharacterViewModel((RecyclerListBinding) object, fieldId);
+            return onChangeCharacterViewModel((LayoutRegisterCharacterBinding) object, fieldId);
             case 6 :
-            return onChangeBirthWithoutYearViewModel((DialogNumberPickerBinding) object, fieldId);
+            return onChangeBirthWithoutYearViewModel((LayoutRegisterBirthWithoutYearBinding) object, fieldId);
             case 7 :
             return onChangeCharacterFieldsState((PickerValueModel) object, fieldId);
             case 8 :
@@ -169,7 +169,7 @@ public class RegisterAttributeInputBinding extends StateBinding {
         }
         return false;
     }
-    private boolean onChangeBirthWithoutYearViewModel(DialogNumberPickerBinding ViewModel, int fieldId) {
+    private boolean onChangeBirthWithoutYearViewModel(LayoutRegisterBirthWithoutYearBinding ViewModel, int fieldId) {
         switch (fieldId) {
             case 0 :
             {
@@ -181,7 +181,7 @@ public class RegisterAttributeInputBinding extends StateBinding {
         }
         return false;
     }
-    private boolean onChangeCharacterViewModel(RecyclerListBinding ViewModel, int fieldId) {
+    private boolean onChangeCharacterViewModel(LayoutRegisterCharacterBinding ViewModel, int fieldId) {
         switch (fieldId) {
             case 0 :
             {
@@ -193,7 +193,7 @@ public class RegisterAttributeInputBinding extends StateBinding {
         }
         return false;
     }
-    private boolean onChangeGenderViewModel(SortOptionsBinding ViewModel, int fieldId) {
+    private boolean onChangeGenderViewModel(LayoutRegisterGenderBinding ViewModel, int fieldId) {
         switch (fieldId) {
             case 0 :
             {

@@ -20,7 +20,7 @@ import com.evnetra.hellobot.R;
  * Binds a ReportListViewModel's items to the RecyclerView. Bits: 0x1 toolbar, 0x2 items list, 0x4
  * view model, 0x8 full rebind.
  */
-public class ReportStorageScreenBinding extends RecyclerViewBinding {
+public class ReportStorageScreenBinding extends ActivityReportStorageBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -16,7 +16,7 @@ import app.binding2.ViewBindings;
  * Binds a scroll card to a ResultImageBindings item. The item's four observable fields are
  * registered but never read.
  */
-public class ScrollCardBinding extends ScrollContentBinding {
+public class ScrollCardBinding extends ResultImageCardItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

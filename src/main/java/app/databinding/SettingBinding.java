@@ -17,7 +17,7 @@ import com.evnetra.hellobot.R;
  * Data binding for the settings screen: a recycler list under an included back toolbar, with no
  * bound variables of its own.
  */
-public class SettingBinding  extends ToolbarRecyclerBinding {
+public class SettingBinding  extends ActivitySettingBinding {
 
     @Nullable
     private static final IncludedLayouts includes;

@@ -32,7 +32,7 @@ import click.ClickHandler;
  * model.
  */
 public class SigninEmailBinding
-        extends PasswordFormBinding
+        extends ActivityEmailSigninBinding
         implements ClickHandler.Listener {
 
     @Nullable

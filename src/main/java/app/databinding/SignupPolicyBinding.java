@@ -25,7 +25,7 @@ import com.evnetra.hellobot.R;
  * text and routes the two buttons to the view model.
  */
 public class SignupPolicyBinding
-    extends BottomControlBinding
+    extends ActivitySignupBinding
     implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -22,7 +22,7 @@ import app.login.TermsLinkSpans;
  * Binding for the signup terms checkbox group; it keeps five checkboxes in sync both ways with the
  * ObservableBoolean fields of a DormantAccountUiState.
  */
-public class SignupTermsBinding extends CheckboxGroupBinding {
+public class SignupTermsBinding extends PolicyAgreeViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

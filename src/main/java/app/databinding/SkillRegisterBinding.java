@@ -14,7 +14,7 @@ import com.evnetra.hellobot.R;
  * Binds a card with an action button, a submit button and an included header binding. The header
  * gets the same ButtonViewModel and a shared lifecycle owner.
  */
-public class SkillRegisterBinding extends CardButtonItemBinding implements ClickHandler.Listener {
+public class SkillRegisterBinding extends DialogRegisterAttributeBinding implements ClickHandler.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -39,7 +39,7 @@ public class SkillRegisterBinding extends CardButtonItemBinding implements Click
         super(bindingComponent, root, 5
             , (android.widget.Button) bindings[2]
             , (androidx.cardview.widget.CardView) bindings[5]
-            , (StateBinding) bindings[4]
+            , (LayoutRegisterAttributeBinding) bindings[4]
             );
         this.actionButton.setTag(null);
         this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -114,7 +114,7 @@ public class SkillRegisterBinding extends CardButtonItemBinding implements Click
             case 0 :
                 return onChangeObservableText((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
-                return onChangeIncludedViewModel((StateBinding) object, fieldId);
+                return onChangeIncludedViewModel((LayoutRegisterAttributeBinding) object, fieldId);
             case 2 :
                 return onChangeViewModel((ButtonViewModel) object, fieldId);
             case 3 :
@@ -133,7 +133,7 @@ public class SkillRegisterBinding extends CardButtonItemBinding implements Click
         }
         return false;
     }
-    private boolean onChangeIncludedViewModel(StateBinding IncludedViewModel, int fieldId) {
+    private boolean onChangeIncludedViewModel(LayoutRegisterAttributeBinding IncludedViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

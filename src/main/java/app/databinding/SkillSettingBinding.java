@@ -24,7 +24,7 @@ import app.binding2.ViewBindings;
  * Dirty bits: 1 title, 2 included binding, 4 view model, 8 close visibility, 16 back enabled, 32
  * full rebind.
  */
-public class SkillSettingBinding extends ButtonToolbarBinding implements ClickHandler.Listener {
+public class SkillSettingBinding extends ActivityRegisterAttributeBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
@@ -46,7 +46,7 @@ public class SkillSettingBinding extends ButtonToolbarBinding implements ClickHa
      * Any field change in the included binding only marks bit 2; that binding rebinds itself
      * through executeBindingsOn.
      */
-    private boolean onChangeIncludedViewModel(StateBinding IncludedViewModel, int fieldId) {
+    private boolean onChangeIncludedViewModel(LayoutRegisterAttributeBinding IncludedViewModel, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -130,7 +130,7 @@ public class SkillSettingBinding extends ButtonToolbarBinding implements ClickHa
             case 0:
                 return onChangeTitleLiveData((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeIncludedViewModel((StateBinding) object, fieldId);
+                return onChangeIncludedViewModel((LayoutRegisterAttributeBinding) object, fieldId);
             case 2:
                 return onChangeViewModel((ButtonViewModel) object, fieldId);
             case 3:
@@ -272,7 +272,7 @@ public class SkillSettingBinding extends ButtonToolbarBinding implements ClickHa
 
     private SkillSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Five local fields cover the five registration slots used by onFieldChange.
-        super(bindingComponent, root, 5, (Button) bindings[3], (StateBinding) bindings[4]);
+        super(bindingComponent, root, 5, (Button) bindings[3], (LayoutRegisterAttributeBinding) bindings[4]);
         // All bits set so any check passes until invalidateAll narrows the flags to 32.
         this.dirtyFlags = -1L;
         this.button.setTag((Object) null);

@@ -50,23 +50,23 @@ public class StickerStorageBindingImpl extends StickerStorageItemBinding impleme
     @NonNull
     private final LinearLayout mboundView2;
     @NonNull
-    private final SelectableLabelBinding mboundView2item1;
+    private final StickerStorageItemExchangeBinding mboundView2item1;
     @NonNull
-    private final SelectableLabelBinding mboundView2item2;
+    private final StickerStorageItemExchangeBinding mboundView2item2;
     @NonNull
     private final LinearLayout mboundView3;
     @NonNull
-    private final SelectableLabelBinding mboundView3item1;
+    private final StickerStorageItemExchangeBinding mboundView3item1;
     @NonNull
-    private final SelectableLabelBinding mboundView3item2;
+    private final StickerStorageItemExchangeBinding mboundView3item2;
     @NonNull
-    private final SelectableLabelBinding mboundView3item3;
+    private final StickerStorageItemExchangeBinding mboundView3item3;
     @NonNull
     private final LinearLayout mboundView4;
     @NonNull
-    private final SelectableLabelBinding mboundView4item1;
+    private final StickerStorageItemExchangeBinding mboundView4item1;
     @NonNull
-    private final SelectableLabelBinding mboundView4item2;
+    private final StickerStorageItemExchangeBinding mboundView4item2;
     @NonNull
     private final TextView mboundView5;
     @NonNull
@@ -94,17 +94,17 @@ public class StickerStorageBindingImpl extends StickerStorageItemBinding impleme
         this.mboundView2 = (LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
         // Registering each included binding lets it rebind and share the lifecycle with this one.
-        setContainedBinding(this.mboundView2item1 = (SelectableLabelBinding) bindings[7]);
-        setContainedBinding(this.mboundView2item2 = (SelectableLabelBinding) bindings[8]);
+        setContainedBinding(this.mboundView2item1 = (StickerStorageItemExchangeBinding) bindings[7]);
+        setContainedBinding(this.mboundView2item2 = (StickerStorageItemExchangeBinding) bindings[8]);
         this.mboundView3 = (LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
-        setContainedBinding(this.mboundView3item1 = (SelectableLabelBinding) bindings[9]);
-        setContainedBinding(this.mboundView3item2 = (SelectableLabelBinding) bindings[10]);
-        setContainedBinding(this.mboundView3item3 = (SelectableLabelBinding) bindings[11]);
+        setContainedBinding(this.mboundView3item1 = (StickerStorageItemExchangeBinding) bindings[9]);
+        setContainedBinding(this.mboundView3item2 = (StickerStorageItemExchangeBinding) bindings[10]);
+        setContainedBinding(this.mboundView3item3 = (StickerStorageItemExchangeBinding) bindings[11]);
         this.mboundView4 = (LinearLayout) bindings[4];
         this.mboundView4.setTag(null);
-        setContainedBinding(this.mboundView4item1 = (SelectableLabelBinding) bindings[12]);
-        setContainedBinding(this.mboundView4item2 = (SelectableLabelBinding) bindings[13]);
+        setContainedBinding(this.mboundView4item1 = (StickerStorageItemExchangeBinding) bindings[12]);
+        setContainedBinding(this.mboundView4item2 = (StickerStorageItemExchangeBinding) bindings[13]);
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
         this.mboundView6 = (Button) bindings[6];

@@ -22,7 +22,7 @@ import profileviewmodel.NativeAdHolder;
  * Lets the user choose between two tarot options and shows a check image for the selected one. The
  * selection is stored in nativeAdHolder.checked.
  */
-public class TarotSettingScreenBinding extends ImageViewsBinding implements ClickHandler.Listener {
+public class TarotSettingScreenBinding extends ActivityTarotSettingBinding implements ClickHandler.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

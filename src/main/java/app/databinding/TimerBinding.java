@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.binding2.ViewBindings;
 import util.DrawableUtils;
 
-public class TimerBinding extends ProfileImageBinding {
+public class TimerBinding extends MatchingTimerViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.BadgeCountBaseBinding
+import app.databinding.SearchHeaderItemBinding
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.search.model.SearchResultItem
 import listener.ItemEventListener
 
 class SearchHeaderViewHolder(
-    private val binding: BadgeCountBaseBinding,
+    private val binding: SearchHeaderItemBinding,
     event: ItemEventListener
 ) : AutoBindViewHolder<Any>(binding.root, event) {
 
@@ -64,7 +64,7 @@ class SearchHeaderViewHolder(
             val context: Context = parent.context
             val inflater = LayoutInflater.from(context)
             // Inflating with attachToRoot false lets the RecyclerView attach the view itself.
-            val binding = BadgeCountBaseBinding.inflate(inflater, parent, false)
+            val binding = SearchHeaderItemBinding.inflate(inflater, parent, false)
             return SearchHeaderViewHolder(binding, event)
         }
     }

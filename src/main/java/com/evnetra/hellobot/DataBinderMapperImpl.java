@@ -15,11 +15,11 @@ import app.databinding.AccountSettingBinding;
 import app.databinding.CharacterItemCircleBindingImpl;
 import app.databinding.KakaoSignupButtonBindingImpl;
 import app.databinding.ActivityResultCollectionDetailBinding;
-import app.databinding.ProgressBinding;
+import app.databinding.ActivityResultCollectionDetailBindingImpl;
 import app.databinding.VellezoPrepareViewBinding;
 import app.databinding.VellezoPrepareViewBindingImpl;
-import app.databinding.AiProfileImageItemBinding;
-import app.databinding.AlertBinding;
+import app.databinding.AiProfileImageDetailThumbnailItemBindingImpl;
+import app.databinding.PremiumSkillReplayDialogBindingImpl;
 import app.databinding.AllReviewBinding;
 import app.databinding.AllSkillBinding;
 import app.databinding.AmoonyangBinding;
@@ -28,7 +28,7 @@ import app.databinding.AudioMessageBinding;
 import app.databinding.AudioPlayerViewBinding;
 import app.databinding.AudioPlayerBinding;
 import app.databinding.BackButtonBinding;
-import app.databinding.BadgeCountBinding;
+import app.databinding.SearchHeaderItemBindingImpl;
 import app.databinding.BannerBinding;
 import app.databinding.BannerImageBindingImpl;
 import app.databinding.BirthDayBottomBinding;
@@ -42,15 +42,15 @@ import app.databinding.BirthdayItemBinding;
 import app.databinding.BirthDayItemBinding;
 import app.databinding.BonusHeartItemBinding;
 import app.databinding.BottomSheetSkillDescriptionBinding;
-import app.databinding.ButtonBinding;
+import app.databinding.QuickMatchingCandidateItemBindingImpl;
 import app.databinding.ButtonTwitterSignupBinding;
-import app.databinding.ActionButtonBinding;
-import app.databinding.ButtonWithClickBindingImpl;
+import app.databinding.ButtonTwitterSignupBindingImpl;
+import app.databinding.EmailSignInButtonBindingImpl;
 import app.databinding.CaptureScreenBinding;
 import app.databinding.CardImageBinding;
 import app.databinding.ResultImagePreviewItemBindingImpl;
 import app.databinding.ImageUploadItemBindingImpl;
-import app.databinding.CardTimeBinding;
+import app.databinding.ConversationMomentMoreBindingImpl;
 import app.databinding.CarouselButtonItemBinding;
 import app.databinding.LinkButtonBinding;
 import app.databinding.CarouselItemBinding;
@@ -66,7 +66,7 @@ import app.databinding.ChatListBinding;
 import app.databinding.ChatReportBinding;
 import app.databinding.ChatRoomBinding;
 import app.databinding.ChatRoomItemBinding;
-import app.databinding.ChatRoomItemBindingImpl;
+import app.databinding.ChattingItemBindingImpl;
 import app.databinding.ChatScreenBinding;
 import app.databinding.ChatbotCountBinding;
 import app.databinding.ChatbotFollowCancelBinding;
@@ -78,32 +78,32 @@ import app.databinding.MessageItemChatbotImageBigBindingImpl;
 import app.databinding.ChatbotLanguageSettingBindingImpl;
 import app.databinding.ChatbotLinkBinding;
 import app.databinding.ChatbotLinkItemBindingImpl;
-import app.databinding.ChatbotListBinding;
+import app.databinding.HomeGoodsBindingImpl;
 import app.databinding.ChatbotMessageBinding;
 import app.databinding.ChatbotProfileLinkBinding;
 import app.databinding.ChatbotSearchBinding;
 import app.databinding.ChatroomButtonBinding;
-import app.databinding.ClearEditTextFormBinding;
-import app.databinding.ClickableButtonBinding;
-import app.databinding.ClickableIconBinding;
-import app.databinding.ClickableItemBinding;
-import app.databinding.CloseButtonBinding;
-import app.databinding.CloseTitleBinding;
+import app.databinding.ActivityRegisterNameBindingImpl;
+import app.databinding.QuickMatchingTypeItemBindingImpl;
+import app.databinding.ShareItemCircleBindingImpl;
+import app.databinding.RelationCollectionItemBindingImpl;
+import app.databinding.ButtonLineSignupBindingImpl;
+import app.databinding.GuideHeaderItemBindingImpl;
 import app.databinding.CloseToolbarBinding;
 import app.databinding.CloseToolbarBindingImpl;
-import app.databinding.CollectionItemBinding;
+import app.databinding.NormalButtonItemBindingImpl;
 import app.databinding.CollectionListBinding;
-import app.databinding.ConstraintButtonBindingImpl;
-import app.databinding.ContactInfoBinding;
-import app.databinding.ContentListBinding;
-import app.databinding.ConversationMessageBinding;
+import app.databinding.CharacterItemBindingImpl;
+import app.databinding.DialogFailedGoodsCouponBindingImpl;
+import app.databinding.ActivityEnabledAbtestListBindingImpl;
+import app.databinding.EmailMarketingDialogBindingImpl;
 import app.databinding.HomeConversationMomentBindingImpl;
 import app.databinding.ConversationMomentItemBindingImpl;
-import app.databinding.CopyUrlBinding;
+import app.databinding.ToolbarShareBindingImpl;
 import app.databinding.CouponDetailBinding;
 import app.databinding.DatePickerBinding;
-import app.databinding.DatePickerBindingImpl;
-import app.databinding.DividerListBinding;
+import app.databinding.LayoutRegisterBirthBindingImpl;
+import app.databinding.ChatGiftPageItemBindingImpl;
 import app.databinding.DivisionLineBinding;
 import app.databinding.DormantAccountBinding;
 import app.databinding.EarnedHeartHistoryBinding;
@@ -123,7 +123,7 @@ import app.databinding.NativeAdPackageBinding;
 import app.databinding.FeatureBannerItemBinding;
 import app.databinding.FixedMenuItemBindingImpl;
 import app.databinding.FragmentChatbotProfileBinding;
-import app.databinding.FragmentContainerBinding;
+import app.databinding.ActivityOfferwallWebBindingImpl;
 import app.databinding.FragmentMyProfileBinding;
 import app.databinding.FragmentScrapSkillBinding;
 import app.databinding.FreeHeartBinding;
@@ -138,7 +138,7 @@ import app.databinding.GiftSkillDialogBindingImpl;
 import app.databinding.GiftSkillHistoryBinding;
 import app.databinding.GiftSkillInfoBinding;
 import app.databinding.GiftSkillItemBinding;
-import app.databinding.GiftSkillItemBindingImpl;
+import app.databinding.BottomSheetOpenGiftSkillFailBindingImpl;
 import app.databinding.GoodsBottomViewBinding;
 import app.databinding.GoodsItemBinding;
 import app.databinding.GoodsProductBinding;
@@ -148,10 +148,10 @@ import app.databinding.GuideCountBinding;
 import app.databinding.GuideTitleBinding;
 import app.databinding.HeaderBinding;
 import app.databinding.HeartChargeBinding;
-import app.databinding.HeartGuideBindingImpl;
+import app.databinding.StoreTermsItemBindingImpl;
 import app.databinding.HeartInfoFragmentBinding;
-import app.databinding.HeartPaybackBindingImpl;
-import app.databinding.HeartStoreItemBinding;
+import app.databinding.DialogPremiumSkillPayBindingImpl;
+import app.databinding.DialogPromotionProductBindingImpl;
 import app.databinding.HeartTabBinding;
 import app.databinding.HomeBinding;
 import app.databinding.HomeCategoryBindingImpl;
@@ -160,17 +160,17 @@ import app.databinding.HomeTabBindingImpl;
 import app.databinding.HomeTagHorizontalSectionBinding;
 import app.databinding.HomeSectionListBinding;
 import app.databinding.ImageCountBadgeBinding;
-import app.databinding.ImageTextBinding;
+import app.databinding.ProductSkillItemBindingImpl;
 import app.databinding.ImageViewerBinding;
 import app.databinding.InputFieldBinding;
-import app.databinding.ItemChatBindingImpl;
-import app.databinding.ItemImageTextBinding;
-import app.databinding.ItemTextBinding;
+import app.databinding.ActivityMatchingSearchingBindingImpl;
+import app.databinding.ChatGiftItemBindingImpl;
+import app.databinding.ReportHeaderBindingImpl;
 import app.databinding.LinearSpreadTarotItemBinding;
 import app.databinding.TarotCardBinding;
-import app.databinding.ListItemsBinding;
-import app.databinding.ListScreenBinding;
-import app.databinding.LoadingViewBinding;
+import app.databinding.FriendItemChatbotListBindingImpl;
+import app.databinding.MyStickerStorageBindingImpl;
+import app.databinding.FragmentResultCollectionBindingImpl;
 import app.databinding.LockSettingBindingImpl;
 import app.databinding.MainBindingImpl;
 import app.databinding.MatchingAgainBinding;
@@ -178,64 +178,64 @@ import app.databinding.MatchingAgainDetailBinding;
 import app.databinding.MatchingConnectBinding;
 import app.databinding.MatchingInvitationDetailBindingImpl;
 import app.databinding.MatchingDetailBinding;
-import app.databinding.MatchingItemBinding;
+import app.databinding.ChatbotRelationReportItemBindingImpl;
 import app.databinding.MatchingMessageDateBinding;
-import app.databinding.TextLabelBinding;
+import app.databinding.MatchingMessageDateBindingImpl;
 import app.databinding.MatchingMessageGiftBinding;
 import app.databinding.GiftNotificationBinding;
 import app.databinding.MatchingMessageMineBinding;
-import app.databinding.RegisterAttributeTitleBinding;
+import app.databinding.MatchingMessageMineBindingImpl;
 import app.databinding.MatchingMessageSystemBinding;
-import app.databinding.ShortTextBinding;
+import app.databinding.MatchingMessageSystemBindingImpl;
 import app.databinding.MatchingPriceViewBinding;
-import app.databinding.CounterBinding;
+import app.databinding.MatchingPriceViewBindingImpl;
 import app.databinding.MatchingReportBinding;
 import app.databinding.MatchingReviewBinding;
 import app.databinding.MatchingScreenBinding;
-import app.databinding.MenuListBinding;
+import app.databinding.FragmentResultHistoryBindingImpl;
 import app.databinding.MessageMetadataBinding;
 import app.databinding.MomentDetailBinding;
 import app.databinding.MyBotBinding;
-import app.databinding.MyProfileBinding;
+import app.databinding.ActivityEditCharacterBindingImpl;
 import app.databinding.NativeAdBinding;
 import app.databinding.ChattingAdsItemBindingImpl;
 import app.databinding.ListNativeAdItemBindingImpl;
 import app.databinding.FriendsAdBindingImpl;
 import app.databinding.NativeAdItemBinding;
-import app.databinding.NavRailLayoutBindingImpl;
-import app.databinding.NestedListBinding;
-import app.databinding.NestedScrollListBinding;
+import app.databinding.MainActivityBindingImpl;
+import app.databinding.HomePackageBindingImpl;
+import app.databinding.RecommendedChatbotItemBindingImpl;
 import app.databinding.NotiCenterAdItemBinding;
 import app.databinding.NotiCenterAdItemBindingImpl;
 import app.databinding.NotiCenterBinding;
 import app.databinding.NotiItemBindingImpl;
 import app.databinding.NumberInputBinding;
-import app.databinding.NumberPickersBinding;
+import app.databinding.LayoutRegisterBirthWithoutYearBindingImpl;
 import app.databinding.OfferwallBinding;
 import app.databinding.PackageProductItemAtHomeBinding;
 import app.databinding.PackageItemBinding;
 import app.databinding.PackageProductItemBinding;
-import app.databinding.ArrowCardBinding;
-import app.databinding.PageHeaderBinding;
+import app.databinding.PackageProductItemBindingImpl;
+import app.databinding.ToolbarWithDownloadBindingImpl;
 import app.databinding.PagerResultBinding;
 import app.databinding.PasswordEditBindingImpl;
 import app.databinding.PaybackWebViewBinding;
 import app.databinding.PersonalChatbotBinding;
 import app.databinding.PhotoPreviewBinding;
 import app.databinding.PinLockBinding;
-import app.databinding.PostItemBindingImpl;
+import app.databinding.RankItemBindingImpl;
 import app.databinding.PremiumSkillDetailBinding;
 import app.databinding.PremiumSkillItemBinding;
 import app.databinding.PremiumSubSkillItemBindingImpl;
-import app.databinding.PremiumSkillItemBindingImpl;
+import app.databinding.SkillCompositionItemBindingImpl;
 import app.databinding.PreviewImageBindingImpl;
 import app.databinding.PrivacyBinding;
 import app.databinding.ProductCardBinding;
 import app.databinding.ProductInfoBinding;
 import app.databinding.ProfileBinding;
-import app.databinding.ProfileBirthdayFragmentBinding;
-import app.databinding.ProfileEditBinding;
-import app.databinding.ProfileImageBindingImpl;
+import app.databinding.ActivityAccountBindingImpl;
+import app.databinding.CharacterInputItemBindingImpl;
+import app.databinding.RelationResultPreviewItemBindingImpl;
 import app.databinding.ProfileItemBinding;
 import app.databinding.ProfileLanguageBinding;
 import app.databinding.PurchasePackagesBindingImpl;
@@ -244,29 +244,29 @@ import app.databinding.PushSettingBinding;
 import app.databinding.ActivityPushSettingBindingImpl;
 import app.databinding.QuickMatchingChatbotItemBindingImpl;
 import app.databinding.QuickMatchingOptionItemBinding;
-import app.databinding.SectionBinding;
+import app.databinding.QuickMatchingOptionItemBindingImpl;
 import app.databinding.QuickMatchingSelectionItemBinding;
-import app.databinding.ToggleOptionBinding;
+import app.databinding.QuickMatchingSelectionItemBindingImpl;
 import app.databinding.RankBinding;
-import app.databinding.RankHeaderBinding;
+import app.databinding.ProfileAnonymousBindingImpl;
 import app.databinding.RankInfoBinding;
 import app.databinding.RankingBinding;
 import app.databinding.RecommendGiftSkillInfoBindingImpl;
 import app.databinding.RecommendedHeaderBinding;
 import app.databinding.RegisterAttributeInputBinding;
-import app.databinding.RelationGuideBinding;
+import app.databinding.ResultCollectionItemBindingImpl;
 import app.databinding.ReportMenuBinding;
 import app.databinding.ReportPurchasedItemBindingImpl;
 import app.databinding.ReportStorageScreenBinding;
 import app.databinding.ResetPasswordBindingImpl;
 import app.databinding.ResultBinding;
 import app.databinding.ResultCollectionEmptyItemBinding;
-import app.databinding.ImageCardBinding;
+import app.databinding.ResultCollectionEmptyItemBindingImpl;
 import app.databinding.ResultHistoryBinding;
 import app.databinding.ResultImageDetailBindingImpl;
-import app.databinding.ReviewItemBinding;
+import app.databinding.ReportProductItemBindingImpl;
 import app.databinding.ReviewDetailBindingImpl;
-import app.databinding.ReviewItemBindingImpl;
+import app.databinding.SkillDescriptionReviewItemBindingImpl;
 import app.databinding.ScrollCardBinding;
 import app.databinding.SearchMoreBindingImpl;
 import app.databinding.SearchResultAllBinding;
@@ -274,33 +274,33 @@ import app.databinding.SearchResultTabBinding;
 import app.databinding.SearchTabBinding;
 import app.databinding.SettingBinding;
 import app.databinding.SettingHeaderBinding;
-import app.databinding.SingleTextBinding;
+import app.databinding.SettingHeaderBindingImpl;
 import app.databinding.SettingLanguageItemBindingImpl;
 import app.databinding.SettingsItemBinding;
 import app.databinding.ShareWebViewBinding;
 import app.databinding.SigninEmailBinding;
 import app.databinding.SignupPolicyBinding;
 import app.databinding.SignupTermsBinding;
-import app.databinding.SimpleConstraintBinding;
-import app.databinding.SimpleLayoutBindingImpl;
-import app.databinding.SimpleListBinding;
-import app.databinding.SimpleTextBindingImpl;
-import app.databinding.SingleButtonBinding;
+import app.databinding.HomeLoadingItemBindingImpl;
+import app.databinding.ResultHistoryLoadingBindingImpl;
+import app.databinding.HomeSkillSectionBindingImpl;
+import app.databinding.StoreSubscriptionTimerBindingImpl;
+import app.databinding.ButtonEmailSignupBindingImpl;
 import app.databinding.ButtonFacebookSignupBindingImpl;
 import app.databinding.StoreItemTimerBindingImpl;
-import app.databinding.SingleViewBinding;
+import app.databinding.SkillHistoryDividerBindingImpl;
 import app.databinding.SkillBannerItemBinding;
-import app.databinding.SkillBoxBindingImpl;
+import app.databinding.StickerStorageItemExchangeBindingImpl;
 import app.databinding.SkillCardBinding;
-import app.databinding.ImageTextItemBindingImpl;
-import app.databinding.SkillEvaluationItemBinding;
+import app.databinding.RankPromotionBannerBindingImpl;
+import app.databinding.ChartEmojiItemBindingImpl;
 import app.databinding.NormalSkillBindingImpl;
 import app.databinding.SkillHistoryListBinding;
 import app.databinding.SkillInfoItemBinding;
-import app.databinding.SkillItemBinding;
+import app.databinding.SkillReviewMoreBindingImpl;
 import app.databinding.SkillItemBinding2;
 import app.databinding.RelatedSkillItemBindingImpl;
-import app.databinding.SkillListEmptyBinding;
+import app.databinding.PurchasePackagesViewBindingImpl;
 import app.databinding.SkillPreviewBinding;
 import app.databinding.SkillPreviewBindingImpl;
 import app.databinding.SkillRegisterBinding;
@@ -310,9 +310,9 @@ import app.databinding.SkillReviewItemBinding3;
 import app.databinding.SkillSearchItemBinding;
 import app.databinding.SkillSettingBinding;
 import app.databinding.SkillTagItemBinding;
-import app.databinding.SkillTitleItemBinding;
+import app.databinding.StickerItemBindingImpl;
 import app.databinding.SkillsBinding;
-import app.databinding.StatusListBinding;
+import app.databinding.UserTarotItemBindingImpl;
 import app.databinding.StickerStorageBindingImpl;
 import app.databinding.StoreBinding;
 import app.databinding.StoreItemBinding;
@@ -321,27 +321,27 @@ import app.databinding.StorePageBinding;
 import app.databinding.StoreSubscriptionItemBindingImpl;
 import app.databinding.SubCategoryListBinding;
 import app.databinding.SubscriptionDialogBinding;
-import app.databinding.AiProfileDetailBindingImpl;
-import app.databinding.SwitchCardBindingImpl;
+import app.databinding.ActivityMatchingFailedBindingImpl;
+import app.databinding.StoreHeaderItemBindingImpl;
 import app.databinding.TagSearchLayoutBinding;
 import app.databinding.TagSkillsBinding;
 import app.databinding.TarotDeckBinding;
 import app.databinding.TarotSettingScreenBinding;
 import app.databinding.TermsConditionsBindingImpl;
-import app.databinding.TextBinding;
-import app.databinding.TextColorBinding;
+import app.databinding.StoreGoodsProductTimerBindingImpl;
+import app.databinding.MatchingMessageOtherWithoutProfileBindingImpl;
 import app.databinding.TextItemBinding;
 import app.databinding.TimeLayoutBindingImpl;
 import app.databinding.TimerBinding;
-import app.databinding.QuadTextBindingImpl;
-import app.databinding.TitleCountBinding;
+import app.databinding.StoreBannerExpandedTimerBindingImpl;
+import app.databinding.NotiCenterDescriptionItemBindingImpl;
 import app.databinding.SortHeaderItemBindingImpl;
-import app.databinding.TitleTriangleBinding;
-import app.databinding.ToolbarWithMenuBinding;
+import app.databinding.TooltipRedBindingImpl;
+import app.databinding.ActivityMoreBindingImpl;
 import app.databinding.UpdateGuideBinding;
-import app.databinding.UrlCopySheetBinding;
+import app.databinding.OfferwallWebBindingImpl;
 import com.evnetra.hellobot.databinding.ViewstubBirthdayNameBinding;
-import app.databinding.WebViewBindingImpl;
+import app.databinding.ActivityRelationReportBindingImpl;
 import app.databinding.LayoutWebviewBindingImpl;
 
 /**
@@ -681,7 +681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The tag is compared with equals on the literal, so a null tag would simply fail the
         // test. getDataBinder already rejects null before calling this method.
         if ("layout/activity_account_0".equals(tag)) {
-          return new ProfileBirthdayFragmentBinding(bindingComponent, view);
+          return new ActivityAccountBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_account is invalid. Received: " + tag);
       }
@@ -777,7 +777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 17: {
         if ("layout/activity_edit_character_0".equals(tag)) {
-          return new MyProfileBinding(bindingComponent, view);
+          return new ActivityEditCharacterBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_edit_character is invalid. Received: " + tag);
       }
@@ -819,7 +819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 24: {
         if ("layout/activity_enabled_abtest_list_0".equals(tag)) {
-          return new ContentListBinding(bindingComponent, view);
+          return new ActivityEnabledAbtestListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_enabled_abtest_list is invalid. Received: " + tag);
       }
@@ -871,7 +871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // variants needs one test per variant tag.
       case 32: {
         if ("layout-sw600dp/activity_main_0".equals(tag)) {
-          return new NavRailLayoutBindingImpl(bindingComponent, view);
+          return new MainActivityBindingImpl(bindingComponent, view);
         }
         if ("layout/activity_main_0".equals(tag)) {
           return new MainBindingImpl(bindingComponent, view);
@@ -886,7 +886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 34: {
         if ("layout/activity_matching_failed_0".equals(tag)) {
-          return new AiProfileDetailBindingImpl(bindingComponent, view);
+          return new ActivityMatchingFailedBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_matching_failed is invalid. Received: " + tag);
       }
@@ -904,19 +904,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 37: {
         if ("layout/activity_matching_searching_0".equals(tag)) {
-          return new ItemChatBindingImpl(bindingComponent, view);
+          return new ActivityMatchingSearchingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_matching_searching is invalid. Received: " + tag);
       }
       case 38: {
         if ("layout/activity_more_0".equals(tag)) {
-          return new ToolbarWithMenuBinding(bindingComponent, view);
+          return new ActivityMoreBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_more is invalid. Received: " + tag);
       }
       case 39: {
         if ("layout/activity_my_sticker_storage_0".equals(tag)) {
-          return new ListScreenBinding(bindingComponent, view);
+          return new MyStickerStorageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_sticker_storage is invalid. Received: " + tag);
       }
@@ -928,7 +928,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 41: {
         if ("layout/activity_offerwall_web_0".equals(tag)) {
-          return new FragmentContainerBinding(bindingComponent, view);
+          return new ActivityOfferwallWebBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_offerwall_web is invalid. Received: " + tag);
       }
@@ -999,13 +999,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localId) {
       case 51: {
         if ("layout/activity_register_name_0".equals(tag)) {
-          return new ClearEditTextFormBinding(bindingComponent, view);
+          return new ActivityRegisterNameBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_register_name is invalid. Received: " + tag);
       }
       case 52: {
         if ("layout/activity_relation_report_0".equals(tag)) {
-          return new WebViewBindingImpl(bindingComponent, view);
+          return new ActivityRelationReportBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_relation_report is invalid. Received: " + tag);
       }
@@ -1017,7 +1017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 54: {
         if ("layout/activity_result_collection_detail_0".equals(tag)) {
-          return new ProgressBinding(bindingComponent, view);
+          return new ActivityResultCollectionDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_result_collection_detail is invalid. Received: " + tag);
       }
@@ -1113,7 +1113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 70: {
         if ("layout/ai_profile_image_detail_thumbnail_item_0".equals(tag)) {
-          return new AiProfileImageItemBinding(bindingComponent, view);
+          return new AiProfileImageDetailThumbnailItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for ai_profile_image_detail_thumbnail_item is invalid. Received: " + tag);
       }
@@ -1155,7 +1155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 77: {
         if ("layout/bottom_sheet_open_gift_skill_fail_0".equals(tag)) {
-          return new GiftSkillItemBindingImpl(bindingComponent, view);
+          return new BottomSheetOpenGiftSkillFailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_open_gift_skill_fail is invalid. Received: " + tag);
       }
@@ -1179,13 +1179,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 81: {
         if ("layout/button_email_signin_0".equals(tag)) {
-          return new ButtonWithClickBindingImpl(bindingComponent, view);
+          return new EmailSignInButtonBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for button_email_signin is invalid. Received: " + tag);
       }
       case 82: {
         if ("layout/button_email_signup_0".equals(tag)) {
-          return new SingleButtonBinding(bindingComponent, view);
+          return new ButtonEmailSignupBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for button_email_signup is invalid. Received: " + tag);
       }
@@ -1197,7 +1197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 84: {
         if ("layout/button_item_normal_0".equals(tag)) {
-          return new CollectionItemBinding(bindingComponent, view);
+          return new NormalButtonItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for button_item_normal is invalid. Received: " + tag);
       }
@@ -1209,13 +1209,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 86: {
         if ("layout/button_line_signup_0".equals(tag)) {
-          return new CloseButtonBinding(bindingComponent, view);
+          return new ButtonLineSignupBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for button_line_signup is invalid. Received: " + tag);
       }
       case 87: {
         if ("layout/button_twitter_signup_0".equals(tag)) {
-          return new ActionButtonBinding(bindingComponent, view);
+          return new ButtonTwitterSignupBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for button_twitter_signup is invalid. Received: " + tag);
       }
@@ -1251,25 +1251,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 93: {
         if ("layout/character_item_input_0".equals(tag)) {
-          return new ProfileEditBinding(bindingComponent, view);
+          return new CharacterInputItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for character_item_input is invalid. Received: " + tag);
       }
       case 94: {
         if ("layout/character_item_rounded_0".equals(tag)) {
-          return new ConstraintButtonBindingImpl(bindingComponent, view);
+          return new CharacterItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for character_item_rounded is invalid. Received: " + tag);
       }
       case 95: {
         if ("layout/chart_emoji_item_0".equals(tag)) {
-          return new SkillEvaluationItemBinding(bindingComponent, view);
+          return new ChartEmojiItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for chart_emoji_item is invalid. Received: " + tag);
       }
       case 96: {
         if ("layout/chat_gift_item_0".equals(tag)) {
-          return new ItemImageTextBinding(bindingComponent, view);
+          return new ChatGiftItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for chat_gift_item is invalid. Received: " + tag);
       }
@@ -1281,7 +1281,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 98: {
         if ("layout/chat_gift_page_item_0".equals(tag)) {
-          return new DividerListBinding(bindingComponent, view);
+          return new ChatGiftPageItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for chat_gift_page_item is invalid. Received: " + tag);
       }
@@ -1346,7 +1346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 107: {
         if ("layout/chatting_item_hellobot_0".equals(tag)) {
-          return new ChatRoomItemBindingImpl(bindingComponent, view);
+          return new ChattingItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for chatting_item_hellobot is invalid. Received: " + tag);
       }
@@ -1376,7 +1376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 112: {
         if ("layout/conversation_moment_more_0".equals(tag)) {
-          return new CardTimeBinding(bindingComponent, view);
+          return new ConversationMomentMoreBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for conversation_moment_more is invalid. Received: " + tag);
       }
@@ -1388,13 +1388,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 114: {
         if ("layout/dialog_email_marketing_0".equals(tag)) {
-          return new ConversationMessageBinding(bindingComponent, view);
+          return new EmailMarketingDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_email_marketing is invalid. Received: " + tag);
       }
       case 115: {
         if ("layout/dialog_failed_goods_coupon_0".equals(tag)) {
-          return new ContactInfoBinding(bindingComponent, view);
+          return new DialogFailedGoodsCouponBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_failed_goods_coupon is invalid. Received: " + tag);
       }
@@ -1448,13 +1448,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 124: {
         if ("layout/dialog_premium_skill_pay_0".equals(tag)) {
-          return new HeartPaybackBindingImpl(bindingComponent, view);
+          return new DialogPremiumSkillPayBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_premium_skill_pay is invalid. Received: " + tag);
       }
       case 125: {
         if ("layout/dialog_premium_skill_replay_0".equals(tag)) {
-          return new AlertBinding(bindingComponent, view);
+          return new PremiumSkillReplayDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_premium_skill_replay is invalid. Received: " + tag);
       }
@@ -1472,7 +1472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 128: {
         if ("layout/dialog_promotion_product_0".equals(tag)) {
-          return new HeartStoreItemBinding(bindingComponent, view);
+          return new DialogPromotionProductBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_promotion_product is invalid. Received: " + tag);
       }
@@ -1592,13 +1592,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 148: {
         if ("layout/fragment_result_collection_0".equals(tag)) {
-          return new LoadingViewBinding(bindingComponent, view);
+          return new FragmentResultCollectionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_result_collection is invalid. Received: " + tag);
       }
       case 149: {
         if ("layout/fragment_result_history_0".equals(tag)) {
-          return new MenuListBinding(bindingComponent, view);
+          return new FragmentResultHistoryBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_result_history is invalid. Received: " + tag);
       }
@@ -1651,7 +1651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 156: {
         if ("layout/friend_item_chatbot_list_0".equals(tag)) {
-          return new ListItemsBinding(bindingComponent, view);
+          return new FriendItemChatbotListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for friend_item_chatbot_list is invalid. Received: " + tag);
       }
@@ -1669,7 +1669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 159: {
         if ("layout/friend_item_recommended_chatbot_0".equals(tag)) {
-          return new NestedScrollListBinding(bindingComponent, view);
+          return new RecommendedChatbotItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for friend_item_recommended_chatbot is invalid. Received: " + tag);
       }
@@ -1741,7 +1741,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 171: {
         if ("layout/home_goods_0".equals(tag)) {
-          return new ChatbotListBinding(bindingComponent, view);
+          return new HomeGoodsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for home_goods is invalid. Received: " + tag);
       }
@@ -1753,13 +1753,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 173: {
         if ("layout/home_loading_item_0".equals(tag)) {
-          return new SimpleConstraintBinding(bindingComponent, view);
+          return new HomeLoadingItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for home_loading_item is invalid. Received: " + tag);
       }
       case 174: {
         if ("layout/home_package_0".equals(tag)) {
-          return new NestedListBinding(bindingComponent, view);
+          return new HomePackageBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for home_package is invalid. Received: " + tag);
       }
@@ -1777,7 +1777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 177: {
         if ("layout/home_skill_section_0".equals(tag)) {
-          return new SimpleListBinding(bindingComponent, view);
+          return new HomeSkillSectionBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for home_skill_section is invalid. Received: " + tag);
       }
@@ -1837,13 +1837,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 187: {
         if ("layout/layout_register_birth_0".equals(tag)) {
-          return new DatePickerBindingImpl(bindingComponent, view);
+          return new LayoutRegisterBirthBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_register_birth is invalid. Received: " + tag);
       }
       case 188: {
         if ("layout/layout_register_birth_without_year_0".equals(tag)) {
-          return new NumberPickersBinding(bindingComponent, view);
+          return new LayoutRegisterBirthWithoutYearBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_register_birth_without_year is invalid. Received: " + tag);
       }
@@ -1873,7 +1873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 193: {
         if ("layout/list_item_guide_header_0".equals(tag)) {
-          return new CloseTitleBinding(bindingComponent, view);
+          return new GuideHeaderItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for list_item_guide_header is invalid. Received: " + tag);
       }
@@ -1897,7 +1897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 197: {
         if ("layout/matching_message_date_0".equals(tag)) {
-          return new TextLabelBinding(bindingComponent, view);
+          return new MatchingMessageDateBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for matching_message_date is invalid. Received: " + tag);
       }
@@ -1909,7 +1909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 199: {
         if ("layout/matching_message_mine_0".equals(tag)) {
-          return new RegisterAttributeTitleBinding(bindingComponent, view);
+          return new MatchingMessageMineBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for matching_message_mine is invalid. Received: " + tag);
       }
@@ -1932,19 +1932,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localId) {
       case 201: {
         if ("layout/matching_message_other_without_profile_0".equals(tag)) {
-          return new TextColorBinding(bindingComponent, view);
+          return new MatchingMessageOtherWithoutProfileBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for matching_message_other_without_profile is invalid. Received: " + tag);
       }
       case 202: {
         if ("layout/matching_message_system_0".equals(tag)) {
-          return new ShortTextBinding(bindingComponent, view);
+          return new MatchingMessageSystemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for matching_message_system is invalid. Received: " + tag);
       }
       case 203: {
         if ("layout/matching_price_view_0".equals(tag)) {
-          return new CounterBinding(bindingComponent, view);
+          return new MatchingPriceViewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for matching_price_view is invalid. Received: " + tag);
       }
@@ -1992,7 +1992,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 211: {
         if ("layout/message_item_chatbot_relation_report_0".equals(tag)) {
-          return new MatchingItemBinding(bindingComponent, view);
+          return new ChatbotRelationReportItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_item_chatbot_relation_report is invalid. Received: " + tag);
       }
@@ -2040,7 +2040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 219: {
         if ("layout/message_item_user_tarot_0".equals(tag)) {
-          return new StatusListBinding(bindingComponent, view);
+          return new UserTarotItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_item_user_tarot is invalid. Received: " + tag);
       }
@@ -2064,7 +2064,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 223: {
         if ("layout/noti_center_description_item_0".equals(tag)) {
-          return new TitleCountBinding(bindingComponent, view);
+          return new NotiCenterDescriptionItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for noti_center_description_item is invalid. Received: " + tag);
       }
@@ -2082,7 +2082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 226: {
         if ("layout/offerwall_web_0".equals(tag)) {
-          return new UrlCopySheetBinding(bindingComponent, view);
+          return new OfferwallWebBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for offerwall_web is invalid. Received: " + tag);
       }
@@ -2094,7 +2094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 228: {
         if ("layout/package_product_item_0".equals(tag)) {
-          return new ArrowCardBinding(bindingComponent, view);
+          return new PackageProductItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for package_product_item is invalid. Received: " + tag);
       }
@@ -2106,7 +2106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 230: {
         if ("layout/package_product_skill_item_0".equals(tag)) {
-          return new ImageTextBinding(bindingComponent, view);
+          return new ProductSkillItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for package_product_skill_item is invalid. Received: " + tag);
       }
@@ -2130,7 +2130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 234: {
         if ("layout/profile_anonymous_0".equals(tag)) {
-          return new RankHeaderBinding(bindingComponent, view);
+          return new ProfileAnonymousBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for profile_anonymous is invalid. Received: " + tag);
       }
@@ -2142,7 +2142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 236: {
         if ("layout/purchase_packages_view_0".equals(tag)) {
-          return new SkillListEmptyBinding(bindingComponent, view);
+          return new PurchasePackagesViewBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for purchase_packages_view is invalid. Received: " + tag);
       }
@@ -2160,7 +2160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 239: {
         if ("layout/quick_matching_candidate_item_0".equals(tag)) {
-          return new ButtonBinding(bindingComponent, view);
+          return new QuickMatchingCandidateItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for quick_matching_candidate_item is invalid. Received: " + tag);
       }
@@ -2172,19 +2172,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 241: {
         if ("layout/quick_matching_option_item_0".equals(tag)) {
-          return new SectionBinding(bindingComponent, view);
+          return new QuickMatchingOptionItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for quick_matching_option_item is invalid. Received: " + tag);
       }
       case 242: {
         if ("layout/quick_matching_selection_item_0".equals(tag)) {
-          return new ToggleOptionBinding(bindingComponent, view);
+          return new QuickMatchingSelectionItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for quick_matching_selection_item is invalid. Received: " + tag);
       }
       case 243: {
         if ("layout/quick_matching_type_item_0".equals(tag)) {
-          return new ClickableButtonBinding(bindingComponent, view);
+          return new QuickMatchingTypeItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for quick_matching_type_item is invalid. Received: " + tag);
       }
@@ -2196,13 +2196,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 245: {
         if ("layout/rank_item_0".equals(tag)) {
-          return new PostItemBindingImpl(bindingComponent, view);
+          return new RankItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for rank_item is invalid. Received: " + tag);
       }
       case 246: {
         if ("layout/rank_promotion_banner_0".equals(tag)) {
-          return new ImageTextItemBindingImpl(bindingComponent, view);
+          return new RankPromotionBannerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for rank_promotion_banner is invalid. Received: " + tag);
       }
@@ -2214,19 +2214,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 248: {
         if ("layout/relation_collection_item_0".equals(tag)) {
-          return new ClickableItemBinding(bindingComponent, view);
+          return new RelationCollectionItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for relation_collection_item is invalid. Received: " + tag);
       }
       case 249: {
         if ("layout/relation_result_preview_item_0".equals(tag)) {
-          return new ProfileImageBindingImpl(bindingComponent, view);
+          return new RelationResultPreviewItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for relation_result_preview_item is invalid. Received: " + tag);
       }
       case 250: {
         if ("layout/report_header_0".equals(tag)) {
-          return new ItemTextBinding(bindingComponent, view);
+          return new ReportHeaderBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for report_header is invalid. Received: " + tag);
       }
@@ -2243,7 +2243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localId) {
       case 251: {
         if ("layout/report_product_item_0".equals(tag)) {
-          return new ReviewItemBinding(bindingComponent, view);
+          return new ReportProductItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for report_product_item is invalid. Received: " + tag);
       }
@@ -2255,7 +2255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 253: {
         if ("layout/result_collection_empty_item_0".equals(tag)) {
-          return new ImageCardBinding(bindingComponent, view);
+          return new ResultCollectionEmptyItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for result_collection_empty_item is invalid. Received: " + tag);
       }
@@ -2267,7 +2267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 255: {
         if ("layout/result_collection_item_0".equals(tag)) {
-          return new RelationGuideBinding(bindingComponent, view);
+          return new ResultCollectionItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for result_collection_item is invalid. Received: " + tag);
       }
@@ -2279,7 +2279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 257: {
         if ("layout/result_history_loading_0".equals(tag)) {
-          return new SimpleLayoutBindingImpl(bindingComponent, view);
+          return new ResultHistoryLoadingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for result_history_loading is invalid. Received: " + tag);
       }
@@ -2303,7 +2303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 261: {
         if ("layout/search_header_item_0".equals(tag)) {
-          return new BadgeCountBinding(bindingComponent, view);
+          return new SearchHeaderItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for search_header_item is invalid. Received: " + tag);
       }
@@ -2315,7 +2315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 263: {
         if ("layout/setting_header_0".equals(tag)) {
-          return new SingleTextBinding(bindingComponent, view);
+          return new SettingHeaderBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for setting_header is invalid. Received: " + tag);
       }
@@ -2333,7 +2333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 266: {
         if ("layout/share_item_circle_0".equals(tag)) {
-          return new ClickableIconBinding(bindingComponent, view);
+          return new ShareItemCircleBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for share_item_circle is invalid. Received: " + tag);
       }
@@ -2351,19 +2351,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 269: {
         if ("layout/skill_composition_item_0".equals(tag)) {
-          return new PremiumSkillItemBindingImpl(bindingComponent, view);
+          return new SkillCompositionItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for skill_composition_item is invalid. Received: " + tag);
       }
       case 270: {
         if ("layout/skill_description_review_item_0".equals(tag)) {
-          return new ReviewItemBindingImpl(bindingComponent, view);
+          return new SkillDescriptionReviewItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for skill_description_review_item is invalid. Received: " + tag);
       }
       case 271: {
         if ("layout/skill_history_divider_0".equals(tag)) {
-          return new SingleViewBinding(bindingComponent, view);
+          return new SkillHistoryDividerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for skill_history_divider is invalid. Received: " + tag);
       }
@@ -2399,7 +2399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 277: {
         if ("layout/skill_review_more_0".equals(tag)) {
-          return new SkillItemBinding(bindingComponent, view);
+          return new SkillReviewMoreBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for skill_review_more is invalid. Received: " + tag);
       }
@@ -2417,7 +2417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 280: {
         if ("layout/sticker_item_0".equals(tag)) {
-          return new SkillTitleItemBinding(bindingComponent, view);
+          return new StickerItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for sticker_item is invalid. Received: " + tag);
       }
@@ -2429,7 +2429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 282: {
         if ("layout/sticker_storage_item_exchange_0".equals(tag)) {
-          return new SkillBoxBindingImpl(bindingComponent, view);
+          return new StickerStorageItemExchangeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for sticker_storage_item_exchange is invalid. Received: " + tag);
       }
@@ -2441,7 +2441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 284: {
         if ("layout/store_banner_expanded_timer_0".equals(tag)) {
-          return new QuadTextBindingImpl(bindingComponent, view);
+          return new StoreBannerExpandedTimerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for store_banner_expanded_timer is invalid. Received: " + tag);
       }
@@ -2459,13 +2459,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 287: {
         if ("layout/store_goods_product_timer_0".equals(tag)) {
-          return new TextBinding(bindingComponent, view);
+          return new StoreGoodsProductTimerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for store_goods_product_timer is invalid. Received: " + tag);
       }
       case 288: {
         if ("layout/store_header_item_0".equals(tag)) {
-          return new SwitchCardBindingImpl(bindingComponent, view);
+          return new StoreHeaderItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for store_header_item is invalid. Received: " + tag);
       }
@@ -2501,13 +2501,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 294: {
         if ("layout/store_subscription_timer_0".equals(tag)) {
-          return new SimpleTextBindingImpl(bindingComponent, view);
+          return new StoreSubscriptionTimerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for store_subscription_timer is invalid. Received: " + tag);
       }
       case 295: {
         if ("layout/store_terms_item_0".equals(tag)) {
-          return new HeartGuideBindingImpl(bindingComponent, view);
+          return new StoreTermsItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for store_terms_item is invalid. Received: " + tag);
       }
@@ -2525,19 +2525,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 298: {
         if ("layout/toolbar_with_download_0".equals(tag)) {
-          return new PageHeaderBinding(bindingComponent, view);
+          return new ToolbarWithDownloadBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_with_download is invalid. Received: " + tag);
       }
       case 299: {
         if ("layout/toolbar_with_share_0".equals(tag)) {
-          return new CopyUrlBinding(bindingComponent, view);
+          return new ToolbarShareBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_with_share is invalid. Received: " + tag);
       }
       case 300: {
         if ("layout/tooltip_red_0".equals(tag)) {
-          return new TitleTriangleBinding(bindingComponent, view);
+          return new TooltipRedBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for tooltip_red is invalid. Received: " + tag);
       }

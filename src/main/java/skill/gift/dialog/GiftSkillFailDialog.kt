@@ -13,7 +13,7 @@ import android.view.Window
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import app.databinding.CardItemBinding
+import app.databinding.BottomSheetOpenGiftSkillFailBinding
 import util.ChatUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -30,7 +30,7 @@ import viewmodel.CardItemViewModel
  * Bottom sheet shown when opening a gift skill fails; it logs link clicks and opens the link.
  */
 class GiftSkillFailDialog : BottomSheetDialogFragment() {
-    private lateinit var binding: CardItemBinding
+    private lateinit var binding: BottomSheetOpenGiftSkillFailBinding
 
     private val viewModel: CardItemViewModel by lazy {
         CardItemViewModel()

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding2.ConstraintLayoutDataBinding;
+import binding2.ExampleDatabindingBindingImpl;
 import resources.LayoutIds;
 
 /**
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/example_databinding_0".equals(tag)) {
                     throw new IllegalArgumentException("The tag for example_databinding is invalid. Received: " + tag);
                 }
-                return new ConstraintLayoutDataBinding(bindingComponent, view);
+                return new ExampleDatabindingBindingImpl(bindingComponent, view);
             }
         }
     

@@ -14,7 +14,7 @@ import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.share.model.ShareChannel
 import com.evnetra.hellobot.util.custom.ToastUtil
-import app.databinding.BaseMatchingAgainBinding
+import app.databinding.ActivityCaptureBinding
 import failure.FailHandler
 import network.ChatRepository
 import network.handleActivityError
@@ -32,7 +32,7 @@ import java.io.File
  * image file is missing.
  */
 class CaptureActivity : BaseAppCompatActivity(), ShareContract.Listener, CaptureListener, FailHandler {
-    private lateinit var binding: BaseMatchingAgainBinding
+    private lateinit var binding: ActivityCaptureBinding
     private var imageFile: File? = null
     private val viewModel = ChatImageViewModel(this)
     private val homeShareController = ShareImageRepository(this)

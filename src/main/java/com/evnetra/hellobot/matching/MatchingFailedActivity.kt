@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.matching.ui.SubscriptionState
-import app.databinding.AiProfileDetailBinding
+import app.databinding.ActivityMatchingFailedBinding
 import app.ui.clicks.RxViewClicks
 import app.common.util.RxUtil
 import com.evnetra.hellobot.R
@@ -16,7 +16,7 @@ import analytics.Analytics
 import java.util.concurrent.TimeUnit
 
 class MatchingFailedActivity : BaseAppCompatActivity() {
-    private lateinit var binding: AiProfileDetailBinding
+    private lateinit var binding: ActivityMatchingFailedBinding
 
     private val viewModel: SubscriptionState = SubscriptionState()
 

@@ -9,7 +9,7 @@ import app.common.util.createAppDialog
 import app.analytics.MatchingEvent
 import app.matching.ui.ChannelLeaveViewModel
 import app.push2.ChatLeaveListener
-import app.databinding.RadioChoiceBinding
+import app.databinding.ActivityMatchingReportBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.util.custom.AlertDialogBuilder
@@ -18,7 +18,7 @@ import failure.FailHandler
 import tracking.AnalyticsHub
 
 class MatchingReportActivity : BaseAppCompatActivity(), ChatLeaveListener, FailHandler {
-    private lateinit var binding: RadioChoiceBinding
+    private lateinit var binding: ActivityMatchingReportBinding
 
     /**
      * Lazy, so the intent is read on first use rather than at construction. channel_id may be null

@@ -3,7 +3,7 @@ package com.evnetra.hellobot.matching
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import app.databinding.RippleCardBinding
+import app.databinding.ActivityMatchingSearchingBinding
 import app.matching.ui.MatchingWaitViewModel
 import app.push2.TimeoutListener
 import failure.FailHandler
@@ -17,7 +17,7 @@ import repository.MatchingRepositoryImpl
 import analytics.Analytics
 
 class MatchingSearchingActivity : BaseAppCompatActivity(), FailHandler, TimeoutListener {
-    private lateinit var binding: RippleCardBinding
+    private lateinit var binding: ActivityMatchingSearchingBinding
 
     /**
      * Built at construction with this activity as its context.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.MatchingEvent
 import android.content.Intent
-import app.databinding.ScrollableListBinding
+import app.databinding.ActivityQuickMatchingBinding
 import app.matching.ui.MatchingViewModel
 import listener.MatchingActionListener
 import listener.QuickMatchingListener
@@ -26,7 +26,7 @@ import matching.adapter.QuickTypeAdapter
 import tracking.AnalyticsHub
 
 class QuickMatchingActivity : QuickMatchingHiltActivity(), FailHandler, QuickMatchingListener, MatchingActionListener {
-    private lateinit var binding: ScrollableListBinding
+    private lateinit var binding: ActivityQuickMatchingBinding
 
     /**
      * A missing intent or extra gives 0, the same default that start() passes.

@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import app.common.util.createAppDialog
 import app.config.AppConfig
-import app.databinding.PaybackBaseBinding
+import app.databinding.ActivityPackageWebBinding
 import app.imagetext.PurchaseClickHandler
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.heart_store.StoreActivity
@@ -36,7 +36,7 @@ class PackageWebActivity : BaseWebActivity() {
     private val viewModel = PurchaseClickHandler(this)
 
     override val webView: WebView by lazy {
-        (getBinding() as PaybackBaseBinding).toolbar.webView
+        (getBinding() as ActivityPackageWebBinding).toolbar.webView
     }
 
     override fun getLayoutId(): Int {
@@ -53,7 +53,7 @@ class PackageWebActivity : BaseWebActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (getBinding() as PaybackBaseBinding).setViewModel(viewModel)
+        (getBinding() as ActivityPackageWebBinding).setViewModel(viewModel)
 
         // Only a positive sequence opens one package's page; anything else loads the package list
         // root.
@@ -131,7 +131,7 @@ class PackageWebActivity : BaseWebActivity() {
                     // amount, the success dialog below is skipped too.
                     if (result.payback != null && result.payback?.isMemberShipReward == true) {
                         val quantity = result.payback?.paybackAmount ?: return
-                        (getBinding() as PaybackBaseBinding).heartPaybackView.showPayback(quantity)
+                        (getBinding() as ActivityPackageWebBinding).heartPaybackView.showPayback(quantity)
 
                         RelationAnalytics.trackMembershipPayback(
                             quantity = quantity,

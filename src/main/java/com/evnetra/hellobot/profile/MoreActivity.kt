@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evnetra.hellobot.R
-import app.databinding.RecyclerBaseBinding
+import app.databinding.ActivityMoreBinding
 import com.evnetra.hellobot.profile.model.HellobotMenu
 import app.settings.SettingAdapter
 import app.chatlog.AppPreferences
@@ -53,7 +53,7 @@ class MoreActivity : ProfileMenuBaseActivity() {
         }
     }
 
-    private lateinit var binding: RecyclerBaseBinding
+    private lateinit var binding: ActivityMoreBinding
     private val menuAdapter = SettingAdapter(this, AppPreferences.instance, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chatlog.AppPreferences
-import app.databinding.ToolbarRecyclerBinding
+import app.databinding.ActivitySettingBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.profile.model.HellobotMenu
 import com.evnetra.hellobot.push.PushSettingActivity
@@ -16,7 +16,7 @@ import profile.menu.ProfileMenuBaseActivity
 
 class SettingActivity : ProfileMenuBaseActivity() {
 
-    private lateinit var binding: ToolbarRecyclerBinding
+    private lateinit var binding: ActivitySettingBinding
     private val adapter = SettingAdapter(this, AppPreferences.instance, showAccountItems = true)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.chatlog.AppPreferences
 import app.common.util.observeChange
-import app.databinding.ImageViewsBinding
+import app.databinding.ActivityTarotSettingBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.profile.model.TarotType
@@ -17,7 +17,7 @@ class TarotSettingActivity : BaseAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: ImageViewsBinding = DataBindingUtil.setContentView(this, R.layout.activity_tarot_setting)
+        val binding: ActivityTarotSettingBinding = DataBindingUtil.setContentView(this, R.layout.activity_tarot_setting)
         binding.setLifecycleOwner(this)
         // The first choice is the app's own deck; the one chosen is kept and sent with the chat.
         val choice = NativeAdHolder()

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.chatlog.AppPreferences
-import app.databinding.EmailInputBinding
+import app.databinding.ActivityEditNameBinding
 import app.dormant.NameViewModel
 import app.dormant.NicknameViewModel
 import app.dormant.SignupNicknameViewModel
@@ -30,7 +30,7 @@ class EditNameActivity : BaseAppCompatActivity(), FailHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: EmailInputBinding = DataBindingUtil.setContentView(this, R.layout.activity_edit_name)
+        val binding: ActivityEditNameBinding = DataBindingUtil.setContentView(this, R.layout.activity_edit_name)
         val api = AccountRepository(AppSession.instance, AppPreferences.instance, this)
         viewModel = if (intent.getBooleanExtra(EXTRA_SIGNUP, false)) {
             supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {

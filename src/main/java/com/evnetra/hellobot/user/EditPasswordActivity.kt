@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.common.util.isValidPassword
-import app.databinding.SignupFormBinding
+import app.databinding.ActivityEditPasswordBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseAppCompatActivity
 import com.evnetra.hellobot.util.custom.ToastUtil
@@ -17,7 +17,7 @@ import network.handleActivityError
 /** Change the password: the current one, the new one twice. */
 class EditPasswordActivity : BaseAppCompatActivity() {
 
-    private lateinit var binding: SignupFormBinding
+    private lateinit var binding: ActivityEditPasswordBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,7 +31,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.base.SafeFragment
-import app.databinding.UrlShareBinding
+import app.databinding.OfferwallWebBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.ApplicationObserver
 import com.evnetra.hellobot.main.MainTab
@@ -95,7 +95,7 @@ class OfferwallWebFragment : SafeFragment(), WebViewNavigator {
 
     private val permissionHelper: PermissionHelper? by lazy { activity?.applicationContext?.let { PermissionHelper(it) } }
     private val viewModel: OfferwallWebViewModel by lazy { OfferwallWebViewModel(this, AppSession.instance) }
-    private lateinit var binding: UrlShareBinding
+    private lateinit var binding: OfferwallWebBinding
 
     val webView: WebView? by lazy { binding.previewView.webView }
     private val title by lazy { arguments?.getString(KEY_TITLE) }
@@ -130,7 +130,7 @@ class OfferwallWebFragment : SafeFragment(), WebViewNavigator {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate<UrlShareBinding>(inflater, R.layout.offerwall_web, container, false).apply {
+        binding = DataBindingUtil.inflate<OfferwallWebBinding>(inflater, R.layout.offerwall_web, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
             setShareUrl(this@OfferwallWebFragment.viewModel)
         }

@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.BotPanelBinding
+import app.databinding.FragmentProfileBinding
 import app.databinding.FragmentMyProfileBinding
 import com.android.billingclient.api.StandInPlayStore
 import com.evnetra.hellobot.R
@@ -66,7 +66,7 @@ class HeartTabTest {
 
     /** The member's menus of the PROFILE tab. */
     private fun profileMenus(main: MainActivity): FragmentMyProfileBinding {
-        val menus = DataBindingUtil.findBinding<BotPanelBinding>(AccountTest.profileTab(main))!!.profileSignIn as FragmentMyProfileBinding
+        val menus = DataBindingUtil.findBinding<FragmentProfileBinding>(AccountTest.profileTab(main))!!.profileSignIn as FragmentMyProfileBinding
         idleUntil { menus.root.isShown }
         return menus
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chatlog.AppPreferences
 import app.databinding.ViewstubBirthdayDateBinding
 import app.databinding.ViewstubBirthdayInfoBinding
-import app.databinding.BotPanelBinding
+import app.databinding.FragmentProfileBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.chatroom.ChatroomActivity
@@ -122,7 +122,7 @@ class ProfileSettingsTest {
             "isMale": false, "relation": {"key": "ME", "value": "me"}, "isOwner": true}""")))
         StandInServer.current().state.tables["birthdays:${user.seq}"] = kept
 
-        DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.profileSignIn.subtitleText.performClick()
+        DataBindingUtil.findBinding<FragmentProfileBinding>(profileTab(main))!!.profileSignIn.subtitleText.performClick()
         val list = follow(main, BirthDayListActivity::class.java).get()
         val rows = list.findViewById<RecyclerView>(R.id.birthday_list)
         row(rows, "Bora").findViewById<View>(R.id.image_icon).performClick()
@@ -140,7 +140,7 @@ class ProfileSettingsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real wheel: the legacy NumberPicker shadow keeps its options and listener to itself
     fun anEmptyBirthdayListTakesTwoBirthdaysFromItsAddButton() {
         val main = signedIn("dami@example.com", "dami-pw12", "Dami").first
-        DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.profileSignIn.subtitleText.performClick()
+        DataBindingUtil.findBinding<FragmentProfileBinding>(profileTab(main))!!.profileSignIn.subtitleText.performClick()
         val list = follow(main, BirthDayListActivity::class.java).get()
         val rows = list.findViewById<RecyclerView>(R.id.birthday_list)
         // The birthdays the server keeps for the signed-in user (the one whose token the app sends).

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.chatlog.AppPreferences
-import app.databinding.BotPanelBinding
-import app.databinding.CardItemBinding
+import app.databinding.FragmentProfileBinding
+import app.databinding.BottomSheetOpenGiftSkillFailBinding
 import app.giftskill.data.GiftSkillRepositoryImpl
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.aiprofile.AiProfileImageActivity
@@ -116,7 +116,7 @@ class ResultsTest {
         val user = member()
         ResultRoutes.addResultImage(state, user, 1, 101, "The Star", "http://127.0.0.1:18080/web/images/star.png")
         val moon = ResultRoutes.addResultImage(state, user, 1, 101, "The Moon", "http://127.0.0.1:18080/web/images/moon.png")
-        val previews = DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.content.resultHistoryList
+        val previews = DataBindingUtil.findBinding<FragmentProfileBinding>(profileTab(main))!!.content.resultHistoryList
         idleUntil { previews.childCount == 2 }
         previews.getChildAt(0).performClick()
 
@@ -145,7 +145,7 @@ class ResultsTest {
         for (title in listOf("Us two", "Us three")) ResultRoutes.addRelationReport(state, user, 101, title)
         val profile = profileTab(main)
         assertTrue(shows(profile, "Notice") && shows(profile, "More"))
-        val content = DataBindingUtil.findBinding<BotPanelBinding>(profile)!!.content
+        val content = DataBindingUtil.findBinding<FragmentProfileBinding>(profile)!!.content
         idleUntil { content.resultHistoryList.childCount == 3 && content.relationResultList.childCount == 2 }
         // Each row of previews under its own label, the reports with their titles.
         idleUntil { shows(content.relationResultList, "Us two") && shows(content.relationResultList, "Us three") }
@@ -167,7 +167,7 @@ class ResultsTest {
     fun theRelationReportsListShowsEachReportsTitleAndATapOpensIt() {
         val main = launchToMain()
         val us = ResultRoutes.addRelationReport(state, member(), 101, "Us two")
-        val previews = DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.content.relationResultList
+        val previews = DataBindingUtil.findBinding<FragmentProfileBinding>(profileTab(main))!!.content.relationResultList
         idleUntil { previews.childCount == 1 }
         previews.getChildAt(0).performClick()
 
@@ -271,7 +271,7 @@ class ResultsTest {
         var fail: GiftSkillFailDialog? = null
         idleUntil { fail = again.supportFragmentManager.fragments.filterIsInstance<GiftSkillFailDialog>().firstOrNull(); fail?.view != null }
         assertEquals(again.getString(R.string.gift_skill_code_popup_description_used),
-            DataBindingUtil.getBinding<CardItemBinding>(fail!!.requireView())!!.subtitleText.text.toString())
+            DataBindingUtil.getBinding<BottomSheetOpenGiftSkillFailBinding>(fail!!.requireView())!!.subtitleText.text.toString())
     }
 
     @Test

@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActivityAccountBinding
 import app.databinding.ActivityEditBirthBinding
 import app.databinding.ActivityEditCharacterBinding
-import app.databinding.BotPanelBinding
-import app.databinding.CardButtonItemBinding
-import app.databinding.EmailInputBinding
-import app.databinding.LoginFormBinding
-import app.databinding.PasswordFormBinding
+import app.databinding.FragmentProfileBinding
+import app.databinding.DialogRegisterAttributeBinding
+import app.databinding.ActivityEditNameBinding
+import app.databinding.ActivityEmailSignupBinding
+import app.databinding.ActivityEmailSigninBinding
 import app.databinding.ResetPasswordBinding
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
@@ -95,7 +95,7 @@ class AccountTest {
 
         /** PROFILE tab, its settings button, then the settings row of the menu. */
         fun openSetting(main: MainActivity, menu: HellobotMenu.ProfileMenu): SettingActivity {
-            DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.settingsButton.performClick()
+            DataBindingUtil.findBinding<FragmentProfileBinding>(profileTab(main))!!.settingsButton.performClick()
             val settings = follow(main, SettingActivity::class.java).get()
             val list = firstOf<RecyclerView>(settings.window.decorView)!!
             idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
@@ -109,11 +109,11 @@ class AccountTest {
         }
 
         /** From the PROFILE tab's sign-up banner to the e-mail sign-in form. */
-        fun emailSignin(main: MainActivity): Pair<SignupActivity, PasswordFormBinding> {
+        fun emailSignin(main: MainActivity): Pair<SignupActivity, ActivityEmailSigninBinding> {
             profileTab(main).findViewById<View>(R.id.root_layout).performClick()
             val signup = follow(main, SignupActivity::class.java).get()
             withText(signup.window.decorView, "Sign in with e-mail").performClick()
-            val form = DataBindingUtil.findBinding<PasswordFormBinding>(signup.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+            val form = DataBindingUtil.findBinding<ActivityEmailSigninBinding>(signup.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
             return signup to form
         }
 
@@ -157,7 +157,7 @@ class AccountTest {
         val signup = follow(main, SignupActivity::class.java).get()
         withText(signup.window.decorView, "Sign up with e-mail").performClick()
         val emailSignup = follow(signup, EmailSignupActivity::class.java).get()
-        val form = DataBindingUtil.findBinding<LoginFormBinding>(emailSignup.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val form = DataBindingUtil.findBinding<ActivityEmailSignupBinding>(emailSignup.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         form.emailEditText.setText("new@example.com")
         form.passwordEditText.setText("secret12")
         for (id in intArrayOf(R.id.first_check_box, R.id.third_check_box, R.id.second_check_box, R.id.fifth_check_box)) {
@@ -175,7 +175,7 @@ class AccountTest {
 
         // The sign-up goes on to the name step.
         val editName = follow(validation, EditNameActivity::class.java).get()
-        val name = DataBindingUtil.findBinding<EmailInputBinding>(editName.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val name = DataBindingUtil.findBinding<ActivityEditNameBinding>(editName.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         name.emailInput.setText("Nari")
         name.submitButton.performClick()
         idleUntil { user.name == "Nari" }
@@ -185,7 +185,7 @@ class AccountTest {
             dialog = editName.supportFragmentManager.findFragmentByTag("register_attribute_dialog") as RegisterAttributeDialog?
             dialog?.view?.findViewById<View>(R.id.register_attribute_skip)?.hasOnClickListeners() == true
         }
-        val header = DataBindingUtil.findBinding<CardButtonItemBinding>(dialog!!.requireView())!!.headerBinding
+        val header = DataBindingUtil.findBinding<DialogRegisterAttributeBinding>(dialog!!.requireView())!!.headerBinding
         for (next in listOf({ header.sortOptions.root.isShown }, { header.recyclerList.root.isShown }, { editName.isFinishing })) {
             withText(dialog!!.requireView(), "Skip").performClick() // birth date, gender, character
             idleUntil(condition = next)
@@ -247,13 +247,13 @@ class AccountTest {
     fun aMemberEditsTheNicknameTheBirthdayAndTheCharacterOnTheAccountScreen() {
         val (main, user) = signedIn("hana@example.com", "hana-pw12", "Hana")
 
-        DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.profileSignIn.statsLayout.performClick()
+        DataBindingUtil.findBinding<FragmentProfileBinding>(profileTab(main))!!.profileSignIn.statsLayout.performClick()
         val account = follow(main, AccountActivity::class.java).get()
         val screen = DataBindingUtil.findBinding<ActivityAccountBinding>(account.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         idleUntil { screen.nameText.text.toString() == "Hana" }
         withText(account.window.decorView, "Hana").performClick() // the name row
         val editName = follow(account, EditNameActivity::class.java).get()
-        val name = DataBindingUtil.findBinding<EmailInputBinding>(editName.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        val name = DataBindingUtil.findBinding<ActivityEditNameBinding>(editName.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         idleUntil { name.emailInput.text.toString() == "Hana" }
         name.emailInput.setText("Hani")
         name.submitButton.performClick()
@@ -374,7 +374,7 @@ class AccountTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var dialog: RegisterAttributeDialog? = null
         idleUntil { dialog = main.supportFragmentManager.findFragmentByTag("register_attribute_dialog") as RegisterAttributeDialog?; dialog?.view != null }
-        val screen = DataBindingUtil.findBinding<CardButtonItemBinding>(dialog!!.requireView())!!
+        val screen = DataBindingUtil.findBinding<DialogRegisterAttributeBinding>(dialog!!.requireView())!!
         val header = screen.headerBinding
         header.datePicker.datePicker.updateDate(1990, 4, 17)
         idleUntil { header.datePicker.root.isShown && screen.actionButton.isEnabled }
@@ -397,7 +397,7 @@ class AccountTest {
     fun thePictureTakesThePickedImageWhichTheServerKeepsAndBothScreensShowAndACancelledPickChangesNothing() {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()) // as on a device: under external storage
         val (main, user) = signedIn("bora@example.com", "bora-pw12", "Bora")
-        val profile = DataBindingUtil.findBinding<BotPanelBinding>(profileTab(main))!!.profileSignIn
+        val profile = DataBindingUtil.findBinding<FragmentProfileBinding>(profileTab(main))!!.profileSignIn
         profile.statsLayout.performClick()
         val account = follow(main, AccountActivity::class.java).get()
         val screen = DataBindingUtil.findBinding<ActivityAccountBinding>(account.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
-import app.databinding.TextBaseBinding
+import app.databinding.StoreGoodsProductTimerBinding
 import com.evnetra.hellobot.R
 
 /** The countdown of a timed goods product (store_goods_product_timer); a sold-out goods stops counting. */
@@ -14,7 +14,7 @@ class GoodsProductTimer @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : StoreBannerTimer(context, attrs, defStyleAttr) {
 
-    private val binding: TextBaseBinding =
+    private val binding: StoreGoodsProductTimerBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.store_goods_product_timer, this, true)
 
     override fun setRemainingTime(minute: Int, second: Int) {

@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 
 import androidx.databinding.DataBindingUtil
-import app.databinding.QuadTextBinding
+import app.databinding.StoreBannerExpandedTimerBinding
 import com.evnetra.hellobot.R
 
 class StoreBannerExpandedTimer : StoreBannerTimer {
-    private val binding: QuadTextBinding
+    private val binding: StoreBannerExpandedTimerBinding
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
