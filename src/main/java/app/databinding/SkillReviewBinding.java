@@ -48,7 +48,7 @@ public class SkillReviewBinding extends SkillReviewItemBinding {
         // onFieldChange shows.
         super(bindingComponent, root, 1
             , (ImageButton) bindings[6]
-            , (SkillReviewItemBinding2) bindings[4]
+            , (ReviewItemBinding) bindings[4]
             , (TextView) bindings[3]
             , (TextView) bindings[1]
             , (TextView) bindings[2]
@@ -153,11 +153,11 @@ public class SkillReviewBinding extends SkillReviewItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((SkillReviewItemBinding2) object, fieldId);
+                return onChangeToolbar((ReviewItemBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolbar(SkillReviewItemBinding2 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ReviewItemBinding Toolbar, int fieldId) {
         // Only field id 0 marks the toolbar dirty; any other field change is ignored and reported
         // as unhandled.
         if (fieldId == 0) {

@@ -25,7 +25,7 @@ public abstract class SkillReviewItemBinding extends ViewDataBinding {
   public final ImageButton likeButton;
 
   @NonNull
-  public final SkillReviewItemBinding2 toolbar;
+  public final ReviewItemBinding toolbar;
 
   @NonNull
   public final TextView titleView;
@@ -53,7 +53,7 @@ public abstract class SkillReviewItemBinding extends ViewDataBinding {
    * only here.
    */
   protected SkillReviewItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton likeButton, SkillReviewItemBinding2 toolbar, TextView titleView,
+      ImageButton likeButton, ReviewItemBinding toolbar, TextView titleView,
       TextView subtitleView, TextView descriptionView, LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.likeButton = likeButton;

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.AiProfileImageItemBinding2
+import app.databinding.AiProfileImageItemBinding
 import com.bumptech.glide.Glide
 import com.evnetra.app.ui.list.adapter.AutoBindViewHolder
 import com.evnetra.hellobot.aiprofile.model.AiProfileDetailImage
@@ -17,14 +17,14 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
  * changes no state.
  */
 class AiProfileImageViewHolder(
-    private val binding: AiProfileImageItemBinding2,
+    private val binding: AiProfileImageItemBinding,
     event: ItemEventListener,
 ) : AutoBindViewHolder<AiProfileDetailImage>(binding.root, event) {
     companion object {
         val creator: (ViewGroup, ItemEventListener, RecyclerView.RecycledViewPool) -> AiProfileImageViewHolder =
             { parent, event, _ ->
                 AiProfileImageViewHolder(
-                    AiProfileImageItemBinding2.inflate(
+                    AiProfileImageItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false,

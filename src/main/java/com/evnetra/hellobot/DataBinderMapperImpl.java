@@ -306,7 +306,7 @@ import app.databinding.SkillPreviewBindingImpl;
 import app.databinding.SkillRegisterBinding;
 import app.databinding.SkillReviewBinding;
 import app.databinding.HomeSkillReviewBindingImpl;
-import app.databinding.SkillReviewItemBinding3;
+import app.databinding.ReviewItemBindingImpl;
 import app.databinding.SkillSearchItemBinding;
 import app.databinding.SkillSettingBinding;
 import app.databinding.SkillTagItemBinding;
@@ -2297,7 +2297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 260: {
         if ("layout/review_item_0".equals(tag)) {
-          return new SkillReviewItemBinding3(bindingComponent, view);
+          return new ReviewItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for review_item is invalid. Received: " + tag);
       }

@@ -12,11 +12,11 @@ import com.evnetra.hellobot.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-public final class AiProfileImageItemBinding2 implements ViewBinding {
+public final class AiProfileImageItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ShapeableImageView profileImage;
 
-    private AiProfileImageItemBinding2(ConstraintLayout rootView, ShapeableImageView profileImage) {
+    private AiProfileImageItemBinding(ConstraintLayout rootView, ShapeableImageView profileImage) {
         this.rootView = rootView;
         this.profileImage = profileImage;
     }
@@ -30,15 +30,15 @@ public final class AiProfileImageItemBinding2 implements ViewBinding {
      * The view is always inflated without attaching and then added by hand, so bind() receives the
      * item root and not the parent.
      */
-    public static AiProfileImageItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static AiProfileImageItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.ai_profile_image_item, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
-        return AiProfileImageItemBinding2.bind(view);
+        return AiProfileImageItemBinding.bind(view);
     }
 
-    public static AiProfileImageItemBinding2 bind(View view) {
+    public static AiProfileImageItemBinding bind(View view) {
         // If the image view is absent, construction fails and the message names the resource.
         ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.iv_ai_profile_image);
         if (shapeableImageView == null) {
@@ -51,6 +51,6 @@ public final class AiProfileImageItemBinding2 implements ViewBinding {
         }
         // The cast requires the layout root to be a ConstraintLayout, or a ClassCastException is
         // thrown.
-        return new AiProfileImageItemBinding2((ConstraintLayout) view, shapeableImageView);
+        return new AiProfileImageItemBinding((ConstraintLayout) view, shapeableImageView);
     }
 }

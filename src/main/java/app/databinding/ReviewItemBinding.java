@@ -17,7 +17,7 @@ import com.evnetra.hellobot.util.custom.ExpandableTextView;
  * Binding for a skill review row. Its flags are boxed types, so each can be null as well as true
  * or false.
  */
-public abstract class SkillReviewItemBinding2 extends ViewDataBinding {
+public abstract class ReviewItemBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageButton moreButton;
@@ -51,7 +51,7 @@ public abstract class SkillReviewItemBinding2 extends ViewDataBinding {
      * nameText and dateText are both TextViews. contentText is an ExpandableTextView and cannot be
      * swapped with them without a type error.
      */
-    protected SkillReviewItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageButton moreButton, ConstraintLayout container, TextView nameText, TextView dateText, ExpandableTextView contentText) {
+    protected ReviewItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton moreButton, ConstraintLayout container, TextView nameText, TextView dateText, ExpandableTextView contentText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.moreButton = moreButton;
         this.container = container;

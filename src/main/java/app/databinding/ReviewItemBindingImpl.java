@@ -14,17 +14,17 @@ import util.DrawableUtils;
  * Binding for a skill review item. Dirty bits: review 0x1, liked 0x2, editable 0x4, position 0x8,
  * expanded 0x10, full rebind 0x20.
  */
-public class SkillReviewItemBinding3 extends SkillReviewItemBinding2 {
+public class ReviewItemBindingImpl extends ReviewItemBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     // views
     private final android.widget.TextView mboundView1;
 
-    public SkillReviewItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ReviewItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private SkillReviewItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReviewItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable slots. The item is driven only through the setters below.
         super(bindingComponent, root, 0
             , (android.widget.ImageButton) bindings[3]
