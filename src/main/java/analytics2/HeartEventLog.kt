@@ -53,7 +53,7 @@ sealed class HeartEventLog : TrackableEvent {
                 // values are null.
                 put("bonus_heart_charge", bonusHeartCharge)
                 put("total_heart_coin", heartInfo?.totalHeart)
-                put("heart_coin", heartInfo?.totalHeart)
+                put("heart_coin", heartInfo?.heart)
                 put("bonus_heart_coin", heartInfo?.bonusHeart)
                 put("expire_bonus_heart_coin", heartInfo?.expireAfter7Days)
                 // Smart casts reach the subtype fields here. The else branch is never taken,

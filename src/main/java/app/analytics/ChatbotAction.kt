@@ -315,7 +315,7 @@ sealed class ChatbotAction(private val chatbot: ChatbotData?) : AnalyticsEvent {
                         bundleOf(
                             "is_new" to isNew,
                             "referral" to referral,
-                            "through_description" to isPinned,
+                            "is_pinned" to isPinned,
                             "button_title" to menu.name,
                             "menu_seq" to menu.seq,
                             "menu_name" to menu.name,

@@ -152,7 +152,7 @@ sealed class HeartEvent : AnalyticsEvent{
             // When heartInfo is null, every heart count is sent as 0 instead of being left out.
             putInt("bonus_heart_charge", event.bonusHeartCharge)
             putInt("total_heart_coin", event.heartInfo?.totalHeart ?: 0 )
-            putInt("heart_coin", event.heartInfo?.totalHeart ?: 0)
+            putInt("heart_coin", event.heartInfo?.heart ?: 0)
             putInt("bonus_heart_coin", event.heartInfo?.bonusHeart ?: 0)
             putInt("expire_bonus_heart_coin", event.heartInfo?.expireAfter7Days ?: 0 )
             // Exhaustive over the sealed subtypes. A new PaybackSuccess subtype needs a branch

@@ -13,7 +13,7 @@ sealed class ScrapedSkillEvent : AnalyticsEvent {
         val chatbotSeq: Int,
         val chatbotName: String,
         val menuSeq: Int,
-        private val menuName: String,
+        val menuName: String,
         val menuPrice: Int,
         val currentPrice: Int
     ) : ScrapedSkillEvent()
@@ -46,6 +46,7 @@ sealed class ScrapedSkillEvent : AnalyticsEvent {
                     "chatbot_seq" to chatbotSeq,
                     "chatbot_name" to chatbotName,
                     "menu_seq" to menuSeq,
+                    "menu_name" to menuName,
                     "menu_price" to menuPrice,
                     "current_price" to currentPrice
                 )
