@@ -61,7 +61,7 @@ public class ChatbotLinkItemBindingImpl extends ChatbotLinkItemBinding {
         , (TextView) bindings[3]
         , (TextView) bindings[2]
         );
-    this.imageProfile.setTag(null);
+    this.imageBadge.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.textLabel.setTag(null);
@@ -138,7 +138,7 @@ public class ChatbotLinkItemBindingImpl extends ChatbotLinkItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       // The resource passed is 0 when there is no drawable, so loadImageResource must accept 0.
-      ViewBindings.loadImageResource(this.imageProfile, ViewDataBinding.safeUnbox(chatbotLinkTypeDrawableResInt_chatbotLinkTypeDrawableResViewR_drawableNull0), false);
+      ViewBindings.loadImageResource(this.imageBadge, ViewDataBinding.safeUnbox(chatbotLinkTypeDrawableResInt_chatbotLinkTypeDrawableResViewR_drawableNull0), false);
       TextBindingAdapter.setText(this.textLabel, chatbotLinkText);
     }
   }

@@ -106,10 +106,10 @@ public class FriendItemSnsbotBindingImpl extends FriendItemSnsbotBinding {
                 if (item != null) {
                     itemBotType = item.getType();
                     itemProfileUrl = item.getProfileUrl();
-                    // The text views take the values as read here: job into mNameText, name into
+                    // The text views take the values as read here: name into mNameText, job into
                     // mSubText and message into mStatusText.
-                    itemNickname = item.getJob();
-                    itemSnsProfile = item.getName();
+                    itemNickname = item.getName();
+                    itemSnsProfile = item.getJob();
                     itemSubConversationMsg = item.getMessage();
                 }
         }

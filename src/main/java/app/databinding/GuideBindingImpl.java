@@ -62,7 +62,7 @@ public class GuideBindingImpl extends GuideBinding implements ClickHandler.Liste
     private GuideBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 1 is the single observed slot, 0, which is the GuideItem. The title and confirm
         // TextViews come from the mapped ids 4 and 5.
-        super(bindingComponent, view, 1, (ImageButton) bindings[1], (GuideRecyclerView) bindings[2], (TextView) bindings[5], (TextView) bindings[4]);
+        super(bindingComponent, view, 1, (ImageButton) bindings[1], (GuideRecyclerView) bindings[2], (TextView) bindings[4], (TextView) bindings[5]);
         this.dirtyFlags = -1L;
 
         this.closeButton.setTag((Object) null);

@@ -52,9 +52,9 @@ public class NotiItemBindingImpl extends NotiItemBinding {
     private NotiItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
-                , (TextView) bindings[4]
-                , (TextView) bindings[2]
                 , (TextView) bindings[3]
+                , (TextView) bindings[2]
+                , (TextView) bindings[4]
         );
         this.icon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -14,6 +14,8 @@ public abstract class RelationCollectionItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView image;
 
+    protected app.relationreports.RelationBaseViewModel mItem;
+
     protected RelationCollectionItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;

@@ -39,6 +39,7 @@ public class RelationCollectionItemBindingImpl extends RelationCollectionItemBin
 
 
     public void setItem(RelationBaseViewModel value) {
+        this.mItem = value;
         // Slot 1 watches the item, so its changes set 0x2 through onChangeViewModel.
         updateRegistration(1, value);
         synchronized(this) {

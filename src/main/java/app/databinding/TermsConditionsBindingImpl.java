@@ -253,14 +253,14 @@ public class TermsConditionsBindingImpl extends TermsConditionsBinding implement
                 viewModel = this.viewModel;
                 boolean firstViewModelJavaLangObjectNull = viewModel != null;
                 if (firstViewModelJavaLangObjectNull) {
-                    viewModel.notifyAgree();
+                    viewModel.notifyDisagree();
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
                 boolean secondViewModelJavaLangObjectNull = viewModel != null;
                 if (secondViewModelJavaLangObjectNull) {
-                    viewModel.notifyDisagree();
+                    viewModel.notifyAgree();
                 }
                 break;
         }

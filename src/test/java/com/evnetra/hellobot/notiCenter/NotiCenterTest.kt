@@ -53,6 +53,10 @@ class NotiCenterTest {
         val centre = Robolectric.buildActivity(NotiCenterActivity::class.java, next).setup().get()
         val list = centre.findViewById<RecyclerView>(R.id.noti_list)
         idleUntil { list.childCount > 0 }
+        // The first row's title is the chatbot's notification with the chatbot's name in its place.
+        val first = notis.getJSONObject(0)
+        assertEquals(first.getString("title").replace("{{챗봇이름}}", first.getString("chatbotName")),
+            list.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
         list.getChildAt(0).performClick()
         idleUntil { unread() == before - 1 }
         assertTrue(notis.getJSONObject(0).getBoolean("isClicked"))
