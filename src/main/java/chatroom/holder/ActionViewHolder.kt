@@ -29,13 +29,13 @@ class ActionViewHolder(
     }
 
     /**
-     * When the view is recycled, the chat is requested again through the view model.
+     * When the view is attached, the chat is requested again through the view model.
      */
-    override fun onRecycled() {
+    override fun onViewAttached() {
         viewModel.onBind()
     }
 
-    override fun onViewAttached() {
+    override fun onRecycled() {
         viewModel.clearDisposables()
     }
 

@@ -41,8 +41,7 @@ abstract class BaseNativeAdViewHolder(
         )
 
     /**
-     * Holds the subscription waiting for an ad, so it can be dropped when the view is attached
-     * again.
+     * Holds the subscription waiting for an ad, so it can be dropped when the view is detached.
      */
     private val disposables = CompositeDisposable()
 
@@ -55,7 +54,7 @@ abstract class BaseNativeAdViewHolder(
         admobView.setNativeAd(ad)
     }
 
-    override fun onRecycled() {
+    override fun onViewAttached() {
         // Only platform ad messages carry an ad type; anything else leaves the row unbound.
         val adInfo = (getAdPresenter().adItem as? PlatformAdMessage<*>) ?: return
         val adType =
@@ -86,7 +85,7 @@ abstract class BaseNativeAdViewHolder(
         }
     }
 
-    override fun onViewAttached() {
+    override fun onRecycled() {
         // Drops any pending ad subscription.
         disposables.clear()
     }

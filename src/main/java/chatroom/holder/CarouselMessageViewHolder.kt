@@ -119,11 +119,11 @@ class CarouselMessageViewHolder(
         binding.rvCarousel.layoutManager?.scrollToPosition(0)
     }
 
-    override fun onRecycled() {
+    override fun onViewAttached() {
         messageHandler.onBind()
     }
 
-    override fun onViewAttached() {
+    override fun onRecycled() {
         messageHandler.clearDisposables()
     }
 

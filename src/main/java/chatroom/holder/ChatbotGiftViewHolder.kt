@@ -37,11 +37,11 @@ class ChatbotGiftViewHolder(
         binding.executePendingBindings()
     }
 
-    override fun onRecycled() {
+    override fun onViewAttached() {
         presenter.loadGift()
     }
 
-    override fun onViewAttached() {
+    override fun onRecycled() {
         presenter.clearDisposables()
     }
 }

@@ -39,14 +39,14 @@ class ChatbotMessageViewHolder(
     }
 
     /**
-     * Work is restarted on recycle; disposables are cleared on attach, so restart must follow
-     * recycling.
+     * Work is restarted on attach; disposables are cleared on recycle, so a row that comes back
+     * starts its work again.
      */
-    override fun onRecycled() {
+    override fun onViewAttached() {
         messageHandler.onBind()
     }
 
-    override fun onViewAttached() {
+    override fun onRecycled() {
         messageHandler.clearDisposables()
     }
 }

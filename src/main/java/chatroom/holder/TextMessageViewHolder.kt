@@ -86,9 +86,9 @@ class TextMessageViewHolder(
         // The previous adapter position is passed along. At position 0 this gives -1.
         viewModel.valueText.set(actionHandler.getMessageValue(adapterPosition - 1, item))
         binding.messageText.isSelected = false
-        // Links are added after the value is set, so Linkify scans the new text.
-        Linkify.addLinks(binding.messageText, Linkify.ALL)
+        // Links are added after the value is bound, so Linkify scans the new text.
         binding.executePendingBindings()
+        Linkify.addLinks(binding.messageText, Linkify.ALL)
 
         if (item !is MetadataMessage) {
             return

@@ -36,9 +36,9 @@ class AdmobAdViewHolder(
     private fun bindAd(item: FriendTabUiItem.AdmobAd) {
         // The same ad goes to both the binding variable and the native ad view.
         binding.setNativeAd(item.ad)
-        binding.nativeAdView.setNativeAd(item.ad)
 
-        // These assignments tell the ad view which children show the icon, headline and body.
+        // These assignments tell the ad view which children show the icon, headline and body,
+        // before the ad is set on it and registers them.
         // Using rootLayout as the call-to-action makes the whole item the tap target.
         binding.nativeAdView.apply {
             iconView = binding.iconImage
@@ -46,5 +46,6 @@ class AdmobAdViewHolder(
             bodyView = binding.bodyText
             callToActionView = binding.rootLayout
         }
+        binding.nativeAdView.setNativeAd(item.ad)
     }
 }

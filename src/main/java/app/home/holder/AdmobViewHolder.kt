@@ -51,15 +51,15 @@ class AdmobViewHolder(private val binding: HomeAdmobAdBinding, event: ItemEventL
 
     private fun bindNativeAd(nativeAd: NativeAd) {
         binding.nativeAd = nativeAd
-        binding.nativeAdView.setNativeAd(nativeAd)
 
         val adView = binding.nativeAdView
-        // Registering the asset views on the NativeAdView lets the ads SDK attribute clicks to
-        // them, and the whole container acts as the call to action.
+        // Registering the asset views on the NativeAdView before the ad is set lets the ads SDK
+        // attribute clicks to them, and the whole container acts as the call to action.
         adView.iconView = binding.adIcon
         adView.headlineView = binding.adHeadline
         adView.bodyView = binding.adBody
         adView.callToActionView = binding.adContainer
+        adView.setNativeAd(nativeAd)
     }
 
     fun bind(section: NewHomeUIItem.HomeSectionAdmob) {

@@ -20,15 +20,14 @@ class AdmobAdViewHolder(
         binding.run {
             setNativeAd(item.nativeAd)
 
-            // The ad is attached to the view before the asset views are assigned.
-            nativeAdView.setNativeAd(item.nativeAd)
-
+            // The asset views are assigned before the ad is attached to the view.
             nativeAdView.iconView = iconImage
             nativeAdView.headlineView = headlineText
             nativeAdView.bodyView = bodyText
             // The whole container is registered as the call-to-action view, so taps anywhere on it
             // count as the ad's action.
             nativeAdView.callToActionView = container
+            nativeAdView.setNativeAd(item.nativeAd)
         }
     }
 
