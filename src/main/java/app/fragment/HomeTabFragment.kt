@@ -241,14 +241,15 @@ class HomeTabFragment: HiltFragmentBaseAlt<HomeTabBinding>(HomeTabBinding::infla
     }
 
     /**
-     * Returns early if no items have loaded yet, and then no paging listener is attached.
+     * Each scroll reads the items and the last visible row anew; the next page loads once the last
+     * row shows.
      */
     private fun observeScrollForPaging() {
-        val list = viewModel.homeItems().value ?: return
-        val lastIndex = layoutManager.findLastVisibleItemPosition()
-        val isLastItem = lastIndex >= list.size - 1
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val list = viewModel.homeItems().value ?: return
+                val lastIndex = layoutManager.findLastVisibleItemPosition()
+                val isLastItem = lastIndex >= list.size - 1
                 if (viewModel.isLoadMoreEnabled() && isLastItem) {
                     // The flag is cleared before loadMore. Repeated onScrolled events then cannot
                     // start another request until the view model turns paging back on.

@@ -71,7 +71,7 @@ class PreviewViewModel : BaseViewModel() {
         }
     }
 
-    fun markLoaded() {
+    fun markLoadFailed() {
         // update works against the current state, so reportSeq and url carry over from it.
         uiState.update { state ->
             LoadState.Error(updateTargetReportSeq = state.updateTargetReportSeq, url = state.url)

@@ -8,6 +8,8 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -46,8 +48,10 @@ class FileChooserChromeClient extends WebChromeClient {
                 // The "file:" prefix makes the stored path usable as a URI string when the result
                 // comes back.
                 activity.cameraImagePath = "file:" + photoFile.getAbsolutePath();
-                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                        Uri.fromFile(photoFile));
+                // The camera app gets a content URI of the app's file provider, as a file URI
+                // may not leave the app.
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(
+                        activity, activity.getPackageName() + ".fileprovider", photoFile));
             } else {
                 // With no file to write to, the camera option is dropped and only the gallery
                 // picker is offered.

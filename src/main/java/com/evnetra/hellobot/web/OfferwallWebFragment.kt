@@ -387,7 +387,12 @@ class OfferwallWebFragment : SafeFragment(), WebViewNavigator {
 
     fun parseIntentUri(url: String): Intent? {
         return try {
-            Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+            // A page's intent may open only what a browser link may: no named component or selector.
+            Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                component = null
+                selector = null
+            }
         } catch (e: URISyntaxException) {
             null
         }

@@ -52,15 +52,11 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatBaseViewHolder> {
 
             @Override
             public void onItemRangeChanged(ObservableList<ChatbotItem> dataBindingList, int i, int i1) {
-                // Position 0 is remapped to 1, so range changes reported at the first row are
-                // notified one row later; presumably row 0 is the header.
-                i = i == 0 ? 1 : i;
                 notifyItemRangeChanged(i, i1);
             }
 
             @Override
             public void onItemRangeInserted(ObservableList<ChatbotItem> dataBindingList, int i, int i1) {
-                i = i == 0 ? 1 : i;
                 notifyItemRangeInserted(i, i1);
             }
 
@@ -73,7 +69,6 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatBaseViewHolder> {
 
             @Override
             public void onItemRangeRemoved(ObservableList<ChatbotItem> dataBindingList, int i, int i1) {
-                i = i == 0 ? 1 : i;
                 notifyItemRangeRemoved(i, i1);
             }
         });
