@@ -39,8 +39,8 @@ class ChatbotMessageViewHolder(
     }
 
     /**
-     * Work is restarted on attach; disposables are cleared on recycle, so a row that comes back
-     * starts its work again.
+     * Work is restarted on attach; disposables are cleared in onRecycled, which the adapter calls
+     * when the row is detached, so a row that comes back starts its work again.
      */
     override fun onViewAttached() {
         messageHandler.onBind()
