@@ -89,6 +89,9 @@ class TextMessageViewHolder(
         // Links are added after the value is bound, so Linkify scans the new text.
         binding.executePendingBindings()
         Linkify.addLinks(binding.messageText, Linkify.ALL)
+        // A recycled link preview row gets its time label back and drops the old URL.
+        binding.timeText.visibility = View.VISIBLE
+        binding.dateText.text = null
 
         if (item !is MetadataMessage) {
             return

@@ -16,14 +16,14 @@ public class UserMessageData extends MessageData {
     private String text;
 
     public UserMessageData(Type type, @NonNull String text) {
-        // Direction is Chatbot even though this holds user text; typing is off and speed is 0.
-        super(Direction.Chatbot, type, 0, false);
+        // The user's own text; typing is off and speed is 0.
+        super(Direction.User, type, 0, false);
         this.text = text;
     }
 
     public UserMessageData(Type type, Date ctime, @NonNull String text) {
         // Same as above, but with a given creation time.
-        super(Direction.Chatbot, type, ctime, 0, false);
+        super(Direction.User, type, ctime, 0, false);
         this.text = text;
     }
 

@@ -3,6 +3,7 @@ package com.evnetra.hellobot.chatroom.viewmodel
 import analytics.PurchaseEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import chatbot.friends.repository.ChatbotRepository
 import livedata.Event2
 import app.skill.PremiumSkillSource
@@ -13,10 +14,9 @@ class ChatFixedMenuInputViewModel(
 ) : ChatroomViewModel(chatbotRepository, premiumRepository) {
 
     /**
-     * Set once from the chatbot at construction; null when there is no chatbot or the flag is
-     * unknown.
+     * Follows the loaded chatbot profile; no value until a profile is loaded.
      */
-    private val giftReceivable = MutableLiveData(chatbot?.isGiftReceivable)
+    private val giftReceivable: LiveData<Boolean?> = profileData.map { it.chatbot.isGiftReceivable }
     private val openEvent = MutableLiveData<Event2<Unit>>()
     private val closeEvent = MutableLiveData<Event2<Unit>>()
     /**

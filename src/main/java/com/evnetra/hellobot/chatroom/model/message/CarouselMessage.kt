@@ -76,8 +76,8 @@ class CarouselMessage() : MessageData("Carousel Message"), StorableMessage, Refe
         this.sender = sender
         this.widthOfRatio = widthOfRatio
         this.heightOfRatio = heightOfRatio
-        // Messages built from stored data are typed as Gift, whatever type the server sent.
-        this.type = MessageType.Gift
+        // Messages built from stored data are typed as Carousel.
+        this.type = MessageType.Carousel
         this.typingSpeed = 0
         this.isEvaluable = false
         this.clusterKey = null

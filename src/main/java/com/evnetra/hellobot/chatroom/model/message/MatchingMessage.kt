@@ -3,6 +3,7 @@ package com.evnetra.hellobot.chatroom.model.message
 import android.os.Parcel
 import android.os.Parcelable
 import com.evnetra.hellobot.util.parser.JsonModel
+import java.util.Date
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -35,20 +36,31 @@ class MatchingMessage : MessageData("Matching Message"), Parcelable {
     }
 
     /**
-     * Only a placeholder int is written; the sequence fields are not parcelled, so they come back
-     * as 0 after unparcelling.
+     * Writes the message's seq, sender, type, time and the three sequence fields.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(1)
+        dest.writeLong(seq)
+        dest.writeString(senderType.value)
+        dest.writeString(type.value)
+        dest.writeLong(createdAt.time)
+        dest.writeInt(chatbotSeq)
+        dest.writeInt(blockSeq)
+        dest.writeInt(messageSeq)
     }
 
     companion object CREATOR : Parcelable.Creator<MatchingMessage> {
         /**
-         * The read must match the single writeInt in writeToParcel to keep the parcel position
+         * The reads must match the writes in writeToParcel, in order, to keep the parcel position
          * aligned.
          */
         override fun createFromParcel(parcel: Parcel): MatchingMessage = MatchingMessage().apply {
-            parcel.readInt()
+            seq = parcel.readLong()
+            senderType = SenderType.getValue(parcel.readString()) ?: SenderType.None
+            type = MessageType.getValue(parcel.readString()) ?: MessageType.Matching
+            createdAt = Date(parcel.readLong())
+            chatbotSeq = parcel.readInt()
+            blockSeq = parcel.readInt()
+            messageSeq = parcel.readInt()
         }
 
         override fun newArray(size: Int): Array<MatchingMessage?> = arrayOfNulls(size)
