@@ -89,7 +89,9 @@ public class ShareLinkDialog extends BaseDialogFragment implements
                 if (activity instanceof ShareLinkCallback) {
                     ((ShareLinkCallback) activity).complete(message);
                 }
-                dismiss();
+                // The reply may come after the host saved its state or after this dialog was
+                // detached (screen rotated, host closed).
+                if (isAdded()) dismissAllowingStateLoss();
             }
 
             @Override

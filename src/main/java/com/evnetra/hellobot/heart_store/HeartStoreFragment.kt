@@ -409,6 +409,9 @@ class HeartStoreFragment : BaseFragment<FragmentHeartStoreBinding>(FragmentHeart
                 binding.recyclerView.run { setPadding(paddingLeft, paddingTop, paddingRight, event.bottomInset) }
             }
         }
+        pauseDisposables += RxUtil.subscribeOnNext(RxBus.listen(BusEvent.StoreRefresh::class.java).observeOn(AndroidSchedulers.mainThread())) {
+            viewModel.reloadProducts()
+        }
 
         RxUtil.subscribeOnNext(AppSession.observeAccount().take(1)) { account ->
             EventTracker.logStoreView(productGroup, account.heartInfo, storeReferral)
@@ -460,9 +463,6 @@ class HeartStoreFragment : BaseFragment<FragmentHeartStoreBinding>(FragmentHeart
 
         viewModel.products.observe(viewLifecycleOwner) { products ->
             if (products.isNotEmpty()) showProductList(products)
-        }
-        pauseDisposables += RxUtil.subscribeOnNext(RxBus.listen(BusEvent.StoreRefresh::class.java).observeOn(AndroidSchedulers.mainThread())) {
-            viewModel.reloadProducts()
         }
 
         initializeRecyclerView()

@@ -161,7 +161,9 @@ public class ShareListDialogFragment extends BottomSheetDialogFragment implement
                     if (activity instanceof EventPuzzleActivity) {
                         ((EventPuzzleActivity) activity).loadEventInfo();
                     }
-                    dismiss();
+                    // The reply usually comes while the share target is in front, so the host may
+                    // have saved its state, or closed and detached this sheet.
+                    if (isAdded()) dismissAllowingStateLoss();
                 }
 
                 @Override

@@ -6,7 +6,9 @@ import androidx.fragment.app.DialogFragment
 import com.tnkfactory.ad.R
 import com.tnkfactory.ad.TnkOfferwall
 
-class TnkEmbedAdListFeedDialog(val tnkOfferwall: TnkOfferwall) : DialogFragment(R.layout.com_tnk_offerwall_extra_list_popup) {
+// The default gives the no-argument constructor the fragment manager uses to rebuild the dialog
+// after a rotation or a process restore.
+class TnkEmbedAdListFeedDialog(val tnkOfferwall: TnkOfferwall? = null) : DialogFragment(R.layout.com_tnk_offerwall_extra_list_popup) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
