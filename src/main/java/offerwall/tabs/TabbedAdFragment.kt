@@ -73,12 +73,13 @@ open class TabbedAdFragment : BaseAdFragment() {
     }
 
     /**
-     * Runs on every tick while the fragment is resumed. Without a user id it installs a one-shot
-     * reward listener and asks the host to log in. If no offerwall listener is set, the tick does
-     * nothing.
+     * Runs on every tick while the fragment is resumed; a tick is a click on the nav's help button
+     * (OfferTabsFragment), and it opens the help page. Without a user id it installs a one-shot
+     * reward listener and asks the host to log in first. If no offerwall listener is set, the tick
+     * does nothing.
      */
     private fun onTick(tick: Long) {
-        // 사용자 id 가 있으면 바로 보상을 동기화하고, 없으면 리스너로 요청한 뒤 동기화한다
+        // 사용자 id 가 있으면 바로 도움말을 열고, 없으면 로그인을 요청한 뒤 연다
         if (OfferwallSdk.userId != null) {
             OfferwallCore.instance.openInAppBrowser()
         } else {
@@ -86,8 +87,8 @@ open class TabbedAdFragment : BaseAdFragment() {
             if (listener != null) {
                 OfferwallSdk.setRewardListener(object : RewardListener {
                     override fun onResult() {
-                        // The listener is cleared before syncing, so a later result cannot trigger
-                        // a second sync through it.
+                        // The listener is cleared before opening help, so a later login does not
+                        // reopen help through it.
                         OfferwallSdk.setRewardListener(null)
                         OfferwallCore.instance.openInAppBrowser()
                     }

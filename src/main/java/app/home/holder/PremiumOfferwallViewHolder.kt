@@ -68,8 +68,8 @@ class PremiumOfferwallViewHolder(
             (event as PremiumOfferwallListener).onOfferwallClick()
         }
 
-        // Registers a callback that records totalRewards in the wallet. It runs again on every
-        // bind, so each rebind registers once more.
+        // Asks the SDK once for the total rewards and records it in the wallet. The callback
+        // answers only this request, so a rebind asks again and keeps no earlier callback.
         OfferwallSdk.fetchTotalRewards { _: String?, _: String?, totalRewards: Int ->
             AppSession.instance.wallet().recordClick(totalRewards)
         }

@@ -2,6 +2,7 @@ package com.evnetra.hellobot.web
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -400,7 +401,11 @@ class OfferwallWebFragment : SafeFragment(), WebViewNavigator {
 
     fun startIntentActivity(intent: Intent?): Boolean {
         if (intent != null) {
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles the link: the page stays as it is.
+            }
         }
         return true
     }
@@ -493,9 +498,10 @@ class OfferwallWebFragment : SafeFragment(), WebViewNavigator {
     @JavascriptInterface
     fun closeProjectWithToast(toastMessage: String) {
         if (ApplicationObserver.isForeground) {
-            pendingToast = toastMessage
+            // The page calls on the web view's background thread; the toast needs the main thread.
+            activity?.runOnUiThread { showToastAndFinish(toastMessage) }
         } else {
-            showToastAndFinish(toastMessage)
+            pendingToast = toastMessage
         }
     }
 

@@ -136,9 +136,10 @@ public class BuzzWebActivity extends AppCompatActivity {
                 Log.d(TAG, "processUrl - " + url);
             } else {
                 // A null url also lands here; openInExternalApp then does nothing, so the screen
-                // just closes.
-                finish();
+                // just closes. It closes only once the link has opened, so the fallback below can
+                // still show it here.
                 openInExternalApp(url);
+                finish();
             }
         } catch (android.content.ActivityNotFoundException e) {
             webView.loadUrl(url);
@@ -223,8 +224,8 @@ public class BuzzWebActivity extends AppCompatActivity {
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             i.setData(Uri.parse(url));
-            finish();
             startActivity(i);
+            finish();
             return true;
         } else {
             return false;

@@ -10,12 +10,14 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.config.AppConfig
 import com.evnetra.hellobot.R
 import com.evnetra.hellobot.base.BaseApplication
 import com.evnetra.hellobot.heart.HeartFragment
+import com.evnetra.hellobot.main.MainActivity
 import com.evnetra.hellobot.main.MainTab
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.tapRow
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
@@ -31,6 +33,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,6 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import session.AppSession
 import standin.server.StandInServer
 import java.time.Duration
@@ -152,6 +156,43 @@ class OfferwallTest {
         val page = OkHttpClient().newCall(Request.Builder().url(url).header("Cookie", cookie).build()).execute().body!!.string()
         assertTrue(page.contains("Install Star Garden"))
         assertTrue(page.contains("<p id=\"points\">0 P</p>"))
+    }
+
+    /** The offerwall page of the HEART tab, shown. */
+    private fun heartOfferwall(main: MainActivity): OfferwallWebFragment {
+        main.findViewById<View>(MainTab.HEART.menuId).performClick()
+        idleUntil { (main.currentFragment as? HeartFragment)?.view != null }
+        val heart = main.currentFragment as HeartFragment
+        val tabs = heart.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        idleUntil { tabs.tabCount == 3 }
+        tabs.getTabAt(1)!!.view.performClick()
+        idleUntil { heart.childFragmentManager.fragments.any { it is OfferwallWebFragment && it.isResumed } }
+        return heart.childFragmentManager.fragments.first { it is OfferwallWebFragment } as OfferwallWebFragment
+    }
+
+    @Test
+    fun aPageLinkToAnAppThatIsNotInstalledLeavesThePageOpen() {
+        val main = launchToMain()
+        val offerwall = heartOfferwall(main)
+        // The page links to an app that is not installed (no app but this one is).
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        val link = "intent://open/#Intent;scheme=stargarden;package=com.example.stargarden;end"
+        @Suppress("DEPRECATION")
+        assertTrue(shadowOf(offerwall.webView).webViewClient.shouldOverrideUrlLoading(offerwall.webView, link))
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun aProjectPageClosingWithAMessageShowsItAndCloses() {
+        val main = launchToMain()
+        heartOfferwall(main).showWebView("{\"link\": \"offerwall/projects/101\"}")
+        val project = opened(main).get() as FragmentActivity
+        val page = project.supportFragmentManager.fragments.first { it is OfferwallWebFragment } as OfferwallWebFragment
+        // The project's page, in the foreground, asks to close with a message.
+        page.closeProjectWithToast("Project finished")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Project finished", ShadowToast.getTextOfLatestToast())
+        assertTrue(project.isFinishing)
     }
 
     @Test
