@@ -2,6 +2,7 @@ package com.evnetra.hellobot.home
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,7 @@ import com.evnetra.hellobot.skill.SkillDescriptionBottomSheet
 import com.evnetra.hellobot.skill.AllReviewActivity
 import com.evnetra.hellobot.user.AccountTest.Companion.follow
 import com.google.android.material.tabs.TabLayout
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -216,6 +218,51 @@ class HomeFeedTest {
         tapRow(bridges.findViewById(R.id.rv_skills), "Best friends")
         val page = follow(bridges, RelationReportWebActivity::class.java).get()
         assertEquals("http://127.0.0.1:18080/web/report/2", shadowOf(firstOf<WebView>(page.window.decorView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun theRelationMapsScreenOpenedOfflineStaysOpen() {
+        val main = launchToMain()
+        val maps = section(homeList(main), "Popular relation maps")
+        shadowOf(main.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        // On a device an error left uncaught on the main thread ends the app.
+        val crashes = ArrayList<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            shownText(maps, main.getString(R.string.browse_see_all)).performClick()
+            val bridges = follow(main, RelationReportBridgesActivity::class.java).get()
+            val end = System.currentTimeMillis() + 1000
+            idleUntil { frame(); System.currentTimeMillis() > end }
+            assertEquals(0, bridges.findViewById<RecyclerView>(R.id.rv_skills).adapter!!.itemCount)
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    fun theRelationMapsScreenLoadsItsNextPageOnce() {
+        val seeded = StandInServer.current()!!.state.seedArray("relationBridges")
+        val first = seeded.length()
+        // 30 in all: a first page of 20, then the other 10.
+        for (seq in first + 1..30) seeded.put(JSONObject(seeded.getJSONObject(0).toString()).put("seq", seq).put("title", "Map $seq"))
+        try {
+            val main = launchToMain()
+            shownText(section(homeList(main), "Popular relation maps"), main.getString(R.string.browse_see_all)).performClick()
+            val bridges = follow(main, RelationReportBridgesActivity::class.java).get()
+            val list = bridges.findViewById<RecyclerView>(R.id.rv_skills)
+            idleUntil { frame(); list.adapter!!.itemCount == 21 }
+            // Swiped to the end in small steps, the loading row is in view on several of them before its page comes.
+            while (list.canScrollVertically(1)) list.scrollBy(0, 20)
+            idleUntil { frame(); list.adapter!!.itemCount >= 30 }
+            val end = System.currentTimeMillis() + 1000
+            idleUntil { frame(); System.currentTimeMillis() > end }
+            assertEquals(30, list.adapter!!.itemCount)
+        } finally {
+            while (seeded.length() > first) seeded.remove(first)
+        }
     }
 
     @Test

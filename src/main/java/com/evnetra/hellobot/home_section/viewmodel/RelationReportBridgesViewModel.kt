@@ -22,15 +22,19 @@ class RelationReportBridgesViewModel(
     private val itemClickEvents = MutableLiveData<Event<RelationReportBridgeUiItem.Item>>()
     fun getItemClickEvents(): LiveData<Event<RelationReportBridgeUiItem.Item>> = itemClickEvents
 
+    private var isLoading = false
+
     /**
      * Appends one page; the list keeps at most one Loading item, always last, which carries the
      * next page's query.
      */
     private fun loadMore(nextQuery: String) {
+        isLoading = true
         disposables +=
             repository
                 .getMoreRelationReportBridges(nextQuery)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { isLoading = false }
                 .subscribeWith(
                     object : FallbackApiErrorObserver<RelationReportBridgesResponse>() {
                         override fun onSuccess(response: RelationReportBridgesResponse) {
@@ -55,21 +59,21 @@ class RelationReportBridgesViewModel(
     }
 
     /**
-     * Replaces the whole list with the first page; this subscribe has no error handler.
+     * Replaces the whole list with the first page; a failed request leaves the list as it is.
      */
     fun loadBridges() {
         repository
             .getRelationReportBridges()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { response ->
+            .subscribe({ response ->
                 val items = response.relationReportBridges.map { it.toUiItem() }
                 val list: MutableList<RelationReportBridgeUiItem> = items.toMutableList()
                 response.nextQuery?.let {
                     list += RelationReportBridgeUiItem.Loading(it)
                 }
                 bridges.value = list
-            }
+            }, { it.printStackTrace() })
             .also { it.addTo(disposables) }
     }
 
@@ -78,10 +82,11 @@ class RelationReportBridgesViewModel(
     }
 
     /**
-     * Loads more only when the item at index is the Loading placeholder, so out-of-range or normal
-     * rows do nothing.
+     * Loads more only when the item at index is the Loading placeholder and no page is being
+     * loaded, so out-of-range or normal rows do nothing.
      */
     fun loadNextPage(index: Int) {
+        if (isLoading) return
         val item = bridges.value?.getOrNull(index) as? RelationReportBridgeUiItem.Loading ?: return
         loadMore(item.nextQuery)
     }
