@@ -71,6 +71,7 @@ class AnonymousTokenInterceptor : Interceptor {
 
         AppSession.updateToken(accessToken)
         AppPreferences.setRefreshToken(refreshToken)
+        response.close()
         val authenticatedRequest = originalRequest.newBuilder()
                 .header("Authorization", "user " + accessToken)
                 .header("App-Version", AppPreferences.getCurrentVersion())
