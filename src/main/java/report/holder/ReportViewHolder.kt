@@ -16,13 +16,13 @@ abstract class ReportViewHolder(
     }
 
     /**
-     * Attaching disposes the presenter and detaching subscribes it.
+     * Attaching subscribes the presenter and detaching disposes it.
      */
     fun onAttached() {
-        presenter.dispose()
+        presenter.subscribe()
     }
 
     fun onDetached() {
-        presenter.subscribe()
+        presenter.dispose()
     }
 }
