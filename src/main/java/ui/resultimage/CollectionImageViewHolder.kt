@@ -19,8 +19,8 @@ class CollectionImageViewHolder(binding: ResultCollectionImageItemBinding, liste
   }
 
   fun bindCollectionImage(item : CollectionItem){
-    // Items that are not a CollectionImage, including CollectionImageWithCount, leave the previous
-    // image in place.
+    // Items that are not a CollectionImage leave the previous image in place; CollectionImageWithCount
+    // is a CollectionImage and is bound.
     if(item !is CollectionImage) return
     imageAdapter.setImage(item)
     binding.executePendingBindings()
