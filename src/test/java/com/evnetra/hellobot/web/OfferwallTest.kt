@@ -133,15 +133,9 @@ class OfferwallTest {
     @Test
     fun heartTabsOfferwallShowsTheOfferwallsPageSignedIn() {
         val main = launchToMain()
-        main.findViewById<View>(MainTab.HEART.menuId).performClick()
-        idleUntil { (main.currentFragment as? HeartFragment)?.view != null }
+        val offerwall = heartOfferwall(main)
         val heart = main.currentFragment as HeartFragment
-        val tabs = heart.requireView().findViewById<TabLayout>(R.id.tab_layout)
-        idleUntil { tabs.tabCount == 3 }
-        tabs.getTabAt(1)!!.view.performClick()
-        assertEquals("Offerwall", tabs.getTabAt(1)!!.text)
-        idleUntil { heart.childFragmentManager.fragments.any { it is OfferwallWebFragment && it.isResumed } }
-        val offerwall = heart.childFragmentManager.fragments.first { it is OfferwallWebFragment } as OfferwallWebFragment
+        assertEquals("Offerwall", heart.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.text)
         assertEquals(1, heart.requireView().findViewById<ViewPager>(R.id.pager_heart).currentItem)
         // The page takes the room under the tab strip (Robolectric's WebView keeps no frame: its measure shows the room).
         idleUntil { offerwall.webView!!.measuredHeight > 0 }
