@@ -1,5 +1,6 @@
 package livedata
 
+import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
@@ -40,7 +41,11 @@ class HistoryList<T> : MutableLiveData<List<T>>(ArrayList()) {
 
     fun removeItem(item: T) = remove(item)
 
-    private fun update(change: MutableList<T>.() -> Unit) = publish(value.toMutableList().apply(change))
+    /** Off the main thread the change is applied there, to the list the earlier changes left. */
+    private fun update(change: MutableList<T>.() -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value.toMutableList().apply(change))
+        else Handler(Looper.getMainLooper()).post { update(change) }
+    }
 
     private fun publish(list: List<T>) {
         if (Looper.myLooper() == Looper.getMainLooper()) setValue(list) else postValue(list)

@@ -434,8 +434,9 @@ object ViewBindings
 		// submitAdapterList, by contrast, does pass an empty list through.
 		if (list.isNullOrEmpty()) return
 
+		// The footer is one null entry after the items.
 		val items = when{
-			includeFooterData -> list.toMutableList()
+			includeFooterData -> list + null
 			else -> list
 		}
 

@@ -20,7 +20,7 @@ open class InternalEvent(
             try {
                 factory()
             } catch (e: Exception) {
-                brazelog(BrazeLogger.Priority.W, e) { InternalEventCreateErrorLog() }
+                brazelog(BrazeLogger.Priority.W, e, InternalEventCreateErrorLog())
                 null
             }
     }

@@ -9,7 +9,7 @@ import app.card.CarouselMessageHandler
 import app.chatlog.ActionType
 import resource.ResourceProvider
 import app.common.util.getScreenWidth
-import app.common.util.setFixedWidth
+import app.common.util.setHeight
 import app.databinding.CarouselSlideItemBinding
 import app.databinding.ChatbotCarouselItemBinding
 import session.AppSession
@@ -47,12 +47,11 @@ class CarouselMessageViewHolder(
 
     private val slideAdapter: BaseBuildableAdapter
 
-    private fun calculateSlideWidth(slides: List<CarouselSlideInfo>): Int {
+    private fun calculateSlideHeight(slides: List<CarouselSlideInfo>): Int {
         val resources = binding.root.context.resources
 
-        // Uses the measured height of the first slide as the list width; with no slides, twice the
-        // slide width dimension.
-        return slides.map { it.measureCarouselSlideHeight(resources) }.firstOrNull()
+        // The list is as tall as its tallest slide; with no slides, twice the slide width dimension.
+        return slides.map { it.measureCarouselSlideHeight(resources) }.maxOrNull()
             ?: 2 * resources.getDimensionPixelSize(R.dimen.chat_carousel_slide_width)
     }
 
@@ -108,12 +107,12 @@ class CarouselMessageViewHolder(
     }
 
     override fun setSlides(slides: List<CarouselSlideInfo>) {
-        // An empty list keeps the previous slides and width.
+        // An empty list keeps the previous slides and height.
         if (slides.isEmpty()) return
         slideAdapter.submitItems(slides)
 
-        val slideWidth = calculateSlideWidth(slides)
-        binding.rvCarousel.setFixedWidth(slideWidth)
+        val slideHeight = calculateSlideHeight(slides)
+        binding.rvCarousel.setHeight(slideHeight)
 
         // A recycled row starts again at the first slide.
         binding.rvCarousel.layoutManager?.scrollToPosition(0)

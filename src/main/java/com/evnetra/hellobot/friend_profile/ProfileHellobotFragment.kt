@@ -87,7 +87,8 @@ class ProfileHellobotFragment : Fragment(), GeneratedComponentManager<Any>, Prof
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The follow button's word: Follow, or Following (a tap then asks before unfollowing).
+        // The follow button's word: Follow, or Following (a tap then asks before unfollowing). A tap
+        // on it taps the binding's imageButtonBack, the button it gives the follow callback.
         val followWord = view.findViewById<TextView>(R.id.text_view_follow)
         followWord.setOnClickListener { binding?.imageButtonBack?.performClick() }
         viewModel.following.observe(viewLifecycleOwner) { ProfileHellobotViewModel.Bindings.setFollowing(followWord, it) }

@@ -56,7 +56,8 @@ class CouponDialog : DialogFragment(), FailHandler {
         // Cancelled or sent: the popup closes.
         viewModel.info.observe(viewLifecycleOwner, EventObserver { dismissAllowingStateLoss() })
         viewModel.sendCompleted.observe(viewLifecycleOwner, EventObserver { dismissAllowingStateLoss() })
-        // The send button checks the coupon's expiry first; a valid coupon goes to the number typed in three parts.
+        // The send button checks the coupon's expiry first; a valid coupon goes to the number typed in three parts
+        // (the layout's memo_input, code_input and phone_input are those parts, in order).
         viewModel.expired.observe(viewLifecycleOwner, EventObserver { expired ->
             val input = binding ?: return@EventObserver
             if (expired) ToastUtil.show(context, R.string.coupon_dialog_expired, Toast.LENGTH_SHORT)

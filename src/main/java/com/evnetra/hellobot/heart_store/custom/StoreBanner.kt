@@ -175,7 +175,7 @@ class StoreBanner(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : C
         val lp = layoutParams as? ConstraintLayout.LayoutParams
         lp?.let {
           with(it) {
-            A = n
+            horizontalBias = n
             topMargin = m.toInt()
             // Bottom margin copies the top one, which was just set, so the price stays vertically
             // centred.
