@@ -99,7 +99,7 @@ open class AuthFormViewModel(
      * This disposes the set for good. Anything added afterwards, such as a later signIn request,
      * is disposed at once.
      */
-    fun clearDisposables() {
+    open fun clearDisposables() {
         disposables.dispose()
     }
 

@@ -27,13 +27,17 @@ class LoginFormModel(
         private val listener: EventCallback
 ) : AuthFormViewModel(api, provider) {
     /**
-     * A separate set from the base class's. clearDisposables disposes only the base set, not this
-     * one.
+     * A separate set from the base class's. clearDisposables disposes it along with the base set.
      */
     private val disposables3 = CompositeDisposable()
 
     fun getPolicyAgreeViewModel(): DormantAccountUiState {
         return policyAgreeViewModel
+    }
+
+    override fun clearDisposables() {
+        super.clearDisposables()
+        disposables3.dispose()
     }
 
     override fun signIn(context: Context) {

@@ -41,11 +41,14 @@ import com.evnetra.hellobot.profile.model.HellobotMenu
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import dialog.RegisterAttributeDialog
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -193,6 +196,29 @@ class AccountTest {
         assertEquals(5, user.extra.getJSONObject("properties").length())
         idleUntil { profile.findViewById<TextView>(R.id.caption_text).text.toString() == "Nari" && !profile.findViewById<View>(R.id.root_layout).isShown }
         assertEquals(0, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun anEmailSignupScreenClosedBeforeTheServerAnswersOpensNoCodeScreen() {
+        val main = launchToMain()
+        profileTab(main).findViewById<View>(R.id.root_layout).performClick()
+        val signup = follow(main, SignupActivity::class.java).get()
+        withText(signup.window.decorView, "Sign up with e-mail").performClick()
+        val controller = follow(signup, EmailSignupActivity::class.java)
+        val emailSignup = controller.get()
+        val form = DataBindingUtil.findBinding<ActivityEmailSignupBinding>(emailSignup.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        form.emailEditText.setText("gone@example.com")
+        form.passwordEditText.setText("secret12")
+        for (id in intArrayOf(R.id.first_check_box, R.id.third_check_box, R.id.second_check_box, R.id.fifth_check_box)) {
+            emailSignup.findViewById<CheckBox>(id).performClick()
+        }
+        // The request runs at once on this thread; its answer waits on the main looper until the screen is gone.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        try { form.nextButton.performClick() } finally { RxJavaPlugins.reset() }
+        assertTrue(StandInServer.current().state.signupCodes.containsKey("gone@example.com"))
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(emailSignup).nextStartedActivity)
     }
 
     @Test
