@@ -98,7 +98,7 @@ class OfferwallWebFragment : SafeFragment(), WebViewNavigator {
     private val viewModel: OfferwallWebViewModel by lazy { OfferwallWebViewModel(this, AppSession.instance) }
     private lateinit var binding: OfferwallWebBinding
 
-    val webView: WebView? by lazy { binding.previewView.webView }
+    val webView: WebView? get() = binding.previewView.webView
     private val title by lazy { arguments?.getString(KEY_TITLE) }
     private val redirectUrl by lazy { arguments?.getString(KEY_REDIRECT_URL) ?: AppConfig.webUrl }
     private val sharedLinkUrl by lazy { arguments?.getString(KEY_SHARED_LINK_URL) }

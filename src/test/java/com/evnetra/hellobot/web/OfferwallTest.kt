@@ -23,6 +23,7 @@ import com.evnetra.hellobot.home.HomeFeedTest.Companion.tapRow
 import com.evnetra.hellobot.home.HomeFeedTest.Companion.texts
 import com.evnetra.hellobot.main.StartTest.Companion.idleUntil
 import com.evnetra.hellobot.main.StartTest.Companion.launchToMain
+import com.evnetra.hellobot.main.StartTest.Companion.mainController
 import com.evnetra.hellobot.result_image.ResultsTest.Companion.openLink
 import com.google.android.material.tabs.TabLayout
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -162,6 +163,18 @@ class OfferwallTest {
         tabs.getTabAt(1)!!.view.performClick()
         idleUntil { heart.childFragmentManager.fragments.any { it is OfferwallWebFragment && it.isResumed } }
         return heart.childFragmentManager.fragments.first { it is OfferwallWebFragment } as OfferwallWebFragment
+    }
+
+    @Test
+    fun theHeartTabsOfferwallTurnedSidewaysStillShowsThePage() {
+        heartOfferwall(launchToMain())
+        // Turning the phone recreates Main; the kept page's new web view, the one on screen, runs the page with its bridge to the app.
+        RuntimeEnvironment.setQualifiers("+land")
+        mainController.recreate()
+        var page: WebView? = null
+        idleUntil { page = view(mainController.get().window.decorView) { it is WebView } as WebView?; page != null }
+        assertTrue(page!!.settings.javaScriptEnabled)
+        assertTrue(shadowOf(page).getJavascriptInterface("appController") is OfferwallWebFragment)
     }
 
     @Test
