@@ -33,6 +33,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeSet;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 
@@ -234,6 +235,8 @@ public final class StandInServer {
     private final HttpServer server;
     private final Routes routes = new Routes();
     public final State state;
+    /** A test's switch: the next request whose address contains this text is refused (503), as by a server briefly down. */
+    public final AtomicReference<String> refuseNext = new AtomicReference<>();
 
     private StandInServer(HttpServer server, State state) {
         this.server = server;
@@ -363,6 +366,10 @@ public final class StandInServer {
         URI uri = exchange.getRequestURI();
         String path = uri.getRawPath();
         String method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
+        String refused = refuseNext.get();
+        if (refused != null && uri.toString().contains(refused) && refuseNext.compareAndSet(refused, null)) {
+            throw new ApiError(503, "CO000", "refused once: " + path);
+        }
         Map<String, String> params = new HashMap<>();
         Route route = routes.find(method, split(path), params);
         if (route == null) throw new ApiError(404, "CO404", "no stand-in for " + method + " " + path);

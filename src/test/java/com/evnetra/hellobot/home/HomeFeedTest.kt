@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import session.AppSession
 import standin.server.HomeRoutes
 import standin.server.StandInServer
@@ -186,6 +187,17 @@ class HomeFeedTest {
         val tag = follow(main, TagSkillsActivity::class.java).get()
         val skills = showsAll(tag, listOf("Today's tarot", "Love tarot"))
         assertFalse(skills.toString(), "Small talk" in skills)
+    }
+
+    @Test
+    fun theFeedsNextPageThatFailedComesWithTheNextScroll() {
+        // The server refuses once the feed's next page (asked for as the first is laid out), the one with the free skills.
+        StandInServer.current()!!.refuseNext.set("appFree")
+        val main = launchToMain()
+        val list = homeList(main)
+        idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.common_server_toast_plz_retry) }
+        // The user scrolls down the feed again, and that page's sections show.
+        section(list, "Free in the app")
     }
 
     @Test

@@ -45,7 +45,7 @@ class HomeTabViewModel(
 
     private var tab: HomeTab? = null
     private var sections = ArrayList<HomeSection>()
-    /** How many of [sections] have been asked for so far. */
+    /** Where the next page of [sections] starts: the first page's size, plus each next page once it has loaded. */
     private var requested = 0
     private var loadMoreEnabled = false
 
@@ -154,11 +154,12 @@ class HomeTabViewModel(
         val tabId = tab?.id ?: return
         val page = sections.drop(requested).take(SECTION_PAGE)
         if (page.isEmpty()) return
-        requested += page.size
         disposables += repository.getHomeSections(tabId, page.map { it.value })
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { loadMoreEnabled = true }
             .subscribeWith(object : FallbackApiErrorObserver<NewHomeSectionResponse>() {
                 override fun onSuccess(response: NewHomeSectionResponse) {
+                    requested += page.size
                     listData.value = ArrayList(listData.value.orEmpty() + toUiItems(response))
                     loadMoreEnabled = requested < sections.size
                 }
