@@ -120,6 +120,22 @@ class AccountTest {
             return signup to form
         }
 
+        /** From the PROFILE tab's sign-up banner to the e-mail sign-up form, filled with this e-mail, a password and the four terms ticked. */
+        fun emailSignup(main: MainActivity, email: String): Pair<ActivityController<EmailSignupActivity>, ActivityEmailSignupBinding> {
+            profileTab(main).findViewById<View>(R.id.root_layout).performClick()
+            val signup = follow(main, SignupActivity::class.java).get()
+            withText(signup.window.decorView, "Sign up with e-mail").performClick()
+            val controller = follow(signup, EmailSignupActivity::class.java)
+            val emailSignup = controller.get()
+            val form = DataBindingUtil.findBinding<ActivityEmailSignupBinding>(emailSignup.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+            form.emailEditText.setText(email)
+            form.passwordEditText.setText("secret12")
+            for (id in intArrayOf(R.id.first_check_box, R.id.third_check_box, R.id.second_check_box, R.id.fifth_check_box)) {
+                emailSignup.findViewById<CheckBox>(id).performClick()
+            }
+            return controller to form
+        }
+
         /** The one view under root that shows this word. */
         fun withText(root: View, text: String): View =
             ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown }
@@ -156,16 +172,8 @@ class AccountTest {
         val main = launchToMain()
         val profile = profileTab(main)
         assertTrue(shows(profile, "Sign in or sign up"))
-        profile.findViewById<View>(R.id.root_layout).performClick()
-        val signup = follow(main, SignupActivity::class.java).get()
-        withText(signup.window.decorView, "Sign up with e-mail").performClick()
-        val emailSignup = follow(signup, EmailSignupActivity::class.java).get()
-        val form = DataBindingUtil.findBinding<ActivityEmailSignupBinding>(emailSignup.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-        form.emailEditText.setText("new@example.com")
-        form.passwordEditText.setText("secret12")
-        for (id in intArrayOf(R.id.first_check_box, R.id.third_check_box, R.id.second_check_box, R.id.fifth_check_box)) {
-            emailSignup.findViewById<CheckBox>(id).performClick()
-        }
+        val (controller, form) = emailSignup(main, "new@example.com")
+        val emailSignup = controller.get()
         form.nextButton.performClick()
 
         val validation = follow(emailSignup, EmailValidationActivity::class.java).get()
@@ -200,18 +208,8 @@ class AccountTest {
 
     @Test
     fun anEmailSignupScreenClosedBeforeTheServerAnswersOpensNoCodeScreen() {
-        val main = launchToMain()
-        profileTab(main).findViewById<View>(R.id.root_layout).performClick()
-        val signup = follow(main, SignupActivity::class.java).get()
-        withText(signup.window.decorView, "Sign up with e-mail").performClick()
-        val controller = follow(signup, EmailSignupActivity::class.java)
+        val (controller, form) = emailSignup(launchToMain(), "gone@example.com")
         val emailSignup = controller.get()
-        val form = DataBindingUtil.findBinding<ActivityEmailSignupBinding>(emailSignup.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-        form.emailEditText.setText("gone@example.com")
-        form.passwordEditText.setText("secret12")
-        for (id in intArrayOf(R.id.first_check_box, R.id.third_check_box, R.id.second_check_box, R.id.fifth_check_box)) {
-            emailSignup.findViewById<CheckBox>(id).performClick()
-        }
         // The request runs at once on this thread; its answer waits on the main looper until the screen is gone.
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         try { form.nextButton.performClick() } finally { RxJavaPlugins.reset() }
